@@ -168,7 +168,7 @@ class DigitizedPinActivity : GreenActivity() {
 
     override fun onDestroy() {
         // The feature component is dropped from the registry so the next launch builds a new one.
-        AppComponentHolder.component.componentRegistry().remove(DigitizedPinComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(DigitizedPinComponent::class.java)
         super.onDestroy()
         pushNotificationAnalyzer.enable()
     }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.fingerprint
 
-import com.elnovex.executordecorator.ValueHolder
+import com.elnovex.executordecorator.a as ValueHolder
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.authentication.login.fingerprint.FingerprintLogin

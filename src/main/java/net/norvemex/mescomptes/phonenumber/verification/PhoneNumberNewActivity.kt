@@ -73,10 +73,10 @@ class PhoneNumberNewActivity : GreenActivity() {
         // The component must inject before super.onCreate because GreenActivity's onCreate may
         // touch injected members, and every lateinit view model below has to be set before
         // setContent reads it.
-        PhoneNumberComponent.builder()
-                .appComponent(AppComponentHolder.getComponent())
+        DaggerPhoneNumberComponent.builder()
+                .mainComponent(AppComponentHolder.getComponent())
                 .build()
-                .inject(this)
+                .routeToNewActivity(this)
         super.onCreate(savedInstanceState)
 
         // Until the status view model leaves Initial, nothing is drawn, so the first frame is

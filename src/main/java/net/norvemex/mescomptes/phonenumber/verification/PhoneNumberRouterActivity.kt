@@ -19,15 +19,15 @@ class PhoneNumberRouterActivity : GreenActivity() {
     }
 
     @Inject
-    lateinit var phoneNumberRouterViewModel: AnrMailViewModel
+    internal lateinit var phoneNumberRouterViewModel: AnrMailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate and before setContent reads
         // phoneNumberRouterViewModel, since the lateinit field would otherwise throw.
-        PhoneNumberComponent.builder()
-            .appComponent(AppComponentHolder.component)
+        DaggerPhoneNumberComponent.builder()
+            .mainComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .routeToRouterActivity(this)
 
         super.onCreate(savedInstanceState)
         setContent {
@@ -40,7 +40,7 @@ class PhoneNumberRouterActivity : GreenActivity() {
                 AnrMailState.Disabled -> {
                     // Disabled leads to the older PhoneNumberActivity flow, Enabled to
                     // PhoneNumberNewActivity.
-                    startActivity(PhoneNumberActivity.createIntent(this))
+                    startActivity(PhoneNumberActivity.newIntent(this))
                     finish()
                 }
                 AnrMailState.Enabled -> {

@@ -301,7 +301,7 @@ class PreHomeActivity
         trackButtonEvent("Envoyer de l'argent avec Paylib prehome")
         trackButtonEvent("Activer le paiement mobile prehome")
 
-        val activityIntent = PaylibActivity.newEnrollmentWithPaySessionIntent(this, true)
+        val activityIntent = PaylibActivity.createIntent(this, true)
         connectionPresenter.replaceFragment(title?.let { LoginFragment.newInstanceWithRedirectAndId(activityIntent, it) } ?: LoginFragment.newInstanceWithRedirect(activityIntent), title != null, 0)
     }
 
@@ -352,7 +352,7 @@ class PreHomeActivity
     }
 
     override fun startActivity3(intent: Intent) {
-        connectionPresenter.startActivity(intent)
+        startActivity(intent)
     }
 
     override fun finishActivity() {

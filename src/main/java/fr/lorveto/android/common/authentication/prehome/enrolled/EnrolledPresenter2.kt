@@ -64,8 +64,8 @@ class EnrolledPresenter2(private val view: EnrolledView,
                     currentUser.segment,
                     featureFlipper.isEnabled(FeatureFlag.WEATHER) && currentUser.segment != ProfileType.PRO,
                     currentUser.offlineTokenConfiguration.isWeatherActivated,
-                    currentUser.offlineTokenConfiguration.isBalanceActivated,
-                    isPaylibAccessible(currentUser) && deviceManager.isPhone())
+                    currentUser.offlineTokenConfiguration.isBalancePreviewActivated,
+                    isPaylibAccessible(currentUser) && deviceManager.isPhone)
             view.showDisplayModel(displayModel)
         } catch (e: UserException) {
             view.showError(errorPresenter.toError(e))
@@ -119,11 +119,11 @@ class EnrolledPresenter2(private val view: EnrolledView,
                 // A null user means loadUser already showed an error; the disable step is skipped.
                 if (currentUser != null) {
                     val profileNotification = ProfileNotification(
-                        androidId = profileNotificationDisplayModel.androidId,
-                        versionCode = profileNotificationDisplayModel.versionCode,
-                        model = profileNotificationDisplayModel.model,
+                        deviceId = profileNotificationDisplayModel.androidId,
+                        OSVersion = profileNotificationDisplayModel.versionCode,
+                        deviceName = profileNotificationDisplayModel.model,
                         deviceType = profileNotificationDisplayModel.deviceType,
-                        versionApp = profileNotificationDisplayModel.versionApp,
+                        appVersion = profileNotificationDisplayModel.versionApp,
                         appId = profileNotificationDisplayModel.appId
                     )
                     profileNotificationInteractor.disableNotifications(currentUser, profileNotification)

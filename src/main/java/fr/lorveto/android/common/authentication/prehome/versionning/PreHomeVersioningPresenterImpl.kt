@@ -51,12 +51,12 @@ abstract class PreHomeVersioningPresenterImpl(
     override fun showError(message: String?) {
         // Specific use case for quick access
         if (featureFlipper.isEnabled(FeatureFlag.PAYLIB_QUICK_ACCESS_PREHOME) || featureFlipper.isEnabled(FeatureFlag.PAYLIB_P2P)) {
-            view.showAuthenticationError(errorPresenter.authenticationError())
+            view.showError2(errorPresenter.authenticationError())
         } else {
             if (keypassRewriteStatusFacade.isActivationAllowed()) {
                 view.showTitle(message)
             } else
-                if (featureFlipper.isActive(FeatureFlag.NEW_KEYPASS_2022)) {
+                if (featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)) {
                     view.showText(message)
                 } else {
                     view.showMessage(message)
@@ -67,7 +67,7 @@ abstract class PreHomeVersioningPresenterImpl(
     override fun showMessage(errorMessage: String) {
         // With SEARCH_AGENCIES active, the message is not shown; only the progress indicator is
         // hidden.
-        if (featureFlipper.isActive(FeatureFlag.SEARCH_AGENCIES)) {
+        if (featureFlipper.isEnabled(FeatureFlag.SEARCH_AGENCIES)) {
             view.hideProgress()
         } else {
             view.showError(ErrorDisplayModel(errorMessage))
@@ -84,7 +84,7 @@ abstract class PreHomeVersioningPresenterImpl(
                 return
             }
         }
-        view.startActivity(intent)
+        view.startActivity3(intent)
     }
 
     override fun replaceFragment(fragment: Fragment, isNew: Boolean, fragmentMask: Int) {
@@ -99,9 +99,9 @@ abstract class PreHomeVersioningPresenterImpl(
         // New fragments are shown, others added; both pass the mask through the subclass's
         // computeMask.
         if (isNew) {
-            view.showFragment(fragment, true, addFragmentMask = computeMask(fragmentMask))
+            view.showFragment(fragment, true, computeMask(fragmentMask))
         } else {
-            view.addFragment(fragment, false, addFragmentMask = computeMask(fragmentMask))
+            view.addFragment(fragment, false, computeMask(fragmentMask))
         }
     }
 
@@ -109,7 +109,7 @@ abstract class PreHomeVersioningPresenterImpl(
 
     private fun createVersioningRequest(applicationName: ApplicationName): VersioningConfiguration {
         return VersioningConfiguration(
-            OperatingSystem(deviceManager.getVersion()),
+            OperatingSystem(deviceManager.version),
             Application(applicationName, applicationVersionName)
         )
     }
@@ -120,7 +120,7 @@ abstract class PreHomeVersioningPresenterImpl(
     private class VersioningInterruptException : Exception()
 
     private fun isFeatureVisible() =
-        featureFlipper.isActive(FeatureFlag.VERSIONING)
+        featureFlipper.isEnabled(FeatureFlag.VERSIONING)
 
     /**
      * Throws VersioningInterruptException whenever navigation must stop: airplane mode, a required
@@ -136,7 +136,7 @@ abstract class PreHomeVersioningPresenterImpl(
             throw VersioningInterruptException()
         }
         try {
-            view.setLoading(true)
+            view.setLoading2(true)
             val versioningModel: Versioning = versioningInteractor.getVersioning(createVersioningRequest(applicationName))
             versioningInitializer.applyVersioning(versioningModel)
             // Marked fresh before the update check, so even when an update finishes the activity,
@@ -155,7 +155,7 @@ abstract class PreHomeVersioningPresenterImpl(
             view.showError(errorPresenter.toError(e))
             throw VersioningInterruptException()
         } finally {
-            view.setLoading(false)
+            view.setLoading2(false)
         }
     }
 

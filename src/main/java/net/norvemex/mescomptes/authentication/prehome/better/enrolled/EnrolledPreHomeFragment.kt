@@ -290,9 +290,9 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
         // Injection must run before the base onCreate, since the session start below uses an
         // injected field.
         try {
-            AppComponentHolder.component.activityInjector
-                    .injectorFor(EnrolledMembersInjector::class.java)
-                    .inject(this)
+            AppComponentHolder.component.scopeManager
+                    .get(EnrolledMembersInjector::class.java)
+                    .injectPreHome(this)
             threatMetrixController.startSession(THREATMETRIX_ORG_ID)
         } catch (e: IllegalArgumentException) {
             requireActivity().finish()

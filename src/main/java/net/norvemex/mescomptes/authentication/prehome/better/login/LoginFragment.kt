@@ -74,14 +74,14 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     FingerprintLoginView, StrongAuthenticationView {
 
     private var binding: FragmentLoginBinding by viewBinding()
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
     private val wrongIdDialog: AlertDialog by lazy {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.authentication_forgotten_dialog_title)
             .setMessage(R.string.authentication_forgotten_dialog_content)
             .setCancelable(false)
             .setPositiveButton(R.string.authentication_forgotten_dialog_positive_cta) { _, _ ->
-                trackClick("Connexion popin - redirection recuperer num client")
+                trackButton("Connexion popin - redirection recuperer num client")
                 startActivityForResult(
                     WebviewIdentifiantTelematiqueActivity.newIntent(context),
                     1664
@@ -97,12 +97,12 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             setCanceledOnTouchOutside(true)
 
             val binding = BottomSheetForgottenCodeBinding.inflate(this@LoginFragment.layoutInflater)
-            binding.clientNumberTextView.setOnClickListener {
-                trackClick("Connexion - recuperer mon num client")
+            binding.forgottenPasswordModalTitleCtaClientNumber.setOnClickListener {
+                trackButton("Connexion - recuperer mon num client")
                 wrongIdDialog.show()
             }
-            binding.ctaPasswordTextView.setOnClickListener {
-                trackClick("Connexion - recuperer mon code secret")
+            binding.forgottenPasswordModalCtaPassword.setOnClickListener {
+                trackButton("Connexion - recuperer mon code secret")
                 startActivityForResult(
                     ForgottenPasswordActivity.newIntent(activity),
                     1664
@@ -176,7 +176,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // pre-home flow is then restarted and this activity finished instead of running with
         // uninjected fields.
         try {
-            AppComponentHolder.getInstance().componentManager().get(LoginComponent::class.java).inject(this)
+            AppComponentHolder.component.scopeManager.get(LoginFragmentConsumer::class.java).accept(this)
             coroutineSwitcher.runOnBackground {
                 threatMetrixController.configure("THREATMETRIX_ORG_ID")
             }
@@ -274,7 +274,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         gridViewController.start()
         threatMetrixController.startProfiling()
 
-        binding.forgottenCodeButton.setOnClickListener { onForgottenClicked() }
+        binding.buttonAuthenticationForgottenCode.setOnClickListener { onForgottenClicked() }
 
         binding.edittextAuthenticationLogin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -292,13 +292,13 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
                 if (!isAdded) return
 
                 if (s != null && s.isNotEmpty()) {
-                    with(binding.idIconButton) {
+                    with(binding.imagebuttonAuthenticationIdIcon) {
                         contentDescription =
                             getString(R.string.accessibility_login_delete_identifier)
                         setImageResource(R.drawable.ic_round_cancel)
                     }
                 } else {
-                    with(binding.idIconButton) {
+                    with(binding.imagebuttonAuthenticationIdIcon) {
                         contentDescription =
                             getString(R.string.accessibility_login_id_info)
                         setImageResource(R.drawable.ic_help)
@@ -314,7 +314,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             }
         })
 
-        binding.idIconButton.setOnClickListener { onIdHelpClicked() }
+        binding.imagebuttonAuthenticationIdIcon.setOnClickListener { onIdHelpClicked() }
 
         // The common login controller is started off the main thread after all views are bound to
         // their decorators.
@@ -429,7 +429,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     private fun onForgottenClicked() {
-        trackClick("connexion - num client ou code secret oubllie")
+        trackButton("connexion - num client ou code secret oubllie")
         forgottenSheet.show()
     }
 
@@ -471,7 +471,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             binding.apply {
                 showUserNameView()
 
-                loginLabel.text = resources.getString(formDisplayModel.labelResId)
+                labelAuthenticationLogin.text = resources.getString(formDisplayModel.labelResId)
                 userNameTextView?.text = userCredentials.name
                 userNameTextView?.setCompoundDrawablesWithIntrinsicBounds(
                     formDisplayModel.iconResId ?: 0,
@@ -523,8 +523,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     private fun showUserNameView() = with(binding) {
-        loginLabel.visibility = View.VISIBLE
-        memorizeIdLabel.visibility = View.GONE
+        labelAuthenticationLogin.visibility = View.VISIBLE
+        labelMemorizeId.visibility = View.GONE
     }
 
     private fun resetGridAndRefresh() {
@@ -604,7 +604,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             return
         }
 
-        val params = binding.forgottenCodeButton.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.buttonAuthenticationForgottenCode.layoutParams as ConstraintLayout.LayoutParams
         if (anchorToLoginLayout) {
             params.bottomToBottom = R.id.loginLayout
             params.topToBottom = ConstraintLayout.LayoutParams.UNSET
@@ -617,7 +617,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
         params.endToEnd = R.id.loginLayout
         params.startToStart = R.id.loginLayout
-        binding.forgottenCodeButton.layoutParams = params
+        binding.buttonAuthenticationForgottenCode.layoutParams = params
     }
 
     private fun animateGridVisibility() {
@@ -772,9 +772,9 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun hideReinitIdTelematic() {
         coroutineSwitcher.runOnMain {
-            binding.forgottenCodeButton.text =
+            binding.buttonAuthenticationForgottenCode.text =
                 getString(R.string.authentication_forgotten_secret_code)
-            binding.forgottenCodeButton.setOnClickListener {
+            binding.buttonAuthenticationForgottenCode.setOnClickListener {
                 startActivity(ForgottenPasswordActivity.newIntent(activity))
             }
         }
@@ -782,9 +782,9 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun disableReinitIdTelematic() {
         coroutineSwitcher.runOnMain {
-            binding.forgottenCodeButton.text =
+            binding.buttonAuthenticationForgottenCode.text =
                 getString(R.string.authentication_forgotten_secret_code)
-            binding.forgottenCodeButton.setOnClickListener {
+            binding.buttonAuthenticationForgottenCode.setOnClickListener {
                 startActivity(ForgottenPasswordActivity.newIntent(activity))
             }
         }
@@ -811,7 +811,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     override fun onDigitCountChanged(count: Int) {
-        binding.grid.ratingBar.rating = count.toFloat()
+        binding.grid.authenticationRatingBar.rating = count.toFloat()
     }
 
     override fun onStrongAuthenticationSuccess(user: User) {

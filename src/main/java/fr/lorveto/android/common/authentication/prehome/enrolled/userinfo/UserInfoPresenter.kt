@@ -2,7 +2,6 @@ package fr.lorveto.android.common.authentication.prehome.enrolled.userinfo
 
 import android.content.res.Resources
 import fr.lorveto.android.common.AccountTitleStrings
-import fr.lorveto.android.common.CommonStrings
 import fr.lorveto.android.common.authentication.prehome.displayModel.PreHomeEnrolledUserInfoDisplayModel
 import fr.lorveto.android.common.authentication.prehome.displayModel.PreHomeWeatherDisplayModel
 import fr.lorveto.core.interactors.UserInteractor
@@ -53,10 +52,10 @@ class UserInfoPresenter(private val resources: Resources,
      */
     private fun getCivilityLabel(user: User): String {
         val lastNameRes = when (user.civility) {
-            Civility.MISTER -> StringResources.civilityMister
-            Civility.LADY -> StringResources.civilityMadam
-            Civility.MISS -> StringResources.civilityMadam
-            Civility.OTHER -> StringResources.civilityOther
+            Civility.MISTER -> fr.lorveto.android.common.R.string.prehome_civility_mister
+            Civility.LADY -> fr.lorveto.android.common.R.string.prehome_civility_madam
+            Civility.MISS -> fr.lorveto.android.common.R.string.prehome_civility_madam
+            Civility.OTHER -> fr.lorveto.android.common.R.string.prehome_civility_other
         }
 
         return resources.getString(lastNameRes, user.lastName)
@@ -70,9 +69,9 @@ class UserInfoPresenter(private val resources: Resources,
     private fun getWeatherTextRes(mood: WeatherState) =
 
             when (mood) {
-                WeatherState.SUN -> StringResources.weatherSunText
-                WeatherState.CLOUDS -> StringResources.weatherCloudsText
-                WeatherState.STORM -> StringResources.weatherStormText
+                WeatherState.SUN -> AccountTitleStrings.weather_sun_label
+                WeatherState.CLOUDS -> AccountTitleStrings.weather_clouds_label
+                WeatherState.STORM -> AccountTitleStrings.weather_storm_label
                 else -> 0
             }
 
@@ -82,16 +81,16 @@ class UserInfoPresenter(private val resources: Resources,
      */
     private fun getWeatherIconRes(mood: WeatherState) =
             when (mood) {
-                WeatherState.SUN -> AccountTitleStrings.weatherSunIcon
-                WeatherState.CLOUDS -> AccountTitleStrings.weatherCloudsIcon
-                WeatherState.STORM -> AccountTitleStrings.weatherStormIcon
-                else -> AccountTitleStrings.weatherDefaultIcon
+                WeatherState.SUN -> AccountTitleStrings.ic_weather_sun
+                WeatherState.CLOUDS -> AccountTitleStrings.ic_weather_clouds
+                WeatherState.STORM -> AccountTitleStrings.ic_weather_storm
+                else -> AccountTitleStrings.ic_weather_default
             }
 
     private fun getWeatherDescriptionRes(mood: WeatherState) = when (mood) {
-        WeatherState.SUN -> AccountTitleStrings.weatherSunDescription
-        WeatherState.CLOUDS -> AccountTitleStrings.weatherCloudsDescription
-        WeatherState.STORM -> AccountTitleStrings.weatherStormDescription
+        WeatherState.SUN -> fr.lorveto.android.common.R.string.prehome_weather_sun_description
+        WeatherState.CLOUDS -> fr.lorveto.android.common.R.string.prehome_weather_clouds_description
+        WeatherState.STORM -> fr.lorveto.android.common.R.string.prehome_weather_storm_description
         else -> 0
     }
 
@@ -138,7 +137,7 @@ class UserInfoPresenter(private val resources: Resources,
                 if (temperature < 9) {
                     view.showError(temperature.toString())
                 } else {
-                    view.showError(resources.getString(CommonStrings.countOverflowLabel))
+                    view.showError(resources.getString(fr.lorveto.android.common.R.string.prehome_count_overflow))
                 }
             }
         } catch (e: OfflineException) {

@@ -69,10 +69,10 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected members are already set if the base
         // class or a restored state uses them during creation.
-        AppComponentHolder.component.af90InitComponentBuilder()
-            .moduleProvider(Af90ModuleProvider::class.java)
-            .initFactory(Af90InitFactory(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(Af90ModuleProvider::class.java)
+            .provideInitModule(Af90InitFactory(this))
+            .onInit(this)
         super.onCreate(savedInstanceState)
         binding = Af90ScaInitBinding.inflate(layoutInflater)
         setContentView(binding.root)

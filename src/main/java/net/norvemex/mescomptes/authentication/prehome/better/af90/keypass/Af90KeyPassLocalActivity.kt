@@ -44,10 +44,10 @@ class Af90KeyPassLocalActivity : GreenLockedActivity(), DigitalKeyView {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so scaController is set before anything in the base
 		// class can use it.
-		AppComponentHolder.component.componentBuilder()
-			.module(Af90ModuleProvider::class.java)
-			.module(DigitalKeyViewHolder(this))
-			.inject(this)
+		AppComponentHolder.component.scopeManager
+			.get(Af90ModuleProvider::class.java)
+			.provideDigitalKeyModule(DigitalKeyViewHolder(this))
+			.navigateToLocal(this)
 
 		super.onCreate(savedInstanceState)
 

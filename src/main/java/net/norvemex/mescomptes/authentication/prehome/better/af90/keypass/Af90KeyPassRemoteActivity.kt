@@ -61,10 +61,10 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
       // Injection runs before super.onCreate so the controller is set before any restored state or
       // view callback can reach it; DigitalKeyViewHolder(this) hands this activity over as the
       // DigitalKeyDeviceView.
-      AppComponentHolder.component.appComponent()
-              .module(Af90ModuleProvider::class.java)
-              .module(DigitalKeyViewHolder(this))
-              .inject(this)
+      AppComponentHolder.component.scopeManager
+              .get(Af90ModuleProvider::class.java)
+              .provideDigitalKeyModule(DigitalKeyViewHolder(this))
+              .navigateToRemote(this)
       super.onCreate(savedInstanceState)
       binding = Af90KeyPassRemoteBinding.inflate(layoutInflater)
       setContentView(binding.root)

@@ -18,7 +18,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenLockedActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector
+import net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider
 import net.norvemex.mescomptes.authentication.prehome.better.af90.OtpHelpLinkBinder
 import net.norvemex.mescomptes.databinding.Af90ScaOtpSmsBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -37,9 +37,8 @@ class Af90ScaOtpSmsActivity : GreenLockedActivity(), SmsOtpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so scaController is set before anything the
         // superclass triggers during creation can call back into this view.
-        Af90Injector.builder()
-            .setMainComponent(AppComponentHolder.component)
-            .build()
+        AppComponentHolder.component.scopeManager
+            .get(Af90ModuleProvider::class.java)
             .provideSmsOtpModule(SmsOtpViewHolder(this))
             .accept(this)
 

@@ -34,9 +34,9 @@ class Af90ScaOtpSmsUnavailableActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so scaController is set before anything in
         // the activity lifecycle can use it.
-        AppComponentHolder.component.featureComponents()
+        AppComponentHolder.component.scopeManager
             .get(Af90ModuleProvider::class.java)
-            .create(Af90ScaDataSourceFactory())
+            .provideScaRepository(Af90ScaDataSourceFactory())
             .accept(this)
         super.onCreate(savedInstanceState)
         binding = Af90SmsUnavailableBinding.inflate(layoutInflater)

@@ -36,7 +36,7 @@ import net.norvemex.mescomptes.fiabilisationemail.editemail.EmailEditActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.phonenumber.activation.PhoneNumberSuccessConfirmationScreen
 import net.norvemex.mescomptes.phonenumber.verification.EmailActivationCodeStatefulScreen
-import net.norvemex.mescomptes.phonenumber.verification.PhoneNumberComponent
+import net.norvemex.mescomptes.phonenumber.verification.DaggerPhoneNumberComponent
 import net.norvemex.mescomptes.phonenumber.anrv2.creditcard.CreditCardCodeScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalActivationCodeScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalAddressScreen
@@ -77,8 +77,8 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so that every lateinit view model is set
         // before any restored state or content can touch it.
-        PhoneNumberComponent.builder().appComponent(AppComponentHolder.component)
-            .build().inject(this)
+        DaggerPhoneNumberComponent.builder().mainComponent(AppComponentHolder.component)
+            .build().routeToStrongAuthenticationActivity(this)
 
         super.onCreate(savedInstanceState)
 
