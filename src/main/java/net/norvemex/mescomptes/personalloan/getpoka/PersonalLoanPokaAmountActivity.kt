@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import fr.lorveto.personalloan.common.AnalyticsTracker
 import fr.lorveto.personalloan.poka.PokaViewHolder
 import fr.lorveto.personalloan.poka.infrastructure.AmountInputController
-import fr.lorveto.personalloan.poka.infrastructure.AmountRangeDisplayModel
+import fr.lorveto.personalloan.poka.infrastructure.PersonalLoanAmountRangeDisplayModel
 import fr.lorveto.personalloan.poka.infrastructure.AmountView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.transfer.configuration.parent.infrastructure.AmountTextWatcher
@@ -31,7 +31,7 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
     @Inject lateinit var controller: AmountInputController
     @Inject  lateinit var analyticsDelegate: AnalyticsTracker
 
-    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
     private lateinit var binding: PersonalLoanPokaAmountBinding
 
     companion object {
@@ -43,9 +43,9 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class code that may run during onCreate.
-        AppComponentHolder.INSTANCE.component.componentRegistry()
+        AppComponentHolder.component.scopeManager
                 .get(PersonalLoanRootComponent::class.java)
-                .plus(PokaViewHolder(this))
+                .createGetPoka(PokaViewHolder(this))
                 .attachTo(this)
         // The binding is inflated only after super.onCreate, once the activity is ready to take
         // its layout.
@@ -57,7 +57,7 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
         // which switches back to the main thread itself.
         coroutineSwitcher.runOnBackground { controller.loadAmountRange() }
         setListeners()
-        analyticsDelegate.trackScreen(screenName = "Offres et simulateurs/credit conso/simulateur/calcul")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/simulateur/calcul")
     }
 
     private fun setListeners() {
@@ -72,16 +72,16 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
                     // An empty field greys the euro sign and sends nothing to the controller, so
                     // the button keeps its last enabled state.
                     if (s.isNullOrEmpty()) {
-                        euroTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanPokaAmountActivity, R.color.pureGrey))
+                        personalLoanPokaAmountEuroTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanPokaAmountActivity, R.color.pureGrey))
                     } else {
                         // The text is copied to a String here, before the background hop, because
                         // the Editable keeps changing while the user types.
                         coroutineSwitcher.runOnBackground { controller.onAmountChanged(s.toString()) }
-                        euroTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanPokaAmountActivity, R.color.mineShaft))
+                        personalLoanPokaAmountEuroTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanPokaAmountActivity, R.color.mineShaft))
                     }
                 }
             })
-            simulateButton.setOnClickListener {
+            personalLoanPokaAmountSimulateButton.setOnClickListener {
                 analyticsDelegate.trackButtonClick("Simuler credit conso")
                 coroutineSwitcher.runOnBackground {
                     // The text is read when the button is pressed, not taken from the last change
@@ -92,7 +92,7 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
         }
     }
 
-    override fun showAmountRange(viewModel: AmountRangeDisplayModel) {
+    override fun showAmountRange(viewModel: PersonalLoanAmountRangeDisplayModel) {
         // Every AmountView callback may come from a background coroutine, so view changes are
         // always posted to the main thread.
         coroutineSwitcher.runOnMain {
@@ -103,10 +103,10 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
                     personalLoanPokaAmountEditText.setText(it)
                     personalLoanPokaAmountEditText.clearFocus()
                 }
-                rangeTextView.text = viewModel.amountRange
-                rangeTextView.contentDescription = viewModel.amountRangeAccessibility
-                errorTextView.text = viewModel.amountHintMessage
-                errorTextView.contentDescription = viewModel.amountHintMessageAccessibility
+                personalLoanPokaAmountRangeTextView.text = viewModel.amountRange
+                personalLoanPokaAmountRangeTextView.contentDescription = viewModel.amountRangeAccessibility
+                personalLoanPokaAmountErrorTextView.text = viewModel.amountHintMessage
+                personalLoanPokaAmountErrorTextView.contentDescription = viewModel.amountHintMessageAccessibility
             }
         }
     }
@@ -116,8 +116,8 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
             with(binding) {
                 // The hint text doubles as the error message and is shown only while submitting is
                 // blocked.
-                errorTextView.visibility = View.VISIBLE
-                simulateButton.isEnabled = false
+                personalLoanPokaAmountErrorTextView.visibility = View.VISIBLE
+                personalLoanPokaAmountSimulateButton.isEnabled = false
             }
         }
     }
@@ -125,8 +125,8 @@ class PersonalLoanPokaAmountActivity : GreenActivity(), AmountView {
     override fun enableNext() {
         coroutineSwitcher.runOnMain {
             with(binding) {
-                errorTextView.visibility = View.GONE
-                simulateButton.isEnabled = true
+                personalLoanPokaAmountErrorTextView.visibility = View.GONE
+                personalLoanPokaAmountSimulateButton.isEnabled = true
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.google.android.material.composethemeadapter.MdcTheme
-import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel
+import fr.lorveto.personalloan.universallink.presentation.MyMobilityUniversalLinkViewModel
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.home.DrawerMenuItem
@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.personalloan.nonpoka.amount.PersonalLoanNonPokaSi
 
 class MyMobilityUniversalLinkActivity : GreenActivity() {
 
-    lateinit var myMobilityUniversalLinkViewModel: UniversalLinkViewModel
+    lateinit var myMobilityUniversalLinkViewModel: MyMobilityUniversalLinkViewModel
 
     companion object {
 
@@ -46,7 +46,7 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
                 MyMobilityUniversalLinkScreen(
                     viewModel = myMobilityUniversalLinkViewModel,
                     onContinueClick = {
-                        myMobilityUniversalLinkViewModel.fetchCatalogAndCheckEligibility()
+                        myMobilityUniversalLinkViewModel.getCatalogAndCheckEligibility()
                         trackButton("Credit conso - continuer simulateur projet t")
                     },
                     onNavigateToDashboard = { goToDashboardScreen() },

@@ -29,7 +29,7 @@ import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.personalloan.universallink.displayModel.LinkDisplayState
 import fr.lorveto.personalloan.universallink.displayModel.LinkEligibilityState
-import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel
+import fr.lorveto.personalloan.universallink.presentation.MyMobilityUniversalLinkViewModel
 import net.norvemex.mescomptes.R
 
 /**
@@ -38,7 +38,7 @@ import net.norvemex.mescomptes.R
  */
 @Composable
 fun MyMobilityUniversalLinkScreen(
-    viewModel: UniversalLinkViewModel,
+    viewModel: MyMobilityUniversalLinkViewModel,
     onContinueClick: () -> Unit,
     onNavigateToDashboard: () -> Unit,
     onUserEligible: () -> Unit,
@@ -46,8 +46,8 @@ fun MyMobilityUniversalLinkScreen(
 ) {
     // collectAsState() without an initial value only accepts a StateFlow, so the first frame
     // already holds a real state.
-    val universalLinkState by viewModel.getDisplayState().collectAsState()
-    val myMobilityUiState by viewModel.getEligibilityState().collectAsState()
+    val universalLinkState by viewModel.displayState.collectAsState()
+    val myMobilityUiState by viewModel.eligibilityState.collectAsState()
     MyMobilityUniversalLinkContent(
         universalLinkState = universalLinkState,
         myMobilityUiState = myMobilityUiState,

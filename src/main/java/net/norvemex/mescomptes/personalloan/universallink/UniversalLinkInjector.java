@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.personalloan.universallink;
 
-import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel;
+import fr.lorveto.personalloan.universallink.presentation.MyMobilityUniversalLinkViewModel;
 
 /**
  * Only the view model field of the universal link activity is set here.
  */
 public final class UniversalLinkInjector {
   public static void injectUniversalLinkPresenter(final MyMobilityUniversalLinkActivity instance,
-      final UniversalLinkViewModel universalLinkViewModel) {
-    instance.viewModel = universalLinkViewModel;
+      final MyMobilityUniversalLinkViewModel universalLinkViewModel) {
+    instance.myMobilityUniversalLinkViewModel = universalLinkViewModel;
   }
 }

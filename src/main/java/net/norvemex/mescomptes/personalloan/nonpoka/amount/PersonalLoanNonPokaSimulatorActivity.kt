@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import fr.lorveto.personalloan.common.AnalyticsTracker
-import net.norvemex.mescomptes.personalloan.nonpoka.amount.NonPokaSimulatorActivityInjector
+import fr.lorveto.personalloan.nonpoka.amount.AmountController
 import fr.lorveto.personalloan.nonpoka.amount.infrastructure.AmountActions
 import fr.lorveto.personalloan.nonpoka.amount.infrastructure.AmountView
 import fr.lorveto.personalloan.view.setClearFocus
@@ -25,7 +25,7 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
     }
 
     private lateinit var binding: PersonalLoanNonPokaSimulatorActivityBinding
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this@PersonalLoanNonPokaSimulatorActivity)
+    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this@PersonalLoanNonPokaSimulatorActivity)
     @Inject
     lateinit var controller: AmountActions
     @Inject
@@ -33,8 +33,8 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the controller and the analytics delegate through the personal loan component
-        AppComponentHolder.component.componentRegistry().get(PersonalLoanRootComponent::class.java).plus(
-                NonPokaSimulatorActivityInjector(
+        AppComponentHolder.component.scopeManager.get(PersonalLoanRootComponent::class.java).createAmount(
+                AmountController(
                         this@PersonalLoanNonPokaSimulatorActivity
                 )
         ).inject(this@PersonalLoanNonPokaSimulatorActivity)
@@ -46,24 +46,24 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
         setContentView(binding.root)
         // Child 1 is shown until displayScreen switches the flipper to child 0, so the form only
         // appears once refresh has answered.
-        binding.simulatorViewFlipper.displayedChild = 1
+        binding.personalLoanNonPokaSimulatorViewFlipper.displayedChild = 1
 
 
-        setupToolbar(binding.initToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setupListeners()
         // The controller runs off the main thread; every AmountView callback it triggers hops back
         // through runOnMain before touching views.
         coroutineSwitcher.runOnBackground { controller.refresh() }
-        analyticsDelegate.trackNonPokaScreen(screenName = "Offres et simulateurs/credit conso/simulateur/calcul")
+        analyticsDelegate.trackNonPokaScreen(screen = "Offres et simulateurs/credit conso/simulateur/calcul")
     }
 
     private fun setupListeners() {
         // The formatters report values on focus changes, not on every keystroke, so the controller
         // is told only when a field gains or loses focus.
-        binding.amountEditText.onFocusChangeListener = AmountFocusFormatter({ onAmountChanged(it) }, resources)
+        binding.personalLoanNonPokaAmountTextInputEditText.onFocusChangeListener = AmountFocusFormatter({ onAmountChanged(it) }, resources)
         binding.personalLoanNonPokaDurationTextEditText.onFocusChangeListener = DurationFocusFormatter({ onDurationChanged(it) }, resources)
         binding.personalLoanNonPokaDurationTextEditText.setClearFocus()
-        binding.simulateButton.setOnClickListener {
+        binding.personalLoanNonPokaSimulateButton.setOnClickListener {
             analyticsDelegate.trackButtonClick("Credit conso - saisit montant - simuler pret")
             // The result screen is opened without extras; the amount and duration are expected to
             // be held by the controller side, not passed in the intent.
@@ -74,48 +74,48 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
     /**
      * Called from the background controller, so the change is posted to the main thread.
      */
-    override fun displayButtonState(enabled: Boolean) {
+    override fun setNextEnabled(enabled: Boolean) {
         coroutineSwitcher.runOnMain{
-            binding.simulateButton.isEnabled = enabled
+            binding.personalLoanNonPokaSimulateButton.isEnabled = enabled
         }
     }
 
-    override fun displayAmountError(error: String) {
+    override fun showAmountError(error: String) {
         coroutineSwitcher.runOnMain {
-            binding.amountHelperTextView.text = error
-            binding.amountHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.redError))
+            binding.personalLoanNonPokaSimulatorAmountHelperTextView.text = error
+            binding.personalLoanNonPokaSimulatorAmountHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.redError))
         }
     }
 
-    override fun displayAmountHelper(helper: String) {
+    override fun showAmountHelper(helper: String) {
         coroutineSwitcher.runOnMain {
-            binding.amountHelperTextView.text = helper
-            binding.amountHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.doveGray))
+            binding.personalLoanNonPokaSimulatorAmountHelperTextView.text = helper
+            binding.personalLoanNonPokaSimulatorAmountHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.doveGray))
         }
     }
 
-    override fun displayDurationError(error: String) {
+    override fun showDurationError(error: String) {
         coroutineSwitcher.runOnMain {
-            binding.durationHelperTextView.text = error
-            binding.durationHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.redError))
+            binding.personalLoanNonPokaSimulatorDurationHelperTextView.text = error
+            binding.personalLoanNonPokaSimulatorDurationHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.redError))
         }
     }
 
-    override fun displayDurationHelper(helper: String) {
+    override fun showDurationHelper(helper: String) {
         coroutineSwitcher.runOnMain {
-            binding.durationHelperTextView.text = helper
-            binding.durationHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.doveGray))
+            binding.personalLoanNonPokaSimulatorDurationHelperTextView.text = helper
+            binding.personalLoanNonPokaSimulatorDurationHelperTextView.setTextColor(ContextCompat.getColor(this@PersonalLoanNonPokaSimulatorActivity, R.color.doveGray))
         }
     }
 
-    override fun displayScreen(amount: String?, duration: String?) {
+    override fun showSelection(amount: String?, duration: String?) {
         coroutineSwitcher.runOnMain {
             // Each field is filled only when a value is given; a null leaves that field as it is.
             amount?.let {
                 // Focus is requested before setText so the focus formatter sees the field gain
                 // focus around the new text.
-                binding.amountEditText.requestFocus()
-                binding.amountEditText.setText(amount)
+                binding.personalLoanNonPokaAmountTextInputEditText.requestFocus()
+                binding.personalLoanNonPokaAmountTextInputEditText.setText(amount)
             }
 
             duration?.let {
@@ -126,7 +126,7 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
                 binding.personalLoanNonPokaDurationTextEditText.clearFocus()
             }
 
-            binding.simulatorViewFlipper.displayedChild = 0
+            binding.personalLoanNonPokaSimulatorViewFlipper.displayedChild = 0
         }
     }
 
