@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import fr.lorveto.pisp.account.infrastructure.AccountListView;
 
 /**
- * Binding for AccountListView. It is taken from AccountViewHolder.
+ * Binding for AccountListView. It is taken from PispAccountSelectorModule.
  */
 public final class AccountSecondInfrastructureFactory {
   /**
    * Returns the holder's getView result, wrapped by Preconditions.e.
    */
-  public static AccountListView provideAccountSecondInfrastructure(AccountViewHolder instance) {
+  public static AccountListView provideAccountSecondInfrastructure(PispAccountSelectorModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -29,7 +29,7 @@ import fr.lorveto.pisp.account.AccountInfrastructureFactory_Factory_Impl;
 import fr.lorveto.pisp.account.AccountModule;
 import fr.lorveto.pisp.account.AccountRepositoryFactory_Factory_Impl;
 import fr.lorveto.pisp.account.AccountSecondInfrastructureFactory_Factory_Impl;
-import fr.lorveto.pisp.account.AccountViewHolder;
+import fr.lorveto.pisp.account.PispAccountSelectorModule;
 import fr.lorveto.pisp.account.infrastructure.AccountEntryPoint;
 import fr.lorveto.pisp.account.infrastructure.AccountListPresenter;
 import fr.lorveto.pisp.account.infrastructure.AccountSelectionPresenter;
@@ -240,9 +240,9 @@ public final class DaggerPispComponent {
      * Opens the account selector graph around the given view holder. Null is rejected immediately.
      */
     @Override
-    public PispAccountSelectorComponent plus(AccountViewHolder accountViewHolderParam) {
-      Preconditions.checkNotNull(accountViewHolderParam);
-      return new PispAccountSelectorSubcomponentImpl(pispComponentImpl, accountViewHolderParam);
+    public PispAccountSelectorComponent plus(PispAccountSelectorModule pispAccountSelectorModuleParam) {
+      Preconditions.checkNotNull(pispAccountSelectorModuleParam);
+      return new PispAccountSelectorSubcomponentImpl(pispComponentImpl, pispAccountSelectorModuleParam);
     }
 
     /**
@@ -754,12 +754,12 @@ public final class DaggerPispComponent {
 
     public final PispComponentImpl pispComponentImpl;
 
-    public final AccountViewHolder accountViewHolder;
+    public final PispAccountSelectorModule pispAccountSelectorModule;
 
     public PispAccountSelectorSubcomponentImpl(PispComponentImpl pispComponentImpl,
-        AccountViewHolder accountViewHolderParam) {
+        PispAccountSelectorModule pispAccountSelectorModuleParam) {
       this.pispComponentImpl = pispComponentImpl;
-      this.accountViewHolder = accountViewHolderParam;
+      this.pispAccountSelectorModule = pispAccountSelectorModuleParam;
     }
 
     @Override
@@ -779,7 +779,7 @@ public final class DaggerPispComponent {
 
     public final AccountListPresenter accountListPresenter() {
       // The view holder given to plus is the only screen-specific input.
-      return new AccountListPresenter(AccountInfrastructureFactory_Factory_Impl.provideAccountInfrastructure(accountViewHolder), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
+      return new AccountListPresenter(AccountInfrastructureFactory_Factory_Impl.provideAccountInfrastructure(pispAccountSelectorModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResources()));
     }
 
     public final BellaRenHelper bellaRenHelper() {

@@ -246,7 +246,7 @@ class PaylibActivity : GreenActivity() {
      */
     private fun goToPhoneNumber() {
         startActivity(
-            RouterActivity.FACTORY.createIntent(this, GreenDeeplinkProvider().pathAnr),
+            RouterActivity.newIntentWithUrl(this, GreenDeeplinkProvider().pathAnr),
         )
         finish()
     }

@@ -3,15 +3,15 @@ package net.norvemex.mescomptes.pisp.accounts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.pisp.account.infrastructure.PispAccountsViewModel
+import fr.lorveto.pisp.account.infrastructure.AccountItem
 import net.norvemex.mescomptes.R
 
 /**
  * Shows a list of debtor accounts and reports a tap through onAccountSelected.
  */
-class AccountListAdapter(val onAccountSelected: (PispAccountsViewModel) -> Unit) : RecyclerView.Adapter<AccountViewHolder>() {
+class AccountListAdapter(val onAccountSelected: (AccountItem) -> Unit) : RecyclerView.Adapter<AccountViewHolder>() {
 
-    private val accounts = mutableListOf<PispAccountsViewModel>()
+    private val accounts = mutableListOf<AccountItem>()
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         val account = accounts[position]
@@ -39,7 +39,7 @@ class AccountListAdapter(val onAccountSelected: (PispAccountsViewModel) -> Unit)
     /**
      * Replaces the whole list with a copy of the given items; an empty list clears it.
      */
-    fun setAccounts(accounts: List<PispAccountsViewModel>) {
+    fun setAccounts(accounts: List<AccountItem>) {
         this.accounts.clear()
         this.accounts.addAll(accounts)
         // Redraws every row, since there is no per-item diff.

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.pisp.accounts
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.pisp.account.infrastructure.PispAccountsViewModel
+import fr.lorveto.pisp.account.infrastructure.AccountItem
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.transfer.AccountDetailCustomView
 
@@ -13,9 +13,9 @@ class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     private val accountDetailCustomView = itemView.findViewById<AccountDetailCustomView>(R.id.transferSelectionAccountDetailCustomView)
 
-    fun bind(viewModel: PispAccountsViewModel) {
+    fun bind(viewModel: AccountItem) {
         // Passes label, identification as account number, and amount to the detail view.
-        accountDetailCustomView.bind(label = viewModel.label, accountNumber = viewModel.identification, amount = viewModel.amount)
+        accountDetailCustomView.bind(accountName = viewModel.label, accountNumber = viewModel.identification, balance = viewModel.amount)
     }
 
 }

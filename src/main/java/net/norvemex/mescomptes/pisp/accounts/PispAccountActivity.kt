@@ -40,7 +40,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
 
     private lateinit var binding: PispAccountLayoutBinding
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     lateinit var controller: AccountEntryPoint
 
@@ -49,10 +49,8 @@ class PispAccountActivity : GreenActivity(), TransferView {
     override fun onCreate(bundle: Bundle?) {
         // Injection has to happen before controller and cancellationController are first read, in
         // the isPasswordFree check below.
-        AppComponentHolder.getComponent()
-            .componentProvider()
-            .component(PispComponent::class.java)
-            .plus(AccountModule(this))
+        AppComponentHolder.component.scopeManager.get(PispComponent::class.java)
+            .accountComponent(AccountModule(this))
             .inject(this)
         super.onCreate(bundle)
         binding = PispAccountLayoutBinding.inflate(layoutInflater)
@@ -69,7 +67,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
                 }
             }
         } else {
-            onPasswordVerified(null)
+            openBundle(null)
         }
         bindClickListeners()
     }
@@ -79,7 +77,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
         trackScreen("PISP", "PISP/selection compte debiteur")
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(target: Bundle?) {
         // Without a PISP_URL extra nothing is opened and the screen stays on flipper child 1.
         intent.getStringExtra(PISP_URL)?.let { url ->
             coroutineSwitcher.runOnBackground {
@@ -120,7 +118,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
     private fun bindClickListeners() {
         binding.validateButton.setOnClickListener {
             trackButton("PISP - compte debiteur - valider")
-            displayRedirectionValidation()
+            hideProgress()
         }
         binding.transferCancelTextView.setOnClickListener {
             displayCancelled()
@@ -145,7 +143,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
                 cancellationController.cancel()
             }
             trackButton("PISP - annuler virement")
-            startActivity(PispErrorActivity.createTppErrorIntent(this@PispAccountActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispAccountActivity))
             finishAffinity()
         }
     }
@@ -159,9 +157,9 @@ class PispAccountActivity : GreenActivity(), TransferView {
         }
     }
 
-    override fun displayDebitAccount(debtorAccount: AccountItem) {
+    override fun showDebtorAccount(debtorAccount: AccountItem) {
         coroutineSwitcher.runOnMain {
-            binding.transferDebitInclude.debitAccountDetailCustomView.bind(
+            binding.transferDebitInclude.customView.bind(
                 debtorAccount.label,
                 debtorAccount.identification,
                 debtorAccount.amount
@@ -177,7 +175,7 @@ class PispAccountActivity : GreenActivity(), TransferView {
         }
     }
 
-    override fun displayTransferCharge(transferCharge: String) {
+    override fun showChargeDescription(transferCharge: String) {
         coroutineSwitcher.runOnMain {
             binding.transferChargeViewFlipper.displayedChild = 0
             binding.transferChargeAmountDescriptionTextView.setText(transferCharge)
@@ -185,16 +183,16 @@ class PispAccountActivity : GreenActivity(), TransferView {
         }
     }
 
-    override fun displayRedirectionValidation() {
+    override fun hideProgress() {
         coroutineSwitcher.runOnMain {
             startActivity(PispPreparationActivity.createIntent(this@PispAccountActivity))
         }
     }
 
-    override fun displayCreditorAndAmount(creditorName: String, amount: BigDecimal, hasFixedCharge: Boolean) {
+    override fun showCreditorDetails(creditorName: String, amount: BigDecimal, hasFixedCharge: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.flipper.displayedChild = 0
-            binding.transferCreditorInclude.creditorNameView.text = creditorName
+            binding.transferCreditorInclude.accountNameView.text = creditorName
             binding.transferChargeAmountEuroTextView.setAmount(amount)
             val chargeInputLayout = binding.transferChargeTextInputLayout
             // With a fixed charge, the charge field is shown and validation stays disabled until
@@ -212,15 +210,15 @@ class PispAccountActivity : GreenActivity(), TransferView {
         }
     }
 
-    override fun displayErrorWithRedirectionToTpp() {
+    override fun showNotFound() {
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createTppErrorIntent(this@PispAccountActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispAccountActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showFailure() {
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createGeneralErrorIntent(this@PispAccountActivity))
+            startActivity(PispErrorActivity.technicalIntent(this@PispAccountActivity))
         }
     }
 }

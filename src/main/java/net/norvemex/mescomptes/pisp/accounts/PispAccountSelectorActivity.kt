@@ -6,7 +6,7 @@ import android.os.Bundle
 import fr.lorveto.pisp.account.PispAccountSelectorModule
 import fr.lorveto.pisp.account.infrastructure.AccountListView
 import fr.lorveto.pisp.account.infrastructure.AccountSelectionPresenter
-import fr.lorveto.pisp.account.infrastructure.PispAccountsViewModel
+import fr.lorveto.pisp.account.infrastructure.AccountItem
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
@@ -26,7 +26,7 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
 
     private lateinit var adapter: AccountListAdapter
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.Factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -34,7 +34,7 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
         }
     }
 
-    private fun onAccountSelected(account: PispAccountsViewModel) {
+    private fun onAccountSelected(account: AccountItem) {
         // Child 1 of the flipper is shown while work is pending; child 0 holds the content.
         binding.accountSelectorViewFlipper.displayedChild = 1
         // Selection runs off the main thread; the presenter answers through displayAccountSelected
@@ -47,9 +47,8 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so the controller is set before any lifecycle
         // callback can reach it.
-        AppComponentHolder.component
-                .componentRegistry()
-                .getComponent(PispComponent::class.java)
+        AppComponentHolder.component.scopeManager
+                .get(PispComponent::class.java)
                 .accountSelectorComponent(PispAccountSelectorModule(this))
                 .inject(this)
 
@@ -79,7 +78,7 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
     }
 
 
-    override fun displayAccounts(debtorAccount: List<PispAccountsViewModel>) {
+    override fun displayAccounts(debtorAccount: List<AccountItem>) {
         // Presenter callbacks may arrive on a background thread, so view changes are posted to the
         // main thread.
         coroutineSwitcher.runOnMain {
@@ -88,7 +87,7 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
         }
     }
 
-    override fun displayAccountSelected() {
+    override fun showEmpty() {
         coroutineSwitcher.runOnMain {
             binding.accountSelectorViewFlipper.displayedChild = 0
             // Result code 111 signals to the caller that an account was chosen.
@@ -97,7 +96,7 @@ class PispAccountSelectorActivity : GreenActivity(), AccountListView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showFailure() {
         coroutineSwitcher.runOnMain {
             binding.accountSelectorViewFlipper.displayedChild = 0
             // Goes back to child 0 before showing the dialog so the pending state is not left on

@@ -31,16 +31,15 @@ class PispConfirmationActivity : GreenActivity(), ConfirmationView {
     @Inject
     lateinit var controller: ConfirmationController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
     private lateinit var binding: App2appConfirmationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before anything in the
         // base activity or a restored state can reach it.
-        AppComponentHolder.component
-            .appUIComponentFactory()
-            .add(PispComponent::class.java)
-            .dataSourceProvider(ConfirmationDataSourceProvider(this))
+        AppComponentHolder.component.scopeManager
+            .get(PispComponent::class.java)
+            .confirmationComponent(ConfirmationDataSourceProvider(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -78,7 +77,7 @@ class PispConfirmationActivity : GreenActivity(), ConfirmationView {
      * This can be called from a background thread, so all view changes are moved to the main
      * thread first.
      */
-    override fun redirectToTpp(redirectUrl: String) {
+    override fun openRedirectUrl(redirectUrl: String) {
         coroutineSwitcher.runOnMain {
 
             showConfirmationState()
@@ -96,9 +95,9 @@ class PispConfirmationActivity : GreenActivity(), ConfirmationView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createGeneralErrorIntent(this@PispConfirmationActivity))
+            startActivity(PispErrorActivity.technicalIntent(this@PispConfirmationActivity))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.app.TaskStackBuilder
 import fr.lorveto.pisp.error.ErrorViewHolder
 import fr.lorveto.pisp.error.infrastructure.ErrorController
 import fr.lorveto.pisp.error.infrastructure.ErrorView
-import fr.lorveto.pisp.error.infrastructure.ErrorViewModel
+import fr.lorveto.pisp.error.infrastructure.PispErrorVieModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireSerializableExtra
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class PispErrorActivity : GreenActivity(), ErrorView {
 
   private lateinit var binding: PispErrorBinding
 
-  private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+  private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
   enum class ErrorType {
     CANCELLATION, WRONG_CODE, EXPIRY, TECHNICAL
@@ -68,8 +68,8 @@ class PispErrorActivity : GreenActivity(), ErrorView {
   override fun onCreate(bundle: Bundle?) {
     // Injection runs before super.onCreate so that controller is set before anything in the base
     // class or the views can reach it.
-    AppComponentHolder.component.subcomponents().get(PispComponent::class.java)
-        .plus(ErrorViewHolder(this))
+    AppComponentHolder.component.scopeManager.get(PispComponent::class.java)
+        .errorComponent(ErrorViewHolder(this))
         .handle(this)
     super.onCreate(bundle)
     binding = PispErrorBinding.inflate(layoutInflater)
@@ -128,7 +128,7 @@ class PispErrorActivity : GreenActivity(), ErrorView {
    * Views may be touched only on the main thread, so updates from background controller calls are
    * switched there.
    */
-  override fun showError(viewModel: ErrorViewModel) {
+  override fun showError(viewModel: PispErrorVieModel) {
     coroutineSwitcher.runOnMain {
       binding.pispErrorTitleTextView.text = getString(viewModel.titleStringRes)
       binding.pispErrorMessageTextView.text = getString(viewModel.messageStringRes)
@@ -141,7 +141,7 @@ class PispErrorActivity : GreenActivity(), ErrorView {
       // The task stack is rebuilt with PreHomeActivity as its only entry, so back cannot return to
       // this screen.
       TaskStackBuilder.create(this@PispErrorActivity)
-          .addNextIntent(PreHomeActivity.create(this@PispErrorActivity))
+          .addNextIntent(PreHomeActivity.newIntent(this@PispErrorActivity))
           .startActivities()
     }
   }

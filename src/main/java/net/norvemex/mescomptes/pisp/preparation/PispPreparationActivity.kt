@@ -33,16 +33,16 @@ class PispPreparationActivity : GreenActivity(), ScaView {
     @Inject
     lateinit var controller: PispPreparationController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection runs before super.onCreate so that controller is set before any restored state
         // or lifecycle callback can reach it.
-        AppComponentHolder.getComponent().featureComponentProvider()
-            .provide(
+        AppComponentHolder.component.scopeManager
+            .get(
                 PispComponent::class.java
-            ).create(
+            ).preparationComponent(
                 PreparationDataSources(this),
             KeyPassStatusRepositoryFactory()
             ).bind(this)
@@ -67,7 +67,7 @@ class PispPreparationActivity : GreenActivity(), ScaView {
      * Each ScaView callback may arrive from a background coroutine, hence the hop to main before
      * startActivity.
      */
-    override fun displayValidationWithoutStrongAuth() =
+    override fun showRetry() =
         coroutineSwitcher.runOnMain {
             startActivity(PispSimpleValidationActivity.createIntent(this@PispPreparationActivity))
         }
@@ -75,11 +75,11 @@ class PispPreparationActivity : GreenActivity(), ScaView {
     override fun onBackPressed() {
         // Back press never closes this screen directly; the error screen is started instead.
         coroutineSwitcher.runOnBackground {
-            startActivity(PispErrorActivity.createBackPressedIntent(this@PispPreparationActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispPreparationActivity))
         }
     }
 
-    override fun displayRemoteKeyPassValidation(deviceName: String) =
+    override fun showDeviceName(deviceName: String) =
         coroutineSwitcher.runOnMain {
             startActivity(
                 PispRemoteKeyPassValidationActivity.createIntent(
@@ -89,13 +89,13 @@ class PispPreparationActivity : GreenActivity(), ScaView {
             )
         }
 
-    override fun displaySmsValidation(
+    override fun showMaskedPhoneNumber(
         phoneNumber: String
     ) = coroutineSwitcher.runOnMain {
-        startActivity(PispSmsValidationActivity.createIntent(this@PispPreparationActivity, phoneNumber))
+        startActivity(PispSmsValidationActivity.createPhoneIntent(this@PispPreparationActivity, phoneNumber))
     }
 
-    override fun displayLocalKeyPassValidation(transactionId: String) =
+    override fun showTransactionId(transactionId: String) =
         coroutineSwitcher.runOnMain {
             // Only this path finishes the activity, so returning from local KeyPass validation
             // does not land on the loader again.
@@ -103,8 +103,8 @@ class PispPreparationActivity : GreenActivity(), ScaView {
             finish()
         }
 
-    override fun displayGeneralError() =
+    override fun showFailure() =
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createGeneralErrorIntent(this@PispPreparationActivity))
+            startActivity(PispErrorActivity.technicalIntent(this@PispPreparationActivity))
         }
 }

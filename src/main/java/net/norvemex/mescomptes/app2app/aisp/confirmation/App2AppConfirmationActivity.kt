@@ -15,28 +15,28 @@ import kotlinx.coroutines.withContext
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent
 import net.norvemex.mescomptes.app2app.aisp.error.App2AppErrorActivity
-import net.norvemex.mescomptes.databinding.ActivityApp2appConfirmationBinding
+import net.norvemex.mescomptes.databinding.App2appConfirmationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class App2AppConfirmationActivity : GreenActivity(), ConfirmationView {
 
-    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     internal lateinit var controller: ConfirmationActions
-    internal lateinit var binding: ActivityApp2appConfirmationBinding
+    internal lateinit var binding: App2appConfirmationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before any restored state or
         // lifecycle callback can touch it.
         AppComponentHolder.component
-            .featureComponents()
+            .scopeManager
             .get(App2AppAispComponent::class.java)
             .confirmationComponent(ConfirmationDataSourceProvider(this))
             .bindTo(this)
 
         super.onCreate(savedInstanceState)
 
-        binding = ActivityApp2appConfirmationBinding.inflate(layoutInflater)
+        binding = App2appConfirmationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Confirmation starts once per creation, off the main thread; its outcome comes back
@@ -68,7 +68,7 @@ class App2AppConfirmationActivity : GreenActivity(), ConfirmationView {
      * Called from the controller's thread, so all view changes are moved onto the main thread
      * here.
      */
-    override fun redirectToTpp(redirectUrl: String) {
+    override fun openRedirect(redirectUrl: String) {
         coroutineSwitcher.runOnMain {
             showResultViews()
             trackScreen("AISP", "AISP/validation paiement/confirmation")
@@ -89,9 +89,9 @@ class App2AppConfirmationActivity : GreenActivity(), ConfirmationView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.intentFor(this@App2AppConfirmationActivity))
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppConfirmationActivity))
         }
     }
 

@@ -70,7 +70,7 @@ class App2AppErrorActivity : GreenActivity(), ErrorView {
     lateinit var controller: ErrorController
     private lateinit var binding: App2AppErrorBinding
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * Lazy so the intent is read only on first use; an intent built without the extra fails here
@@ -81,8 +81,8 @@ class App2AppErrorActivity : GreenActivity(), ErrorView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any lifecycle
         // callback can reach it.
-        AppComponentHolder.component.featureComponents().get(App2AppAispComponent::class.java)
-            .errorInjector(ErrorViewHolder(this)).inject(this)
+        AppComponentHolder.component.scopeManager.get(App2AppAispComponent::class.java)
+            .errorComponent(ErrorViewHolder(this)).inject(this)
         super.onCreate(savedInstanceState)
         binding = App2AppErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -173,8 +173,8 @@ class App2AppErrorActivity : GreenActivity(), ErrorView {
 
     override fun close() {
         coroutineSwitcher.runOnMain {
-            TaskStackBuilder.h(this@App2AppErrorActivity)
-                .a(PreHomeActivity.launchIntent(this@App2AppErrorActivity)).k()
+            TaskStackBuilder.create(this@App2AppErrorActivity)
+                .addNextIntent(PreHomeActivity.newIntent(this@App2AppErrorActivity)).startActivities()
         }
     }
 

@@ -41,7 +41,7 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
 
     lateinit var controller : PreparationGateway
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
 
     /**
@@ -51,10 +51,10 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependency injection
-        AppComponentHolder.component.componentStore()
+        AppComponentHolder.component.scopeManager
             .get(App2AppAispComponent::class.java)
-            .plus(PreparationModule(this))
-            .inject(this)
+            .preparationComponent(PreparationModule(this))
+            .prepare(this)
 
         super.onCreate(savedInstanceState)
 
@@ -102,9 +102,9 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
 
     }
 
-    override fun displayNoStrongAuthenticationOption() {
+    override fun showRegistrationRequired() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createNoStrongAuthenticationOptionIntent(this@App2AppPreparationActivity))
+            startActivity(App2AppErrorActivity.noOptionIntent(this@App2AppPreparationActivity))
         }
     }
 
@@ -116,7 +116,7 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
     }
 
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(target: Bundle?) {
         coroutineSwitcher.runOnBackground {
             // The URL is read from the intent that first started the activity; onNewIntent does
             // not replace it, so the single-top intent needs no URL extra.
@@ -124,10 +124,10 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
         }
     }
 
-    override fun displaySmsValidation(phoneNumber: String, tppName: String) {
+    override fun showSmsConfirmation(phoneNumber: String, tppName: String) {
         coroutineSwitcher.runOnMain {
             startActivity(
-                App2AppSmsValidationActivity.createIntent(
+                App2AppSmsValidationActivity.createValidationIntent(
                     this@App2AppPreparationActivity,
                     phoneNumber,
                     tppName
@@ -136,10 +136,10 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
         }
     }
 
-    override fun displayLocalKeyPassValidation(transactionId: String) {
+    override fun navigateToTransaction(transactionId: String) {
         coroutineSwitcher.runOnMain {
             startActivity(
-                App2AppLocalKeyPassValidationActivity.createIntent(
+                App2AppLocalKeyPassValidationActivity.newIntent(
                     this@App2AppPreparationActivity,
                     transactionId
                 )
@@ -147,7 +147,7 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
         }
     }
 
-    override fun displayRemoteKeyPassValidation(deviceName: String, tppName: String) {
+    override fun showDeviceConfirmation(deviceName: String, tppName: String) {
         coroutineSwitcher.runOnMain {
             startActivity(
                 App2AppRemoteKeyPassValidationActivity.createIntent(
@@ -159,9 +159,9 @@ class App2AppPreparationActivity : GreenActivity(), PreparationView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createGeneralErrorIntent(this@App2AppPreparationActivity))
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppPreparationActivity))
         }
     }
 }

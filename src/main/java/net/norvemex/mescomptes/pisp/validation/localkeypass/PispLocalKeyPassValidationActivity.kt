@@ -28,14 +28,14 @@ class PispLocalKeyPassValidationActivity : GreenActivity(), OtpView {
     lateinit var cancellationController: CancelRunner
 
     private lateinit var keyPass: ActivityResultLauncher<Intent>
-    private val contextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter and cancel runner exist before any
         // restored state or view setup can reach them.
-        AppComponentHolder.getComponent().subcomponentBuilders().builderFor(PispComponent::class.java)
-                .module(ValidationViewModule(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager.get(PispComponent::class.java)
+                .localKeypassValidationComponent(ValidationViewModule(this))
+                .onValidationRequested(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.simple_loader_activity)
         initRegisterForActivityResults()
@@ -51,23 +51,23 @@ class PispLocalKeyPassValidationActivity : GreenActivity(), OtpView {
     }
 
 
-    override fun displayCancellationError() {
+    override fun showResendButton() {
         contextSwitcher.runOnMain { displayCancelled() }
     }
 
-    override fun displayExpiryError() {
+    override fun showLoading() {
         contextSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createForExpiry(this@PispLocalKeyPassValidationActivity))
+            startActivity(PispErrorActivity.expiryIntent(this@PispLocalKeyPassValidationActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun onCancel() {
         contextSwitcher.runOnMain {
-            startActivity(PispErrorActivity.createForGeneralError(this@PispLocalKeyPassValidationActivity))
+            startActivity(PispErrorActivity.technicalIntent(this@PispLocalKeyPassValidationActivity))
         }
     }
 
-    override fun goToConfirmation() {
+    override fun onResend() {
         contextSwitcher.runOnMain {
             startActivity(PispConfirmationActivity.createIntent(this@PispLocalKeyPassValidationActivity))
             // finishAffinity clears this task's stack so back from the confirmation cannot return
@@ -99,13 +99,13 @@ class PispLocalKeyPassValidationActivity : GreenActivity(), OtpView {
             // The cancel call runs in the background while the cancel screen opens at once,
             // without waiting for its result.
             contextSwitcher.runOnBackground { cancellationController.cancel() }
-            startActivity(PispErrorActivity.createForCancel(this@PispLocalKeyPassValidationActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispLocalKeyPassValidationActivity))
         }
     }
 
     private fun displayKeyPassLocalTransaction(transactionId: String) {
         contextSwitcher.runOnMain {
-            keyPass.launch(KeypassRewriteBaseActivity.createIntent(this@PispLocalKeyPassValidationActivity, transactionId, false))
+            keyPass.launch(KeypassRewriteBaseActivity.buildIntent(this@PispLocalKeyPassValidationActivity, transactionId, false))
         }
     }
 

@@ -21,7 +21,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PispRemoteKeyPassValidationBinding
+import net.norvemex.mescomptes.databinding.PispRemoteKeypassValidationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.pisp.PispComponent
 import net.norvemex.mescomptes.pisp.confirmation.PispConfirmationActivity
@@ -43,7 +43,7 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
 
     internal lateinit var cancellationController: CancelRunner
 
-    private lateinit var binding: PispRemoteKeyPassValidationBinding
+    private lateinit var binding: PispRemoteKeypassValidationBinding
 
     /**
      * Resolved lazily on first read, so a missing "param#80" extra only fails when a confirmation
@@ -51,19 +51,19 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
      */
     private val deviceName: String by lazy { requireStringExtra(intent, "param#80") }
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenters and cancel runner exist before
         // any framework callback that could reach them; the injected view module and init screen
         // both hold this activity as their view.
-        AppComponentHolder.component.subcomponentFactories()
+        AppComponentHolder.component.scopeManager
                 .get(PispComponent::class.java)
-                .create(InitScreen(this), ValidationViewModule(this))
-                .inject(this)
+                .remoteKeypassValidationComponent(InitScreen(this), ValidationViewModule(this))
+                .onRemoteKeyPassValidated(this)
 
         super.onCreate(savedInstanceState)
-        binding = PispRemoteKeyPassValidationBinding.inflate(layoutInflater)
+        binding = PispRemoteKeypassValidationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Presenter work runs off the main thread; every view callback below switches back through
@@ -136,7 +136,7 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
                 validationController.resendOtp()
                 cancellationController.cancel()
             }
-            startActivity(PispErrorActivity.afterCancel(this@PispRemoteKeyPassValidationActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispRemoteKeyPassValidationActivity))
         }
     }
 
@@ -147,19 +147,19 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
     override fun showConfirmation(viewModel: PispDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.keyPassDataLayout.apply {
-                pispValidationAmountInclude.inputField.text = viewModel.amount
-                pispFeesValidation.inputField.text = viewModel.fees
-                pispValidationBeneficiaryNameInclude.inputField.text = viewModel.beneficiaryName
-                pispValidationBeneficiaryAccountInclude.inputField.text = viewModel.beneficiaryAccount
-                pispValidationDebitAccountInclude.inputField.text = viewModel.debitAccount
-                pispValidationReasonInclude.inputField.text = viewModel.reason
-                pispValidationOperationInclude.inputField.text = getString(R.string.pisp_validation_operation_value)
+                pispValidationAmountInclude.amountValue.text = viewModel.amount
+                pispFeesValidation.feesValue.text = viewModel.fees
+                pispValidationBeneficiaryNameInclude.nameValue.text = viewModel.beneficiaryName
+                pispValidationBeneficiaryAccountInclude.accountValue.text = viewModel.beneficiaryAccount
+                pispValidationDebitAccountInclude.accountValue.text = viewModel.debitAccount
+                pispValidationReasonInclude.reasonValue.text = viewModel.reason
+                pispValidationOperationInclude.operationValue.text = getString(R.string.pisp_validation_operation_value)
                 pispValidationTransferDateInclude.apply {
-                    inputField.text = viewModel.transferDate
+                    dateValueView.text = viewModel.transferDate
                     root.visibility = View.VISIBLE
                 }
             }
-            binding.keyPassInformationLayout.keyPassInfosTextView.text = resources.getString(
+            binding.keyPassInformationLayout.app2appRemoteKeyPassSyncDescription.text = resources.getString(
                     R.string.app2app_digital_key_validate_on_other_device,
                     deviceName
             )
@@ -173,31 +173,31 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
     override fun showVariablePaymentConfirmation(viewModel: PispDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.keyPassDataLayout.apply {
-                pispValidationAmountInclude.inputField.text = viewModel.amount
-                pispFeesValidation.inputField.text = viewModel.fees
-                pispValidationBeneficiaryNameInclude.inputField.text = viewModel.beneficiaryName
-                pispValidationBeneficiaryAccountInclude.inputField.text = viewModel.beneficiaryAccount
-                pispValidationDebitAccountInclude.inputField.text = viewModel.debitAccount
-                pispValidationReasonInclude.inputField.text = viewModel.reason
+                pispValidationAmountInclude.amountValue.text = viewModel.amount
+                pispFeesValidation.feesValue.text = viewModel.fees
+                pispValidationBeneficiaryNameInclude.nameValue.text = viewModel.beneficiaryName
+                pispValidationBeneficiaryAccountInclude.accountValue.text = viewModel.beneficiaryAccount
+                pispValidationDebitAccountInclude.accountValue.text = viewModel.debitAccount
+                pispValidationReasonInclude.reasonValue.text = viewModel.reason
                 pispValidationTransferDateInclude.apply {
-                    inputField.text = viewModel.transferDate
+                    dateValueView.text = viewModel.transferDate
                     root.visibility = View.GONE
                 }
                 pispValidationFrequencyInclude.apply {
-                    inputField.text = viewModel.frequency
+                    frequencyValue.text = viewModel.frequency
                     root.visibility = View.VISIBLE
                 }
                 pispValidationStartDateInclude.apply {
-                    inputField.text = viewModel.startDate
+                    startDateValue.text = viewModel.startDate
                     root.visibility = View.VISIBLE
                 }
                 pispValidationEndDateInclude.apply {
-                    inputField.text = viewModel.endDate
+                    endDateValue.text = viewModel.endDate
                     root.visibility = View.VISIBLE
                 }
-                pispValidationOperationInclude.inputField.text = getString(R.string.pisp_validation_operation_new_value)
+                pispValidationOperationInclude.operationValue.text = getString(R.string.pisp_validation_operation_new_value)
             }
-            binding.keyPassInformationLayout.keyPassInfosTextView.text = resources.getString(
+            binding.keyPassInformationLayout.app2appRemoteKeyPassSyncDescription.text = resources.getString(
                 R.string.app2app_digital_key_validate_on_other_device,
                 deviceName
             )
@@ -220,13 +220,13 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
      */
     override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.afterLoading(this@PispRemoteKeyPassValidationActivity))
+            startActivity(PispErrorActivity.expiryIntent(this@PispRemoteKeyPassValidationActivity))
         }
     }
 
-    override fun showError() {
+    override fun showResendButton() {
         coroutineSwitcher.runOnMain {
-            startActivity(PispErrorActivity.afterError(this@PispRemoteKeyPassValidationActivity))
+            startActivity(PispErrorActivity.technicalIntent(this@PispRemoteKeyPassValidationActivity))
         }
     }
 
@@ -244,7 +244,7 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
         coroutineSwitcher.runOnMain {
             // finishAffinity clears this activity and the tasks below it in the same affinity, so
             // back from the confirmation screen cannot return to this validation flow.
-            startActivity(PispConfirmationActivity.launcher.createIntent(this@PispRemoteKeyPassValidationActivity))
+            startActivity(PispConfirmationActivity.createIntent(this@PispRemoteKeyPassValidationActivity))
             finishAffinity()
         }
     }

@@ -35,15 +35,15 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
     lateinit var cancellationController: CancelRunner
 
     lateinit var binding: PispValidationBinding
-    private val lifecycleContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val lifecycleContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // The component is bound and injected before super.onCreate, so the injected controllers
         // are set before any base-class code in onCreate could use them.
-        AppComponentHolder.component.componentRegistry[PispComponent::class.java]
-            .bind(InitScreen(this), ValidationViewHolder(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager.get(PispComponent::class.java)
+            .simpleValidationComponent(InitScreen(this), ValidationViewHolder(this))
+                .onSimpleValidated(this)
 
         super.onCreate(savedInstanceState)
 
@@ -71,16 +71,16 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
     /**
      * May be called from a background thread, so all view updates are posted to the main thread.
      */
-    override fun displayData(viewModel: PispDisplayModel) {
+    override fun showConfirmation(viewModel: PispDisplayModel) {
         lifecycleContextSwitcher.runOnMain {
             binding.pispValidationWithoutStrongAuthInformationLayout.apply {
-                pispValidationAmountInclude.value.text = viewModel.amount
-                pispFeesValidation.value.text = viewModel.fees
-                pispValidationBeneficiaryNameInclude.value.text = viewModel.beneficiaryName
-                pispValidationBeneficiaryAccountInclude.value.text = viewModel.beneficiaryAccount
-                pispValidationDebitAccountInclude.value.text = viewModel.debitAccount
-                pispValidationTransferDateInclude.value.text = viewModel.transferDate
-                pispValidationReasonInclude.value.text = viewModel.reason
+                pispValidationAmountInclude.amountValue.text = viewModel.amount
+                pispFeesValidation.feesValue.text = viewModel.fees
+                pispValidationBeneficiaryNameInclude.nameValue.text = viewModel.beneficiaryName
+                pispValidationBeneficiaryAccountInclude.accountValue.text = viewModel.beneficiaryAccount
+                pispValidationDebitAccountInclude.accountValue.text = viewModel.debitAccount
+                pispValidationTransferDateInclude.dateValueView.text = viewModel.transferDate
+                pispValidationReasonInclude.reasonValue.text = viewModel.reason
             }
         }
     }
@@ -93,12 +93,12 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
                 cancellationController.cancel()
             }
             trackButton("PISP - authentification - refuser")
-            startActivity(PispErrorActivity.createIntent(this@PispSimpleValidationActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispSimpleValidationActivity))
         }
     }
 
 
-    override fun hideFees() {
+    override fun showZeroAmountWarning() {
         lifecycleContextSwitcher.runOnMain {
             binding.pispValidationWithoutStrongAuthInformationLayout.pispFeesValidation.root.visibility = View.GONE
         }
@@ -108,10 +108,10 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
      */
     override fun showVariablePaymentConfirmation(viewModel: PispDisplayModel) {
         // Same display as the regular confirmation
-        displayData(viewModel)
+        showConfirmation(viewModel)
     }
 
-    override fun goToConfirmation() {
+    override fun onResend() {
         lifecycleContextSwitcher.runOnMain {
             trackButton("PISP - authentification - valider")
             startActivity(PispConfirmationActivity.createIntent(this@PispSimpleValidationActivity))
@@ -125,4 +125,6 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
      * Back never just closes the screen: it always cancels the payment and opens the error screen.
      */
     override fun onBackPressed() = displayCancelled()
+
+    override fun onCancel() = displayCancelled()
 }

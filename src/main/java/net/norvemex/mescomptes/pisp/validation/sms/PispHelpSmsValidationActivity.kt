@@ -24,7 +24,7 @@ class PispHelpSmsValidationActivity : GreenActivity() {
     private lateinit var binding: App2AppHelpSmsValidationActivityBinding
 
     private fun setupViews() {
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // The key must match the one written in createIntent. requireStringExtra is expected to
         // fail when the extra is absent.
         val phoneNumber = intent.requireStringExtra("param#0812")

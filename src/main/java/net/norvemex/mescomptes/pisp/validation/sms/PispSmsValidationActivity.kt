@@ -53,7 +53,7 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
     @Inject lateinit var validationController: OtpPresenter
     @Inject lateinit var initController: InitPresenterHelper
     @Inject lateinit var cancellationController: CancelRunner
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
     private lateinit var binding: PispSmsValidationBinding
 
     /**
@@ -75,10 +75,9 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected controllers exist when the base
         // class and any restored state use this activity.
-        AppComponentHolder.component.componentFactories()
-            .factoryFor(PispComponent::class.java)
-            .create(InitScreen(this), ValidationModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager.get(PispComponent::class.java)
+            .smsValidationComponent(InitScreen(this), ValidationModule(this))
+            .onSmsValidationRequested(this)
         super.onCreate(savedInstanceState)
         binding = PispSmsValidationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -116,14 +115,14 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
      * Single-payment layout: the transfer date row is made visible, and the frequency and start
      * and end date rows are left as the layout defines them.
      */
-    override fun displayData(viewModel: PispDisplayModel) {
+    override fun showConfirmation(viewModel: PispDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             binding.smsDataBinding.run {
                 pispValidationAmountInclude.amountValue.text = viewModel.amount
                 pispFeesValidation.feesValue.text = viewModel.fees
-                pispValidationBeneficiaryNameInclude.beneficiaryNameValue.text = viewModel.beneficiaryName
-                pispValidationBeneficiaryAccountInclude.beneficiaryAccountValue.text = viewModel.beneficiaryAccount
-                pispValidationDebitAccountInclude.debitAccountValue.text = viewModel.debitAccount
+                pispValidationBeneficiaryNameInclude.nameValue.text = viewModel.beneficiaryName
+                pispValidationBeneficiaryAccountInclude.accountValue.text = viewModel.beneficiaryAccount
+                pispValidationDebitAccountInclude.accountValue.text = viewModel.debitAccount
                 pispValidationReasonInclude.reasonValue.text = viewModel.reason
                 pispValidationTransferDateInclude.run {
                     dateValueView.text = viewModel.transferDate
@@ -134,7 +133,7 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
 
             // The sent-SMS message uses the phone number, so this view callback only fits the load
             // path, where that extra is required.
-            binding.smsInformationBinding.informationText.text =
+            binding.smsInformationBinding.app2appSmsSyncDescription.text =
                     resources.getString(R.string.app2app_sms_sent, phoneNumber)
         }
     }
@@ -148,11 +147,11 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
             coroutineContextSwitcher.runOnBackground {
                 cancellationController.cancel()
             }
-            startActivity(PispErrorActivity.cancelledIntent(this@PispSmsValidationActivity))
+            startActivity(PispErrorActivity.cancellationIntent(this@PispSmsValidationActivity))
         }
     }
 
-    override fun displayCancellationError() {
+    override fun showResendButton() {
         coroutineContextSwitcher.runOnMain {
             displayCancelled()
         }
@@ -170,7 +169,7 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
         }
     }
 
-    override fun hideFees() {
+    override fun showZeroAmountWarning() {
         coroutineContextSwitcher.runOnMain {
             binding.smsDataBinding.pispFeesValidation.root.visibility = View.GONE
         }
@@ -180,14 +179,14 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
      * Recurring-payment layout: frequency, start and end dates are shown and the single transfer
      * date row is hidden, even though its value is still set.
      */
-    override fun displayDataWithTransactionType(viewModel: PispDisplayModel) {
+    override fun showVariablePaymentConfirmation(viewModel: PispDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             binding.smsDataBinding.run {
                 pispValidationAmountInclude.amountValue.text = viewModel.amount
                 pispFeesValidation.feesValue.text = viewModel.fees
-                pispValidationBeneficiaryNameInclude.beneficiaryNameValue.text = viewModel.beneficiaryName
-                pispValidationBeneficiaryAccountInclude.beneficiaryAccountValue.text = viewModel.beneficiaryAccount
-                pispValidationDebitAccountInclude.debitAccountValue.text = viewModel.debitAccount
+                pispValidationBeneficiaryNameInclude.nameValue.text = viewModel.beneficiaryName
+                pispValidationBeneficiaryAccountInclude.accountValue.text = viewModel.beneficiaryAccount
+                pispValidationDebitAccountInclude.accountValue.text = viewModel.debitAccount
                 pispValidationReasonInclude.reasonValue.text = viewModel.reason
 
                 pispValidationFrequencyInclude.run {
@@ -210,7 +209,7 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
                         getString(R.string.pisp_validation_operation_new_value)
             }
 
-            binding.smsInformationBinding.informationText.text =
+            binding.smsInformationBinding.app2appSmsSyncDescription.text =
                     resources.getString(R.string.app2app_sms_sent, phoneNumber)
         }
     }
@@ -219,7 +218,7 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
      * A wrong code that still allows a retry only shows a dialog; the screen stays, and the
      * non-cancelable dialog must be closed with its button.
      */
-    override fun displayWrongCodeAndRetry() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@PispSmsValidationActivity)
                 .setMessage(getString(R.string.pisp_error_wrong_code_and_retry))
@@ -236,16 +235,16 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
         displayCancelled()
     }
 
-    override fun displayExpiryError() {
+    override fun showLoading() {
         coroutineContextSwitcher.runOnMain {
-            startActivity(PispErrorActivity.loadingIntent(this@PispSmsValidationActivity))
+            startActivity(PispErrorActivity.expiryIntent(this@PispSmsValidationActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun onCancel() {
         coroutineContextSwitcher.runOnMain {
             startActivity(
-                PispErrorActivity.generalErrorIntent(this@PispSmsValidationActivity)
+                PispErrorActivity.technicalIntent(this@PispSmsValidationActivity)
             )
         }
     }
@@ -253,10 +252,10 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
     /**
      * A wrong code with no retry left opens an error screen instead.
      */
-    override fun displayWrongCodeError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             startActivity(
-                PispErrorActivity.errorIntent(this@PispSmsValidationActivity)
+                PispErrorActivity.wrongCodeIntent(this@PispSmsValidationActivity)
             )
         }
     }
@@ -265,9 +264,9 @@ class PispSmsValidationActivity : GreenActivity(), InitView, ValidationView {
      * finishAffinity clears this screen and the ones under it in the task, so back from the
      * confirmation does not return to validation.
      */
-    override fun goToConfirmation() {
+    override fun onResend() {
         coroutineContextSwitcher.runOnMain {
-            startActivity(PispConfirmationActivity.createResendIntent(this@PispSmsValidationActivity))
+            startActivity(PispConfirmationActivity.createIntent(this@PispSmsValidationActivity))
             finishAffinity()
         }
     }

@@ -40,7 +40,7 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
     private lateinit var keyPass: ActivityResultLauncher<Intent>
 
     private val coroutineSwitcher =
-        LifecycleCoroutineContextSwitcher.factory(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * Must run before the activity is started, because registering a launcher later throws;
@@ -56,9 +56,9 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate
-        AppComponentHolder.getComponent().componentStore()
+        AppComponentHolder.component.scopeManager
             .get(App2AppAispComponent::class.java)
-            .localKeyPassValidation(ValidationModule(this), ConsentCancelDataSourceProvider(this))
+            .localKeyPassComponent(ValidationModule(this), ConsentCancelDataSourceProvider(this))
             .handle(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.simple_loader_activity)
@@ -91,7 +91,7 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
 
     fun displayKeyPassLocalTransaction(transactionId: String) {
         coroutineSwitcher.runOnMain {
-            val keyPassIntent = KeypassRewriteBaseActivity.newIntent(
+            val keyPassIntent = KeypassRewriteBaseActivity.buildIntent(
                 this@App2AppLocalKeyPassValidationActivity,
                 transactionId,
                 false
@@ -104,15 +104,15 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
      * This shows the same third-party error page as a successful cancellation, so the user sees
      * one outcome either way.
      */
-    override fun displayCancellationError() {
+    override fun showInvalidCredential() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.newIntentThirdPartyError(this@App2AppLocalKeyPassValidationActivity))
+            startActivity(App2AppErrorActivity.cancellationIntent(this@App2AppLocalKeyPassValidationActivity))
         }
     }
 
-    override fun displayConsentCancelled() {
+    override fun showCancelSuccess() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.newIntentThirdPartyError(this@App2AppLocalKeyPassValidationActivity))
+            startActivity(App2AppErrorActivity.cancellationIntent(this@App2AppLocalKeyPassValidationActivity))
         }
     }
 
@@ -125,21 +125,21 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
     }
 
 
-    override fun displayExpiryError() {
+    override fun showTimeout() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.newIntentTimeout(this@App2AppLocalKeyPassValidationActivity))
+            startActivity(App2AppErrorActivity.expiryIntent(this@App2AppLocalKeyPassValidationActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showCancelError() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.newIntentErrorPage(this@App2AppLocalKeyPassValidationActivity))
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppLocalKeyPassValidationActivity))
         }
     }
 
-    override fun goToConfirmation() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppConfirmationActivity.newIntent(this@App2AppLocalKeyPassValidationActivity))
+            startActivity(App2AppConfirmationActivity.intentFor(this@App2AppLocalKeyPassValidationActivity))
             // Clears this task's activities so that back from confirmation cannot return to the
             // validation flow.
             finishAffinity()

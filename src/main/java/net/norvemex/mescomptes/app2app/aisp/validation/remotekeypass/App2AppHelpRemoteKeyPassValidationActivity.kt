@@ -106,7 +106,7 @@ class App2AppHelpRemoteKeyPassValidationActivity : GreenActivity() {
 
     fun onSmsHelpClick(view: View) {
         trackButton("AISP - cle digitale - aide validation par sms")
-        val intent = App2AppPreparationActivity.createIntent(this)
+        val intent = App2AppPreparationActivity.createSingleTopIntent(this)
         startActivity(intent)
         // Finishing removes this help screen from the back stack, so going back from the
         // preparation screen does not return here.

@@ -29,7 +29,7 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
     lateinit var validationController: OtpInputHandler
     lateinit var cancellationController: ConsentCancelController
     private lateinit var binding: App2AppRemoteKeypassValidationBinding
-    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory of this
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so the lateinit controllers are set before any lifecycle
@@ -44,13 +44,13 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
         initListeners()
         // Polling starts once per creation and runs off the main thread; its outcome arrives
         // through the ValidationView callbacks below.
-        lifecycleSwitcher runOnBackground { validationController.startPolling() }
+        lifecycleSwitcher.runOnBackground { validationController.startPolling() }
     }
 
     private fun injectDependencies() {
         AppComponentHolder.component.run {
-            componentRegistry().get(App2AppAispComponent::class.java)
-                .create(
+            scopeManager.get(App2AppAispComponent::class.java)
+                .remoteKeyPassComponent(
                     ValidationModule(this@App2AppRemoteKeyPassValidationActivity),
                     ConsentCancelDataSourceProvider(this@App2AppRemoteKeyPassValidationActivity)
                 )
@@ -72,7 +72,7 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
                 intent.requireStringExtra("param#04")
             )
 
-        binding.app2appSyncRemoteKeyPassLayout.app2appSyncRemoteKeyPassText.text =
+        binding.app2appSyncRemoteKeyPassLayout.app2appRemoteKeyPassSyncDescription.text =
             resources.getString(
                 R.string.app2app_digital_key_validate_on_other_device,
                 intent.requireStringExtra("param#80")
@@ -87,24 +87,24 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
     private fun onCancelClicked(view: View) {
         // Cancelling goes through the controller rather than finishing here; the screen changes
         // only when displayConsentCancelled or displayCancellationError is called back.
-        lifecycleSwitcher runOnBackground {
+        lifecycleSwitcher.runOnBackground {
             cancellationController.execute()
         }
     }
 
     private fun onHelpClicked(view: View) {
         trackButton("AISP - validation cle digitale - aide")
-        startActivity(App2AppHelpRemoteKeyPassValidationActivity createIntent this@App2AppRemoteKeyPassValidationActivity)
+        startActivity(App2AppHelpRemoteKeyPassValidationActivity.createIntent(this@App2AppRemoteKeyPassValidationActivity))
     }
 
     // Going back cancels the pending consent instead of leaving the screen.
     override fun onBackPressed() {
-        lifecycleSwitcher runOnBackground {
+        lifecycleSwitcher.runOnBackground {
             cancellationController.execute()
         }
     }
 
-    override fun displayCancellationError() {
+    override fun showInvalidCredential() {
         // Controller callbacks may arrive on a background thread, so each navigation is switched
         // to the main context.
         lifecycleSwitcher runOnMain {
@@ -112,28 +112,28 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
         }
     }
 
-    override fun goToConfirmation() {
+    override fun showLoading() {
         lifecycleSwitcher runOnMain {
-            startActivity(App2AppConfirmationActivity.createIntent(this@App2AppRemoteKeyPassValidationActivity))
+            startActivity(App2AppConfirmationActivity.intentFor(this@App2AppRemoteKeyPassValidationActivity))
             // finishAffinity clears this flow's stack so back from confirmation cannot return to
             // the waiting screen.
             finishAffinity()
         }
     }
 
-    override fun displayExpiryError() {
+    override fun showTimeout() {
         lifecycleSwitcher runOnMain {
             startActivity(App2AppErrorActivity createTimeOutErrorIntent this@App2AppRemoteKeyPassValidationActivity)
         }
     }
 
-    override fun displayConsentCancelled() {
+    override fun showCancelSuccess() {
         lifecycleSwitcher runOnMain {
             startActivity(App2AppErrorActivity createGenericErrorIntent this@App2AppRemoteKeyPassValidationActivity)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showCancelError() {
         lifecycleSwitcher runOnMain {
             startActivity(App2AppErrorActivity createRetrieveAccountsErrorIntent this@App2AppRemoteKeyPassValidationActivity)
         }

@@ -39,10 +39,10 @@ class App2AppHelpSmsValidationActivity : GreenActivity() {
     }
 
     fun setupViews() {
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // The phone number comes only from the extra set by createIntent; requireStringExtra is
         // expected to fail when it is absent, so start this screen through createIntent rather
         // than a bare Intent.
-        binding.mainDescriptionTitle.text = resources.getString(R.string.app2app_help_other_device, requireStringExtra(intent, PARAM_PHONE_NUMBER))
+        binding.mainDescriptionTitle.text = resources.getString(R.string.app2app_help_other_device, intent.requireStringExtra(PARAM_PHONE_NUMBER))
     }
 }

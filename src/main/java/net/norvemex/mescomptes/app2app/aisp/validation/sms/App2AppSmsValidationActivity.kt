@@ -29,14 +29,14 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
     internal lateinit var cancellationController: ConsentCancelController
 
     private lateinit var binding: App2AppSmsValidationBinding
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * Injection runs before super.onCreate so the controllers are bound before any framework
      * callback, such as fragment restoration, can reach this activity.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (AppComponentHolder.component.getComponents()[App2AppAispComponent::class.java] as App2AppAispComponent)
+        AppComponentHolder.component.scopeManager.get(App2AppAispComponent::class.java)
                 .smsComponent(ValidationViewModule(this), ConsentCancelDataSourceProvider(this))
                 .bind(this)
 
@@ -76,9 +76,9 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
      * View callbacks may arrive from background work, so every UI action is switched to the main
      * thread first.
      */
-    override fun displayCancellationError() {
+    override fun showRejected() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createCancellationErrorIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppErrorActivity.cancellationIntent(this@App2AppSmsValidationActivity))
         }
     }
 
@@ -86,9 +86,9 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
      * A successful cancellation still opens the cancellation error screen, the same as
      * displayCancellationError.
      */
-    override fun displayConsentCancelled() {
+    override fun showCancelSuccess() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createCancellationErrorIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppErrorActivity.cancellationIntent(this@App2AppSmsValidationActivity))
         }
     }
 
@@ -96,7 +96,7 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
      * The wrong-code dialog keeps the user on this screen to retry, whereas displayWrongCodeError
      * leaves for the error screen.
      */
-    override fun displayWrongCodeAndRetry() {
+    override fun showValidated() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@App2AppSmsValidationActivity).setMessage(getString(R.string.app2app_error_wrong_code_and_retry))
                     .setCancelable(false)
@@ -105,21 +105,21 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
         }
     }
 
-    override fun displayExpiryError() {
+    override fun showTimeout() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createExpiryErrorIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppErrorActivity.expiryIntent(this@App2AppSmsValidationActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showCancelError() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createGeneralErrorIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppSmsValidationActivity))
         }
     }
 
-    override fun displayWrongCodeError() {
+    override fun showInvalidCredential() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppErrorActivity.createWrongCodeErrorIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppErrorActivity.wrongCodeIntent(this@App2AppSmsValidationActivity))
         }
     }
 
@@ -127,9 +127,9 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
      * finishAffinity clears the rest of the task so back from the confirmation cannot return to
      * this flow.
      */
-    override fun goToConfirmation() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            startActivity(App2AppConfirmationActivity.createIntent(this@App2AppSmsValidationActivity))
+            startActivity(App2AppConfirmationActivity.intentFor(this@App2AppSmsValidationActivity))
             finishAffinity()
         }
     }
@@ -146,12 +146,12 @@ class App2AppSmsValidationActivity : GreenActivity(), ValidationResultView, Cons
 
     private fun initListeners() {
         binding.app2AppCloseImage.setOnClickListener(::onValidateClicked)
-        binding.app2AppSyncHelpLink.setOnClickListener(::onHelpClicked)
+        binding.app2appSyncHelpLink.setOnClickListener(::onHelpClicked)
     }
 
     private fun setTexts() {
-        binding.app2AppSyncTitle.text = resources.getString(R.string.app2app_sync_account_with_tpp, intent.requireStringExtra("param#0785"))
-        binding.app2AppSyncSmsLayout.smsSentText.text = resources.getString(R.string.app2app_sms_sent, intent.requireStringExtra("param#0812"))
+        binding.app2appSyncTitle.text = resources.getString(R.string.app2app_sync_account_with_tpp, intent.requireStringExtra("param#0785"))
+        binding.app2appSyncSmsLayout.app2appSmsSyncDescription.text = resources.getString(R.string.app2app_sms_sent, intent.requireStringExtra("param#0812"))
     }
 
     companion object {
