@@ -16,8 +16,8 @@ class InternationalTransferResourceProvider(
     /**
      * Financial account types get a different customer service message than other clients.
      */
-    override fun getCustomerServiceMessageId(): Int {
-        return if (sessionRepository.profile.accountType.isFinancial) {
+    override val customerServiceMessageId: Int get() {
+        return if (sessionRepository.profile.segment.isBpf()) {
             R.string.profile_financial_call_customer_service
         } else {
             R.string.profile_client_call_customer_service
@@ -28,10 +28,10 @@ class InternationalTransferResourceProvider(
      * The resource id depends on the session segment, through
      * SegmentResourceProvider.getSegmentMailResId.
      */
-    override fun getPhoneNumberId(): Int =
-        contactResourceProvider.getSegmentMailResId(sessionRepository.segment)
+    override val phoneNumberId: Int get() =
+        contactResourceProvider.getSegmentPhoneResId(sessionRepository.segment)
 
-    override fun getKeyPassMessageId(): Int {
+    override val keyPassMessageId: Int get() {
         return R.string.profile_client_activate_keypass
     }
 }

@@ -87,7 +87,7 @@ class WeatherActivity : GreenActivity(), WeatherView {
      */
     fun onSaveButtonClickedClicked(binding: WeatherBinding) {
         // Set the loading button
-        binding.weatherEditSaveButton.showLoading()
+        binding.weatherEditSaveButton.onAction()
 
         // Clean the errors
         binding.weatherMinLayout.error = null
@@ -157,19 +157,19 @@ class WeatherActivity : GreenActivity(), WeatherView {
     }
 
     override fun showWeatherMinError(errorDisplayModel: ErrorDisplayModel) {
-        binding.weatherEditSaveButton.hideLoading()
+        binding.weatherEditSaveButton.onReset()
         analyticsWrapper.trackFieldError(errorDisplayModel)
         binding.weatherMinLayout.error = errorDisplayModel.message
     }
 
     override fun showWeatherMaxError(errorDisplayModel: ErrorDisplayModel) {
-        binding.weatherEditSaveButton.hideLoading()
+        binding.weatherEditSaveButton.onReset()
         analyticsWrapper.trackFieldError(errorDisplayModel)
         binding.weatherMaxLayout.error = errorDisplayModel.message
     }
 
     override fun showValueErrors(minValueErrorDisplayModel: ErrorDisplayModel, maxValueErrorDisplayModel: ErrorDisplayModel) {
-        binding.weatherEditSaveButton.hideLoading()
+        binding.weatherEditSaveButton.onReset()
         analyticsWrapper.trackFieldError(minValueErrorDisplayModel)
         analyticsWrapper.trackFieldError(maxValueErrorDisplayModel)
         binding.weatherMinLayout.error = minValueErrorDisplayModel.message
@@ -177,7 +177,7 @@ class WeatherActivity : GreenActivity(), WeatherView {
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        binding.weatherEditSaveButton.hideLoading()
+        binding.weatherEditSaveButton.onReset()
         super.showErrorDialog(errorDisplayModel)
     }
 

@@ -76,7 +76,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
         trackError(errorDisplayModel)
         AlertDialog.Builder(this)
             .setMessage(errorDisplayModel.message)
-            .setPositiveButton(R.string.edoc_ok) { dialog, _ ->
+            .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
                 finish()
             }

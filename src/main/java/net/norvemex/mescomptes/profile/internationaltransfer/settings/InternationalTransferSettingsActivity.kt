@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteResultContract
 import net.norvemex.mescomptes.keypassrewrite.KeypassValidationResult
 import net.norvemex.mescomptes.keypassrewrite.hub.notenrolled.KeypassRewriteNotEnrolledActivity
-import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.keypassRewriteTransactionConfirmationOkScreen
+import net.norvemex.mescomptes.keypassrewrite.transaction.confirmation.KeypassRewriteTransactionConfirmationOkScreen
 import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewriteTransactionKoScreen
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.profile.internationaltransfer.settings.strongauthentication.InternationalTransferSettingsKeypassPendingActivity
@@ -109,9 +109,9 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
      */
     override fun setButtonsEnabled(checked: Boolean) {
         //avoid switch listeners to be called reset view to older state
-        binding.includeSettings.activationSwitch.setOnCheckedChangeListener(null)
-        binding.includeSettings.activationSwitch.isChecked = checked
-        binding.includeSettings.activationSwitch.setOnCheckedChangeListener(this::onToggleChanged)
+        binding.includeSettings.internationTransferEnableSwitch.setOnCheckedChangeListener(null)
+        binding.includeSettings.internationTransferEnableSwitch.isChecked = checked
+        binding.includeSettings.internationTransferEnableSwitch.setOnCheckedChangeListener(this::onToggleChanged)
     }
 
     override fun showOldNotActivated() {
@@ -123,7 +123,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     }
 
     override fun resetView() {
-        startActivity(KeypassGlobalErrorActivity.buildIntent(this))
+        startActivity(KeypassGlobalErrorActivity.createIntent(this))
     }
 
     private fun openKeypassHome(dialog: DialogInterface?, which: Int) {
@@ -139,7 +139,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
             InternationalTransferSettingsKeypassPendingActivity.buildIntent(
                 this,
                 idTransaction,
-                binding.includeSettings.activationSwitch.isChecked
+                binding.includeSettings.internationTransferEnableSwitch.isChecked
             )
         )
     }
@@ -158,11 +158,11 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
             // 100 means success: only the loader is hidden and the switch keeps its new state.
             100 -> hideLoader()
             500 -> {
-                startActivity(KeypassGlobalErrorActivity.newIntent(this))
+                startActivity(KeypassGlobalErrorActivity.createIntent(this))
                 onKeypassFailed()
             }
             400 -> {
-                startActivity(KeypassTimeoutErrorActivity.newIntent(this))
+                startActivity(KeypassTimeoutErrorActivity.createIntent(this))
                 onKeypassFailed()
             }
             // 3654 reverts the switch without opening an error screen.
@@ -174,7 +174,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     private fun onKeypassRewriteResult(result : KeypassValidationResult) {
         // Push is enabled again on every keypass result, whether it succeeded or not.
         pushNotificationAnalyzer.enable()
-        if (result.isSuccess) {
+        if (result.isFromNewKeypass2022) {
             onTransactionResult(result.activityResult.resultCode)
         } else {
             onKeypassResult(result.activityResult.resultCode, result.activityResult.data)
@@ -197,7 +197,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
     }
 
     private fun submitCheckedState() {
-        presenter.refreshStatus(binding.includeSettings.activationSwitch.isChecked)
+        presenter.refreshStatus(binding.includeSettings.internationTransferEnableSwitch.isChecked)
     }
 
     private fun registerResultLaunchers(){
@@ -213,7 +213,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
      */
     private fun onKeypassFailed() {
         hideLoader()
-        setButtonsEnabled(!binding.includeSettings.activationSwitch.isChecked)
+        setButtonsEnabled(!binding.includeSettings.internationTransferEnableSwitch.isChecked)
     }
 
     private fun onKeypassResult(resultCode: Int, data: Intent?) {
@@ -222,12 +222,12 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
         if (resultCode == RESULT_CANCELED || data == null) {
             setContent {
                 KeypassRewriteTransactionKoScreen(
-                    reason =
+                    koReason =
                         when (resultCode == RESULT_CANCELED) {
                             true -> TransactionKoReason.CANCELED
                             false -> TransactionKoReason.TECHNICAL_ERROR
                         },
-                    onScreenDismiss = { finish() }
+                    onTerminateClicked = { finish() }
                 )
             }
         }
@@ -235,12 +235,12 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
             // setContent replaces the view binding layout with the confirmation screen, and
             // checkTransaction still reads the switch state from the binding.
             setContent {
-                keypassRewriteTransactionConfirmationOkScreen(
-                    title = stringResource(R.string.digital_key_success_title),
-                    onScreenDismiss = { finish() }
+                KeypassRewriteTransactionConfirmationOkScreen(
+                    titleText = stringResource(R.string.digital_key_success_title),
+                    onTerminateClicked = { finish() }
                 )
             }
-            presenter.checkTransaction(binding.includeSettings.activationSwitch.isChecked, idTransaction)
+            presenter.checkTransaction(binding.includeSettings.internationTransferEnableSwitch.isChecked, idTransaction)
         }
     }
 
@@ -249,7 +249,7 @@ class InternationalTransferSettingsActivity : GreenActivity(), ActivationView {
      */
     private fun onTransactionResult(resultCode: Int) {
         if(resultCode == RESULT_OK){
-            presenter.checkTransaction(binding.includeSettings.activationSwitch.isChecked, idTransaction)
+            presenter.checkTransaction(binding.includeSettings.internationTransferEnableSwitch.isChecked, idTransaction)
         }
         finish()
     }
