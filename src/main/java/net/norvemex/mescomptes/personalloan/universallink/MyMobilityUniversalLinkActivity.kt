@@ -35,9 +35,8 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (AppComponentHolder.component
-            .subcomponentBuilders()
-            .getSubcomponentBuilder(PersonalLoanRootComponent::class.java)
-            .build() as ActivityInjector).inject(this)
+            .scopeManager
+            .get(PersonalLoanRootComponent::class.java) as ActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             // This sits inside the composition, so verifyUrl runs again on every recomposition of
@@ -46,13 +45,13 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
             MdcTheme {
                 MyMobilityUniversalLinkScreen(
                     viewModel = myMobilityUniversalLinkViewModel,
-                    onContinueSimulation = {
+                    onContinueClick = {
                         myMobilityUniversalLinkViewModel.fetchCatalogAndCheckEligibility()
                         trackButton("Credit conso - continuer simulateur projet t")
                     },
-                    onNavigateDashboard = { goToDashboardScreen() },
-                    onNavigatePoka = { goToPokaSimulationScreen() },
-                    onNavigateNonPoka = { goToNonPokaSimulationScreen() }
+                    onNavigateToDashboard = { goToDashboardScreen() },
+                    onUserEligible = { goToPokaSimulationScreen() },
+                    onUserIneligible = { goToNonPokaSimulationScreen() }
                 )
             }
         }
@@ -62,7 +61,7 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
     }
 
     private fun goToDashboardScreen() {
-        startActivity(loginFactory.createNavigationIntent(this, DrawerMenuItem.DASHBOARD, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null))
     }
 
     private fun goToNonPokaSimulationScreen() {
