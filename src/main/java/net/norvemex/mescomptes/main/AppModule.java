@@ -298,6 +298,8 @@ public class AppModule {
                 net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(AppComponentHolder.getComponent()).build());
         creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (Creator<Object>) () ->
                 net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(AppComponentHolder.getComponent()).build());
         return new ScopeManager(creators);
     }
 
