@@ -300,6 +300,10 @@ public class AppModule {
                 net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
         creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (Creator<Object>) () ->
                 net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.checkopposition.AppComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(AppComponentHolder.getComponent()).build());
         return new ScopeManager(creators);
     }
 
