@@ -50,7 +50,7 @@ public final class HomeActivityInjector {
     * The drawer controller is injected under the main navigator name.
     */
    public static void setMainNavigator(final HomeActivity instance,
-         final DrawerMenuViewController drawerMenuViewController) {
+         final GreenDrawerMenuViewController drawerMenuViewController) {
       instance.drawerMenuViewController = drawerMenuViewController;
    }
 
