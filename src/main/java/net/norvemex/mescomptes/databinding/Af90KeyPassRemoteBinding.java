@@ -30,7 +30,7 @@ public final class Af90KeyPassRemoteBinding implements ViewBinding {
   public final ErrorOtpSmsBinding af90KeypassErrorLayout;
 
   @NonNull
-  public final MessageDialogBinding afKeyPassExpiredErrorLayout;
+  public final ToolbarMessageBinding afKeyPassExpiredErrorLayout;
 
   /**
    * viewFlipper is the same object as rootView. The root has no separate ID to look up.
@@ -42,7 +42,7 @@ public final class Af90KeyPassRemoteBinding implements ViewBinding {
       @NonNull KeyPassInfoBinding af90KeyPassRemoteLayout,
       @NonNull ToolbarMessageBinding afKeyPassCanceledErrorLayout,
       @NonNull ErrorOtpSmsBinding af90KeypassErrorLayout,
-      @NonNull MessageDialogBinding afKeyPassExpiredErrorLayout, @NonNull ViewFlipper viewFlipper) {
+      @NonNull ToolbarMessageBinding afKeyPassExpiredErrorLayout, @NonNull ViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.af90KeyPassRemoteLayout = af90KeyPassRemoteLayout;
     this.afKeyPassCanceledErrorLayout = afKeyPassCanceledErrorLayout;
@@ -106,7 +106,7 @@ public final class Af90KeyPassRemoteBinding implements ViewBinding {
       if (afKeyPassExpiredErrorLayout == null) {
         break missingId;
       }
-      MessageDialogBinding afKeyPassExpiredErrorLayoutBinding = MessageDialogBinding.bind(afKeyPassExpiredErrorLayout);
+      ToolbarMessageBinding afKeyPassExpiredErrorLayoutBinding = ToolbarMessageBinding.bind(afKeyPassExpiredErrorLayout);
 
       // The root is reused as the flipper. If the layout root is not a ViewFlipper, this cast
       // throws ClassCastException.

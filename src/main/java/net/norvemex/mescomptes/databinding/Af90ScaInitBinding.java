@@ -22,7 +22,7 @@ public final class Af90ScaInitBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ErrorViewBinding errorLayout;
+  public final ErrorViewBinding.WithContact errorLayout;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -30,7 +30,7 @@ public final class Af90ScaInitBinding implements ViewBinding {
   @NonNull
   public final ViewFlipper viewFlipper;
 
-  public Af90ScaInitBinding(@NonNull LinearLayout rootView, @NonNull ErrorViewBinding errorLayout,
+  public Af90ScaInitBinding(@NonNull LinearLayout rootView, @NonNull ErrorViewBinding.WithContact errorLayout,
       @NonNull ToolbarBinding toolbarLayout, @NonNull ViewFlipper viewFlipper) {
     this.root = rootView;
     this.errorLayout = errorLayout;
@@ -71,7 +71,7 @@ public final class Af90ScaInitBinding implements ViewBinding {
       }
       // A view missing inside the included error layout throws from ErrorViewBinding.bind, not
       // from this method.
-      ErrorViewBinding binding_errorLayout = ErrorViewBinding.bind(errorLayout);
+      ErrorViewBinding.WithContact binding_errorLayout = ErrorViewBinding.WithContact.bind(errorLayout);
 
       id = R.id.af90InitToolbarLayout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);

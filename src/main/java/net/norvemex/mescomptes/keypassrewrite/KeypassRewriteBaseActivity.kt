@@ -105,5 +105,16 @@ class KeypassRewriteBaseActivity : GreenLockedActivity() {
                 putExtra("#PARAM02", transactionId)
                 putExtra("#PARAM03", displayConfirmationScreen)
             }
+
+        /** [buildIntent] under the names the validating screens call it by. */
+        @JvmStatic
+        @JvmOverloads
+        fun createIntent(context: Context, transactionId: String, displayConfirmationScreen: Boolean = true) =
+            buildIntent(context, transactionId, displayConfirmationScreen)
+
+        @JvmStatic
+        @JvmOverloads
+        fun newIntent(context: Context, transactionId: String, displayConfirmationScreen: Boolean = true) =
+            buildIntent(context, transactionId, displayConfirmationScreen)
     }
 }

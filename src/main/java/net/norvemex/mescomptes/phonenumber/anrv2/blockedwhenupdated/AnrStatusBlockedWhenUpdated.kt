@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import net.norvemex.mescomptes.R
 
 object AnrStatusBlockedWhenUpdated {
@@ -22,14 +22,14 @@ object AnrStatusBlockedWhenUpdated {
         if (visible) {
             // Back press only forwards to the caller and leaves visible unchanged, so the caller
             // decides whether the dialog leaves.
-            showAlertDialog(
-                onBackPressed = { onBackPressed() },
-                positiveText = stringResource(id = android.R.string.ok),
-                onPositiveClicked = {
+            MCAlertDialog(
+                onDismissRequest = { onBackPressed() },
+                confirmButtonText = stringResource(id = android.R.string.ok),
+                onConfirm = {
                     visible = false
                     onBackPressed()
                 },
-                message = stringResource(id = R.string.anr_status_blocked_when_updated_dialog_msg),
+                messageText = stringResource(id = R.string.anr_status_blocked_when_updated_dialog_msg),
             )
         }
     }

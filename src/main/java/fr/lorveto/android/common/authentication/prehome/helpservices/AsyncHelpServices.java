@@ -16,51 +16,51 @@ public final class AsyncHelpServices implements HelpServicesContract {
     }
 
     @Override
-    public void refresh() {
+    public void displayMenuItems() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.refresh();
+                delegate.displayMenuItems();
             }
         });
     }
 
     @Override
-    public void clear() {
+    public void updateAcceoItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.clear();
+                delegate.updateAcceoItem();
             }
         });
     }
 
     @Override
-    public void retry() {
+    public void updateDigitalAssistanceItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.retry();
+                delegate.updateDigitalAssistanceItem();
             }
         });
     }
 
     @Override
-    public void cancel() {
+    public void updateAccessibilitySpaceItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.cancel();
+                delegate.updateAccessibilitySpaceItem();
             }
         });
     }
 
     @Override
-    public void dismiss() {
+    public void updateResiliationItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                delegate.dismiss();
+                delegate.updateResiliationItem();
             }
         });
     }

@@ -17,230 +17,230 @@ public final class AsyncHelpServicesView implements HelpServicesView, com.elnove
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showHelloBankProItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The delegate is read when the task runs, so calls posted before a view is
                 // attached, or after it is cleared, are dropped silently.
                 if (delegate != null) {
-                    delegate.showMessage(message);
+                    delegate.showHelloBankProItem();
                 }
             }
         });
     }
 
     @Override
-    public void clear() {
+    public void showOpposedDebitItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.clear();
+                    delegate.showOpposedDebitItem();
                 }
             }
         });
     }
 
     @Override
-    public void retry() {
+    public void showSearchAgenciesItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.retry();
+                    delegate.showSearchAgenciesItem();
                 }
             }
         });
     }
 
     @Override
-    public void showRetry() {
+    public void showResiliationItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showRetry();
+                    delegate.showResiliationItem();
                 }
             }
         });
     }
 
     @Override
-    public void cancel() {
+    public void onOneTrustDisabled() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.cancel();
+                    delegate.onOneTrustDisabled();
                 }
             }
         });
     }
 
     @Override
-    public void dismiss() {
+    public void setCookiesPolicyUrl(final Uri cookiesPolicyUri) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.dismiss();
+                    delegate.setCookiesPolicyUrl(cookiesPolicyUri);
                 }
             }
         });
     }
 
     @Override
-    public void showLoading() {
+    public void onCookiesPolicyUrlError() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showLoading();
+                    delegate.onCookiesPolicyUrlError();
                 }
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void showChatbotEnabled() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.hideLoading();
+                    delegate.showChatbotEnabled();
                 }
             }
         });
     }
 
     @Override
-    public void onStart() {
+    public void showChatbotDisabled() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onStart();
+                    delegate.showChatbotDisabled();
                 }
             }
         });
     }
 
     @Override
-    public void onStop() {
+    public void hideChatbot() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onStop();
+                    delegate.hideChatbot();
                 }
             }
         });
     }
 
     @Override
-    public void onResume() {
+    public void showTabletItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onResume();
+                    delegate.showTabletItem();
                 }
             }
         });
     }
 
     @Override
-    public void openUri(Uri uri) {
+    public void showDigitalAssistanceItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.openUri(uri);
+                    delegate.showDigitalAssistanceItem();
                 }
             }
         });
     }
 
     @Override
-    public void showContent() {
+    public void showAcceoItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showContent();
+                    delegate.showAcceoItem();
                 }
             }
         });
     }
 
     @Override
-    public void showEmpty() {
+    public void showAccessibilitySpaceItem() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showEmpty();
+                    delegate.showAccessibilitySpaceItem();
                 }
             }
         });
     }
 
     @Override
-    public void showDetails() {
+    public void showFeatureUnavailable() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showDetails();
+                    delegate.showFeatureUnavailable();
                 }
             }
         });
     }
 
     @Override
-    public void onBack() {
+    public void openAcceo() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onBack();
+                    delegate.openAcceo();
                 }
             }
         });
     }
 
     @Override
-    public void onNext() {
+    public void openDigitalAssistance(final String url) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onNext();
+                    delegate.openDigitalAssistance(url);
                 }
             }
         });
     }
 
     @Override
-    public void onPrevious() {
+    public void openAccessibilitySpace() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onPrevious();
+                    delegate.openAccessibilitySpace();
                 }
             }
         });
     }
 
     @Override
-    public void onClose() {
+    public void openResiliation() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onClose();
+                    delegate.openResiliation();
                 }
             }
         });

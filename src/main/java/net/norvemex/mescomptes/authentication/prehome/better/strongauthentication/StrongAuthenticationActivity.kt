@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.automatic.StrongAuthenticationAutomaticActivity
 import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.keypass.StrongAuthenticationKeyPassActivity
 import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.nooption.StrongAuthenticationNoOptionActivity
-import net.norvemex.mescomptes.databinding.StrongAuthenticationBinding
+import net.norvemex.mescomptes.databinding.StrongAuthentication90jBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class StrongAuthenticationActivity : GreenActivity(), InitView {
@@ -61,11 +61,11 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
      * Bound to this activity's lifecycle, used for the background init and the switches back to
      * main.
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     lateinit var controller: InitController
 
-    lateinit var binding: StrongAuthenticationBinding
+    lateinit var binding: StrongAuthentication90jBinding
 
     private fun handleStrongAuthenticationType() {
         // The type extra is required; opening this screen with an Intent not built by the two
@@ -79,7 +79,7 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
                 controller.initialize()
             }
             AuthenticationType.WITHOUT_OPTION -> {
-                startForResult(StrongAuthenticationNoOptionActivity.factory(this))
+                startForResult(StrongAuthenticationNoOptionActivity.createIntent(this))
             }
         }
     }
@@ -92,7 +92,7 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
             START_ACTIVITY_CODE -> when (resultCode) {
                 // Reading the card on another device chains to the automatic screen and keeps this
                 // activity open for its result.
-                RESULT_READ_CARD_OTHER_DEVICE -> startForResult(StrongAuthenticationAutomaticActivity.factory(this))
+                RESULT_READ_CARD_OTHER_DEVICE -> startForResult(StrongAuthenticationAutomaticActivity.newIntent(this))
                 else -> {
                     // Any other result, cancel included, is passed up unchanged and closes this
                     // screen.
@@ -105,7 +105,7 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StrongAuthenticationComponent.createBuilder()
+        DaggerStrongAuthenticationComponent.builder()
                 .setParentComponent(AppComponentHolder.component)
                 .setDependencies(ActivityViewHolder(this))
                 .build()
@@ -113,7 +113,7 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
         // Injection runs before super.onCreate so controller is set before any restored state or
         // lifecycle callback can reach it.
         super.onCreate(savedInstanceState)
-        binding = StrongAuthenticationBinding.inflate(layoutInflater)
+        binding = StrongAuthentication90jBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Needs controller and binding ready, so it stays after injection and setContentView.
         handleStrongAuthenticationType()
@@ -123,23 +123,23 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
         startActivityForResult(intent, START_ACTIVITY_CODE)
     }
 
-    override fun displayStrongAuthenticationWithOtp() {
+    override fun showPhoneNumberStep() {
         // Called from the background initialization, so starting the next screen is posted to the
         // main thread.
         coroutineSwitcher.runOnMain {
-            startForResult(StrongAuthenticationAutomaticActivity.factory(this@StrongAuthenticationActivity))
+            startForResult(StrongAuthenticationAutomaticActivity.newIntent(this@StrongAuthenticationActivity))
         }
     }
 
-    override fun displayRemoteStrongAuthenticationWithKeyPass() {
+    override fun showVerificationStep() {
         coroutineSwitcher.runOnMain {
-            startForResult(StrongAuthenticationKeyPassActivity.factoryHasNumber(this@StrongAuthenticationActivity))
+            startForResult(StrongAuthenticationKeyPassActivity.createRemoteIntent(this@StrongAuthenticationActivity))
         }
     }
 
-    override fun displayLocalStrongAuthenticationWithKeyPass() {
+    override fun showWelcome() {
         coroutineSwitcher.runOnMain {
-            startForResult(StrongAuthenticationKeyPassActivity.factoryInit(this@StrongAuthenticationActivity))
+            startForResult(StrongAuthenticationKeyPassActivity.createLocalIntent(this@StrongAuthenticationActivity))
         }
     }
 
@@ -147,7 +147,7 @@ class StrongAuthenticationActivity : GreenActivity(), InitView {
      * Not cancelable, so OK is the only way out, and it closes the screen without setting a
      * result.
      */
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@StrongAuthenticationActivity)
                     .setMessage(R.string.common_ws_generic_error_message_fallback)

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import fr.lorveto.android.common.BaseActivity
 import fr.lorveto.anr.presentation.AnrMailStatusViewModel
-import fr.lorveto.anr.presentation.AnrMailV2UiState
+import fr.lorveto.anr.presentation.AnrMailStatusUiState
 import fr.lorveto.authentication.rpim.af90.init.Af90InitFactory
 import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitController
 import fr.lorveto.authentication.rpim.af90.init.infrastructure.InitView
@@ -58,7 +58,7 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
      * runOnMain; every InitView callback posts to the main side before it touches binding or a
      * launcher.
      */
-    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.get(this)
+    private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: Af90ScaInitBinding
     private lateinit var keypassLauncher: ActivityResultLauncher<Intent>
@@ -79,7 +79,7 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
         // The launchers are registered in onCreate because registerForActivityResult must be
         // called before the activity is started.
         initLaunchers()
-        setupToolbar(binding.af90InitToolbarLayout.toolbar)
+        setupToolbar(binding.toolbarLayout.toolbar)
         supportActionBar?.title = getString(R.string.af90_otp_sms_toolbar_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         // The content stays hidden until the controller picks a route. Each display callback makes
@@ -106,13 +106,13 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
      * on to the phone number confirmation route. The two are posted separately, so their relative
      * order is not fixed.
      */
-    override fun displayNoAf90Means() {
+    override fun showNoAf90Means() {
         lifecycleSwitcher.runOnBackground {
             cancelScaController.cancel()
         }
         lifecycleSwitcher.runOnMain {
             binding.root.visibility = View.VISIBLE
-            redirectToAnrMail(Af90ScaRequiredConfirmPhoneNumberActivity.createIntent(this@Af90ScaInitActivity))
+            redirectToAnrMail(Af90ScaRequiredConfirmPhoneNumberActivity.newIntent(this@Af90ScaInitActivity))
         }
     }
 
@@ -120,7 +120,7 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
      * The sending limit is reached, so the pending SMS OTP is cancelled and the error screen
      * offers a contact action.
      */
-    override fun displayMaxSendReached() {
+    override fun showMaxSendReached() {
         lifecycleSwitcher.runOnBackground {
             cancelScaController.cancel()
         }
@@ -133,21 +133,21 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
         }
     }
 
-    override fun displayWaitingRemoteDigitalKeyValidation() {
+    override fun showActivateOnOtherDevice() {
         lifecycleSwitcher.runOnMain {
             binding.root.visibility = View.VISIBLE
-            keypassLauncher.launch(Af90KeyPassRemoteActivity.createIntent(this@Af90ScaInitActivity))
+            keypassLauncher.launch(Af90KeyPassRemoteActivity.newIntent(this@Af90ScaInitActivity))
         }
     }
 
-    override fun displaySmsUnavailable() {
+    override fun showSmsNotAvailable() {
         lifecycleSwitcher.runOnMain {
             smsOtpUnavailableLauncher.launch(Af90ScaOtpSmsUnavailableActivity.createIntent(this@Af90ScaInitActivity))
             binding.root.visibility = View.VISIBLE
         }
     }
 
-    override fun displayDigitalKeyPopInValidation(transactionId: String) {
+    override fun showDigitalKeyTransaction(transactionId: String) {
         lifecycleSwitcher.runOnMain {
             // A transparent window background with no launch animation lets the pop-in appear over
             // the calling screen instead of over an empty activity.
@@ -157,21 +157,21 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
         }
     }
 
-    override fun displayDigitalKeyValidation(transactionId: String) {
+    override fun showSmsTransaction(transactionId: String) {
         lifecycleSwitcher.runOnMain {
             binding.root.visibility = View.VISIBLE
             keypassLauncher.launch(Af90KeyPassLocalActivity.createIntent(this@Af90ScaInitActivity, transactionId))
         }
     }
 
-    override fun displaySmsValidation(phoneNumber: String) {
+    override fun showSmsCodeSent(phoneNumber: String) {
         lifecycleSwitcher.runOnMain {
-            smsOtpLauncher.launch(Af90ScaOtpSmsActivity.createIntent(this@Af90ScaInitActivity, phoneNumber))
+            smsOtpLauncher.launch(Af90ScaOtpSmsActivity.newIntent(this@Af90ScaInitActivity, phoneNumber))
             binding.root.visibility = View.VISIBLE
         }
     }
 
-    override fun displayError() {
+    override fun showFailure() {
         lifecycleSwitcher.runOnMain {
             binding.root.visibility = View.VISIBLE
             binding.errorLayout.titleTextView.text = getString(R.string.af90_otp_sms_general_error_title)
@@ -265,10 +265,10 @@ class Af90ScaInitActivity : BaseActivity(), InitView {
         lifecycleScope.launch {
             anrMailStatusViewModel.uiState.collect { uiState ->
                 when (uiState) {
-                    AnrMailV2UiState.NotEligibleUiState -> changeOrValidateNumberLauncher.launch(strongAuthIntent)
-                    is AnrMailV2UiState.ReadyUiState -> changeOrValidateNumberLauncher.launch(StrongAuthenticationPhoneNumberNewActivity.createIntent(this@Af90ScaInitActivity))
-                    AnrMailV2UiState.BlockedUiState -> AnrStatusBlockedWhenUpdated.showDialog(this@Af90ScaInitActivity)
-                    AnrMailV2UiState.ErrorUiState -> goBackToHome()
+                    AnrMailStatusUiState.NotEligibleUiState -> changeOrValidateNumberLauncher.launch(strongAuthIntent)
+                    is AnrMailStatusUiState.AnrMailV2UiState -> changeOrValidateNumberLauncher.launch(StrongAuthenticationPhoneNumberNewActivity.createIntent(this@Af90ScaInitActivity))
+                    AnrMailStatusUiState.BlockedUiState -> AnrStatusBlockedWhenUpdated.showDialog(this@Af90ScaInitActivity)
+                    AnrMailStatusUiState.ErrorUiState -> finish()
                     else -> Unit
                 }
             }

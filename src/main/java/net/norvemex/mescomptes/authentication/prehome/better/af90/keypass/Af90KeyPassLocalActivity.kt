@@ -119,7 +119,7 @@ class Af90KeyPassLocalActivity : GreenLockedActivity(), DigitalKeyView {
 	}
 
 	private fun onKeypassResult(result: KeypassValidationResult) {
-		val exitCode = result.status.code
+		val exitCode = result.activityResult.resultCode
 		// Status codes 0 and 1 both cancel the digital key; any other code asks the controller to
 		// validate it.
 		if (exitCode == 0 || exitCode == 1) {
@@ -141,13 +141,13 @@ class Af90KeyPassLocalActivity : GreenLockedActivity(), DigitalKeyView {
 	private fun showStateOn(errorType: ErrorType, @StringRes errorMessage: Int) {
 		trackScreen("DSP2", "Connexion/identification/dsp2/cle digitale/erreur technique generique")
 		binding.run {
-			val instructionsView = af90KeypassErrorLayout.errorInstructionsMessageTextView
+			val instructionsView = errorLayout.errorInstructionsMessageText
 			// The extra instructions text is shown only for KEYPASS_ERROR, never for FAILURE.
 			instructionsView.visibility = if (errorType == ErrorType.KEYPASS_ERROR) View.VISIBLE else View.GONE
-			af90KeypassErrorLayout.errorMessageText.setText(errorMessage)
+			errorLayout.errorMessageText.setText(errorMessage)
 			// The listener is set again on each call, which replaces any earlier listener.
-			af90KeypassErrorLayout.validateWithOtpSmsButton.setOnClickListener { onErrorButtonClick(it) }
-			setupToolbar(af90KeypassErrorLayout.toolbarLayout.toolbar)
+			errorLayout.validateWithOtpSmsButton.setOnClickListener { onErrorButtonClick(it) }
+			setupToolbar(errorLayout.toolbar.toolbar)
 			supportActionBar?.title = getString(R.string.af90_keypass_error_toolbar_title)
 			supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 			contentFlipper.displayedChild = 0

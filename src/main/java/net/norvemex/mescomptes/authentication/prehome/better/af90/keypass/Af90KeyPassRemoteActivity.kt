@@ -51,7 +51,7 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
    }
 
    fun setupHelpListener(){
-      binding.keyPassRemoteLayout.helpButton.setOnClickListener {
+      binding.af90KeyPassRemoteLayout.helpButton.setOnClickListener {
          trackButton("AISP - validation cle digitale - aide")
          resultLauncher.launch(Af90KeyPassRemoteHelpActivity.newIntent(this))
       }
@@ -104,38 +104,38 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
       finish()
    }
 
-   override fun displayRemoteCanceledError() {
+   override fun showPushPrompt() {
       // Controller callbacks may arrive on a background thread, so every view change is posted to
       // the main thread.
       coroutineSwitcher.runOnMain {
          trackScreen("DSP2", "Connexion/identification/dsp2/cle digitale/erreur operation annulee")
-         setupToolbar(binding.af90KeypassCanceledLayout.toolbarLayout.toolbar)
+         setupToolbar(binding.afKeyPassCanceledErrorLayout.toolbarLayout.toolbar)
          supportActionBar?.title = getString(R.string.af90_keypass_error_toolbar_title)
          supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
-         binding.af90KeypassCanceledLayout.closeButton.setOnClickListener { finish() }
+         binding.afKeyPassCanceledErrorLayout.closeButton.setOnClickListener { finish() }
          // Flipper children: 0 waiting, 1 generic error, 2 expired, 3 canceled.
          binding.viewFlipper.displayedChild = 3
       }
    }
 
-   override fun displayRemoteExpiredError() {
+   override fun showOtherDevicePrompt() {
       coroutineSwitcher.runOnMain {
          trackScreen("DSP2", "Connexion/identification/dsp2/cle digitale/erreur operation expiree")
-         setupToolbar(binding.af90KeypassExpiredLayout.toolbarLayout.toolbar)
+         setupToolbar(binding.afKeyPassExpiredErrorLayout.toolbarLayout.toolbar)
          supportActionBar?.title = getString(R.string.af90_keypass_error_toolbar_title)
          supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
-         binding.af90KeypassExpiredLayout.closeButton.setOnClickListener { finish() }
+         binding.afKeyPassExpiredErrorLayout.closeButton.setOnClickListener { finish() }
          binding.viewFlipper.displayedChild = 2
       }
    }
 
-   override fun displayDigitalKeyError() {
+   override fun showError() {
       coroutineSwitcher.runOnMain {
          showErrorScreen(ErrorType.KEYPASS_ERROR, R.string.af90_keypass_error_message)
       }
    }
 
-   override fun displayFailure() {
+   override fun onClose() {
       coroutineSwitcher.runOnMain {
          showErrorScreen(ErrorType.FAILURE, R.string.af90_keypass_failure_message)
       }
@@ -144,9 +144,9 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
    /**
     * Replaces the waiting text with the message from the controller while validation is pending.
     */
-   override fun displayRemoteWaitingMessage(message : String) {
+   override fun showValidateOnOtherDevice(message : String) {
       coroutineSwitcher.runOnMain {
-         binding.keyPassRemoteLayout.waitingMessageText.text = message
+         binding.af90KeyPassRemoteLayout.waitingMessageText.text = message
       }
    }
 
@@ -156,7 +156,7 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
    private fun showErrorScreen(errorType: ErrorType, messageResId : Int) {
       trackScreen("DSP2", "Connexion/identification/dsp2/cle digitale/erreur technique generique")
       // The extra instructions are shown only for a digital key error, not for a generic failure.
-      binding.af90KeypassErrorLayout.errorInstructionsMessageTextView.visibility = if (errorType == ErrorType.KEYPASS_ERROR) View.VISIBLE else View.GONE
+      binding.af90KeypassErrorLayout.errorInstructionsMessageText.visibility = if (errorType == ErrorType.KEYPASS_ERROR) View.VISIBLE else View.GONE
       binding.af90KeypassErrorLayout.errorMessageText.setText(messageResId)
       binding.af90KeypassErrorLayout.validateWithOtpSmsButton.setOnClickListener {
          trackButton("Cle digitale erreur technique generique - valider par sms")
@@ -165,7 +165,7 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
          finish()
       }
 
-      setupToolbar(binding.af90KeypassErrorLayout.toolbarLayout.toolbar)
+      setupToolbar(binding.af90KeypassErrorLayout.toolbar.toolbar)
       supportActionBar?.title = getString(R.string.af90_keypass_error_toolbar_title)
       supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 
@@ -180,7 +180,7 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
    /**
     * RESULT_OK is the only result that tells the caller the validation succeeded.
     */
-   override fun displayActivationSuccess(){
+   override fun onSuccess(){
       coroutineSwitcher.runOnMain {
          setResult(RESULT_OK)
          finish()

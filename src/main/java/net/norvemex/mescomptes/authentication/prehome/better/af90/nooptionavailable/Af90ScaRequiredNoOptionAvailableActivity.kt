@@ -53,9 +53,9 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
         // before any lifecycle callback can use them.
         NoOptionAvailableComponent
             .builder()
-            .appComponent(AppComponentHolder.getComponent())
-            .mailAuthModule(MailPresenter(this))
-            .profileModule(AnrCheckViewHolder(this))
+            .setAppComponent(AppComponentHolder.getComponent())
+            .setMailAuthModule(MailPresenter(this))
+            .setEnrollmentConfig(AnrCheckViewHolder(this))
             .build()
             .onAttached(this)
 
@@ -72,7 +72,7 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
         binding.contactUsTextView.text = contactUsText
 
         binding.contactUsTextView.setOnClickListener {
-            trackAction("Aucun - contact")
+            trackButton("Aucun - contact")
             AlertDialog.Builder(this@Af90ScaRequiredNoOptionAvailableActivity)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.otp_contct_us_call) { _, _ ->
@@ -85,14 +85,14 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
                 .show()
         }
         binding.manageMyPhoneNumberButton.setOnClickListener {
-            trackAction("Aucun - gerer numero")
+            trackButton("Aucun - gerer numero")
             // Child 1 of the flipper is the waiting state; every eligibility outcome below sets it
             // back to child 0.
             binding.flipper.displayedChild = 1
             // The eligibility check is kept off the main thread; its callbacks switch back to main
             // before touching views.
             coroutineContextSwitcher.runOnBackground {
-                eligibilityAnrController.checkEligibility()
+                eligibilityAnrController.start()
             }
         }
 
@@ -129,14 +129,14 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
             .show()
     }
 
-    override fun displayAddPhoneNumber() {
+    override fun showPhoneNumberUpdate() {
         coroutineContextSwitcher.runOnMain {
             addPhoneNumberLauncher.launch(Af90ScaRequiredAddPhoneNumberActivity.createIntent(this@Af90ScaRequiredNoOptionAvailableActivity))
             binding.flipper.displayedChild = 0
         }
     }
 
-    override fun presentError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             binding.flipper.displayedChild = 0
             AlertDialog.Builder(this@Af90ScaRequiredNoOptionAvailableActivity)
@@ -151,29 +151,29 @@ class Af90ScaRequiredNoOptionAvailableActivity : GreenLockedActivity(), MailView
      * A keypass or mail outcome does not navigate here; it only triggers a status check, whose
      * result arrives through another callback.
      */
-    override fun presentWithKeypass() {
+    override fun showRetry() {
         coroutineContextSwitcher.runOnBackground {
             controller.checkStatus()
         }
     }
 
-    override fun presentEligibilityV1() {
+    override fun showNotEligible() {
         coroutineContextSwitcher.runOnMain {
             binding.flipper.displayedChild = 0
             // Started without a result launcher, so completing that flow never finishes this
             // screen.
-            startActivity(AnrEligibilityActivity.createIntent(this@Af90ScaRequiredNoOptionAvailableActivity))
+            startActivity(AnrEligibilityActivity.newIntent(this@Af90ScaRequiredNoOptionAvailableActivity))
         }
     }
 
-    override fun displayConfirmPhoneNumber() {
+    override fun showNotActive() {
         coroutineContextSwitcher.runOnMain {
-            confirmPhoneNumberLauncher.launch(Af90ScaRequiredConfirmPhoneNumberActivity.createIntent(this@Af90ScaRequiredNoOptionAvailableActivity))
+            confirmPhoneNumberLauncher.launch(Af90ScaRequiredConfirmPhoneNumberActivity.newIntent(this@Af90ScaRequiredNoOptionAvailableActivity))
             binding.flipper.displayedChild = 0
         }
     }
 
-    override fun presentMail() {
+    override fun showEligible() {
         coroutineContextSwitcher.runOnBackground {
             controller.checkStatus()
         }

@@ -39,7 +39,7 @@ class StrongAuthenticationOtpSmsHelpActivity : GreenActivity(), HelpView {
     @Inject
     lateinit var anrMailStatusViewModel: AnrMailStatusViewModel
 
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private fun onResendCodeClick(view: View) {
         trackButton("OTP - aide - renvoyer code")
@@ -107,7 +107,7 @@ class StrongAuthenticationOtpSmsHelpActivity : GreenActivity(), HelpView {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
-    override fun goToNewSmsTryScreen() {
+    override fun showFaq() {
         // Each HelpView callback switches to the main thread first, because the controller may
         // call it from the background.
         coroutineSwitcher.runOnMain {
@@ -115,7 +115,7 @@ class StrongAuthenticationOtpSmsHelpActivity : GreenActivity(), HelpView {
         }
     }
 
-    override fun displayRequiredNumberScreen() {
+    override fun showContactSupport() {
         coroutineSwitcher.runOnMain {
             startActivityForResult(
                 StrongAuthenticationMailActivity.createIntent(this@StrongAuthenticationOtpSmsHelpActivity),
@@ -124,7 +124,7 @@ class StrongAuthenticationOtpSmsHelpActivity : GreenActivity(), HelpView {
         }
     }
 
-    override fun displaySmsMaxNumberReachedPopup() {
+    override fun showCallSupport() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@StrongAuthenticationOtpSmsHelpActivity)
                 .setCancelable(false)
@@ -136,7 +136,7 @@ class StrongAuthenticationOtpSmsHelpActivity : GreenActivity(), HelpView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineSwitcher.runOnMain {
             handleGeneralErrorBack()
         }

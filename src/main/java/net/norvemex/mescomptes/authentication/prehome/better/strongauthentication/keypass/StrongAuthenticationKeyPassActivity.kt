@@ -51,7 +51,7 @@ class StrongAuthenticationKeyPassActivity : GreenActivity(), KeypassView, Keypas
 
     enum class KeyPassType{LOCAL, REMOTE}
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject lateinit var initController: KeypassPresenter
     @Inject lateinit var validationController: KeypassValidationController
@@ -87,7 +87,7 @@ class StrongAuthenticationKeyPassActivity : GreenActivity(), KeypassView, Keypas
             .setMainComponent(AppComponentHolder.getComponent())
             .setModule(KeyPassViews(this, this))
             .build()
-            .inject(this)
+            .bindActivity(this)
         super.onCreate(savedInstanceState)
         binding = StrongAuthentication90jKeypassBinding.inflate(layoutInflater).also {
             setContentView(it.root)
@@ -182,25 +182,25 @@ class StrongAuthenticationKeyPassActivity : GreenActivity(), KeypassView, Keypas
      * View callbacks can arrive from background work, so every UI change below is posted to the
      * main thread.
      */
-    override fun displayValidationExpired() {
+    override fun showKeypassPrompt() {
         coroutineContextSwitcher.runOnMain {
             showErrorDialog(R.string.strong_authentication_keypass_validation_on_other_device_error_popup_expired_message)
         }
     }
 
-    override fun displayValidationCanceled() {
+    override fun showKeypassLocked() {
         coroutineContextSwitcher.runOnMain {
             showErrorDialog(R.string.strong_authentication_keypass_validation_on_other_device_error_popup_canceled_message)
         }
     }
 
-    override fun displayInitFailure() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             openErrorScreen()
         }
     }
 
-    override fun redirectToOtp() {
+    override fun showFailure() {
         coroutineContextSwitcher.runOnMain {
             // The caller receives result code 198 when the flow should continue with OTP instead
             // of the key pass.
@@ -208,19 +208,19 @@ class StrongAuthenticationKeyPassActivity : GreenActivity(), KeypassView, Keypas
         }
     }
 
-    override fun displayFailure() {
+    override fun clearInput() {
         coroutineContextSwitcher.runOnMain {
             openErrorScreen()
         }
     }
 
-    override fun displayValidationSuccess() {
+    override fun showKeypassRetry() {
         coroutineContextSwitcher.runOnMain {
             finishWithResult(RESULT_OK)
         }
     }
 
-    override fun displayRemoteKeyPassValidation(instructions: String) {
+    override fun showMessage(instructions: String) {
         coroutineContextSwitcher.runOnMain {
             trackScreen(
                 "DSP2",
@@ -236,7 +236,7 @@ class StrongAuthenticationKeyPassActivity : GreenActivity(), KeypassView, Keypas
         }
     }
 
-    override fun displayLocalKeyPassValidation(transactionId: String) {
+    override fun confirmTransaction(transactionId: String) {
         coroutineContextSwitcher.runOnMain {
             // The launcher result is handled in onKeyPassResult, which submits the keypass on
             // success.

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import fr.lorveto.anr.enrollment.AnrCheckViewHolder
 import fr.lorveto.anr.enrollment.infrastructure.check.AnrEligibilityView
 import fr.lorveto.anr.enrollment.infrastructure.check.CheckController
-import net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.MailModule
+import fr.lorveto.authentication.infrastructure.strongauthentication.mail.MailPresenter
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailInteractorBridge
 import fr.lorveto.authentication.infrastructure.strongauthentication.mail.infrastructure.MailView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -66,7 +66,7 @@ class StrongAuthenticationMailActivity : GreenActivity(), MailView, AnrEligibili
         // before any framework code that super.onCreate may trigger.
         MailComponentFactory.builder()
             .setMainComponent(AppComponentHolder.component)
-            .setMailModule(MailModule(this))
+            .setMailModule(MailPresenter(this))
             .setCheckService(AnrCheckViewHolder(this))
             .build()
             .inject(this)
@@ -179,17 +179,17 @@ class StrongAuthenticationMailActivity : GreenActivity(), MailView, AnrEligibili
         coroutineSwitcher.runOnBackground {  eligibilityAnrController.start() }
     }
 
-    override fun displayAddPhoneNumber() {
+    override fun showPhoneNumberUpdate() {
         // View callbacks may be called from a background coroutine, so navigation and dialogs are
         // dispatched to the main thread.
         coroutineSwitcher.runOnMain( {
-            addPhoneNumberLauncher.launch(StrongAuthenticationMailAddPhoneNumberActivity.createIntent(this@StrongAuthenticationMailActivity))
+            addPhoneNumberLauncher.launch(StrongAuthenticationMailAddPhoneNumberActivity.newIntent(this@StrongAuthenticationMailActivity))
         })
     }
 
-    override fun presentError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain({
-            AlertDialog.Builder(this@StrongAuthenticationMailActivity, dialogTheme)
+            AlertDialog.Builder(this@StrongAuthenticationMailActivity)
                 .setMessage(R.string.strong_authentication_anr_error_popup_message)
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
@@ -197,29 +197,29 @@ class StrongAuthenticationMailActivity : GreenActivity(), MailView, AnrEligibili
         })
     }
 
-    override fun presentWithKeypass() {
+    override fun showRetry() {
         // Both the keypass and the mail outcome only trigger a status check in the background; the
         // controller then calls back into this view.
         coroutineSwitcher.runOnBackground { controller.checkStatus() }
     }
 
-    override fun presentEligibilityV1() {
+    override fun showNotEligible() {
         coroutineSwitcher.runOnMain({
-            startActivity(AnrEligibilityActivity.createIntent(this@StrongAuthenticationMailActivity))
+            startActivity(AnrEligibilityActivity.newIntent(this@StrongAuthenticationMailActivity))
         })
     }
 
-    override fun displayConfirmPhoneNumber() {
+    override fun showNotActive() {
         coroutineSwitcher.runOnMain({
-            confirmPhoneNumberLauncher.launch(StrongAuthenticationConfirmPhoneNumberActivity.createIntent(this@StrongAuthenticationMailActivity))
+            confirmPhoneNumberLauncher.launch(StrongAuthenticationConfirmPhoneNumberActivity.newIntent(this@StrongAuthenticationMailActivity))
         })
     }
 
-    override fun presentMail() {
+    override fun showEligible() {
         coroutineSwitcher.runOnBackground { controller.checkStatus() }
     }
 
-    override fun displayError() {
+    override fun showNotConfirmed() {
         coroutineSwitcher.runOnMain{
             AlertDialog.Builder(this@StrongAuthenticationMailActivity)
                 .setMessage(R.string.common_ws_generic_error_message_fallback)

@@ -67,7 +67,7 @@ class StrongAuthenticationNoOptionActivity : GreenActivity(), PhoneNumberStatusV
 
     private fun configureView() {
         // Shows child 1 until displayPhoneNumber switches the flipper to child 0.
-        binding.flipper.displayedChild = 1
+        binding.root.displayedChild = 1
 
         val text = binding.modifyTextView.text.toString()
         val spannable = SpannableString(text)
@@ -85,21 +85,21 @@ class StrongAuthenticationNoOptionActivity : GreenActivity(), PhoneNumberStatusV
         binding.validateButton.isEnabled = isChecked
     }
 
-    override fun displayPhoneNumber(phoneNumberAnonymous: String) {
+    override fun showMaskedNumber(phoneNumberAnonymous: String) {
         // View callbacks may arrive from a background coroutine, so every UI change is moved to
         // the main thread.
         switcher.runOnMain {
-            binding.flipper.displayedChild = 0
+            binding.root.displayedChild = 0
 
             binding.numberTextView.text = phoneNumberAnonymous
         }
     }
 
-    override fun displayAuthenticationMail() {
+    override fun showEmptyNumber() {
         switcher.runOnMain { openMailActivity() }
     }
 
-    override fun displayGeneralError() {
+    override fun showNumberUnknown() {
         switcher.runOnMain {
             binding.validateButton.stopLoading()
 
@@ -126,7 +126,7 @@ class StrongAuthenticationNoOptionActivity : GreenActivity(), PhoneNumberStatusV
         }
     }
 
-    override fun displayNextStep() {
+    override fun showSaveError() {
         switcher.runOnMain {
             binding.validateButton.stopLoading()
             // Result code 198 tells the caller the number was saved.

@@ -71,7 +71,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         @Override
-        public void inject(StrongAuthenticationNoOptionActivity activity) {
+        public void attach(StrongAuthenticationNoOptionActivity activity) {
             injectActivity(activity);
         }
 

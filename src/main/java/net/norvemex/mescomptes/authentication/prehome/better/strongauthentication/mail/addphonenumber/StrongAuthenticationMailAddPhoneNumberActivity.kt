@@ -7,6 +7,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.widget.TextView
+import android.widget.BaseAdapter
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -76,7 +80,7 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
             .mainComponent(AppComponentHolder.component)
             .addPhoneNumberModule(AddPhoneNumberViewHolder(this))
             .build()
-            .inject(this)
+            .attachTo(this)
 
         super.onCreate(savedInstanceState)
         binding = StrongAuthMailAddPhoneNumberBinding.inflate(layoutInflater)
@@ -197,7 +201,7 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
 
         coroutineSwitcher.runOnMain {
             binding.phoneNumberPhoneIndicatorPicker.isEnabled = true
-            binding.phoneNumberIndicatorTextView.text = phoneCodeDisplayModels.first().formattedCode
+            binding.phoneNumberIndicatorTextView.setText(phoneCodeDisplayModels.first().formattedCode)
             // The first entry becomes the default dial code, so an empty list throws
             // NoSuchElementException here.
             phoneCode = phoneCodeDisplayModels.first().code
@@ -217,7 +221,7 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
         fun onPhoneCodeItemSelected(dialog: DialogInterface, which: Int) {
             val countryCode = adapter.getItem(which)
 
-            binding.phoneNumberIndicatorTextView.text = countryCode.formattedCode
+            binding.phoneNumberIndicatorTextView.setText(countryCode.formattedCode)
             // phoneCode is updated before the controller is notified so that later validation and
             // confirmation use the newly picked code.
             phoneCode = countryCode.code
@@ -255,5 +259,22 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
             // the block runs rather than at the moment of the click.
             controller.confirmPhoneNumber(phoneCode, binding.phoneNumberTextInputEditText.text.toString())
         }
+    }
+
+    /** The dial codes of the picker dialog, one text row each. */
+    private class PhoneCodeAdapter(private val phoneCodes: List<AddPhoneNumberView.PhoneCodeDisplayModel>) : BaseAdapter() {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.cell_phone_code, parent, false)
+            (view as TextView).text = getItem(position).formattedCode
+            return view
+        }
+
+        override fun getItem(position: Int): AddPhoneNumberView.PhoneCodeDisplayModel = phoneCodes[position]
+
+        override fun getItemId(position: Int): Long = position.toLong()
+
+        override fun getCount(): Int = phoneCodes.size
+
+        override fun hasStableIds(): Boolean = true
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenumber.infrastructure.AddPhoneNumberView
-import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendcode.MailResendCodeModule
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendcode.MailResendCodeViewHolder
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendcode.infrastructure.MailResendCodeController
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailresendcode.infrastructure.MailResendCodeView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -43,7 +43,7 @@ class StrongAuthenticationMailResendCodeActivity : GreenActivity(), MailResendCo
 
         MailResendCodeComponents.createBuilder()
             .setMainComponent(AppComponentHolder.getComponent())
-            .setMailResendCodeModule(MailResendCodeModule(this))
+            .setMailResendCodeModule(MailResendCodeViewHolder(this))
             .build()
             .inject(this)
 
@@ -96,7 +96,7 @@ class StrongAuthenticationMailResendCodeActivity : GreenActivity(), MailResendCo
      * Called from the background controller, so starting the next screen is moved to the main
      * thread.
      */
-    override fun displayResendActivationCodeSuccess() {
+    override fun showCodeResent() {
         contextSwitcher.runOnMain {
             val activity = this@StrongAuthenticationMailResendCodeActivity
             activity.startActivityForResult(
@@ -110,17 +110,17 @@ class StrongAuthenticationMailResendCodeActivity : GreenActivity(), MailResendCo
      * Uses request code 1000 like the confirmation screen, so onActivityResult handles both the
      * same way.
      */
-    override fun displayAddPhoneNumber() {
+    override fun showExpiredCode() {
         contextSwitcher.runOnMain {
             val activity = this@StrongAuthenticationMailResendCodeActivity
             activity.startActivityForResult(
-                StrongAuthenticationMailAddPhoneNumberActivity.createIntent(activity),
+                StrongAuthenticationMailAddPhoneNumberActivity.newIntent(activity),
                 1000
             )
         }
     }
 
-    override fun displayAbortProcess() {
+    override fun showBlockedPhoneNumber() {
         contextSwitcher.runOnMain {
             finish()
         }
@@ -130,7 +130,7 @@ class StrongAuthenticationMailResendCodeActivity : GreenActivity(), MailResendCo
      * View updates must run on the main thread, as the controller calls this from a background
      * context.
      */
-    override fun displayAddress(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
+    override fun showPhoneNumberInfo(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
         contextSwitcher.runOnMain {
             with(binding) {
                 phoneNumberNameTextView.text = addressDisplayModel.name
@@ -143,7 +143,7 @@ class StrongAuthenticationMailResendCodeActivity : GreenActivity(), MailResendCo
     /**
      * Called from a background context, so the dialog is shown on the main thread.
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
