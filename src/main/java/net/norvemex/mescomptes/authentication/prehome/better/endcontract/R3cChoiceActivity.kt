@@ -40,8 +40,8 @@ class R3cChoiceActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to come before trackPage and the url builder are used further down.
-        ChoiceActivityComponent.builder().appComponent(AppComponentHolder.component).build().inject(this)
-        analyticsWrapper.trackPage(
+        ChoiceActivityComponent.builder().setMainComponent(AppComponentHolder.component).build().onChoiceSelected(this)
+        analyticsWrapper.trackScreen(
             "Resiliation contrat",
             "Resiliation contrat/choix connexion",
         )
@@ -51,7 +51,7 @@ class R3cChoiceActivity : GreenLockedActivity() {
             MdcTheme {
                 // Logging in returns RESULT_OK to the caller, which handles the login itself.
                 val logIn: () -> Unit = {
-                    analyticsWrapper.trackClick("Resiliation contrat choix connexion - se connecter")
+                    analyticsWrapper.trackButton("Resiliation contrat choix connexion - se connecter")
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -59,7 +59,7 @@ class R3cChoiceActivity : GreenLockedActivity() {
                 // Continuing without login opens the web view on the resiliation url and waits for
                 // its result in the launcher above.
                 val continueWithoutLogin: () -> Unit = {
-                    analyticsWrapper.trackClick("Resiliation contrat choix connexion - continuer sans se connecter")
+                    analyticsWrapper.trackButton("Resiliation contrat choix connexion - continuer sans se connecter")
                     startForResult.launch(
                         Intent(
                             R3cWebViewActivity.buildIntent(
@@ -69,7 +69,7 @@ class R3cChoiceActivity : GreenLockedActivity() {
                         )
                     )
                 }
-                R3cChoiceScreen.ChoiceContent(logIn, continueWithoutLogin, onBackPressedDispatcher::onBackPressed)
+                renderChoiceScreen(logIn, continueWithoutLogin, onBackPressedDispatcher::onBackPressed)
             }
         }
     }

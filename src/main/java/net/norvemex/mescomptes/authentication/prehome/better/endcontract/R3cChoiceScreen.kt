@@ -25,13 +25,14 @@ internal fun renderChoiceScreen(
         // The first button goes to onPrimaryClick and the second to onSecondaryClick; changing the
         // order changes which action each label triggers.
         DefaultIneligibleScreen(
-                imageResId = R.drawable.ic_termination_in_three_clicks,
+                iconResId = R.drawable.ic_termination_in_three_clicks,
                 title = stringResource(R.string.prehome_end_contract_title),
-                subtitle = stringResource(R.string.prehome_end_contract_subtitle),
-                firstButtonText = stringResource(R.string.prehome_end_contract_button),
-                secondButtonText = stringResource(R.string.prehome_end_contract_second_button),
-                onFirstButtonClick = onPrimaryClick,
-                onSecondButtonClick = onSecondaryClick
+                text = stringResource(R.string.prehome_end_contract_subtitle),
+                primaryLabel = stringResource(R.string.prehome_end_contract_button),
+                linkText = null,
+                secondaryLabel = stringResource(R.string.prehome_end_contract_second_button),
+                onPrimaryClick = onPrimaryClick,
+                onSecondaryClick = onSecondaryClick
         )
     }
 }

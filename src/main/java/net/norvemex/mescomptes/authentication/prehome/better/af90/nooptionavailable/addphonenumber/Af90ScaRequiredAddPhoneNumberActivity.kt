@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.widget.TextView
+import android.widget.BaseAdapter
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -58,15 +62,15 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         // before any lifecycle callback that may use it; the view holder wraps this activity as
         // the controller's AddPhoneNumberView.
         AddPhoneNumberComponent.builder()
-            .appComponent(AppComponentHolder.component)
-            .view(AddPhoneNumberViewHolder(this))
+            .setAppComponent(AppComponentHolder.component)
+            .setAddPhoneNumberService(AddPhoneNumberViewHolder(this))
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
 
         binding = AddPhoneNumberBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         binding.titleTextView.text = if (isModificationMode) {
             resources.getString(R.string.modify_phone_title)
@@ -75,7 +79,7 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
 
         }
 
-        binding.phoneNumberTextInputEditText.addTextChangedListener(object : TextWatcher {
+        binding.phoneNumberEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -89,7 +93,7 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
 
         binding.validateButton.setOnClickListener {
             binding.validateButton.startLoading()
-            coroutineSwitcher.runOnBackground { controller.confirmPhoneNumber(phoneCode, binding.phoneNumberTextInputEditText.text.toString()) }
+            coroutineSwitcher.runOnBackground { controller.confirmPhoneNumber(phoneCode, binding.phoneNumberEditText.text.toString()) }
         }
 
         trackScreen("DSP2", "Connexion/identification/dsp2/aucun/ajout numero")
@@ -112,21 +116,21 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         }
     }
 
-    override fun displayPhoneNumberValidation(errorMessage: String) {
+    override fun showPhoneCodeError(message: String) {
         // View callbacks may arrive from background work started by the controller, so every UI
         // change is switched to the main thread.
         coroutineSwitcher.runOnMain {
-            binding.phoneNumberInputLayout.error = errorMessage
+            binding.phoneNumberInputLayout.error = message
         }
     }
 
-    override fun hidePhoneNumberExplanation() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             binding.mailForeignPhoneNumberExplanationTextView.visibility = View.GONE
         }
     }
 
-    override fun displayAddress(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
+    override fun showAddressInfo(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.phoneNumberNameTextView.text = addressDisplayModel.name
             binding.phoneNumberAddressTextView.text = addressDisplayModel.address
@@ -134,13 +138,13 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         }
     }
 
-    override fun disableValidation() {
+    override fun hideSubmitButton() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.isEnabled = false
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorMessage(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The loading state started by the validate button is stopped on both error and
             // success so the button stays usable.
@@ -149,14 +153,14 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         }
     }
 
-    override fun displayConfirmationSuccess() {
+    override fun showNextScreen() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.stopLoading()
             confirmationLauncher.launch(Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntent(this@Af90ScaRequiredAddPhoneNumberActivity))
         }
     }
 
-    override fun displayPhoneCodes(phoneCodeDisplayModels: List<AddPhoneNumberView.PhoneCodeDisplayModel>) {
+    override fun showPhoneCodeList(phoneCodeDisplayModels: List<AddPhoneNumberView.PhoneCodeDisplayModel>) {
         coroutineSwitcher.runOnMain {
             binding.phoneNumberIndicatorPicker.isEnabled = true
 
@@ -166,7 +170,7 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
             phoneCode = phoneCodeDisplayModels.first().code
 
             binding.phoneNumberIndicatorEditText.setOnClickListener {
-                val adapter = ChecksModuleArgs(phoneCodeDisplayModels)
+                val adapter = PhoneCodeAdapter(phoneCodeDisplayModels)
                 val context = it.context
 
                 val dialog = AlertDialog.Builder(context)
@@ -190,7 +194,7 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         }
     }
 
-    override fun enableValidation() {
+    override fun showSubmitButton() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.isEnabled = true
             // Clearing the error here pairs with displayPhoneNumberValidation, so a valid number
@@ -199,10 +203,27 @@ class Af90ScaRequiredAddPhoneNumberActivity : GreenLockedActivity(),
         }
     }
 
-    override fun displayForeignPhoneNumberExplanation() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             binding.mailForeignPhoneNumberExplanationTextView.visibility = View.VISIBLE
         }
     }
 
+
+    /** The dial codes of the picker dialog, one text row each. */
+    private class PhoneCodeAdapter(private val phoneCodes: List<AddPhoneNumberView.PhoneCodeDisplayModel>) : BaseAdapter() {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.cell_phone_code, parent, false)
+            (view as TextView).text = getItem(position).formattedCode
+            return view
+        }
+
+        override fun getItem(position: Int): AddPhoneNumberView.PhoneCodeDisplayModel = phoneCodes[position]
+
+        override fun getItemId(position: Int): Long = position.toLong()
+
+        override fun getCount(): Int = phoneCodes.size
+
+        override fun hasStableIds(): Boolean = true
+    }
 }

@@ -34,15 +34,15 @@ class Af90ScaRequiredResendCodeActivity : GreenLockedActivity(), MailResendCodeV
     private lateinit var binding: ScaRequiredResendCodeBinding
     private lateinit var dummyLauncher: ActivityResultLauncher<Intent>
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.askFor(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection runs before super.onCreate so the controller is set before anything in the
         // base class or a callback can reach it.
         ResendCodeComponent.builder()
-                .appComponent(AppComponentHolder.getComponent())
-                .mailResendCodeViewHolder(MailResendCodeViewHolder(this))
+                .setMainDependency(AppComponentHolder.getComponent())
+                .setMailResendCodeModule(MailResendCodeViewHolder(this))
                 .build()
                 .attach(this)
 
@@ -67,7 +67,7 @@ class Af90ScaRequiredResendCodeActivity : GreenLockedActivity(), MailResendCodeV
      * Controller callbacks may arrive on a background context, so every view update is moved to
      * the main thread.
      */
-    override fun displayResendActivationCodeSuccess() {
+    override fun showCodeResent() {
         coroutineSwitcher.runOnMain {
             dummyLauncher.launch(Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntent(this@Af90ScaRequiredResendCodeActivity))
         }
@@ -77,13 +77,13 @@ class Af90ScaRequiredResendCodeActivity : GreenLockedActivity(), MailResendCodeV
      * Opens the add-phone-number flow instead of confirmation; its result is forwarded the same
      * way.
      */
-    override fun displayAddPhoneNumber() {
+    override fun showExpiredCode() {
         coroutineSwitcher.runOnMain {
-            dummyLauncher.launch(StrongAuthenticationMailAddPhoneNumberActivity.createIntent(this@Af90ScaRequiredResendCodeActivity))
+            dummyLauncher.launch(StrongAuthenticationMailAddPhoneNumberActivity.newIntent(this@Af90ScaRequiredResendCodeActivity))
         }
     }
 
-    override fun displayAddress(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
+    override fun showPhoneNumberInfo(addressDisplayModel: AddPhoneNumberView.AddressDisplayModel) {
         coroutineSwitcher.runOnMain {
             with(binding) {
                 phoneNumberNameTextView.setText(addressDisplayModel.name)
@@ -93,13 +93,13 @@ class Af90ScaRequiredResendCodeActivity : GreenLockedActivity(), MailResendCodeV
         }
     }
 
-    override fun displayAbortProcess() {
+    override fun showBlockedPhoneNumber() {
         coroutineSwitcher.runOnMain {
             finish()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // Calls the base class dialog directly.
             super.showErrorDialog(errorDisplayModel)
