@@ -21,7 +21,7 @@ import java.util.List;
 import fr.lorveto.android.common.managers.ScopeManager;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.accountlist.cards.other.CardListFragment2;
+import net.norvemex.mescomptes.accountlist.cards.other.OtherCardListFragment;
 import net.norvemex.mescomptes.accountlist.detail.AccountListFragment;
 import net.norvemex.mescomptes.accountlist.displaymodel.AccountAndCardTabsDisplayModel;
 import net.norvemex.mescomptes.authentication.prehome.better.PreHomeActivity;
@@ -241,12 +241,12 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
             }
             // Limits wins over opposition when both flags are set.
             if(showCardsLimits) {
-                return CardListFragment2.newLimitsFragment();
+                return OtherCardListFragment.newLimitsFragment();
             }
             if(showCards) {
-                return CardListFragment2.newOppositionFragment();
+                return OtherCardListFragment.newOppositionFragment();
             }
-            return CardListFragment2.newCardsFragment();
+            return OtherCardListFragment.newCardsFragment();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.card
 
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.error.ErrorDisplayModel
 

@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import fr.lorveto.android.common.StringResources
 import fr.lorveto.android.common.card.displaymodel.CommonCardDisplayModelValue
 import fr.lorveto.android.common.card.displaymodel.CommonCardViewHolderModel
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
 import fr.lorveto.card.CardVisualProvider
 import fr.lorveto.card.domain.Card
 import fr.lorveto.card.domain.CardType

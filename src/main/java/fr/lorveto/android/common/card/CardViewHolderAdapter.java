@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import fr.lorveto.android.common.card.displaymodel.CardActionViewHolder;
 import fr.lorveto.android.common.ui.DisplayModelAdapter;
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel;
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 import fr.lorveto.android.common.ui.displaymodel.CardViewHolder2;
 
 public class CardViewHolderAdapter extends DisplayModelAdapter {

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.card;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel;
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 

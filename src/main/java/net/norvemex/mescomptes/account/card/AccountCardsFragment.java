@@ -269,7 +269,7 @@ public class AccountCardsFragment extends PasswordVerifyingActivity implements C
   }
 
   private void openCardsLearnMore(ServiceEndpoint serviceEndpoint, View unused) {
-    analytics.setVariable("Banniere.emplacement", "Mescartes");
+    analytics.addParam("Banniere.emplacement", "Mescartes");
     trackButton("Banniere - mes cartes", null, "Bouton");
     startActivity(WebViewActivity.newIntent(getActivity(), serviceEndpoint));
   }

@@ -20,7 +20,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.error.ErrorDisplayModel
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentCardListBinding
+import net.norvemex.mescomptes.databinding.CardListBinding
 import net.norvemex.mescomptes.webview.WebViewActivity
 
 /**
@@ -35,7 +35,7 @@ abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
      * Only valid between onCreateView and view destruction; every binding access below assumes the
      * view exists.
      */
-    private var binding by viewBinding<FragmentCardListBinding>()
+    private var binding by viewBinding<CardListBinding>()
     private lateinit var errorViewController: ErrorViewController
     /**
      * Created in setupCardList, so showCardItems before that call fails on an uninitialised
@@ -67,10 +67,10 @@ abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
         if (visible) {
             binding.originElectronMybsCardsLayout.visibility = View.VISIBLE
             binding.originElectronMybsCardsLearnMore.setOnClickListener {
-                analytics.setVariable("Banniere.emplacement","Mescartes")
-                trackClick("Banniere - mes cartes")
+                analytics.addParam("Banniere.emplacement","Mescartes")
+                trackButton("Banniere - mes cartes")
 
-                startActivity(WebViewActivity.newIntent(requireContext(), urlWebViewOriginServicesCatalog))
+                startActivity(WebViewActivity.newIntent(requireContext(), urlWebViewOriginServicesCatalog, null))
             }
         } else {
             binding.originElectronMybsCardsLayout.visibility = View.GONE
@@ -102,7 +102,7 @@ abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
         hasFilter = false
     }
 
-    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+    override fun onError(errorDisplayModel: ErrorDisplayModel) {
         super.trackError(errorDisplayModel)
         // Flipper children: 0 list, 1 loading, 2 empty state, 3 error, as used across this class.
         binding.cardFlipper.displayedChild = 3
@@ -139,11 +139,11 @@ abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
      */
     private fun setupClickListeners() {
         binding.discoverOtherOffersText.setOnClickListener {
-            trackClick("Mes cartes - decouvrir toutes nos cartes")
+            trackButton("Mes cartes - decouvrir toutes nos cartes")
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)))
         }
         binding.discoverOffersButton.setOnClickListener {
-            trackClick("Mes cartes - decouvrir nos cartes")
+            trackButton("Mes cartes - decouvrir nos cartes")
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)))
         }
     }
@@ -168,7 +168,7 @@ abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
         // Required so that the options-menu callbacks below are called for this fragment.
         setHasOptionsMenu(true)
 
-        binding = FragmentCardListBinding.inflate(inflater, container, false)
+        binding = CardListBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.account.card;
 
 import fr.lorveto.android.common.card.CardListView2;
-import fr.lorveto.android.common.card.displaymodel.CardDisplayModel;
+import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 

@@ -25,7 +25,7 @@ class PersonalLoanNonPokaSimulatorActivity : GreenActivity(), AmountView {
     }
 
     private lateinit var binding: PersonalLoanNonPokaSimulatorActivityBinding
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this@PersonalLoanNonPokaSimulatorActivity)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this@PersonalLoanNonPokaSimulatorActivity)
     @Inject
     lateinit var controller: AmountActions
     @Inject

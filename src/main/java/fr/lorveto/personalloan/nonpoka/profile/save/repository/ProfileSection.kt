@@ -8,7 +8,7 @@ sealed class ProfileSection {
      * Every section carries projectId, borrowersQualityCode and relationCode. Only the last three
      * fields here may be null, and the dates are plain strings with no format checked.
      */
-    data class Profile(
+    data class BorrowerProfile(
         val projectId: String,
         val borrowersQualityCode: String,
         val relationCode: String,
@@ -27,7 +27,7 @@ sealed class ProfileSection {
      * Generated equals compares amounts with BigDecimal.equals, which counts scale, so 100.0 and
      * 100.00 make two otherwise identical Incomes unequal.
      */
-    data class Incomes(
+    data class IncomeDetails(
         val projectId: String,
         val borrowersQualityCode: String,
         val relationCode: String,
@@ -39,7 +39,7 @@ sealed class ProfileSection {
 
     ) : ProfileSection()
 
-    data class Charges(
+    data class ChargeDetails(
         val projectId: String,
         val borrowersQualityCode: String,
         val relationCode: String,
