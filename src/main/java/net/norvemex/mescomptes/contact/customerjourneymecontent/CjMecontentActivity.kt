@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
 import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemesController
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionListener
 import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener
@@ -53,7 +53,7 @@ class CjMecontentActivity :
     lateinit var themesController: ThemesRefresher
 
     @Inject
-    lateinit var subThemesController: SubThemesController
+    lateinit var subThemesController: SubThemeSelectionListener
 
     @Inject
     lateinit var causesController: CauseSelectionController
@@ -68,7 +68,7 @@ class CjMecontentActivity :
     lateinit var descriptionController: AgencySelectionListener
 
     @Inject
-    lateinit var contactsProvider: ContactsActions
+    internal lateinit var contactsProvider: ContactsActions
 
     @Inject
     lateinit var viewDecorator: com.elnovex.executordecorator.a<CjMecontentView>
@@ -93,9 +93,9 @@ class CjMecontentActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before super.onCreate so the injected fields are set before
         // anything in the base class runs.
-        val component = AppComponentHolder.component.scopeManager()
-            .getComponent<CjMecontentComponent2>()
-        component.injector.inject(this)
+        val component = AppComponentHolder.component.scopeManager
+            .get(CjMecontentComponent2::class.java)
+        component.injector().inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -135,7 +135,7 @@ class CjMecontentActivity :
      * The send button stays disabled while agencies load. hideLoading turns it back on.
      */
     override fun showEmptyState() {
-        binding.descriptionInclude.sendButton.isEnabled = false
+        binding.includeCjmecontentDescription.claimButton.isEnabled = false
     }
 
     /**
@@ -149,7 +149,7 @@ class CjMecontentActivity :
         binding.claimViewFlipper.displayedChild = 1
         binding.loaderProgressBar.visibility = View.GONE
         binding.containerScrollView.visibility = View.VISIBLE
-        binding.descriptionInclude.stepContainer.visibility = View.GONE
+        binding.includeCjmecontentDescription.agenciesGroup.visibility = View.GONE
     }
 
     /**
@@ -158,30 +158,30 @@ class CjMecontentActivity :
      * return null, and this throws.
      */
     override fun showDescriptions(agencies: List<AgencyViewModel>) {
-        binding.descriptionInclude.agencyRadioGroup.removeAllViews()
+        binding.includeCjmecontentDescription.radioButtonContainer.removeAllViews()
 
         agencies.forEachIndexed { index, agency ->
             val radioButton = RadioButton(this)
             radioButton.text = agency.agencyName
             radioButton.id = index
-            radioButton.setPadding(0, dpToPxInt(8), 0, dpToPxInt(8))
+            radioButton.setPadding(0, 8.dpToPxInt(), 0, 8.dpToPxInt())
             radioButton.setOnClickListener {
                 this.selectedAgencyCode = agency.agencyCode
                 this.selectedAgencyName = agency.agencyName
                 this.selectedAgencyAddress = agency.ifc
             }
-            binding.descriptionInclude.agencyRadioGroup.addView(radioButton)
+            binding.includeCjmecontentDescription.radioButtonContainer.addView(radioButton)
         }
 
-        binding.descriptionInclude.agencyRadioGroup.check(
-            binding.descriptionInclude.agencyRadioGroup.getChildAt(0).id
+        binding.includeCjmecontentDescription.radioButtonContainer.check(
+            binding.includeCjmecontentDescription.radioButtonContainer.getChildAt(0).id
         )
-        binding.descriptionInclude.agencyRadioGroup.getChildAt(0).callOnClick()
+        binding.includeCjmecontentDescription.radioButtonContainer.getChildAt(0).callOnClick()
 
         binding.claimViewFlipper.displayedChild = 1
         binding.loaderProgressBar.visibility = View.GONE
         binding.containerScrollView.visibility = View.VISIBLE
-        binding.descriptionInclude.stepContainer.visibility = View.VISIBLE
+        binding.includeCjmecontentDescription.agenciesGroup.visibility = View.VISIBLE
     }
 
     /**
@@ -205,7 +205,7 @@ class CjMecontentActivity :
     }
 
     override fun hideLoading() {
-        binding.descriptionInclude.sendButton.isEnabled = true
+        binding.includeCjmecontentDescription.claimButton.isEnabled = true
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -217,7 +217,7 @@ class CjMecontentActivity :
      */
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
-        binding.descriptionInclude.sendButton.stopLoading()
+        binding.includeCjmecontentDescription.claimButton.onReset()
         finish()
     }
 
@@ -231,9 +231,9 @@ class CjMecontentActivity :
      * context.
      */
     override fun showSavedDate(date: String) {
-        AppComponentHolder.component.scopeManager().apply {
+        AppComponentHolder.component.scopeManager.apply {
             startActivity(CjMecontentConfirmationActivity.createIntent(this@CjMecontentActivity, date))
-            binding.descriptionInclude.sendButton.stopLoading()
+            binding.includeCjmecontentDescription.claimButton.onReset()
             disposeComponent(CjMecontentComponent::class.java)
             finish()
         }
@@ -283,41 +283,41 @@ class CjMecontentActivity :
 
     private fun onCauseClicked(id: String, description: String) {
         stateMachine.navigateForwardTo(
-            ClaimFlowPresenter.Step.DescriptionStep(id, description)
+            ClaimFlowPresenter.Step.Description(id, description)
         )
     }
 
     private fun onSubThemeClicked(id: String, description: String) {
         stateMachine.navigateForwardTo(
-            ClaimFlowPresenter.Step.CauseStep(id, description)
+            ClaimFlowPresenter.Step.Cause(id, description)
         )
     }
 
     private fun onThemeClicked(id: String, description: String) {
         stateMachine.navigateForwardTo(
-            ClaimFlowPresenter.Step.SubThemeStep(id, description)
+            ClaimFlowPresenter.Step.SubTheme(id, description)
         )
     }
 
     /**
-     * direction.titleRes is used as a sign that sets which way the slide goes. The title slides
+     * direction.value is used as a sign that sets which way the slide goes. The title slides
      * out over 300 ms, its text is swapped, and it comes back in from the other side over 300 ms.
      * Example: a width of 400 with a direction of 1 goes to -400, then jumps to +400, then returns
      * to 0.
      */
     private fun animateStepTransition(step: ClaimFlowPresenter.Step, direction: ClaimFlowPresenter.StepDirection) {
-        binding.stepTextView.animate()
-            .translationX(-direction.titleRes * binding.stepContainer.width.toFloat())
+        binding.cjMecontentStepTextView.animate()
+            .translationX(-direction.value * binding.cjMecontentStepContainer.width.toFloat())
             .setDuration(300)
-            .setInterpolator(androidx.interpolator.view.animation.a())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.stepTextView.text = resources.getString(step.titleRes)
-                    binding.stepTextView.translationX = direction.titleRes * binding.stepContainer.width.toFloat()
-                    binding.stepTextView.animate()
+                    binding.cjMecontentStepTextView.text = resources.getString(step.titleRes)
+                    binding.cjMecontentStepTextView.translationX = direction.value * binding.cjMecontentStepContainer.width.toFloat()
+                    binding.cjMecontentStepTextView.animate()
                         .translationX(0f)
                         .setDuration(300)
-                        .setInterpolator(androidx.interpolator.view.animation.c())
+                        .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .setListener(null)
                 }
             })
@@ -332,10 +332,10 @@ class CjMecontentActivity :
         rotation.addUpdateListener {
             val value = it.animatedValue as Int
             if (value < 90) {
-                binding.stepNumberTextView.rotationY = value.toFloat() * direction.titleRes
+                binding.cjMecontentStepNumberTextView.rotationY = value.toFloat() * direction.value
             } else {
-                binding.stepNumberTextView.text = resources.getString(step.stepNumberRes)
-                binding.stepNumberTextView.rotationY = (value + 180).toFloat() * direction.titleRes
+                binding.cjMecontentStepNumberTextView.text = resources.getString(step.stepNumberRes)
+                binding.cjMecontentStepNumberTextView.rotationY = (value + 180).toFloat() * direction.value
             }
         }
         rotation.start()
@@ -348,19 +348,19 @@ class CjMecontentActivity :
      */
     private fun slideOutAndRun(action: () -> Unit, direction: ClaimFlowPresenter.StepDirection) {
         binding.containerScrollView.animate()
-            .translationX(-direction.titleRes * binding.containerScrollView.width.toFloat())
+            .translationX(-direction.value * binding.containerScrollView.width.toFloat())
             .setDuration(300)
-            .setInterpolator(androidx.interpolator.view.animation.a())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.loaderProgressBar.visibility = View.VISIBLE
                     binding.containerScrollView.visibility = View.GONE
                     action()
-                    binding.containerScrollView.translationX = direction.titleRes * binding.containerScrollView.width.toFloat()
+                    binding.containerScrollView.translationX = direction.value * binding.containerScrollView.width.toFloat()
                     binding.containerScrollView.animate()
                         .translationX(0f)
                         .setDuration(300)
-                        .setInterpolator(androidx.interpolator.view.animation.c())
+                        .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .setListener(null)
                 }
             })
@@ -381,25 +381,25 @@ class CjMecontentActivity :
         }, direction)
     }
 
-    override fun showSubThemeStep(step: ClaimFlowPresenter.Step.SubThemeStep, direction: ClaimFlowPresenter.StepDirection) {
+    override fun showSubThemeStep(step: ClaimFlowPresenter.Step.SubTheme, direction: ClaimFlowPresenter.StepDirection) {
         animateStepTransition(step, direction)
         trackScreen("Contact", "Contact/reclamation/etape 2 sous theme")
         slideOutAndRun({
-            subThemesController.selectSubtheme(stateMachine.themeId)
+            subThemesController.selectTheme(stateMachine.themeId)
         }, direction)
     }
 
-    override fun showCauseStep(step: ClaimFlowPresenter.Step.CauseStep, direction: ClaimFlowPresenter.StepDirection) {
+    override fun showCauseStep(step: ClaimFlowPresenter.Step.Cause, direction: ClaimFlowPresenter.StepDirection) {
         animateStepTransition(step, direction)
         // Clears the agency selection left from a description step that came before.
-        binding.descriptionInclude.agencyRadioGroup.clearCheck()
+        binding.includeCjmecontentDescription.radioButtonContainer.clearCheck()
         trackScreen("Contact", "Contact/reclamation/etape 3 cause")
         slideOutAndRun({
             causesController.selectCause(stateMachine.themeId, stateMachine.subThemeId)
         }, direction)
     }
 
-    override fun showDescriptionStep(step: ClaimFlowPresenter.Step.DescriptionStep, direction: ClaimFlowPresenter.StepDirection) {
+    override fun showDescriptionStep(step: ClaimFlowPresenter.Step.Description, direction: ClaimFlowPresenter.StepDirection) {
         animateStepTransition(step, direction)
         trackScreen("Contact", "Contact/reclamation/etape 4 description")
         slideOutAndRun({
@@ -412,14 +412,14 @@ class CjMecontentActivity :
      * build up when the step is entered more than once. The click listener is replaced, not added.
      */
     private fun setupDescriptionView() {
-        with(binding.descriptionInclude) {
+        with(binding.includeCjmecontentDescription) {
             agenciesController.trigger()
-            themeLabelTextView.text = stateMachine.themeLabel
-            subThemeLabelTextView.text = stateMachine.subThemeLabel
-            causeLabelTextView.text = stateMachine.causeLabel
-            sendButton.isEnabled = false
+            themeDescription.text = stateMachine.themeLabel
+            subThemeDescription.text = stateMachine.subThemeLabel
+            causeDescription.text = stateMachine.causeLabel
+            claimButton.isEnabled = false
 
-            claimDescriptionEditText.addTextChangedListener(object : TextWatcher {
+            claimDescription.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(string: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -428,10 +428,10 @@ class CjMecontentActivity :
                 // The length is read from the field itself, not from the editable argument. It is
                 // passed to descriptionController, which decides whether sending is allowed.
                 override fun afterTextChanged(editable: Editable?) {
-                    val length = binding.descriptionInclude.claimDescriptionEditText.text
+                    val length = binding.includeCjmecontentDescription.claimDescription.text
                         .toString()
                         .length
-                    binding.descriptionInclude.lengthTextView.text = resources.getString(R.string.description_length, length)
+                    binding.includeCjmecontentDescription.claimCount.text = resources.getString(R.string.description_length, length)
 
                     descriptionController.selectAgency(length)
                 }
@@ -439,8 +439,8 @@ class CjMecontentActivity :
 
             // The loading spinner on the button is stopped in showSavedDate on success, or in
             // dismissDialog after an error.
-            sendButton.setOnClickListener {
-                sendButton.startLoading()
+            claimButton.setOnClickListener {
+                claimButton.onAction()
                 trackButton("Adresser la reclamation")
                 // The constructor order is cause, sub-theme, theme, description, then agency code,
                 // name and address.
@@ -449,7 +449,7 @@ class CjMecontentActivity :
                         stateMachine.causeId,
                         stateMachine.subThemeId,
                         stateMachine.themeId,
-                        binding.descriptionInclude.claimDescriptionEditText.text.toString(),
+                        binding.includeCjmecontentDescription.claimDescription.text.toString(),
                         selectedAgencyCode,
                         selectedAgencyName,
                         selectedAgencyAddress

@@ -36,7 +36,7 @@ public final class CjMecontentActivityInjector {
     instance.descriptionController = descriptionController;
   }
 
-  public static void setSubthemesStep(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesController subthemesStep) {
+  public static void setSubthemesStep(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentActivity instance, fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionListener subthemesStep) {
     instance.subThemesController = subthemesStep;
   }
 

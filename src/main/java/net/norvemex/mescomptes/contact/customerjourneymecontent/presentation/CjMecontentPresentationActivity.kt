@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.webview.WebViewActivity
 class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
 
     @Inject
-    lateinit var controller: PrestepController
+    internal lateinit var controller: PrestepController
 
     private lateinit var binding: CjMecontentPresentationBinding
     private lateinit var threadManager: CoroutineSwitcher
@@ -48,8 +48,8 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         // back.
         AppComponentHolder
             .component
-            .subcomponentBuilders()
-            .builderFor(CjMecontentComponent2::class.java)
+            .scopeManager
+            .get(CjMecontentComponent2::class.java)
             .presentationSubcomponent(PrestepViewHolder(this))
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -57,12 +57,12 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         setContentView(binding.root)
         setupToolbar(binding.root.findViewById(R.id.toolbar))
         supportActionBar?.title = getString(R.string.cjmecontent_toolbar_title)
-        threadManager = LifecycleCoroutineContextSwitcher.create(this)
+        threadManager = LifecycleCoroutineContextSwitcher.createForActivity(this)
         binding.startComplaintButton.setOnClickListener { onComplaintAdvisorClick(it) }
         binding.startFormComplaintButton.setOnClickListener { onComplaintManagerClick(it) }
         binding.consultAppealsButton.setOnClickListener { onLegalNoticeClick(it) }
-        binding.cjMecontentBottomSheetContainer.customerPartButton.setOnClickListener { onCustomerPartClick(it) }
-        binding.cjMecontentBottomSheetContainer.proPartButton.setOnClickListener { onProPartClick(it) }
+        binding.cjMecontentBottomSheetContainer.privateChoiceSelectableSurface.setOnClickListener { onCustomerPartClick(it) }
+        binding.cjMecontentBottomSheetContainer.professionalChoiceSelectableSurface.setOnClickListener { onProPartClick(it) }
 
         // The lambda runs when an agency detail is expanded, so each expansion is tracked as a
         // button event.
@@ -73,7 +73,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
             layoutManager = LinearLayoutManager(this@CjMecontentPresentationActivity)
             adapter = this@CjMecontentPresentationActivity.adapter
         }
-        // The adapter and list are set up before the controller starts, so displayPresentation
+        // The adapter and list are set up before the controller starts, so showAgencies
         // always has an adapter to fill. The controller runs off the main thread, which is why
         // every display callback below goes through runOnMain.
         threadManager.runOnBackground {
@@ -97,8 +97,8 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         }
         showIntroductionTexts()
 
-        // The sheet starts hidden and only appears when displayComplaintWithUserChoice expands it.
-        sheetBehavior = BottomSheetBehavior.from(binding.cjMecontentBottomSheetContainer.root).also {
+        // The sheet starts hidden and only appears when showComplaintHelp expands it.
+        sheetBehavior = BottomSheetBehavior.from<View>(binding.cjMecontentBottomSheetContainer.root).also {
             it.state = BottomSheetBehavior.STATE_HIDDEN
         }
         // Fades the overlay along with the bottom sheet; tapping the overlay hides the sheet.
@@ -152,13 +152,13 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
     /**
      * The controller may call this from the background, so the dialog is shown on the main thread.
      */
-    override fun displayGenericError() {
+    override fun showEmpty() {
         threadManager.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayRegularPhoneNumber() {
+    override fun showDefaultSegment() {
         threadManager.runOnMain {
             binding.phoneContactTextView.text =
                 resources.getString(
@@ -168,7 +168,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         }
     }
 
-    override fun displayProPhoneNumber() {
+    override fun showProSegment() {
         threadManager.runOnMain {
             binding.phoneContactTextView.text =
                 resources.getString(
@@ -180,7 +180,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
 
     private fun onComplaintAdvisorClick(v: View) {
         trackButton("Adresser une reclamation conseiller")
-        controller.onStop()
+        controller.showNavigationChoice()
     }
 
     private fun onComplaintManagerClick(v: View) {
@@ -191,7 +191,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
     /**
      * Tracks the choice popin as its own screen, then expands the sheet.
      */
-    override fun displayComplaintWithUserChoice() {
+    override fun showComplaintHelp() {
         threadManager.runOnMain {
             trackScreen("Contact", "Contact/reclamation/presentation/popin choix problematique")
             BottomSheetBehavior.from(binding.cjMecontentBottomSheetContainer.root).state = BottomSheetBehavior.STATE_EXPANDED
@@ -202,9 +202,9 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
      * Finishing the activity takes this screen off the back stack, so Back does not return to the
      * presentation.
      */
-    override fun displayComplaintWithoutAdditionalInformation() {
+    override fun showComplaintForm() {
         threadManager.runOnMain {
-            startActivity(CjMecontentActivity.LAUNCHER.createIntent(this@CjMecontentPresentationActivity))
+            startActivity(CjMecontentActivity.createIntent(this@CjMecontentPresentationActivity))
             finish()
         }
     }
@@ -213,7 +213,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
      * Replaces the list contents. The multi-agency notice is shown only when multiAgencies is
      * true.
      */
-    override fun displayPresentation(agencyViewModelList: List<PrestepView.AgencyContactViewModel>, multiAgencies: Boolean) {
+    override fun showAgencies(agencyViewModelList: List<PrestepView.AgencyContactViewModel>, multiAgencies: Boolean) {
         threadManager.runOnMain {
             adapter.setItems(agencyViewModelList)
             binding.complaintManagerMultiAgenciesTextView.isVisible = multiAgencies
@@ -234,7 +234,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         threadManager.runOnBackground {
             controller.onMarketChanged(CustomerMarket.CUSTOMER_PART)
         }
-        startActivity(CjMecontentActivity.LAUNCHER.createIntent(this))
+        startActivity(CjMecontentActivity.createIntent(this))
         finish()
     }
 
@@ -246,7 +246,7 @@ class CjMecontentPresentationActivity : GreenActivity(), PrestepView {
         threadManager.runOnBackground {
             controller.onMarketChanged(CustomerMarket.CUSTOMER_PRO)
         }
-        startActivity(CjMecontentActivity.LAUNCHER.createIntent(this))
+        startActivity(CjMecontentActivity.createIntent(this))
         finish()
     }
 

@@ -35,7 +35,7 @@ import fr.lorveto.android.common.contracts.ExtraPermissionContract
 import fr.lorveto.android.common.contracts.GetContentContract
 import fr.lorveto.android.common.contracts.PickImageWithChooserContract
 import fr.lorveto.android.common.contracts.UriContract
-import fr.lorveto.android.common.tintWithColorAccent
+import fr.lorveto.android.common.DrawableTints
 import fr.lorveto.core.entity.contact.NamedRef
 import fr.lorveto.core.entity.contact.NewMessage
 import fr.lorveto.shared.android.analytics.Form
@@ -87,17 +87,17 @@ class WriteMessageActivity : GreenActivity(), WriteView {
 
         fun tintIcon(textView: TextView) {
             val icons = textView.compoundDrawables
-            val newIcon = tintWithColorAccent(context, icons[0])
+            val newIcon = DrawableTints.tintWithThemeColor(context, icons[0])
             textView.setCompoundDrawables(newIcon, null, null, null)
         }
 
         fun showTitle(title: String?) {
-            binding.addMoreTitleTextView.text = title
+            binding.writeMessageAttachmentAddMoTitle.text = title
         }
     }
 
     private val errorViewController: ErrorViewController by lazy {
-        ErrorViewController.bind(binding.writeMessageErrorContainerLayout).apply {
+        ErrorViewController.create(binding.writeMessageErrorContainerLayout).apply {
             // Retry repeats the same load as onStart, with the same message id.
             setTryAgainListener {
                 loadMessage()
@@ -116,8 +116,8 @@ class WriteMessageActivity : GreenActivity(), WriteView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         DaggerWriteMessageComponent.builder()
-            .appComponent(AppComponentHolder.component)
-            .inboxRepositoryModule(InboxRepositoryModule(InboxRepositoryModule.MessageFolder.SENT))
+            .setMainComponent(AppComponentHolder.component)
+            .setInboxModule(InboxRepositoryModule(InboxRepositoryModule.MessageFolder.SENT))
             .build()
             .inject(this)
         // Injection runs before super.onCreate so that presenter and viewDecorator are set before
@@ -156,7 +156,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         }
         // A null uri means the user left the picker without choosing, and then no attachment is
         // reported.
-        pickPictureFromBrowser = registerForActivityResult(GetContentContract(UriContract.ContentType.PdfType)) { uri: Uri? ->
+        pickPictureFromBrowser = registerForActivityResult(GetContentContract(UriContract.ContractAttachmentType.PdfType.instance)) { uri: Uri? ->
             uri?.let {
                 val mimeType = contentResolver.getType(it)
                 presenter.onAttachmentAdded(uri.toString(), getFileName(uri), getFileSize(uri), mimeType)
@@ -265,7 +265,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
      * finishes.
      */
     private fun sendMessage() {
-        binding.writeMessage.sendButton.startLoading()
+        binding.writeMessage.sendButton.onAction()
         setFormEnabled(false)
         presenter.onRecipientAdded(NewMessage(recipient, theme, subject, body, emptyList()))
     }
@@ -277,7 +277,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
     override fun dismissDialog(dialog: DialogInterface) {
         super.dismissDialog(dialog)
         setFormEnabled(true)
-        binding.writeMessage.sendButton.stopLoading()
+        binding.writeMessage.sendButton.onReset()
     }
 
     /**
@@ -285,11 +285,11 @@ class WriteMessageActivity : GreenActivity(), WriteView {
      */
     override fun showSummary(viewModel: WriteMessageConfigViewModel) {
         binding.writeMessageRootViewFlipper.displayedChild = 1
-        binding.writeMessage.form.contentLayout.counterMaxLength =
+        binding.writeMessage.writeMessageFields.contentLayout.counterMaxLength =
             viewModel.maxChar
         // Replacing the filters caps the typed length at maxChar, matching the counter shown
         // above; any filter set earlier on this field is dropped.
-        binding.writeMessage.form.contentEditText.filters = arrayOf<InputFilter>(
+        binding.writeMessage.writeMessageFields.contentEditText.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(viewModel.maxChar)
         )
         applyContentAccessibility(viewModel.maxChar)
@@ -297,22 +297,22 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         val allRecipients = viewModel.recipients
         if (allRecipients != null) {
             restoreRecipient(allRecipients)
-            binding.writeMessage.form.recipientSelectorTextView.setOnClickListener(ChoiceClickListener(
+            binding.writeMessage.writeMessageFields.recipientSelectorTextView.setOnClickListener(ChoiceClickListener(
                 allRecipients,
                 object : ChoiceClickListener.ChoiceCallback {
                     override fun onItemSelected(selected: NamedRef?) {
                         recipient = selected
-                        binding.writeMessage.form.recipientSelectorTextView.text =
+                        binding.writeMessage.writeMessageFields.recipientSelectorTextView.text =
                             selected!!.label
                         presenter.onRecipientRemoved(NewMessage(recipient, theme, subject, body, emptyList()))
-                        analyticsWrapper.chapter("Contact").page("Contact/messagerie/nouveau message/choix du destinataire").send()
+                        analyticsWrapper.newContent("Contact").withScreen("Contact/messagerie/nouveau message/choix du destinataire").send()
                     }
 
                     override val selectedItem: NamedRef?
                         get() = recipient
                 })
             )
-            binding.writeMessage.form.recipientSelectorTextView
+            binding.writeMessage.writeMessageFields.recipientSelectorTextView
                 .setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -324,17 +324,17 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         // precedence over the id saved in the instance state.
         viewModel.currentRecipient?.let {
             recipient = it
-            binding.writeMessage.form.recipientSelectorTextView.text = it.label
+            binding.writeMessage.writeMessageFields.recipientSelectorTextView.text = it.label
         }
         val allThemes = viewModel.themes
         if (allThemes != null) {
             restoreTheme(allThemes)
-            binding.writeMessage.form.themeSelectorTextView.setOnClickListener(ChoiceClickListener(
+            binding.writeMessage.writeMessageFields.themeSelectorTextView.setOnClickListener(ChoiceClickListener(
                 allThemes,
                 object : ChoiceClickListener.ChoiceCallback {
                     override fun onItemSelected(selected: NamedRef?) {
                         theme = selected
-                        binding.writeMessage.form.themeSelectorTextView.text = selected!!.label
+                        binding.writeMessage.writeMessageFields.themeSelectorTextView.text = selected!!.label
                         presenter.onRecipientRemoved(NewMessage(recipient, theme, subject, body, emptyList()))
                         trackScreen("Contact",
                             "Contact/messagerie/nouveau message/choix du theme"
@@ -345,7 +345,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
                         get() = theme
                 })
             )
-            binding.writeMessage.form.themeSelectorTextView
+            binding.writeMessage.writeMessageFields.themeSelectorTextView
                 .setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
@@ -357,11 +357,11 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         // the restored theme id.
         viewModel.currentTheme?.let {
             theme = it
-            binding.writeMessage.form.themeSelectorTextView.text = it.label
+            binding.writeMessage.writeMessageFields.themeSelectorTextView.text = it.label
         }
         // A new watcher is added on every showSummary call, and showSummary runs again after each
         // onStart, so the field can hold several watchers that each push the same NewMessage.
-        binding.writeMessage.form.subjectEditText.addTextChangedListener(object : TextWatcher {
+        binding.writeMessage.writeMessageFields.subjectEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -384,9 +384,9 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         })
         // Text typed before a recreation wins over the subject from the view model; setText fires
         // the watcher above, so subject and the presenter are refreshed here too.
-        binding.writeMessage.form.subjectEditText
+        binding.writeMessage.writeMessageFields.subjectEditText
             .setText(subject ?: viewModel.subject)
-        binding.writeMessage.form.contentEditText.addTextChangedListener(object : TextWatcher {
+        binding.writeMessage.writeMessageFields.contentEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -410,7 +410,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
         // The body is only set when one was saved or typed, since the view model gives no body to
         // fall back on.
         body?.let {
-            binding.writeMessage.form.contentEditText.setText(it)
+            binding.writeMessage.writeMessageFields.contentEditText.setText(it)
         }
 
         if (viewModel.isPossibleToAddAttachment) {
@@ -429,16 +429,16 @@ class WriteMessageActivity : GreenActivity(), WriteView {
 
     override fun showItems(validAttachmentViewModels: MutableList<ValidAttachmentViewModel>) {
         binding.writeMessageRootViewFlipper.displayedChild = 1
-        binding.writeMessage.form.attachmentsLayout.removeAllViews()
+        binding.writeMessage.writeMessageFields.attachmentsLayout.removeAllViews()
         for (resultItem in validAttachmentViewModels) {
             val cellView = LayoutInflater.from(this@WriteMessageActivity)
-                .inflate(R.layout.cell_write_message_attachment, binding.writeMessage.form.attachmentsLayout, false)
+                .inflate(R.layout.cell_write_message_attachment, binding.writeMessage.writeMessageFields.attachmentsLayout, false)
             ValidAttachmentViewBinder.bind(cellView)
                 .showAttachment(resultItem)
                 .setListener {
                     confirmAttachmentDelete(it)
                 }
-            binding.writeMessage.form.attachmentsLayout.addView(cellView)
+            binding.writeMessage.writeMessageFields.attachmentsLayout.addView(cellView)
         }
     }
 
@@ -449,7 +449,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
     override fun showSubject(max: String) {
         AttachmentSheet(this, bottomSheetBinding).showTitle(max)
         bottomSheetDialog.show()
-        analyticsWrapper.chapter("Contact").page("Contact/messagerie/nouveau message/choix type de piece jointe").send()
+        analyticsWrapper.newContent("Contact").withScreen("Contact/messagerie/nouveau message/choix type de piece jointe").send()
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -504,7 +504,6 @@ class WriteMessageActivity : GreenActivity(), WriteView {
      */
     override fun hideLoading() {
         val form = Form("Ecrire un message","Etape 2")
-        analyticsWrapper.setForm(form)
         trackScreen("Contact",
             "Contact/messagerie/nouveau message",
             form = form
@@ -520,26 +519,26 @@ class WriteMessageActivity : GreenActivity(), WriteView {
      * Every entry with the saved id is applied, so with duplicate ids the last match wins; with a
      * null id, entries whose id is null would match.
      */
-    private fun restoreRecipient(allRecipients: MutableList<NamedRef>?) {
+    private fun restoreRecipient(allRecipients: List<NamedRef>?) {
         allRecipients?.forEach {
             if (it.id == recipientId) {
                 recipient = it
-                binding.writeMessage.form.recipientSelectorTextView.text = it.label
+                binding.writeMessage.writeMessageFields.recipientSelectorTextView.text = it.label
             }
         }
     }
 
-    private fun restoreTheme(allThemes: MutableList<NamedRef>?) {
+    private fun restoreTheme(allThemes: List<NamedRef>?) {
         allThemes?.forEach {
             if (it.id == themeId) {
                 theme = it
-                binding.writeMessage.form.themeSelectorTextView.text = it.label
+                binding.writeMessage.writeMessageFields.themeSelectorTextView.text = it.label
             }
         }
     }
 
     class ChoiceClickListener(
-        private val values: MutableList<NamedRef>?,
+        private val values: List<NamedRef>?,
         private val callback: ChoiceCallback
     ) : View.OnClickListener {
 
@@ -562,7 +561,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
             // is built before being shown.
             dialog.listView.apply {
                 setDivider(ContextCompat.getDrawable(context, R.drawable.divider_darken))
-                isFooterDividersEnabled = false
+                setFooterDividersEnabled(false)
                 overscrollFooter = ColorDrawable(Color.TRANSPARENT)
             }
             dialog.show()
@@ -576,7 +575,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
     }
 
     private fun applyContentAccessibility(maxChar: Int) {
-        binding.writeMessage.form
+        binding.writeMessage.writeMessageFields
             .contentEditText.accessibilityDelegate = object : View.AccessibilityDelegate() {
 
             override fun onInitializeAccessibilityNodeInfo(
@@ -584,7 +583,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
                 info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                val contentText = binding.writeMessage.form.contentEditText.text
+                val contentText = binding.writeMessage.writeMessageFields.contentEditText.text
                 // Blank or null content gets the empty wording with only the limit; otherwise the
                 // text, its length and the limit are formatted, for example 12 of 500.
                 val textContent: String = if (contentText.isNullOrBlank()) {
@@ -603,9 +602,9 @@ class WriteMessageActivity : GreenActivity(), WriteView {
     }
 
     private fun applyMandatoryAccessibility() {
-        listOf(binding.writeMessage.form.recipientSelectorTextView,
-            binding.writeMessage.form.themeSelectorTextView,
-            binding.writeMessage.form.subjectEditText)
+        listOf(binding.writeMessage.writeMessageFields.recipientSelectorTextView,
+            binding.writeMessage.writeMessageFields.themeSelectorTextView,
+            binding.writeMessage.writeMessageFields.subjectEditText)
             .forEach { view: TextView ->
                 view.accessibilityDelegate = object : View.AccessibilityDelegate() {
                     override fun onInitializeAccessibilityNodeInfo(
@@ -624,7 +623,7 @@ class WriteMessageActivity : GreenActivity(), WriteView {
     }
 
     private fun setFormEnabled(enabled: Boolean) {
-        binding.writeMessage.form.run {
+        binding.writeMessage.writeMessageFields.run {
             subjectEditText.isEnabled = enabled
             themeSelectorTextView.isEnabled = enabled
             recipientSelectorTextView.isEnabled = enabled
