@@ -39,8 +39,8 @@ class ScaValidateDataSourceFactory {
             } else {
                 // When a data source cannot be created for the given base URL, the factory's
                 // default one for the same endpoint is used.
-                factory.createWithBaseUrl(remoteDataSource, baseUrl, serviceEndpoint)
-                    ?: factory.createDefault(remoteDataSource, serviceEndpoint)
+                factory.initWithBaseUrl(remoteDataSource, baseUrl, serviceEndpoint)
+                    ?: factory.initForEndpoint(remoteDataSource, serviceEndpoint)
             }
 
         // The unchecked cast is why the suppression is needed; a type mismatch would surface only

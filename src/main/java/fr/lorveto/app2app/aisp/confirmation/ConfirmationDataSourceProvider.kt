@@ -31,8 +31,8 @@ class ConfirmationDataSourceProvider(val view: ConfirmationView) {
         } else {
             // The versioned source is tried first; when the factory returns null for it, the
             // default configuration for the same endpoint is used instead.
-            factory.initVersioned(dataSource, baseUrl, endpoint)
-                ?: factory.initDefault(dataSource, endpoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endpoint)
+                ?: factory.initForEndpoint(dataSource, endpoint)
         }
     }
 
@@ -48,8 +48,8 @@ class ConfirmationDataSourceProvider(val view: ConfirmationView) {
         return if (isMocked) {
             MockDataSource.forVersion(endpoint, String::class.java)
         } else {
-            factory.initVersioned(dataSource, baseUrl, endpoint)
-                ?: factory.initDefault(dataSource, endpoint)
+            factory.initWithBaseUrl(dataSource, baseUrl, endpoint)
+                ?: factory.initForEndpoint(dataSource, endpoint)
         }
     }
 }

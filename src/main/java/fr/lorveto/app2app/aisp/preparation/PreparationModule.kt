@@ -39,7 +39,7 @@ class PreparationModule(@JvmField val view: PreparationView) {
                                    authorizeDataSource: AuthorizeDataSource): AuthorizeRepository {
         // One mocked flag picks the repository. The real data source is built either way but used
         // only when not mocked.
-        return if (factory.isMocked)
+        return if (factory.isEnabled)
             MockAuthorizeRepository()
         else
             AuthorizeDataSourceRepository(authorizeDataSource = authorizeDataSource)
@@ -47,10 +47,10 @@ class PreparationModule(@JvmField val view: PreparationView) {
 
     fun providePhoneNumberStatusDataSource(factory: DataSourceFactory):
             DataSource<Unit, PhoneNumberResponse> {
-        val isMocked = factory.isMocked
+        val isMocked = factory.isEnabled
         val dataSource = PhoneNumberDataSource()
         val serviceEndpoint = ServiceEndpoint.PHONE_NUMBER_STATUS
-        val baseUrl = factory.server.baseUrl
+        val baseUrl = factory.server.buildBaseUrl()
         // The order matters: mock wins, then the POAM server when a base URL exists, and the
         // network source as the fallback.
         return when {
@@ -58,11 +58,11 @@ class PreparationModule(@JvmField val view: PreparationView) {
                     PhoneNumberResponse::class.java)
             // getPoamServerDataSource may return null, and then the plain network source for the
             // same endpoint is used.
-            baseUrl != null -> factory.getPoamServerDataSource(dataSource,
+            baseUrl != null -> factory.initWithBaseUrl(dataSource,
                     baseUrl,
-                    serviceEndpoint) ?: factory.getNetworkDataSource(dataSource,
+                    serviceEndpoint) ?: factory.initForEndpoint(dataSource,
                     serviceEndpoint)
-            else -> factory.getNetworkDataSource(dataSource, serviceEndpoint)
+            else -> factory.initForEndpoint(dataSource, serviceEndpoint)
         }
     }
 
@@ -81,9 +81,9 @@ class PreparationModule(@JvmField val view: PreparationView) {
         return when {
             isMocked -> MockDataSource.forVersion(serviceEndpoint,
                     JsonApp2AppScaResponse::class.java)
-            else -> factory.getPoamServerDataSource(dataSource,
+            else -> factory.initWithBaseUrl(dataSource,
                     baseUrl,
-                    serviceEndpoint) ?: factory.getNetworkDataSource(dataSource,
+                    serviceEndpoint) ?: factory.initForEndpoint(dataSource,
                     serviceEndpoint)
         }
     }
@@ -102,9 +102,9 @@ class PreparationModule(@JvmField val view: PreparationView) {
         return when {
             // The mock returns Unit, matching a call whose result is ignored.
             isMocked -> MockDataSource.forVersion(serviceEndpoint, Unit::class.java)
-            else -> factory.getPoamServerDataSource(dataSource,
+            else -> factory.initWithBaseUrl(dataSource,
                     baseUrl,
-                    serviceEndpoint) ?: factory.getNetworkDataSource(dataSource,
+                    serviceEndpoint) ?: factory.initForEndpoint(dataSource,
                     serviceEndpoint)
         }
     }

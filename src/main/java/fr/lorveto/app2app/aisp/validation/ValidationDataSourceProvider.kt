@@ -29,8 +29,8 @@ object ValidationDataSourceProvider {
         } else {
             // If no data source can be built for baseUrl, falls back to the factory's default for
             // the same version.
-            factory.buildDataSource(rawDataSource, baseUrl, version)
-                ?: factory.buildDefaultDataSource(rawDataSource, version)
+            factory.initWithBaseUrl(rawDataSource, baseUrl, version)
+                ?: factory.initForEndpoint(rawDataSource, version)
         }
     }
 }

@@ -51,7 +51,7 @@ class PaylibActivity : GreenActivity() {
         DaggerPaylibActivationComponent.builder()
             .setAppComponent(AppComponentHolder.component)
             .build()
-            .inject(this)
+            .onActivate(this)
 
         super.onCreate(savedInstanceState)
 
@@ -81,26 +81,26 @@ class PaylibActivity : GreenActivity() {
             ) {
                 composable(PaylibRoute.ActivationRoute.route) {
                     PaylibScreen(
-                        paylibViewModel = paylibViewModel,
-                        navigateBack = this@PaylibActivity::finish,
-                        navigateToPaylibHome = this@PaylibActivity::goToPaylibHome,
-                        launchKeypassProcess = this@PaylibActivity::goToKeyPassEnrollment,
-                        navigateToPersonalInformations = this@PaylibActivity::goToPersonalInformations,
-                        analyticsWrapper = analyticsWrapper,
+                        viewModel = paylibViewModel,
+                        onBackClicked = this@PaylibActivity::finish,
+                        goToPaylibHome = this@PaylibActivity::goToPaylibHome,
+                        goToKeyPassEnrollment = this@PaylibActivity::goToKeyPassEnrollment,
+                        goToPersonalInformations = this@PaylibActivity::goToPersonalInformations,
+                        analytics = analyticsWrapper,
                     )
                 }
                 // Going back from this screen also resets the activation view model, so the
                 // previous screen starts from a fresh state instead of showing its last result.
                 composable(PaylibRoute.PersonalInformationsRoute.route) {
                     PaylibPersonalInformationsScreen(
-                        personalInformationsViewModel = personalInformationsViewModel,
-                        navigateBack = {
+                        viewModel = personalInformationsViewModel,
+                        onBackClicked = {
                             paylibViewModel.reset()
                             navigateBack()
                         },
-                        navigateToTermsAndConditions = this@PaylibActivity::goToTermsAndConditions,
-                        navigateToAnrRouter = this@PaylibActivity::goToPhoneNumber,
-                        analyticsWrapper = analyticsWrapper,
+                        goToTermsAndConditions = this@PaylibActivity::goToTermsAndConditions,
+                        gotToPhoneNumber = this@PaylibActivity::goToPhoneNumber,
+                        analytics = analyticsWrapper,
                     )
                 }
                 // Leaving the terms screen clears both the personal information state and the
@@ -108,20 +108,20 @@ class PaylibActivity : GreenActivity() {
                 composable(PaylibRoute.TermsAndConditionsRoute.route) {
                     PaylibTermsAndConditionsScreen(
                         viewModel = termsAndConditionsViewModel,
-                        showPdf = { showPdf(it) },
-                        navigateBack = {
+                        onPdfClick = { showPdf(it) },
+                        onBackClicked = {
                             personalInformationsViewModel.resetState()
                             termsAndConditionsViewModel.reset()
                             navigateBack()
                         },
-                        launchAskAFProcess = this@PaylibActivity::goToAskAF,
-                        navigateToActivationSuccess = this@PaylibActivity::goActivationSuccess,
-                        analyticsWrapper = analyticsWrapper,
+                        goToAskAF = this@PaylibActivity::goToAskAF,
+                        goActivationSuccess = this@PaylibActivity::goActivationSuccess,
+                        analytics = analyticsWrapper,
                     )
                 }
                 composable(PaylibRoute.ActivationSuccessRoute.route) {
                     PaylibActivationSuccessScreen(
-                        navigateToPaylibHome = this@PaylibActivity::goToPaylibHome,
+                        onTerminateClicked = this@PaylibActivity::goToPaylibHome,
                     )
                     // Keying the effect on Unit sends the screen view once when the destination
                     // enters composition, not on every recomposition.
@@ -184,7 +184,7 @@ class PaylibActivity : GreenActivity() {
     }
 
     private fun showPdf(url: String) {
-        PdfUtils.openPdf(url, this, R.string.legal_notice_no_pdf_reader)
+        PdfUtils.openPdfInViewer(url, this, R.string.legal_notice_no_pdf_reader)
     }
 
     /**

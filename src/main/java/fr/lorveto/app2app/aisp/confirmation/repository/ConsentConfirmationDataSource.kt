@@ -24,7 +24,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
      * not caught by the repository.
      */
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
-    override fun execute(param: App2AppConsentConfirmationRequest): JsonApp2AppConsentConfirmationResponse = try {
+    override fun execute(param: App2AppConsentConfirmationRequest): JsonApp2AppConsentConfirmationResponse { try {
         // The form body is empty apart from what buildFormBody adds; the data travels in the
         // headers.
         val request = createRequestBuilder()
@@ -46,7 +46,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
         val bodyString = apiResponse.peekBody(Long.MAX_VALUE).string()
 
         // A missing body throws instead of returning a default value.
-        val responseValue = apiResponse.body()?.byteStream()?.let {
+        val responseValue = apiResponse.body?.byteStream()?.let {
             objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
         } ?: throw BnppEmptyResponseException(className)
 
@@ -63,7 +63,7 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
                             // first response.
                             val apiResponseLogin = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(apiResponseLogin)
-                            return apiResponseLogin.body()?.byteStream()?.let{
+                            return apiResponseLogin.body?.byteStream()?.let{
                                 objectMapper.readValue(it, JsonApp2AppConsentConfirmationResponse::class.java)
                             } ?: throw BnppEmptyResponseException(className)
                         }
@@ -78,6 +78,6 @@ class ConsentConfirmationDataSource (headerGenerator: MediaHeaderGenerator) : Ap
         throw fr.lorveto.shared.android.network.datasource.DataSource.NetworkTimeoutException(e)
     } catch (e: IOException) {
         throw DataSource.NetworkException(e)
-    }
+    } }
 
 }

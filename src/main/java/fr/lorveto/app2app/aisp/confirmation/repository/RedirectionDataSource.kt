@@ -4,11 +4,11 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceException
-import fr.lorveto.shared.android.network.datasource.getLocationHeader
+import fr.lorveto.shared.android.network.datasource.locationHeader
 
 import okhttp3.Request
 
-class RedirectionDataSource : AbstractDataSource<String, String>() {
+class RedirectionDataSource : AbstractDataSource<String, String?>() {
 
     /**
      * Returns null instead of throwing when a DataSourceException occurs, which the repository
@@ -33,7 +33,7 @@ class RedirectionDataSource : AbstractDataSource<String, String>() {
         val response = FirebasePerfOkHttpClient.execute(call)
 
         // Only the Location header matters; the response body is never read.
-        getLocationHeader(response)
+        response.locationHeader
     } catch (e: DataSourceException) {
         null
     }

@@ -31,10 +31,10 @@ object AcceptConsentDataSourceProvider {
             )
         } else {
             val dataSourceWithBaseUrl =
-                factory.createWithBaseUrl(acceptConsentRemoteSource, baseUrl, ServiceEndpoint.API_APP2APP_CONSENT)
+                factory.initWithBaseUrl(acceptConsentRemoteSource, baseUrl, ServiceEndpoint.API_APP2APP_CONSENT)
             // If the factory yields no source for the given base URL, fall back to the factory's
             // default for the same endpoint.
-            dataSourceWithBaseUrl ?: factory.createDefault(acceptConsentRemoteSource, ServiceEndpoint.API_APP2APP_CONSENT)
+            dataSourceWithBaseUrl ?: factory.initForEndpoint(acceptConsentRemoteSource, ServiceEndpoint.API_APP2APP_CONSENT)
         }
     }
 }

@@ -15,7 +15,7 @@ class ConsentCancelDataSourceProvider(val view: ConsentCancelView) {
      * Mocked mode skips the network and the base URL entirely. Otherwise a base-URL data source is
      * preferred; the endpoint-only data source is used when initWithBaseUrl returns null.
      */
-    fun createConsentDataSource(baseUrl: String, factory: DataSourceFactory, isMocked: Boolean): DataSource<String, String> {
+    fun createConsentDataSource(baseUrl: String, factory: DataSourceFactory, isMocked: Boolean): DataSource<String, String?> {
         return RedirectionDataSource().let {
             if (isMocked) MockDataSource.forVersion(ServiceEndpoint.API_APP2APP_CONSENT_REDIRECTION, String::class.java)
             else factory.initWithBaseUrl(it, baseUrl, ServiceEndpoint.API_APP2APP_CONSENT_REDIRECTION)

@@ -27,7 +27,7 @@ class ErrorInteractor(
     fun redirectWithError() {
         // When the session is inactive nothing happens, so the screen neither redirects nor
         // closes.
-        if (inMemory.isActive) {
+        if (inMemory.active) {
             presenter.redirectAccessDenied(redirectUri = inMemory.redirectUri,
                     state = inMemory.state)
         }

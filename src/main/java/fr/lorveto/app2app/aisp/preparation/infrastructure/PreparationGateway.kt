@@ -20,7 +20,7 @@ class PreparationGateway(
      */
     val isNotPasswordLogin : Boolean get() {
         // Any segment other than PASSWORD counts as true, including levels added later.
-        return sessionRepository.getAccount().segment != SecurityLevel.PASSWORD
+        return sessionRepository.account.level != SecurityLevel.PASSWORD
     }
 
     /**

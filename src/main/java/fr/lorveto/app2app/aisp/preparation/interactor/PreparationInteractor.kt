@@ -46,7 +46,7 @@ class PreparationInteractor(
                 scaInteractor.startAuthentication()
                 // The session is marked active only after authentication has been started, never
                 // on an error path.
-                inMemory.isActive = true
+                inMemory.active = true
             } else {
                 // A failure in either step shows the same generic error, so the two cases cannot
                 // be told apart here.

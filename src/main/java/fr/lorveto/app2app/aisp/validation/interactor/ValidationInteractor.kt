@@ -34,7 +34,7 @@ abstract class ValidationInteractor constructor(
     private fun handleSuccess(scaValidateResponse: ValidateResponse.Success) {
         val accessToken = scaValidateResponse.scaValidateEntity.accessToken
         if(accessToken!=null) {
-            inMemory.setToken(accessToken)
+            inMemory.token = accessToken
             presenter.showLoading()
         } else {
             presenter.showError()

@@ -27,7 +27,7 @@ class ScaValidationDataSource(headerGenerator: MediaHeaderGenerator)
     override fun execute(param: App2AppScaValidateRequest): JsonApp2AppScaValidateResponse {
         // Every occurrence of the scaId placeholder in the service URI is replaced by the
         // request's id before the call is built.
-        val request = requestBuilder
+        val request = createRequestBuilder()
             .url(serviceUri.toString().replace(SCA_ID_PATH_PARAM, param.scaId))
             .put(
                 objectMapper.writeValueAsString(JsonApp2AppScaValidateRequest(credential = param.credential))
@@ -50,11 +50,11 @@ class ScaValidationDataSource(headerGenerator: MediaHeaderGenerator)
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // A global error found in the body may require the call to be replayed once
-            val errorType = globalErrorHandler.parseErrorType(responseBodyBackup)
+            val errorType = globalErrorManager.parseErrorType(responseBodyBackup)
             // A global error does not fail the call here; the first parsed response is returned
             // unless a retry is requested.
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorHandler.handleError(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retry reuses the same built request and happens at most once; its
                         // body is not checked again for a global error.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Publishes every step of the terms flow as a PaylibAction; each operation first emits Retry, then
  * replaces it with its outcome.
  */
-internal class PaylibTermsAndConditionsViewModel(
+class PaylibTermsAndConditionsViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val walletCreationInteractor: SupportAccountInteractor,
     private val interactor: ActivationDataInteractor,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * A ViewModel responsible for managing the state of the Paylib activation process in the UI.
  * It interacts with the domain layer to reflect the current activation status.
  */
-internal class PaylibViewModel(
+class PaylibViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: ActivationStateInteractor,
 ) : ViewModel() {

@@ -29,7 +29,7 @@ class PispTransferValidateDataSource constructor(headerGenerator: MediaHeaderGen
                 debtorAccount = param.body.debtorAccount,
                 debtorAccountCurrency = param.body.debtorAccountCurrency
             )
-        ).toRequestBody(AbstractDataSource.MEDIA_TYPE)
+        ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
         // The notify flag is sent as the header text "true" or "false".
         val pispServiceRequest = createRequestBuilder()

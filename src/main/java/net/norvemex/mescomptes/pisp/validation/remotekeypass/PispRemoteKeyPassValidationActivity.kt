@@ -49,7 +49,7 @@ class PispRemoteKeyPassValidationActivity : GreenActivity(), InitView, OtpView {
      * Resolved lazily on first read, so a missing "param#80" extra only fails when a confirmation
      * is shown, not at launch. The key must match the one written in createIntent.
      */
-    private val deviceName: String by lazy { requireStringExtra(intent, "param#80") }
+    private val deviceName: String by lazy { intent.requireStringExtra("param#80") }
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 

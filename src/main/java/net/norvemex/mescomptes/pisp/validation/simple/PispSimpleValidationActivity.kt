@@ -64,7 +64,7 @@ class PispSimpleValidationActivity : GreenActivity(), ValidationEvents, InitView
     }
 
     fun setupClickListeners() {
-        binding.pispValidationWithoutStrongAuthValidateButton.setOnClickListener { goToConfirmation() }
+        binding.pispValidationWithoutStrongAuthValidateButton.setOnClickListener { onResend() }
         binding.pispValidationWithoutStrongAuthCancelButton.setOnClickListener { onBackPressed() }
     }
 

@@ -23,7 +23,7 @@ class AcceptConsentInteractor(
         // A missing scaId aborts with FAILURE before the transaction id is stored.
         scaId?.run { inMemory.scaId = this } ?: return AispResult.FAILURE
         // The transaction id is optional, and its absence still allows success.
-        transactionId?.run { inMemory.setOptionalExtra(this) }
+        transactionId?.run { inMemory.optionalExtra = this }
         AispResult.SUCCESS
       }
 

@@ -21,15 +21,13 @@ class AuthenticationDispatcher(
         // scaId before this runs.
         when (val result = repository.getScaEntity(inMemory.scaId)) {
             is ScaResult.Success -> {
-                // A successful result with no scaId in its details is handled as an error, the
-                // same as a failed lookup.
-                result.scaEntity.details.scaId?.let { scaId ->
-                    routeAuthentication(
-                            scaId,
-                            inMemory.optionalExtra,
-                            result.scaEntity.details.scaType
-                    )
-                } ?: presenter.showGenericError()
+                // The SCA entity's details carry no id of their own: the session's scaId is the
+                // one the entity was read for.
+                routeAuthentication(
+                        inMemory.scaId,
+                        inMemory.optionalExtra,
+                        result.scaEntity.scaDetails.scaType
+                )
             }
             is ScaResult.Failure -> presenter.showGenericError()
         }

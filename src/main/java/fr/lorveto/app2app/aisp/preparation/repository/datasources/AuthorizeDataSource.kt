@@ -45,7 +45,7 @@ class AuthorizeDataSource(private val base64Decoder: Base64Decoder) : AbstractDa
 
     private fun decodeJwsPayload(jwsToken: String): JsonApp2AppAuthorizeResponse {
         val jwsPayload = jwsToken.substringAfter('.').substringBefore('.')
-        val payloadBytes = base64Decoder.decode(jwsPayload)
+        val payloadBytes = base64Decoder.decodeBase64(jwsPayload)
         return objectMapper.readValue(payloadBytes, JsonApp2AppAuthorizeResponse::class.java)
     }
 }

@@ -14,10 +14,10 @@ import okhttp3.Request
 class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
 
     override fun execute(param: Unit): PhoneNumberResponse {
-        val request = setUri(Request.Builder(), serviceUri).get().build()
+        val request = Request.Builder().setUri(serviceUri).get().build()
         return try {
             val response = client.newCall(request).execute()
-            validateResponse(response)
+            checkResponse(response)
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse: PhoneNumberResponse = objectMapper.readValue(body.byteStream(), PhoneNumberResponse::class.java)
@@ -28,7 +28,7 @@ class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
                     GlobalErrorAction.SuccessWithRetry -> {
                         // reinit execution to perform new request
                         val retryResponse = client.newCall(request).execute()
-                        validateResponse(retryResponse)
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), PhoneNumberResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
@@ -38,7 +38,7 @@ class PhoneNumberDataSource : AbstractDataSource<Unit, PhoneNumberResponse>() {
             }
             parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.TimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }

@@ -16,7 +16,7 @@ class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSourc
         val scaStatusRequest = createRequestBuilder().url(serviceUri.toString().replace("{scaId}", param)).get().build()
         return try {
             val response = client.newCall(scaStatusRequest).execute()
-            validateResponse(response)
+            checkResponse(response)
             val bodyString = response.peekBody(Long.MAX_VALUE).string()
             val body = response.body ?: throw BnppEmptyResponseException(serviceName)
             var parsedResponse: JsonApp2AppScaResponse = objectMapper.readValue(body.byteStream(), JsonApp2AppScaResponse::class.java)
@@ -27,7 +27,7 @@ class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSourc
                     GlobalErrorAction.SuccessWithRetry -> {
                         // reinit execution to perform new request
                         val retryResponse = client.newCall(scaStatusRequest).execute()
-                        validateResponse(retryResponse)
+                        checkResponse(retryResponse)
                         val retryBody = retryResponse.body ?: throw BnppEmptyResponseException(serviceName)
                         parsedResponse = objectMapper.readValue(retryBody.byteStream(), JsonApp2AppScaResponse::class.java)
                             ?: throw BnppEmptyResponseException(serviceName)
@@ -37,7 +37,7 @@ class ScaStatusDataSource(headerGenerator: MediaHeaderGenerator) : ApimDataSourc
             }
             parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSource.TimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw DataSource.NetworkException(e)
         }

@@ -17,12 +17,12 @@ class ScaStatusRepository(
     /**
      * A null key means responses are never looked up or stored under a key by this repository.
      */
-    override fun resolveCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
     /**
      * Reduces the response to the status string that load() returns.
      */
-    override fun extractStatus(response: PhoneNumberResponse): String {
+    override fun transformResponse(response: PhoneNumberResponse): String {
         return response.data.statusData.status
     }
 

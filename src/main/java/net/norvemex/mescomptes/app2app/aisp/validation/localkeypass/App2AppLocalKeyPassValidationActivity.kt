@@ -121,7 +121,7 @@ class App2AppLocalKeyPassValidationActivity : GreenActivity(), ValidationView,
      * page instead.
      */
     override fun onBackPressed() {
-        displayConsentCancelled()
+        showCancelSuccess()
     }
 
 

@@ -107,13 +107,13 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
     override fun showInvalidCredential() {
         // Controller callbacks may arrive on a background thread, so each navigation is switched
         // to the main context.
-        lifecycleSwitcher runOnMain {
-            startActivity(App2AppErrorActivity createGenericErrorIntent this@App2AppRemoteKeyPassValidationActivity)
+        lifecycleSwitcher.runOnMain {
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppRemoteKeyPassValidationActivity))
         }
     }
 
     override fun showLoading() {
-        lifecycleSwitcher runOnMain {
+        lifecycleSwitcher.runOnMain {
             startActivity(App2AppConfirmationActivity.intentFor(this@App2AppRemoteKeyPassValidationActivity))
             // finishAffinity clears this flow's stack so back from confirmation cannot return to
             // the waiting screen.
@@ -122,20 +122,20 @@ class App2AppRemoteKeyPassValidationActivity : GreenActivity(), ValidationView, 
     }
 
     override fun showTimeout() {
-        lifecycleSwitcher runOnMain {
-            startActivity(App2AppErrorActivity createTimeOutErrorIntent this@App2AppRemoteKeyPassValidationActivity)
+        lifecycleSwitcher.runOnMain {
+            startActivity(App2AppErrorActivity.expiryIntent(this@App2AppRemoteKeyPassValidationActivity))
         }
     }
 
     override fun showCancelSuccess() {
-        lifecycleSwitcher runOnMain {
-            startActivity(App2AppErrorActivity createGenericErrorIntent this@App2AppRemoteKeyPassValidationActivity)
+        lifecycleSwitcher.runOnMain {
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppRemoteKeyPassValidationActivity))
         }
     }
 
     override fun showCancelError() {
-        lifecycleSwitcher runOnMain {
-            startActivity(App2AppErrorActivity createRetrieveAccountsErrorIntent this@App2AppRemoteKeyPassValidationActivity)
+        lifecycleSwitcher.runOnMain {
+            startActivity(App2AppErrorActivity.technicalIntent(this@App2AppRemoteKeyPassValidationActivity))
         }
     }
 

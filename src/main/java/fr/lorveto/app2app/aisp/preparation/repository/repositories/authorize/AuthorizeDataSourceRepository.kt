@@ -15,15 +15,15 @@ class AuthorizeDataSourceRepository(
      */
     private fun AuthorizeResult.toDomain(): App2AppAuthorizeApigeeEntity? =
         when (this) {
-            is AuthorizeResult.AuthorizeSuccess -> App2AppAuthorizeApigeeEntity(
+            is AuthorizeResult.Success -> App2AppAuthorizeApigeeEntity(
                 tppName = tppName,
-                redirectUrl = redirectUrl,
+                redirectUri = redirectUrl,
                 jwsToken = jwsToken,
                 state = state
             )
 
             // Follows the redirect by requesting authorization again
-            is AuthorizeResult.AuthorizeRedirect -> fetchAuthorization(redirectUrl)
+            is AuthorizeResult.Redirect -> fetchAuthorization(redirectUrl)
             // No redirect means there is nothing to authorize, so no entity is returned.
             AuthorizeResult.NoRedirect -> null
         }
@@ -34,7 +34,7 @@ class AuthorizeDataSourceRepository(
      */
     override fun fetchAuthorization(url: String): App2AppAuthorizeApigeeEntity? {
         return try {
-            val response = authorizeDataSource.requestAuthorization(url)
+            val response = authorizeDataSource.execute(url)
             response.toDomain()
         } catch (e: DataSource.NetworkException) {
             null
