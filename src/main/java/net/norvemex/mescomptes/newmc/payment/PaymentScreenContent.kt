@@ -212,7 +212,7 @@ private fun UpdatePayLibUi(payLibState: PayLibState, viewModel: PaymentViewModel
 
         PayLibState.Ready -> {
             context.startActivity(
-                PaylibActivity.newIntent(
+                PaylibActivity.createIntent(
                     context = context,
                 ),
             )

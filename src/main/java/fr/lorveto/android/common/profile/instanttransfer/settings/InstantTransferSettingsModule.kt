@@ -20,7 +20,7 @@ class InstantTransferSettingsModule {
     fun createSettingsTransfer(factory: DataSourceFactory, cacheManager: CacheManager, exceptionLogger: ErrorReporter): InstantTransferConfigurator {
         // When the factory reports mocking enabled, responses come from a mock source and the real
         // data source is not used.
-        val isEnabled = factory.enabled()
+        val isEnabled = factory.enabled
         val dataSource = AdhesionRMCTInstantTransferDataSource()
         // Both the mock and real sources are keyed on this same endpoint.
         val endpoint = ServiceEndpoint.WS_VIREMENT_INTERNATIONAL_ADHESIONRMCT

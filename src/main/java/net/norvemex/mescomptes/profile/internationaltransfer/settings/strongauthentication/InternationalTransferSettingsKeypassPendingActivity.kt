@@ -32,7 +32,7 @@ class InternationalTransferSettingsKeypassPendingActivity : GreenActivity(), Str
      * Read lazily, on first use inside the background block of onCreate. buildIntent accepts a
      * null transactionId, but it is read here with requireStringExtra.
      */
-    private val transactionId: String by lazy { requireStringExtra(intent, "#PARAM001") }
+    private val transactionId: String by lazy { intent.requireStringExtra("#PARAM001") }
     /**
      * A missing extra counts as false.
      */
@@ -61,7 +61,7 @@ class InternationalTransferSettingsKeypassPendingActivity : GreenActivity(), Str
             controller.loadUserName()
             controller.submitTransaction(isChecked, transactionId)
         }
-        binding.keypassPendingBody.keypassImage.setImageDrawable(
+        binding.keypassPendingBody.operationTypeImage.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.keypass_template_default
@@ -87,7 +87,7 @@ class InternationalTransferSettingsKeypassPendingActivity : GreenActivity(), Str
      * The display* callbacks can arrive from the background block, so each one hops to the main
      * thread before touching the UI or finishing.
      */
-    override fun displaySuccess() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
             // Each outcome has its own result code (100, 3654, 400, 500), so the caller can tell
             // them apart. Keep them distinct.
@@ -95,27 +95,27 @@ class InternationalTransferSettingsKeypassPendingActivity : GreenActivity(), Str
         }
     }
 
-    override fun displayLoadingStopped() {
+    override fun showCancelled() {
         coroutineSwitcher.runOnMain {
             finishWithResult(3654)
         }
     }
 
-    override fun displayKeypassError() {
+    override fun showTimeout() {
         coroutineSwitcher.runOnMain {
             finishWithResult(400)
         }
     }
 
-    override fun displayFatalError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
             finishWithResult(500)
         }
     }
 
-    override fun displayUserName(userName: String) {
+    override fun showUsername(userName: String) {
         coroutineSwitcher.runOnMain {
-            binding.keypassPendingBody.userNameLabel.text = userName
+            binding.keypassPendingBody.userNameNoOperation.text = userName
         }
     }
 

@@ -38,7 +38,7 @@ class KeypassGlobalErrorActivity : GreenActivity() {
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
         // Called after super so this drawable is applied on top of the base toolbar setup.
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class KeypassGlobalErrorActivity : GreenActivity() {
         binding = KeyPassGlobalErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar: Toolbar = binding.includeToolbar.toolbar
+        val toolbar: Toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
     }
 

@@ -35,7 +35,7 @@ class KeypassTimeoutErrorActivity : GreenActivity() {
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class InstantTransferSettingsInteractor(
     fun loadSettings() {
         val result = try {
             infosClientRepository.logout()
-            val activated = infosClientRepository.getAuthenticatedUser().isVirementInstantActivated()
+            val activated = infosClientRepository.authenticatedUser.isVirementInstantActivated
             InfosClientResponse2.Success(activated)
         } catch (e: BnpNetworkException) {
             InfosClientResponse2.Failure(e)

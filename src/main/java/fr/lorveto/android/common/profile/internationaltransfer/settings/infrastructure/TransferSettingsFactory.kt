@@ -39,7 +39,7 @@ class TransferSettingsFactory {
     ): AuthenticateAfRepository {
         // When the factory is enabled, a mock source for the ASKAF endpoint replaces the network
         // call, so no request is sent.
-        val dataSource = if (factory.enabled()) {
+        val dataSource = if (factory.enabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.WS_VIREMENT_INTERNATIONAL_ASKAF,
                 AuthenticateAfResponse::class.java
@@ -64,7 +64,7 @@ class TransferSettingsFactory {
     ): InternationalTransferConfigurator {
         // Same switch as the authenticate repository: an enabled factory yields a mock
         // ADHESIONRMCT source instead of the network one.
-        val dataSource = if (factory.enabled()) {
+        val dataSource = if (factory.enabled) {
             MockDataSource.forVersion(
                 ServiceEndpoint.WS_VIREMENT_INTERNATIONAL_ADHESIONRMCT,
                 AdhesionRMCTResponse::class.java

@@ -51,12 +51,11 @@ class InternationalTransferInteractor(
             // isActivated() then reports the new state; other statuses leave the session
             // untouched.
             TransactionStatus.DONE -> {
-                val profile: User = sessionRepository.getProfile()
-                sessionRepository.setProfile(
+                val profile: User = sessionRepository.profile
+                sessionRepository.profile =
                     profile.copy(
                         flags = profile.flags + ("isVirementInternationalActivated" to isActivation)
                     )
-                )
                 // Cancels the pending transfer init request after the profile changes.
                 transferInitialisationRepository.cancelInitRequest()
             }
@@ -69,7 +68,7 @@ class InternationalTransferInteractor(
 
     @Throws(SessionStore.SessionException::class)
     fun isActivated(): Boolean {
-        val value = sessionRepository.getProfile().flags["isVirementInternationalActivated"]
+        val value = sessionRepository.profile.flags["isVirementInternationalActivated"]
         // A missing flag gives false; a stored value that is not a Boolean makes the cast throw
         // ClassCastException.
         return value as Boolean?
