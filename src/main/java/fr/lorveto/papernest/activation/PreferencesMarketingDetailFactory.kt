@@ -2,6 +2,7 @@ package fr.lorveto.papernest.activation
 
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.JsonPreferencesMarketingWriteResponse
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteDatasource
+import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRequest
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -32,10 +33,9 @@ class PreferencesMarketingDetailFactory {
         val serviceNamespace = ServiceEndpoint.WS_CONSENTS
         // Same selection as the read factory: the mock when isMocked is set, else the fixed path
         // source, falling back to the default source when that one is null.
-        val dataSource: DataSource =
+        val dataSource: DataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse> =
             if (isMocked) MockDataSource.forVersion(serviceNamespace, JsonPreferencesMarketingWriteResponse::class.java)
-            else dataSourceFactory.fixedPathDataSource(preferencesMarketingWriteDatasource, baseUrl, serviceNamespace)
-                ?: dataSourceFactory.defaultDataSource(preferencesMarketingWriteDatasource, serviceNamespace)
+            else dataSourceFactory.initWithBaseUrl(preferencesMarketingWriteDatasource, baseUrl, serviceNamespace)
         // Unlike the read repository, the write repository takes no mapper.
         return PreferencesMarketingWriteRepository(
             dataSource = dataSource,

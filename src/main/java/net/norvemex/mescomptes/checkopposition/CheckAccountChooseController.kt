@@ -11,6 +11,7 @@ import fr.lorveto.checkopposition.infrastructure.ConfirmCheckController
 import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Fills the account card of a larger screen and reports card taps through onAccountClickListener.
@@ -42,7 +43,7 @@ class CheckAccountChooseController(
      * here.
      */
     fun subscribeToAccountChanges() {
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
                 .createCheckOppositionComponent(CheckAccountModule(this))
                 .injectCheckAccountController(this)
     }

@@ -16,6 +16,7 @@ import net.norvemex.mescomptes.databinding.CheckOppositionBinding
 import net.norvemex.mescomptes.ui.Step
 import net.norvemex.mescomptes.ui.StepperView
 import net.norvemex.mescomptes.ui.StepperView.StepDirection
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccountListView {
     companion object {
@@ -31,7 +32,7 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
 
         // Injection runs before super.onCreate so the controller is set before any restored
         // fragment or lifecycle callback can reach it.
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createCheckOppositionComponent(CheckAccountModule(this))
             .injectCheckOppositionActivity(this)
 
@@ -53,7 +54,7 @@ class CheckOppositionActivity : GreenActivity(), CheckOppositionView, CheckAccou
     override fun onDestroy() {
         // Releases the shared AppComponent on destroy; a confirmation activity started from here
         // gets it again in its own onCreate.
-        CheckOppositionComponentHolder.release()
+        AppComponentHolder.component.getScopeManager().disposeComponent(AppComponent::class.java)
         super.onDestroy()
     }
 

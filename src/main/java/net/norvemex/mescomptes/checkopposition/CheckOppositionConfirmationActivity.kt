@@ -12,6 +12,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.CheckOppositionConfirmationBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
     companion object {
@@ -27,7 +28,7 @@ class CheckOppositionConfirmationActivity : GreenActivity(), ConfirmCheckView{
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createConfirmationActivityComponent(CheckOppositionPresenter(this))
             .injectActivity(this)
 

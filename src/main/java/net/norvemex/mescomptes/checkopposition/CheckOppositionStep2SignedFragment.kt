@@ -28,6 +28,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CheckOppositionStep2SignedBinding
 import org.threeten.bp.LocalDate
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitCheckOppoView {
     private var binding: CheckOppositionStep2SignedBinding by viewBinding()
@@ -146,7 +147,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection has to happen before the rest of setup, because dateFormatter and controller
         // are used by the date pickers and the submit path.
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createOppositionModuleComponent(InitCheckOppositionModule(this))
             .injectAccountNumber(this)
         super.onViewCreated(view, savedInstanceState)

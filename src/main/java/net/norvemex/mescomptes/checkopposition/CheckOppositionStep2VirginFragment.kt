@@ -32,6 +32,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CheckOppositionStep2VirginBinding
 
 import org.threeten.bp.LocalDate
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitCheckOppoView {
     companion object Factory {
@@ -169,7 +170,7 @@ class CheckOppositionStep2VirginFragment : PasswordVerifyingActivity(), InitChec
 
         // Injection runs before super.onViewCreated so dateFormatter and controller are set before
         // any inherited setup or listener can use them.
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createOppositionModuleComponent(InitCheckOppositionModule(this))
             .injectAccountDetails(this)
 

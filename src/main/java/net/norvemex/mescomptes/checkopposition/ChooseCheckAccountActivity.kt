@@ -14,6 +14,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.ChooseCheckAccountBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Lets the user pick one check account and returns its ibanCrypted to the caller under
@@ -31,7 +32,7 @@ class ChooseCheckAccountActivity : GreenActivity(), CheckAccountListView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before anything can use
         // it; this activity is passed to CheckAccountModule as the list view.
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
                 .createCheckOppositionComponent(CheckAccountModule(this))
                 .injectChooseCheckAccountActivity(this)
 

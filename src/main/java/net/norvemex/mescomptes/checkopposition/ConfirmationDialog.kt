@@ -13,6 +13,7 @@ import fr.lorveto.checkopposition.infrastructure.ReasonSelectionView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CheckOppositionStep3VirginBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Summary step for unused checks: shows the check (or range of checks) the form kept in the
@@ -47,7 +48,7 @@ class ConfirmationDialog : Fragment(), ReasonSelectionView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createAccountModuleComponent(CheckOppositionValidationModule(this))
             .createAccountListComponent(this)
         super.onViewCreated(view, savedInstanceState)

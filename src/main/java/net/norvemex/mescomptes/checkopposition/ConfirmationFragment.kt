@@ -14,6 +14,7 @@ import fr.lorveto.checkopposition.infrastructure.ReasonSelectionView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CheckOppositionStep3SignedBinding
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Summary step for a signed check: shows what the form kept in the session and registers the
@@ -47,7 +48,7 @@ class ConfirmationFragment : Fragment(), ReasonSelectionView {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        CheckOppositionComponentHolder.get()
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
             .createAccountModuleComponent(CheckOppositionValidationModule(this))
             .createAccountSelectionComponent(this)
         super.onViewCreated(view, savedInstanceState)

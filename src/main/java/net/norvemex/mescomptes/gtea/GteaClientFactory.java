@@ -12,9 +12,9 @@ import java.util.List;
  * Static provider that delegates to NotificationDeviceFactory and passes every argument through in
  * the same order.
  */
-public final class GteaClientFactory implements dagger.internal.Factory<NotificationDeviceRepository> {
+public final class GteaClientFactory {
     public static NotificationDeviceRepository provide(NotificationDeviceFactory notificationDeviceFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
-        // The result is checked non-null by Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.e(notificationDeviceFactory.createRepository(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(notificationDeviceFactory.createRepository(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
     }
 }

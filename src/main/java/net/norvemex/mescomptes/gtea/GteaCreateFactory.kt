@@ -29,17 +29,15 @@ internal class GteaCreateFactory {
                 deviceInformationList,
                 "001",
                 "MC",
-                applicationName = "AP00914_MC_Mobile"
+                callerValue = "AP00914_MC_Mobile"
         )
         // Shares WS_GTEA with the device list factory, so mocked responses for both come from the
         // same endpoint lookup with a different response class.
         val endpoint = ServiceEndpoint.WS_GTEA
-        // Positional arguments in the order data source, cache manager, error reporter. The elvis
-        // fallback binds only to the non-mocked branch.
+        // Positional arguments in the order data source, cache manager, error reporter.
         return GteaCreateRepository(
                 if (isMocked) MockDataSource.forVersion(endpoint, JsonNotificationGteaCreateResponse::class.java)
-                else tokenFactory.createDataSource(request, baseUrl, endpoint)
-                        ?: tokenFactory.createDefaultDataSource(request, endpoint),
+                else tokenFactory.initWithBaseUrl(request, baseUrl, endpoint),
                 cacheManager,
                 exceptionLogger
         )

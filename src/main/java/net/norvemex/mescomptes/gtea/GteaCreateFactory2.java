@@ -14,9 +14,9 @@ import java.util.List;
  * Static provider that delegates to GteaCreateFactory with its arguments unchanged, in the same
  * order.
  */
-public final class GteaCreateFactory2 implements dagger.internal.Factory<GteaCreateRepository> {
+public final class GteaCreateFactory2 {
     public static GteaCreateRepository provide(GteaCreateFactory gteaCreateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
-        // The result is checked non-null by Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.e(gteaCreateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaCreateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
     }
 }

@@ -23,12 +23,10 @@ class GteaInvalidateFactory {
         // both resolve against WS_GTEA_INVALIDATE.
         val endpoint = ServiceEndpoint.WS_GTEA_INVALIDATE
         // Arguments are positional: data source, then cache manager, then error reporter. In mock
-        // mode the network factory is never called; otherwise a null createDataSource result falls
-        // back to the default data source.
+        // mode the network factory is never called; otherwise the data source is built on the given base URL.
         return NotificationGteaInvalidateRepository(
                 if (isMocked) MockDataSource.forVersion(endpoint, JsonNotificationGteaInvalidateResponse::class.java)
-                else factory.createDataSource(request, baseUrl, endpoint)
-                        ?: factory.createDefaultDataSource(request, endpoint),
+                else factory.initWithBaseUrl(request, baseUrl, endpoint),
                 cacheManager,
                 exceptionLogger
         )

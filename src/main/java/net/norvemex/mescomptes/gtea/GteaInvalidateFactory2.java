@@ -11,9 +11,9 @@ import fr.bellaren.gtea.common.gteainvalidate.NotificationGteaInvalidateReposito
  * Static provider for the invalidate repository; unlike the create and update providers, the last
  * argument is a string rather than a device list.
  */
-public final class GteaInvalidateFactory2 implements dagger.internal.Factory<NotificationGteaInvalidateRepository> {
+public final class GteaInvalidateFactory2 {
     public static NotificationGteaInvalidateRepository provide(GteaInvalidateFactory gteaInvalidateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, String str2) {
-        // The result is checked non-null by Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.e(gteaInvalidateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, str2));
+        // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaInvalidateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, str2));
     }
 }

@@ -29,17 +29,15 @@ internal class GteaUpdateFactory {
             deviceInformationList,
             "001",
             "MC",
-            applicationName = "AP00914_MC_Mobile"
+            callerValue = "AP00914_MC_Mobile"
         )
         // Updates go to WS_GTEA_DEVICE_APPKEY rather than WS_GTEA, so the mock lookup uses that
         // endpoint too.
         val endpoint = ServiceEndpoint.WS_GTEA_DEVICE_APPKEY
-        // In mock mode no network data source is created; otherwise the configured one is used, or
-        // the default when it is null.
+        // In mock mode no network data source is created; otherwise one is built on the base URL.
         return NotificationGteaUpdateRepository(
             if (isMocked) MockDataSource.forVersion(endpoint, JsonNotificationGteaUpdateResponse::class.java)
-            else tokenFactory.createDataSource(request, baseUrl, endpoint)
-                ?: tokenFactory.createDefaultDataSource(request, endpoint),
+            else tokenFactory.initWithBaseUrl(request, baseUrl, endpoint),
             cacheManager,
             exceptionLogger
         )

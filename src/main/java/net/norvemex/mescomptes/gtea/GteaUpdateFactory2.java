@@ -14,9 +14,9 @@ import java.util.List;
  * Static provider that delegates to GteaUpdateFactory with its arguments unchanged, in the same
  * order.
  */
-public final class GteaUpdateFactory2 implements dagger.internal.Factory<NotificationGteaUpdateRepository> {
+public final class GteaUpdateFactory2 {
     public static NotificationGteaUpdateRepository provide(GteaUpdateFactory gteaUpdateFactory, boolean notificationDevice, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, String str, MediaHeaderGenerator mediaHeaderGenerator, List<DeviceInformation> list) {
-        // The result is checked non-null by Preconditions.e before it is returned.
-        return dagger.internal.Preconditions.e(gteaUpdateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
+        // The result is checked non-null by Preconditions.checkNotNullFromProvides before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gteaUpdateFactory.create(notificationDevice, dataSourceFactory, cacheManager, errorReporter, str, mediaHeaderGenerator, list));
     }
 }

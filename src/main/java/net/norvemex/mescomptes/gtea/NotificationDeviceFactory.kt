@@ -29,8 +29,7 @@ class NotificationDeviceFactory {
                 cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger,
                 dataSource = if (isMocked) MockDataSource.forVersion(endpoint, NotificationDeviceListResponse::class.java)
-                else tokenFactory.createDataSource(request, baseUrl, endpoint)
-                        ?: tokenFactory.createDefaultDataSource(request, endpoint)
+                else tokenFactory.initWithBaseUrl(request, baseUrl, endpoint)
         )
     }
 

@@ -4,7 +4,6 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
-import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
@@ -17,14 +16,14 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 
 /**
- * Fetches the notification device list for the current device; only the Boolean param is used, the
- * Nothing? type argument carries nothing.
+ * Fetches the notification device list for the current device; the Boolean param says whether the
+ * segment is PRO.
  */
 class NotificationDeviceListRequest(
     private val apimMediaHeaderGenerator: MediaHeaderGenerator,
     private val deviceInformationList: List<DeviceInformation>,
     private val commercialBrandValue: String
-) : ApimDataSource<Nothing?, Boolean, NotificationDeviceListResponse>(apimMediaHeaderGenerator) {
+) : ApimDataSource<Boolean, NotificationDeviceListResponse>(apimMediaHeaderGenerator) {
 
      /**
       * param true sends the PRO scope header, false sends PRI.
@@ -34,12 +33,12 @@ class NotificationDeviceListRequest(
          // Device headers come from deviceInformationList; a missing tag gives the text "null"
          // rather than an absent header.
          val request = Request.Builder()
-             .addHeader("Media", apimMediaHeaderGenerator.appCode)
+             .addHeader("Media", apimMediaHeaderGenerator.getAppCode())
              .addHeader("CommercialBrand", commercialBrandValue)
              .addHeader("CommercialThirdPartyScope", getCommercialThirdPartyScope(param))
              .addHeader("deviceName", getDeviceValue(DeviceInformationTag.TERMINAL_NAME))
              .addHeader("deviceModel", getDeviceInfoTypeInitial())
-             .setUri(serviceUri)
+             .url(serviceUri.toString())
              .get().build()
 
         val response: Response
@@ -67,9 +66,9 @@ class NotificationDeviceListRequest(
 
             // Error detection runs on the peeked copy of the first response body, after that body
             // has already been parsed.
-            val errorType: ErrorType = globalErrorManager.getErrorType(errorBodyLog)
+            val errorType: ErrorType = globalErrorManager.parseErrorType(errorBodyLog)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Sends the same request again; a successful retry replaces the first parsed
                     // response, an empty one throws.
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -90,7 +89,7 @@ class NotificationDeviceListRequest(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
