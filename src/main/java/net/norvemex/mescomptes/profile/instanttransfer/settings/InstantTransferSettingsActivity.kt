@@ -31,7 +31,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
      * framework restore path can reach them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        DaggerInstantTransferSettingsComponent2.builder()
+        InstantTransferSettingsComponent.builder()
             .mainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
@@ -76,7 +76,7 @@ class InstantTransferSettingsActivity : GreenActivity(), InstantTransferSettings
         trackError(errorDisplayModel)
         AlertDialog.Builder(this)
             .setMessage(errorDisplayModel.message)
-            .setPositiveButton(R.string.edoc_ok) { dialog, _ ->
+            .setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
                 finish()
             }
