@@ -2,7 +2,6 @@ package fr.lorveto.android.common.card;
 
 import android.view.ViewGroup;
 
-import fr.lorveto.android.common.card.displaymodel.CardActionViewHolder;
 import fr.lorveto.android.common.ui.DisplayModelAdapter;
 import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 import fr.lorveto.android.common.ui.displaymodel.CardViewHolder2;
@@ -22,10 +21,10 @@ public class CardViewHolderAdapter extends DisplayModelAdapter {
     @Override
     public CardViewHolder2<CardDisplayModel> onCreateViewHolder(ViewGroup parent, int viewType) {
         CardViewHolder2<CardDisplayModel> cardViewHolder = super.onCreateViewHolder(parent, viewType);
-        // Holders of this view type are cast to CardActionViewHolder, so the parent adapter must
+        // Holders of this view type are cast to the card row listener type, so the parent adapter must
         // create that class for it or a ClassCastException follows.
         if (this.viewType == viewType) {
-            ((CardActionViewHolder) cardViewHolder).setCardDisplayListener(listener);
+            ((fr.lorveto.android.common.card.displaymodel.CardDisplayListener) cardViewHolder).setListener(listener);
         }
         return cardViewHolder;
     }

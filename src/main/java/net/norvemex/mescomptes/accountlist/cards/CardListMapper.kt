@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.accountlist.displaymodel.CardItemDisplayModel
 import net.norvemex.mescomptes.accountlist.displaymodel.CardProTitleViewHolderModel
 
 class CardListMapper(dateFormatter: DateFormatter, resources: Resources, cardTypeToDrawableMapper: CardVisualProvider) : CardPresenter(dateFormatter, resources, cardTypeToDrawableMapper) {
-    companion object
+    companion object {}
 
     /**
      * Known backend labels are translated; any other value is shown as received.
@@ -22,9 +22,9 @@ class CardListMapper(dateFormatter: DateFormatter, resources: Resources, cardTyp
         else -> debitType
     }
 
-    override fun validityDateLabel(card: Card) : String = resources.getString(R.string.validity_date_label, dateFormatter.formatOnlyMonthYear(card.validityDate))
+    override fun getExpirationDate(card: Card) : String = resources.getString(R.string.validity_date_label, dateFormatter.formatOnlyMonthYear(card.validityDate))
 
-    override fun opposedDateLabel(card: Card) : String? = when (card.isOpposed) {
+    override fun getOppositionDate(card: Card) : String? = when (card.isOpposed()) {
         // Assumes every opposed card carries an opposition date; a null date here throws.
         true -> resources.getString(R.string.opposed_date_label, dateFormatter.formatSmallDate(card.oppositionDate!!))
         else ->  null
@@ -52,11 +52,13 @@ class CardListMapper(dateFormatter: DateFormatter, resources: Resources, cardTyp
     /**
      * The card's bearer is shown in place of the number.
      */
-    override fun getCardNumber(card: Card): String {
+    override fun getOwnerName(card: Card): String {
         return card.bearer
     }
 
-    override fun toCardItem(card: Card): CardItemDisplayModel {
+    override fun buildCardViewHolderModel(card: Card): CardItemDisplayModel = toCardItem(card)
+
+    fun toCardItem(card: Card): CardItemDisplayModel {
         return CardItemDisplayModel(buildCardModel(card))
     }
 }

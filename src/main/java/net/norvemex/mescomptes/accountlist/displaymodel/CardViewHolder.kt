@@ -40,37 +40,37 @@ class CardViewHolder(itemView: View) :
     private lateinit var listener: fr.lorveto.android.common.card.CardDisplayListener
 
     //Display Components
-    @BindView
+    @BindView(R.id.cardNumberTextView)
     lateinit var cardNumberTextView: TextView
 
-    @BindView
+    @BindView(R.id.bearerNameTextView)
     lateinit var bearerNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.expiredDateTextView)
     lateinit var expiredDateTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardVisualImageView)
     lateinit var cardVisualImageView: ImageView
 
-    @BindView
+    @BindView(R.id.cardNameTextView)
     lateinit var cardNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.debitTypeTextView)
     lateinit var debitTypeTextView: TextView
 
-    @BindView
+    @BindView(R.id.opposedCardTextView)
     lateinit var opposedCardTextView: TextView
 
-    @BindView
+    @BindView(R.id.accountNameTextView)
     lateinit var accountNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.opposedCardGroup)
     lateinit var opposedCardGroup: Group
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.cellview_card_list
 
-    override val holderClass: Class<CardViewHolder>
+    override val viewHolderClass: Class<CardViewHolder>
         get() = CardViewHolder::class.java
 
     private fun showBearerName(cardModel: CommonCardDisplayModelValue) {

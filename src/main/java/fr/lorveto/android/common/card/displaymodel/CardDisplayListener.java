@@ -1,11 +1,12 @@
 package fr.lorveto.android.common.card.displaymodel;
 
-import fr.lorveto.android.common.card.CardListener;
 import fr.lorveto.android.common.ui.displaymodel.DisplayModel;
 
 /**
- * Display model that can be handed a CardListener after it is built.
+ * Card row that can be handed the card click listener after it is built, and a section title.
  */
 public interface CardDisplayListener extends DisplayModel {
-    void setListener(CardListener listener);
+    void setListener(fr.lorveto.android.common.card.CardDisplayListener listener);
+
+    void setTitle(String title);
 }

@@ -83,7 +83,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection before super.onCreate so the base class sees injected fields.
-        DaggerOtherCardsComponent.builder().setMainComponent(AppComponentHolder.component).build().inject(this)
+        DaggerOtherCardsComponent.builder().setMainComponent(AppComponentHolder.component).build().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         val arguments = arguments
@@ -115,7 +115,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
         decorator.n(this)
         cardListPresenter.load()
 
-        analytics?.let { tracker -> tracker.newContent("Comptes et cartes").withScreen(analyticsTag).track() }
+        analytics?.let { tracker -> tracker.newContent("Comptes et cartes").withScreen(analyticsTag).send() }
     }
 
     override fun showCardItems(listDisplayModel: List<CardDisplayModel>) {
@@ -135,7 +135,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
 
     override fun onUserVisible() {
         super.onUserVisible()
-        batchWrapper.setScreen(BatchScreen.CARD_LIST)
+        batchWrapper.trackScreen(BatchScreen.CARD_LIST)
     }
 
     override fun retryLoad() {
@@ -150,7 +150,7 @@ class OtherCardListFragment : net.norvemex.mescomptes.accountlist.cards.CardList
         if (shouldRedirectToOpposition && cardItemList.size == 1) {
             // Cleared before starting so a later reload does not open the screen again.
             shouldRedirectToOpposition = false
-            val intent = CardOppositionActivity.newIntent(requireContext(), cardItemList.first().cardModel.cardId)
+            val intent = CardOppositionActivity.createIntent(requireContext(), cardItemList.first().cardModel.cardId)
             startActivity(intent)
         }
     }
