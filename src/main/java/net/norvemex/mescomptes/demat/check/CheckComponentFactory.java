@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.demat.check.CheckFactory;
 import fr.lorveto.android.common.demat.check.CheckHubPresenter;
-import net.norvemex.mescomptes.demat.check.CheckModule;
+import fr.lorveto.android.common.demat.check.CheckHubViewHolder;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.shared.android.AnalyticsInjector;
 import net.norvemex.mescomptes.MainActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
- * Builds CheckComponent instances that inject CheckImageDataSource objects.
+ * Builds CheckComponent instances that inject ChecksFragment objects.
  */
 public final class CheckComponentFactory {
   @SuppressWarnings("unchecked")
@@ -22,11 +22,11 @@ public final class CheckComponentFactory {
   public static final class CheckComponentImpl implements CheckComponent {
     public final CheckComponentImpl self = this;
 
-    public final CheckModule checkModule;
+    public final CheckHubViewHolder checkModule;
 
     public final MainComponent mainComponent;
 
-    public CheckComponentImpl(CheckModule checkModuleParam,
+    public CheckComponentImpl(CheckHubViewHolder checkModuleParam,
         MainComponent mainComponentParam) {
       this.checkModule = checkModuleParam;
       this.mainComponent = mainComponentParam;
@@ -37,7 +37,7 @@ public final class CheckComponentFactory {
      * Same shared fields as the demat fragment, then the check presenter; each injection builds a
      * new BatchManager and presenter.
      */
-    public final CheckImageDataSource injectMembers(CheckImageDataSource checkImageDataSource) {
+    public final ChecksFragment injectMembers(ChecksFragment checkImageDataSource) {
       AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.d(mainComponent.getManagers()));
       AnalyticsInjector.injectAnalytics(checkImageDataSource, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(checkImageDataSource, Preconditions.d(mainComponent.getMainThreadExecutor()));
@@ -49,7 +49,7 @@ public final class CheckComponentFactory {
     }
 
     @Override
-    public void inject(CheckImageDataSource checkImageDataSource) {
+    public void inject(ChecksFragment checkImageDataSource) {
       injectMembers(checkImageDataSource);
     }
 
@@ -59,12 +59,12 @@ public final class CheckComponentFactory {
 
     public final CheckHubPresenter createCheckInteractor() {
       // CheckFactory.provide uses the module passed to the builder, which has no default here.
-      return new CheckHubPresenter(CheckFactory.provide(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorPresenter()), Preconditions.d(mainComponent.getApplicationName()), Preconditions.d(mainComponent.getCheckRepository()));
+      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorPresenter()), Preconditions.d(mainComponent.getApplicationName()), Preconditions.d(mainComponent.getCheckRepository()));
     }
   }
 
   public static final class CheckComponentBuilder {
-    public CheckModule checkModule;
+    public CheckHubViewHolder checkModule;
 
     public MainComponent mainComponent;
 
@@ -76,12 +76,12 @@ public final class CheckComponentFactory {
      * before build.
      */
     public CheckComponent build() {
-      Preconditions.checkBuilderRequirement(checkModule, CheckModule.class);
+      Preconditions.checkBuilderRequirement(checkModule, CheckHubViewHolder.class);
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new net.norvemex.mescomptes.demat.check.CheckComponentFactory.CheckComponentImpl(checkModule, mainComponent);
     }
 
-    public CheckComponentBuilder setCheckModule(CheckModule checkModule) {
+    public CheckComponentBuilder setCheckModule(CheckHubViewHolder checkModule) {
       this.checkModule = Preconditions.b(checkModule);
       return this;
     }

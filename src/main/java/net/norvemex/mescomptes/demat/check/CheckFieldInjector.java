@@ -7,7 +7,7 @@ import fr.lorveto.android.common.demat.check.CheckHubPresenter;
  * this package.
  */
 public final class CheckFieldInjector {
-  public static void injectChecker(CheckImageDataSource checkImageDataSource,
+  public static void injectChecker(ChecksFragment checkImageDataSource,
       CheckHubPresenter checker) {
     checkImageDataSource.checkHubPresenter = checker;
   }
