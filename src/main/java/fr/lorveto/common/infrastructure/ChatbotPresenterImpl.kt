@@ -64,7 +64,7 @@ class ChatbotPresenterImpl(
 
                 is ChatbotMessage.DoubleListAccountMessage -> {}
 
-                ChatbotMessage.EmptyMessage.instance -> {}
+                ChatbotMessage.EmptyMessage -> {}
             }
         }
     }

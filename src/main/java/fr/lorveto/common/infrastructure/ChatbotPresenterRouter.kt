@@ -122,7 +122,7 @@ class ChatbotPresenterRouter(
      * matches if EmptyMessage equality holds for that instance.
      */
     private fun containsEndOfDialog(chatbotResponse: ChatbotResponse.MultipleMessagesResponse): Boolean =
-        chatbotResponse.messages.contains(ChatbotMessage.EmptyMessage.instance)
+        chatbotResponse.messages.contains(ChatbotMessage.EmptyMessage)
 
 
 }

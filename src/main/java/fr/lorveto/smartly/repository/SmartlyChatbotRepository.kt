@@ -206,7 +206,7 @@ class SmartlyChatbotRepository (
                 ChatbotResponse.FailureResponse(InvalidResponseException())
 
             // With the native chatbot enabled, a reply carrying a token yields no message at all.
-            isNativeChatbotEnabled(pageAccessToken) -> ChatbotResponse.NoneResponse.instance
+            isNativeChatbotEnabled(pageAccessToken) -> ChatbotResponse.NoneResponse
 
             isNativeChatbotNotEnabled(pageAccessToken) ->
                 ChatbotResponse.FailureResponse(InvalidResponseException())

@@ -40,7 +40,7 @@ class AppointmentChoiceInteractor constructor(
         try {
             val agencies = delegateInteractor.getAppointments().branches
             // An empty branch list is treated as missing data, not as an empty screen.
-            if (agencies.isEmpty()) throw MissingAppointmentDataException.instance
+            if (agencies.isEmpty()) throw MissingAppointmentDataException
             inMemory.appointmentChoice?.let { showAgencies(agencies, it) } ?: presenter.showAgencies(
                 agencies
             )
@@ -52,12 +52,12 @@ class AppointmentChoiceInteractor constructor(
     fun selectAgency(agencyCode: String?, typeId: Int) {
         try {
             val agencies = delegateInteractor.getAppointments().branches
-            if (agencies.isEmpty()) throw MissingAppointmentDataException.instance
+            if (agencies.isEmpty()) throw MissingAppointmentDataException
             // A null or unknown agency code, or a type id absent from that agency, aborts with
             // missing data before any advisor request.
-            val selectedAgency = agencyCode?.let { code -> agencies.find { it.codeAgency == code } } ?: throw MissingAppointmentDataException.instance
+            val selectedAgency = agencyCode?.let { code -> agencies.find { it.codeAgency == code } } ?: throw MissingAppointmentDataException
             val type =
-                selectedAgency.appointmentTypes?.find { it.id == typeId } ?: throw MissingAppointmentDataException.instance
+                selectedAgency.appointmentTypes?.find { it.id == typeId } ?: throw MissingAppointmentDataException
             fetchAdvisors(selectedAgency, type)
         } catch (exception: BnpNetworkException) {
             presenter.showError(exception)
@@ -69,10 +69,10 @@ class AppointmentChoiceInteractor constructor(
      */
     fun selectAdvisor(advisorUid: String?) {
         try {
-            val choiceData: AppointmentChoiceData = inMemory.appointmentChoice ?: throw MissingAppointmentDataException.instance
-            val advisorId: String = advisorUid ?: throw MissingAppointmentDataException.instance
-            val agency = choiceData.selectedAgency ?: throw MissingAppointmentDataException.instance
-            val selectedType = choiceData.selectedAppointmentType ?: throw MissingAppointmentDataException.instance
+            val choiceData: AppointmentChoiceData = inMemory.appointmentChoice ?: throw MissingAppointmentDataException
+            val advisorId: String = advisorUid ?: throw MissingAppointmentDataException
+            val agency = choiceData.selectedAgency ?: throw MissingAppointmentDataException
+            val selectedType = choiceData.selectedAppointmentType ?: throw MissingAppointmentDataException
             fetchSlots(agency, selectedType, advisorId)
         } catch (exception: BnpNetworkException) {
             presenter.showError(exception)
@@ -86,11 +86,11 @@ class AppointmentChoiceInteractor constructor(
         try {
             val availableAdvisorSlots = inMemory.availableSlots
             val slot = availableAdvisorSlots?.find { it.date == date }
-                ?: throw MissingAppointmentDataException.instance
+                ?: throw MissingAppointmentDataException
             // The hour string is matched by formatting each schedule the same way the caller
             // displayed it, so both sides must use formatShortHourWithoutSeconds.
             val availableAdvisorBySlots = slot.slots.filter { dateFormatter.formatShortHourWithoutSeconds(it.schedule) == hour }
-            if (availableAdvisorBySlots.isEmpty()) throw MissingAppointmentDataException.instance
+            if (availableAdvisorBySlots.isEmpty()) throw MissingAppointmentDataException
             val advisors: ArrayList<AppointmentsAvailableAdvisorBySlot> = arrayListOf()
             availableAdvisorBySlots.forEach { advisorSlot -> advisors.addAll(advisorSlot.advisors) }
             // Several advisors can share the chosen hour; one is picked at random from all of
@@ -98,9 +98,9 @@ class AppointmentChoiceInteractor constructor(
             // non-empty, unless every matching slot has no advisors, in which case random() throws
             // NoSuchElementException.
             val randomAdvisor = advisors.random()
-            val appointmentChoice = inMemory.appointmentChoice ?: throw MissingAppointmentDataException.instance
+            val appointmentChoice = inMemory.appointmentChoice ?: throw MissingAppointmentDataException
             val selectedAdvisor = inMemory.availableAdvisors?.find { item -> item.uid == randomAdvisor.advisorUid }
-                ?: throw MissingAppointmentDataException.instance
+                ?: throw MissingAppointmentDataException
             appointmentChoice.selectedAdvisor = selectedAdvisor
             appointmentChoice.selectedDateTime =
                 LocalTime.parse(hour, DateTimeFormatter.ofPattern("HH:mm")).atDate(slot.date)

@@ -17,9 +17,9 @@ class AppointmentConfirmationInteractor(private val inMemory: AppointmentCreateD
     fun confirm() {
         try {
             val subject: AppointmentSubjectData = inMemory.subject
-                    ?: throw MissingAppointmentDataException.instance
+                    ?: throw MissingAppointmentDataException
             val choice: AppointmentChoiceData = inMemory.appointmentChoice
-                    ?: throw MissingAppointmentDataException.instance
+                    ?: throw MissingAppointmentDataException
 
             // Summary data is passed as stored, without a null check.
             presenter.present(subject, choice, inMemory.appointmentSummaryData)

@@ -28,8 +28,8 @@ class AppointmentSummaryInteractor(
      */
     fun createAppointment(email: String, phoneCode: String, phoneNumber: String, selectedReminder: Int) {
         try {
-            val subject = inMemory.subject ?: throw MissingAppointmentDataException.instance
-            val appointment = inMemory.appointmentChoice ?: throw MissingAppointmentDataException.instance
+            val subject = inMemory.subject ?: throw MissingAppointmentDataException
+            val appointment = inMemory.appointmentChoice ?: throw MissingAppointmentDataException
             val result =
                 createAppointmentRepository.createAppointment(
                     subject,
@@ -91,9 +91,9 @@ class AppointmentSummaryInteractor(
                 .firstOrNull { it.code == inMemory.appointmentChoice?.selectedAppointmentType?.durationCode }
             // The duration comes from the entry whose code matches the chosen type's durationCode;
             // no match, or no choice yet, fails as missing data.
-            val appointmentDuration = duration?.duration ?: throw MissingAppointmentDataException.instance
-            val subject = inMemory.subject ?: throw MissingAppointmentDataException.instance
-            val appointmentChoice = inMemory.appointmentChoice ?: throw MissingAppointmentDataException.instance
+            val appointmentDuration = duration?.duration ?: throw MissingAppointmentDataException
+            val subject = inMemory.subject ?: throw MissingAppointmentDataException
+            val appointmentChoice = inMemory.appointmentChoice ?: throw MissingAppointmentDataException
             presenter.presentSummary(
                 subject,
                 appointmentChoice,

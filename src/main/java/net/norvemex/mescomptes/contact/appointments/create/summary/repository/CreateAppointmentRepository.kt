@@ -49,18 +49,18 @@ class CreateAppointmentRepository(
             // Date and start hour both come from selectedDateTime. The date uses its B() value and
             // the hour the value itself, so both fail together when the selection is absent.
             val jsonAppointment = JsonCreateAppointmentRequest(
-                    codeHeadOffice = choiceData.selectedAgency?.code ?: throw MissingAppointmentDataException.instance,
-                    appointmentType = choiceData.selectedAppointmentType?.typeCode ?: throw MissingAppointmentDataException.instance,
+                    codeHeadOffice = choiceData.selectedAgency?.code ?: throw MissingAppointmentDataException,
+                    appointmentType = choiceData.selectedAppointmentType?.typeCode ?: throw MissingAppointmentDataException,
                     date = choiceData.selectedDateTime?.B()?.let { dateFormatter.formatSmallDate(it) }
-                            ?: throw MissingAppointmentDataException.instance,
-                    duration = choiceData.selectedAppointmentType?.durationCode ?: throw MissingAppointmentDataException.instance,
+                            ?: throw MissingAppointmentDataException,
+                    duration = choiceData.selectedAppointmentType?.durationCode ?: throw MissingAppointmentDataException,
                     comment = subjectData.comment,
                     reasonCode = subjectData.reason.code,
                     email = email,
                     phoneNumber = phoneNumber,
-                    advisorUid = choiceData.selectedAdvisor?.uid ?: throw MissingAppointmentDataException.instance,
+                    advisorUid = choiceData.selectedAdvisor?.uid ?: throw MissingAppointmentDataException,
                     startHour = choiceData.selectedDateTime?.let { dateFormatter.formatShortHourWithSeconds(it) }
-                            ?: throw MissingAppointmentDataException.instance,
+                            ?: throw MissingAppointmentDataException,
                     countryPrefix = phoneCode)
             // Recall flags are applied after the request is built, through copy, so the built
             // request keeps its defaults.

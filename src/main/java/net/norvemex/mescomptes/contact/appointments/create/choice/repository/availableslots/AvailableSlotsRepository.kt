@@ -41,9 +41,9 @@ class AvailableSlotsRepository(
             val request = JsonGetAvailableAdvisorSlotRequest(
                 codeHeadOffice = agency.code,
                 appointmentType = appointmentType.typeCode,
-                businessCapital = agency.fondCommerce ?: throw MissingAppointmentDataException.instance,
-                businessCapitalType = agency.typeFondCom ?: throw MissingAppointmentDataException.instance,
-                agencyCode = agency.codeAgency ?: throw MissingAppointmentDataException.instance,
+                businessCapital = agency.fondCommerce ?: throw MissingAppointmentDataException,
+                businessCapitalType = agency.typeFondCom ?: throw MissingAppointmentDataException,
+                agencyCode = agency.codeAgency ?: throw MissingAppointmentDataException,
                 duration = appointmentType.durationCode,
                 selectedAdvisors = if (advisorUid == ALL_ADVISORS_AVAILABLE) emptyList() else listOf(advisorUid),
                 startDate = dateFormatter.formatSmallDate(LocalDate.now()),
