@@ -97,6 +97,11 @@ open class FeatureFlipper(
     open fun isEnabled(feature: FeatureFlag): Boolean = resolveState(feature) == FeatureState.ENABLED
 
     /**
+     * A feature is visible unless its state hides it from the user.
+     */
+    fun isVisible(feature: FeatureFlag): Boolean = resolveState(feature) != FeatureState.HIDDEN
+
+    /**
      * Returns whether feature flipping has been overridden in the application developerPreferences.
      *
      * @return `true` when feature flipping has been overridden, otherwise `false`

@@ -56,7 +56,7 @@ public class PaylibFragmentActivity extends GreenLockedActivity
 
   @Override
   public void startNewFlowWithBundle(Bundle extras, int requestCode) {
-    startActivityForResult(KeypassRewriteValidateTransactionActivity.newIntent(this, extras),
+    startActivityForResult(KeypassRewriteValidateTransactionActivity.createIntentFromBundle(this, extras),
         requestCode);
   }
 

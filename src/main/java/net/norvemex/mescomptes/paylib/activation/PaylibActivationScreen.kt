@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.theme.LegacyBodyTheme
+import fr.lorveto.compose.legacyui.theme.LegacyTypography
 import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import net.norvemex.mescomptes.R
 
@@ -64,7 +64,7 @@ fun PaylibActivationScreen(
                 text = stringResource(id = R.string.paylib_desc_first_part).uppercase(),
                 color = colorResource(R.color.blueGreen),
                 textAlign = TextAlign.Center,
-                style = LegacySubtitleTheme.subtitle
+                style = LegacySubtitleTheme.textStyle
             )
             Spacer(
                 modifier = Modifier.height(24.dp)
@@ -73,7 +73,7 @@ fun PaylibActivationScreen(
                 text = stringResource(id = R.string.paylib_desc_second_part),
                 color = colorResource(R.color.light_black),
                 textAlign = TextAlign.Center,
-                style = LegacyBodyTheme.body
+                style = LegacyTypography.body
             )
             // Pushes the button toward the bottom when content is shorter than the screen. Inside
             // a vertical scroll the height is unbounded, so this weight may have no effect.

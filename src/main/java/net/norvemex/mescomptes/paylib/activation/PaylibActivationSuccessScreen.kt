@@ -70,7 +70,7 @@ fun PaylibActivationSuccessScreen(onTerminateClicked: () -> Unit) {
                     modifier = Modifier
                         .size(62.dp),
                     painter =
-                    painterResource(id = R.drawable.ic_check_white_24dp),
+                    painterResource(id = R.drawable.ic_check_white),
                     tint = colorResource(R.color.lightBlueGreen),
                     contentDescription = null
                 )
@@ -88,7 +88,7 @@ fun PaylibActivationSuccessScreen(onTerminateClicked: () -> Unit) {
                 text = stringResource(id = R.string.paylib_subscription_activated).uppercase(),
                 color = colorResource(R.color.white),
                 textAlign = TextAlign.Center,
-                style = LegacyTextStyles.titleStyle(),
+                style = LegacyTextStyles.titleStyle,
             )
 
             Spacer(
@@ -102,7 +102,7 @@ fun PaylibActivationSuccessScreen(onTerminateClicked: () -> Unit) {
                 text = stringResource(id = R.string.paylib_subscription_activated_subtitle ),
                 color = colorResource(R.color.white),
                 textAlign = TextAlign.Center,
-                style = AppTheme.subtitleStyle(),
+                style = AppTheme.body(),
             )
             // Weighted spacer takes whatever height is left so the button sits near the bottom on
             // tall screens; inside a vertical scroll the height is unbounded, so the weight only

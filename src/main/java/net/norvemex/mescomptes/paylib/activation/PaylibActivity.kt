@@ -197,7 +197,7 @@ class PaylibActivity : GreenActivity() {
         bundle.putString("TransactionID", transactionId)
         if (isHighSecurity) {
             askAFProcessLauncher.launch(
-                KeypassRewriteValidateTransactionActivity.newIntent(this, bundle),
+                KeypassRewriteValidateTransactionActivity.createIntentFromBundle(this, bundle),
             )
         } else {
             askAFProcessLauncher.launch(

@@ -37,7 +37,7 @@ fun PaylibPdfCheckboxContent(
     PdfButtonComposable(
         title = stringResource(id = R.string.paylib_general_conditions_terms_title),
         onPdfClick = onPdfClick,
-        pdfUrl = pdfUrl
+        url = pdfUrl
     )
 
     Spacer(
@@ -72,7 +72,7 @@ fun PaylibPdfCheckboxContent(
                 .padding(end = 16.dp),
             text = stringResource(id = R.string.paylib_general_conditions_checkbox_description),
             color = colorResource(id = R.color.doveGray),
-            style = AppTheme.descriptionStyle(),
+            style = AppTheme.normal,
         )
 
         Spacer(

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
@@ -41,7 +41,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ui.composable.ScreenContent
 import net.norvemex.mescomptes.ui.composable.SpinnerMC
 import net.norvemex.mescomptes.ui.composable.stepper.Stepper
-import net.norvemex.mescomptes.ui.viewmodel.ToolbarViewModel
+import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Composable
 fun PaylibPersonalInformationsScreen(
@@ -57,38 +57,38 @@ fun PaylibPersonalInformationsScreen(
 
     ScreenContent(
         title = stringResource(id = R.string.paylib_title),
-        navigationItem = ToolbarViewModel.NavigationItem.BackButton,
+        navigationItem = NavigationItem.BackButton,
         onNavigationClick = { onBackClicked() }
     ) {
         // Every state change recomposes this block. Any branch that triggers work must stay safe
         // to run more than once.
-        when (val state = viewModel.state().collectAsState().value) {
+        when (val state = viewModel.state.collectAsState().value) {
             // The load is called straight from composition, not from an effect. It fires each time
             // Idle is composed, so getPersonalInfo must move the state away from Idle or it will
             // be called again on every recomposition.
             PersonalInformationsState.Idle -> {
-                viewModel.getPersonalInfo()
+                viewModel.loadPersonalInformations()
             }
             PersonalInformationsState.Loading -> MCCircularProgressIndicator()
             is PersonalInformationsState.Success -> {
                 PaylibPersonalInformationsContentScreen(
                     goToTermsAndConditions,
                     gotToPhoneNumber,
-                    state.displayableModel,
-                    { viewModel.onSaveAccount(it) },
-                    { analytics.trackClick(it) }
+                    state.value,
+                    { viewModel.selectAccount(it) },
+                    { analytics.trackButton(it) }
                 )
 
                 // Keyed on Unit, so the page is tracked once for as long as Success stays in
                 // composition. It is tracked again if the state leaves Success and later returns.
                 LaunchedEffect(Unit) {
-                    analytics.trackPage("Paylib", "Paiement/paylib/activation/infos personnelles")
+                    analytics.trackScreen("Paylib", "Paiement/paylib/activation/infos personnelles")
                 }
             }
             // Empty means there is nothing to show. The dialog's dismiss reuses the back action,
             // which leaves the screen.
             PersonalInformationsState.Empty -> {
-                showGeneralErrorDialog(onDismiss = onBackClicked)
+                MCCommonGeneralErrorDialog(onConfirm = onBackClicked)
             }
             else -> {}
         }
@@ -110,8 +110,8 @@ fun PaylibPersonalInformationsContentScreen(
         // The stepper sits outside the scrolling column, so it stays fixed while the form scrolls.
         Stepper(
             modifier = Modifier.fillMaxWidth(),
-            stepTitle = stringResource(id = R.string.paylib_subscription_title),
-            stepNumber = stringResource(id = R.string.paylib_subscription_step)
+            title = stringResource(id = R.string.paylib_subscription_title),
+            step = stringResource(id = R.string.paylib_subscription_step)
         )
 
         // The padding is applied before verticalScroll, so it stays fixed around the viewport
@@ -124,11 +124,11 @@ fun PaylibPersonalInformationsContentScreen(
         ) {
             Spacer(modifier = Modifier.height(32.dp))
             Text(
-                text = displayableModel.title,
+                text = displayableModel.displayedName,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = colorResource(id = R.color.mineShaft),
                 textAlign = TextAlign.Center,
-                style = LegacyTextStyles.titleM
+                style = LegacyTextStyles.titleStyle
             )
             Text(
                 text = stringResource(id = R.string.paylib_subscription_title_description),
@@ -137,7 +137,7 @@ fun PaylibPersonalInformationsContentScreen(
                     .padding(top = 24.dp),
                 color = colorResource(id = R.color.mineShaft),
                 textAlign = TextAlign.Start,
-                style = AppTheme.body2
+                style = AppTheme.paragraph
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -156,11 +156,11 @@ fun PaylibPersonalInformationsContentScreen(
                     // The field is disabled and ignores edits, so it only displays the number.
                     // Changing the number goes through the "wrong number" link below.
                     TextField(
-                        value = displayableModel.mobileNumber,
+                        value = displayableModel.telephoneNumber,
                         onValueChange = {},
                         modifier = Modifier.fillMaxWidth(),
                         enabled = false,
-                        textStyle = AppTheme.input,
+                        textStyle = AppTheme.fieldTextStyle(),
                         label = {
                             Text(
                                 text = stringResource(id = R.string.paylib_subscription_mobile_number_title),
@@ -193,9 +193,9 @@ fun PaylibPersonalInformationsContentScreen(
             // checks it against spinnerItems, and nothing waits for validation.
             SpinnerMC(
                 modifier = Modifier.fillMaxWidth(),
-                items = displayableModel.spinnerItems,
-                title = stringResource(id = R.string.paylib_subscription_associated_account_title),
-                onChange = { onSaveAccount(it) }
+                spinnerList = displayableModel.accounts,
+                textLabel = stringResource(id = R.string.paylib_subscription_associated_account_title),
+                onSelectedOptionText = { onSaveAccount(it) }
             )
 
             Text(
@@ -205,7 +205,7 @@ fun PaylibPersonalInformationsContentScreen(
                     .padding(top = 8.dp),
                 color = colorResource(id = R.color.doveGray),
                 textAlign = TextAlign.Start,
-                style = AppTheme.bodySmall
+                style = AppTheme.bodyXsmallStyle()
             )
 
             // Weight takes whatever height is left and pushes the button to the bottom. Inside a

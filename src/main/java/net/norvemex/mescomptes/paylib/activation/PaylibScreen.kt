@@ -7,15 +7,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.ActivationCompleteUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.ActivationValidatedUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.DeviceNotSupportedUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.InitialUiState
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.ActivationCompleted
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.ActivationValidated
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.DeviceNotSupported
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.Initial
 import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.KeyPassUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.LoadingUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.NoneUiState
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.Loading
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.None
 import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.SpecificErrorUiState
-import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.TermsRequiredUiState
+import fr.lorveto.bellaren.paylib.activation.infrastructure.ActivationUiState.TermsRequired
 import fr.lorveto.bellaren.paylib.activation.infrastructure.PaylibViewModel
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import net.norvemex.mescomptes.R
@@ -44,38 +44,38 @@ fun PaylibScreen(
     when (val itemState = viewModel.uiStateFlow.collectAsState().value) {
         // load() runs during composition, so it may be called again on each recomposition while
         // the state stays Initial.
-        InitialUiState -> viewModel.load()
-        LoadingUiState -> MCCircularProgressIndicator()
+        Initial -> viewModel.load()
+        Loading -> MCCircularProgressIndicator()
         // LaunchedEffect keyed on Unit fires the navigation once per entry into this branch, not
         // on every recomposition.
-        DeviceNotSupportedUiState -> LaunchedEffect(Unit) { goToPaylibHome() }
-        TermsRequiredUiState -> ScreenContent(
+        DeviceNotSupported -> LaunchedEffect(Unit) { goToPaylibHome() }
+        TermsRequired -> ScreenContent(
             title = stringResource(R.string.paylib_title),
             navigationItem = NavigationItem.BackButton,
-            onBackHandler = onBackClicked,
+            onNavigationClick = onBackClicked,
         ) {
             PaylibActivationScreen(
-                onActivateButtonClicked = viewModel::validateActivation,
-                onButtonClicked = { button -> analytics.trackButton(button) },
+                onActivate = viewModel::validateActivation,
+                onTrackButton = { button -> analytics.trackButton(button) },
             )
             // Keyed on Unit so the screen view is tracked once while the terms screen stays shown,
             // not on each recomposition.
             LaunchedEffect(Unit) { analytics.trackScreen("Paylib", "Paiement/paylib/activation/didactitiel") }
         }
 
-        ActivationValidatedUiState -> {
+        ActivationValidated -> {
             LaunchedEffect(Unit) { goToPersonalInformations() }
         }
 
-        ActivationCompleteUiState -> {
+        ActivationCompleted -> {
             LaunchedEffect(Unit) { goToPaylibHome() }
         }
 
-        is KeyPassUiState -> LaunchedEffect(Unit) { goToKeyPassEnrollment(itemState.keyPassRewriteEnabled) }
-        NoneUiState -> ScreenContent(
+        is KeyPassUiState -> LaunchedEffect(Unit) { goToKeyPassEnrollment(itemState.isKeyPassRewriteEnabled) }
+        None -> ScreenContent(
             title = stringResource(R.string.paylib_title),
             navigationItem = NavigationItem.BackButton,
-            onBackHandler = onBackClicked,
+            onNavigationClick = onBackClicked,
         ) {
             // Confirming the error dialog leaves the screen through the same back callback as the
             // system back.
@@ -85,7 +85,7 @@ fun PaylibScreen(
         is SpecificErrorUiState -> ScreenContent(
             title = stringResource(R.string.paylib_title),
             navigationItem = NavigationItem.BackButton,
-            onBackHandler = onBackClicked,
+            onNavigationClick = onBackClicked,
         ) {
             MCCommonGeneralErrorDialog(
                 message = stringResource(id = itemState.messageId),

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.PdfViewer
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.bellaren.paylib.activation.domain.PaylibCgu
@@ -49,9 +49,9 @@ fun PaylibTermsAndConditionsScreen(
     // The system back gesture goes to the same callback as the toolbar back button.
     BackHandler(onBack = { onBackClicked() })
     ScreenContent(
-        goBackLabel = NavigationItem.BackButton.BACK,
-        titleToDisplay = stringResource(id = R.string.paylib_title),
-        goBack = onBackClicked
+        navigationItem = NavigationItem.BackButton,
+        title = stringResource(id = R.string.paylib_title),
+        onNavigationClick = onBackClicked
     ) {
         when (val value = viewModel.uiStateFlow.collectAsState().value) {
             PaylibAction.Refresh -> {
@@ -82,9 +82,7 @@ fun PaylibTermsAndConditionsScreen(
             PaylibAction.Confirm -> {
                 // Retrying from the error dialog reloads the terms through the same path as the
                 // first load.
-                showGeneralErrorDialog(
-                    buttonAction = viewModel::load,
-                )
+                MCCommonGeneralErrorDialog(onConfirm = viewModel::load)
             }
 
             PaylibAction.Retry -> MCCircularProgressIndicator()
@@ -119,8 +117,8 @@ fun PaylibTermsAndConditionsContentScreen(
     ) {
         Stepper(
             modifier = Modifier.fillMaxWidth(),
-            step1Label = stringResource(R.string.paylib_general_conditions),
-            step2Label = stringResource(id = R.string.paylib_subscription_second_step)
+            title = stringResource(R.string.paylib_general_conditions),
+            step = stringResource(id = R.string.paylib_subscription_second_step)
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -131,7 +129,7 @@ fun PaylibTermsAndConditionsContentScreen(
             Text(
                 text = stringResource(R.string.paylib_general_conditions_title),
                 modifier = Modifier.padding(start = 16.dp),
-                style = LegacyTextStyles.font700s18Height24,
+                style = LegacyTextStyles.titleStyle,
                 color = colorResource(id = R.color.mineShaft),
                 textAlign = TextAlign.Center,
             )
@@ -153,7 +151,7 @@ fun PaylibTermsAndConditionsContentScreen(
                     Text(
                         text = stringResource(R.string.paylib_general_conditions_title),
                         textAlign = TextAlign.Center,
-                        style = LegacyTextStyles.font700s18Height24,
+                        style = LegacyTextStyles.titleStyle,
                         color = colorResource(id = R.color.mineShaft),
                     )
                     // The acceptance checkbox is drawn inside the viewer. It shows the current
@@ -161,7 +159,7 @@ fun PaylibTermsAndConditionsContentScreen(
                     // the PDF link.
                     PdfViewer(
                         file = paylibCgu.file,
-                        checkBoxContent = {
+                        itemContent = {
                             PaylibPdfCheckboxContent(
                                 paylibCgu.url,
                                 onPdfClick,

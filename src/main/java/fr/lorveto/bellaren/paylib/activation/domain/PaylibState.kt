@@ -16,6 +16,7 @@ sealed class PaylibState {
     object Cancelled : PaylibState()
     object Empty: PaylibState()
     object Unavailable: PaylibState()
+    object Hidden: PaylibState()
 
     /**
      * User stays nullable here too; the phone flag travels alongside the accounts rather than

@@ -11,6 +11,6 @@ sealed interface PaylibAction {
     object Confirm: PaylibAction
     object Retry: PaylibAction
     object Refresh: PaylibAction
-    data class Success(val paylibCgu: PaylibCgu) : PaylibAction
-    data class AskAF(val transactionId: String, val isKeyPassRewriteEnabled: Boolean) : PaylibAction
+    data class CguFetched(val paylibCgu: PaylibCgu) : PaylibAction
+    data class AskAuthFactor(val transactionId: String, val keyPassRewriteEnabled: Boolean) : PaylibAction
 }

@@ -22,7 +22,7 @@ class PaylibPersonalInformationsViewModel(
         // state.
         viewModelScope.launch(dispatcher) {
             mutableState.value = PersonalInformationsState.Loading
-            val result = interactor.getAccountInfos()
+            val result = interactor.getAccountInfo()
             // Success needs both a user and at least one account; anything less yields Empty.
             if (result.accounts.isNotEmpty() && result.user != null) {
                 mutableState.value = PersonalInformationsState.Success(

@@ -40,8 +40,8 @@ class PaylibTermsAndConditionsViewModel(
             // only on that non-null branch.
             _uiState.value =
                 if (supportAccount != null) AskAuthFactor(
-                    supportAccountNumber = supportAccount,
-                    keypassRewriteEnabled = walletCreationInteractor.isNewKeypassEnabled(),
+                    transactionId = supportAccount,
+                    keyPassRewriteEnabled = walletCreationInteractor.isNewKeypassEnabled(),
                 ) else Confirm
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import fr.lorveto.bellaren.paylib.PaylibStrings
 import fr.lorveto.bellaren.paylib.activation.domain.PaylibState
 import fr.lorveto.bellaren.paylib.activation.interactor.ActivationStateInteractor
-import fr.lorveto.shared.android.StringResources
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,10 +33,11 @@ class PaylibViewModel(
             // Domain Loading maps to TermsRequired, not to the UI Loading state.
             PaylibState.Loading -> ActivationUiState.TermsRequired
             PaylibState.Done -> ActivationUiState.SpecificErrorUiState(PaylibStrings.doneErrorMessage)
-            PaylibState.Empty -> ActivationUiState.SpecificErrorUiState(StringResources.emptyErrorMessage)
+            PaylibState.Empty -> ActivationUiState.SpecificErrorUiState(PaylibStrings.emptyErrorMessage)
             PaylibState.Cancelled -> ActivationUiState.SpecificErrorUiState(PaylibStrings.cancelledErrorMessage)
             PaylibState.Idle -> ActivationUiState.SpecificErrorUiState(PaylibStrings.idleErrorMessage)
             PaylibState.Unavailable -> ActivationUiState.DeviceNotSupported
+            PaylibState.Hidden -> ActivationUiState.None
             // Failure maps to None, which carries no message, unlike the other error states.
             PaylibState.Failure -> ActivationUiState.None
         }

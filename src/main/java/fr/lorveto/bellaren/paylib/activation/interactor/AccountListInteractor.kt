@@ -18,11 +18,11 @@ class AccountListInteractor(
     fun getAccountInfo(): PaylibPersonalInformations {
         // Missing accounts become an empty list, so callers always get a list while user and
         // selected position pass through unchanged.
-        return inMemoryRepository.getAccounts().orEmpty().let { accountList ->
+        return inMemoryRepository.accounts.orEmpty().let { accountList ->
             PaylibPersonalInformations(
-                inMemoryRepository.getUser(),
+                inMemoryRepository.user,
                 accountList,
-                inMemoryRepository.getCode()
+                inMemoryRepository.code
             )
         }
     }
@@ -33,7 +33,7 @@ class AccountListInteractor(
     fun selectAccount(position: Int) {
         // The position is stored as is with no range check; later lookups by this index catch
         // out-of-range values.
-        inMemoryRepository.setCode(position)
+        inMemoryRepository.code = position
     }
 
 }

@@ -27,7 +27,7 @@ class ActivationStateInteractor(
         eligibilityRepository.fetchEligibility()
             ?.let {
                 // Any non-success eligibility result cancels the activation
-                if (it !is PaylibEligibility.Success) return@let PaylibState.Cancelled
+                if (it !is PaylibEligibility.PaylibEligibilitySuccess) return@let PaylibState.Cancelled
                 // Branch order matters: an empty account list wins over wallet and status checks,
                 // and a wallet always routes to Enrolled or NeedKeyPass before phone errors are
                 // looked at.
@@ -43,8 +43,8 @@ class ActivationStateInteractor(
                     // Without a wallet, activation continues only when a user is present; a null
                     // user returns Failure before anything is stored.
                     isActivateStatus() -> {
-                        inMemoryRepository.setUser(it.user ?: return@let PaylibState.Failure)
-                        inMemoryRepository.setAccounts(it.accounts)
+                        inMemoryRepository.user = it.user ?: return@let PaylibState.Failure
+                        inMemoryRepository.accounts = it.accounts
                         PaylibState.Loading
                     }
                     else -> PaylibState.PaylibNeedKeyPass(featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022))

@@ -28,13 +28,13 @@ class SupportAccountInteractor(
         // Returns null when no accounts are stored, when the stored position is out of range, or
         // when no transaction id is returned.
         return inMemoryPaylibEligibilityRepository.let { inMemoryRepository ->
-            inMemoryRepository.getAccounts()?.let { accounts ->
+            inMemoryRepository.accounts?.let { accounts ->
                 try {
                     // The returned transaction id is kept as the message that
                     // matchesSupportAccount later submits, so this must run first.
-                    accounts[inMemoryRepository.getCode()].supportAccount
+                    accounts[inMemoryRepository.code].supportAccount
                         .let { askAFRepository.fetchTransactionId(it) }
-                        ?.also { inMemoryRepository.setMessage(it) }
+                        ?.also { inMemoryRepository.message = it }
                 } catch (e: IndexOutOfBoundsException) {
                     null
                 }
@@ -51,8 +51,8 @@ class SupportAccountInteractor(
         // False when accounts or the stored message are missing, or when the stored position is
         // out of range.
         return inMemoryPaylibEligibilityRepository.let { inMemoryRepository ->
-            val message = inMemoryRepository.getMessage()
-            inMemoryRepository.getAccounts()?.let { accounts ->
+            val message = inMemoryRepository.message
+            inMemoryRepository.accounts?.let { accounts ->
                 message?.let {
                     try {
                         // The same stored position picks the account here as in
@@ -60,7 +60,7 @@ class SupportAccountInteractor(
                         // two calls.
                         createWalletRepository.submitCreateWallet(
                             it,
-                            accounts[inMemoryRepository.getCode()]
+                            accounts[inMemoryRepository.code]
                         ).also { match ->
                             if (match) {
                                 // Only a successful match clears the eligibility cache, so the

@@ -1,11 +1,14 @@
 package fr.lorveto.bellaren.paylib.activation.repository.askaf
 
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
+import java.io.IOException
+import java.net.SocketTimeoutException
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class JsonPaylibAskAFDataSource(
@@ -18,10 +21,10 @@ class JsonPaylibAskAFDataSource(
      */
     override fun execute(param: JsonPaylibAskAFParams): JsonPaylibAskAFResponse {
 
-        return executeWithExceptionHandling { client ->
+        return try { run executeWithExceptionHandling@{
             val request = createRequestBuilder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(jsonMediaType()))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
             val response = client.newCall(request).execute()
             checkResponse(response)
@@ -35,12 +38,12 @@ class JsonPaylibAskAFDataSource(
                 ?: throw BnppEmptyResponseException(serviceName)
             // Unknown means the body held no recognised global error, and the first parsed
             // response is returned.
-            when (val globalError = globalErrorManager.parse(rawResponse)) {
+            when (val globalError = globalErrorManager.parseErrorType(rawResponse)) {
                 is ErrorType.Unknown -> {
                     // No action. Keep generic error suport
                 }
                 else -> {
-                    when (globalErrorManager.resolve(globalError)) {
+                    when (globalErrorManager.handleError(globalError)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // On SuccessWithRetry the same request is sent once more and that
                             // second response replaces the first; no further retries occur.
@@ -58,6 +61,10 @@ class JsonPaylibAskAFDataSource(
             }
             // Reached when there is no global error or the resolved action is not a retry.
             jsonResponse
+        } } catch (e: SocketTimeoutException) {
+            throw DataSource.NetworkTimeoutException(e)
+        } catch (e: IOException) {
+            throw DataSource.NetworkException(e)
         }
     }
 
