@@ -231,7 +231,7 @@ class PaylibActivity : GreenActivity() {
         // false and the non-P2P home opens.
         if (intent.getBooleanExtra("#PARAM01", false)) {
             startActivity(
-                PaylibFragmentActivity.newIntentForP2P(this),
+                PaylibFragmentActivity.newFullFrameIntent(this),
             )
         } else {
             startActivity(
