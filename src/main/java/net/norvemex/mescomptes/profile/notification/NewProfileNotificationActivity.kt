@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.notifications.NotificationPresenter
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationCategoryController
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemController
-import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemViewModel
+import net.norvemex.mescomptes.notifications.infrastructure.NewProfileSetNotificationViewModel
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemsView
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationViewModel
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationsView
@@ -58,8 +58,8 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         // Injection runs before super.onCreate so the lateinit controllers are set before anything
         // else uses them. The presenter receives this activity both as the general view and as the
         // item view.
-        AppComponentHolder.component.appComponent().subcomponentBuilder(NewProfileNotificationComponent::class.java)
-            .module(NotificationPresenter(this, this, this))
+        AppComponentHolder.component.scopeManager.get(NewProfileNotificationComponent::class.java)
+            .createNotificationInjector(NotificationPresenter(this, this, this))
             .inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityNewProfileNotificationBinding.inflate(layoutInflater)
@@ -76,10 +76,10 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.start(BatchScreen.NOTIFICATION)
+        batchWrapper.trackScreen(BatchScreen.NOTIFICATION)
     }
 
-    private fun handleNotificationChange(notificationItemViewModel: NotificationItemViewModel) {
+    private fun handleNotificationChange(notificationItemViewModel: NewProfileSetNotificationViewModel) {
         // One tracking event is sent per preference id. The category name and the activation or
         // deactivation flag are added as parameters again before each event.
         for (param in notificationItemViewModel.preferenceIds) {
@@ -96,7 +96,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         // once the presenter answers.
         binding.newProfileNotificationViewFlipper.displayedChild = 1
         if (needsDeviceAuthorization()) { displayEnableDeviceNotificationDialog() }
-        else if (adapter.areAllEnabled()) { showInfoPopup() }
+        else if (adapter.allEnabled()) { showInfoPopup() }
         // The item update is sent even when a dialog was just shown. The dialog only informs the
         // user and does not cancel the change.
         coroutineSwitcher.runOnBackground { setNotificationController.updateItemStatus(status, position) }
@@ -111,14 +111,14 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
-    override fun displayUpdateInProgress() {
+    override fun showRetry() {
         coroutineSwitcher.runOnMain { binding.newProfileNotificationViewFlipper.displayedChild = 1 }
     }
-    override fun displayNewProfileNotification(notificationViewModel: MutableList<NotificationViewModel>) {
+    override fun showCategories(notificationViewModel: List<NotificationViewModel>) {
         coroutineSwitcher.runOnMain {
             showNotificationList(true, notificationViewModel)
         }
@@ -128,7 +128,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
      * Unlike showNotificationList, here everything is marked as checked before the categories are
      * set, and the global toggle is always shown as on.
      */
-    override fun displayNewProfileNotificationPfmDisabled(notificationViewModel: MutableList<NotificationViewModel>) {
+    override fun showPfmCategories(notificationViewModel: List<NotificationViewModel>) {
         coroutineSwitcher.runOnMain {
             trackScreen("Parametres", "Parametres/notifications")
             adapter.setAllChecked(true)
@@ -139,13 +139,13 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         }
     }
 
-    override fun displayNewProfileNotificationDisabled(notificationViewModel: MutableList<NotificationViewModel>) {
+    override fun showGlobalDisabled(notificationViewModel: List<NotificationViewModel>) {
         coroutineSwitcher.runOnMain { showNotificationList(false, notificationViewModel) }
     }
 
     private fun showNotificationList(
         allEnabled: Boolean,
-        notificationViewModels: MutableList<NotificationViewModel>
+        notificationViewModels: List<NotificationViewModel>
     ) {
         // The categories are set first and then unchecked globally, so the new list is what gets
         // reset.
@@ -179,7 +179,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
      * switch is off.
      */
     private fun needsDeviceAuthorization() =
-        adapter.areAllEnabled() && !binding.notificationCustom.notificationsAppStatus.statusSwitch.isChecked
+        adapter.allEnabled() && !binding.notificationCustom.notificationsAppStatus.statusSwitch.isChecked
 
     private fun registerFamilyLauncher() {
         updateFamily = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -282,7 +282,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         else { updateFamily.launch(NotificationFamilySettingsActivity.createIntent(this, position)) }
     }
 
-    override fun displayChangedStatus(viewModel: NotificationItemViewModel) {
+    override fun showItem(viewModel: NewProfileSetNotificationViewModel) {
         coroutineSwitcher.runOnMain {
             handleNotificationChange(viewModel)
             // The adapter is updated with the status the presenter confirmed. In
@@ -293,7 +293,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         }
     }
 
-    override fun displayNotChangedStatus(status: Boolean, position: Int) {
+    override fun showItemStatus(status: Boolean, position: Int) {
         coroutineSwitcher.runOnMain {
             adapter.updateItemStatus(position, status)
             binding.newProfileNotificationViewFlipper.displayedChild = 0

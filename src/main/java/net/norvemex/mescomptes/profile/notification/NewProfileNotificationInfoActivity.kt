@@ -34,8 +34,8 @@ class NewProfileNotificationInfoActivity : GreenActivity() {
         bindListeners()
         // Tracked from onCreate, so it fires once per creation, not on each return to the screen.
         trackScreen(
-            majorPage = "Parametres",
-            minorPage = "Parametres/notifications/explications"
+            page = "Parametres",
+            screen = "Parametres/notifications/explications"
         )
     }
 }

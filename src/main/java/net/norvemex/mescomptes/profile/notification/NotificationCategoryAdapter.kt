@@ -36,7 +36,7 @@ class NotificationCategoryAdapter(
     fun updateItemStatus(position: Int, status: Boolean) {
         // Changes the item in place and redraws every row; the position must be within the current
         // list.
-        categories[position].isSwitch = status
+        categories[position].categorySwitch = status
         notifyDataSetChanged()
     }
 
@@ -49,5 +49,5 @@ class NotificationCategoryAdapter(
     }
 
     // True when no category is switched on
-    fun allEnabled() = categories.none { it.isSwitch }
+    fun allEnabled() = categories.none { it.categorySwitch }
 }

@@ -26,7 +26,7 @@ class NotificationCategoryViewHolder(
         // Rows are changed only while allChecked is true; the row labelled "Solde" gets the PFM
         // prompt and every other row is dimmed and locked.
         if (allChecked) {
-            if (categories[position].label == "Solde") {
+            if (categories[position].categoryLabel == "Solde") {
                 enableRow()
             } else {
                 disableRow()
@@ -53,7 +53,7 @@ class NotificationCategoryViewHolder(
         // Visibility is changed only when extra info text exists; otherwise the container stays as
         // the layout or an earlier bind left it.
         if (notificationCategory.extraInfoText != null) {
-            if (notificationCategory.isSwitch) {
+            if (notificationCategory.categorySwitch) {
                 binding.pfmExtraInfoTextContainer.visibility = View.VISIBLE
                 binding.pfmExtraInfoText.text = notificationCategory.extraInfoText
             } else {
@@ -64,10 +64,10 @@ class NotificationCategoryViewHolder(
         // The tooltip shows when the switch is off, or when it is on with no extra info text; when
         // it is on with extra info text, that text is shown instead.
         notificationCategory.greenTooltip?.let {
-            if (notificationCategory.isSwitch.not()) {
+            if (notificationCategory.categorySwitch.not()) {
                 binding.greenTooltipCard.visibility = View.VISIBLE
                 binding.greenTooltipText.text = it
-            } else if (notificationCategory.isSwitch && notificationCategory.extraInfoText == null) {
+            } else if (notificationCategory.categorySwitch && notificationCategory.extraInfoText == null) {
                 binding.greenTooltipCard.visibility = View.VISIBLE
                 binding.greenTooltipText.text = it
             } else {
@@ -75,24 +75,24 @@ class NotificationCategoryViewHolder(
             }
         }
 
-        binding.personalizesNotificationsCategoryTitle.text = notificationCategory.label
+        binding.personalizesNotificationsCategoryTitle.text = notificationCategory.categoryLabel
 
         binding.personalizesNotificationsCategorySwitch.run {
             // The listener is removed before setting isChecked so a recycled row's state change is
             // not reported as a user toggle.
             setOnCheckedChangeListener(null)
-            isChecked = notificationCategory.isSwitch
+            isChecked = notificationCategory.categorySwitch
             // The position captured here is the one passed to this bind.
             setOnCheckedChangeListener { _, isChecked -> updateStatus(isChecked, position) }
         }
 
-        binding.personalizesNotificationsCategoryText.text = notificationCategory.subtitle
+        binding.personalizesNotificationsCategoryText.text = notificationCategory.categorySubtitle
 
         binding.personalizesNotificationsCategoryMoreParametersText.run {
-            text = notificationCategory.moreInfoText
-            underlineText(this)
+            text = notificationCategory.categoryMoreInfoText
+            underlineText()
             setOnClickListener { showSubCategories(position) }
-            visibility = if (notificationCategory.isMoreInfo) View.VISIBLE else View.GONE
+            visibility = if (notificationCategory.categoryMoreInfo) View.VISIBLE else View.GONE
         }
 
         // The separator is hidden only on the last row; with 3 categories, position 2 has none.

@@ -101,7 +101,7 @@ public final class NotificationDaggerComponent {
         }
 
         @Override
-        public void injectActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
+        public void inject(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
             injectFamilySettingsActivity(notificationFamilySettingsActivity);
         }
 

@@ -38,10 +38,8 @@ class NotificationFamilySettingsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller already exists if the superclass
         // or restored state touches it.
-        AppComponentHolder.component
-            .subcomponentBuilder()
-            .component(NewProfileNotificationComponent::class.java)
-            .module(NotificationViewHolder(this))
+        AppComponentHolder.component.scopeManager.get(NewProfileNotificationComponent::class.java)
+            .createFamilyComponent(NotificationViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
