@@ -53,7 +53,7 @@ class GreenDrawerMenuViewController(
     private val sessionRepository: SessionStore,
     private val logoutInteractor: LogoutInteractor,
     private val multiProfileUsersHelper: MultiProfileUsersHelper
-) : DrawerLayout.f(), MenuAdapter.MenuAdapterListener, HomeView2 {
+) : DrawerLayout.SimpleDrawerListener(), MenuAdapter.MenuAdapterListener, HomeView2 {
 
     private var drawerLayout: DrawerLayout? = null
 
@@ -95,7 +95,7 @@ class GreenDrawerMenuViewController(
     }
 
     fun closeDrawer() {
-        drawerLayout?.d(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
     }
 
     fun bindHomeViews(
@@ -132,15 +132,15 @@ class GreenDrawerMenuViewController(
     }
 
     fun isDrawerOpen(): Boolean {
-        return drawerLayout?.C(Gravity.START) == true
+        return drawerLayout?.isDrawerOpen(Gravity.START) == true
     }
 
     fun openDrawer() {
-        drawerLayout?.J(Gravity.START)
+        drawerLayout?.openDrawer(Gravity.START)
     }
 
     // region Implementation of DrawerListener
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         // This is sent each time the drawer finishes opening, not when it closes.
         analyticsWrapper.newContent("Menu")
             .setLabel("Menu/menu burger lateral gauche")
@@ -256,7 +256,7 @@ class GreenDrawerMenuViewController(
             ViewCompat.setOnApplyWindowInsetsListener(
                 it
             ) { _, insets ->
-                drawerHeaderLayout.setPadding(0, insets.m(), 0, 0)
+                drawerHeaderLayout.setPadding(0, insets.systemWindowInsetTop, 0, 0)
                 insets
             }
         }
@@ -337,7 +337,7 @@ class GreenDrawerMenuViewController(
             profile.avatar?.let {
                 val requestCreator = Picasso.get()
                     .load(it)
-                    .transform(jp.wasabeef.picasso.transformations.a())
+                    .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
                 requestCreator.into(userAvatarImageView)
             } ?: showDefaultAvatar()
         }
@@ -370,10 +370,10 @@ class GreenDrawerMenuViewController(
 
     private fun showErrorDialog(messageRes: Int) {
         AlertDialog.Builder(context)
-            .f(messageRes)
-            .b(false)
+            .setMessage(messageRes)
+            .setCancelable(false)
             .setPositiveButton(android.R.string.ok, null)
-            .s()
+            .show()
     }
 
     private fun showDefaultAvatar() {

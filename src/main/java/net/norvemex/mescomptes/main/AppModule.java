@@ -304,6 +304,8 @@ public class AppModule {
                 net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
         creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (Creator<Object>) () ->
                 net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(AppComponentHolder.getComponent()).build());
+        creators.put(net.norvemex.mescomptes.profile.notification.NewProfileNotificationComponent.class, (Creator<Object>) () ->
+                net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(AppComponentHolder.getComponent()).build());
         return new ScopeManager(creators);
     }
 
