@@ -6,6 +6,6 @@ class ClientInfosChecker(val infosClientRepository: AuthenticationRepository) {
     fun hasClientInfos(): Boolean {
         // Client infos count as present exactly when the repository reports an authenticated
         // session.
-        return infosClientRepository.isAuthenticated()
+        return infosClientRepository.isAuthenticated
     }
 }

@@ -12,7 +12,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.featureflipper.FeatureState
 import fr.lorveto.shared.session.SessionStore
-import fr.lorveto.shared.session.SessionStore.SessionException2
+import fr.lorveto.shared.session.SessionStore.SessionException
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.home.displaymodel.CommonDrawerMenuItemDisplayModel
 
@@ -55,7 +55,7 @@ class DashboardPresenter (
      */
     override fun loadMenuItems() {
         try {
-            // Reading the segment throws SessionException2 without an authenticated session; the
+            // Reading the segment throws SessionException without an authenticated session; the
             // catch below then shows no menu.
             when (repository.segment) {
                 ProfileType.PRO -> {
@@ -72,7 +72,7 @@ class DashboardPresenter (
                     view.showMenuItems(buildPrivateMenu(true).filterUnderAge())
                 }
             }
-        } catch (sessionException: SessionException2) {
+        } catch (sessionException: SessionException) {
             // Not possible to build menu for non authenticated user
         }
     }
@@ -332,7 +332,7 @@ class DashboardPresenter (
      */
     private fun buildInsuranceItem(): CommonDrawerMenuItemDisplayModel? =
         // Shown only if Insurance versions button is different to Hidden
-        if (featureFlipper.getState(FeatureFlag.INSURANCE) == FeatureState.HIDDEN) {
+        if (featureFlipper.resolveState(FeatureFlag.INSURANCE) == FeatureState.HIDDEN) {
             null
         } else {
             createMenuItem(DrawerMenuItem.INSURANCE)
@@ -405,7 +405,7 @@ class DashboardPresenter (
             CommonDrawerMenuItemDisplayModel(
                 DrawerMenuItem.HUB_PRODUCT,
                 "",
-                offersNewDrawerIndicatorInteractor.shouldShowNewIndicator(repository.segment),
+                offersNewDrawerIndicatorInteractor.isEligible(repository.segment),
                 resources.getString(R.string.drawer_item_new)
             )
         } else null
@@ -429,7 +429,7 @@ class DashboardPresenter (
     */
     private fun buildSavingItem(callWS: Boolean): CommonDrawerMenuItemDisplayModel? =
         // Shown only if Saving versions button is different to Hidden
-        if (!callWS || featureFlipper.getState(FeatureFlag.SAVING_HUB) == FeatureState.HIDDEN) {
+        if (!callWS || featureFlipper.resolveState(FeatureFlag.SAVING_HUB) == FeatureState.HIDDEN) {
             null
         } else {
             createMenuItem(DrawerMenuItem.SAVING)
@@ -476,7 +476,7 @@ class DashboardPresenter (
         // A missing session yields a null profile display model instead of an exception.
         val connectedProfile = repository.profile
         userPresenter.createDisplayModel(connectedProfile)
-    } catch (sessionException: SessionException2) {
+    } catch (sessionException: SessionException) {
         null
     }
 

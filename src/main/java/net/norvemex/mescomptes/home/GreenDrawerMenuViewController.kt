@@ -33,7 +33,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.home.DrawerMenuItemType.*
+import net.norvemex.mescomptes.home.DrawerMenuItem.*
 import net.norvemex.mescomptes.home.displaymodel.CommonDrawerMenuItemDisplayModel
 import net.norvemex.mescomptes.logout.LogoutView
 import net.norvemex.mescomptes.mba.MbaNavigator
@@ -53,7 +53,7 @@ class GreenDrawerMenuViewController(
     private val sessionRepository: SessionStore,
     private val logoutInteractor: LogoutInteractor,
     private val multiProfileUsersHelper: MultiProfileUsersHelper
-) : DrawerLayout.SimpleDrawerListener(), MenuAdapter.MenuAdapterListener, HomeView2 {
+) : DrawerLayout.SimpleDrawerListener(), MenuAdapter.MenuListener, HomeView2 {
 
     private var drawerLayout: DrawerLayout? = null
 
@@ -89,8 +89,8 @@ class GreenDrawerMenuViewController(
 
     fun createMenuAdapter(): MenuAdapter<*> {
         return DashboardAdapter(
-            itemClickHandler = this::onItemClicked,
-            inbox = batchWrapper.getInbox()
+            onItemClicked = this::onItemClicked,
+            batchId = batchWrapper.getInstallationId()
         )
     }
 
@@ -113,7 +113,7 @@ class GreenDrawerMenuViewController(
             .setOnClickListener { view -> onLogoutClicked(logoutViewController, view) }
         val viewHolder = DrawerViewHolder(
             drawerLayout = activity.findViewById(R.id.drawer_drawer_layout),
-            drawerHeaderView = activity.findViewById(R.id.drawer_header_layout),
+            drawerHeaderLayout = activity.findViewById(R.id.drawer_header_layout),
             drawerMenuRecyclerView = activity.findViewById(R.id.drawer_recyclerview),
             userNameTextView = activity.findViewById(R.id.drawer_username),
             userAvatarImageView = activity.findViewById(R.id.drawer_avatar)
@@ -143,8 +143,7 @@ class GreenDrawerMenuViewController(
     override fun onDrawerOpened(drawerView: View) {
         // This is sent each time the drawer finishes opening, not when it closes.
         analyticsWrapper.newContent("Menu")
-            .setLabel("Menu/menu burger lateral gauche")
-            .build()
+            .withScreen("Menu/menu burger lateral gauche")
             .send()
     }
     // endregion
@@ -195,7 +194,7 @@ class GreenDrawerMenuViewController(
                 }
                 showItem(item, bundle)
             }
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             // Session errors are ignored here.
         }
     }
@@ -274,7 +273,7 @@ class GreenDrawerMenuViewController(
     }
 
     private fun onProfileSwitchClicked(otherUser: User, @Suppress("UNUSED_PARAMETER") view: View) {
-        analyticsWrapper.trackScreenView("Menu - switcher profil")
+        analyticsWrapper.trackScreenView("Menu", "Menu - switcher profil")
         // Logout runs off the main thread. If the network call fails, local data is still cleared,
         // so switching to the other profile never carries over the current session's data.
         threadManager.runOnBackground {
@@ -297,7 +296,7 @@ class GreenDrawerMenuViewController(
 
     private fun setViewMapping(viewHolder: DrawerViewHolder) {
         drawerLayout = viewHolder.drawerLayout
-        drawerHeaderLayout = viewHolder.drawerHeaderView
+        drawerHeaderLayout = viewHolder.drawerHeaderLayout
         drawerMenuRecyclerView = viewHolder.drawerMenuRecyclerView
         userNameTextView = viewHolder.userNameTextView
         userAvatarImageView = viewHolder.userAvatarImageView
@@ -401,7 +400,7 @@ class GreenDrawerMenuViewController(
         if (featureFlipper.isEnabled(FeatureFlag.BFM_WEBVIEW)) {
             bfmIntent = mbaIntentFactory.createBfmBeforeMbaIntent()
         } else {
-            uriHelper.getMyBusinessAssistantUrl()?.let { bfmUrl ->
+            uriHelper.myBusinessAssistantUrl?.let { bfmUrl ->
                 analyticsWrapper.handleUrl(bfmUrl) { urlWithVisitorId ->
                     val uriWithVisitorId = Uri.parse(urlWithVisitorId)
                     context.startActivity(mbaIntentFactory.createViewIntent(uriWithVisitorId))
@@ -413,12 +412,12 @@ class GreenDrawerMenuViewController(
     }
 
     fun getBfmUri(): Uri? {
-        return uriHelper.getProductSheetCampusServicesUrl()
+        return uriHelper.productSheetCampusServicesUrl
     }
 
     private fun isDashboard(item: BadgeCounter) = DASHBOARD == item
 
     private fun trackScreen(event: String) {
-        analyticsWrapper.trackScreenView(event)
+        analyticsWrapper.trackScreenView("Menu", event)
     }
 }

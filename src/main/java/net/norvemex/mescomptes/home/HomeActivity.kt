@@ -256,8 +256,9 @@ class HomeActivity : GreenActivity(), HomeView, DashboardNavigator, AppLinkView,
     override fun openBrowser() {
         switcher.runOnMain {
             serviceUri(ServiceEndpoint.C2_APPLINK_REDIRECT)?.let {
-                startActivity(Intent(Intent.ACTION_VIEW, it)
-                    .setSelector(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)))
+                val browserIntent = Intent(Intent.ACTION_VIEW, it)
+                browserIntent.selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+                startActivity(browserIntent)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import fr.lorveto.android.common.helpers.getAttributeData
+import fr.lorveto.android.common.helpers.ThemeAttributes.getAttributeData
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CellDrawerMenuItemBinding
 import net.norvemex.mescomptes.home.BadgeCounter
