@@ -145,7 +145,7 @@ class PhoneNumberConfirmationActivity : GreenActivity() {
         // Zero is the fallback for a missing value and means no text to show.
         val descriptionRes = intent.getIntExtra("description", 0)
         if (descriptionRes != 0) {
-            setHtmlText(binding.descriptionTextView, getString(descriptionRes))
+            binding.descriptionTextView.setHtmlText(getString(descriptionRes))
         } else {
             binding.descriptionTextView.visibility = View.GONE
         }
@@ -164,7 +164,7 @@ class PhoneNumberConfirmationActivity : GreenActivity() {
         val shouldShowKeypassIncitation = intent.getBooleanExtra("keypass incitement", false)
         val v = binding.activateKeypassButton
         // INVISIBLE rather than GONE keeps the layout stable when the button is hidden.
-        setVisibilityOr(v, shouldShowKeypassIncitation, View.INVISIBLE)
+        v.setVisibilityOr(shouldShowKeypassIncitation, View.INVISIBLE)
         if (shouldShowKeypassIncitation) {
             // When the KeyPass incitement button is shown, the terminate button is greyed out
             val b = binding.terminateButton

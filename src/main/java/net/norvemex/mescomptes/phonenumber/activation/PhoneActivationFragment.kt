@@ -60,10 +60,10 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
     private var routerView: PhoneNumberRouterView? = null
 
     override fun onAttach(context: Context) {
-        PhoneNumberBaseComponent.newBuilder()
+        ActivationComponent.newBuilder()
                 .setMainComponent(AppComponentHolder.component)
                 .build()
-                .inject(this)
+                .injectActivity(this)
         super.onAttach(context)
     }
 
@@ -86,7 +86,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
         viewDecorator.n(this)
         presenter.load()
 
-        trackPage("Parametres", "Parametres/modification numero de mobile/code activation")
+        trackScreen("Parametres", "Parametres/modification numero de mobile/code activation")
     }
 
     override fun onStop() {
@@ -160,7 +160,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
                 .setCancelable(true)
                 .show()
 
-        trackPage("Parametres", "Parametres/modification numero de mobile/pop in code deja demande")
+        trackScreen("Parametres", "Parametres/modification numero de mobile/pop in code deja demande")
     }
 
     override fun promptPhoneNumberUpdate(phoneNumber: String) {
@@ -184,7 +184,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
 
     override fun showNetworkError(errorDisplayModel: ErrorDisplayModel) {
         super.showErrorDialog(errorDisplayModel)
-        binding.validationButton.hideLoading()
+        binding.validationButton.stopLoading()
         binding.activationCodeEditText.isEnabled = true
     }
 
@@ -196,7 +196,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
             // The field is locked and a spinner shown until a success or error callback restores
             // them.
             binding.activationCodeEditText.isEnabled = false
-            binding.validationButton.showLoading()
+            binding.validationButton.startLoading()
 
             val code: String = binding.activationCodeEditText.text.toString()
             presenter.activate(code)
@@ -210,7 +210,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
     }
 
     override fun showRepositoryError(error: ErrorDisplayModel) {
-        binding.validationButton.hideLoading()
+        binding.validationButton.stopLoading()
         binding.activationCodeEditText.isEnabled = true
 
         // The message includes the number currently displayed, so it depends on displayPhoneNumber
@@ -222,7 +222,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
     }
 
     override fun showValidationError(error: ErrorDisplayModel) {
-        binding.validationButton.hideLoading()
+        binding.validationButton.stopLoading()
         binding.activationCodeEditText.isEnabled = true
 
         binding.activationCodeInputLayout.error = error.message
@@ -257,7 +257,7 @@ class PhoneActivationFragment : PasswordVerifyingActivity(), ActivationView {
             val createIntent = PhoneNumberConfirmationActivity.createIntent(activity, R.string.phone_number_activation_success, description, showKeypassIncitation)
             startActivity(createIntent)
 
-            trackPage("Parametres", "Parametres/modification numero de mobile/numero active")
+            trackScreen("Parametres", "Parametres/modification numero de mobile/numero active")
 
             // Finishes after starting the confirmation so the user cannot go back to the code
             // entry.

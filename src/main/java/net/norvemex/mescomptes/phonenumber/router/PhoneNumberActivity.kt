@@ -123,23 +123,23 @@ class PhoneNumberActivity :
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) = super.showErrorDialog(errorDisplayModel)
 
-    override fun presentWithKeypass() =
+    override fun showRetry() =
         coroutineSwitcher.runOnBackground { presenter.load() }
 
-    override fun presentMail() =
+    override fun showEligible() =
         coroutineSwitcher.runOnBackground { presenter.load() }
 
-    override fun presentEligibilityV1() =
+    override fun showNotEligible() =
         coroutineSwitcher.runOnMain {
             // finish follows startActivity so that going back does not return to this screen.
-            startActivity(AnrEligibilityActivity.launcher.createIntent(this@PhoneNumberActivity))
+            startActivity(AnrEligibilityActivity.newIntent(this@PhoneNumberActivity))
             finish()
         }
 
-    override fun presentError() =
+    override fun showError() =
         coroutineSwitcher.runOnMain { super.showDialog() }
 
-    override fun displayStatusBlockedWhenUpdatedDialog() {
+    override fun showBlockedWhenUpdated() {
         // setContent replaces the whole content view, including the inflated binding root. The
         // dialog's only way out finishes the activity.
         setContent {

@@ -23,13 +23,9 @@ internal open class LoginFactory {
     /**
      * View calls are posted through the main-thread executor.
      */
-    fun createLoginDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<LoginView> = ExecutorLoginView(
-        executor = executor
-    )
+    fun createLoginDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<LoginView> = ExecutorLoginView(executor)
 
     fun createPasswordChangeInteractor(
         passwordChangeRepository: PasswordChangeRepository
-    ): ChangePasswordInteractor = ChangePasswordInteractor(
-        passwordChangeRepository = passwordChangeRepository
-    )
+    ): ChangePasswordInteractor = ChangePasswordInteractor(passwordChangeRepository)
 }

@@ -213,7 +213,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
      */
     override fun showDisplayModel(displayModel: PreHomeUserDisplayModel) {
         preHomeUserDisplayModel = displayModel
-        setHelpAdapter(EnrolledPagerAdapter(childFragmentManager, displayModel.canShowAccountInfo), displayModel.paylibActivated)
+        setHelpAdapter(EnrolledPagerAdapter(childFragmentManager, displayModel.canShowAccountInfo), displayModel.isPaylibActivated)
         if (showAccountInfo && !displayStarted) {
             displayStarted = true
             host?.setVisible(true)
@@ -282,7 +282,7 @@ class EnrolledPreHomeFragment : PrehomeFragment(), EnrolledView, FingerprintLogi
         af90ScaInitLauncher.launch(Af90ScaInitActivity.createIntent(requireContext()))
     }
 
-    override fun onUserAuthenticated(user: User) {
+    fun onUserAuthenticated(user: User) {
         showUser(user)
     }
 

@@ -55,7 +55,7 @@ import fr.lorveto.shared.exhaustive
 import javax.inject.Inject
 import fr.lorveto.shared.android.BaseFragment
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.authentication.grid.GridViewController
+import net.norvemex.mescomptes.authentication.grid.ResizingGridView
 import net.norvemex.mescomptes.authentication.grid.PreHomeComponent
 import net.norvemex.mescomptes.authentication.password.ChangePasswordActivity
 import net.norvemex.mescomptes.authentication.password.forgotten.ForgottenPasswordActivity
@@ -141,16 +141,16 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     lateinit var threatMetrixController: ThreatMetrixSession
 
     @Inject
-    lateinit var formPresenter: FormPresenter
+    lateinit var formPresenter: LoginUserView
 
     @Inject
     lateinit var scopeManager: ScopeManager
 
     @Inject
-    lateinit var gridViewController: GridViewController
+    lateinit var gridViewController: ResizingGridView
 
     @Inject
-    lateinit var loginFactory: LoginFactory
+    lateinit var loginFactory: LoginNavigator
 
     @Inject
     lateinit var strongAuthenticationLoginViewDecorator: com.elnovex.executordecorator.a<StrongAuthenticationView>
@@ -243,7 +243,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         binding.toolbar.setNavigationOnClickListener { onNavigateBackClicked() }
         registerActivityLaunchers()
-        gridViewController.attach(binding.grid.loginGridContainer)
+        gridViewController.attachView(binding.grid.loginGridContainer)
 
         // A non-empty loginId shows the grid straight away and starts fingerprint login, since no
         // id needs to be typed.
@@ -261,7 +261,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        gridViewController.setListener(this)
+        gridViewController.listener = this
         // The decorators get this view in onStart and mostly release it in onStop. viewDecorator
         // and formViewDecorator are only released in onDestroy.
         viewDecorator.n(this)
@@ -271,7 +271,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         strongAuthenticationLoginViewDecorator.n(this)
         formPresenter.load(loginId)
         updateFingerprintAvailability()
-        gridViewController.start()
+        gridViewController.showIdleIfNotDisplayed()
         threatMetrixController.startProfiling()
 
         binding.buttonAuthenticationForgottenCode.setOnClickListener { onForgottenClicked() }
@@ -327,10 +327,10 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         // The order in onStop mirrors onStart: the grid is reset, then the decorators and
         // listeners are detached so presenters stop calling back into a stopped view.
-        gridViewController.reset()
+        gridViewController.resetGrid()
         gridViewDecorator.n(null)
         fingerprintLoginViewDecorator.n(null)
-        gridViewController.setListener(null)
+        gridViewController.listener = null
         strongAuthenticationLoginViewDecorator.n(null)
 
         // The lazy sheet is created on first access. This check builds it if it was never shown,
@@ -400,7 +400,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // first.
         af90ScaInitLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                gridViewController.lock()
+                gridViewController.showLoading()
 
                 when (result.resultCode) {
                     Activity.RESULT_OK -> commonLoginController.continueAfterAf90Sca()
@@ -410,7 +410,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
         af90FingerprintScaInitLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                gridViewController.lock()
+                gridViewController.showLoading()
 
                 when (result.resultCode) {
                     Activity.RESULT_OK -> fingerprintLoginPresenter.resumeLogin()
@@ -420,7 +420,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
         af90ScaNoOptionLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                gridViewController.lock()
+                gridViewController.showLoading()
 
                 requireActivity().startActivity(
                     PreHomeActivity.newIntent(requireContext())
@@ -452,13 +452,13 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun showDisplayModel(formDisplayModel: AuthDisplayModel) {
         analytics
-            .putCustom("HCE.elig", "Non")
-            .putCustom("TouchID.elig", "Non")
-            .putCustom("TouchID.activ", "Non")
-            .putCustom("User.invite", "Non")
-            .putCustom(
+            .addParam("HCE.elig", "Non")
+            .addParam("TouchID.elig", "Non")
+            .addParam("TouchID.activ", "Non")
+            .addParam("User.invite", "Non")
+            .addParam(
                 "User.access",
-                if (deviceManager.isAccessibilityEnabled()) "Oui" else "Non"
+                if (deviceManager.isTouchExplorationEnabled()) "Oui" else "Non"
             )
 
         val userCredentials = formDisplayModel.profile
@@ -487,10 +487,10 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             }
 
             analytics
-                .putCustom("User.enrole", "Oui")
-                .putCustom("User.id", userCredentials.id)
+                .addParam("User.enrole", "Oui")
+                .addParam("User.id", userCredentials.hashedId)
         } else {
-            analytics.putCustom("User.enrole", "Non")
+            analytics.addParam("User.enrole", "Non")
 
             val inputMethodManager =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -546,7 +546,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             }
             else -> {
                 gridVisibility = View.INVISIBLE
-                gridViewController.reset()
+                gridViewController.resetGrid()
             }
         }
 
@@ -556,12 +556,12 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private inner class FingerprintCallback : BiometricPrompt.AuthenticationCallback() {
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
             super.onAuthenticationSucceeded(result)
-            trackPage("Connexion",
+            trackScreen("Connexion",
                 "Connexion/identification/empreinte/empreinte reconnue")
             // The crypto request is used only once. It is cleared after login, so a repeated
             // success callback does nothing.
             cryptoRequest?.run {
-                gridViewController.lock()
+                gridViewController.showLoading()
                 fingerprintLoginPresenter.login(this)
                 cryptoRequest = null
             }
@@ -569,15 +569,15 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
         override fun onAuthenticationFailed() {
             super.onAuthenticationFailed()
-            trackPage("Connexion",
+            trackScreen("Connexion",
                 "Connexion/identification/empreinte/empreinte non reconnue")
         }
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            trackPage("Connexion",
+            trackScreen("Connexion",
                 "Connexion/identification/empreinte/empreinte non reconnue")
-            gridViewController.reset()
+            gridViewController.resetGrid()
             cryptoRequest = null
 
             // After a lockout, fingerprint login is disabled and the grid's fingerprint option is
@@ -600,7 +600,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     private fun updateLayoutConstraints(anchorToLoginLayout: Boolean) {
         // Tablet layouts keep their XML constraints unchanged.
-        if (deviceManager.isTablet()) {
+        if (deviceManager.isTablet) {
             return
         }
 
@@ -655,7 +655,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     override fun onCodeComplete(displayModel: GridDisplayModel, password: String) {
         // The grid is locked before the background login starts so the code cannot be entered
         // twice while the request is running.
-        gridViewController.lock()
+        gridViewController.showLoading()
 
         // An empty field means the fragment was opened with a stored loginId and nothing was
         // typed. In that case the stored id is used and forcePasswordChangeNotify is set to true.
@@ -715,16 +715,16 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             }
             .show()
         // The grid is reset as soon as the dialog is shown, not when it is confirmed.
-        gridViewController.reset()
+        gridViewController.resetGrid()
     }
 
-    override fun showErrorDialog3(errorDisplayModel: ErrorDisplayModel) {
+    public override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
         trackError(errorDisplayModel)
         AlertDialog.Builder(requireContext())
             .setMessage(errorDisplayModel.message)
             .setCancelable(false)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                gridViewController.unlock()
+                gridViewController.resetGrid()
                 // Unlike showError, the grid is unlocked here and only reset on confirmation.
                 onErrorConfirmed()
             }
@@ -754,8 +754,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         )
     }
 
-    override fun showFingerprintReset() {
-        gridViewController.reset()
+    override fun onFingerprintReset() {
+        gridViewController.resetGrid()
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.fingerprint_removed_title)
             .setMessage(R.string.fingerprint_removed_content)
@@ -791,7 +791,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     override fun unlockGrid() {
-        gridViewController.unlock()
+        gridViewController.resetGrid()
     }
 
     override fun hideLoading() {
@@ -849,7 +849,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun onStrongAuthenticationRequired() {
         coroutineSwitcher.runOnMain {
-            gridViewController.reset()
+            gridViewController.resetGrid()
             startActivityForResult(
                 StrongAuthenticationActivity.newIntent(requireContext()),
                 666
@@ -859,7 +859,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun displayStrongAuthenticationWithNoOption() {
         coroutineSwitcher.runOnMain {
-            gridViewController.reset()
+            gridViewController.resetGrid()
             startActivityForResult(
                 StrongAuthenticationActivity.newNoOptionIntent(requireContext()),
                 999
@@ -873,7 +873,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
                 .setMessage(R.string.strong_authentication_90j_pop_up_feature_not_activated)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    gridViewController.unlock()
+                    gridViewController.resetGrid()
                     onErrorConfirmed()
                 }
                 .show()
@@ -882,21 +882,21 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     override fun displayFingerprintAf90ScaRequired() {
         coroutineSwitcher.runOnMain {
-            gridViewController.reset()
+            gridViewController.resetGrid()
             af90FingerprintScaInitLauncher.launch(Af90ScaInitActivity.newIntent(requireContext()))
         }
     }
 
     override fun displayAf90ScaRequired() {
         coroutineSwitcher.runOnMain {
-            gridViewController.reset()
+            gridViewController.resetGrid()
             af90ScaInitLauncher.launch(Af90ScaInitActivity.newIntent(requireContext()))
         }
     }
 
     override fun displayAf90ScaRequiredNoOptionAvailable() {
         coroutineSwitcher.runOnMain {
-            gridViewController.reset()
+            gridViewController.resetGrid()
             af90ScaNoOptionLauncher.launch(
                 Af90ScaRequiredNoOptionAvailableActivity.newIntent(
                     requireContext()
@@ -978,12 +978,12 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     private fun onMaxProfilesDismissed() {
-        gridViewController.reset()
+        gridViewController.resetGrid()
         activity?.onBackPressed()
     }
 
     private fun onErrorConfirmed() {
-        gridViewController.reset()
+        gridViewController.resetGrid()
         resetGridAndRefresh()
     }
 
@@ -1013,7 +1013,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             flagShipWrapperInterface.initialize(requireActivity().application)
             commonLoginController.prepareHome()
         }
-        gridViewController.onHomeStarting()
+        gridViewController.stopTimer()
     }
 
     private fun fixItemForProfile(user: User, redirectToIntent: Intent): Intent {
@@ -1043,7 +1043,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private fun createDeviceInfo(): ProfileNotificationDisplayModel {
         // ANDROID_ID can differ per app signing key and is reset on a factory reset.
         val androidId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
-        val deviceType = if (deviceManager.isTablet()) {
+        val deviceType = if (deviceManager.isTablet) {
             getString(R.string.profile_notification_tablet)
         } else {
             getString(R.string.profile_notification_smartphone)

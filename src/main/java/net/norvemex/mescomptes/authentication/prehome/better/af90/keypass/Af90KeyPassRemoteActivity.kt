@@ -53,7 +53,7 @@ class Af90KeyPassRemoteActivity : GreenLockedActivity(), DigitalKeyDeviceView {
    fun setupHelpListener(){
       binding.af90KeyPassRemoteLayout.helpButton.setOnClickListener {
          trackButton("AISP - validation cle digitale - aide")
-         resultLauncher.launch(Af90KeyPassRemoteHelpActivity.newIntent(this))
+         resultLauncher.launch(Af90KeyPassRemoteHelpActivity.createIntent(this))
       }
    }
 

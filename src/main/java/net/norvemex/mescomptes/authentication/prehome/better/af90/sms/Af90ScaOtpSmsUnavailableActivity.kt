@@ -25,7 +25,7 @@ class Af90ScaOtpSmsUnavailableActivity : GreenLockedActivity() {
     lateinit var scaController: CancelSmsOtpHandler
     private lateinit var binding: Af90SmsUnavailableBinding
     private lateinit var helpLauncher: ActivityResultLauncher<Intent>
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.with(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, Af90ScaOtpSmsUnavailableActivity::class.java)

@@ -32,7 +32,7 @@ class StrongAuthenticationKeyPassErrorActivity : GreenActivity() {
     private fun initToolbar() {
         val toolbar = binding.includeToolbar.toolbar
         setupToolbar(toolbar)
-        supportActionBar?.w(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
     companion object {

@@ -51,7 +51,7 @@ class StrongAuthenticationKeypassHelpActivity : GreenActivity() {
     private fun initToolbar() {
         val toolbar = binding.toolbarLayout.toolbar
         setupToolbar(toolbar)
-        supportActionBar?.w(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
     }
 
     companion object {
@@ -74,9 +74,9 @@ class StrongAuthenticationKeypassHelpActivity : GreenActivity() {
                         which
                     )
                 }
-                .f(R.string.otp_contact_us_popup_message)
-                .q(R.string.otp_contact_us_popup_title)
-                .s()
+                .setMessage(R.string.otp_contact_us_popup_message)
+                .setTitle(R.string.otp_contact_us_popup_title)
+                .show()
             // The popup screen is tracked right after show() is called, not when the user
             // dismisses the popup.
             activity.trackScreen("DSP2", "Connexion/identification/dsp2/popin contact")

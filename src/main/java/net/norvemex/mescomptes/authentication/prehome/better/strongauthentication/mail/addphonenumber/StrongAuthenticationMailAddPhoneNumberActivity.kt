@@ -180,7 +180,7 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
         coroutineSwitcher.runOnMain {
             binding.validateButton.stopLoading()
             startActivityForResult(
-                StrongAuthenticationMailAddPhoneNumberConfirmationActivity.newIntent(this@StrongAuthenticationMailAddPhoneNumberActivity),
+                StrongAuthenticationMailAddPhoneNumberConfirmationActivity.createIntent(this@StrongAuthenticationMailAddPhoneNumberActivity),
                 REQUEST_CODE_CONFIRM_VERIFICATION_CODE_SCREEN
             )
         }
@@ -239,7 +239,7 @@ class StrongAuthenticationMailAddPhoneNumberActivity : GreenActivity(),
             it.listView.apply {
                 val ctx = view.context
                 divider = ContextCompat.getDrawable(ctx, R.drawable.divider_darken)
-                isFooterDividersEnabled = false
+                setFooterDividersEnabled(false)
                 overscrollFooter = ColorDrawable(Color.TRANSPARENT)
             }
         }.show()
