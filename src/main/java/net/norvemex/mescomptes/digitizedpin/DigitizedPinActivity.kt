@@ -44,11 +44,7 @@ class DigitizedPinActivity : GreenActivity() {
     }
 
     private fun displayProfileAndParameter() {
-        val intent = loginFactory.create(
-            context = this,
-            startingSection = DrawerMenuItem.PROFILE_AND_PARAMETER,
-            startingSubSection = null
-        )
+        val intent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
         startActivity(intent)
         finish()
     }
@@ -56,21 +52,21 @@ class DigitizedPinActivity : GreenActivity() {
     private fun goToPinSmsTabletWaitingScreen(phoneNumber: String) {
         // The placeholder is replaced by plain text, so the phone number is inserted into the
         // route without encoding.
-        navController.navigate(Route.SmsTabletWaitingRoute.instance.route.replace("{phoneNumber}", phoneNumber))
+        navController.navigate(Route.SmsTabletWaitingRoute.route.replace("{phoneNumber}", phoneNumber))
     }
 
     private fun navigateToEligibility() {
-        navController.navigate(route = Route.EligibilityRoute.instance.route)
+        navController.navigate(route = Route.EligibilityRoute.route)
     }
 
     private fun goToPinDisplayScreen() {
-        navController.navigate(Route.DisplayRoute.instance.route)
+        navController.navigate(Route.DisplayRoute.route)
     }
 
     private fun goToPinSmsPhoneWaitingScreen() {
         // launchSingleTop stops repeated OTP intents from stacking several copies of the phone
         // waiting screen.
-        navController.navigate(Route.SmsPhoneWaitingRoute.instance.route) {
+        navController.navigate(Route.SmsPhoneWaitingRoute.route) {
             launchSingleTop = true
         }
     }
@@ -82,8 +78,8 @@ class DigitizedPinActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to happen before super.onCreate so pushNotificationAnalyzer is set before
         // any later step uses it.
-        DaggerDigitizedPinComponent.builder()
-            .appComponent(AppComponentHolder.component)
+        DigitizedPinActivityComponentHolder.builder()
+            .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -108,57 +104,57 @@ class DigitizedPinActivity : GreenActivity() {
 
             NavHost(
                 navController = navController,
-                startDestination = Route.EligibilityRoute.instance.route
+                startDestination = Route.EligibilityRoute.route
             ) {
 
-                composable(route = Route.EligibilityRoute.instance.route) {
+                composable(route = Route.EligibilityRoute.route) {
                     DigitizedPinEligibilityStateContent(
                         contractId = contractId,
                         maskedPan = maskedPan,
-                        onBackClick = ::finish,
-                        activateCardLockedCta = ::displayProfileAndParameter,
-                        contactCta = ::displayContact,
-                        goToPinSmsPhoneWaitingScreen = ::goToPinSmsPhoneWaitingScreen,
-                        navigateToSmsWaitingScreen = ::goToPinSmsTabletWaitingScreen,
-                        navigateToPinDisplay = ::goToPinDisplayScreen,
+                        onBack = ::finish,
+                        onMissedNumberAction = ::displayProfileAndParameter,
+                        onMissedMailAction = ::displayContact,
+                        onWarningPrimaryAction = ::goToPinDisplayScreen,
+                        onPinChanged = ::goToPinSmsTabletWaitingScreen,
+                        onWarningSecondaryAction = ::goToPinSmsPhoneWaitingScreen,
                     )
                 }
 
-                composable(route = Route.SmsPhoneWaitingRoute.instance.route) {
+                composable(route = Route.SmsPhoneWaitingRoute.route) {
                     DigitizedPinSmsPhoneWaitingState(
-                        otp = otp,
-                        navigateToEligibility = {
+                        credentials = otp,
+                        onBackClick = {
                             otp = null
                             navigateToEligibility()
                         },
-                        contactCta = ::displayContact,
-                        navigateToPinDisplay = ::goToPinDisplayScreen
+                        onRetry = ::displayContact,
+                        onIllegix = ::goToPinDisplayScreen
                     )
                 }
 
-                composable(route = Route.SmsTabletWaitingRoute.instance.route) { backStackEntry ->
+                composable(route = Route.SmsTabletWaitingRoute.route) { backStackEntry ->
                     val arguments = backStackEntry.arguments
                     // Without a phone number argument the tablet flow cannot go on, so the
                     // inaccessible operation screen is shown instead.
                     arguments?.getString("phoneNumber")?.let { phoneNumber ->
                         DigitizedPinSmsTabletWaitingState(
                             phoneNumber = phoneNumber,
-                            navigateToEligibility = {
+                            onBack = {
                                 otp = null
                                 navigateToEligibility()
                             },
-                            contactCta = ::displayContact,
-                            navigateToPinDisplay = ::goToPinDisplayScreen
+                            onRetry = ::displayContact,
+                            onDismiss = ::goToPinDisplayScreen
                         )
                     } ?: run {
-                        DigitizedPinInaccessibleOperationScreen(contactCta = ::displayContact, onBackClick = ::finish)
+                        DigitizedPinInaccessibleOperationScreen(onContactAdvisorButtonClick = ::displayContact, onFinishButtonClick = ::finish)
                     }
                 }
 
-                composable(route = Route.DisplayRoute.instance.route) {
+                composable(route = Route.DisplayRoute.route) {
                     DigitizedPinDisplayStateContent(
                         cardType = cardType,
-                        contactCta = ::displayContact,
+                        onRetry = ::displayContact,
                         onFinish = ::onFinish,
                     )
                 }

@@ -45,7 +45,7 @@ import fr.lorveto.pin_digitized.warning.authenticationstatus.data.DigitizedPinAu
 import fr.lorveto.pin_digitized.warning.authenticationstatus.di.AuthenticationStatusFactory;
 import fr.lorveto.pin_digitized.warning.authenticationstatus.di.AuthenticationStatusRepositoryModule;
 import fr.lorveto.pin_digitized.warning.authenticationstatus.domain.AuthenticationStatusInteractor;
-import fr.lorveto.pin_digitized.warning.presentation.WarningViewModel;
+import fr.lorveto.pin_digitized.warning.presentation.DigitizedPinWarningViewModel;
 import fr.lorveto.shared.android.coroutines.Sleeper;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
@@ -459,8 +459,8 @@ public final class DigitizedPinComponentHolder {
     }
 
     @Override
-    public WarningViewModel getPresentation() {
-      return new WarningViewModel(
+    public DigitizedPinWarningViewModel getPresentation() {
+      return new DigitizedPinWarningViewModel(
           Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCoroutineScope()),
           createAuthUseCase(),
           createAuthStatusUseCase()

@@ -61,10 +61,11 @@ fun DigitizedPinEligibilityStateContent(
                 DigitizedPinWarningStateContent(
                     contractId = contractId,
                     maskedPan = maskedPan,
-                    onBack = onBack,
-                    onActivate = onWarningPrimaryAction,
-                    onPinChanged = onPinChanged,
-                    onCancel = onWarningSecondaryAction,
+                    actionOne = onBack,
+                    actionTwo = onMissedMailAction,
+                    actionThree = onWarningPrimaryAction,
+                    onPhoneNumberClick = onPinChanged,
+                    actionFour = onWarningSecondaryAction,
                 )
                 // This call sits in composition rather than in an effect, so it runs every time
                 // this branch recomposes, not just once when the state is entered.
@@ -75,9 +76,9 @@ fun DigitizedPinEligibilityStateContent(
             }
             EligibilityViewState.ViewStateEligible -> {
                 DigitizedPinMissedNumberScreen(
-                    onAction = onMissedNumberAction,
-                    onClose = onBack,
-                    trackButton = { presenter.trackButton(it) }
+                    onUpdateInfosButtonClick = onMissedNumberAction,
+                    onFinishButtonClick = onBack,
+                    onTrack = { presenter.trackButton(it) }
                 )
                 presenter.trackScreen(
                     "Comptes et cartes",
@@ -86,9 +87,9 @@ fun DigitizedPinEligibilityStateContent(
             }
             EligibilityViewState.ViewStateIneligible -> {
                 DigitizedPinMissedMailScreen(
-                    onAction = onMissedMailAction,
-                    onClose = onBack,
-                    trackButton = { presenter.trackButton(it) }
+                    onContactAdvisorButtonClick = onMissedMailAction,
+                    onFinishButtonClick = onBack,
+                    onTrack = { presenter.trackButton(it) }
                 )
                 presenter.trackScreen(
                     "Comptes et cartes",
@@ -98,16 +99,16 @@ fun DigitizedPinEligibilityStateContent(
             // No screen is tracked for this state, unlike the other result states.
             EligibilityViewState.ViewStateFailure -> {
                 DigitizedPinFraudeScreen(
-                    onClose = onBack,
+                    onBackButtonClick = onBack,
                 )
             }
             // Unavailable reuses onMissedMailAction for its action button, so both screens lead to
             // the same caller action.
             EligibilityViewState.ViewStateUnavailable -> {
                 DigitizedPinInaccessibleOperationScreen(
-                    onAction = onMissedMailAction,
-                    onClose = onBack,
-                    trackButton = { presenter.trackButton(it) }
+                    onContactAdvisorButtonClick = onMissedMailAction,
+                    onFinishButtonClick = onBack,
+                    onTrack = { presenter.trackButton(it) }
                 )
                 presenter.trackScreen(
                     "Comptes et cartes",

@@ -16,21 +16,22 @@ internal fun DigitizedPinMissedNumberScreen(
 ) {
     // The icon is read from a theme attribute rather than a fixed drawable, so each theme can
     // supply its own image; the context must carry a theme defining ic_ineligibility.
-    val drawableId = ResourceUtils.getResourceIdFromAttr(LocalContext.current, R.attr.ic_ineligibility)
+    val drawableId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_ineligibility)
 
     DefaultIneligibleScreen(
-        drawableId = drawableId,
+        iconResId = drawableId,
         title = stringResource(id = R.string.digitized_pin_ineligible_missed_number_title),
         text = stringResource(id = R.string.digitized_pin_ineligible_missed_number_text),
-        primaryButton = stringResource(
+        primaryLabel = stringResource(
             id = R.string.digitized_pin_ineligible_missed_number_update_infos_btn
         ),
-        secondaryButton = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
-        onPrimaryButtonClick = {
+        linkText = null,
+        secondaryLabel = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
+        onPrimaryClick = {
             onUpdateInfosButtonClick()
             onTrack("Code de ma carte numero manquant - mettre a jour mes informations")
         },
-        onSecondaryButtonClick = onFinishButtonClick
+        onSecondaryClick = onFinishButtonClick
     )
 }
 
@@ -40,19 +41,20 @@ internal fun DigitizedPinMissedMailScreen(
     onFinishButtonClick: () -> Unit,
     onTrack: (String) -> Unit = {}
 ) {
-    val drawableId = ResourceUtils.getResourceIdFromAttr(LocalContext.current, R.attr.ic_pin_missed_mail)
+    val drawableId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_pin_missed_mail)
 
     DefaultIneligibleScreen(
-        drawableId = drawableId,
+        iconResId = drawableId,
         title = stringResource(id = R.string.digitized_pin_ineligible_Mail_title),
         text = stringResource(id = R.string.digitized_pin_ineligible_Mail_text),
-        primaryButton = stringResource(id = R.string.digitized_pin_ineligible_contact_btn),
-        secondaryButton = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
-        onPrimaryButtonClick = {
+        primaryLabel = stringResource(id = R.string.digitized_pin_ineligible_contact_btn),
+        linkText = null,
+        secondaryLabel = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
+        onPrimaryClick = {
             onContactAdvisorButtonClick()
             onTrack("Code de ma carte code courrier - contact")
         },
-        onSecondaryButtonClick = onFinishButtonClick,
+        onSecondaryClick = onFinishButtonClick,
     )
 }
 
@@ -66,16 +68,16 @@ internal fun DigitizedPinMissedMailScreen(
 internal fun DigitizedPinFraudeScreen(
     onBackButtonClick: () -> Unit = {}
 ) {
-    val drawableId = ResourceUtils.getResourceIdFromAttr(LocalContext.current, R.attr.virtual_card_contact_advisor)
+    val drawableId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.virtual_card_contact_advisor)
 
     DefaultIneligibleScreen(
-        drawableId = drawableId,
+        iconResId = drawableId,
         title = stringResource(id = R.string.digitized_pin_ineligible_fraude_title),
         text = stringResource(id = R.string.digitized_pin_ineligible_fraude_text),
-        primaryButton = null,
-        secondaryButton = null,
-        tertiaryButton = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
-        onTertiaryButtonClick = onBackButtonClick,
+        primaryLabel = null,
+        linkText = null,
+        secondaryLabel = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
+        onSecondaryClick = onBackButtonClick,
 
         )
 }
@@ -97,18 +99,19 @@ fun DigitizedPinInaccessibleOperationScreen(
     // the caller's navigation.
     BackHandler(onBack = onFinishButtonClick)
 
-    val drawableId = ResourceUtils.getResourceIdFromAttr(LocalContext.current, R.attr.virtual_card_contact_advisor)
+    val drawableId = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.virtual_card_contact_advisor)
 
     DefaultIneligibleScreen(
-        drawableId = drawableId,
+        iconResId = drawableId,
         title = stringResource(id = R.string.digitized_pin_inaccessible_op_title),
         text = stringResource(id = R.string.digitized_pin_inaccessible_op_text),
-        primaryButton = stringResource(id = R.string.digitized_pin_ineligible_contact_btn),
-        secondaryButton = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
-        onPrimaryButtonClick = {
+        primaryLabel = stringResource(id = R.string.digitized_pin_ineligible_contact_btn),
+        linkText = null,
+        secondaryLabel = stringResource(id = R.string.digitized_pin_ineligible_back_btn),
+        onPrimaryClick = {
             onContactAdvisorButtonClick()
             onTrack("Code de ma carte operation non accessible - contact")
         },
-        onSecondaryButtonClick = onFinishButtonClick
+        onSecondaryClick = onFinishButtonClick
     )
 }

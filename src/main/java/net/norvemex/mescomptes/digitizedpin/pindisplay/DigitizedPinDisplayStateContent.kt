@@ -33,9 +33,9 @@ fun DigitizedPinDisplayStateContent(
                 // Ignores modelClass and always returns the graph's instance; the cast holds only
                 // when the caller asks for DigitizedPinDisplayViewModel.
                 val instance =
-                    AppComponentHolder.component.featureComponents()
+                    AppComponentHolder.component.scopeManager
                         .get(DigitizedPinComponent::class.java)
-                        .pinDisplayViewModelProvider()
+                        .pinDisplayComponent
                         .viewModel
                 return instance as T
             }

@@ -32,10 +32,10 @@ fun DigitizedPinSmsPhoneWaitingState(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val injectedViewModel =
                     AppComponentHolder.component
-                        .componentProvider()
-                        .getComponent(DigitizedPinComponent::class.java)
-                        .viewModelComponent()
-                        .digitizedPinSmsViewModel() //DigitizedPinSmsVM
+                        .scopeManager
+                        .get(DigitizedPinComponent::class.java)
+                        .smsComponent
+                        .presenter
                 // Unchecked cast, because this factory returns the DigitizedPinSmsViewModel
                 // whatever modelClass is requested.
                 return injectedViewModel as T
@@ -88,8 +88,8 @@ fun DigitizedPinSmsPhoneWaitingState(
         WarningErrorState.Locked,
         is WarningErrorState.WrongOtpError -> {
             DigitizedPinInaccessibleOperationScreen(
-                onNewCodeClick = onRetry,
-                onRetryClick = onBackClick
+                onContactAdvisorButtonClick = onRetry,
+                onFinishButtonClick = onBackClick
             )
         }
         is WarningErrorState.SmsCodeError -> {

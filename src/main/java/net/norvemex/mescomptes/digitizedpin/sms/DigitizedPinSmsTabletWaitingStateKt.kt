@@ -27,10 +27,10 @@ fun DigitizedPinSmsTabletWaitingState(phoneNumber: String, onBack: () -> Unit = 
             // The cast is unchecked because the graph returns a DigitizedPinSmsViewModel whatever
             // modelClass asks for; this factory is only used for that type.
             @Suppress("UNCHECKED_CAST")
-            return AppComponentHolder.component.componentStore()
+            return AppComponentHolder.component.scopeManager
                 .get(DigitizedPinComponent::class.java)
-                .smsComponent()
-                .viewModel() as T
+                .smsComponent
+                .presenter as T
         }
     }
     )

@@ -17,9 +17,9 @@ fun DigitizedPinKeyPassWaitingStateContent(
 ) {
     // Fetched on each composition; the factory only uses it the first time the view model is
     // created.
-    val stage = AppComponentHolder.component.componentStore()
-        .getComponent(DigitizedPinComponent::class.java)
-        .pinWaitingViewModelProvider()
+    val stage = AppComponentHolder.component.scopeManager
+        .get(DigitizedPinComponent::class.java)
+        .waitingComponent
     val statusViewModel = viewModel<DigitizedPinWaitingStatusViewModel>(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -1,12 +1,12 @@
 package net.norvemex.mescomptes.digitizedpin.warning
 
-import fr.lorveto.pin_digitized.warning.presentation.WarningViewModel
+import fr.lorveto.pin_digitized.warning.presentation.DigitizedPinWarningViewModel
 
 /**
- * Gives access to the WarningViewModel for the digitized PIN warning.
+ * Gives access to the DigitizedPinWarningViewModel for the digitized PIN warning.
  */
 interface DigitizedPinWarningPresenterProvider {
 
-    val presentation: WarningViewModel
+    val presentation: DigitizedPinWarningViewModel
 
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.pin_digitized.warning.presentation.WarningUiState
-import fr.lorveto.pin_digitized.warning.presentation.WarningViewModel
+import fr.lorveto.pin_digitized.warning.presentation.DigitizedPinWarningViewModel
 import net.norvemex.mescomptes.digitizedpin.DigitizedPinComponent
 import net.norvemex.mescomptes.digitizedpin.eligibility.DigitizedPinInaccessibleOperationScreen
 import net.norvemex.mescomptes.digitizedpin.waiting.DigitizedPinKeyPassWaitingActivity
@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
- * Renders the warning flow from WarningViewModel state; actions are routed to callers, and KeyPass
+ * Renders the warning flow from DigitizedPinWarningViewModel state; actions are routed to callers, and KeyPass
  * and waiting screens are started through activity-result launchers.
  */
 @Composable
@@ -37,13 +37,13 @@ fun DigitizedPinWarningStateContent(
     actionFour: () -> Unit = {}
 ) {
     val presenterProvider =
-        AppComponentHolder.component.componentProviders().provider(DigitizedPinComponent::class.java).provider()
+        AppComponentHolder.component.scopeManager.get(DigitizedPinComponent::class.java).warningComponent
     // The factory ignores modelClass and returns whatever the component provider yields, so it is
-    // only valid for WarningViewModel; the cast is unchecked.
-    val viewModel = viewModel<WarningViewModel>(factory = object : ViewModelProvider.Factory {
+    // only valid for DigitizedPinWarningViewModel; the cast is unchecked.
+    val viewModel = viewModel<DigitizedPinWarningViewModel>(factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return presenterProvider.get() as T
+            return presenterProvider.presentation as T
         }
     })
     val context = LocalContext.current
@@ -75,7 +75,7 @@ fun DigitizedPinWarningStateContent(
     // Retry restarts authentication with the same contract and masked PAN the screen was opened
     // with.
     val retry = { viewModel.authenticate(contractId, maskedPan) }
-    val state by viewModel.getState().collectAsState()
+    val state by viewModel.state.collectAsState()
 
     when (state) {
         WarningUiState.Initial -> DigitizedPinWarningScreen(actionOne, retry)
@@ -85,13 +85,13 @@ fun DigitizedPinWarningStateContent(
         // LaunchedEffect(Unit) launches once while this state stays in composition, so
         // recompositions do not start the activity again; re-entering the state launches it anew.
         WarningUiState.Verifying -> LaunchedEffect(Unit) {
-            verificationCompleteLauncher.launch(DigitizedPinKeyPassWaitingActivity.intent(context))
+            verificationCompleteLauncher.launch(DigitizedPinKeyPassWaitingActivity.createIntent(context))
         }
         is WarningUiState.KeyPass -> LaunchedEffect(Unit) {
             authenticationCompleteLauncher.launch(
-                KeypassRewriteBaseActivity.intent(
+                KeypassRewriteBaseActivity.createIntent(
                     context = context,
-                    transactionIdentifier = (state as WarningUiState.KeyPass).transactionId
+                    transactionId = (state as WarningUiState.KeyPass).transactionId
                 )
             )
         }
