@@ -38,8 +38,8 @@ class AccountMenuHelper {
             it.filterNot { HIDDEN_OPERATION_IDS.contains(it.id()) }.forEach {
                 // The operation id becomes the item id; onMenuItemSelected depends on this to find
                 // the operation again.
-                subMenu.add(0, it.id(), 0, it.position())
-                    .setIcon(DrawableTints.loadThemedDrawable(context, it.iconRes()))
+                subMenu.add(0, it.id(), 0, it.position)
+                    .setIcon(DrawableTints.loadThemedDrawable(context, it.flag))
             }
         }
         // Logout is always added last, after the operations.

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.ui;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel;
 import fr.lorveto.android.common.ui.displaymodel.CardViewHolder2;
@@ -17,10 +17,10 @@ import java.util.Map;
 /**
  * Adapter that maps each model's view type to a holder class and builds holders by reflection.
  */
-public class DisplayModelAdapter extends RecyclerView.h<CardViewHolder2<CardDisplayModel>> {
+public class DisplayModelAdapter extends RecyclerView.Adapter<CardViewHolder2<CardDisplayModel>> {
 
     public final List<CardDisplayModel> items = new ArrayList<>();
-    public final Map<Integer, Class<? extends CardViewHolder2>> viewTypes = new androidx.collection.a<>();
+    public final Map<Integer, Class<? extends CardViewHolder2>> viewTypes = new androidx.collection.ArrayMap<>();
 
     public void addItems(List<? extends CardDisplayModel> newElements) {
         // The old size is captured before addAll, so it becomes the first inserted position.
@@ -42,11 +42,11 @@ public class DisplayModelAdapter extends RecyclerView.h<CardViewHolder2<CardDisp
      * The diff result must be computed from the current list against newItems before this is
      * called, because the list is swapped before dispatch.
      */
-    public void updateItems(final List<? extends CardDisplayModel> newItems, final h.e result) {
+    public void updateItems(final List<? extends CardDisplayModel> newItems, final DiffUtil.DiffResult result) {
         items.clear();
         items.addAll(newItems);
 
-        result.c(this);
+        result.dispatchUpdatesTo(this);
     }
 
     @Override

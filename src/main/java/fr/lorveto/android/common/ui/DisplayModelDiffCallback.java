@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.ui;
 
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import fr.lorveto.android.common.ui.displaymodel.DisplayModel;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * DiffUtil callback comparing display models: identity by id, content by equals.
  */
-public class DisplayModelDiffCallback extends h.b {
+public class DisplayModelDiffCallback extends DiffUtil.Callback {
 
     public List<DisplayModel> oldList;
     public List<DisplayModel> newList;
@@ -21,20 +21,20 @@ public class DisplayModelDiffCallback extends h.b {
 
     // Size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         // A null list counts as empty.
         return oldList != null ? oldList.size() : 0;
     }
 
     // Size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     // Same item when the ids match
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Ids are compared with ==; this assumes getId is a primitive, since boxed values would
         // compare references.
         return newList.get(newItemPosition).getId() == oldList.get(oldItemPosition).getId();
@@ -42,7 +42,7 @@ public class DisplayModelDiffCallback extends h.b {
 
     // Same contents when the items are equal
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return newList.get(newItemPosition).equals(oldList.get(oldItemPosition));
     }
 }

@@ -77,6 +77,12 @@ open class LoanState {
    val amountOptions: List<BigDecimal> = ArrayList()
 
    /**
+    * The non-poka charges and incomes steps' field values, in their fields' order (null: not entered yet).
+    */
+   val chargesFields: MutableList<BigDecimal?> = ArrayList()
+   val incomesFields: MutableList<BigDecimal?> = ArrayList()
+
+   /**
     * Amount of the selected simulation, or the project amount when none is selected.
     */
    fun getSelectedProjectAmount() =

@@ -45,7 +45,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.AccountActivity
 import net.norvemex.mescomptes.accountlist.displaymodel.AccountItemListener
 import net.norvemex.mescomptes.accountlist.displaymodel.AccountListCellModel
-import net.norvemex.mescomptes.accountlist.displaymodel.AccountListFamilyDisplayModel
+import net.norvemex.mescomptes.accountlist.displaymodel.FamilyDisplayModel
 import net.norvemex.mescomptes.accountlist.displaymodel.CelebrusDisplayModel
 import net.norvemex.mescomptes.accountlist.displaymodel.EmptyStateType
 import net.norvemex.mescomptes.accountlist.displaymodel.HeaderDisplayModel
@@ -290,7 +290,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         // The securities family is found by its title, compared case-insensitively; if no such
         // family exists the list is not scrolled.
         val index = list.indexOfFirst {
-            it is AccountListFamilyDisplayModel && it.title.equals("Titres", ignoreCase = true)
+            it is FamilyDisplayModel && it.title.equals("Titres", ignoreCase = true)
         }
         if (index != -1) {
             binding.includeAccountListList.accountList.scrollToPosition(index)

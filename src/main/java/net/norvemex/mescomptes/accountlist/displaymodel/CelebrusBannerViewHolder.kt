@@ -23,7 +23,7 @@ internal class CelebrusBannerViewHolder(
 
     override fun bindDisplayModel(displayModel: AccountListCellModel) {
         // Unchecked cast: binding any other cell model throws ClassCastException.
-        displayModel as AccountListCelebrusDisplayModel
+        displayModel as CelebrusDisplayModel
 
         // With no background image the image view is left untouched, so it can still show a
         // recycled holder's picture.

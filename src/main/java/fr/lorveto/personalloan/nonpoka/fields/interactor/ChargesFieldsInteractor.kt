@@ -39,7 +39,7 @@ class ChargesFieldsInteractor(override val presenter: BaseFieldsPresenter,
     override fun save() {
         // Without an insurance name nothing is sent and the presenter only shows loading.
         inMemory.insuranceName?.let { insuranceName ->
-            val chargeDetails = ProfileSection.ChargeDetails(insuranceName = insuranceName,
+            val chargeDetails = ProfileSection.ChargeDetails(projectId = insuranceName,
                     borrowersQualityCode = inMemory.borrowersQualityCode,
                     relationCode = inMemory.relationCode,
                     revenuTaxAmount = inMemory.chargesFields[0] ?: BigDecimal.ZERO,

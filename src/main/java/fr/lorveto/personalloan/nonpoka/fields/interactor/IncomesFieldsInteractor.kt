@@ -39,7 +39,7 @@ class IncomesFieldsInteractor(override val presenter: BaseFieldsPresenter,
     override fun save() {
         // Without an insurance name nothing is sent and the presenter only shows loading.
         inMemory.insuranceName?.let { insuranceName ->
-            val incomeDetails = ProfileSection.IncomeDetails(insuranceName = insuranceName,
+            val incomeDetails = ProfileSection.IncomeDetails(projectId = insuranceName,
                     borrowersQualityCode = inMemory.borrowersQualityCode,
                     relationCode = inMemory.relationCode,
                     monthlyIncomeAmount = inMemory.incomesFields[0] ?: BigDecimal.ZERO,

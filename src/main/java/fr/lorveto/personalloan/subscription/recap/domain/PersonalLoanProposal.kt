@@ -41,7 +41,7 @@ sealed class PersonalLoanProposal(
         override val monthlyPaymentForInsurance: BigDecimal,
         override val interestsAmount: BigDecimal,
         override val chargesAmount: BigDecimal,
-        val contreproposition: ContrePropositionNonPokaEntity? = null
+        val contreproposition: ContrePropositionNonPoka? = null
     ) : PersonalLoanProposal(
         loanObjectId,
         projectAmount,
@@ -62,7 +62,7 @@ sealed class PersonalLoanProposal(
      * Counter-proposal tied to a referenceSimulation; it has no scoringCode and cannot nest
      * another counter-proposal.
      */
-    data class ContrePropositionNonPokaEntity(
+    data class ContrePropositionNonPoka(
         val referenceSimulation: String,
         override val loanObjectId: String,
         override val projectAmount: BigDecimal,

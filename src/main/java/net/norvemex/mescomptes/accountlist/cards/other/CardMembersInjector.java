@@ -1,5 +1,7 @@
 package net.norvemex.mescomptes.accountlist.cards.other;
 
+import net.norvemex.mescomptes.accountlist.cards.CardListFragment2;
+
 /**
  * Injects the card list fragment's dependencies in one call, replacing field-by-field wiring.
  */

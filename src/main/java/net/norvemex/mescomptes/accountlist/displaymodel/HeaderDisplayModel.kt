@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * The accessibility amounts are non-null BigDecimal even when the display strings are null.
  */
-data class AccountListHeaderDisplayModel(
+data class HeaderDisplayModel(
         val hasOwner: Boolean?,
         val assets: String?,
         val assetsForAccessibility: BigDecimal,

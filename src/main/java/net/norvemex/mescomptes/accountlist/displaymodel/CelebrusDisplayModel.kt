@@ -5,7 +5,7 @@ import fr.lorveto.celebrus.WrappedContentAction
 /**
  * Every content field is nullable; a null message disables all click callbacks in the view holder.
  */
-data class AccountListCelebrusDisplayModel(
+data class CelebrusDisplayModel(
     val message: String?,
     val isCloseable: Boolean,
     val pill: String?,
