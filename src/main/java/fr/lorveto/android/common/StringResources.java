@@ -235,4 +235,12 @@ public final class StringResources {
     public static final int TITLE_CLAIM_FORM = R.string.webview_title_claim_form;
     public static final int TITLE_PEDAGOGY = R.string.webview_title_pedagogy;
     public static final int TITLE_COOKIE_POLICY = R.string.webview_title_cookie_policy;
+    // knot4 (session 7): the write message presenter
+    public static final int ATTACHMENT_INVALID_TYPE = R.string.contact_attachment_invalid_type;
+    public static final int ATTACHMENT_IMPOSSIBLE_WEIGHT = R.string.contact_attachment_impossible_weight;
+    public static final int ATTACHMENT_NAME_TOO_LONG = R.string.contact_attachment_name_too_long;
+    public static final int ATTACHMENT_DIALOG_TITLE = R.string.contact_attachment_dialog_title;
+    public static final int ATTACHMENT_ADDING_IN_PROGRESS = R.string.contact_attachment_adding_in_progress;
+    public static final int ATTACHMENT_BOTTOM_TITLE = R.string.contact_attachment_bottom_title;
+    public static final int REPLY_SUBJECT = R.string.contact_reply_subject;
 }

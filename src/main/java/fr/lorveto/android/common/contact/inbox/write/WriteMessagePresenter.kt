@@ -45,7 +45,7 @@ internal class WriteMessagePresenter
     @Suppress("TooGenericExceptionCaught")
     override fun onSubjectChanged(replyMessageId: String?) {
         try {
-            val writeConfig = writeMessageInteractor.getWriteConfig()
+            val writeConfig = writeMessageInteractor.writeConfig
 
             // With exactly one recipient it is preselected and the list is hidden (null);
             // otherwise the full list is offered with no selection.
@@ -142,7 +142,7 @@ internal class WriteMessagePresenter
             fileSize > writeMessageSession.minCount -> resources.getString(
                 StringResources.ATTACHMENT_IMPOSSIBLE_WEIGHT
             ).let {
-                String.format(it, octetConverter.format(writeMessageSession.minCount))
+                String.format(it, octetConverter.format(writeMessageSession.minCount.toFloat()))
             }
 
             filename.length > 70 -> resources.getString(StringResources.ATTACHMENT_NAME_TOO_LONG)
@@ -160,7 +160,7 @@ internal class WriteMessagePresenter
                 ErrorDisplayModel(
                     message = error,
                     title = resources.getString(StringResources.ATTACHMENT_DIALOG_TITLE),
-                    kicker = ""
+                    code = ""
                 )
             )
         }
@@ -172,7 +172,7 @@ internal class WriteMessagePresenter
             // message always carries the uploaded files.
             writeMessageInteractor.sendMessage(
                 newMessage.copy(
-                    attachments = writeMessageSession.attachments
+                    attachments = writeMessageSession.toEntities()
                 )
             )
             writeMessageView.hideLoading()
@@ -185,7 +185,7 @@ internal class WriteMessagePresenter
     }
 
     override fun onRecipientRemoved(newMessage: NewMessage) {
-        writeMessageSession.setMultiple(newMessage.isComplete())
+        writeMessageSession.setMultiple(newMessage.isComplete)
         refreshSendButton()
     }
 
@@ -220,7 +220,7 @@ internal class WriteMessagePresenter
                     writeMessageSession.maxCount,
                     writeMessageSession.maxCount
                 ),
-                kicker = ""
+                code = ""
             )
             writeMessageView.showError(error)
         } else {
@@ -252,7 +252,7 @@ internal class WriteMessagePresenter
     private fun getAttachmentTitle(): String {
         return resources.getString(StringResources.ATTACHMENT_BOTTOM_TITLE)
             .let {
-                String.format(it, octetConverter.format(writeMessageSession.minCount))
+                String.format(it, octetConverter.format(writeMessageSession.minCount.toFloat()))
             }
     }
 
@@ -261,10 +261,10 @@ internal class WriteMessagePresenter
         // When the filter is on, only the theme with id "99" is kept; this may leave zero or one
         // theme.
         return if (isHelloBankFilterEnabled()) {
-            writeMessageInteractor.getWriteConfig().theme
+            writeMessageInteractor.writeConfig.theme
                 .filter { it.id == "99" }
         } else {
-            writeMessageInteractor.getWriteConfig().theme
+            writeMessageInteractor.writeConfig.theme
         }
     }
 
@@ -275,7 +275,7 @@ internal class WriteMessagePresenter
 
     @Throws(ContactWrappedException::class)
     private fun hasSingleSuggestedContact(): Boolean {
-        return writeMessageInteractor.getWriteConfig().recipient.size == 1
+        return writeMessageInteractor.writeConfig.recipient.size == 1
     }
 
     // Any failure to load the replied message falls back to the unchanged view model, so replying
@@ -293,7 +293,7 @@ internal class WriteMessagePresenter
             val detail = messageDetailInteractor.getMessageDetail(messageId)
             val builder = viewModel.toBuilder().apply {
                 setSubject(
-                    resources.getString(StringResources.REPLY_SUBJECT, detail.subjectText)
+                    resources.getString(StringResources.REPLY_SUBJECT, detail.subject)
                 )
                 setShouldHideThemes(isHelloBankFilterEnabled())
 
@@ -302,7 +302,7 @@ internal class WriteMessagePresenter
                     if (themes.isNotEmpty()) {
                         setCurrentTheme(themes.first())
                     }
-                    themes.find { it.id == detail.themeRef.id }?.let {
+                    themes.find { it.id == detail.theme.id }?.let {
                         setCurrentTheme(it)
                     }
                 }
@@ -313,7 +313,7 @@ internal class WriteMessagePresenter
                     }
                     // Recipients match by label, not id; on a match the list shrinks to that
                     // single recipient so it can't be changed.
-                    recipients.find { it.label == detail.recipient.label }?.let {
+                    recipients.find { it.label == detail.author.label }?.let {
                         setCurrentRecipient(it)
                         setRecipients(listOf(it))
                     }
