@@ -45,6 +45,6 @@ class ContactPagerAdapter(
     override fun getCount(): Int = contactMenuItemViewModelList.size
 
     override fun getPageTitle(position: Int): CharSequence {
-        return resources.getString(contactMenuItemViewModelList[position].title)
+        return resources.getString(contactMenuItemViewModelList[position].tabTitle)
     }
 }

@@ -40,7 +40,7 @@ import net.norvemex.mescomptes.webview.helpandservices.WebViewHelpAndServicesAct
 import net.norvemex.mescomptes.authentication.prehome.better.endcontract.R3cWebViewActivity
 
 class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private var binding: FragmentHelpEmergencyBinding by viewBinding()
 

@@ -25,6 +25,6 @@ class CjMecontentAvailabilityInteractor(
         }
 
         // The segment is read after deciding availability and passed even when unused.
-        presenter.present(availability, sessionRepository.getSegment())
+        presenter.present(availability, sessionRepository.segment)
     }
 }

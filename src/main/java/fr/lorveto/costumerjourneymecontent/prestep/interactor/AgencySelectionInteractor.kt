@@ -88,12 +88,12 @@ class AgencySelectionInteractor(
         }
 
         // The segment is presented after the agencies, whatever their outcome.
-        presenter.presentSegment(sessionRepository.getSegment())
+        presenter.presentSegment(sessionRepository.segment)
     }
 
     fun showNavigationChoice() {
         presenter.presentComplaint(
-            if (sessionRepository.getSegment() == ProfileType.PRO) {
+            if (sessionRepository.segment == ProfileType.PRO) {
                 NavigationChoice.ProChoice
             } else {
                 NavigationChoice.StandardChoice

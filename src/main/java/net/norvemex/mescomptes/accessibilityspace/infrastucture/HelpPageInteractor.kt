@@ -31,7 +31,7 @@ class HelpPageInteractor(
      * The segment is read before the branch even though only the else path uses it.
      */
     fun loadContactInfo() {
-        val segment = sessionRepository.getSegment()
+        val segment = sessionRepository.segment
         // A verified phone hides the contact block entirely; segment-based contact details show
         // only when the phone is not verified.
         if (sessionRepository.isPhoneVerified) {

@@ -63,7 +63,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     lateinit var controller: ChatbotController
     private val sendButton by lazy { findViewById<ImageView>(R.id.sendButton) }
     private val inputEditText by lazy { findViewById<EditText>(R.id.inputEditText) }
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var errorViewController: ErrorViewController
 

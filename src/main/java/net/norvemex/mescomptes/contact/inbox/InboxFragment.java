@@ -39,7 +39,7 @@ import net.norvemex.mescomptes.home.HomeActivity;
  * Hosts the received and sent tabs in a ViewFlipper whose children follow tab positions: 0
  * received, 1 sent.
  */
-public class InboxFragment extends PasswordVerifyingActivity implements TabLayout.d {
+public class InboxFragment extends PasswordVerifyingActivity implements TabLayout.OnTabSelectedListener {
 
     @BindView public ViewGroup rootContainer;
     @BindView public TabLayout inboxTabLayout;
@@ -230,8 +230,8 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
     }
 
     @Override
-    public void P2(TabLayout.Tab tab) {
-        int position = tab.g();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         // Reads the displayed child before switching, so fromTab is still the old position.
         animateTabChange(inboxViewFlipper.getDisplayedChild(), position);
         inboxViewFlipper.setDisplayedChild(position);
@@ -239,13 +239,13 @@ public class InboxFragment extends PasswordVerifyingActivity implements TabLayou
     }
 
     @Override
-    public void Xa(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Marks the fragment of the given tab as not visible to the user.
-        setTabVisible(false, tab.g());
+        setTabVisible(false, tab.getPosition());
     }
 
     @Override
-    public void ec(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -43,7 +43,7 @@ class MasterbotActivity : GreenActivity(), ChatView {
 
     private lateinit var enabledBinding: MasterbotActivityBinding
 
-    private val contextSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private val masterbotAdapter: MasterbotAdapter = MasterbotAdapter(object : MasterbotCallback {
         override fun onQuickReplyClick(index: Int, option: QuickReplyOption2) {

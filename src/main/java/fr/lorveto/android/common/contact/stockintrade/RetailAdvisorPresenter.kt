@@ -285,7 +285,7 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
 
     private fun isRdvV2Enabled(): Boolean {
         // V2 requires both the flag and the PART segment in the session.
-        return featureFlipper.isEnabled(FeatureFlag.RDV_V2) && sessionRepository.getSegment() == ProfileType.PART
+        return featureFlipper.isEnabled(FeatureFlag.RDV_V2) && sessionRepository.segment == ProfileType.PART
     }
 
     /**

@@ -22,7 +22,7 @@ class CheckAppointmentFeatureInteractor(
      */
     fun isRdvV2Eligible(): Boolean {
         return featureFlipper.isEnabled(FeatureFlag.RDV_V2) &&
-                sessionRepository.getSegment().isPart()
+                sessionRepository.segment.isPart()
     }
 
     fun isAppointmentEnabled(): Boolean {

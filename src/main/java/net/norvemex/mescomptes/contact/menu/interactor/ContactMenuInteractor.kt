@@ -18,20 +18,20 @@ internal class ContactMenuInteractor(
 ) {
     // Only a known client type can be PRO_EI
     private val isProEiSegment: Boolean
-        get() = when (val clientTypeResult = infoClientRepository.getClientTypeResult()) {
+        get() = when (val clientTypeResult = infoClientRepository.clientTypeResult) {
             is ClientTypeResult.Success -> clientTypeResult.clientType == ClientType.PRO_EI
-            ClientTypeResult.Unavailable -> false
+            ClientTypeResult.Unknown -> false
         }
 
     /**
      * Needs a pro segment, a PRO_EI client type and INBOX_EI_PRO not disabled; every read
      * re-queries session, repository and flags.
      */
-    private val isProInboxHidden get() = sessionRepository.getSegment().isPro() && isProEiSegment && featureFlipper.isDisabled(FeatureFlag.INBOX_EI_PRO).not()
+    private val isProInboxHidden get() = sessionRepository.segment.isPro() && isProEiSegment && featureFlipper.isDisabled(FeatureFlag.INBOX_EI_PRO).not()
 
     fun showContactMenu() {
         val isAppointmentEnabled = checkAppointmentFeatureInteractor.isAppointmentEnabled()
-        val isSegmentPro = sessionRepository.getSegment().isPro()
+        val isSegmentPro = sessionRepository.segment.isPro()
         // Order matters: the PRO_EI checks must precede the plain pro checks, since any such user
         // is also pro.
         when {
@@ -45,11 +45,11 @@ internal class ContactMenuInteractor(
         }
     }
 
-    private val isBpfEPrivateSegment get() = sessionRepository.getSegment() == ProfileType.BPF_E_PRIVATE
+    private val isBpfEPrivateSegment get() = sessionRepository.segment == ProfileType.BPF_E_PRIVATE
     /**
      * Restricted to the PART segment with ROI_CONTACT_MENU on.
      */
-    private val isRoiContactMenuPart get() = featureFlipper.isEnabled(FeatureFlag.ROI_CONTACT_MENU) && sessionRepository.getSegment() == ProfileType.PART
+    private val isRoiContactMenuPart get() = featureFlipper.isEnabled(FeatureFlag.ROI_CONTACT_MENU) && sessionRepository.segment == ProfileType.PART
     /**
      * True only for a BPF_E_PRIVATE segment whose BPF_E_PRIVATE flag is not disabled.
      */

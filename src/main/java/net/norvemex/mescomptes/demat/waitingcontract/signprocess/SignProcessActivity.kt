@@ -95,7 +95,7 @@ class SignProcessActivity : GreenActivity(),
     Step(R.string.econsentement_validate_contract_step_title, R.string.econsentement_step_number_3_3) to SignProcessValidateContractStepFragment::class.java
   )
 
-  private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+  private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
   private val contractId: String by lazy {
     requireStringExtra(intent, CONTRACT_PARAM)

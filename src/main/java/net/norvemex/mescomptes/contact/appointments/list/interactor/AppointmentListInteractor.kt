@@ -17,7 +17,7 @@ class AppointmentListInteractor(
         try {
             // The segment is read before retrieval so private-segment styling travels with the
             // sorted list.
-            val isPrivateSegment = sessionRepository.getSegment() == ProfileType.BPF_E_PRIVATE
+            val isPrivateSegment = sessionRepository.segment == ProfileType.BPF_E_PRIVATE
             val appointments = delegateInteractor.retrieveContactData().appointments()
             // An empty list shows the empty state instead of an empty list view.
             if (appointments.isNotEmpty()) {
@@ -36,7 +36,7 @@ class AppointmentListInteractor(
     }
 
     fun presentSessionStatus() {
-        presenter.presentSegmentInfo(sessionRepository.getSegment())
+        presenter.presentSegmentInfo(sessionRepository.segment)
     }
 
 }

@@ -58,7 +58,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      */
     private lateinit var listener: ConsentViewListener
 
-    override val contextSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    override val contextSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     /**
      * Resolved lazily with requireView, so it must only be read once the view exists, from
