@@ -32,7 +32,7 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
     private lateinit var binding: LyfPaySubscriptionBinding
 
     @Inject lateinit var controller: ApiGeeQueryDispatcher
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     /**
      * Read lazily, so a missing extra throws only when onStart first forwards the query, not at
@@ -43,8 +43,8 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any lifecycle
         // callback can reach it; the subcomponent receives this activity as the summary holder.
-        AppComponentHolder.component.subcomponentFactories()[LyfPayFactory::class.java]
-            .create(SubscriptionSummaryHolder(this))
+        AppComponentHolder.component.scopeManager.get(LyfPayFactory::class.java)
+            .provideSubscription(SubscriptionSummaryHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -53,18 +53,18 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         trackScreen("Paiement", "Paiement/lyf pay/etape 1 inscription")
         setSupportActionBar(binding.appBar.toolbar)
         supportActionBar?.apply {
-            t(true)
-            w(R.drawable.ic_arrow_back)
-            v(R.string.accessibility_back_menu)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            setHomeActionContentDescription(R.string.accessibility_back_menu)
         }
 
-        binding.personalInfoLayout.primaryButton.setOnClickListener(::openPersonalInformation)
-        binding.closeLayout.primaryButton.setOnClickListener(::closeFromHeader)
-        binding.phoneNumberLayout.secondaryButton.setOnClickListener(::openProfileSettings)
-        binding.digitalKeyLayout.primaryButton.setOnClickListener(::activateDigitalKey)
-        binding.advisorLayout.secondaryButton.setOnClickListener(::closeFromFooter)
-        binding.advisorLayout.primaryButton.setOnClickListener(::contactAdvisor)
-        binding.emailLayout.primaryButton.setOnClickListener(::manageEmobileAddress)
+        binding.includeLyfPaySubscriptionPossible.activateButton.setOnClickListener(::openPersonalInformation)
+        binding.includeLyfPaySubscriptionTechnicalError.technicalErrorCloseButton.setOnClickListener(::closeFromHeader)
+        binding.includeLyfPaySubscriptionMissingAnr.handlePhoneNumberButton.setOnClickListener(::openProfileSettings)
+        binding.includeLyfPaySubscriptionMissingKeypass.activateKeypassButton.setOnClickListener(::activateDigitalKey)
+        binding.includeLyfPaySubscriptionNotAuthorized.notAuthorizedCloseButton.setOnClickListener(::closeFromFooter)
+        binding.includeLyfPaySubscriptionNotAuthorized.contactAdvisorButton.setOnClickListener(::contactAdvisor)
+        binding.includeLyfPaySubscriptionInvalidEmail.activateEmailButton.setOnClickListener(::manageEmobileAddress)
     }
 
     /**
@@ -80,7 +80,7 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         }
     }
 
-    override fun displayNotEnrolledToKeypass() {
+    override fun showUnavailable() {
         coroutineSwitcher.runOnMain {
             // Child indexes follow the view flipper's layout order: 1 success, 2 general error, 3
             // pending, 4 not enrolled to keypass, 5 other ineligibility, 6 invalid email.
@@ -89,19 +89,19 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         }
     }
 
-    override fun displayNotEligibleOtherReason() {
+    override fun showIneligible() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 5
         }
     }
 
-    override fun displayPendingANR() {
+    override fun showCardBlocked() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 3
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showUnknownError() {
         coroutineSwitcher.runOnMain {
             // Only the general error state records its own screen view, in addition to the one
             // tracked in onCreate.
@@ -110,13 +110,13 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         }
     }
 
-    override fun displaySuccess() {
+    override fun showTimeout() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
         }
     }
 
-    override fun displayInvalidEmailError() {
+    override fun showAccountLocked() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 6
         }
@@ -146,7 +146,7 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         trackButton("Gerer mon numero de mobile - inscription lyf pay")
         // Opens the profile and parameters menu entry, then finishes so the subscription flow is
         // not left on the back stack.
-        val intent = loginFactory.createIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
+        val intent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
         startActivity(intent)
         finish()
     }
@@ -159,8 +159,8 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
         trackButton("Activer la cle digitale - inscription lyf pay")
         // The flag picks which keypass enrolment screen is opened; either way this screen then
         // finishes.
-        if(featureFlipper[FeatureFlag.NEW_KEYPASS_2022]){
-            val intent = KeypassRewriteNotEnrolledActivity.buildIntentWithDefault(this)
+        if(featureFlipper.isEnabled(FeatureFlag.NEW_KEYPASS_2022)){
+            val intent = KeypassRewriteNotEnrolledActivity.buildIntent(this)
             startActivity(intent)
         } else {
             val intent = KeyPassFragmentActivity.newHomeIntent(this)
@@ -171,14 +171,14 @@ class LyfPaySubscriptionActivity : GreenActivity(), LyfPayEligibilityView {
 
     private fun contactAdvisor(view: View) {
         trackButton("Contacter mon conseiller - inscription lyf pay")
-        val intent = loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null)
+        val intent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null)
         startActivity(intent)
         finish()
     }
 
     private fun manageEmobileAddress(view: View) {
         trackButton("Gérer mon adresse e-mobile - inscription lyf pay")
-        val intent = loginFactory.createIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
+        val intent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null)
         startActivity(intent)
         finish()
     }
