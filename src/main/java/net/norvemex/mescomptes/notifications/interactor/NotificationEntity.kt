@@ -11,3 +11,6 @@ data class NotificationEntity(
   val greenTooltip: String?,
   val subCategories: List<SubCategory>
 )
+
+/** The name the presenter, the item interactor and the entities manager read this class under. */
+typealias NotificationCategory = NotificationEntity

@@ -6,7 +6,7 @@ import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository
 import fr.bellaren.gtea.common.repository.update.NotificationUpdateRepository
 import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceRepository
 
-internal class NotificationPreferenceInteractor(
+class NotificationPreferenceInteractor(
     private val repository: NotificationPreferenceRepository,
     private val repositoryV2: NotificationUpdateRepository,
     private val createRepositoryV2: CreateNotificationRepository,

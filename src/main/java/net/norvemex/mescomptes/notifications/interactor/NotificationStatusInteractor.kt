@@ -49,7 +49,7 @@ class NotificationStatusInteractor internal constructor(
               appKey,
               globalStatus,
               deviceNotificationRepository.areNotificationsEnabled(),
-              sessionRepository.isBiometricEnabled()
+              sessionRepository.isBiometricEnabled
           )
       ) != null
     } catch (ignored: SessionStore.SessionException) {

@@ -27,7 +27,7 @@ class NotificationsEnabledInteractor(
     fun isDeviceNotificationEnabled(): Boolean = deviceNotificationRepository.areNotificationsEnabled()
 
     private fun isEnabledInGtea(): Boolean {
-        val loadData = getNotificationGteaRepository.loadDevices(sessionRepository.isBiometricEnabled())
+        val loadData = getNotificationGteaRepository.loadDevices(sessionRepository.isBiometricEnabled)
         return if (loadData is DeviceListState.Success) {
             // Enabled only when a loaded device's app key equals the stored login; any non-success
             // load, or no match, counts as disabled.

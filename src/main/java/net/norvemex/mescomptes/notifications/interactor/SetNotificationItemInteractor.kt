@@ -37,7 +37,7 @@ class SetNotificationItemInteractor(
                         inMemory.subcategoryIndex = -1
                     }
                     else -> presenter.showError()
-                }.exhaustive()
+                }.exhaustive
             }
         }
     }
@@ -58,7 +58,7 @@ class SetNotificationItemInteractor(
                 when (submitUpdate(false)) {
                     NotificationUpdateResult.Success -> inMemory.updatePreferences(false, index, selectedKeys)
                     else -> presenter.showError()
-                }.exhaustive()
+                }.exhaustive
             }
         }
     }
@@ -134,7 +134,7 @@ class SetNotificationItemInteractor(
                     // Puts the switch back in its previous state after a failed update.
                     presenter.onItemStatusChanged(!isEnabled, position)
                 }
-            }.exhaustive()
+            }.exhaustive
         }
     }
 

@@ -37,7 +37,7 @@ class GetNewProfileNotificationDataSource(
         private const val VERSION_APPLICATION_SIZE = 5
     }
 
-    override fun execute2(param: JsonGetNewProfileNotificationRequest): JsonGetNewProfileNotificationResponse {
+    override fun execute(param: JsonGetNewProfileNotificationRequest): JsonGetNewProfileNotificationResponse {
 
         val uri = buildUri()
 
@@ -65,7 +65,7 @@ class GetNewProfileNotificationDataSource(
             // When the global error manager asks for a retry, the same request is sent once more
             // and its response replaces the first; the second response is not checked again.
             if (errorType != ErrorType.Unknown
-                    && globalErrorManager.getErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                    && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                 call = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
                 checkResponse(call)
@@ -78,7 +78,7 @@ class GetNewProfileNotificationDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
  */
 class GetNotificationCategoriesDataSource : AbstractDataSource<Unit, JsonGetNotificationCategoriesResponse>() {
 
-    override fun execute2(param: Unit): JsonGetNotificationCategoriesResponse {
+    override fun execute(param: Unit): JsonGetNotificationCategoriesResponse {
         val request = Request.Builder().setUri(serviceUri).get().build()
 
         try {
@@ -37,7 +37,7 @@ class GetNotificationCategoriesDataSource : AbstractDataSource<Unit, JsonGetNoti
             // On a retry action the request is sent exactly once more and the second parsed
             // response is returned unchecked.
             if (errorType != ErrorType.Unknown
-                    && globalErrorManager.getErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                    && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                 call = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
                 checkResponse(call)
@@ -50,7 +50,7 @@ class GetNotificationCategoriesDataSource : AbstractDataSource<Unit, JsonGetNoti
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 
