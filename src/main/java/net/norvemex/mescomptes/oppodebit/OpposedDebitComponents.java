@@ -21,10 +21,10 @@ import fr.lorveto.android.common.oppodebit.choice.ChoiceModule;
 import fr.lorveto.android.common.oppodebit.choice.ChoiceNavigator;
 import fr.lorveto.android.common.oppodebit.choice.ChoicePresenterFactory;
 import fr.lorveto.android.common.oppodebit.choice.ChoiceView;
-import fr.lorveto.android.common.oppodebit.step1.OpposedDebitStep1View;
+import fr.lorveto.android.common.oppodebit.step1.Step1View;
 import fr.lorveto.android.common.oppodebit.step1.Step1Module;
 import fr.lorveto.android.common.oppodebit.step1.Step1Presenter;
-import fr.lorveto.android.common.oppodebit.step1.Step1PresenterProvider;
+import fr.lorveto.android.common.oppodebit.step1.Step1PresenterFactory;
 import fr.lorveto.android.common.oppodebit.step1.Step1ViewDecoratorFactory;
 import fr.lorveto.android.common.oppodebit.step1.Step1ViewFactory;
 import fr.lorveto.android.common.oppodebit.step2.Step2DecoratorFactory;
@@ -37,12 +37,12 @@ import fr.lorveto.android.common.oppodebit.step3.Step3Module;
 import fr.lorveto.android.common.oppodebit.step3.Step3Navigator;
 import fr.lorveto.android.common.oppodebit.step3.Step3PresenterFactory;
 import fr.lorveto.android.common.oppodebit.step3.Step3View;
-import fr.lorveto.android.common.oppodebit.step4.OpposedDebitStep4Presenter;
+import fr.lorveto.android.common.oppodebit.step4.Step4Presenter;
 import fr.lorveto.android.common.oppodebit.step4.OpposedDebitStep4View;
 import fr.lorveto.android.common.oppodebit.step4.Step4DecoratorFactory;
 import fr.lorveto.android.common.oppodebit.step4.Step4Module;
 import fr.lorveto.android.common.oppodebit.step4.Step4PresenterFactory;
-import fr.lorveto.android.common.oppodebit.step4.Step4PresenterProvider;
+import fr.lorveto.android.common.oppodebit.step4.Step4ViewFactory;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.interactors.oppodebit.OpposedDebitInteractor;
@@ -65,9 +65,8 @@ import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.oppodebit.choice.ChoiceOpposedDebitActivity;
 import net.norvemex.mescomptes.oppodebit.choice.ChoiceOpposedDebitActivityMembersInjector;
-import net.norvemex.mescomptes.oppodebit.choice.ChoiceOpposedDebitInjector;
+import net.norvemex.mescomptes.oppodebit.choice.ChoiceOpposedDebitActivityInjections;
 import net.norvemex.mescomptes.oppodebit.choice.ChoicePresenterModule;
-import net.norvemex.mescomptes.oppodebit.choice.ChoicePresenterModuleFactory;
 import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1Activity;
 import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1Injector;
 import net.norvemex.mescomptes.oppodebit.step1.OpposedDebitStep1MembersInjector;
@@ -75,12 +74,11 @@ import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2Activity;
 import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2Factory;
 import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2Injector;
 import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2MembersInjector;
-import net.norvemex.mescomptes.oppodebit.step2.Step2PresenterModuleFactory;
+import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2ProvideFactory;
 import net.norvemex.mescomptes.oppodebit.step3.OpposedDebitStep3Activity;
 import net.norvemex.mescomptes.oppodebit.step3.OpposedDebitStep3Component;
 import net.norvemex.mescomptes.oppodebit.step3.OpposedDebitStep3Injector;
-import net.norvemex.mescomptes.oppodebit.step3.Step3PresenterModule;
-import net.norvemex.mescomptes.oppodebit.step3.Step3PresenterModuleFactory;
+import net.norvemex.mescomptes.oppodebit.step3.Step3PresenterProvider;
 import net.norvemex.mescomptes.oppodebit.step4.OpposedDebitStep4Activity;
 import net.norvemex.mescomptes.oppodebit.step4.OpposedDebitStep4Component;
 import net.norvemex.mescomptes.oppodebit.step4.OpposedDebitStep4Injector;
@@ -90,8 +88,9 @@ import net.norvemex.mescomptes.oppodebit.step4.OpposedDebitStep4Injector;
  */
 public final class OpposedDebitComponents {
 	/**
-	 * Members injector for the step 2 screen. It fills the inherited base, authenticated and
-	 * green-activity fields first, then the step-specific proxy and presenter. Dependencies come
+	 * Members injector for the step 2 screen. It fills the step-specific proxy and presenter (the
+	 * inherited base, authenticated and green-activity fields are injected by the main component
+	 * when GreenActivity is created). Dependencies come
 	 * from the main component, except the interactor and the main-thread executor provider, which
 	 * come from the parent OpposedDebitComponentImpl.
 	 */
@@ -123,44 +122,11 @@ public final class OpposedDebitComponents {
 		}
 
 		/**
-		 * Runs the base-class injections before the step fields. The presenter is built last, and
+		 * The presenter is built last, and
 		 * it resolves the scoped decorator that the proxy injection has just created.
 		 */
 		public final OpposedDebitStep2Activity injectStep2Activity(
 				OpposedDebitStep2Activity instance) {
-			// createBatchHelper() is called again for injectBatchClient, so the activity receives
-			// two distinct BatchManager instances.
-			BaseActivityInjector.injectBatch(instance, createBatchHelper());
-			// Each checkNotNullFromComponent throws NullPointerException if the main component
-			// returns null. A missing binding therefore fails during injection rather than later,
-			// when the field is used.
-			BaseActivityInjector.injectRepository(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getRepository()));
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectAnalytics(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-			BaseActivityInjector.injectCelebrus(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getManager()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
-					OpposedDebitComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSharedExecutor()));
-			GreenThemedActivityInjector.injectThemeSource(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNavigator()));
-			GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-			GreenActivityInjector.injectFeatureFlipper(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getLoginFeature()));
 			// The proxy and the presenter's view both come from presenterProvider. Because that
 			// provider is memoized, the two are backed by the same decorator.
 			OpposedDebitStep2Injector.injectPresenterProxy(instance, presenterProvider.get());
@@ -168,19 +134,6 @@ public final class OpposedDebitComponents {
 			return instance;
 		}
 
-		/**
-		 * A new BatchManager is built on every call. Only the environment is null-checked. The app
-		 * code, cache size and retry values are passed through exactly as the main component
-		 * returns them.
-		 */
-		public final BatchManager createBatchHelper() {
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEnvironment()),
-					OpposedDebitComponentImpl.getMainComponent(component).getAppCode(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxCacheSize(),
-					OpposedDebitComponentImpl.getMainComponent(component).getRetryCount(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxRetries());
-		}
 
 		/**
 		 * Reads the memoized decorator, so the view shares state with the proxy already on the
@@ -193,47 +146,19 @@ public final class OpposedDebitComponents {
 		public final Step2Navigator createStep2Presenter() {
 			// The formatters are created here for each presenter and are not shared between
 			// screens.
-			return Step2PresenterModuleFactory.provide(presenterModule,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
+			return OpposedDebitStep2ProvideFactory.provide(presenterModule,
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getExecutor()),
 					this.createStep2Helper(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAppExecutor()),
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorProvider()),
 					OpposedDebitComponentImpl.getInteractorProvider(component).get(),
 					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getResources()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getStepSettings()),
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getMaskedNumberFormatter()),
 					new DateFormatter(),
 					new CurrencyFormatter());
 		}
 
-		/**
-		 * Both notation repositories must be non-null in the main component, or this throws
-		 * NullPointerException.
-		 */
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationRepository()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationSaveRepository()));
-		}
 
-		/**
-		 * A new RatingPresenter and NotationInteractor are built per injection; nothing about
-		 * rating is shared across screens.
-		 */
-		public final RatingPresenter createNotationPresenter() {
-			return new RatingPresenter(createNotationInteractor(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getUiThreadExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-		}
 
-		/**
-		 * A new resolver is built per activity from the shared data source factory and endpoint
-		 * store.
-		 */
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getDataSourceFactory()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEndPointStore()));
-		}
 
 		@Override
 		public void injectMembers(OpposedDebitStep2Activity instance) {
@@ -242,8 +167,8 @@ public final class OpposedDebitComponents {
 	}
 	
 	/**
-	 * Members injector for the step 3 screen. It follows the same order as step 2: base fields
-	 * first, then the decorator, then the presenter.
+	 * Members injector for the step 3 screen. It follows the same order as step 2: the decorator,
+	 * then the presenter.
 	 */
 	public static final class Step3InjectorImpl implements OpposedDebitStep3Component {
 		public final OpposedDebitComponentImpl component;
@@ -252,14 +177,14 @@ public final class OpposedDebitComponents {
 
 		public final Step3Module step3Module;
 
-		public final Step3PresenterModule presenterModule;
+		public final net.norvemex.mescomptes.oppodebit.step3.Step3PresenterFactory presenterModule;
 
 		public Provider<com.elnovex.executordecorator.a<Step3View>> presenterProvider;
 
 		public Step3InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
 			this.step3Module = new Step3Module();
-			this.presenterModule = new Step3PresenterModule();
+			this.presenterModule = new net.norvemex.mescomptes.oppodebit.step3.Step3PresenterFactory();
 			initialize();
 		}
 
@@ -272,52 +197,6 @@ public final class OpposedDebitComponents {
 
 		public final OpposedDebitStep3Activity injectStep3Activity(
 				OpposedDebitStep3Activity instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchHelper());
-			BaseActivityInjector.injectRepository(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getRepository()));
-			BaseActivityInjector.injectBellaRen(
-					instance,
-					createBellaRen());
-			BaseActivityInjector.injectAnalytics(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectNotation(
-					instance,
-					createNotationPresenter());
-			BaseActivityInjector.injectCelebrus(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getManager()));
-			AuthenticatedActivityInjector.injectVerifyPassword(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
-			AuthenticatedActivityInjector.injectFeatureSettings(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSharedExecutor()));
-			GreenThemedActivityInjector.injectThemeSource(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNavigator()));
-			GreenActivityInjector.injectBatchClient(
-					instance,
-					createBatchHelper());
-			GreenActivityInjector.injectFeatureFlipper(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getLoginFeature()));
 			// Resolves the scoped decorator before createStep3Presenter(), which reuses it through
 			// createStep3Helper().
 			OpposedDebitStep3Injector.setViewDecorator(instance, presenterProvider.get());
@@ -325,18 +204,6 @@ public final class OpposedDebitComponents {
 			return instance;
 		}
 
-		/**
-		 * A new instance is built on each call, so an activity's two batch fields never share one
-		 * object.
-		 */
-		public final BatchManager createBatchHelper() {
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEnvironment()),
-					OpposedDebitComponentImpl.getMainComponent(component).getAppCode(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxCacheSize(),
-					OpposedDebitComponentImpl.getMainComponent(component).getRetryCount(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxRetries());
-		}
 
 		public final Step3View createStep3Helper() {
 			return Step3PresenterFactory.provideView(step3Module, presenterProvider.get());
@@ -344,34 +211,18 @@ public final class OpposedDebitComponents {
 
 		public final Step3Navigator createStep3Presenter() {
 			// The argument order differs from step 2, with the formatters placed before the app
-			// executor. It must match what Step3PresenterModuleFactory.provide expects.
-			return Step3PresenterModuleFactory.provide(presenterModule,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
+			// executor. It must match what Step3PresenterProvider.provide expects.
+			return Step3PresenterProvider.provide(presenterModule,
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getExecutor()),
 					createStep3Helper(),
 					OpposedDebitComponentImpl.getInteractorProvider(component).get(),
 					new CurrencyFormatter(),
 					new DateFormatter(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAppExecutor()));
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorProvider()));
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationRepository()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationSaveRepository()));
-		}
 
-		public final RatingPresenter createNotationPresenter() {
-			return new RatingPresenter(createNotationInteractor(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getUiThreadExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getDataSourceFactory()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEndPointStore()));
-		}
 
 		@Override
 		public void inject(OpposedDebitStep3Activity instance) {
@@ -406,52 +257,6 @@ public final class OpposedDebitComponents {
 
 		public final OpposedDebitStep4Activity injectStep4Activity(
 				OpposedDebitStep4Activity instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchHelper());
-			BaseActivityInjector.injectRepository(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getRepository()));
-			BaseActivityInjector.injectBellaRen(
-					instance,
-					createBellaRen());
-			BaseActivityInjector.injectAnalytics(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectNotation(
-					instance,
-					createNotationPresenter());
-			BaseActivityInjector.injectCelebrus(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getManager()));
-			AuthenticatedActivityInjector.injectVerifyPassword(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
-			AuthenticatedActivityInjector.injectFeatureSettings(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSharedExecutor()));
-			GreenThemedActivityInjector.injectThemeSource(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNavigator()));
-			GreenActivityInjector.injectBatchClient(
-					instance,
-					createBatchHelper());
-			GreenActivityInjector.injectFeatureFlipper(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(
-					instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getLoginFeature()));
 			// Decorator, presenter, then navigator. The navigator is the main component's scope
 			// manager, and a null value there fails injection.
 			OpposedDebitStep4Injector.setViewDecorator(instance, presenterProvider.get());
@@ -460,49 +265,21 @@ public final class OpposedDebitComponents {
 			return instance;
 		}
 
-		/**
-		 * A new instance is built on each call, so an activity's two batch fields never share one
-		 * object.
-		 */
-		public final BatchManager createBatchHelper() {
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEnvironment()),
-					OpposedDebitComponentImpl.getMainComponent(component).getAppCode(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxCacheSize(),
-					OpposedDebitComponentImpl.getMainComponent(component).getRetryCount(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxRetries());
-		}
 
 		public final OpposedDebitStep4View createStep4Helper() {
-			return Step4PresenterFactory.provideView(step4Module, presenterProvider.get());
+			return Step4ViewFactory.provideView(step4Module, presenterProvider.get());
 		}
 
-		public final OpposedDebitStep4Presenter createStep4Presenter() {
-			return Step4PresenterProvider.providePresenter(step4Module,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
+		public final Step4Presenter createStep4Presenter() {
+			return Step4PresenterFactory.providePresenter(step4Module,
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getExecutor()),
 					createStep4Helper(),
 					OpposedDebitComponentImpl.getInteractorProvider(component).get(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAppExecutor()));
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorProvider()));
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationRepository()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationSaveRepository()));
-		}
 
-		public final RatingPresenter createNotationPresenter() {
-			return new RatingPresenter(createNotationInteractor(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getUiThreadExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getDataSourceFactory()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEndPointStore()));
-		}
 
 		@Override
 		public void inject(OpposedDebitStep4Activity instance) {
@@ -542,85 +319,29 @@ public final class OpposedDebitComponents {
 
 		public final ChoiceOpposedDebitActivity injectChoiceActivity(
 				ChoiceOpposedDebitActivity instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchHelper());
-			BaseActivityInjector.injectRepository(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getRepository()));
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectAnalytics(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-			BaseActivityInjector.injectCelebrus(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getManager()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
-					OpposedDebitComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSharedExecutor()));
-			GreenThemedActivityInjector.injectThemeSource(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNavigator()));
-			GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-			GreenActivityInjector.injectFeatureFlipper(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getLoginFeature()));
 			// The proxy is resolved first. createChoicePresenter() then wraps the same memoized
 			// decorator.
-			ChoiceOpposedDebitInjector.setPresenterProxy(instance, decoratorProvider.get());
-			ChoiceOpposedDebitInjector.setPresenter(instance, createChoicePresenter());
+			ChoiceOpposedDebitActivityInjections.setPresenterProxy(instance, decoratorProvider.get());
+			ChoiceOpposedDebitActivityInjections.setPresenter(instance, createChoicePresenter());
 			return instance;
 		}
 
-		/**
-		 * A new instance is built on each call, so an activity's two batch fields never share one
-		 * object.
-		 */
-		public final BatchManager createBatchHelper() {
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEnvironment()),
-					OpposedDebitComponentImpl.getMainComponent(component).getAppCode(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxCacheSize(),
-					OpposedDebitComponentImpl.getMainComponent(component).getRetryCount(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxRetries());
-		}
 
 		public final ChoiceView createChoiceHelper() {
 			return ChoicePresenterFactory.provideView(choiceModule, decoratorProvider.get());
 		}
 
 		public final ChoiceNavigator createChoicePresenter() {
-			return ChoicePresenterModuleFactory.provide(choicePresenterModule,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
+			return net.norvemex.mescomptes.oppodebit.choice.ChoicePresenterFactory.newInstance(choicePresenterModule,
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getExecutor()),
 					createChoiceHelper(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAppExecutor()),
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorProvider()),
 					OpposedDebitComponentImpl.getInteractorProvider(component).get(),
 					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getResources()));
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationRepository()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationSaveRepository()));
-		}
 
-		public final RatingPresenter createNotationPresenter() {
-			return new RatingPresenter(createNotationInteractor(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getUiThreadExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getDataSourceFactory()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEndPointStore()));
-		}
 
 		@Override
 		public void injectActivity(ChoiceOpposedDebitActivity activity) {
@@ -640,7 +361,7 @@ public final class OpposedDebitComponents {
 
 		public final Step1Module step1Module;
 
-		public Provider<com.elnovex.executordecorator.a<OpposedDebitStep1View>> presenterProvider;
+		public Provider<com.elnovex.executordecorator.a<Step1View>> presenterProvider;
 
 		public Step1InjectorImpl(final OpposedDebitComponentImpl component) {
 			this.component = component;
@@ -657,34 +378,6 @@ public final class OpposedDebitComponents {
 
 		public final OpposedDebitStep1Activity injectStep1Activity(
 				OpposedDebitStep1Activity instance) {
-			BaseActivityInjector.injectBatch(instance, createBatchHelper());
-			BaseActivityInjector.injectRepository(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getRepository()));
-			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectAnalytics(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAnalytics()));
-			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-			BaseActivityInjector.injectCelebrus(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSession()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getManager()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
-					OpposedDebitComponentImpl.getMainComponent(component).getVerifyPasswordRepository()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getSharedExecutor()));
-			GreenThemedActivityInjector.injectThemeSource(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNavigator()));
-			GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-			GreenActivityInjector.injectFeatureFlipper(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(instance,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getLoginFeature()));
 			// The scope manager is injected between the proxy and the presenter. The presenter is
 			// built last from the already-memoized decorator.
 			OpposedDebitStep1Injector.injectPresenterProxy(instance, presenterProvider.get());
@@ -693,50 +386,22 @@ public final class OpposedDebitComponents {
 			return instance;
 		}
 
-		/**
-		 * A new instance is built on each call, so an activity's two batch fields never share one
-		 * object.
-		 */
-		public final BatchManager createBatchHelper() {
-			return new BatchManager(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEnvironment()),
-					OpposedDebitComponentImpl.getMainComponent(component).getAppCode(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxCacheSize(),
-					OpposedDebitComponentImpl.getMainComponent(component).getRetryCount(),
-					OpposedDebitComponentImpl.getMainComponent(component).getMaxRetries());
-		}
 
-		public final OpposedDebitStep1View createStep1Helper() {
+		public final Step1View createStep1Helper() {
 			return Step1ViewFactory.provideView(step1Module, this.presenterProvider.get());
 		}
 
 		public final Step1Presenter createStep1Presenter() {
-			return Step1PresenterProvider.providePresenter(step1Module,
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
+			return Step1PresenterFactory.providePresenter(step1Module,
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getExecutor()),
 					this.createStep1Helper(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getAppExecutor()),
+					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getErrorProvider()),
 					OpposedDebitComponentImpl.getInteractorProvider(component).get(),
 					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
 		}
 
-		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationRepository()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getNotationSaveRepository()));
-		}
 
-		public final RatingPresenter createNotationPresenter() {
-			return new RatingPresenter(createNotationInteractor(),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getBackgroundExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getUiThreadExecutor()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getFeatureFlipper()));
-		}
 
-		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getDataSourceFactory()),
-					Preconditions.checkNotNullFromComponent(OpposedDebitComponentImpl.getMainComponent(component).getEndPointStore()));
-		}
 
 		@Override
 		public void injectMembers(OpposedDebitStep1Activity instance) {
@@ -931,7 +596,7 @@ public final class OpposedDebitComponents {
 
 			@Override
 			public MainThreadExecutor get() {
-				return Preconditions.checkNotNullFromComponent(mainComponent.getSharedExecutor());
+				return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public class ChoiceOpposedDebitActivity extends GreenActivity implements fr.lorv
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection has to happen before super.onCreate so inherited fields are ready when the
         // base class uses them.
-        AppComponentHolder.INSTANCE.getComponent().getSubcomponents().get(OpposedDebitComponent.class).choiceComponent().injectActivity(this);
+        AppComponentHolder.getComponent().getScopeManager().get(OpposedDebitComponent.class).choiceComponent().injectActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_opposed_debit);
         // Binding must follow setContentView because the bound views only exist after the layout
@@ -88,7 +88,7 @@ public class ChoiceOpposedDebitActivity extends GreenActivity implements fr.lorv
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         errorController = ErrorViewController.create(errorView);

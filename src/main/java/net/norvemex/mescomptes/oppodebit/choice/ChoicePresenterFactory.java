@@ -12,11 +12,11 @@ import fr.lorveto.android.common.oppodebit.choice.ChoiceView;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.interactors.oppodebit.OpposedDebitInteractor;
 
-public final class ChoicePresenterFactory implements Factory<ChoiceNavigator> {
+public final class ChoicePresenterFactory {
   public static ChoiceNavigator newInstance(ChoicePresenterModule module, Executor executor,
       ChoiceView view, ErrorProvider errorProvider,
       OpposedDebitInteractor interactor, Resources resources) {
     // Calls the module and rejects a null presenter, with no caching.
-    return Preconditions.e(module.createPresenter(executor, view, errorProvider, interactor, resources));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, view, errorProvider, interactor, resources));
   }
 }

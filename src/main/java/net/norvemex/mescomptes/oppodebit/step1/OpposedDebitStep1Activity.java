@@ -76,7 +76,7 @@ public class OpposedDebitStep1Activity extends GreenActivity implements Step1Vie
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so the presenter and scope manager are set before
         // any lifecycle code can use them; the component must already exist in the scope manager.
-        AppComponentHolder.INSTANCE.getAppComponent().getScopeManager().getComponent(OpposedDebitComponent.class).step1Injector().injectMembers(this);
+        AppComponentHolder.getComponent().getScopeManager().get(OpposedDebitComponent.class).step1Component().injectMembers(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opposed_debit);
         // Views are bound here, after setContentView; the toolbar and flipper are null before this
@@ -85,7 +85,7 @@ public class OpposedDebitStep1Activity extends GreenActivity implements Step1Vie
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         errorController = ErrorViewController.create(opposedDebitErrorView);

@@ -66,14 +66,14 @@ public class OpposedDebitStep2Activity extends GreenActivity implements Step2Vie
     public void onCreate(Bundle savedInstanceState) {
         // Uses the same component as step 1, so it must not yet be disposed when this screen
         // starts.
-        AppComponentHolder.INSTANCE.getAppComponent().getScopeManager().getComponent(OpposedDebitComponent.class).step2Injector().injectMembers(this);
+        AppComponentHolder.getComponent().getScopeManager().get(OpposedDebitComponent.class).step2Component().injectMembers(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opposed_debit_step2);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Missing extra defaults to true, so back then returns RESULT_OK as if the flow were done.
         firstStep = getIntent().getBooleanExtra(EXTRA_FIRST_STEP, true);

@@ -67,7 +67,7 @@ public final class OpposedDebitStep2ProvideFactory implements Factory<Step2Navig
       OpposedDebitInteractor oppositionDebitInteractor, Resources resources,
       MaskedNumberFormatter textFormatter, DateFormatter dateFormatter,
       CurrencyFormatter currencyFormatter) {
-    // Passes the created presenter through dagger.internal.c.e before returning it.
-    return dagger.internal.c.e(instance.createPresenter(executor, view, errorProvider, oppositionDebitInteractor, resources, textFormatter, dateFormatter, currencyFormatter));
+    // Rejects a null presenter before returning it.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, view, errorProvider, oppositionDebitInteractor, resources, textFormatter, dateFormatter, currencyFormatter));
   }
 }

@@ -126,7 +126,7 @@ public class OpposedDebitStep3Activity extends GreenActivity implements Step3Vie
     public void onCreate(Bundle savedInstanceState) {
         // Injection must happen before super.onCreate so that fields the base activity may use
         // already exist.
-        AppComponentHolder.INSTANCE.getAppComponent().componentManager().getComponent(OpposedDebitComponent.class)
+        AppComponentHolder.getComponent().getScopeManager().get(OpposedDebitComponent.class)
                 .step3Component().inject(this);
 
         super.onCreate(savedInstanceState);
@@ -138,7 +138,7 @@ public class OpposedDebitStep3Activity extends GreenActivity implements Step3Vie
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The error view is bound by ButterKnife, so this must follow bind().
         errorViewController = ErrorViewController.create(opposedDebitErrorView);

@@ -15,11 +15,11 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 /**
  * Dagger factory for the step 3 presenter.
  */
-public final class Step3PresenterProvider implements Factory<Step3Navigator> {
+public final class Step3PresenterProvider {
     public static Step3Navigator provide(Step3PresenterFactory instance, Executor executor, Step3View step3View, OpposedDebitInteractor opposedDebitInteractor,
             CurrencyFormatter currencyFormatter, DateFormatter dateFormatter, ErrorProvider step3ErrorProvider) {
         // The precondition rejects a null presenter from the factory, so injection never stores
         // null.
-        return Preconditions.e(instance.createPresenter(executor, step3View, opposedDebitInteractor, currencyFormatter, dateFormatter, step3ErrorProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, step3View, opposedDebitInteractor, currencyFormatter, dateFormatter, step3ErrorProvider));
     }
 }

@@ -92,7 +92,7 @@ public class OpposedDebitStep4Activity extends GreenActivity implements OpposedD
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must happen before super.onCreate.
-        AppComponentHolder.INSTANCE.getAppComponent().componentManager().getComponent(OpposedDebitComponent.class)
+        AppComponentHolder.getComponent().getScopeManager().get(OpposedDebitComponent.class)
                 .step4Component().inject(this);
 
         super.onCreate(savedInstanceState);

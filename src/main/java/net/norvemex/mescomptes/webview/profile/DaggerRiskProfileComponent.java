@@ -1,11 +1,6 @@
 package net.norvemex.mescomptes.webview.profile;
 
-import dagger.internal.c;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.batch.BatchManager;
-import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.EndPointResolver;
+import dagger.internal.Preconditions;
 import fr.lorveto.profile.financial.FinancialAttachmentProvider;
 import fr.lorveto.profile.financial.FinancialInfrastructureProvider;
 import fr.lorveto.profile.financial.FinancialPersistenceProvider;
@@ -15,9 +10,7 @@ import fr.lorveto.profile.financial.interactor.DocumentInteractor;
 import fr.lorveto.profile.financial.repository.DocumentRepository;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 import fr.lorveto.shared.android.util.Base64Decoder;
-import net.norvemex.mescomptes.GreenLockedActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
-import net.norvemex.mescomptes.webview.WebViewActivityInjector;
 
 public final class DaggerRiskProfileComponent {
   
@@ -47,8 +40,8 @@ public final class DaggerRiskProfileComponent {
      * here.
      */
     public RiskProfileActivityInjector build() {
-      c.a(financialModule, FinancialAttachmentProvider.class);
-      c.a(mainComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(financialModule, FinancialAttachmentProvider.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new RiskProfileComponentImpl(financialModule, mainComponent, null);
     }
 
@@ -56,12 +49,12 @@ public final class DaggerRiskProfileComponent {
    * Rejects null at set time, so build() only has to check for a value that was never set.
    */
   public Builder mainComponent(MainComponent mainComponent) {
-      this.mainComponent = c.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
     return this;
   }
 
   public Builder financialModule(FinancialAttachmentProvider financialModule) {
-      this.financialModule = c.b(financialModule);
+      this.financialModule = Preconditions.checkNotNull(financialModule);
     return this;
   }
     
@@ -96,46 +89,19 @@ public final class DaggerRiskProfileComponent {
     }
 
     /**
-     * Injection order follows the activity's class hierarchy, base class members first and this
-     * screen's gateway last.
+     * The web view activity's base fields come from the main component (WebViewActivity.onCreate
+     * calls injectWebView); this graph sets the screen's document gateway.
      */
     public final WebViewRiskProfileActivity injectActivity(WebViewRiskProfileActivity instance) {
-      // Each injection receives a new BatchManager, not one shared with other screens.
-      BaseActivityInjector.injectBatch(instance, batchInteractor());
-            BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.Q()));
-            BaseActivityInjector.injectBellaRen(instance, bellaRen());
-            BaseActivityInjector.injectRepository(instance, c.d(mainComponent.b0()));
-            BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.V0()));
-            GreenLockedActivityInjector.injectManager(instance, c.d(mainComponent.f()));
-            WebViewActivityInjector.setLoginPresenter(instance, c.d(mainComponent.U()));
-            WebViewActivityInjector.setUserRepository(instance, c.d(mainComponent.x()));
-            WebViewActivityInjector.setSession(instance, c.d(mainComponent.m()));
-            WebViewActivityInjector.configureWebService(instance, c.d(mainComponent.Q0()));
-            // The gateway wraps an interactor that combines a presenter and a repository, all
-            // built on this call.
-            RiskProfileInjector.injectInfrastructureService(instance, infrastructureService());
+      RiskProfileInjector.injectInfrastructureService(instance, infrastructureService());
       return instance;
     }
 
-    public final RatingPresenter notationHelper() {
-        return new RatingPresenter(notationInteractor(), c.d(mainComponent.E1()), c.d(mainComponent.D()), c.d(mainComponent.G0()));
-    }
-
-    public final BatchManager batchInteractor() {
-        return new BatchManager(c.d(mainComponent.n()), mainComponent.E0(), mainComponent.s0(), mainComponent.H0(), mainComponent.d());
-    }
-
-    public final NotationInteractor notationInteractor() {
-        return new NotationInteractor(c.d(mainComponent.A0()), c.d(mainComponent.t()));
-  }
-
   /**
-   * Storage comes from the financial module together with the shared dependency from
-   * MainComponent.P().
+   * Storage comes from the financial module with the application context.
    */
   public final FileStorage createPersistence() {
-    return FinancialPersistenceProvider.providePersistence(financialModule, c.d(mainComponent.P()));
+    return FinancialPersistenceProvider.providePersistence(financialModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
   }
 
   public final DocumentInteractor profileInteractor() {
@@ -155,10 +121,6 @@ public final class DaggerRiskProfileComponent {
    */
   public final DocumentRepository profileRepository() {
     return new DocumentRepository(new Base64Decoder(), createPersistence());
-  }
-
-  public final EndPointResolver bellaRen() {
-    return new EndPointResolver(c.d(mainComponent.x0()), c.d(mainComponent.k()));
   }
   }
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.webview.profile;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 import fr.lorveto.android.common.webview.WebViewCommands;
 import fr.lorveto.android.common.webview.WebViewCommandsFactory;
 import fr.lorveto.android.common.webview.WebViewDelegateFactory;
@@ -67,17 +67,17 @@ public final class DaggerWebViewProfileComponent {
     }
       // This check runs after the defaults are filled in, so a missing main component is the only
       // way build() fails.
-      c.a(mainComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new WebViewProfileComponentImpl(profileModule, webViewModule, cookiesModule, mainComponent, null);
     }
 
   public Builder mainComponent(MainComponent mainComponent) {
-      this.mainComponent = c.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
     return this;
   }
 
   public Builder profileModule(ProfileArbitrationFactory profileModule) {
-      this.profileModule = c.b(profileModule);
+      this.profileModule = Preconditions.checkNotNull(profileModule);
     return this;
   }
     
@@ -125,7 +125,7 @@ public final class DaggerWebViewProfileComponent {
       this.sharedProvider = new SharedProvider(mainComponentParam);
       // Wrapped once in a caching provider, so the view factory and webViewLoader() share a single
       // decorator instance.
-      this.requestDecoratorProvider = dagger.internal.a.b(DeferredViewFactory.create(webViewModuleParam, sharedProvider));
+      this.requestDecoratorProvider = dagger.internal.DoubleCheck.provider(DeferredViewFactory.create(webViewModuleParam, sharedProvider));
     }
 
     @Override
@@ -137,19 +137,19 @@ public final class DaggerWebViewProfileComponent {
      * Builds a new client on every call, including its own cookie store, loader and interactor.
      */
     public final WebViewFactory webViewClient() {
-    return WebViewPresenterFactory.create(webViewModule, c.d(mainComponent.x0()), c.d(mainComponent.t0()), cookieStore(), c.d(mainComponent.G0()), webViewLoader(), c.d(mainComponent.b0()), new UrlParameterizer(), webViewInteractor(), webViewEventSender(), c.d(mainComponent.r()), c.d(mainComponent.m()), new ServiceUrlMapper());
+    return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieStore(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), webViewLoader(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(), webViewInteractor(), webViewEventSender(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
   }
 
     public final CookieProvider cookieStore() {
-        return CookieDataSourceFactory.provide(cookiesModule, c.d(mainComponent.j0()), c.d(mainComponent.x0()));
+        return CookieDataSourceFactory.provide(cookiesModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final CookieSynchronizer cookieManager() {
-        return CookieStoreFactory.provide(cookiesModule, c.d(mainComponent.j0()));
+        return CookieStoreFactory.provide(cookiesModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
   }
 
   public final FileUriProvider navigationHelper() {
-    return new FileUriProvider(c.d(mainComponent.P()));
+    return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
   }
 
     /**
@@ -157,23 +157,23 @@ public final class DaggerWebViewProfileComponent {
      * get separate client instances.
      */
     public final WebViewCommands profileController() {
-        return ProfileProviderFactory.provide(profileModule, webViewClient(), c.d(mainComponent.E1()));
+        return ProfileProviderFactory.provide(profileModule, webViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
   }
 
     public final WebViewCommands webViewPresenter() {
-        return WebViewCommandsFactory.provideCommands(webViewModule, webViewClient(), c.d(mainComponent.E1()));
+        return WebViewCommandsFactory.proxyProvideCommands(webViewModule, webViewClient(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
   }
 
   public final GmsSecurityProviderInstaller webViewEventSender() {
-    return new GmsSecurityProviderInstaller(c.d(mainComponent.P()));
+    return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
   }
 
   public final WebviewFileInteractor webViewInteractor() {
-    return WebViewInteractorFactory.provideInteractor(webViewModule, webViewRepository());
+    return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, webViewRepository());
   }
 
   public final FileDownloadRepository webViewRepository() {
-    return WebViewRepositoryFactory.provideRepository(webViewModule, c.d(mainComponent.G()), c.d(mainComponent.P()));
+    return WebViewRepositoryFactory.proxyProvideRepository(webViewModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
   }
 
     /**
@@ -184,25 +184,25 @@ public final class DaggerWebViewProfileComponent {
         // client.
         WebViewMembersInjector.setViewFactory(instance, requestDecoratorProvider.get());
         WebViewMembersInjector.setCommands(instance, webViewPresenter());
-        WebViewMembersInjector.setManagers(instance, c.d(mainComponent.f()));
-        WebViewMembersInjector.setRepository(instance, c.d(mainComponent.h()));
+        WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+        WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getHelpers()));
         WebViewMembersInjector.setCookieStore(instance, cookieManager());
         WebViewMembersInjector.setBatchScheduler(instance, batchInteractor());
         WebViewMembersInjector.setHelper(instance, navigationHelper());
-        WebViewMembersInjector.setAnalytics(instance, c.d(mainComponent.Q()));
-        WebViewMembersInjector.setNetwork(instance, c.d(mainComponent.k()));
-        WebViewMembersInjector.setOrigin(instance, c.d(mainComponent.U0()));
+        WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+        WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
+        WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
         // This command comes from the profile module, not from webViewPresenter().
         WebViewProfileInjector.setWebViewHelper(instance, profileController());
       return instance;
     }
 
     public final WebViewListener webViewLoader() {
-        return WebViewDelegateFactory.create(webViewModule, requestDecoratorProvider.get());
+        return WebViewDelegateFactory.proxyProvideView(webViewModule, requestDecoratorProvider.get());
   }
 
     public final BatchManager batchInteractor() {
-        return new BatchManager(c.d(mainComponent.n()), mainComponent.E0(), mainComponent.s0(), mainComponent.H0(), mainComponent.d());
+        return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DaggerWebViewProfileComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return c.d(mainComponent.z1());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

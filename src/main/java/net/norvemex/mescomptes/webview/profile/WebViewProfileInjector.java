@@ -9,7 +9,7 @@ public final class WebViewProfileInjector {
      * WebViewMembersInjector.
      */
     public static void setWebViewHelper(RiskProfileWebView instance, WebViewCommands webViewHelper) {
-      instance.presenter = webViewHelper;
+      instance.riskProfilePresenter = webViewHelper;
     }
 
 }
