@@ -10,7 +10,7 @@ public final class ChatActivityInjector {
     public static void setChatInteractor(
             WebViewChatActivity instance,
             ChatView chatInteractor) {
-        instance.chatView = chatInteractor;
+        instance.presenter = chatInteractor;
     }
 
     /**
@@ -19,6 +19,6 @@ public final class ChatActivityInjector {
     public static void setChatPresenterProvider(
             WebViewChatActivity instance,
             com.elnovex.executordecorator.a<ChatCallback> chatPresenterProvider) {
-        instance.chatPresenterProvider = chatPresenterProvider;
+        instance.viewDecorator = chatPresenterProvider;
     }
 }

@@ -127,40 +127,10 @@ public final class ChatComponent {
         }
 
         /**
-         * The base activity fields go first, then the green-locked fields, the web view fields and
-         * finally the chat fields.
+         * The web view activity's base fields come from the main component (WebViewActivity.onCreate
+         * calls injectWebView); this graph sets the chat fields.
          */
         public final WebViewChatActivity injectActivity(WebViewChatActivity instance) {
-
-            // inject dependencies
-            BaseActivityInjector
-                    .injectBatch(instance, provideBatchService());
-            BaseActivityInjector
-                    .injectAnalytics(instance,
-                            Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
-            BaseActivityInjector
-                    .injectBellaRen(instance, provideBellaRen());
-            BaseActivityInjector
-                    .injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getRepository()));
-            BaseActivityInjector
-                    .injectNotation(instance, provideRatingDelegate());
-            BaseActivityInjector
-                    .injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
-            GreenLockedActivityInjector
-                    .injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
-            WebViewActivityInjector
-                    .setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature
-                            ()));
-            WebViewActivityInjector
-                    .setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent
-                            .getUserRepository()));
-            WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent
-                    .getSession()));
-            WebViewActivityInjector
-                    .configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getWebService
-                            ()));
-            // provideChatPresenter builds a new interactor and repository on each call, so this
-            // injection owns them.
             ChatActivityInjector
                     .setChatInteractor(instance, provideChatPresenter());
             ChatActivityInjector
@@ -177,14 +147,6 @@ public final class ChatComponent {
 
         public Provider<MainThreadExecutor> sharedInfoProvider;
 
-        public final BatchManager provideBatchService() {
-            // Only getEnvironment is null-checked. The other arguments are passed through
-            // unchecked.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
-                    appComponent.getAppCode(),
-                    appComponent.getMaxCacheSize(), appComponent.getRetryCount(),
-                    appComponent.getMaxRetries());
-        }
 
         public final CloseChatInteractor provideInteractor() {
             return ChatInteractorFactory
@@ -195,35 +157,19 @@ public final class ChatComponent {
             return ContactChatFactory
                     .provideContactChat(chatModule, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
                             provideInteractor(), provideChatPresenterDecorator(),
-                            Preconditions.checkNotNullFromComponent(appComponent.getUrlRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
         }
 
         public final ChatMessageSender provideContactRepository() {
             return ContactChatRepositoryFactory
                     .provideChatRepository(contactModule,
-                            Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()),
-                            Preconditions.checkNotNullFromComponent(appComponent.getChatStore()),
-                            Preconditions.checkNotNullFromComponent(appComponent.getContact()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+                            Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
-        public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getSaveRepository()));
-        }
 
-        public final RatingPresenter provideRatingDelegate() {
-            return new RatingPresenter(provideRatingInteractor(),
-                    Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getUiThreadExecutor()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
-        }
 
-        public final EndPointResolver provideBellaRen() {
-            return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getEndPointStore()));
-        }
 
         /**
          * Wraps the cached decorator, so it shares its target with the activity's

@@ -158,7 +158,7 @@ public final class ChatWebViewComponent {
             // Despite its name, provideCookieDelegate returns the plain web view commands.
             WebViewMembersInjector.setCommands(instance, provideCookieDelegate());
             WebViewMembersInjector.setManagers(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getManagers()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
             WebViewMembersInjector.setRepository(instance,
                     Preconditions.checkNotNullFromComponent(appComponent.getHelpers()));
             WebViewMembersInjector.setCookieStore(instance, provideCookieManager());
@@ -167,9 +167,9 @@ public final class ChatWebViewComponent {
             WebViewMembersInjector.setAnalytics(instance,
                     Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
             WebViewMembersInjector.setNetwork(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
             WebViewMembersInjector.setOrigin(instance,
-                    Preconditions.checkNotNullFromComponent(appComponent.getOrigin()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
             // Without this, chatDelegate stays null.
             ChatFieldInjector.injectHelper(instance, provideChatDelegate());
             return instance;
@@ -192,12 +192,12 @@ public final class ChatWebViewComponent {
         }
 
         public final WebviewFileInteractor provideInteractor() {
-            return WebViewInteractorFactory.provideInteractor(webViewModule, provideRepository());
+            return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, provideRepository());
         }
 
         public final FileDownloadRepository provideRepository() {
             return WebViewRepositoryFactory
-                    .provideRepository(webViewModule,
+                    .proxyProvideRepository(webViewModule,
                             Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
                             Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
@@ -209,7 +209,7 @@ public final class ChatWebViewComponent {
 
         public final WebViewCommands provideCookieDelegate() {
             return WebViewCommandsFactory
-                    .provideCommands(this.webViewModule, provideWebViewDependencies(), Preconditions
+                    .proxyProvideCommands(this.webViewModule, provideWebViewDependencies(), Preconditions
                             .checkNotNullFromComponent(appComponent.getExecutor()));
         }
 
@@ -234,25 +234,25 @@ public final class ChatWebViewComponent {
         public final CookieProvider provideCookieService() {
             return CookieDataSourceFactory
                     .provide(cookiesModule, Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
-                            Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()));
+                            Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         /**
          * Each call builds new cookie, interactor, network and URL helper objects.
          */
         public final WebViewFactory provideWebViewDependencies() {
-            return WebViewPresenterFactory.create(webViewModule,
-                    Preconditions.checkNotNullFromComponent(appComponent.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getUrlRepository()),
+            return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+                    Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()),
                     provideCookieService(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
-                    provideExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
+                    provideExecutor(), Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()),
                     new UrlParameterizer(), provideInteractor(), provideNetworkService(),
                     Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
-                    Preconditions.checkNotNullFromComponent(appComponent.getSession()), new ServiceUrlMapper());
+                    Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), new ServiceUrlMapper());
         }
 
         public final WebViewListener provideExecutor() {
-            return WebViewDelegateFactory.create(this.webViewModule, executorProvider.get());
+            return WebViewDelegateFactory.proxyProvideView(this.webViewModule, executorProvider.get());
         }
 
         /**
