@@ -33,7 +33,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.home.DrawerMenuItemType.*
+import net.norvemex.mescomptes.home.DrawerMenuItem.*
 import net.norvemex.mescomptes.home.displaymodel.CommonDrawerMenuItemDisplayModel
 import net.norvemex.mescomptes.logout.LogoutView
 import net.norvemex.mescomptes.mba.MbaNavigator
@@ -53,7 +53,7 @@ class GreenDrawerMenuViewController(
     private val sessionRepository: SessionStore,
     private val logoutInteractor: LogoutInteractor,
     private val multiProfileUsersHelper: MultiProfileUsersHelper
-) : DrawerLayout.f(), MenuAdapter.MenuAdapterListener, HomeView2 {
+) : DrawerLayout.SimpleDrawerListener(), MenuAdapter.MenuListener, HomeView2 {
 
     private var drawerLayout: DrawerLayout? = null
 
@@ -89,13 +89,13 @@ class GreenDrawerMenuViewController(
 
     fun createMenuAdapter(): MenuAdapter<*> {
         return DashboardAdapter(
-            itemClickHandler = this::onItemClicked,
-            inbox = batchWrapper.getInbox()
+            onItemClicked = this::onItemClicked,
+            batchId = batchWrapper.getInstallationId()
         )
     }
 
     fun closeDrawer() {
-        drawerLayout?.d(Gravity.START)
+        drawerLayout?.closeDrawer(Gravity.START)
     }
 
     fun bindHomeViews(
@@ -113,7 +113,7 @@ class GreenDrawerMenuViewController(
             .setOnClickListener { view -> onLogoutClicked(logoutViewController, view) }
         val viewHolder = DrawerViewHolder(
             drawerLayout = activity.findViewById(R.id.drawer_drawer_layout),
-            drawerHeaderView = activity.findViewById(R.id.drawer_header_layout),
+            drawerHeaderLayout = activity.findViewById(R.id.drawer_header_layout),
             drawerMenuRecyclerView = activity.findViewById(R.id.drawer_recyclerview),
             userNameTextView = activity.findViewById(R.id.drawer_username),
             userAvatarImageView = activity.findViewById(R.id.drawer_avatar)
@@ -132,19 +132,18 @@ class GreenDrawerMenuViewController(
     }
 
     fun isDrawerOpen(): Boolean {
-        return drawerLayout?.C(Gravity.START) == true
+        return drawerLayout?.isDrawerOpen(Gravity.START) == true
     }
 
     fun openDrawer() {
-        drawerLayout?.J(Gravity.START)
+        drawerLayout?.openDrawer(Gravity.START)
     }
 
     // region Implementation of DrawerListener
-    override fun a(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         // This is sent each time the drawer finishes opening, not when it closes.
         analyticsWrapper.newContent("Menu")
-            .setLabel("Menu/menu burger lateral gauche")
-            .build()
+            .withScreen("Menu/menu burger lateral gauche")
             .send()
     }
     // endregion
@@ -195,7 +194,7 @@ class GreenDrawerMenuViewController(
                 }
                 showItem(item, bundle)
             }
-        } catch (sessionException: SessionStore.SessionException2) {
+        } catch (sessionException: SessionStore.SessionException) {
             // Session errors are ignored here.
         }
     }
@@ -256,7 +255,7 @@ class GreenDrawerMenuViewController(
             ViewCompat.setOnApplyWindowInsetsListener(
                 it
             ) { _, insets ->
-                drawerHeaderLayout.setPadding(0, insets.m(), 0, 0)
+                drawerHeaderLayout.setPadding(0, insets.systemWindowInsetTop, 0, 0)
                 insets
             }
         }
@@ -274,7 +273,7 @@ class GreenDrawerMenuViewController(
     }
 
     private fun onProfileSwitchClicked(otherUser: User, @Suppress("UNUSED_PARAMETER") view: View) {
-        analyticsWrapper.trackScreenView("Menu - switcher profil")
+        analyticsWrapper.trackScreenView("Menu", "Menu - switcher profil")
         // Logout runs off the main thread. If the network call fails, local data is still cleared,
         // so switching to the other profile never carries over the current session's data.
         threadManager.runOnBackground {
@@ -297,7 +296,7 @@ class GreenDrawerMenuViewController(
 
     private fun setViewMapping(viewHolder: DrawerViewHolder) {
         drawerLayout = viewHolder.drawerLayout
-        drawerHeaderLayout = viewHolder.drawerHeaderView
+        drawerHeaderLayout = viewHolder.drawerHeaderLayout
         drawerMenuRecyclerView = viewHolder.drawerMenuRecyclerView
         userNameTextView = viewHolder.userNameTextView
         userAvatarImageView = viewHolder.userAvatarImageView
@@ -337,7 +336,7 @@ class GreenDrawerMenuViewController(
             profile.avatar?.let {
                 val requestCreator = Picasso.get()
                     .load(it)
-                    .transform(jp.wasabeef.picasso.transformations.a())
+                    .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
                 requestCreator.into(userAvatarImageView)
             } ?: showDefaultAvatar()
         }
@@ -370,10 +369,10 @@ class GreenDrawerMenuViewController(
 
     private fun showErrorDialog(messageRes: Int) {
         AlertDialog.Builder(context)
-            .f(messageRes)
-            .b(false)
+            .setMessage(messageRes)
+            .setCancelable(false)
             .setPositiveButton(android.R.string.ok, null)
-            .s()
+            .show()
     }
 
     private fun showDefaultAvatar() {
@@ -401,7 +400,7 @@ class GreenDrawerMenuViewController(
         if (featureFlipper.isEnabled(FeatureFlag.BFM_WEBVIEW)) {
             bfmIntent = mbaIntentFactory.createBfmBeforeMbaIntent()
         } else {
-            uriHelper.getMyBusinessAssistantUrl()?.let { bfmUrl ->
+            uriHelper.myBusinessAssistantUrl?.let { bfmUrl ->
                 analyticsWrapper.handleUrl(bfmUrl) { urlWithVisitorId ->
                     val uriWithVisitorId = Uri.parse(urlWithVisitorId)
                     context.startActivity(mbaIntentFactory.createViewIntent(uriWithVisitorId))
@@ -413,12 +412,12 @@ class GreenDrawerMenuViewController(
     }
 
     fun getBfmUri(): Uri? {
-        return uriHelper.getProductSheetCampusServicesUrl()
+        return uriHelper.productSheetCampusServicesUrl
     }
 
     private fun isDashboard(item: BadgeCounter) = DASHBOARD == item
 
     private fun trackScreen(event: String) {
-        analyticsWrapper.trackScreenView(event)
+        analyticsWrapper.trackScreenView("Menu", event)
     }
 }
