@@ -26,15 +26,15 @@ import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentCheckOppositionStep2SignedBinding
-import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.databinding.CheckOppositionStep2SignedBinding
 import org.threeten.bp.LocalDate
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitCheckOppoView {
-    private var binding: FragmentCheckOppositionStep2SignedBinding by viewBinding()
+    private var binding: CheckOppositionStep2SignedBinding by viewBinding()
     private var firstSelectedDate: LocalDate? = null
     private var secondSelectedDate: LocalDate? = null
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
     lateinit var accountBlockViewController: CheckAccountChooseController
     @Inject
     lateinit var dateFormatter: DateFormatter
@@ -80,7 +80,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
         }
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(targetData: Bundle?) {
         // Runs on the main thread to drop focus from the check number field and put the validate
         // button into its action state; the submit below runs on the background context.
         coroutineSwitcher.runOnMain {
@@ -135,7 +135,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentCheckOppositionStep2SignedBinding.inflate(inflater, container, false)
+        binding = CheckOppositionStep2SignedBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -147,9 +147,9 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection has to happen before the rest of setup, because dateFormatter and controller
         // are used by the date pickers and the submit path.
-        AppComponentHolder.INSTANCE.component.subcomponentBuilders().builderFor(AppComponent::class.java)
-            .module(InitCheckOppositionModule(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
+            .createOppositionModuleComponent(InitCheckOppositionModule(this))
+            .injectAccountNumber(this)
         super.onViewCreated(view, savedInstanceState)
         // The chooser lambda launches the account picker with request code 1664, the same code
         // onActivityResult checks.
@@ -206,8 +206,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
         }
 
         trackScreen(
-            screenName = "Aide",
-            fullScreenName = "Aide/opposition de cheque/etape 2 infos cheque signe"
+            "Aide",
+            "Aide/opposition de cheque/etape 2 infos cheque signe"
         )
     }
 
@@ -240,10 +240,10 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
 
     /**
      * Password verification runs on the background context; on success the flow continues in
-     * onPasswordVerified.
+     * openBundle.
      */
     private fun onVerifyPasswordClick(@Suppress("UNUSED_PARAMETER") v: View) = coroutineSwitcher.runOnBackground {
-        passwordVerifiablePresenter.verifyPassword(
+        passwordVerifiablePresenter.routeToTarget(
             null,
             this@CheckOppositionStep2SignedFragment,
             R.string.verify_password_security_check_oppo
@@ -253,7 +253,7 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun displaySummary() {
         coroutineSwitcher.runOnMain {
             // Every result callback resets the validate button so it leaves the action state set
-            // in onPasswordVerified.
+            // in openBundle.
             binding.validateButton.onReset()
             callback.showProgress()
         }
@@ -278,8 +278,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
             // Child 1 of the flipper is the error view and child 0 is the form. Retry only flips
             // back to the form and does not resubmit.
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.errorView.setText(getString(R.string.ws_network_error_message))
-            binding.includeErrorView.retryView.setOnClickListener {
+            binding.includeErrorView.errorMessage.setText(getString(R.string.ws_network_error_message))
+            binding.includeErrorView.retryButton.setOnClickListener {
                 binding.flipper.displayedChild = 0
             }
             binding.validateButton.onReset()
@@ -289,8 +289,8 @@ class CheckOppositionStep2SignedFragment : PasswordVerifyingActivity(), InitChec
     override fun displayNotOpposable() {
         coroutineSwitcher.runOnMain {
             binding.flipper.displayedChild = 1
-            binding.includeErrorView.errorView.setText(getString(R.string.check_opposition_not_opposable))
-            binding.includeErrorView.retryView.setOnClickListener {
+            binding.includeErrorView.errorMessage.setText(getString(R.string.check_opposition_not_opposable))
+            binding.includeErrorView.retryButton.setOnClickListener {
                 binding.flipper.displayedChild = 0
             }
             binding.validateButton.onReset()

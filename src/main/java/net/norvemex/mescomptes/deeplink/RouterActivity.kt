@@ -293,7 +293,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayRop() {
-        presenter.routeIntent(AccountActivity.newIntent(this, null))
+        presenter.routeIntent(AccountActivity.intentForAccount(this, null))
     }
 
     override fun displayUpdateCardCeilingOtp(otp: String) {
@@ -409,7 +409,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayPaypalAddCard(origin: String?) {
-        presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, origin = origin),
+        presenter.routeWithSegments(PaypalEligibilityCheckActivity.createIntent(this, partnerAuthorizationCode = origin),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -528,7 +528,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayInternationalTransferSettings() {
-        presenter.routeWithSegments(InternationalTransferSettingsActivity.newIntent(this),
+        presenter.routeWithSegments(InternationalTransferSettingsActivity.createIntent(this),
             ProfileType.PART, ProfileType.BPF, ProfileType.BPF_E_PRIVATE)
     }
 
@@ -681,7 +681,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayInternationalTransfers() {
-        presenter.routeIntent(InternationalTransferSettingsActivity.newIntent(this))
+        presenter.routeIntent(InternationalTransferSettingsActivity.createIntent(this))
     }
 
     override fun displayApp2App(url: String) {
@@ -782,7 +782,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun displayTransferSettings() {
-        presenter.routeIntent(ProfileTransferActivity.newIntent(this))
+        presenter.routeIntent(ProfileTransferActivity.createIntent(this))
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.google.android.material.composethemeadapter.MdcTheme
-import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel
+import fr.lorveto.personalloan.universallink.presentation.MyMobilityUniversalLinkViewModel
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.home.DrawerMenuItem
@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.personalloan.nonpoka.amount.PersonalLoanNonPokaSi
 
 class MyMobilityUniversalLinkActivity : GreenActivity() {
 
-    lateinit var myMobilityUniversalLinkViewModel: UniversalLinkViewModel
+    lateinit var myMobilityUniversalLinkViewModel: MyMobilityUniversalLinkViewModel
 
     companion object {
 
@@ -35,9 +35,8 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         (AppComponentHolder.component
-            .subcomponentBuilders()
-            .getSubcomponentBuilder(PersonalLoanRootComponent::class.java)
-            .build() as ActivityInjector).inject(this)
+            .scopeManager
+            .get(PersonalLoanRootComponent::class.java) as ActivityInjector).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             // This sits inside the composition, so verifyUrl runs again on every recomposition of
@@ -46,13 +45,13 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
             MdcTheme {
                 MyMobilityUniversalLinkScreen(
                     viewModel = myMobilityUniversalLinkViewModel,
-                    onContinueSimulation = {
-                        myMobilityUniversalLinkViewModel.fetchCatalogAndCheckEligibility()
+                    onContinueClick = {
+                        myMobilityUniversalLinkViewModel.getCatalogAndCheckEligibility()
                         trackButton("Credit conso - continuer simulateur projet t")
                     },
-                    onNavigateDashboard = { goToDashboardScreen() },
-                    onNavigatePoka = { goToPokaSimulationScreen() },
-                    onNavigateNonPoka = { goToNonPokaSimulationScreen() }
+                    onNavigateToDashboard = { goToDashboardScreen() },
+                    onUserEligible = { goToPokaSimulationScreen() },
+                    onUserIneligible = { goToNonPokaSimulationScreen() }
                 )
             }
         }
@@ -62,7 +61,7 @@ class MyMobilityUniversalLinkActivity : GreenActivity() {
     }
 
     private fun goToDashboardScreen() {
-        startActivity(loginFactory.createNavigationIntent(this, DrawerMenuItem.DASHBOARD, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null))
     }
 
     private fun goToNonPokaSimulationScreen() {

@@ -29,7 +29,7 @@ import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.personalloan.universallink.displayModel.LinkDisplayState
 import fr.lorveto.personalloan.universallink.displayModel.LinkEligibilityState
-import fr.lorveto.personalloan.universallink.presentation.UniversalLinkViewModel
+import fr.lorveto.personalloan.universallink.presentation.MyMobilityUniversalLinkViewModel
 import net.norvemex.mescomptes.R
 
 /**
@@ -38,7 +38,7 @@ import net.norvemex.mescomptes.R
  */
 @Composable
 fun MyMobilityUniversalLinkScreen(
-    viewModel: UniversalLinkViewModel,
+    viewModel: MyMobilityUniversalLinkViewModel,
     onContinueClick: () -> Unit,
     onNavigateToDashboard: () -> Unit,
     onUserEligible: () -> Unit,
@@ -46,8 +46,8 @@ fun MyMobilityUniversalLinkScreen(
 ) {
     // collectAsState() without an initial value only accepts a StateFlow, so the first frame
     // already holds a real state.
-    val universalLinkState by viewModel.getDisplayState().collectAsState()
-    val myMobilityUiState by viewModel.getEligibilityState().collectAsState()
+    val universalLinkState by viewModel.displayState.collectAsState()
+    val myMobilityUiState by viewModel.eligibilityState.collectAsState()
     MyMobilityUniversalLinkContent(
         universalLinkState = universalLinkState,
         myMobilityUiState = myMobilityUiState,
@@ -97,7 +97,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_one),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.titleStyle(),
+                    style = LegacyTextStyles.titleStyle,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(top = 24.dp),
                 )
@@ -105,7 +105,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_two),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.bodyStyle(),
+                    style = LegacyTextStyles.body(),
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(top = 32.dp),
                 )
@@ -113,7 +113,7 @@ fun MyMobilityUniversalLinkContent(
                 Text(
                     text = stringResource(id = R.string.my_mobility_universal_link_text_three),
                     color = colorResource(id = R.color.mineShaft),
-                    style = AppTheme.subtitleStyle(),
+                    style = AppTheme.highlightSubtitleBold,
                     textAlign = TextAlign.Start,
                     modifier = Modifier.padding(top = 24.dp),
                 )
@@ -141,7 +141,7 @@ fun MyMobilityUniversalLinkContent(
             // This dialog only renders while the display state is Valid. Dismissing it just clears
             // the flag and keeps the user on the screen.
             if (errorDialogState) {
-                MCCommonGeneralErrorDialog.showGeneralErrorDialog(onPositiveClick = { errorDialogState = false })
+                MCCommonGeneralErrorDialog(onConfirm = { errorDialogState = false })
             }
         }
 
@@ -152,7 +152,7 @@ fun MyMobilityUniversalLinkContent(
         else -> {
             // Any display state other than Valid or Initial ends here, and confirming leaves for
             // the dashboard.
-            MCCommonGeneralErrorDialog.showGeneralErrorDialog(onPositiveClick = onNavigateToDashboard)
+            MCCommonGeneralErrorDialog(onConfirm = onNavigateToDashboard)
         }
     }
 

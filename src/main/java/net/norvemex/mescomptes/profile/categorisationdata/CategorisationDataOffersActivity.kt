@@ -23,13 +23,12 @@ class CategorisationDataOffersActivity : GreenActivity(), CategorisationDataView
 
     lateinit var controller: CategorisationDataController
     private lateinit var binding: ProfileCategorisationDataBinding
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any lifecycle
         // callback that might use it.
-        AppComponentHolder.component.componentFactories()
-            .get(CategorisationDataOffersFactory::class.java)
+        AppComponentHolder.component.scopeManager.get(CategorisationDataOffersFactory::class.java)
             .createActivityComponent(
                 PreferencesMarketingReadRepositoryFactory(), PreferencesMarketingWriteRepositoryFactory(),
                 CategorisationDataViewHolder(this),

@@ -25,16 +25,14 @@ class UsedCategorisationDataActivity : GreenActivity(), CategorisationAlertView 
     /**
      * Coroutines launched through this switcher are tied to this activity's lifecycle.
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.from(lifecycleOwner = this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before it is used below. The
         // event handler wraps this activity, so alerts come back through showAlert.
-        AppComponentHolder.appComponent()
-            .componentFactories()
-            .componentFactoryOf(CategorisationDataOffersFactory::class.java)
-            .withView(CategorisationDataEventHandler(this))
-            .injectInto(this)
+        AppComponentHolder.component.scopeManager.get(CategorisationDataOffersFactory::class.java)
+            .createUsedDataComponent(CategorisationDataEventHandler(this))
+            .bindActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -58,10 +56,10 @@ class UsedCategorisationDataActivity : GreenActivity(), CategorisationAlertView 
         // showAlert can be reached from the background dismiss coroutine, so view updates are
         // switched to main. binding is assigned before that coroutine starts.
         coroutineSwitcher.runOnMain {
-            binding.usedDataTitle.text = title
+            binding.measuresTitle.text = title
 
             // The subtitle is parsed as HTML. A null subtitle clears the description.
-            binding.usedDataDescription.text = subtitle?.parseAsHtml()
+            binding.htmlMeasuresList.text = subtitle?.parseAsHtml()
         }
     }
 

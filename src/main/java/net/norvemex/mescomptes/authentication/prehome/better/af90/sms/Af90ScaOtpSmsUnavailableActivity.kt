@@ -25,7 +25,7 @@ class Af90ScaOtpSmsUnavailableActivity : GreenLockedActivity() {
     lateinit var scaController: CancelSmsOtpHandler
     private lateinit var binding: Af90SmsUnavailableBinding
     private lateinit var helpLauncher: ActivityResultLauncher<Intent>
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.with(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, Af90ScaOtpSmsUnavailableActivity::class.java)
@@ -34,9 +34,9 @@ class Af90ScaOtpSmsUnavailableActivity : GreenLockedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so scaController is set before anything in
         // the activity lifecycle can use it.
-        AppComponentHolder.component.featureComponents()
+        AppComponentHolder.component.scopeManager
             .get(Af90ModuleProvider::class.java)
-            .create(Af90ScaDataSourceFactory())
+            .provideScaRepository(Af90ScaDataSourceFactory())
             .accept(this)
         super.onCreate(savedInstanceState)
         binding = Af90SmsUnavailableBinding.inflate(layoutInflater)

@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 /**
  * Fills the account card of a larger screen and reports card taps through onAccountClickListener.
  */
-class CheckAccountChooseViewController(
+class CheckAccountChooseController(
         private val rootLayout: View,
         private val threadManager: CoroutineSwitcher,
         private val onAccountClickListener: (Unit) -> Unit) : CheckAccountListView {
@@ -43,9 +43,7 @@ class CheckAccountChooseViewController(
      * here.
      */
     fun subscribeToAccountChanges() {
-        AppComponentHolder.component
-                .graph()
-                .add(AppComponent::class.java)
+        AppComponentHolder.component.getScopeManager().get(AppComponent::class.java)
                 .createCheckOppositionComponent(CheckAccountModule(this))
                 .injectCheckAccountController(this)
     }
@@ -59,11 +57,11 @@ class CheckAccountChooseViewController(
         iban = checkAccount.anonymousIban
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         //Do nothing
     }
 
-    override fun displayCheckAccountList(checkAccountList: List<CheckAccountViewModel>) {
+    override fun showAccounts(checkAccountList: List<CheckAccountViewModel>) {
         threadManager.runOnMain {
             // The card is made clickable only when there is more than one account to choose from;
             // with exactly one, the drop-down arrow is hidden as well.
@@ -93,7 +91,7 @@ class CheckAccountChooseViewController(
         }
     }
 
-    override fun displayCheckAccount(checkAccount: CheckAccountViewModel) {
+    override fun showSelectedAccount(checkAccount: CheckAccountViewModel) {
         threadManager.runOnMain {
             showAccount(checkAccount)
         }
