@@ -50,6 +50,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.entity.nosecure.BankSpace
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.user.User
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.exhaustive
 import javax.inject.Inject
@@ -68,6 +69,7 @@ import net.norvemex.mescomptes.databinding.FragmentLoginBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.multiprofile.MultiProfileConfirmationActivity
+import net.norvemex.mescomptes.webview.WebViewActivity
 import net.norvemex.mescomptes.webview.identifianttelematique.WebviewIdentifiantTelematiqueActivity
 
 class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridController.GridListener,
@@ -178,7 +180,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         try {
             AppComponentHolder.component.scopeManager.get(LoginFragmentConsumer::class.java).accept(this)
             coroutineSwitcher.runOnBackground {
-                threatMetrixController.configure("THREATMETRIX_ORG_ID")
+                threatMetrixController.startSession("THREATMETRIX_ORG_ID")
             }
         } catch (e: IllegalArgumentException) {
             startActivity(PreHomeActivity.newRestartIntent(requireContext()))
@@ -249,7 +251,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // id needs to be typed.
         if (loginId != "") {
             binding.grid.root.visibility = View.VISIBLE
-            fingerprintLoginPresenter.startFingerprintLogin(guestMode)
+            fingerprintLoginPresenter.authenticateWithFingerprint(guestMode)
         }
     }
 
@@ -269,7 +271,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         gridViewDecorator.n(gridViewController)
         fingerprintLoginViewDecorator.n(this)
         strongAuthenticationLoginViewDecorator.n(this)
-        formPresenter.load(loginId)
+        formPresenter.showUser(loginId)
         updateFingerprintAvailability()
         gridViewController.showIdleIfNotDisplayed()
         threatMetrixController.startProfiling()
@@ -319,7 +321,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // The common login controller is started off the main thread after all views are bound to
         // their decorators.
         coroutineSwitcher.runOnBackground {
-            commonLoginController.start()
+            commonLoginController.startLogin()
         }
     }
 
@@ -403,8 +405,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
                 gridViewController.showLoading()
 
                 when (result.resultCode) {
-                    Activity.RESULT_OK -> commonLoginController.continueAfterAf90Sca()
-                    else -> commonLoginController.cancelAf90Sca()
+                    Activity.RESULT_OK -> commonLoginController.loginWithAf90Sca()
+                    else -> commonLoginController.clearAf90Session()
                 }.exhaustive
             }
 
@@ -413,8 +415,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
                 gridViewController.showLoading()
 
                 when (result.resultCode) {
-                    Activity.RESULT_OK -> fingerprintLoginPresenter.resumeLogin()
-                    else -> commonLoginController.cancelAf90Sca()
+                    Activity.RESULT_OK -> commonLoginController.resumeLogin()
+                    else -> commonLoginController.clearAf90Session()
                 }.exhaustive
             }
 
@@ -562,7 +564,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             // success callback does nothing.
             cryptoRequest?.run {
                 gridViewController.showLoading()
-                fingerprintLoginPresenter.login(this)
+                fingerprintLoginPresenter.handleCryptoRequest(this)
                 cryptoRequest = null
             }
         }
@@ -594,7 +596,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private fun updateFingerprintAvailability() {
         gridViewController.setFingerprintEnabled(
             (arguments?.getBoolean("EXTRA_DISABLE_FINGERPRINT")?.not() ?: false)
-                && fingerprintLoginPresenter.isFingerprintAvailable(guestMode)
+                && fingerprintLoginPresenter.canLoginWithFingerprint(guestMode)
         )
     }
 
@@ -672,7 +674,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             // Memorisation is requested when the switch is checked outside guest mode, or always
             // in secondary profile registration. By precedence this reads (checked && !guestMode)
             // || isSecondaryProfileRegistration.
-            commonLoginController.login(
+            commonLoginController.onGridLogin(
                 LoginInputs(
                     usedLogin,
                     binding.switchMemorizeId.isChecked && !guestMode || isSecondaryProfileRegistration,
@@ -692,12 +694,12 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             .setMessage(R.string.login_notification_warning_message)
             .setPositiveButton(R.string.login_notification_warning_enable) { _, _ ->
                 coroutineSwitcher.runOnBackground {
-                    commonLoginController.enableNotifications()
+                    commonLoginController.enableProfileNotification(createDeviceInfo())
                 }
             }
             .setNegativeButton(R.string.login_notification_warning_disable) { _, _ ->
                 coroutineSwitcher.runOnBackground {
-                    commonLoginController.declineNotifications()
+                    commonLoginController.showNotificationDisabledWarning()
                 }
             }
             .setCancelable(false)
@@ -763,14 +765,14 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     override fun showCancelled() {
-        fingerprintLoginPresenter.startFingerprintLogin(guestMode)
+        fingerprintLoginPresenter.authenticateWithFingerprint(guestMode)
     }
 
     override fun enableFingerprintAutoEnrollment() {
         fingerprintAutoEnrollment = true
     }
 
-    override fun hideReinitIdTelematic() {
+    override fun showRecupIdTelematicScreen() {
         coroutineSwitcher.runOnMain {
             binding.buttonAuthenticationForgottenCode.text =
                 getString(R.string.authentication_forgotten_secret_code)
@@ -780,7 +782,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun disableReinitIdTelematic() {
+    override fun showRecupIdScreen() {
         coroutineSwitcher.runOnMain {
             binding.buttonAuthenticationForgottenCode.text =
                 getString(R.string.authentication_forgotten_secret_code)
@@ -794,12 +796,20 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         gridViewController.resetGrid()
     }
 
-    override fun hideLoading() {
-        super.dismissLoader()
+    override fun hideProgress() {
+        gridViewController.resetGrid()
     }
 
-    override fun onLoadingEnded() {
-        hideLoading()
+    override fun showLoading() {
+        gridViewController.showLoading()
+    }
+
+    override fun onLoginSucceeded() {
+        hideProgress()
+    }
+
+    override fun showCreateAccount() {
+        startActivity(WebViewActivity.createIntent(requireContext(), ServiceEndpoint.BECOME_CLIENT))
     }
 
     override fun showUser(user: User) {
@@ -820,7 +830,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun onStrongAuthenticationFailure() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
             requireActivity().startActivity(
                 PreHomeActivity.newIntent(requireContext())
@@ -832,8 +842,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         coroutineSwitcher.runOnBackground {
             // Result codes other than OK and CANCELED are ignored.
             when (resultCode) {
-                Activity.RESULT_OK -> fingerprintLoginPresenter.resumeLogin()
-                Activity.RESULT_CANCELED -> commonLoginController.cancelAf90Sca()
+                Activity.RESULT_OK -> commonLoginController.resumeLogin()
+                Activity.RESULT_CANCELED -> commonLoginController.clearAf90Session()
             }
         }
     }
@@ -841,13 +851,13 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private fun handleStrongAuthNoOptionResult(resultCode: Int) {
         coroutineSwitcher.runOnBackground {
             when (resultCode) {
-                Activity.RESULT_OK -> fingerprintLoginPresenter.resumeLogin()
-                Activity.RESULT_CANCELED -> commonLoginController.cancelAf90Sca()
+                Activity.RESULT_OK -> commonLoginController.resumeLogin()
+                Activity.RESULT_CANCELED -> commonLoginController.clearAf90Session()
             }
         }
     }
 
-    override fun onStrongAuthenticationRequired() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             startActivityForResult(
@@ -857,7 +867,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun displayStrongAuthenticationWithNoOption() {
+    override fun navigateBack() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             startActivityForResult(
@@ -867,7 +877,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun displayStrongAuthenticationFeatureBlocked() {
+    override fun showProgress() {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.strong_authentication_90j_pop_up_feature_not_activated)
@@ -880,7 +890,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun displayFingerprintAf90ScaRequired() {
+    override fun showFingerprintUnavailable() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             af90FingerprintScaInitLauncher.launch(Af90ScaInitActivity.newIntent(requireContext()))
@@ -996,11 +1006,11 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             // Redirect priority: a single intent first, then the list, then home. The enrollment
             // pending flag is cleared before any home navigation.
             redirectIntent?.run {
-                startActivity(loginFactory.createRedirectIntent(requireContext(), fixItemForProfile(user, this)))
+                startActivity(loginFactory.getRedirectIntent(requireContext(), fixItemForProfile(user, this)))
             } ?: redirectIntents?.run {
-                startActivity(loginFactory.createRedirectIntents(requireContext(), this))
+                startActivity(loginFactory.getHomeIntentWithRedirects(requireContext(), this))
             } ?: run {
-                startActivity(loginFactory.createHomeIntent(requireContext(), fingerprintAutoEnrollment))
+                startActivity(loginFactory.getHomeIntentWithFingerprint(requireContext(), fingerprintAutoEnrollment))
             }
         }
     }
@@ -1011,7 +1021,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         celebrusWrapper.start(requireContext().applicationContext)
         coroutineSwitcher.runOnBackground {
             flagShipWrapperInterface.initialize(requireActivity().application)
-            commonLoginController.prepareHome()
+            commonLoginController.postLogin()
         }
         gridViewController.stopTimer()
     }
