@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.persistence.FileStorage
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import java.io.File
 
-internal class InquiryModule(val view: DetailedInquiryView) {
+class InquiryModule(val view: DetailedInquiryView) {
 
     companion object {}
 

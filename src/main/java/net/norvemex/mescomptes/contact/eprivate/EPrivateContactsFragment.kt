@@ -10,12 +10,12 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
-import net.norvemex.mescomptes.BaseAppFragment
+import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.contact.eprivate.detail.EPrivateContactDetailActivity
 import net.norvemex.mescomptes.databinding.FragmentEprivateContactsBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class EPrivateContactsFragment : BaseAppFragment(), EPrivateContactView {
+class EPrivateContactsFragment : PasswordVerifyingActivity(), EPrivateContactView {
 
 
     companion object {
@@ -25,8 +25,8 @@ class EPrivateContactsFragment : BaseAppFragment(), EPrivateContactView {
 
     private var binding: FragmentEprivateContactsBinding by viewBinding()
     @Inject
-    lateinit var contactController: ContactExpertRequester
-    private val contextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+    internal lateinit var contactController: ContactExpertRequester
+    private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, so that contactController is set before
@@ -34,7 +34,7 @@ class EPrivateContactsFragment : BaseAppFragment(), EPrivateContactView {
         EPrivateComponent.builder()
             .setMainComponent(AppComponentHolder.component)
             .setEPrivateModule(EPrivateViewHolder(this))
-            .build().inject(this)
+            .build().onFragmentReady(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -57,8 +57,8 @@ class EPrivateContactsFragment : BaseAppFragment(), EPrivateContactView {
      * enum name.
      */
     private fun openContactDetail(eventLabel: String, contactType: ContactType) {
-        trackAction(eventLabel)
-        startActivity(EPrivateContactDetailActivity.newInstance(requireContext(), contactType.name))
+        trackButton(eventLabel)
+        startActivity(EPrivateContactDetailActivity.createIntent(requireContext(), contactType.name))
     }
 
     private fun setupClickListeners() {
@@ -109,7 +109,7 @@ class EPrivateContactsFragment : BaseAppFragment(), EPrivateContactView {
                 // but without setting the title or description.
                 flipper.displayedChild = 2
                 eprivateContactError.title.text = errorDisplayModel.title
-                eprivateContactError.description.text = errorDisplayModel.description
+                eprivateContactError.description.text = errorDisplayModel.message
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.core.view.r0
+import androidx.core.view.ViewCompat
 
 import fr.valtalia.gedeo.inquiry.InquiryDataSourceFactory
 import fr.valtalia.gedeo.inquiry.infrastructure.InquiryListController
@@ -32,7 +32,7 @@ class GedeoClosedInquiriesHistoryActivity : GreenActivity(), InquiryView {
      * controller.
      */
     private val adapter: InquiryAdapter = InquiryAdapter(this::launchDetailScreen)
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
     lateinit var controller : InquiryListController
@@ -43,9 +43,9 @@ class GedeoClosedInquiriesHistoryActivity : GreenActivity(), InquiryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any framework
         // callback can reach this screen.
-        AppComponentHolder.component.testableComponent
-                .forScreen(GedeoScreenFactory::class.java)
-                .withLocalDataSource(InquiryDataSourceFactory(this))
+        AppComponentHolder.component.scopeManager
+                .get(GedeoScreenFactory::class.java)
+                .createClosedHistoryScreen(InquiryDataSourceFactory(this))
                 .inject(this)
 
 
@@ -60,7 +60,7 @@ class GedeoClosedInquiriesHistoryActivity : GreenActivity(), InquiryView {
         binding.closedInquiriesRecyclerView.adapter = adapter
         // The r0 helper is called with false on the recycler view; its effect comes from
         // androidx.core and is not defined here.
-        r0.P0(binding.closedInquiriesRecyclerView, false)
+        ViewCompat.setNestedScrollingEnabled(binding.closedInquiriesRecyclerView, false)
 
         // display loading
         binding.closedInquiriesViewFlipper.displayedChild = 2
@@ -83,32 +83,32 @@ class GedeoClosedInquiriesHistoryActivity : GreenActivity(), InquiryView {
      * Flipper child 1 is shared by the error and empty states; child 0 shows the list and child 2
      * is the loading state set in onCreate.
      */
-    override fun displayGeneralError() =
+    override fun showLoader() =
         coroutineSwitcher.runOnMain {
             super.showDialog()
             binding.closedInquiriesViewFlipper.displayedChild = 1
         }
 
 
-    override fun displayInquiryDetail(message: String?) =
+    override fun showError(message: String?) =
         coroutineSwitcher.runOnMain {
             startActivity(GedeoDetailedInquiryActivity.createIntent(this@GedeoClosedInquiriesHistoryActivity, message))
         }
 
-    override fun displayNoInquiry() =
+    override fun showEmptyState() =
         coroutineSwitcher.runOnMain { binding.closedInquiriesViewFlipper.displayedChild = 1 }
 
     /**
      * The controller calls from a background coroutine, so view updates are switched to main
      * before touching the adapter or flipper.
      */
-    override fun displayInquiries(inquiries: MutableList<InquiryViewModel>) =
+    override fun showInquiries(inquiries: List<InquiryViewModel>) =
         coroutineSwitcher.runOnMain {
             adapter.replaceInquiries(inquiries)
             binding.closedInquiriesViewFlipper.displayedChild = 0
         }
 
-    override fun displayPersonalInquiryLoanDetail(reason: String) =
+    override fun showMessage(reason: String) =
         coroutineSwitcher.runOnMain {
             startActivity(GedeoDetailedPersonalLoanActivity.createIntent(this@GedeoClosedInquiriesHistoryActivity, reason))
         }

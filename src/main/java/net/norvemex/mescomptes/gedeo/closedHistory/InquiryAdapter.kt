@@ -42,12 +42,12 @@ class InquiryAdapter(private val onClickAction: (String) -> Unit) : RecyclerView
     class InquiryViewHolder(private val action: (String) -> Unit, private val binding: GedeoClosedInquiryCardBinding) : RecyclerView.ViewHolder(binding.root){
 
         fun bindInquiry(vm: InquiryViewModel){
-            binding.requestReason.setText(vm.inquiryReason)
-            binding.requestReferenceNumber.setText(vm.inquiryReference)
+            binding.requestReason.setText(vm.reason)
+            binding.requestReferenceNumber.setText(vm.reference)
             binding.deadlineTreatmentValue.setText(vm.deadlineTreatment)
             // The listener is reset on every bind so a recycled card always reports the id of the
             // inquiry it currently shows.
-            binding.root.setOnClickListener { action(vm.inquiryId) }
+            binding.root.setOnClickListener { action(vm.id) }
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.view.r0
+import androidx.core.view.ViewCompat
 import fr.valtalia.gedeo.detailed.InquiryModule
 import fr.valtalia.gedeo.detailed.infrastructure.AdditionalFieldListAdapter
 import fr.valtalia.gedeo.detailed.infrastructure.DetailedInquiryController
@@ -26,7 +26,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 
 class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: GedeoDetailedInquiryBinding
 
@@ -38,9 +38,9 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         val component = AppComponentHolder.getComponent()
         // The screen's component is built and attached before super.onCreate, so the injected
         // controller is ready by the time onCreate uses it at the end.
-        component.subcomponentFactories()
+        component.scopeManager
                 .get(GedeoScreenFactory::class.java)
-                .create(InquiryModule(this))
+                .createDetailedInquiryScreen(InquiryModule(this))
                 .onActivityAttached(this)
 
         super.onCreate(savedInstanceState)
@@ -52,8 +52,8 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         intent.getStringExtra(EXTRA_REASON)?.let {
             title = it
         }
-        r0.P0(binding.inquiryDetailsList, false)
-        r0.P0(binding.inquiryDocumentList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.inquiryDetailsList, false)
+        ViewCompat.setNestedScrollingEnabled(binding.inquiryDocumentList, false)
         // Start on the loading child. Only the detail, closed-detail and error callbacks switch
         // the flipper away from it.
         binding.detailsViewFlipper.displayedChild = VIEW_FLIPPER_LOADING
@@ -62,7 +62,7 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         val divider = ContextCompat.getDrawable(this, R.drawable.divider_gedeo_inquiry_detailed)
         if (divider != null) {
             binding.inquiryDetailsList.addItemDecoration(
-                ListDividerDecoration(this, drawable = divider, drawLastDivider = false)
+                ListDividerDecoration(this, dividerDrawable = divider, showFooterDivider = false)
             )
         }
 
@@ -73,14 +73,14 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
      * View callbacks may arrive from background work, so every UI change is posted to the main
      * thread.
      */
-    override fun displayDocument(document: FileReference) {
+    override fun openDocument(document: FileReference) {
         coroutineSwitcher.runOnMain {
             FileIntentLauncher(this@GedeoDetailedInquiryActivity)
                 .openFile(document, resources.getString(R.string.gedeo_documents_no_pdf_file))
         }
     }
 
-    override fun displayDetailedInquiry(viewModels: List<InquiryFieldViewModel>) {
+    override fun showCreationFields(viewModels: List<InquiryFieldViewModel>) {
         coroutineSwitcher.runOnMain {
                 // The title comes from the reason extra if one was given. Otherwise it keeps its
                 // default.
@@ -90,7 +90,7 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun dismiss() {
         coroutineSwitcher.runOnMain {
             // Show the detail child even on error so the loading state doesn't stay on screen
             // behind the dialog.
@@ -99,7 +99,7 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         }
     }
 
-    override fun displayDocuments(viewModels: List<InquiryDocumentViewModel>) {
+    override fun showDocumentList(viewModels: List<InquiryDocumentViewModel>) {
         coroutineSwitcher.runOnMain {
             // The row index is passed back to the controller off the main thread. It must match
             // the order of the models in this list.
@@ -110,7 +110,7 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         }
     }
 
-    override fun displayClosedDetailedInquiry(viewModels: List<InquiryFieldViewModel>) {
+    override fun showDeadlineFields(viewModels: List<InquiryFieldViewModel>) {
         coroutineSwitcher.runOnMain {
             trackScreen("Mes demandes", "Mes demandes/detail demande en cours")
             binding.inquiryDetailsList.adapter = AdditionalFieldListAdapter(viewModels)
@@ -118,7 +118,7 @@ class GedeoDetailedInquiryActivity : GreenActivity(), DetailedInquiryView {
         }
     }
 
-    override fun displayDescription(description: String) {
+    override fun showDescription(description: String) {
         coroutineSwitcher.runOnMain {
             binding.detailDescription.visibility = View.VISIBLE
             binding.detailDescriptionText.text = description

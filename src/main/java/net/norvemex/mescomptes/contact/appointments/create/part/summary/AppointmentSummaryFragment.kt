@@ -19,7 +19,7 @@ import fr.lorveto.shared.android.ui.view.setEditableText
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
-import net.norvemex.mescomptes.BaseAppFragment
+import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartAware
 import net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent
@@ -41,7 +41,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * This is the last step of appointment creation. It shows the chosen slot, lets the user edit
  * email, phone prefix, number and reminder, and submits them through SummaryController.
  */
-class AppointmentSummaryFragment : BaseAppFragment(), AppointmentPartAware, SummaryView {
+class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartAware, SummaryView {
 
     private var binding: AppointmentV2CreateSummaryFragmentBinding by viewBinding()
     @Inject
