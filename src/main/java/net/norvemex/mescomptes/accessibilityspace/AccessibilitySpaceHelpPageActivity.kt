@@ -43,23 +43,24 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
         PdfUtils.downloadPdf(
             document.url,
             this,
+            null,
             R.string.legal_notice_no_pdf_file)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         AccessibilitySpaceComponent.builder()
-            .mainComponent(AppComponentHolder.component)
-            .accessibilityHelpPagePresenter(AccessibilityHelpPagePresenter(this))
-            .helpPageScreenWrapper(HelpPageScreenWrapper(this))
+            .setMainComponent(AppComponentHolder.component)
+            .setHelpPageModule(AccessibilityHelpPagePresenter(this))
+            .setAccessibilityModule(HelpPageScreenWrapper(this))
             .build()
-            .injectActivity(this)
+            .attachTo(this)
 
         // Injection runs before super.onCreate so the injected controllers exist before any
         // lifecycle callback or restored state could reach them.
         super.onCreate(savedInstanceState)
         binding = AccessibilitySpaceHelpPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.accessibilitySpaceIncludeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // Loading runs off the main thread; each view callback below hops back with runOnMain
         // before touching the binding, because views may only change on the main thread.
@@ -84,7 +85,7 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
      */
     override fun showContactInfo(callDialogMessage: String, phoneNumber: String) {
         coroutineSwitcher.runOnMain {
-            binding.accessibilitySpaceContact.contactEntry.setOnClickListener {
+            binding.accessibilitySpaceContact.contactUsAccessibilitySpaceButton.setOnClickListener {
                 trackButton("Page accessibilite - contacter conseiller")
 
                 AlertDialog.Builder(this@AccessibilitySpaceHelpPageActivity)
@@ -106,7 +107,7 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
 
     override fun showNoContactInfo() {
         coroutineSwitcher.runOnMain {
-            binding.accessibilitySpaceContact.contactEntry.setOnClickListener {
+            binding.accessibilitySpaceContact.contactUsAccessibilitySpaceButton.setOnClickListener {
                 trackButton("Page accessibilite - contacter conseiller")
                 startActivity(ContactActivity.createIntent(this@AccessibilitySpaceHelpPageActivity))
                 // This activity closes after opening the contact screen, so going back skips this
@@ -122,7 +123,7 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
      */
     override fun openUrl(url: String) {
         coroutineSwitcher.runOnMain {
-            binding.accessibilitySpaceContact.assistanceEntry.setOnClickListener {
+            binding.accessibilitySpaceContact.technicalSupportAccessibilitySpaceTextView.setOnClickListener {
                 val title = getString(R.string.prehome_menu_assistance)
                 startActivity(
                     WebViewHelpAndServicesActivity.createIntent(
@@ -141,8 +142,8 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
      */
     override fun showEnabledPage() {
         coroutineSwitcher.runOnMain {
-            binding.accessibilitySpaceAcceo.acceoEntry.visibility = View.VISIBLE
-            binding.accessibilitySpaceAcceo.acceoEntry.setOnClickListener {
+            binding.accessibilitySpaceAcceo.card.visibility = View.VISIBLE
+            binding.accessibilitySpaceAcceo.card.setOnClickListener {
                 trackButton("Page accessibilite - acceder au service acceo")
                 startActivity(AcceoHelpPageActivity.createIntent(this@AccessibilitySpaceHelpPageActivity))
             }
@@ -153,7 +154,7 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
         coroutineSwitcher.runOnMain {
             // A click listener set by an earlier call stays attached, but the entry can't be
             // tapped while GONE.
-            binding.accessibilitySpaceAcceo.acceoEntry.visibility = View.GONE
+            binding.accessibilitySpaceAcceo.card.visibility = View.GONE
         }
     }
 
@@ -163,8 +164,8 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
      */
     override fun showFallbackPage() {
         coroutineSwitcher.runOnMain {
-            binding.accessibilitySpaceAcceo.acceoEntry.visibility = View.VISIBLE
-            binding.accessibilitySpaceAcceo.acceoEntry.setOnClickListener {
+            binding.accessibilitySpaceAcceo.card.visibility = View.VISIBLE
+            binding.accessibilitySpaceAcceo.card.setOnClickListener {
                 AlertDialog.Builder(this@AccessibilitySpaceHelpPageActivity)
                     .setMessage(R.string.error_unavailable_feature)
                     .setPositiveButton(android.R.string.ok, null)
@@ -173,11 +174,11 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
         }
     }
 
-    override fun showDocuments(documents: MutableList<AccessibilityPageDocumentDisplayModel>) {
+    override fun showDocuments(documents: List<AccessibilityPageDocumentDisplayModel>) {
         coroutineSwitcher.runOnMain {
             // The adapter is attached only when documents arrive, so the list has no adapter
             // before that. Attaching the same instance again keeps its current list.
-            binding.accessibilityCommitment.documentList.adapter = documentAdapter
+            binding.accessibilityCommitment.recyclerView.adapter = documentAdapter
             documentAdapter.submitList(documents)
         }
     }

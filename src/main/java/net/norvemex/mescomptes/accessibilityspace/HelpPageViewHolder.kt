@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.accessibilityspace
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.accessibilityspace.helppage.infrastructure.AccessibilityPageDisplayModel
+import fr.lorveto.accessibilityspace.helppage.infrastructure.AccessibilityPageDocumentDisplayModel
 import net.norvemex.mescomptes.databinding.AccessibilityDocumentItemBinding
 
 class HelpPageViewHolder(
@@ -15,8 +15,8 @@ class HelpPageViewHolder(
      * to the callback.
      */
     fun bind(
-        document: AccessibilityPageDisplayModel,
-        onPdfClicked: (AccessibilityPageDisplayModel) -> Unit
+        document: AccessibilityPageDocumentDisplayModel,
+        onPdfClicked: (AccessibilityPageDocumentDisplayModel) -> Unit
     ) = with(binding) {
         // setText is given the model values directly, so the row shows whatever title and
         // description the model holds.
