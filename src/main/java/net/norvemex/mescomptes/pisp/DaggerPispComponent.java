@@ -129,7 +129,7 @@ import net.norvemex.mescomptes.pisp.error.PispErrorActivity;
 import net.norvemex.mescomptes.pisp.error.PispErrorActivityMembersInjector;
 import net.norvemex.mescomptes.pisp.preparation.PispPreparationActivity;
 import net.norvemex.mescomptes.pisp.preparation.PispPreparationActivityMembersInjector;
-import net.norvemex.mescomptes.pisp.preparation.PispPreparationListener;
+import net.norvemex.mescomptes.pisp.preparation.PispPreparationCallback;
 import net.norvemex.mescomptes.pisp.validation.localkeypass.LocalKeyPassValidationCallback;
 import net.norvemex.mescomptes.pisp.validation.localkeypass.PispLocalKeyPassValidationActivity;
 import net.norvemex.mescomptes.pisp.validation.localkeypass.PispLocalKeyPassValidationActivityMembersInjector;
@@ -209,7 +209,7 @@ public final class DaggerPispComponent {
      * child and feed its data sources and its key status repository.
      */
     @Override
-    public PispPreparationListener plus(PreparationDataSources preparationDataSourcesParam,
+    public PispPreparationCallback preparationComponent(PreparationDataSources preparationDataSourcesParam,
         KeyPassStatusRepositoryFactory keyPassStatusRepositoryFactoryParam) {
       Preconditions.checkNotNull(preparationDataSourcesParam);
       Preconditions.checkNotNull(keyPassStatusRepositoryFactoryParam);
@@ -221,7 +221,7 @@ public final class DaggerPispComponent {
      * later inside the error presenter.
      */
     @Override
-    public ErrorActivityListener plus(ErrorViewHolder errorViewHolderParam) {
+    public ErrorActivityListener errorComponent(ErrorViewHolder errorViewHolderParam) {
       Preconditions.checkNotNull(errorViewHolderParam);
       return new PispErrorSubcomponentImpl(pispComponentImpl, errorViewHolderParam);
     }
@@ -231,7 +231,7 @@ public final class DaggerPispComponent {
      * bearer data source and the transfer view infrastructure.
      */
     @Override
-    public PispAccountComponent plus(AccountModule accountModuleParam) {
+    public PispAccountComponent accountComponent(AccountModule accountModuleParam) {
       Preconditions.checkNotNull(accountModuleParam);
       return new PispAccountSubcomponentImpl(pispComponentImpl, accountModuleParam);
     }
@@ -240,7 +240,7 @@ public final class DaggerPispComponent {
      * Opens the account selector graph around the given view holder. Null is rejected immediately.
      */
     @Override
-    public PispAccountSelectorComponent plus(PispAccountSelectorModule pispAccountSelectorModuleParam) {
+    public PispAccountSelectorComponent accountSelectorComponent(PispAccountSelectorModule pispAccountSelectorModuleParam) {
       Preconditions.checkNotNull(pispAccountSelectorModuleParam);
       return new PispAccountSelectorSubcomponentImpl(pispComponentImpl, pispAccountSelectorModuleParam);
     }
@@ -250,7 +250,7 @@ public final class DaggerPispComponent {
      * whether or not the child keeps them.
      */
     @Override
-    public PispSimpleValidationListener plus(InitScreen initScreenParam,
+    public PispSimpleValidationListener simpleValidationComponent(InitScreen initScreenParam,
         ValidationViewHolder validationViewHolderParam) {
       Preconditions.checkNotNull(initScreenParam);
       Preconditions.checkNotNull(validationViewHolderParam);
@@ -262,7 +262,7 @@ public final class DaggerPispComponent {
      * presenter.
      */
     @Override
-    public LocalKeyPassValidationCallback plus(ValidationViewModule validationViewModuleParam) {
+    public LocalKeyPassValidationCallback localKeypassValidationComponent(ValidationViewModule validationViewModuleParam) {
       Preconditions.checkNotNull(validationViewModuleParam);
       return new PispLocalKeyPassValidationSubcomponentImpl(pispComponentImpl, validationViewModuleParam);
     }
@@ -272,7 +272,7 @@ public final class DaggerPispComponent {
      * a view module for the validation interactor and presenter.
      */
     @Override
-    public PispRemoteKeyPassValidationListener plus(InitScreen initScreenParam,
+    public PispRemoteKeyPassValidationListener remoteKeypassValidationComponent(InitScreen initScreenParam,
         ValidationViewModule validationViewModuleParam) {
       Preconditions.checkNotNull(initScreenParam);
       Preconditions.checkNotNull(validationViewModuleParam);
@@ -284,7 +284,7 @@ public final class DaggerPispComponent {
      * the confirmation view infrastructure.
      */
     @Override
-    public ActivityInjector plus(ConfirmationDataSourceProvider confirmationDataSourceProviderParam) {
+    public ActivityInjector confirmationComponent(ConfirmationDataSourceProvider confirmationDataSourceProviderParam) {
       Preconditions.checkNotNull(confirmationDataSourceProviderParam);
       return new PispConfirmationSubcomponentImpl(pispComponentImpl, confirmationDataSourceProviderParam);
     }
@@ -295,7 +295,7 @@ public final class DaggerPispComponent {
      * flows.
      */
     @Override
-    public PispSmsValidationCallback plus(InitScreen initScreenParam,
+    public PispSmsValidationCallback smsValidationComponent(InitScreen initScreenParam,
         ValidationModule validationModuleParam) {
       Preconditions.checkNotNull(initScreenParam);
       Preconditions.checkNotNull(validationModuleParam);
@@ -307,7 +307,7 @@ public final class DaggerPispComponent {
    * Child graph for the preparation screen. Besides the transfer objects, it builds the key status
    * stack: status repository, checker, facade and preferences storage.
    */
-  public static final class PispPreparationSubcomponentImpl implements PispPreparationListener {
+  public static final class PispPreparationSubcomponentImpl implements PispPreparationCallback {
     public final PispPreparationSubcomponentImpl pispPreparationSubcomponentImpl = this;
 
     public final PispComponentImpl pispComponentImpl;
@@ -335,7 +335,7 @@ public final class DaggerPispComponent {
      * installs a new object tree.
      */
     @Override
-    public void inject(PispPreparationActivity activity) {
+    public void bind(PispPreparationActivity activity) {
       injectPispPreparationActivity(activity);
     }
 
