@@ -26,38 +26,38 @@ class PersonalLoanInsuranceRepository(
             // Fields are copied one to one; no amount or rate is recomputed here, so any rounding
             // comes from the response.
             InsuranceResult.Success(PersonalLoanFinalProposalEntity(
-                idObjectPret = response.idObjectPret,
-                montantProjet = response.montantProjet,
-                dureeProjet = response.dureeProjet,
+                loanObjectId = response.idObjectPret,
+                projectAmount = response.montantProjet,
+                projectDuration = response.dureeProjet,
                 scoringCode = response.scoringCode,
-                mensualiteProjetSansAss = response.mensualiteProjetSansAss,
+                monthlyPaymentWithoutInsurance = response.mensualiteProjetSansAss,
                 tnc = response.tnc,
                 taeg = response.taeg,
-                montantTotalAssurance = response.montantTotalAssurance,
-                mensualiteProjetAvecAss = response.mensualiteProjetAvecAss,
-                taeaGlobal = response.taeaGlobal,
-                montantDu = response.montantDu,
-                mensualiteAssurance = response.mensualiteAssurance,
-                montantInterests = response.montantInterests,
-                montantFraisDossier = response.montantFraisDossier,
-                contrePropositionNonPoka = response.contreproposition?.let {
+                insuranceTotalAmount = response.montantTotalAssurance,
+                monthlyPaymentWithInsurance = response.mensualiteProjetAvecAss,
+                globalTaea = response.taeaGlobal,
+                amountDue = response.montantDu,
+                monthlyPaymentForInsurance = response.mensualiteAssurance,
+                interestsAmount = response.montantInterests,
+                chargesAmount = response.montantFraisDossier,
+                contreproposition = response.contreproposition?.let {
                     // The counter-proposal is optional: a null contreproposition leaves
-                    // contrePropositionNonPoka null while the main proposal still succeeds.
+                    // contreproposition null while the main proposal still succeeds.
                     PersonalLoanProposal.ContrePropositionNonPoka(
                         referenceSimulation = it.referenceSimulation,
-                        idObjectPret = it.idObjectPret,
-                        montantProjet = it.montantProjet,
-                        dureeProjet = it.dureeProjet,
-                        mensualiteProjetSansAss = it.mensualiteProjetSansAss,
+                        loanObjectId = it.idObjectPret,
+                        projectAmount = it.montantProjet,
+                        projectDuration = it.dureeProjet,
+                        monthlyPaymentWithoutInsurance = it.mensualiteProjetSansAss,
                         tnc = it.tnc,
                         taeg = it.taeg,
-                        montantTotalAssurance = it.montantTotalAssurance,
-                        mensualiteProjetAvecAss = it.mensualiteProjetAvecAss,
-                        taeaGlobal = it.taeaGlobal,
-                        montantDu = it.montantDu,
-                        mensualiteAssurance = it.mensualiteAssurance,
-                        montantInterests = it.montantInterests,
-                        montantFraisDossier = it.montantFraisDossier
+                        insuranceTotalAmount = it.montantTotalAssurance,
+                        monthlyPaymentWithInsurance = it.mensualiteProjetAvecAss,
+                        globalTaea = it.taeaGlobal,
+                        amountDue = it.montantDu,
+                        monthlyPaymentForInsurance = it.mensualiteAssurance,
+                        interestsAmount = it.montantInterests,
+                        chargesAmount = it.montantFraisDossier
                     )
                 }
             ))
