@@ -24,7 +24,7 @@ class PilotAvailabilityPresenter(
 
             // A disabled flag is shown through the shared error presenter rather than the
             // unavailable screen.
-            CjMecontentAvailability.FeatureDisabled -> view.showError(baseErrorPresenter.present(FeatureDisabledException()))
+            CjMecontentAvailability.FeatureDisabled -> view.showError(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
             CjMecontentAvailability.Unavailable -> view.showUnavailable()
         }.exhaustive
     }

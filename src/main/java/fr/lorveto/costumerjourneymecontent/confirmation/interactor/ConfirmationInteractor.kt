@@ -11,6 +11,6 @@ class ConfirmationInteractor(private val presenter: ConfirmationPresenter,
      * presenter.
      */
     fun present() {
-        presenter.showDestination(navigationChoices.getComplainDestination())
+        presenter.showDestination(navigationChoices.complainDestination)
     }
 }

@@ -14,7 +14,7 @@ class CjMecontentAvailabilityInteractor(
         val availability = when {
             // A locked session overrides CLIENT_MECONTENT when ROI_ASSISTANCE is on, so this check
             // must stay first.
-            featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) && sessionRepository.isLocked() ->
+            featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) && sessionRepository.isLocked ->
                 CjMecontentAvailability.Unavailable
             featureFlipper.isEnabled(FeatureFlag.CLIENT_MECONTENT) -> CjMecontentAvailability.Available
             else -> if (featureFlipper.isDisabled(FeatureFlag.CLIENT_MECONTENT)) {

@@ -1,6 +1,7 @@
 package fr.lorveto.costumerjourneymecontent.prestep.infrastructure
 
 import fr.lorveto.costumerjourneymecontent.prestep.domain.AgencyInformation
+import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepView.AgencyContactViewModel
 import fr.lorveto.costumerjourneymecontent.prestep.interactor.AgenciesResult
 import fr.lorveto.costumerjourneymecontent.prestep.interactor.NavigationChoice
 import fr.lorveto.shared.entity.user.ProfileType
@@ -9,7 +10,7 @@ internal class PrestepViewPresenter(private val view: PrestepView) {
 
     fun present(expected: AgenciesResult) {
         if (expected is AgenciesResult.Success) {
-            val agenciesInformation = expected.agenciesInformation.agencies
+            val agenciesInformation = expected.agenciesInformation.agencyInformationList
             // The flag is true only with two or more agencies; an empty Success still calls
             // showAgencies with an empty list.
             view.showAgencies(agenciesInformation.map(::toAgencyContact), agenciesInformation.size >= 2)
@@ -42,7 +43,7 @@ internal class PrestepViewPresenter(private val view: PrestepView) {
     private fun toAgencyContact(agencyInformation: AgencyInformation): AgencyContactViewModel {
         // Positional destructuring: takes the first and fifth components, so reordering
         // AgencyInformation fields changes what is shown.
-        val (name, _, _, _, multiLineAddress) = agencyInformation
+        val (name, multiLineAddress) = agencyInformation
 
         return AgencyContactViewModel(
             label = name,

@@ -14,7 +14,7 @@ import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.PrestepViewPre
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.session.SessionStore
 
-class AgencySelectionInteractor(
+class AgencySelectionInteractor internal constructor(
     private val bnpBranchesRepository: BranchesRepository,
     private val bnpPrcInfosRepository: PrcInfosRepositoryImpl,
     private val sessionRepository: SessionStore,
@@ -61,9 +61,9 @@ class AgencySelectionInteractor(
 
         return prcAddress?.let { branchAddress ->
             AgencyInformation(
-                name = agency.iuoLabel,
-                address = branchAddress,
-                agenceCode = agency.agencyCode
+                agencyName = agency.iuoLabel,
+                multiLineAddress = branchAddress,
+                agencyCode = agency.agencyCode
             )
         }
     }
@@ -74,7 +74,7 @@ class AgencySelectionInteractor(
     fun loadScreen() {
 
         // A missing country code skips loading and is reported as a failure.
-        val agenciesInformation = sessionRepository.getCountryCode()?.let {
+        val agenciesInformation = sessionRepository.countryCode?.let {
             loadAgenciesInformation(it)
         }
 
@@ -102,10 +102,10 @@ class AgencySelectionInteractor(
     }
 
     fun selectCustomerMarket(customerMarket: CustomerMarket) {
-        inMemoryCjMecontentNavigationChoicesRepository.setCustomerMarket(customerMarket)
+        inMemoryCjMecontentNavigationChoicesRepository.customerMarket = customerMarket
     }
 
     fun selectPrcMarket() {
-        inMemoryCjMecontentNavigationChoicesRepository.setComplainDestination(ComplainDestination.PRC)
+        inMemoryCjMecontentNavigationChoicesRepository.complainDestination = ComplainDestination.PRC
     }
 }

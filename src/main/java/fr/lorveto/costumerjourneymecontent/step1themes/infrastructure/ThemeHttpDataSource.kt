@@ -22,7 +22,7 @@ class ThemeHttpDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator, privat
     override fun execute(param: Unit): JsonThemeResponse {
         // The stored customer market is sent as a query parameter on every call.
         val uri = serviceUri.buildUpon()
-                .appendQueryParameter("customerMarket", cjMecontentChoicesRepository.getCustomerMarket().toString())
+                .appendQueryParameter("customerMarket", cjMecontentChoicesRepository.customerMarket.toString())
                 .build()
         val request: Request = createRequestBuilder().url(uri.toString()).get().build()
         var jsonThemeResponse: JsonThemeResponse

@@ -8,7 +8,7 @@ import fr.lorveto.costumerjourneymecontent.step1themes.interactors.ThemesInterac
 class ThemesRefresherAdapter(private val themesInteractor: ThemesInteractor) : ThemesRefresher {
 
     override fun refresh() {
-        themesInteractor.refresh()
+        themesInteractor.loadThemes()
     }
 
 }

@@ -11,7 +11,7 @@ class LoadSubThemesInteractor(private val subThemesRepository: SubThemesReposito
     fun loadSubThemes(themeId: String) {
         // The market name is passed as the extra cache key part, so sub-themes cached for one
         // customer market are never served for another.
-        val subThemesResult = when (val subThemesOutcome = subThemesRepository.fetchSubThemes(themeId, inMemory.getCustomerMarket().name)) {
+        val subThemesResult = when (val subThemesOutcome = subThemesRepository.fetchSubThemes(themeId, inMemory.customerMarket.name)) {
             is SubThemesRepository.SubThemesFetchResult.Success -> SubThemesResult.Success(subThemeList = subThemesOutcome.subThemeList)
             is SubThemesRepository.SubThemesFetchResult.Failure -> SubThemesResult.Failure(subThemesOutcome.exception)
         }

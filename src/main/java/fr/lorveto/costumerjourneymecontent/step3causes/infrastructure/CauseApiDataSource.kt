@@ -61,7 +61,7 @@ internal class CauseApiDataSource(
             .replace("{theme-code}", param.themeId)
             .replace("{subtheme-code}", param.subThemeId))
             .buildUpon()
-            .appendQueryParameter("customerMarket", inMemoryCjMecontentNavigationChoicesRepository.getCustomerMarket().toString())
+            .appendQueryParameter("customerMarket", inMemoryCjMecontentNavigationChoicesRepository.customerMarket.toString())
             .build()
 
         val request = createRequestBuilder().setUri(uri).get().build()

@@ -20,7 +20,7 @@ class CausesInteractor(
         val causesResult = when (val result: CausesOutcome = causesRepository.findCauses(
             themeId,
             subThemeId,
-            inMemory.getCustomerMarket().name
+            inMemory.customerMarket.name
         )) {
             is CausesOutcome.Success -> CausesResult.Success(result.causeList)
             is CausesOutcome.Failure -> CausesResult.Failure(result.exception)

@@ -9,7 +9,7 @@ import fr.lorveto.shared.session.SessionStore
 /**
  * Fetches branches and reports deduplicated agencies, or a failure, to the presenter.
  */
-class AgenciesInteractor(
+class AgenciesInteractor internal constructor(
     private val presenter: AgenciesPresenter,
     private val sessionRepository: SessionStore,
     private val repository: BranchesRepository
@@ -25,7 +25,7 @@ class AgenciesInteractor(
     }
 
     // Keeps only the first agency for each identifier
-    fun uniqueAgencies(attachedAgencies: BranchesResult.Success) =
+    internal fun uniqueAgencies(attachedAgencies: BranchesResult.Success) =
         AgenciesResult.Success(attachedAgencies.agencyList.distinctBy { it.iuo }
     )
 
@@ -34,11 +34,11 @@ class AgenciesInteractor(
      * session failure.
      */
     fun loadAgenciesFromSession() {
-        val countryCode = sessionRepository.getCountryCode()
+        val countryCode = sessionRepository.countryCode
         if (countryCode != null) {
             loadAgencies(countryCode)
         } else {
-            presenter.onAgenciesResult(AgenciesResult.Failure(SessionStore.SessionException2()))
+            presenter.onAgenciesResult(AgenciesResult.Failure(SessionStore.SessionException()))
         }
     }
 
