@@ -45,15 +45,15 @@ class AcceoHelpPageActivity : GreenLockedActivity(), HelpPageView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate; the presenter gets this activity as its view so it
         // can call showUrl.
-        DaggerAcceoHelpPageAttacher.builder()
-            .appComponent(AppComponentHolder.component)
-            .helpPagePresenter(HelpPagePresenter(this))
+        AcceoHelpPageComponent.builder()
+            .setMainComponent(AppComponentHolder.component)
+            .setHelpPageModule(HelpPagePresenter(this))
             .build()
             .attach(this)
         super.onCreate(savedInstanceState)
         binding = AcceoHelpPageBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.acceoIncludeToolbar.toolbar)
+        setupToolbar(binding.includeToolbar.toolbar)
         bindTexts()
         bindClickListeners()
     }
@@ -78,11 +78,11 @@ class AcceoHelpPageActivity : GreenLockedActivity(), HelpPageView {
                 getString(R.string.acceo_page_information),
                 R.drawable.ic_aceo_icon_infos
             )
-            stepsHowItWorks.secondStepHowItWorksDescription.appendIcon(
+            stepsHowItWorks.secondStepDescription.appendIcon(
                 getString(R.string.acceo_page_section2_Item2_content),
                 R.drawable.ic_aceo_icon_infos
             )
-            aceoConditions.title.appendIcon(
+            conditions.title.appendIcon(
                 getString(R.string.acceo_page_section3_title),
                 R.drawable.ic_aceo_icon_infos
             )
@@ -93,9 +93,9 @@ class AcceoHelpPageActivity : GreenLockedActivity(), HelpPageView {
         with(binding) {
             subTitle.setOnClickListener { showInformationPopup() }
             description.setOnClickListener { showInformationPopup() }
-            deafAndHardService.button.setOnClickListener { showInformationPopup() }
-            stepsHowItWorks.secondStepHowItWorksDescription.setOnClickListener { showInformationPopup() }
-            aceoConditions.title.setOnClickListener { showInformationPopup() }
+            deafAndHardService.text.setOnClickListener { showInformationPopup() }
+            stepsHowItWorks.secondStepDescription.setOnClickListener { showInformationPopup() }
+            conditions.title.setOnClickListener { showInformationPopup() }
             // Loading runs off the main thread; the result comes back through showUrl.
             pageButton.setOnClickListener {
                 trackButton("Acceder au service Acceo - sourds et malentendants")

@@ -31,5 +31,5 @@ class KycOriginInteractor : KycOriginScreen {
                 OriginScreen.DOC -> REM_DOC
                 OriginScreen.DATA -> REM_DAT
                 OriginScreen.PROFILE -> SELF
-            }.exhaustive()
+            }.exhaustive
 }
