@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 
 import fr.lorveto.aggregationrepository.AggregationModule;
-import fr.lorveto.android.common.account.CommonAccountModule;
 import fr.lorveto.android.common.account.name.ModifyAccountNameViewController;
 import fr.lorveto.android.common.account.operation.OperationEntry;
 import fr.lorveto.android.common.managers.ScopeManager;
@@ -182,17 +181,17 @@ public class AccountActivity extends GreenActivity
 
         // Injection must run before the theme, component lookup and layout below, since they use
         // injected fields.
-        AccountComponent.builder()
-                .mainComponent(AppComponentHolder.INSTANCE.mainComponent())
+        AccountComponent3.builder()
+                .mainComponent(AppComponentHolder.getComponent())
                 .accountModule(new AccountModule(this, aggregationEnabled))
-                .commonAccountModule(new CommonAccountModule(aggregationEnabled))
-                .aggregationModule(new AggregationModule(aggregationEnabled))
+                .accountApiModule(new fr.lorveto.android.common.account.AccountModule(aggregationEnabled))
+                .aggregationRepositoryModule(new AggregationModule(aggregationEnabled))
                 .onlineReviewModule(new OnlineReviewModule(this))
                 .build()
-                .inject(this);
+                .attachTo(this);
 
         setTheme(themePicker.themeResId());
-        activityManager.getComponent(AccountComponent2.class);
+        activityManager.get(AccountComponent2.class);
         setContentView(R.layout.activity_tabbed);
         ButterKnife.bind(this);
         // Null here makes onStart fetch the default account instead.

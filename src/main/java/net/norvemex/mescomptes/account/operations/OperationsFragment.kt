@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.android.common.DrawableTints
 import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel
-import fr.lorveto.android.common.account.operation.AccountQuickActionTypeFacade
-import fr.lorveto.android.common.account.operation.OperationsDiffCallback
+import fr.lorveto.android.common.account.operation.OperationEntry
+import fr.lorveto.android.common.account.operation.OperationDiffCallback
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.celebrus.ContentActionListener
 import fr.lorveto.celebrus.SlideshowListener
@@ -27,7 +27,7 @@ import fr.lorveto.celebrus.WrappedContentAction
 import fr.lorveto.celebrus.rop.infrastructure.BannerActionHandler
 import fr.lorveto.celebrus.rop.infrastructure.BannerDisplayModel
 import fr.lorveto.celebrus.rop.infrastructure.BannerView
-import fr.lorveto.celebrus.slideshow.infrastructure.SlideDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel
 import fr.lorveto.comptes.android.common.OnlineReviewMarker
 import fr.lorveto.kyc.KycRepositoryFactory
 import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder
@@ -45,7 +45,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.AccountActivity
-import net.norvemex.mescomptes.account.AccountComponent
+import net.norvemex.mescomptes.account.AccountComponent2
 import net.norvemex.mescomptes.account.AccountNavigationCallBack
 import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel
 import net.norvemex.mescomptes.account.displaymodel.AccountMenuItem
@@ -106,13 +106,13 @@ class OperationsFragment :
     private lateinit var optionSelected: OperationSortOption
 
     private lateinit var kycLauncher: ActivityResultLauncher<Intent>
-    private var quickActions: List<AccountQuickActionTypeFacade>? = null
+    private var quickActions: List<OperationEntry>? = null
     private var isLoadingMore = false
     private var lastLoadMorePosition = 0
     private var noOperations = false
     private var aggregated = false
     private var hasOperations = false
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private val kycSource: OriginScreen = OriginScreen.ROP
 
@@ -124,8 +124,8 @@ class OperationsFragment :
         hasOperations = requireArguments().getBoolean(ARG_HAS_OPERATIONS)
         // Injection must run before super.onCreate because the component is built from this
         // fragment and the fields it fills are used by later lifecycle calls.
-        AppComponentHolder.getComponent().componentProvider()
-            .of(AccountComponent::class.java)
+        AppComponentHolder.component.scopeManager
+            .get(AccountComponent2::class.java)
             .createOperationsComponent(
                 OperationsPresenter(this),
                 CelebrusRopViewHolder(this),
@@ -170,7 +170,7 @@ class OperationsFragment :
         }
     }
 
-    override fun onOperationsLoaded(quickActionTypeFacades: List<AccountQuickActionTypeFacade>) {
+    override fun onOperationsLoaded(quickActionTypeFacades: List<OperationEntry>) {
         quickActions = quickActionTypeFacades
         requireActivity().invalidateOptionsMenu()
     }
@@ -193,9 +193,9 @@ class OperationsFragment :
                 Menu.NONE,
                 searchAction.id(),
                 Menu.NONE,
-                searchAction.position()
+                searchAction.position
             )
-            item?.icon = DrawableTints.loadTintedDrawable(context, searchAction.icon(), -1)
+            item?.icon = DrawableTints.tintDrawableResource(context, searchAction.flag, -1)
             item?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
 
@@ -224,9 +224,9 @@ class OperationsFragment :
                     Menu.NONE,
                     quickAction.id(),
                     Menu.NONE,
-                    quickAction.position()
+                    quickAction.position
                 )
-                item?.icon = DrawableTints.loadThemedDrawable(context, quickAction.icon())
+                item?.icon = DrawableTints.loadThemedDrawable(context, quickAction.flag)
             }
 
         // Logout is added last, so it is always the final overflow entry whatever the quick
@@ -248,7 +248,7 @@ class OperationsFragment :
         }
 
         if (item.itemId == AccountMenuItem.SEARCH.id()) {
-            startActivity(SearchCategoryOperationsActivity.newIntent(context, accountId, aggregated))
+            startActivity(SearchCategoryOperationsActivity.createIntent(context, accountId, aggregated))
             return true
         }
 
@@ -313,26 +313,26 @@ class OperationsFragment :
     }
 
     private fun openSortDialog() {
-        trackAccountView("Tri", "Releve operations/releve/trier operations")
+        trackScreen("Tri", "Releve operations/releve/trier operations")
         // The single-choice click changes optionSelected immediately, so the old value is kept
         // here and restored on cancel. The list is only reloaded on OK.
         val previousOrder = optionSelected
 
         AlertDialog.Builder(requireContext())
-            .q(R.string.order_title)
+            .setTitle(R.string.order_title)
             .setSingleChoiceItems(R.array.order_options, optionSelected.value) { _, which ->
                 optionSelected = OperationSortOption.fromValue(which)
             }
             .setPositiveButton(R.string.common_ok) { _, _ ->
-                analytics.set("Tri", "1").set("Tri.critere", getOrderLabel())
+                analytics.addParam("Tri", "1").addParam("Tri.critere", getOrderLabel())
                 loadOperationsOrderBy()
             }
             .setNegativeButton(R.string.common_cancel) { dialog, _ ->
                 optionSelected = previousOrder
                 dialog.dismiss()
             }
-            .b(true)
-            .s()
+            .setCancelable(true)
+            .show()
     }
 
     private fun loadOperationsOrderBy() {
@@ -350,8 +350,8 @@ class OperationsFragment :
         binding.operationsRecyclerView.layoutManager = layoutManager
 
         adapter = OperationsAdapter(
-            onOperationSelected = object : OperationsAdapter.OperationClickListener {
-                override fun onOperationClicked(operationDisplayModel: OperationDisplayModel) {
+            operationListener = object : OperationsAdapter.OperationListener {
+                override fun onOperationSelected(operationDisplayModel: OperationDisplayModel) {
                     // The tracking event is sent only for operations marked as available for
                     // papernest, and it carries the category label.
                     if (operationDisplayModel.operationDisplayModel.isAvailableForPapernest) {
@@ -368,7 +368,7 @@ class OperationsFragment :
                     requireContext().startActivity(intent)
                 }
             },
-            onLoadMoreListener = object : OperationsAdapter.LoadMoreListener {
+            loadMoreButtonListener = object : OperationsAdapter.LoadMoreListener {
                 override fun onLoadMoreClicked() {
                     binding.rootFlipper.displayedChild = 0
                     coroutineSwitcher.runOnBackground {
@@ -376,9 +376,9 @@ class OperationsFragment :
                     }
                 }
             },
-            enableAnalytics = false,
-            onSlideUserInteractionHandler = object : SlideshowListener {
-                override fun onSlideClicked(deepLink: String, displayModel: SlideDisplayModel, clickedView: View) {
+            multiSelect = false,
+            celebrusWidgetListener = object : SlideshowListener {
+                override fun onSlideshowAction(deepLink: String, displayModel: CelebrusBannerDisplayModel, clickedView: View) {
                     // Presenter tracking, route launch and analytics each skip the banner id when
                     // the slide has no message, but the navigation itself always happens.
                     displayModel.message?.let {
@@ -387,16 +387,16 @@ class OperationsFragment :
                         }
                     }
                     clickedView.context.startActivity(
-                        RouterActivity.FACTORY.newIntentWithUrl(clickedView.context, deepLink)
+                        RouterActivity.newIntentWithUrl(clickedView.context, deepLink)
                     )
                     displayModel.message?.let {
-                        analytics.set("Banniere.id", it)
+                        analytics.addParam("Banniere.id", it)
                     }
-                    analytics.set("Banniere.emplacement", "ROP")
+                    analytics.addParam("Banniere.emplacement", "ROP")
                     trackEvent("Banniere ROP")
                 }
 
-                override fun onSlideClosed(displayModel: SlideDisplayModel, clickedView: View) {
+                override fun onSlideshowClick(displayModel: CelebrusBannerDisplayModel, clickedView: View) {
                     displayModel.message?.let {
                         coroutineSwitcher.runOnBackground {
                             presenter.trackPpnActionClose(accountId, it)
@@ -404,7 +404,7 @@ class OperationsFragment :
                     }
                 }
             },
-            onContentActionHandler = object : ContentActionListener {
+            celebrusBannerShownListener = object : ContentActionListener {
                 override fun onContentAction(trackingContent: WrappedContentAction) {
                     celebrusRopController.closeBanner(trackingContent)
                 }
@@ -500,7 +500,7 @@ class OperationsFragment :
                 // adapter is a full reset, so there is nothing to diff against.
                 if (adapter.itemCount > 0) {
                     val diff = DiffUtil.calculateDiff(
-                        OperationsDiffCallback(adapter.list, displayModels)
+                        OperationDiffCallback(adapter.list, displayModels)
                     )
                     adapter.setDisplayModelsWithDiff(displayModels, diff)
                 } else {
@@ -551,7 +551,7 @@ class OperationsFragment :
 
     override fun onUserVisible() {
         super.onUserVisible()
-        trackAccountView("Releve operations", "Releve operations/releve")
+        trackScreen("Releve operations", "Releve operations/releve")
     }
 
     override fun onBannersLoaded(banners: List<BannerDisplayModel>) {

@@ -55,7 +55,7 @@ import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActiv
 import net.norvemex.mescomptes.aggregation.connection.anotherMode.AnotherModeConnectionActivity
 import net.norvemex.mescomptes.aggregation.connection.redirectMode.RedirectModeConnectionActivity
 import net.norvemex.mescomptes.bourse.transactionnel.portfolio.PortfolioActivity
-import net.norvemex.mescomptes.databinding.FragmentAccountListBinding
+import net.norvemex.mescomptes.databinding.AccountListBinding2
 import net.norvemex.mescomptes.deeplink.RouterActivity
 import net.norvemex.mescomptes.hubsavings.lifeinsurance.HubSavingsLifeInsuranceDetailV2Activity
 import net.norvemex.mescomptes.lifeinsurance.LifeInsuranceActivity
@@ -91,7 +91,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     private var bannerClickListener: ((String) -> Unit)? = null
     private var shouldLoadCelebrusBanners = true
     private var menuItems = arrayListOf<AccountDisplayModel>()
-    private var binding: FragmentAccountListBinding by viewBinding()
+    private var binding: AccountListBinding2 by viewBinding()
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 
     companion object {
@@ -113,7 +113,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup that may use them. AccountListModule receives this fragment three
         // times, once for each view role it implements.
-        AppComponentHolder.getComponent().featureComponents().get(AggregationComponent::class.java)
+        AppComponentHolder.component.scopeManager.get(AggregationComponent::class.java)
             .accountListDetailComponent(AccountListModule(this, this, this), CguUpdateModule(this))
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -132,13 +132,13 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Enables this fragment's options menu, so onCreateOptionsMenu is called.
         setHasOptionsMenu(true)
-        binding = FragmentAccountListBinding.inflate(inflater, container, false)
+        binding = AccountListBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.start(BatchScreen.UDC)
+        batchWrapper.trackScreen(BatchScreen.UDC)
     }
 
     override fun onStop() {

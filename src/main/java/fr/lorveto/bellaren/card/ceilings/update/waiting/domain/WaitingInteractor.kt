@@ -81,7 +81,7 @@ class WaitingInteractor(
      * Maps the device flag to the ceiling device type sent with each poll.
      */
     fun toDeviceType(isTablet: Boolean) =
-        if (isTablet) CardCeilingsConfiguration.DeviceType.TABLET else CardCeilingsConfiguration.DeviceType.SMARTPHONE
+        if (isTablet) CardCeilingsConfiguration.Canal.TABLET else CardCeilingsConfiguration.Canal.SMARTPHONE
 
     fun cancel() {
         cancelled = true
