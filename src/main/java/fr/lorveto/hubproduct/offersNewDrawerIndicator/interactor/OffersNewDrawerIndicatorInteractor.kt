@@ -19,8 +19,8 @@ class OffersNewDrawerIndicatorInteractor(private val repository: OffersNewDrawer
     fun matchesSegment(offersNewDrawerIndicatorEntity: OffersNewDrawerIndicatorEntity, segment: ProfileType): Boolean {
         // A segment may carry several flags; it is enough that one of them is enabled by its
         // matching entity flag. A segment with no flag set is never eligible.
-        return (segment.isPart && offersNewDrawerIndicatorEntity.showForPart)
-                || (segment.isBpf && offersNewDrawerIndicatorEntity.showForBpf)
-                || (segment.isPro && offersNewDrawerIndicatorEntity.showForPro)
+        return (segment.isPart() && offersNewDrawerIndicatorEntity.showForPart)
+                || (segment.isBpf() && offersNewDrawerIndicatorEntity.showForBpf)
+                || (segment.isPro() && offersNewDrawerIndicatorEntity.showForPro)
     }
 }
