@@ -4,7 +4,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.NetworkResponse
-import fr.lorveto.shared.android.network.datasource.ResponseMockDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource2
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.DeviceInformation
@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRe
 import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceDataSource
 import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceRepository
 import net.norvemex.mescomptes.notifications.repository.SetNewProfileNotificationDataSource
-import net.norvemex.mescomptes.notifications.repository.SetNewProfileNotificationRepository
+import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository2
 
 class NotificationRepositoryProvider {
 
@@ -39,18 +39,18 @@ class NotificationRepositoryProvider {
         cacheManager: CacheManager,
         deviceInformationList: List<DeviceInformation>,
         instanceIdRepository: UserCredentialsRepository
-    ): SetNewProfileNotificationRepository {
+    ): NewProfileNotificationRepository2 {
         val dataSource = SetNewProfileNotificationDataSource(deviceInformationList, instanceIdRepository)
-        val url = factory.server.url
-        return SetNewProfileNotificationRepository(
+        val url = factory.server.buildBaseUrl()
+        return NewProfileNotificationRepository2(
                 if (factory.isEnabled) {
                     MockDataSource.forVersion(ServiceEndpoint.WS_PROFILE_NOTIFICATION, JsonSetNewProfileNotificationResponse::class.java)
                 } else {
                     // With a server URL set, a URL-bound data source is tried first; a null result
                     // from createWithUrl falls back to the endpoint's default data source.
                     url?.let {
-                        factory.createWithUrl(dataSource, it, ServiceEndpoint.WS_PROFILE_NOTIFICATION) ?: factory.create(dataSource, ServiceEndpoint.WS_PROFILE_NOTIFICATION)
-                    } ?: factory.create(dataSource, ServiceEndpoint.WS_PROFILE_NOTIFICATION)
+                        factory.initWithBaseUrl(dataSource, it, ServiceEndpoint.WS_PROFILE_NOTIFICATION) ?: factory.initForEndpoint(dataSource, ServiceEndpoint.WS_PROFILE_NOTIFICATION)
+                    } ?: factory.initForEndpoint(dataSource, ServiceEndpoint.WS_PROFILE_NOTIFICATION)
                 },
                 cacheManager,
                 exceptionLogger
@@ -71,7 +71,7 @@ class NotificationRepositoryProvider {
                 if (factory.isEnabled) {
                     MockDataSource.forVersion(ServiceEndpoint.URL_GESTION_ALERTE_HERMES_V2, JsonGetNotificationCategoriesResponse::class.java)
                 } else {
-                    factory.create(dataSource, ServiceEndpoint.URL_GESTION_ALERTE_HERMES_V2)
+                    factory.initForEndpoint(dataSource, ServiceEndpoint.URL_GESTION_ALERTE_HERMES_V2)
                 },
                 cacheManager,
                 exceptionLogger
@@ -90,7 +90,7 @@ class NotificationRepositoryProvider {
         cacheManager: CacheManager
     ): NewProfileNotificationRepository {
         val dataSource = GetNewProfileNotificationDataSource(deviceInformationList, instanceIdRepository)
-        val url = factory.server.url
+        val url = factory.server.buildBaseUrl()
         return NewProfileNotificationRepository(
                 if (factory.isEnabled) {
                     MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF, JsonGetNewProfileNotificationResponse::class.java)
@@ -98,9 +98,9 @@ class NotificationRepositoryProvider {
                     // A null URL and a null from createWithUrl both end in factory.create, so a
                     // data source is returned either way.
                     url?.let {
-                        factory.createWithUrl(dataSource, it, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF) ?: factory.create(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF)
+                        factory.initWithBaseUrl(dataSource, it, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF) ?: factory.initForEndpoint(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF)
                     }
-                            ?: factory.create(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF)
+                            ?: factory.initForEndpoint(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF)
                 },
                 cacheManager,
                 exceptionLogger
@@ -123,7 +123,7 @@ class NotificationRepositoryProvider {
                 if (factory.isEnabled) {
                     MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF, JsonSetNotificationItemDataResponse::class.java)
                 } else {
-                    factory.create(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF)
+                    factory.initForEndpoint(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF)
                 },
                 cacheManager,
                 exceptionLogger
@@ -153,8 +153,8 @@ class NotificationRepositoryProvider {
                 } else {
                     // baseUrl is not nullable, so createWithUrl is always tried first and
                     // factory.create is used only when it returns null.
-                    tokenFactory.createWithUrl(dataSource, baseUrl, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
-                            ?: tokenFactory.create(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
+                    tokenFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
+                            ?: tokenFactory.initForEndpoint(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
                 },
                 cacheManager,
                 exceptionLogger
@@ -181,13 +181,13 @@ class NotificationRepositoryProvider {
                 if (isMocked) {
                     // The mock returns a fixed code 200 with a Unit body, so callers in mock mode
                     // always see success and receive no payload.
-                    ResponseMockDataSource(
+                    MockDataSource2(
                             ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2,
                             NetworkResponse.ResponseWithCode(200, Unit)
                     )
                 } else {
-                    tokenFactory.createWithUrl(dataSource, baseUrl, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
-                            ?: tokenFactory.create(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
+                    tokenFactory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
+                            ?: tokenFactory.initForEndpoint(dataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
                 },
                 cacheManager,
                 exceptionLogger

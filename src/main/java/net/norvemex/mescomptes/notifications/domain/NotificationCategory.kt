@@ -4,9 +4,9 @@ package net.norvemex.mescomptes.notifications.domain
  * A category grouping alert items; isAmountThreshold marks one whose items carry amounts.
  */
 data class NotificationCategory(
-        val notificationCategoryItemLabel: String,
-        val notificationCategoryItemSubtitle: String,
-        val notificationCategoryItem: List<NotificationCategoryItem>,
-        val notificationCategoryGreenTooltip: String?,
-        val isAmountThreshold: Boolean
+        val label: String,
+        val subtitle: String,
+        val items: List<NotificationCategoryItem>,
+        val greenTooltip: String?,
+        val amountThreshold: Boolean
 )

@@ -4,9 +4,9 @@ package net.norvemex.mescomptes.notifications.domain
  * One alert row; it may map to several preference ids at once.
  */
 data class NotificationCategoryItem(
-        val alertLabel: String,
-        val alertPreferenceIds: List<String>,
-        val alertNotificationIds: List<Int>?,
-        val alertDescription: String?,
-        val alertLinklearnMore: String?
+        val label: String,
+        val preferenceIds: List<String>,
+        val notificationIds: List<Int>?,
+        val description: String?,
+        val learnMore: String?
 )

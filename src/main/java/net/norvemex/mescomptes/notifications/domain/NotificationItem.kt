@@ -8,7 +8,7 @@ import java.math.BigDecimal
 data class NotificationItem(
         val isActive: Boolean,
         val notificationPreferenceName: String?,
-        val notificationPreferenceId: String,
+        val preferenceId: String,
         val thresholdAmount: BigDecimal?,
         val notificationId: Int?
 )

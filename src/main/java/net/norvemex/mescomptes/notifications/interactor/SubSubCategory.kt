@@ -8,3 +8,6 @@ data class SubSubCategory(
     val thresholdAmount: BigDecimal?,
     val notificationId: Int?
 )
+
+/** The name the entities manager reads this class under. */
+typealias NotificationSubSubCategory = SubSubCategory

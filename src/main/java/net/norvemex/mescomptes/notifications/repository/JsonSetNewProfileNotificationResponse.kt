@@ -14,6 +14,6 @@ class JsonSetNewProfileNotificationResponse: BaseResponse<DummyResponseData>() {
     /**
      * Service name used for this response when the payload names none.
      */
-    override val serviceByDefault: String
-        get() = "gestionTerminal"
+    override fun getServiceByDefault(): String =
+        "gestionTerminal"
 }

@@ -14,6 +14,6 @@ class JsonSetNotificationItemDataResponse: BaseResponse<DummyResponseData>() {
     /**
      * Service name used for this response when the payload names none.
      */
-    override val serviceByDefault: String
-        get() = "putPreference"
+    override fun getServiceByDefault(): String =
+        "putPreference"
 }

@@ -13,7 +13,7 @@ class NewProfileNotificationRepository(
         dataSource: DataSource<JsonGetNewProfileNotificationRequest, JsonGetNewProfileNotificationResponse>,
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
-) : DataRepository<JsonGetNewProfileNotificationRequest, JsonGetNewProfileNotificationResponse, NewProfileNotificationResult>(dataSource, cacheManager, exceptionLogger) {
+) : DataRepository<JsonGetNewProfileNotificationRequest, JsonGetNewProfileNotificationResponse, NewProfileNotificationRepository.NewProfileNotificationResult>(dataSource, cacheManager, exceptionLogger) {
 
     /**
      * Only BnpNetworkException is turned into the shared Error instance; any other exception from
@@ -36,10 +36,11 @@ class NewProfileNotificationRepository(
                     isGlobalNotificationEnabled = notificationData?.isChecked == "O",
                     notificationItems = notificationData?.notificationItems?.map {
                         NotificationItem(
-                                isActivationEnable = isActivationEnabled(it),
-                                categoryName = it.preferenceName,
-                                categoryId = it.preferenceId,
-                                threshold = getThresholdAmount(it)
+                                isActive = isActivationEnabled(it),
+                                notificationPreferenceName = it.preferenceName,
+                                preferenceId = it.preferenceId,
+                                thresholdAmount = getThresholdAmount(it),
+                                notificationId = null
                         )
                     } ?: emptyList()
             )
@@ -73,7 +74,7 @@ class NewProfileNotificationRepository(
      * The key ignores the request, so all calls share one cache entry that invalidateCache
      * removes.
      */
-    override fun buildCacheKey2(param: JsonGetNewProfileNotificationRequest) = ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF.key
+    override fun buildCacheKey(param: JsonGetNewProfileNotificationRequest) = ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF.key
 
     fun invalidateCache() {
         cacheManager.remove(ServiceEndpoint.WS_NOTIFICATIONS_GET_PREF.key)

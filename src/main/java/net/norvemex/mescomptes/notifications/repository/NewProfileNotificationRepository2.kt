@@ -39,7 +39,7 @@ class NewProfileNotificationRepository2(
     /**
      * Null key means these update calls are never cached.
      */
-    override fun buildCacheKey2(param: JsonSetNewProfileNotificationRequest): String? = null
+    override fun buildCacheKey(param: JsonSetNewProfileNotificationRequest): String? = null
 
     private fun Boolean.toFlag() = if (this) "1" else "0"
 

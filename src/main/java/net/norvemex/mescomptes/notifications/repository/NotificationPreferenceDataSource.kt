@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 class NotificationPreferenceDataSource :
     AbstractDataSource<JsonSetNotificationItemDataRequest, JsonSetNotificationItemDataResponse>() {
 
-    override fun execute2(
+    override fun execute(
         param: JsonSetNotificationItemDataRequest,
     ) = try {
         val request = Request.Builder()
@@ -44,9 +44,9 @@ class NotificationPreferenceDataSource :
 
         // Global errors are detected from the peeked text even though parsing already succeeded,
         // so a well-formed body can still trigger a retry.
-        val errorType = globalErrorManager.getErrorType(responseString)
+        val errorType = globalErrorManager.parseErrorType(responseString)
         if (errorType !is ErrorType.Unknown) {
-            val action = globalErrorManager.getAction(errorType)
+            val action = globalErrorManager.handleError(errorType)
 
             when (action) {
                 // Only one retry is made, and its body is not checked for global errors again.
@@ -74,7 +74,7 @@ class NotificationPreferenceDataSource :
         // otherwise be reported as a generic network error.
         throw DataSource.NetworkTimeoutException(error)
     } catch (error: IOException) {
-        throw DataSource.NetworkException2(error)
+        throw DataSource.NetworkException(error)
     }
 
     private fun buildPreferenceUrl(

@@ -62,7 +62,7 @@ class NotificationPreferenceRepository(
         Result.Failure
     }
 
-    override fun buildCacheKey2(param: JsonSetNotificationItemDataRequest): String? = null
+    override fun buildCacheKey(param: JsonSetNotificationItemDataRequest): String? = null
 
     /**
      * The service expects capitalised "True"/"False", unlike the "1"/"0" flag used for the

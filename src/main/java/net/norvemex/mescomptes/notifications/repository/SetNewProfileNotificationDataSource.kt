@@ -44,7 +44,7 @@ class SetNewProfileNotificationDataSource(
     val appVersion
         get() = findDeviceInformationValue(VERSION).take(VERSION_APPLICATION_SIZE)
 
-    override fun execute2(param: JsonSetNewProfileNotificationRequest): JsonSetNewProfileNotificationResponse {
+    override fun execute(param: JsonSetNewProfileNotificationRequest): JsonSetNewProfileNotificationResponse {
         // Unlike the GET service, "actif" comes from the request instead of a fixed "0".
         val builder: FormBody.Builder = buildFormBody()
                 .add("deviceOS", devicePlatform)
@@ -92,7 +92,7 @@ class SetNewProfileNotificationDataSource(
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

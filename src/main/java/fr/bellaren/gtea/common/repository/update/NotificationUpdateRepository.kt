@@ -12,7 +12,7 @@ import fr.bellaren.gtea.common.domain.NotificationUpdateItemEntity
  * Sends a notification update and reduces the outcome to Success or Failure; callers never see
  * exceptions or codes.
  */
-internal class NotificationUpdateRepository(
+class NotificationUpdateRepository(
     dataSource: DataSource<NotificationUpdateRequestParam, NetworkResponse<Unit>>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter

@@ -14,23 +14,23 @@ class NotificationPermissionInteractor(
 
     fun syncNotificationState() {
         try {
-            val user = sessionRepository.getProfile()
+            val user = sessionRepository.profile
 
             // Expired segments and first connections are skipped so no state is shown or stored
             // for them.
-            if (user.segment.isExpired() || user.isFirstConnection()) return
+            if (user.segment.isExpired() || user.isFirstConnection) return
 
             val isEnabled = deviceRepository.areNotificationsEnabled()
 
             // The view is updated only when the device setting differs from the stored one, so
             // repeated syncs with no change do nothing.
-            if (isEnabled != sharedPreferencesRepository.isNotificationEnabled()) {
+            if (isEnabled != sharedPreferencesRepository.notificationEnabled) {
                 when {
                     isEnabled -> presenter.showEnabled()
                     !isEnabled -> presenter.showDisabled()
                 }
                 // Stored after showing, so the next sync compares against this new value.
-                sharedPreferencesRepository.setNotificationEnabled(isEnabled)
+                sharedPreferencesRepository.notificationEnabled = isEnabled
             }
         } catch (exception: SessionStore.SessionException) {
             // nothing to do

@@ -205,12 +205,12 @@ public final class InstantTransferSettingsComponent {
       BaseActivityInjector.injectBatch(instance, batchRequest());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenDataSource());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCommonRepository()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
