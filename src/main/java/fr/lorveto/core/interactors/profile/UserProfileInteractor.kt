@@ -17,7 +17,7 @@ open class UserProfileInteractor(
 	private val profileNotificationInteractor: ProfileNotificationService) {
 
 	open val currentUser: User
-		@Throws(SessionStore.NoProfileException::class)
+		@Throws(SessionStore.NoUserException::class)
 		get() = sessionRepository.profile
 
 	@Throws(BnpNetworkException::class, AvatarSizeException::class, AvatarCheckSizeErrorException::class)
@@ -71,7 +71,7 @@ open class UserProfileInteractor(
 		try {
 			// Network and scan errors while reading the flag are swallowed so the account deletion
 			// still runs.
-			val jalriLorFlag = userRepository.findUser(identifier).flags()["isJalriLorAuthenticated"]
+			val jalriLorFlag = userRepository.findUser(identifier).flags["isJalriLorAuthenticated"]
 			if (jalriLorFlag == true) {
 				profileNotificationInteractor.clearPushToken()
 			}

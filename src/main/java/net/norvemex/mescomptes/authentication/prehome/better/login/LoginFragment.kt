@@ -44,7 +44,7 @@ import fr.lorveto.shared.android.analytics.Form
 import fr.lorveto.shared.android.authentication.LoginInputs
 import fr.lorveto.shared.android.authentication.ProfileNotificationDisplayModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.ui.view.dpToPx
+import fr.lorveto.shared.android.ui.view.dpToPxInt
 import fr.lorveto.shared.android.ui.view.hideKeyboard
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.entity.nosecure.BankSpace
@@ -387,14 +387,14 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun openIntent(target: Intent) {
+    fun openIntent(target: Intent) {
         // A missing "extra_rc" extra reads as 0. Only in that case is the PreHome scope closed and
         // the hosting activity finished, before the intent is opened.
         if (target.getIntExtra("extra_rc", 0) == 0) {
-            scopeManager.close(PreHomeComponent::class.java)
+            scopeManager.disposeComponent(PreHomeComponent::class.java)
             requireActivity().finish()
         }
-        super.openIntent(target)
+        startActivity(target)
     }
 
     private fun registerActivityLaunchers() {
@@ -441,7 +441,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         if (binding.edittextAuthenticationLogin.text.isNotEmpty()) {
             binding.edittextAuthenticationLogin.setText("")
         } else {
-            analytics.setPage("Tooltip").setChapter("Connexion/identification/aide identifiant").setNavigation().send()
+            analytics.newContent("Tooltip").withScreen("Connexion/identification/aide identifiant").send()
             binding.edittextAuthenticationLogin.hideKeyboard()
             wrongIdDialog.show()
         }
@@ -615,7 +615,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             // 12dp of top margin is set only in the label-anchored case. The margin stays after
             // switching back.
-            params.topMargin = 12.dpToPx()
+            params.topMargin = 12.dpToPxInt()
         }
         params.endToEnd = R.id.loginLayout
         params.startToStart = R.id.loginLayout
@@ -768,7 +768,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         fingerprintLoginPresenter.authenticateWithFingerprint(guestMode)
     }
 
-    override fun enableFingerprintAutoEnrollment() {
+    fun enableFingerprintAutoEnrollment() {
         fingerprintAutoEnrollment = true
     }
 
@@ -792,7 +792,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    override fun unlockGrid() {
+    fun unlockGrid() {
         gridViewController.resetGrid()
     }
 
@@ -824,7 +824,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         binding.grid.authenticationRatingBar.rating = count.toFloat()
     }
 
-    override fun onStrongAuthenticationSuccess(user: User) {
+    fun onStrongAuthenticationSuccess(user: User) {
         coroutineSwitcher.runOnMain {
             openHome(user)
         }
@@ -861,7 +861,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             startActivityForResult(
-                StrongAuthenticationActivity.newIntent(requireContext()),
+                StrongAuthenticationActivity.createWithOptionIntent(requireContext()),
                 666
             )
         }
@@ -871,7 +871,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             startActivityForResult(
-                StrongAuthenticationActivity.newNoOptionIntent(requireContext()),
+                StrongAuthenticationActivity.createWithoutOptionIntent(requireContext()),
                 999
             )
         }
@@ -893,22 +893,22 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     override fun showFingerprintUnavailable() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
-            af90FingerprintScaInitLauncher.launch(Af90ScaInitActivity.newIntent(requireContext()))
+            af90FingerprintScaInitLauncher.launch(Af90ScaInitActivity.createIntent(requireContext()))
         }
     }
 
-    override fun displayAf90ScaRequired() {
+    fun displayAf90ScaRequired() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
-            af90ScaInitLauncher.launch(Af90ScaInitActivity.newIntent(requireContext()))
+            af90ScaInitLauncher.launch(Af90ScaInitActivity.createIntent(requireContext()))
         }
     }
 
-    override fun displayAf90ScaRequiredNoOptionAvailable() {
+    fun displayAf90ScaRequiredNoOptionAvailable() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             af90ScaNoOptionLauncher.launch(
-                Af90ScaRequiredNoOptionAvailableActivity.newIntent(
+                Af90ScaRequiredNoOptionAvailableActivity.createIntent(
                     requireContext()
                 )
             )
@@ -923,8 +923,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         isForceChange: Boolean
     ) {
         analytics
-            .setPage("Connexion")
-            .setChapter("Connexion/modifier code secret/avertissement seuil")
+            .newContent("Connexion")
+            .withScreen("Connexion/modifier code secret/avertissement seuil")
             .send()
 
         val builder = AlertDialog.Builder(requireContext())
@@ -953,7 +953,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // fix-up. Otherwise the plain intent is used. Both paths use request code 42.
         redirectIntent?.run {
             startActivityForResult(
-                ChangePasswordActivity.newIntentWithRedirect(
+                ChangePasswordActivity.newRedirectIntent(
                     requireContext(),
                     isLastChanceToLate,
                     fixItemForProfile(user, this)
@@ -979,9 +979,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             showUser(user)
         } else {
             analytics
-                .setPage("Prehome")
-                .setChapter("Prehome")
-                .setNavigation()
+                .newContent("Prehome")
+                .withScreen("Prehome")
                 .send()
             requireActivity().onBackPressed()
         }
@@ -999,7 +998,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
 
     private fun openHome(user: User) {
         if (isSecondaryProfileRegistration) {
-            startActivity(MultiProfileConfirmationActivity.newIntent(activity))
+            startActivity(MultiProfileConfirmationActivity.createIntent(activity))
         } else {
             beforeStartHome()
             fingerprintLoginPresenter.setEnrollmentPending(false)
@@ -1018,7 +1017,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private fun beforeStartHome() {
         // Analytics and feature flags start before home opens. Flag initialisation and home
         // preparation run in the background.
-        celebrusWrapper.start(requireContext().applicationContext)
+        (requireActivity() as BaseActivity).celebrusWrapper.initialize(requireContext().applicationContext)
         coroutineSwitcher.runOnBackground {
             flagShipWrapperInterface.initialize(requireActivity().application)
             commonLoginController.postLogin()
@@ -1034,7 +1033,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
                 val item = extras.get("EXTRA_ITEM")
 
                 if (item is DrawerMenuItem) {
-                    if (item == DrawerMenuItem.ACCOUNTS_AND_CARDS && user.profileType == ProfileType.PRO) {
+                    if (item == DrawerMenuItem.ACCOUNTS_AND_CARDS && user.segment == ProfileType.PRO) {
                         redirectToIntent.removeExtra("EXTRA_ITEM")
                         redirectToIntent.putExtra("EXTRA_ITEM", DrawerMenuItem.CARDS)
                     }

@@ -46,7 +46,7 @@ class LoginPresenter(
                         when {
                             // Pro users get the work icon; every other segment gets the generic
                             // user icon.
-                            user.segment.isPro -> R.drawable.ic_travail
+                            user.segment.isPro() -> R.drawable.ic_travail
                             else -> R.drawable.ic_user
                         }
                 )
@@ -63,8 +63,8 @@ class LoginPresenter(
      * password label is used even for part or pro users.
      */
     fun getAuthenticationTypeResId(userSegment: ProfileType) = when {
-        isMultiProfileEnabled() && userSegment.isPart -> R.string.authentication_type_password_part
-        isMultiProfileEnabled() && userSegment.isPro -> R.string.authentication_type_password_pro
+        isMultiProfileEnabled() && userSegment.isPart() -> R.string.authentication_type_password_part
+        isMultiProfileEnabled() && userSegment.isPro() -> R.string.authentication_type_password_pro
         else -> R.string.authentication_type_password
     }
 
