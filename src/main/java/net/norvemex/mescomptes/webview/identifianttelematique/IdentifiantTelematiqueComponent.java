@@ -9,23 +9,18 @@ import fr.lorveto.android.common.webview.GmsSecurityProviderInstaller;
 import fr.lorveto.android.common.webview.ServiceUrlMapper;
 import fr.lorveto.android.common.webview.UrlParameterizer;
 import fr.lorveto.android.common.webview.WebViewCommands;
-import fr.lorveto.android.common.webview.WebViewCommandsFactory;
+import fr.lorveto.android.common.webview.WebViewDelegateFactory;
+import fr.lorveto.android.common.webview.WebViewFactory;
 import fr.lorveto.android.common.webview.WebViewInteractorFactory;
 import fr.lorveto.android.common.webview.WebViewListener;
-import fr.lorveto.android.common.webview.WebViewListenerFactory;
-import fr.lorveto.android.common.webview.WebViewMembersInjector;
 import fr.lorveto.android.common.webview.WebViewModule;
-import fr.lorveto.android.common.webview.WebViewPresenter;
 import fr.lorveto.android.common.webview.WebViewPresenterFactory;
 import fr.lorveto.android.common.webview.WebViewRepositoryFactory;
+import fr.lorveto.android.common.webview.cookies.CookieDataSourceFactory;
 import fr.lorveto.android.common.webview.cookies.CookieModule;
 import fr.lorveto.android.common.webview.cookies.CookieProvider;
-import fr.lorveto.android.common.webview.cookies.CookieProviderFactory;
-import fr.lorveto.android.common.webview.cookies.CookieSynchronizer;
-import fr.lorveto.android.common.webview.cookies.CookieSynchronizerFactory;
-import fr.lorveto.android.common.webview.identifianttelematique.IdentifiantTelematiqueProvider;
 import fr.lorveto.android.common.webview.identifianttelematique.IdentifiantTelematiqueProviderFactory;
-import fr.lorveto.batch.BatchManager;
+import fr.lorveto.android.common.webview.identifianttelematique.TelematiqueArbitrationFactory;
 import fr.lorveto.core.interactors.webview.WebviewFileInteractor;
 import fr.lorveto.core.repository.FileDownloadRepository;
 import fr.lorveto.shared.android.MainThreadExecutor;
@@ -35,8 +30,9 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
- * Same graph shape as the exceptional communication component. The difference is that the provider
- * has no setter and is always built with its no-argument constructor.
+ * The telematic identifier web view's graph: the web view's base fields are injected by the
+ * shared web view component (BaseWebView2.prepareView); this one builds the telematic identifier
+ * presenter over a web view factory assembled the way WebViewComponent assembles its own.
  */
 public final class IdentifiantTelematiqueComponent {
 	public static IdentifiantTelematiqueComponentBuilder newBuilder() {
@@ -51,136 +47,81 @@ public final class IdentifiantTelematiqueComponent {
 	public static final class IdentifiantTelematiqueComponentImpl implements IdentifiantTelematiqueInjector {
 		public Provider<MainThreadExecutor> mainThreadExecutorProvider;
 		public Provider<com.elnovex.executordecorator.a<WebViewListener>> listenerDecoratorProvider;
-		public final IdentifiantTelematiqueComponentImpl componentImpl = this;
 		public final MainComponent mainComponent;
 		public final WebViewModule webViewModule;
 		public final CookieModule cookieModule;
-		public final IdentifiantTelematiqueProvider identifiantTelematiqueProvider;
+		public final TelematiqueArbitrationFactory arbitrationFactory;
 
-		public IdentifiantTelematiqueComponentImpl(IdentifiantTelematiqueProvider provider, WebViewModule webViewModule,
+		public IdentifiantTelematiqueComponentImpl(TelematiqueArbitrationFactory arbitrationFactory, WebViewModule webViewModule,
 				CookieModule cookieModule, MainComponent mainComponent) {
 			this.mainComponent = mainComponent;
 			this.webViewModule = webViewModule;
 			this.cookieModule = cookieModule;
-			identifiantTelematiqueProvider = provider;
-			// initialize must run before injection or webViewListener, because both read
+			this.arbitrationFactory = arbitrationFactory;
+			// initialize must run before injection, because the web view listener reads
 			// listenerDecoratorProvider.
-			initialize(provider, webViewModule, cookieModule, mainComponent);
-		}
-
-		public final void initialize(IdentifiantTelematiqueProvider provider, WebViewModule module,
-				CookieModule cookies, MainComponent component) {
-			// DoubleCheck keeps one decorator per component, shared by the view and every
-			// listener. The nested assignment also stores the executor provider.
-			listenerDecoratorProvider = DoubleCheck.provider(DeferredViewFactory.create(module,
-					mainThreadExecutorProvider = new MainThreadExecutorProvider(component)));
-		}
-
-		/**
-		 * webViewCommands and identifiantTelematiqueCommands each build their own presenter, so
-		 * the view holds two presenter instances.
-		 */
-		public final IdentifiantTelematiqueWebView injectIdentifiantTelematiqueWebView(IdentifiantTelematiqueWebView view) {
-			WebViewMembersInjector.injectListenerDecorator(view, listenerDecoratorProvider.get());
-			WebViewMembersInjector.injectCommands(view, webViewCommands());
-			// Throws NullPointerException if MainComponent returns null for this binding.
-			WebViewMembersInjector.injectDeviceInfo(view, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
-			WebViewMembersInjector.injectAnalytics(view, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-			WebViewMembersInjector.injectCookieProvider(view, cookieProvider());
-			WebViewMembersInjector.injectBatchManager(view, batchManager());
-			WebViewMembersInjector.injectFileUriProvider(view, fileUriProvider());
-			WebViewMembersInjector.injectPreferences(view, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
-			WebViewMembersInjector.injectAuthenticationManager(view,
-					Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-			WebViewMembersInjector.injectFeatureFlags(view, Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
-			IdentifiantTelematiqueMembersInjector.injectController(view, identifiantTelematiqueCommands());
-			return view;
+			initialize(webViewModule, mainComponent);
 		}
 
 		/**
 		 * The helper argument is ignored; build always passes null.
 		 */
-		public IdentifiantTelematiqueComponentImpl(IdentifiantTelematiqueProvider provider, WebViewModule webViewModule,
+		public IdentifiantTelematiqueComponentImpl(TelematiqueArbitrationFactory arbitrationFactory, WebViewModule webViewModule,
 				CookieModule cookieModule, MainComponent mainComponent, IdentifiantTelematiqueHelper helper) {
-			this(provider, webViewModule, cookieModule, mainComponent);
+			this(arbitrationFactory, webViewModule, cookieModule, mainComponent);
+		}
+
+		public final void initialize(WebViewModule module, MainComponent component) {
+			listenerDecoratorProvider = DoubleCheck.provider(DeferredViewFactory.create(module,
+					mainThreadExecutorProvider = new MainThreadExecutorProvider(component)));
 		}
 
 		@Override
 		public void inject(IdentifiantTelematiqueWebView view) {
-			injectIdentifiantTelematiqueWebView(view);
+			IdentifiantTelematiqueMembersInjector.injectController(view, identifiantTelematiqueCommands());
+		}
+
+		public final WebViewCommands identifiantTelematiqueCommands() {
+			return IdentifiantTelematiqueProviderFactory.provide(arbitrationFactory, webViewFactory(),
+					Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
 		}
 
 		/**
-		 * A new BatchManager is made per call. Only application is null-checked.
+		 * Builds a fresh interactor, repository, installer and listener on every call.
 		 */
-		public final BatchManager batchManager() {
-			return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-					mainComponent.batchApiKey(), mainComponent.batchDevApiKey(), mainComponent.isDebugBuild(),
-					mainComponent.appVersion());
+		public final WebViewFactory webViewFactory() {
+			return WebViewPresenterFactory.proxyProvideWebViewFactory(webViewModule,
+					Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), cookieProvider(),
+					Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), webViewListener(),
+					Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()), new UrlParameterizer(),
+					webviewFileInteractor(), gmsSecurityProviderInstaller(),
+					Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+					Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), new ServiceUrlMapper());
 		}
 
 		public final WebviewFileInteractor webviewFileInteractor() {
-			return WebViewInteractorFactory.provideInteractor(webViewModule, fileDownloadRepository());
+			return WebViewInteractorFactory.proxyProvideInteractor(webViewModule, fileDownloadRepository());
 		}
 
 		public final FileDownloadRepository fileDownloadRepository() {
-			return WebViewRepositoryFactory.provideRepository(webViewModule,
-					Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-					Preconditions.checkNotNullFromComponent(mainComponent.context()));
+			return WebViewRepositoryFactory.proxyProvideRepository(webViewModule,
+					Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+					Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
 		}
 
 		public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
-			return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.context()));
-		}
-
-		public final WebViewCommands webViewCommands() {
-			return WebViewCommandsFactory.provideCommands(webViewModule, webViewPresenter(),
-					Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-		}
-
-		/**
-		 * Same inputs as webViewCommands, but routed through the provider built in the builder.
-		 */
-		public final WebViewCommands identifiantTelematiqueCommands() {
-			return IdentifiantTelematiqueProviderFactory.provideCommands(identifiantTelematiqueProvider, webViewPresenter(),
-					Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-		}
-
-		public final FileUriProvider fileUriProvider() {
-			return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.context()));
+			return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
 		}
 
 		public final CookieProvider cookieProvider() {
-			return CookieProviderFactory.provideCookieProvider(cookieModule,
-					Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()));
-		}
-
-		/**
-		 * Shares the cookie jar with cookieProvider.
-		 */
-		public final CookieSynchronizer cookieSynchronizer() {
-			return CookieSynchronizerFactory.provideCookieSynchronizer(cookieModule,
-					Preconditions.checkNotNullFromComponent(mainComponent.cookieJar()),
-					Preconditions.checkNotNullFromComponent(mainComponent.environment()));
-		}
-
-		/**
-		 * Every call builds a full new presenter with its own synchronizer, interactor and
-		 * installer.
-		 */
-		public final WebViewPresenter webViewPresenter() {
-			return WebViewPresenterFactory.providePresenter(webViewModule,
-					Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-					Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()), cookieSynchronizer(),
-					Preconditions.checkNotNullFromComponent(mainComponent.networkChecker()), webViewListener(),
-					Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), new ServiceUrlMapper(),
-					webviewFileInteractor(), gmsSecurityProviderInstaller(),
-					Preconditions.checkNotNullFromComponent(mainComponent.logger()),
-					Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()), new UrlParameterizer());
+			return CookieDataSourceFactory.provide(cookieModule,
+					Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()),
+					Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
 		}
 
 		public final WebViewListener webViewListener() {
-			return WebViewListenerFactory.provideListener(webViewModule, listenerDecoratorProvider.get());
+			return WebViewDelegateFactory.proxyProvideView(webViewModule, listenerDecoratorProvider.get());
 		}
 
 		/**
@@ -195,16 +136,17 @@ public final class IdentifiantTelematiqueComponent {
 
 			@Override
 			public MainThreadExecutor get() {
-				return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+				return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
 			}
 		}
 	}
 
 	/**
-	 * Only the main component is required. The provider and both modules default to new instances.
+	 * Only the main component is required. The arbitration factory and both modules default to new
+	 * instances.
 	 */
 	public static final class IdentifiantTelematiqueComponentBuilder {
-		public IdentifiantTelematiqueProvider identifiantTelematiqueProvider;
+		public TelematiqueArbitrationFactory arbitrationFactory;
 		public WebViewModule webViewModule;
 		public CookieModule cookieModule;
 		public MainComponent mainComponent;
@@ -213,9 +155,8 @@ public final class IdentifiantTelematiqueComponent {
 		}
 
 		public IdentifiantTelematiqueInjector build() {
-			// No setter exists for the provider, so this branch always runs.
-			if (identifiantTelematiqueProvider == null) {
-				identifiantTelematiqueProvider = new IdentifiantTelematiqueProvider();
+			if (arbitrationFactory == null) {
+				arbitrationFactory = new TelematiqueArbitrationFactory();
 			}
 			if (webViewModule == null) {
 				webViewModule = new WebViewModule();
@@ -223,9 +164,8 @@ public final class IdentifiantTelematiqueComponent {
 			if (cookieModule == null) {
 				cookieModule = new CookieModule();
 			}
-			// Throws IllegalStateException if setAppComponent was never called.
 			Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
-			return new IdentifiantTelematiqueComponentImpl(identifiantTelematiqueProvider, webViewModule, cookieModule,
+			return new IdentifiantTelematiqueComponentImpl(arbitrationFactory, webViewModule, cookieModule,
 					mainComponent, null);
 		}
 
@@ -234,7 +174,6 @@ public final class IdentifiantTelematiqueComponent {
 		}
 
 		public IdentifiantTelematiqueComponentBuilder setAppComponent(MainComponent appComponent) {
-			// Rejects null immediately with NullPointerException.
 			mainComponent = Preconditions.checkNotNull(appComponent);
 			return this;
 		}

@@ -7,6 +7,6 @@ import fr.lorveto.android.common.webview.WebViewCommands;
  */
 public final class IdentifiantTelematiqueMembersInjector {
 	public static void injectController(IdentifiantTelematiqueWebView webView, WebViewCommands controller) {
-		webView.presenter = controller;
+		webView.identifiantTelematiquePresenter = controller;
 	}
 }
