@@ -145,7 +145,7 @@ class AccessibilitySpaceHelpPageActivity : GreenLockedActivity(),
             binding.accessibilitySpaceAcceo.card.visibility = View.VISIBLE
             binding.accessibilitySpaceAcceo.card.setOnClickListener {
                 trackButton("Page accessibilite - acceder au service acceo")
-                startActivity(AcceoHelpPageActivity.createIntent(this@AccessibilitySpaceHelpPageActivity))
+                startActivity(AcceoHelpPageActivity.newIntent(this@AccessibilitySpaceHelpPageActivity))
             }
         }
     }

@@ -3,4 +3,4 @@ package fr.lorveto.costumerjourneymecontent.prestep.infrastructure
 /**
  * Only holds the view reference.
  */
-internal class PrestepViewHolder(val view: PrestepView)
+class PrestepViewHolder(val view: PrestepView)

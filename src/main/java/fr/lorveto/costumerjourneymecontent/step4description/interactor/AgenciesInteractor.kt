@@ -4,6 +4,7 @@ import fr.lorveto.costumerjourneymecontent.prestep.domain.Agency
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.BranchesRepository
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.BranchesRepository.BranchesResult
 import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.session.SessionStore
 
 /**
@@ -44,6 +45,6 @@ class AgenciesInteractor internal constructor(
 
     sealed class AgenciesResult {
         data class Success(val agencies: List<Agency>) : AgenciesResult()
-        data class Failure(val exception: BnpNetworkException) : AgenciesResult()
+        data class Failure(val exception: NetworkException) : AgenciesResult()
     }
 }

@@ -6,8 +6,8 @@ import dagger.Provides
 import dagger.Reusable
 import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher
 import fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresherAdapter
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesRefresher
-import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesRefresherAdapter
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionListener
+import fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubThemeSelectionHandler
 import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController
 import fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionControllerImpl
 import fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger
@@ -68,7 +68,7 @@ internal object CjMecontentModule {
     }
 
     @Provides @JvmStatic @Reusable
-    fun provideStep2Service(executor: Executor, impl: SubthemesRefresherAdapter): SubthemesRefresher {
+    fun provideStep2Service(executor: Executor, impl: SubThemeSelectionHandler): SubThemeSelectionListener {
         return StepTwoSubthemesDispatcher(executor, impl)
     }
 

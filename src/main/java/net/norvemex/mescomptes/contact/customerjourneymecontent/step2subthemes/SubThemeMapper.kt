@@ -8,13 +8,13 @@ import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentViewM
  */
 internal object SubThemeMapper {
     @JvmStatic
-    fun mapSubThemes(success: LoadSubThemesInteractor.SubThemesResult.SubThemesSuccess): List<CjMecontentViewModel> {
+    fun mapSubThemes(success: LoadSubThemesInteractor.SubThemesResult.Success): List<CjMecontentViewModel> {
         return toSubThemeViewModels(success)
     }
 
-    private fun toSubThemeViewModels(success: LoadSubThemesInteractor.SubThemesResult.SubThemesSuccess): List<CjMecontentViewModel> {
+    private fun toSubThemeViewModels(success: LoadSubThemesInteractor.SubThemesResult.Success): List<CjMecontentViewModel> {
         // Keeps the input order and copies the code, label and description of each sub-theme.
-        return success.subThemes.map { theme ->
+        return success.subThemeList.map { theme ->
             CjMecontentViewModel(theme.code, theme.label, theme.description)
         }
     }

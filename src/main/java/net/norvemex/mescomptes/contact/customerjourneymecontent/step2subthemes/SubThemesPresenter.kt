@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent.step2subthemes
 
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.LoadSubThemesInteractor
-import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.SubThemesResultPresenter
+import fr.lorveto.costumerjourneymecontent.step2subthemes.interactor.SubThemesPresenter as SubThemesResultPresenter
 import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView
 
 /**
@@ -15,10 +15,10 @@ internal class SubThemesPresenter(
 ) : SubThemesResultPresenter {
     override fun present(response: LoadSubThemesInteractor.SubThemesResult) {
         when (response) {
-            is LoadSubThemesInteractor.SubThemesResult.SubThemesSuccess -> {
+            is LoadSubThemesInteractor.SubThemesResult.Success -> {
                 view.showCauses(SubThemeMapper.mapSubThemes(response))
             }
-            is LoadSubThemesInteractor.SubThemesResult.SubThemesFailure -> {
+            is LoadSubThemesInteractor.SubThemesResult.Failure -> {
                 // The exception is converted by the error provider, so the view only gets a
                 // display model.
                 view.showError(errorPresenter.toError(response.exception))

@@ -8,13 +8,13 @@ import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentViewM
  */
 internal object CauseMapper {
     @JvmStatic
-    fun mapCauses(success: CausesInteractor.CausesResult.CausesSuccess): List<CjMecontentViewModel> {
+    fun mapCauses(success: CausesInteractor.CausesResult.Success): List<CjMecontentViewModel> {
         return toCauseViewModels(success)
     }
 
-    private fun toCauseViewModels(success: CausesInteractor.CausesResult.CausesSuccess): List<CjMecontentViewModel> {
+    private fun toCauseViewModels(success: CausesInteractor.CausesResult.Success): List<CjMecontentViewModel> {
         // Keeps the order of the cause list. An empty list gives no items.
-        return success.causeList.map { theme ->
+        return success.causes.map { theme ->
             CjMecontentViewModel(theme.code, theme.label, theme.description)
         }
     }

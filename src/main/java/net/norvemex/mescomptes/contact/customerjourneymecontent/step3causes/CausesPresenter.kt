@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent.step3causes
 
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesInteractor
-import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesResultPresenter
+import fr.lorveto.costumerjourneymecontent.step3causes.interactor.CausesPresenter as CausesResultPresenter
 import net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView
 
 /**
@@ -15,10 +15,10 @@ internal class CausesPresenter(
 ) : CausesResultPresenter {
     override fun onCausesResult(response: CausesInteractor.CausesResult) {
         when (response) {
-            is CausesInteractor.CausesResult.CausesSuccess -> {
+            is CausesInteractor.CausesResult.Success -> {
                 view.showThemes(CauseMapper.mapCauses(response))
             }
-            is CausesInteractor.CausesResult.CausesFailure -> {
+            is CausesInteractor.CausesResult.Failure -> {
                 view.showError(errorPresenter.toError(response.exception))
             }
         }

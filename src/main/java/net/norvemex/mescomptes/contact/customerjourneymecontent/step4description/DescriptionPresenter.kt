@@ -26,7 +26,7 @@ internal class DescriptionPresenter(
      * Results other than found or error are ignored.
      */
     override fun onAgenciesResult(response: AgenciesInteractor.AgenciesResult) {
-        if (response is AgenciesInteractor.AgenciesResult.AgenciesFound) {
+        if (response is AgenciesInteractor.AgenciesResult.Success) {
             // Several agencies are offered as a list, a single one is shown directly
             if (response.agencies.size >= 2) {
                 val agencies = response.agencies.map {
@@ -41,7 +41,7 @@ internal class DescriptionPresenter(
                     view.showDescription(agency)
                 }
             }
-        } else if (response is AgenciesInteractor.AgenciesResult.AgenciesError) {
+        } else if (response is AgenciesInteractor.AgenciesResult.Failure) {
             view.showError(errorPresenter.toError(response.exception))
         }
     }
