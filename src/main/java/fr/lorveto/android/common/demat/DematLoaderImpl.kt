@@ -1,9 +1,9 @@
 package fr.lorveto.android.common.demat
 
-import fr.lorveto.core.interactors.demat.DocumentRequestInteractor
+import fr.lorveto.core.interactors.demat.DematRequestInteractor
 
 class DematLoaderImpl(
-    private val interactor: DocumentRequestInteractor
+    private val interactor: DematRequestInteractor
 ) : DematLoader {
 
     /**

@@ -2,20 +2,20 @@ package fr.lorveto.android.common.demat
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository
 import fr.lorveto.core.common.ErrorProvider
-import fr.lorveto.core.presenters.demat.DematMainContract
+import fr.lorveto.core.presenters.demat.DematView as DematMainPresenter
 
 class DematPresenter(
     private val view: DematView,
     private val errorPresenter: ErrorProvider,
     private val infosClientRepository: AuthenticationRepository
-) : DematMainContract.Presenter {
+) : DematMainPresenter {
 
 
     /**
      * The client banner shows only for authenticated users; content is shown either way.
      */
     override fun refresh() {
-        if (infosClientRepository.isAuthenticated()) {
+        if (infosClientRepository.isAuthenticated) {
             view.showInfosClientBanner()
         }
         view.showContent()

@@ -19,14 +19,14 @@ import net.norvemex.mescomptes.databinding.ActivityFaqSearchBinding
 /**
  * Fills only the advisor card of the no-results area; list items and loading state are ignored.
  */
-class ContactsScreen(private val presenter: ContactsActions,
+internal class ContactsScreen(private val presenter: ContactsActions,
                      private val onError: (ErrorDisplayModel) -> Unit,
                      private val binding: ActivityFaqSearchBinding,
                      private val analyticsWrapper: AnalyticsTracker2) : ContactsView {
 
     val advisorLayout: Group = binding.faqSearchNoResults.advisorInner.advisorLayout
     val advisorCardView: View = binding.faqSearchNoResults.advisorCardView
-    val messageTextView: View = binding.faqSearchNoResults.advisorInner.messageWithAdvisorTextView
+    val messageTextView: View = binding.faqSearchNoResults.advisorInner.sendMessageWithAdvisorTextView
     val callAdvisorButton: TextView = binding.faqSearchNoResults.advisorInner.callAdvisorButton
     val writeMessageLayout: Group = binding.faqSearchNoResults.advisorInner.advisorWriteMessageLayout
     val sendMessageContainer: View = binding.faqSearchNoResults.advisorInner.containerSendMessageView
@@ -51,7 +51,7 @@ class ContactsScreen(private val presenter: ContactsActions,
     override fun hideLoading() {
     }
 
-    override fun showError5(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         onError(errorDisplayModel)
     }
 
@@ -84,11 +84,11 @@ class ContactsScreen(private val presenter: ContactsActions,
         // Both message views open the same writer with the same tracking label.
         messageTextView.setOnClickListener {
             analyticsWrapper.trackButton("Envoyer un message reclamation")
-            advisorCardView.context.startActivity(WriteMessageActivity.createIntentForMessage(advisorCardView.context))
+            advisorCardView.context.startActivity(WriteMessageActivity.newIntentForMessage(advisorCardView.context))
         }
         sendMessageContainer.setOnClickListener {
             analyticsWrapper.trackButton("Envoyer un message reclamation")
-            advisorCardView.context.startActivity(WriteMessageActivity.createIntentForMessage(advisorCardView.context))
+            advisorCardView.context.startActivity(WriteMessageActivity.newIntentForMessage(advisorCardView.context))
         }
     }
 

@@ -43,7 +43,7 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
 
     override fun onUserVisible() {
         showLoadingAndRefresh()
-        batchWrapper.launch(BatchScreen.RIB)
+        batchWrapper.trackScreen(BatchScreen.RIB)
     }
 
     override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
@@ -57,7 +57,7 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
             // Retrying shows the loading child again before reloading.
             setTryAgainListener { showLoadingAndRefresh() }
         }
-        binding.accountList.layoutManager = LinearLayoutManager(activity)
+        binding.accountListRecyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = DematRibAdapter(object : DematRibAdapter.RibListener {
             override fun onRibSelected(id: String, name: String, number: String) {
                 startActivity(
@@ -73,7 +73,7 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
                 presenter.showGenericError()
             }
         })
-        binding.accountList.adapter = adapter
+        binding.accountListRecyclerView.adapter = adapter
     }
 
 
@@ -88,8 +88,8 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
         analyticsWrapper
             .addParam("Document.disponible", "${if(viewModels.isNotEmpty())"Oui" else "Non"}")
             .newContent("RIB et documents")
-            .setPath("RIB et documents/rib/liste des comptes")
-            .track()
+            .withScreen("RIB et documents/rib/liste des comptes")
+            .send()
 
         adapter.setItems(viewModels)
         binding.flipper.displayedChild = 3
@@ -135,6 +135,6 @@ class RibFragment : PasswordVerifyingActivity(),RibView {
     }
 
     override fun showError(featureDisabledErrorDisplayModel: ErrorDisplayModel) {
-        super.showDialog(featureDisabledErrorDisplayModel)
+        super.showErrorDialog(featureDisabledErrorDisplayModel)
     }
 }

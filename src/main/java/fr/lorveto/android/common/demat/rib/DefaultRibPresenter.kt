@@ -54,10 +54,10 @@ class DefaultRibPresenter(
             val formattedNumber = accountNumberFormatter.formatMessage(rawAccount.accountNumber)
             val ribViewModel = DematRibViewModel(
                 id = rawAccount.cryptedIban,
-                accountLabel = rawAccount.label,
-                formattedNumber = formattedNumber,
-                accessibleFormattedNumber = resources.getString(R.string.rib_consulting, formattedNumber),
-                enabled = featureFlipper.isEnabled(FeatureFlag.RIB)
+                name = rawAccount.label,
+                number = formattedNumber,
+                accessibilityNumber = resources.getString(R.string.rib_consulting, formattedNumber),
+                enable = featureFlipper.isEnabled(FeatureFlag.RIB)
             )
             ribViewModels.add(ribViewModel)
         }
@@ -74,10 +74,10 @@ class DefaultRibPresenter(
             val formattedNumber = accountNumberFormatter.formatWithPattern(rawAccount.accountNumber)
             val ribViewModel = DematRibViewModel(
                 id = rawAccount.accountId,
-                accountLabel = rawAccount.displayLabel,
-                formattedNumber = formattedNumber,
-                accessibleFormattedNumber = resources.getString(R.string.rib_consulting, formattedNumber),
-                enabled = featureFlipper.isEnabled(FeatureFlag.RIB)
+                name = rawAccount.displayLabel,
+                number = formattedNumber,
+                accessibilityNumber = resources.getString(R.string.rib_consulting, formattedNumber),
+                enable = featureFlipper.isEnabled(FeatureFlag.RIB)
             )
             ribViewModels.add(ribViewModel)
         }

@@ -29,8 +29,8 @@ class CjMecontentConfirmationActivity : GreenActivity(), ConfirmationView {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so that controller is set before anything in the base
     // class or a restored state can use it.
-    AppComponentHolder.component.componentStore()
-        .obtain(CjMecontentComponent2::class.java)
+    AppComponentHolder.component.scopeManager
+        .get(CjMecontentComponent2::class.java)
         .confirmationSubcomponent(ConfirmationViewHolder(this))
         .inject(this)
     super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class CjMecontentConfirmationActivity : GreenActivity(), ConfirmationView {
    */
   private fun onCloseClicked(view: View) {
     // The journey is over: drop its component before leaving
-    AppComponentHolder.component.componentStore().release(CjMecontentComponent2::class.java)
+    AppComponentHolder.component.scopeManager.disposeComponent(CjMecontentComponent2::class.java)
     finish()
   }
 
