@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class PispPreparationDataSourceProvider implements Factory<DataSource<String, Unit>> {
+public final class PispPreparationDataSourceProvider {
     /**
      * Preparation source whose response type is Unit, so callers get no payload, only completion
      * or failure. A null result from unitDataSource throws.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import fr.lorveto.pisp.preparation.infrastructure.ScaView;
 
-public final class PispPreparationInfrastructureProvider implements Factory<ScaView> {
+public final class PispPreparationInfrastructureProvider {
     /**
      * Exposes the preparation module's view. Null throws at provision.
      */

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class PispPreparationScaDataSourceProvider implements Factory<DataSource<PispScaRequest, JsonPispScaResponse>> {
+public final class PispPreparationScaDataSourceProvider {
     /**
      * SCA preparation data source. The module method takes the String, flag, factory and header
      * generator in that order, and a null result throws instead of being injected.

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class TransferRequestValidateDataSourceProvider implements Factory<DataSource<PispTransferRequestValidateRequest, JsonPispTransferRequestValidateResponse>> {
+public final class TransferRequestValidateDataSourceProvider {
     /**
      * Validate data source taken from the same PreparationDataSources module as the SCA and Unit
      * sources. The three providers differ only in which module method they call, so mixing them up

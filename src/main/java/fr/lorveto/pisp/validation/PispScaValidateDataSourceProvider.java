@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class PispScaValidateDataSourceProvider implements Factory<DataSource<PispScaValidateRequest, JsonPispScaValidateResponse>> {
+public final class PispScaValidateDataSourceProvider {
     /**
      * Delegates to the SCA validate factory, passing the String, flag, factory and header
      * generator in that order. A null result throws instead of being returned.

@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Exposes the data source that sends a consent confirmation request and returns the JSON
  * confirmation response, built by the confirmation provider.
  */
-public final class ConfirmationResponseFactory implements dagger.internal.Factory<DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse>> {
+public final class ConfirmationResponseFactory {
     public static DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse> provideConfirmationResponse(ConfirmationDataSourceProvider confirmationDataSourceProvider, String str, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator, DataSourceFactory dataSourceFactory) {
         // All four arguments pass through unchanged and in the same order as this method receives
         // them.

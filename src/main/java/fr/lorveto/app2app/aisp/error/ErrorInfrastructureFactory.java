@@ -10,6 +10,6 @@ import fr.lorveto.app2app.aisp.error.infrastructure.ErrorView;
 public final class ErrorInfrastructureFactory {
     public static ErrorView provideErrorInfrastructure(ErrorViewHolder errorViewHolder) {
         // It is read from the holder each time rather than created here.
-        return Preconditions.checkNotNullFromProvides(errorViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(errorViewHolder.provideView());
     }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Builds the authorize repository on top of the authorize data source.
  */
-public final class AuthorizeRepositoryFactory implements dagger.internal.Factory<AuthorizeRepository> {
+public final class AuthorizeRepositoryFactory {
     public static AuthorizeRepository provideAuthorizeRepository(PreparationModule preparationModule, DataSourceFactory dataSourceFactory, AuthorizeDataSource authorizeDataSource) {
         // The authorize data source must be supplied here, so it has to be available before this
         // repository can be built.

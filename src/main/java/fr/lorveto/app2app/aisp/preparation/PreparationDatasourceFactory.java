@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Supplies a data source that takes no input and returns the phone number status.
  */
-public final class PreparationDatasourceFactory implements dagger.internal.Factory<DataSource<Unit, PhoneNumberResponse>> {
+public final class PreparationDatasourceFactory {
     public static DataSource<Unit, PhoneNumberResponse> providePreparationDatasource(PreparationModule preparationModule, DataSourceFactory dataSourceFactory) {
         // Only the data source factory is needed, since the request carries no parameters.
         return dagger.internal.Preconditions.checkNotNullFromProvides(preparationModule.providePhoneNumberStatusDataSource(dataSourceFactory));

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.util.Base64Decoder;
  * Builds the authorize data source from an HTTP client, a Base64 decoder and a JSON mapper through
  * the preparation module.
  */
-public final class PreparationDatasourcesFactory implements dagger.internal.Factory<AuthorizeDataSource> {
+public final class PreparationDatasourcesFactory {
     public static AuthorizeDataSource providePreparationDatasources(PreparationModule preparationModule, OkHttpClient okHttpClient, Base64Decoder base64Decoder, ObjectMapper objectMapper) {
         // The three collaborators are forwarded untouched, and the module decides how they are
         // combined.

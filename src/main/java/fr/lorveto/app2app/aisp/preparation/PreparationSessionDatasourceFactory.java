@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the string-keyed SCA data source whose Unit result signals only completion.
  */
-public final class PreparationSessionDatasourceFactory implements dagger.internal.Factory<DataSource<String, Unit>> {
+public final class PreparationSessionDatasourceFactory {
     public static DataSource<String, Unit> providePreparationSession(PreparationModule preparationModule, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // It uses the same argument list as the SCA response factory but a different module
         // method.

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the SCA data source that maps a string request to the JSON SCA response.
  */
-public final class ScaResponseFactory implements dagger.internal.Factory<DataSource<String, JsonApp2AppScaResponse>> {
+public final class ScaResponseFactory {
     public static DataSource<String, JsonApp2AppScaResponse> provideScaResponse(PreparationModule preparationModule, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // The module method name differs from this provider's name; the arguments keep the
         // caller's order.

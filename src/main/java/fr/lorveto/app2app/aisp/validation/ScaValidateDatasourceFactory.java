@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 public final class ScaValidateDatasourceFactory {
     public static DataSource<App2AppScaValidateRequest, JsonApp2AppScaValidateResponse> provideScaValidate(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // The static provider is called directly, with arguments in the caller's order.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(ScaValidateDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ValidationDataSourceProvider.createDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
     }
 }

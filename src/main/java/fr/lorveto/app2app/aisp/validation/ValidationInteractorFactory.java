@@ -9,7 +9,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository;
 /**
  * Builds the validation interactor wired to the validation presenter.
  */
-public final class ValidationInteractorFactory implements dagger.internal.Factory<ValidationInteractor> {
+public final class ValidationInteractorFactory {
     public static ValidationInteractor provideValidationInteractor(ValidationModule validationModule, ScaValidateRepository scaValidateRepository, AispSession aispSession, DelayManager delayManager, ValidationPresenter validationPresenter) {
         // A second factory builds the same interactor type with a result presenter, so the
         // presenter type tells the two bindings apart.

@@ -10,7 +10,7 @@ import fr.lorveto.app2app.aisp.validation.repository.ScaValidateRepository;
  * Builds a validation interactor through the view module, passing the result presenter in place of
  * the plain validation presenter.
  */
-public final class ValidationPresenterInteractorFactory implements dagger.internal.Factory<ValidationInteractor> {
+public final class ValidationPresenterInteractorFactory {
     public static ValidationInteractor provideValidationPresenterInteractor(ValidationViewModule validationViewModule, ScaValidateRepository scaValidateRepository, AispSession aispSession, DelayManager delayManager, ValidationResultPresenter validationResultPresenter) {
         // The repository, session and delay manager are the same kinds as in the other interactor
         // factory; only the presenter differs.

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
  * Primary cancel data source, built by ScaCancelDataSourceFactory. Note the argument order differs
  * from the confirmation providers: the String comes first, then the factory, then the flag.
  */
-public final class CancelErrorDataSourceProvider implements Factory<DataSource<String, Unit>> {
+public final class CancelErrorDataSourceProvider {
     public static DataSource<String, Unit> provideDataSource(String str, DataSourceFactory dataSourceFactory, boolean z, MediaHeaderGenerator mediaHeaderGenerator) {
         return Preconditions.checkNotNullFromProvides(ScaCancelDataSourceFactory.INSTANCE.createScaCancelDataSource(str, dataSourceFactory, z, mediaHeaderGenerator));
     }

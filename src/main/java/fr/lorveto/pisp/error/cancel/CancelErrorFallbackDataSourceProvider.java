@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 
-public final class CancelErrorFallbackDataSourceProvider implements Factory<DataSource<String, Unit>> {
+public final class CancelErrorFallbackDataSourceProvider {
     /**
      * Fallback cancel source uses the transfer-request factory. It has the same signature and
      * argument order as the primary, so the two are told apart only by the factory called.

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the accept-consent data source, from a consent request to its JSON response.
  */
-public final class AcceptConsentDatasourceFactory implements dagger.internal.Factory<DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse>> {
+public final class AcceptConsentDatasourceFactory {
     public static DataSource<App2AppConsentRequest, JsonApp2AppAcceptConsentResponse> provideAcceptConsent(String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // Unlike the confirmation factories, this one takes no provider instance and calls a
         // static creator directly with the arguments in the same order.

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator;
 /**
  * Supplies the SCA cancel data source, whose Unit result means only completion matters.
  */
-public final class CancelConsentResponseFactory implements dagger.internal.Factory<DataSource<String, Unit>> {
+public final class CancelConsentResponseFactory {
     public static DataSource<String, Unit> provideCancelConsentResponse(ConsentCancelDataSourceProvider consentCancelDataSourceProvider, String str, DataSourceFactory dataSourceFactory, boolean enabled, MediaHeaderGenerator mediaHeaderGenerator) {
         // This is the only cancel factory that forwards a media header generator.
         return dagger.internal.Preconditions.checkNotNullFromProvides(consentCancelDataSourceProvider.createScaCancelDataSource(str, dataSourceFactory, enabled, mediaHeaderGenerator));
