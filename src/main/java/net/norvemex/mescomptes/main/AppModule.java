@@ -281,32 +281,10 @@ public class AppModule {
     }
 
     /**
-     * Components that screens putComponent() themselves need no creator; those that a flow's
-     * screens only get() are built here on first use, from the app component then set.
+     * Scoped components are registered by the features that create them (putComponent).
      */
     public ScopeManager provideProviderRegistry() {
-        HashMap<Class<?>, Creator<?>> creators = new HashMap<>();
-        creators.put(net.norvemex.mescomptes.pisp.PispComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.profile.categorisationdata.DaggerCategorisationDataComponent.builder().mainDependencies(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.checkopposition.AppComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(AppComponentHolder.getComponent()).build());
-        creators.put(net.norvemex.mescomptes.profile.notification.NewProfileNotificationComponent.class, (Creator<Object>) () ->
-                net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(AppComponentHolder.getComponent()).build());
-        return new ScopeManager(creators);
+        return new ScopeManager(new HashMap<Class<?>, Creator<?>>());
     }
 
     public PaylibConfig providePaylib(CookieHeaderBuilder cookieHeaderBuilder,

@@ -503,7 +503,7 @@ public final class MesComptesComponent {
                     dataSourceFactoryProvider.get(), clockProvider.get(), errorReporterProvider.get()));
             extendSessionRepositoryProvider = single(() -> commonModule.provideDataSourceAdapter(sessionRepositoryProvider.get()));
             clockedCacheProvider = single(() -> commonModule.provideRopRepository(clockProvider.get()));
-            scopeManagerProvider = single(() -> appModule.provideProviderRegistry());
+            scopeManagerProvider = single(() -> new ScopeManager(featureComponentCreators()));
             unreadMessageInteractorProvider = single(() -> new UnreadMessageInteractor(createOfflineTokenProvider(),
                     sessionStoreProvider.get(), new UnreadMessageCountSession()));
             logoutInteractorProvider = single(() -> new LogoutInteractor(unreadMessageInteractorProvider.get(),
@@ -573,6 +573,37 @@ public final class MesComptesComponent {
 
         public BatchManager createBatchManager() {
             return new BatchManager(getEnvironment(), getAppCode(), getMaxCacheSize(), getRetryCount(), getMaxRetries());
+        }
+
+        /**
+         * The flow components that screens only get() from the scope manager (no screen puts them):
+         * each is built from this component on first use and shared until disposed.
+         */
+        public java.util.Map<Class<?>, ScopeManager.Creator<?>> featureComponentCreators() {
+            java.util.HashMap<Class<?>, ScopeManager.Creator<?>> creators = new java.util.HashMap<>();
+            creators.put(net.norvemex.mescomptes.pisp.PispComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.pisp.DaggerPispComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.app2app.aisp.App2AppAispComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.app2app.aisp.DaggerApp2AppComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.profile.categorisationdata.CategorisationDataOffersFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.profile.categorisationdata.DaggerCategorisationDataComponent.builder().mainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingUpdateDependencies.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.account.card.ceiling.update.CardCeilingsUpdateComponent.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.gedeo.GedeoScreenFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.gedeo.DaggerGedeoComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.documentsandstatements.refacto.DaggerDocsStmtsComponent.builder().setAppComponent(this).build());
+            creators.put(net.norvemex.mescomptes.authentication.prehome.better.af90.Af90ModuleProvider.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.authentication.prehome.better.af90.Af90Injector.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.checkopposition.AppComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.checkopposition.DaggerCheckOppositionComponent.builder().setAppComponent(this).build());
+            creators.put(net.norvemex.mescomptes.oppodebit.OpposedDebitComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.oppodebit.OpposedDebitComponents.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.profile.notification.NewProfileNotificationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent2.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent.createBuilder().mainComponent(this).build());
+            return creators;
         }
 
         public OfflineTokenProvider createOfflineTokenProvider() {
