@@ -171,7 +171,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
         // dropped.
         try {
             sessionManager.getProfile();
-        } catch (SessionStore.SessionException2 exception) {
+        } catch (SessionStore.SessionException exception) {
             cache.clear();
             return;
         }
@@ -190,7 +190,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
             message += String.format(" with bundle %s", this.arguments);
         }
 
-        Timber.j(message);
+        Timber.d(message);
 
         // the request codes passed here are handled in handleActivityResult
         switch (tag) {
@@ -261,7 +261,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
                 }
                 break;
             default:
-                Timber.l("Navigation tag was not handled");
+                Timber.w("Navigation tag was not handled");
         }
     }
 
@@ -292,9 +292,9 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
     private void showFragment(int tag, Bundle args) {
         activity
                 .getSupportFragmentManager()
-                .m()
-                .r(containerId, manager.createFragment(tag, args))
-                .i();
+                .beginTransaction()
+                .replace(containerId, manager.createFragment(tag, args))
+                .commit();
     }
 
     /**
@@ -304,7 +304,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
     public boolean isFragmentIdle() {
         Fragment fr = activity
                 .getSupportFragmentManager()
-                .i0(containerId);
+                .findFragmentById(containerId);
 
         if (fr instanceof PaylibFragment) {
             return !((PaylibFragment) fr).handleBackPressed();
@@ -361,7 +361,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
     public void verifySession() {
         try {
             sessionManager.getProfile();
-        } catch (SessionStore.SessionException2 exception) {
+        } catch (SessionStore.SessionException exception) {
             cache.clear();
         }
     }
