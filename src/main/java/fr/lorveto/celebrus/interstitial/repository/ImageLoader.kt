@@ -8,7 +8,7 @@ class ImageLoader {
 	 * Calls Picasso's e() on the request without a target.
 	 */
 	fun loadImage(imageUri : String) {
-		Picasso.get().load(imageUri).e()
+		Picasso.get().load(imageUri).fetch()
 	}
 
 }
