@@ -27,7 +27,7 @@ class R3cWebViewActivity : WebViewActivity() {
     @JavascriptInterface
     fun openContact() {
         if(passwordVerifiableWrapper.isVerified()) {
-            startActivity(Intent(ContactActivity.newIntent(this)))
+            startActivity(Intent(ContactActivity.createIntent(this)))
         } else {
             setResult(300)
         }

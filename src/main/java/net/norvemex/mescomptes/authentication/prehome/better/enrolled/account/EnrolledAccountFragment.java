@@ -63,7 +63,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
         try{
             // Injection happens before super.onCreate; if the injector is not available the host
             // activity is finished rather than running with null dependencies.
-            AppComponentHolder.INSTANCE.getComponent().getInjectorProvider().get(EnrolledMembersInjector.class).injectAccount(this);
+            AppComponentHolder.getComponent().getScopeManager().get(EnrolledMembersInjector.class).injectAccount(this);
         }catch(IllegalArgumentException e){
             requireActivity().finish();
         }
