@@ -27,7 +27,7 @@ import fr.lorveto.anr.presentation.postal.PostalRequestNewCodeUiState.PostalRequ
 import fr.lorveto.anr.presentation.postal.PostalRequestNewCodeUiState.ReadyPostalRequestNewCodeUiState
 import fr.lorveto.anr.presentation.postal.PostalRequestNewCodeViewModel
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
@@ -50,8 +50,8 @@ fun PostalRequestNewCodeScreen(
 
     ScreenContent(
         title = stringResource(id = R.string.phone_number_new_activation_code_title),
-        navigationItem = NavigationItem.BackButton.item,
-        onBackClicked = onBackClicked
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackClicked
     ) {
 
         // The state is collected inside the content lambda, so a state change recomposes only this
@@ -72,7 +72,7 @@ fun PostalRequestNewCodeScreen(
 
             // Dismissing the error dialog leaves the screen through the same callback as the back
             // button.
-            PostalRequestNewCodeErrorUiState -> showGeneralErrorDialog(onDismiss = onBackClicked)
+            PostalRequestNewCodeErrorUiState -> MCCommonGeneralErrorDialog(onConfirm = onBackClicked)
             PostalRequestNewCodeSuccessUiState -> {
                 onNewCodeSent()
             }
