@@ -83,3 +83,11 @@ class ChatWebView(
         chatPresenter.handleRequest(url)
     }
 }
+
+/**
+ * Injects the chat web view's presenter (ChatWebViewComponent builds it).
+ */
+interface ChatWebViewInjector {
+
+    fun inject(view: ChatWebView)
+}
