@@ -4,12 +4,13 @@ import fr.lorveto.costumerjourneymecontent.prestep.domain.Agency
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.BranchesRepository
 import fr.lorveto.costumerjourneymecontent.prestep.infrastructure.BranchesRepository.BranchesResult
 import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.session.SessionStore
 
 /**
  * Fetches branches and reports deduplicated agencies, or a failure, to the presenter.
  */
-class AgenciesInteractor(
+class AgenciesInteractor internal constructor(
     private val presenter: AgenciesPresenter,
     private val sessionRepository: SessionStore,
     private val repository: BranchesRepository
@@ -25,7 +26,7 @@ class AgenciesInteractor(
     }
 
     // Keeps only the first agency for each identifier
-    fun uniqueAgencies(attachedAgencies: BranchesResult.Success) =
+    internal fun uniqueAgencies(attachedAgencies: BranchesResult.Success) =
         AgenciesResult.Success(attachedAgencies.agencyList.distinctBy { it.iuo }
     )
 
@@ -34,16 +35,16 @@ class AgenciesInteractor(
      * session failure.
      */
     fun loadAgenciesFromSession() {
-        val countryCode = sessionRepository.getCountryCode()
+        val countryCode = sessionRepository.countryCode
         if (countryCode != null) {
             loadAgencies(countryCode)
         } else {
-            presenter.onAgenciesResult(AgenciesResult.Failure(SessionStore.SessionException2()))
+            presenter.onAgenciesResult(AgenciesResult.Failure(SessionStore.SessionException()))
         }
     }
 
     sealed class AgenciesResult {
         data class Success(val agencies: List<Agency>) : AgenciesResult()
-        data class Failure(val exception: BnpNetworkException) : AgenciesResult()
+        data class Failure(val exception: NetworkException) : AgenciesResult()
     }
 }
