@@ -7,12 +7,14 @@ rm -rf "$out"
 mkdir -p "$out"
 while read -r line; do
   line=${line%%#*}
-  line=$(echo "$line" | xargs)
+  line=${line#"${line%%[![:space:]]*}"}
+  line=${line%"${line##*[![:space:]]}"}
   [ -z "$line" ] && continue
   if [ "${line:0:1}" = "-" ]; then
     rm -rf "${out:?}/${line:1}"
   else
-    mkdir -p "$out/$(dirname "$line")"
-    cp -rsf "$src/$line" "$out/$(dirname "$line")/"
+    dir=.; [[ $line == */* ]] && dir=${line%/*}
+    mkdir -p "$out/$dir"
+    cp -rsf "$src/$line" "$out/$dir/"
   fi
 done < "$list"
