@@ -17,4 +17,5 @@ class AtmClusterItem(
     override fun getPosition(): LatLng = position
     override fun getTitle(): String = title
     override fun getSnippet(): String = snippet
+    override fun getZIndex(): Float? = null
 }

@@ -71,10 +71,10 @@ class AtmClusterRenderer(
     /**
      * Tags the marker with poiId once, so updateMarkerIcon and selectMarkerByTag can find it.
      */
-    override fun K(clusterItem: AtmClusterItem, marker: Marker) {
+    override fun onClusterItemRendered(clusterItem: AtmClusterItem, marker: Marker) {
         if (marker.tag == null) {
             marker.tag = clusterItem.poiId
         }
-        super.K(clusterItem, marker)
+        super.onClusterItemRendered(clusterItem, marker)
     }
 }
