@@ -10,4 +10,6 @@ public final class AgencyViewIds {
     public static final int listViewId = R.id.listFragmentContainer;
 
     public static final int progressViewId = R.id.loadingContainer;
+
+    public static final int dividerView = R.id.dividerView;
 }

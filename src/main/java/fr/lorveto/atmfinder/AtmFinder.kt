@@ -43,7 +43,7 @@ class AtmFinder(private val finderInteractor: AgenciesInteractor,
             // nearby can be removed from the main result.
             when (val result = findNearbyAgencies(filters)) {
                 is NearbyAgenciesResult.Success -> {
-                    val agencies = result.agencies
+                    val agencies = result.nearByAgencies
                     // Only ATM summaries from the nearby list are used to remove entries; other
                     // nearby point types leave the agency list untouched.
                     val atms = response.removeAtmsFromAgencies(agencies.filterIsInstance<BankPointSummary.AtmSummary>())
@@ -117,9 +117,9 @@ class AtmFinder(private val finderInteractor: AgenciesInteractor,
     private fun presentNearbyAgencies(agencies: NearbyAgenciesResult.Success) {
         nearByAgencyPresenter.onResult(agencies)
 
-        if (agencies.agencies.isNotEmpty()) {
-            val latitude = agencies.agencies[0].coordinates.latitude.toString()
-            val longitude = agencies.agencies[0].coordinates.longitude.toString()
+        if (agencies.nearByAgencies.isNotEmpty()) {
+            val latitude = agencies.nearByAgencies[0].coordinates.latitude.toString()
+            val longitude = agencies.nearByAgencies[0].coordinates.longitude.toString()
             atmFinderPresenter.showAddressSelected(latitude, longitude)
         }
     }

@@ -17,7 +17,7 @@ class AgenciesModule {
     fun provideAgencyInteractor(
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter,
-        dataSource: DataSource<String, JsonAtmPointOfInterestResponse>,
+        dataSource: DataSource<String?, JsonAtmPointOfInterestResponse>,
         factory: DataSourceFactory
         ): AgencyRepository {
         // The factory decides whether the stubbed data source replaces the given one
@@ -30,7 +30,7 @@ class AgenciesModule {
     /**
      * Real source backed by the Retrofit service.
      */
-    fun provideAgencyDataSource(service: AtmPointOfInterestApi): DataSource<String, JsonAtmPointOfInterestResponse> =
+    fun provideAgencyDataSource(service: AtmPointOfInterestApi): DataSource<String?, JsonAtmPointOfInterestResponse> =
         RetrofitAtmDataSource(service)
 
     fun provideAgencyService(retrofit: Retrofit): AtmPointOfInterestApi = retrofit.create(

@@ -10,7 +10,7 @@ import fr.lorveto.atmfinder.agency.infrastructure.AgencySummaryDataSource
 import fr.lorveto.atmfinder.agency.infrastructure.AtmSummaryDataSource
 import fr.lorveto.atmfinder.agency.infrastructure.JsonAtmSummaryResponse
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusDataSource
-import fr.lorveto.atmfinder.status.infrastructure.AtmStatusRepositoryImpl
+import fr.lorveto.atmfinder.status.infrastructure.AtmStatusRepository as AtmStatusRepositoryImpl
 import fr.lorveto.atmfinder.status.interactor.AtmStatusRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -75,7 +75,7 @@ class AgencyModule {
         val atmStatusDataSource = AtmStatusDataSource(apimMediaHeaderGenerator)
         // initForFixedPath wraps the raw source with baseUrl and the status endpoint, so the
         // repository never chooses a path itself.
-        val dataSource = factory.initForFixedPath(atmStatusDataSource, baseUrl, ServiceEndpoint.WS_APIM_STATUS_ATM)
+        val dataSource = factory.initWithBaseUrl(atmStatusDataSource, baseUrl, ServiceEndpoint.WS_APIM_STATUS_ATM)
         return AtmStatusRepositoryImpl(cacheManager, exceptionLogger, dataSource)
     }
 

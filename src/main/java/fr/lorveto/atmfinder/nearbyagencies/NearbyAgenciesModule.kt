@@ -2,9 +2,9 @@ package fr.lorveto.atmfinder.nearbyagencies
 
 import fr.lorveto.atmfinder.agency.infrastructure.JsonAtmSummaryResponse
 import fr.lorveto.atmfinder.nearbyagencies.infrastructure.FakeNearbyAgenciesDataSource
-import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearByAgenciesService
-import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearbyAgenciesRepository
-import fr.lorveto.atmfinder.nearbyagencies.interactor.NearbyAgenciesGateway
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.AtmSummaryApi
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.RemoteNearbyAgenciesRepository
+import fr.lorveto.atmfinder.nearbyagencies.interactor.NearbyAgenciesRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -20,9 +20,9 @@ class NearbyAgenciesModule(){
     fun provideInteractor(
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter,
-        dataSource: DataSource<NearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>,
+        dataSource: DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>,
         factory: DataSourceFactory
-    ): NearbyAgenciesGateway {
+    ): NearbyAgenciesRepository {
         // The factory flag switches to the built-in sample data
         val source = when {
             // When the flag is on, the injected data source is ignored, so every request returns
@@ -32,7 +32,7 @@ class NearbyAgenciesModule(){
         }
         // The cache manager and error reporter are passed through unchanged, so the sample source
         // is cached and reported like the real one.
-        return NearbyAgenciesRepository(source, cacheManager, exceptionLogger)
+        return RemoteNearbyAgenciesRepository(source, cacheManager, exceptionLogger)
     }
 
     /**
@@ -40,5 +40,5 @@ class NearbyAgenciesModule(){
      */
     fun provideService(
         retrofit: Retrofit
-    ): NearByAgenciesService = retrofit.create(NearByAgenciesService::class.java)
+    ): AtmSummaryApi = retrofit.create(AtmSummaryApi::class.java)
 }

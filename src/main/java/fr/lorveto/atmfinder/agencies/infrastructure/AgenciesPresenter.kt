@@ -18,7 +18,7 @@ class AgenciesPresenter(private val view: AgenciesView, private val errorPresent
     override fun showResult(agenciesResponse: AgenciesResult) {
         when (agenciesResponse) {
             is AgenciesResult.Success -> view.showNearbyAgencies(toViewModels(agenciesResponse.agencies))
-            is AgenciesResult.Failure -> view.showError(errorPresenter.present(agenciesResponse.exception))
+            is AgenciesResult.Failure -> view.showError(errorPresenter.toDisplayModel(agenciesResponse.exception))
             // Nothing is shown when the result is unavailable, so the view keeps its current
             // state.
             AgenciesResult.Unavailable -> {}
@@ -32,7 +32,7 @@ class AgenciesPresenter(private val view: AgenciesView, private val errorPresent
     }
     
     override fun showError(exception: Throwable) {
-        view.showError(errorPresenter.present(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
     
     override fun showFilters(filters: AgencyFilter?) {

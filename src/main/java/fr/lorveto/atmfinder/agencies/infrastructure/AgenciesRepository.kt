@@ -10,11 +10,11 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 
 class AgenciesRepository(
-    dataSource: DataSource<String, JsonAtmPointOfInterestResponse>,
+    dataSource: DataSource<String?, JsonAtmPointOfInterestResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
 ) : AgencyRepository,
-    DataRepository<String, JsonAtmPointOfInterestResponse, List<Agency>>(
+    DataRepository<String?, JsonAtmPointOfInterestResponse, List<Agency>>(
         dataSource, cacheManager, exceptionLogger
     ) {
     
@@ -26,7 +26,7 @@ class AgenciesRepository(
     
     override fun validateResponse(response: JsonAtmPointOfInterestResponse, param: String?) {
         // Only the exact string "0" counts as success; a null error also fails.
-        if (response.error != "0") {
+        if (response.erreur != "0") {
             throw ResponseErrorException()
         }
     }
@@ -34,12 +34,12 @@ class AgenciesRepository(
     override fun transformResponse(response: JsonAtmPointOfInterestResponse): List<Agency> {
         
         // One agency lacking a coordinate fails the whole transformation.
-        return response.agencies.map {
+        return response.agence.map {
             Agency(
                 it.code,
-                it.name,
-                it.longitude ?: throw DataSource.NetworkException("missing latitude"),
-                it.latitude ?: throw DataSource.NetworkException("missing latitude")
+                it.nom,
+                it.lng ?: throw DataSource.NetworkException("missing latitude"),
+                it.lat ?: throw DataSource.NetworkException("missing latitude")
             )
             
         }

@@ -2,7 +2,7 @@ package fr.lorveto.atmfinder.agencies.infrastructure
 
 import fr.lorveto.shared.android.network.datasource.DataSource
 
-internal class RetrofitAtmDataSource(private val retrofit: AtmPointOfInterestApi) : DataSource<String, JsonAtmPointOfInterestResponse> {
+internal class RetrofitAtmDataSource(private val retrofit: AtmPointOfInterestApi) : DataSource<String?, JsonAtmPointOfInterestResponse> {
     override fun execute(param: String?): JsonAtmPointOfInterestResponse{
         return try {
             // A null body, such as from an HTTP error, becomes a NetworkException.

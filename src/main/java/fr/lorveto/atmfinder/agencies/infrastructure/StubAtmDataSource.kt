@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 /**
  * Returns four fixed Paris agencies with error "0", whatever the parameter.
  */
-class StubAtmDataSource : DataSource<String, JsonAtmPointOfInterestResponse> {
+class StubAtmDataSource : DataSource<String?, JsonAtmPointOfInterestResponse> {
     override fun execute(param: String?): JsonAtmPointOfInterestResponse {
         return JsonAtmPointOfInterestResponse(
             "0", listOf(

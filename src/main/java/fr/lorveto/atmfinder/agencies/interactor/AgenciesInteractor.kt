@@ -61,7 +61,7 @@ class AgenciesInteractor(
 
             val agencies = nearByAgenciesRepository.searchAgencies(adress, filters)
             NearbyAgenciesResult.Success(agencies)
-        } catch (e: NetworkException) {
+        } catch (e: fr.lorveto.shared.network.exception.BnpNetworkException) {
             NearbyAgenciesResult.Failure(e)
         }
     }

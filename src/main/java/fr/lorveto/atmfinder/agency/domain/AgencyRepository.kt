@@ -7,7 +7,7 @@ interface AgencyRepository {
     fun getDaySchedule(id: String): DaySchedule
 
     @Throws(BnpNetworkException::class)
-    fun getAgencyWeekSchedule(id: String): AgencyWeekSchedule
+    fun getWeekSchedule(id: String): AgencyWeekSchedule
 
     @Throws(BnpNetworkException::class)
     fun getAgencyPhoneNumbers(id: String): AgencyPhoneNumbers

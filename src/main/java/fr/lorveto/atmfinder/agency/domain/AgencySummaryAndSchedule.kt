@@ -1,6 +1,6 @@
 package fr.lorveto.atmfinder.agency.domain
 
-import fr.lorveto.atmfinder.agency.domain.services.AgencyAtmServices
+import fr.lorveto.atmfinder.agency.domain.services.AgencyAndAtmServices
 
 /**
  * The day of the week is null when it could not be resolved.
@@ -11,5 +11,5 @@ data class AgencySummaryAndSchedule(
     val todaysDayOfWeek: Weekday?,
     val phoneNumbers: AgencyPhoneNumbers,
     val isOpen: Boolean,
-    val agencyAndAtmServices: AgencyAtmServices
+    val agencyAndAtmServices: AgencyAndAtmServices
 )

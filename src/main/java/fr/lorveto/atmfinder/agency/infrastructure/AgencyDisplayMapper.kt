@@ -10,7 +10,7 @@ import fr.lorveto.atmfinder.agency.displaymodel.SectionDisplayModel
 import fr.lorveto.atmfinder.agency.displaymodel.TimeRangeDisplayModel
 import fr.lorveto.atmfinder.agency.domain.DaySchedule
 import fr.lorveto.atmfinder.agency.domain.DaySchedule.ClosedDaySchedule
-import fr.lorveto.atmfinder.agency.domain.DaySchedule.OpenDaySchedule
+import fr.lorveto.atmfinder.agency.domain.DaySchedule.Open as OpenDaySchedule
 import fr.lorveto.atmfinder.agency.domain.TimeRange
 import fr.lorveto.atmfinder.agency.interactor.AgencyTodaySchedulePresenter
 import fr.lorveto.atmfinder.agency.view.AgencyView
@@ -56,8 +56,8 @@ class AgencyDisplayMapper(val view: AgencyView,
         val leftMargin = MINUTES.between(start, startMiddleBar).toDouble()
 
         return SectionDisplayModel.WithSection(
-                leftHour = formatTime(start),
-                rightHour = formatTime(end),
+                start = formatTime(start),
+                end = formatTime(end),
                 middleSection = MiddleSectionDisplayModel(
                         formatTime(startMiddleBar),
                         formatTime(endMiddleBar),
@@ -103,8 +103,8 @@ class AgencyDisplayMapper(val view: AgencyView,
         val description = resources.getString(AtmFinderStrings.descriptionAppointment)
 
         return AgencyTodaySchedule.AgencyTodayScheduleWithBarModel(
-                description = description,
-                barItem = createBar(daySchedule.openingHours.startTime, daySchedule.openingHours.endTime,
+                textDescription = description,
+                attributes = createBar(daySchedule.openingHours.startTime, daySchedule.openingHours.endTime,
                         appointmentSlot.startTime, appointmentSlot.endTime, AtmFinderColors.appointmentBarColor,
                         AtmFinderColors.appointmentTextColor, AgencyTypes.appointmentDrawable)
         )
@@ -119,8 +119,8 @@ class AgencyDisplayMapper(val view: AgencyView,
                 formatTime(daySchedule.breakHours?.endTime))
 
         return AgencyTodaySchedule.AgencyTodayScheduleWithBarModel(
-                description = description,
-                barItem = createBar(daySchedule.openingHours.startTime, daySchedule.openingHours.endTime,
+                textDescription = description,
+                attributes = createBar(daySchedule.openingHours.startTime, daySchedule.openingHours.endTime,
                         lunchBreak.startTime, lunchBreak.endTime, AtmFinderColors.lunchBreakBarColor,
                         AtmFinderColors.lunchBreakTextColor, AgencyTypes.lunchBreakDrawable)
         )
@@ -129,9 +129,9 @@ class AgencyDisplayMapper(val view: AgencyView,
     fun unavailableItem(daySchedule: OpenDaySchedule) : AgencyTodaySchedule.AgencyTodayScheduleWithoutBarDisplayModel {
 
         return AgencyTodaySchedule.AgencyTodayScheduleWithoutBarDisplayModel(
-                timeRangeDisplayModel =  TimeRangeDisplayModel(
-                        start = formatTime(daySchedule.openingHours.startTime),
-                        end = formatTime(daySchedule.openingHours.endTime)
+                openingHoursDisplayModel =  TimeRangeDisplayModel(
+                        startTime = formatTime(daySchedule.openingHours.startTime),
+                        endTime = formatTime(daySchedule.openingHours.endTime)
                 )
         )
     }

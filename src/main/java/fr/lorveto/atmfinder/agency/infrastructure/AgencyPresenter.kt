@@ -21,7 +21,7 @@ class AgencyPresenter(val view: AgenciesView,
      */
     override fun presentSummary(agencySummaryStatus: AgencySummaryInteractor.SummaryResult) {
         when (agencySummaryStatus) {
-            is SummaryResult.SummarySuccess -> {
+            is SummaryResult.Success -> {
                 val summary = agencySummaryStatus.bankPointSummary
                 if (summary is BankPointSummary.AgencySummary) {
                     view.showNearbyAgency(transformer.toSummaryDisplayModel(summary))
@@ -32,11 +32,11 @@ class AgencyPresenter(val view: AgenciesView,
                 }
                 announceIfAccessible()
             }
-            is SummaryResult.SummaryFailure -> {
-                view.showError(errorPresenter.toErrorDisplayModel(agencySummaryStatus.exception))
+            is SummaryResult.Failure -> {
+                view.showError(errorPresenter.toDisplayModel(agencySummaryStatus.exception))
             }
             SummaryResult.SummaryFeatureDisabled -> {
-                view.showError(errorPresenter.toErrorDisplayModel(FeatureDisabledException()))
+                view.showError(errorPresenter.toDisplayModel(FeatureDisabledException()))
             }
         }
     }
@@ -47,7 +47,7 @@ class AgencyPresenter(val view: AgenciesView,
      */
     override fun presentSummaryFailure(agencySummaryStatus: AgencySummaryInteractor.SummaryResult) {
         when (agencySummaryStatus) {
-            is SummaryResult.SummarySuccess -> {
+            is SummaryResult.Success -> {
                 val summary = agencySummaryStatus.bankPointSummary
                 if (summary is BankPointSummary.AgencySummary) {
                     view.showAgencyMarker(transformer.toSummaryDisplayModel(summary))
@@ -58,11 +58,11 @@ class AgencyPresenter(val view: AgenciesView,
                 }
                 announceIfAccessible()
             }
-            is SummaryResult.SummaryFailure -> {
-                view.showError(errorPresenter.toErrorDisplayModel(agencySummaryStatus.exception))
+            is SummaryResult.Failure -> {
+                view.showError(errorPresenter.toDisplayModel(agencySummaryStatus.exception))
             }
             SummaryResult.SummaryFeatureDisabled -> {
-                view.showError(errorPresenter.toErrorDisplayModel(FeatureDisabledException()))
+                view.showError(errorPresenter.toDisplayModel(FeatureDisabledException()))
             }
         }
     }

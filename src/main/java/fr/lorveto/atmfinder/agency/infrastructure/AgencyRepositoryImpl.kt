@@ -18,7 +18,7 @@ import fr.lorveto.atmfinder.agency.domain.Weekday.SUNDAY
 import fr.lorveto.atmfinder.agency.domain.Weekday.THURSDAY
 import fr.lorveto.atmfinder.agency.domain.Weekday.TUESDAY
 import fr.lorveto.atmfinder.agency.domain.Weekday.WEDNESDAY
-import fr.lorveto.atmfinder.agency.domain.services.AgencyAtmServices
+import fr.lorveto.atmfinder.agency.domain.services.AgencyAndAtmServices
 import fr.lorveto.atmfinder.agency.domain.services.AgencyServicesRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -63,9 +63,9 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
             val weekday = agencyAndSchedule.todaysDayOfWeek
             weekday?.let {
                 agencyAndSchedule.agencySchedule.daySchedules.getOrElse(it, {
-                    throw AgencyNetworkException()
+                    throw AgencyRepository.AgencyNetworkException()
                 })
-            } ?: throw AgencyNetworkException()
+            } ?: throw AgencyRepository.AgencyNetworkException()
 
         } else {
             DaySchedule.ClosedDaySchedule
@@ -86,7 +86,7 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
         return response.phoneNumbers
     }
 
-    override fun findAgencyServices(agencyId: String): AgencyAtmServices{
+    override fun findAgencyServices(agencyId: String): AgencyAndAtmServices{
         val response = load(BankPointRequestParams(agencyId, null))
 
         return response.agencyAndAtmServices
@@ -99,7 +99,7 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
     override fun validateResponse(response: JsonAtmSummaryResponse,
                                   param: BankPointRequestParams) {
         if (response.erreur != "0") {
-            throw BankPointNetworkException()
+            throw BankPointRepository.BankPointNetworkException()
         }
     }
 
@@ -108,7 +108,7 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
      * cache entry.
      */
     override fun buildCacheKey(param: BankPointRequestParams): String {
-        return param.atmId
+        return param.paramBankPointId
     }
 
     override fun getBankPointSummary(param: BankPointRequestParams): BankPointSummary {
@@ -158,13 +158,13 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
                 if (agencyResponse.agencyType == "ATM") {
                     // Coordinates go through toString so the BigDecimal keeps the printed decimal
                     // digits rather than the binary double expansion.
-                    BankPointSummary.AtmSummary(agencyResponse.agencyCode, agencyResponse.name, agencyResponse.services.atmOnSite == "1",
+                    BankPointSummary.AtmSummary(agencyResponse.agencyId, agencyResponse.name, agencyResponse.services.handicape == "1",
                             agencyResponse.address, agencyResponse.postalCode, agencyResponse.city,
                             Coordinates(BigDecimal(agencyResponse.latitude.toString()), BigDecimal(agencyResponse.longitude.toString())),
                             agencyResponse.distance)
 
                 } else {
-                    BankPointSummary.AgencySummary(agencyResponse.agencyCode, agencyResponse.name, agencyResponse.services.atmOnSite == "1",
+                    BankPointSummary.AgencySummary(agencyResponse.agencyId, agencyResponse.name, agencyResponse.services.handicape == "1",
                             agencyResponse.address, agencyResponse.postalCode, agencyResponse.city,
                             agencyResponse.phone,
                             Coordinates(BigDecimal(agencyResponse.latitude.toString()), BigDecimal(agencyResponse.longitude.toString())),
@@ -174,22 +174,22 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
 
         // Each service flag is true only for the exact string "1"; any other value, including
         // null, reads as unavailable.
-        val servicesList = AgencyAtmServices(
-                agencyResponse.services.open24h == "1",
-                agencyResponse.services.driveThrough == "1",
-                agencyResponse.services.walkThrough == "1",
-                agencyResponse.services.atmOnSite == "1",
-                agencyResponse.services.cheques == "1",
-                agencyResponse.services.encashment == "1",
-                agencyResponse.services.encashmentBanknotes == "1",
-                agencyResponse.services.managedCashDeposit == "1",
-                agencyResponse.services.account == "1",
-                agencyResponse.services.savings == "1",
-                agencyResponse.services.investment == "1",
-                agencyResponse.services.loan == "1",
-                agencyResponse.services.facility == "1",
-                agencyResponse.services.multiChannelAdvisor == "1",
-                agencyResponse.services.divestment == "1")
+        val servicesList = AgencyAndAtmServices(
+                agencyResponse.services.ouvert_samedi == "1",
+                agencyResponse.services.gab_vocale == "1",
+                agencyResponse.services.imprimante_libre_service == "1",
+                agencyResponse.services.handicape == "1",
+                agencyResponse.services.change == "1",
+                agencyResponse.services.change_sur_commande == "1",
+                agencyResponse.services.coffre_fort == "1",
+                agencyResponse.services.zone_express == "1",
+                agencyResponse.services.depot_permanent == "1",
+                agencyResponse.services.gab == "1",
+                agencyResponse.services.espace_libre_service == "1",
+                agencyResponse.services.automate_billet == "1",
+                agencyResponse.services.automate_cheque == "1",
+                agencyResponse.services.acces_expertise == "1",
+                agencyResponse.services.conseil_professionnel == "1")
 
 
         return AgencySummaryAndSchedule(
@@ -215,7 +215,7 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
             // day of week is read.
             val calendar = Calendar.getInstance()
             calendar.time = date
-            weekday = Weekday.fromIndex(calendar.get(Calendar.DAY_OF_WEEK))
+            weekday = Weekday.findByIndex(calendar.get(Calendar.DAY_OF_WEEK))
         } catch (ignored: ParseException) {
         }
 
@@ -295,6 +295,6 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
         // A day counts as closed only when no opening slot could be parsed; break and appointment
         // may still be null on an open day.
         return if (openSlot == null) DaySchedule.ClosedDaySchedule
-        else DaySchedule.OpenDaySchedule(openSlot, breakSlot, appointmentSlot)
+        else DaySchedule.Open(openSlot, breakSlot, appointmentSlot)
     }
 }

@@ -3,7 +3,7 @@ package fr.lorveto.atmfinder.agency.infrastructure
 import fr.lorveto.atmfinder.agency.displaymodel.EveryDayOperationsDisplayModel
 import fr.lorveto.atmfinder.agency.displaymodel.OccasionalOperationsDisplayModel
 import fr.lorveto.atmfinder.agency.displaymodel.ProfessionalServicesDisplayModel
-import fr.lorveto.atmfinder.agency.domain.services.AgencyAtmServices
+import fr.lorveto.atmfinder.agency.domain.services.AgencyAndAtmServices
 import fr.lorveto.atmfinder.agency.interactor.services.AgencyServicesCallback
 import fr.lorveto.atmfinder.agency.interactor.services.AgencyServicesInteractor.AgencyServicesResult
 import fr.lorveto.atmfinder.agency.view.AgencyDetailsView
@@ -93,7 +93,7 @@ class AgencyServicesViewPresenter(val view: AgencyDetailsView, val errorPresente
      * The arguments follow the display model's constructor order, not the order tested in
      * hasEveryDayOperations; swapping two Boolean arguments still compiles silently.
      */
-    fun toEveryDayDisplayModel(agencyAtmServices: AgencyAtmServices)
+    fun toEveryDayDisplayModel(agencyAtmServices: AgencyAndAtmServices)
             = EveryDayOperationsDisplayModel(agencyAtmServices.hasCashDispenser,
             agencyAtmServices.hasCheckDeposit,
             agencyAtmServices.hasCashDeposit,
@@ -103,7 +103,7 @@ class AgencyServicesViewPresenter(val view: AgencyDetailsView, val errorPresente
      * Nine Booleans passed by position; keep the order in step with
      * OccasionalOperationsDisplayModel's constructor.
      */
-    fun toOccasionalDisplayModel(agencyAtmServices: AgencyAtmServices)
+    fun toOccasionalDisplayModel(agencyAtmServices: AgencyAndAtmServices)
             = OccasionalOperationsDisplayModel(agencyAtmServices.isOpenSaturday,
             agencyAtmServices.hasGabVocal,
             agencyAtmServices.hasSelfServicePrinter,
@@ -114,7 +114,7 @@ class AgencyServicesViewPresenter(val view: AgencyDetailsView, val errorPresente
             agencyAtmServices.hasExpressZone,
             agencyAtmServices.hasPermanentDepot)
 
-    fun toProfessionalDisplayModel(agencyAtmServices: AgencyAtmServices)
+    fun toProfessionalDisplayModel(agencyAtmServices: AgencyAndAtmServices)
             = ProfessionalServicesDisplayModel(agencyAtmServices.hasAccessToExpertise,
             agencyAtmServices.hasProfessionalAdvice)
 }

@@ -16,10 +16,10 @@ class AtmSummaryDataSource(val service: AgencySummaryApi) :
         try {
             // Coordinates go as "lat,lon", e.g. 48.85 and 2.35 give "48.85,2.35"; without a
             // position an empty string is sent.
-            val coordinates = params.userCoordinates?.run { latitude.toString() + "," + longitude.toString() }
+            val coordinates = params.paramUserCoordinates?.run { latitude.toString() + "," + longitude.toString() }
                     ?: ""
 
-            val call = service.fetchAgencySummary(params.bankPointId, coordinates)
+            val call = service.fetchAgencySummary(params.paramBankPointId, coordinates)
 
             // A non-2xx response has a null body, which leads to the NetworkException below.
             val response = call.execute().body()

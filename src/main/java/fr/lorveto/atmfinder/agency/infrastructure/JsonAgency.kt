@@ -2,23 +2,23 @@ package fr.lorveto.atmfinder.agency.infrastructure
 
 import com.squareup.moshi.JsonClass
 
-// Property names are the JSON keys read by the generated Moshi adapter.
+// Property names are the adapter's (JsonAgencyJsonAdapter maps each JSON key, e.g. "cp", to its property).
 @JsonClass(generateAdapter = true)
 data class JsonAgency(
     val id: String,
-    val type_agence: String,
-    val code: String,
-    val nom: String,
-    val adresse: String,
-    val cp: String,
-    val ville: String,
-    val telephone: String,
+    val agencyType: String,
+    val agencyId: String,
+    val name: String,
+    val address: String,
+    val postalCode: String,
+    val city: String,
+    val phone: String,
     val fax: String,
     val services: JsonAgencyServices,
-    val ouvert: String,
+    val openingStatus: String,
     val latitude: Double,
     val longitude: Double,
     val distance: String,
-    val horaire: JsonAgencySchedule,
-    val horaire_rdv: JsonAgencySchedule
+    val schedule: JsonAgencySchedule,
+    val appointmentSchedule: JsonAgencySchedule
 )

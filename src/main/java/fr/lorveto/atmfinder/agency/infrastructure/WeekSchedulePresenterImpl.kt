@@ -7,7 +7,7 @@ import fr.lorveto.atmfinder.agency.displaymodel.AgencyScheduleDisplayModel
 import fr.lorveto.atmfinder.agency.displaymodel.ScheduleToDisplay
 import fr.lorveto.atmfinder.agency.domain.AgencyWeekSchedule
 import fr.lorveto.atmfinder.agency.domain.DaySchedule.ClosedDaySchedule
-import fr.lorveto.atmfinder.agency.domain.DaySchedule.OpenDaySchedule
+import fr.lorveto.atmfinder.agency.domain.DaySchedule.Open as OpenDaySchedule
 import fr.lorveto.atmfinder.agency.domain.Weekday
 import fr.lorveto.atmfinder.agency.domain.Weekday.FRIDAY
 import fr.lorveto.atmfinder.agency.domain.Weekday.MONDAY
@@ -38,7 +38,7 @@ class WeekSchedulePresenterImpl(private val agencyView: AgencyView, private val 
      * A null time renders as an empty string, so a missing bound leaves only the dash in the
      * range.
      */
-    private fun formatTime(time: LocalTime?) = time?.u(timeFormatter) ?: ""
+    private fun formatTime(time: LocalTime?) = time?.format(timeFormatter) ?: ""
 
     /**
      * An open day with a break renders as two ranges split by " | ", for example 09:00-12:30 |

@@ -16,9 +16,9 @@ interface AgencyView {
     /**
      * The WithBar variant is used for opening hours, while WithoutBar is used for the ATM summary.
      */
-    fun showOpeningHours(scheduleWithBar: AgencyTodaySchedule.WithBar)
+    fun showOpeningHours(scheduleWithBar: AgencyTodaySchedule.AgencyTodayScheduleWithBarModel)
 
-    fun showAtmSummary(scheduleWithoutBar: AgencyTodaySchedule.WithoutBar)
+    fun showAtmSummary(scheduleWithoutBar: AgencyTodaySchedule.AgencyTodayScheduleWithoutBarDisplayModel)
 
     fun showError(mapToErrorDisplayModel: ErrorDisplayModel)
 

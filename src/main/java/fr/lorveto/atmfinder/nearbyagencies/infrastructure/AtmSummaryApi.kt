@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface AtmSummaryApi {
+interface AtmSummaryApi {
     /**
      * Retrofit leaves out query parameters whose value is null, so an unset location, address or
      * criteria is not sent.

@@ -12,15 +12,15 @@ import java.io.IOException
  * Network DataSource for nearby agencies; every failure reaches callers as NetworkException.
  */
 class NearbyAgenciesDataSource(
-    private val service: NearByAgenciesService
-): DataSource<NearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse> {
+    private val service: AtmSummaryApi
+): DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse> {
 
-    override fun execute(param: NearbyAgenciesRepository.RequestParams): JsonAtmSummaryResponse = try {
+    override fun execute(param: RemoteNearbyAgenciesRepository.RequestParams): JsonAtmSummaryResponse = try {
         val result = service.fetchAtmSummaries(
-            latLng = param.coordinates?.run { "$latitude,$longitude" },
-            address = param.address,
-            filters = param.filters,
-            radius = 15
+            geoLatLng = param.coordinates?.run { "$latitude,$longitude" },
+            address = param.adresse,
+            criteria = param.filters,
+            numberOfAgencies = 15
         )
         // A null body, as on an unsuccessful HTTP response, is treated as a network failure.
         when (val data = result.execute().body()) {
@@ -36,5 +36,5 @@ class NearbyAgenciesDataSource(
     /**
      * Any parameters are accepted; neither coordinates nor address is required.
      */
-    override fun validate(param: NearbyAgenciesRepository.RequestParams) = Unit
+    override fun validate(param: RemoteNearbyAgenciesRepository.RequestParams) = Unit
 }

@@ -17,29 +17,29 @@ import fr.lorveto.shared.featureflipper.FeatureDisabledException
 internal class NearbyAgenciesPresenter(private val view: AgenciesView,
                                        private val errorPresenter: ErrorPresenter,
                                        private val transformer: AgencyDisplayModelMapper) : NearbyAgenciesListener {
-    override fun handleResponse(response: NearbyAgenciesResult) {
+    override fun onResult(response: NearbyAgenciesResult) {
         when (response) {
             is NearbyAgenciesResult.Success -> {
                 // Throws NoSuchElementException when a Success carries an empty list, because
                 // first() is used to pick the map center.
                 val latLng = response.getFirstLatLng()
-                showAgencies(response.agencies, latLng)
+                showAgencies(response.nearByAgencies, latLng)
                 // Only ATM entries go to the list; the markers built just above include both
                 // agencies and ATMs.
-                view.showAgencies(response.agencies.asSequence()
+                view.showAgencies(response.nearByAgencies.asSequence()
                         .filter { it is BankPointSummary.AtmSummary }
                         .map { transformer.toNearbyAgencyDisplayModel(it as BankPointSummary.AtmSummary) }
                         .toList())
             }
-            is NearbyAgenciesResult.Failure -> view.showError(errorPresenter.present(response.exception))
+            is NearbyAgenciesResult.Failure -> view.showError(errorPresenter.toDisplayModel(response.exception))
             // Unavailable is shown as a disabled-feature error rather than an empty result.
             NearbyAgenciesResult.Unavailable -> view.showError(
-                    errorPresenter.present(FeatureDisabledException()))
+                    errorPresenter.toDisplayModel(FeatureDisabledException()))
         }
     }
 
     private fun NearbyAgenciesResult.Success.getFirstLatLng(): LatLng {
-        val first = agencies.first()
+        val first = nearByAgencies.first()
         return LatLng(first.coordinates.latitude.toDouble(),
                 first.coordinates.longitude.toDouble())
     }

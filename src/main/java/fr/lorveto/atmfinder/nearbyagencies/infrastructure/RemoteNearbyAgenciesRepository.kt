@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 
-internal class RemoteNearbyAgenciesRepository(dataSource: DataSource<RequestParams, JsonAtmSummaryResponse>,
+class RemoteNearbyAgenciesRepository(dataSource: DataSource<RequestParams, JsonAtmSummaryResponse>,
                                               cacheManager: CacheManager,
                                               exceptionLogger: ErrorReporter) :
         DataRepository<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse, List<BankPointSummary>>(dataSource, cacheManager,
@@ -35,14 +35,14 @@ internal class RemoteNearbyAgenciesRepository(dataSource: DataSource<RequestPara
         }
     }
 
-    override fun parseResponse(response: JsonAtmSummaryResponse): List<BankPointSummary>
+    override fun transformResponse(response: JsonAtmSummaryResponse): List<BankPointSummary>
             = response.agence.map {
         // Any type other than "AGE" is mapped as an ATM, so unknown types still appear as ATMs.
         if (it.agencyType == "AGE") {
             BankPointSummary.AgencySummary(
-                    it.agencyCode,
+                    it.agencyId,
                     it.name,
-                    it.services.value == "1",
+                    it.services.handicape == "1",
                     it.address,
                     it.postalCode,
                     it.city,
@@ -53,9 +53,9 @@ internal class RemoteNearbyAgenciesRepository(dataSource: DataSource<RequestPara
                     distance = it.distance)
         } else {
             BankPointSummary.AtmSummary(
-                    it.agencyCode,
+                    it.agencyId,
                     it.name,
-                    it.services.value == "1",
+                    it.services.handicape == "1",
                     it.address,
                     it.postalCode,
                     it.city,
@@ -69,7 +69,7 @@ internal class RemoteNearbyAgenciesRepository(dataSource: DataSource<RequestPara
      * Relies on the data class toString(), so coordinates, address and filters all take part in
      * the key and differ per request.
      */
-    override fun getCacheKey(param: RequestParams): String? = "nearbyAgencies${param}"
+    override fun buildCacheKey(param: RequestParams): String? = "nearbyAgencies${param}"
 
     data class RequestParams(val coordinates: Coordinates?, val adresse: String?,
                              val filters: String?)

@@ -24,7 +24,7 @@ class AtmStatusDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
         val request = createRequestBuilder()
             .setUri(
                 Uri.parse(
-                    AtmStatusUrlBuilder.build(serviceUri.toString(), param)
+                    AgencyCodeUrlBuilder.build(serviceUri.toString(), param)
                 )
             )
             .get()

@@ -64,8 +64,8 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup that may run during onCreate.
-        ActivityInjector.builder()
-            .component(AppComponentHolder.component)
+        DaggerAccountDetailComponent.builder()
+            .setMainComponent(AppComponentHolder.component)
             .build().inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityAccountMessageDetailBinding.inflate(layoutInflater)
@@ -80,7 +80,7 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
         trackScreen("Notifications", "Notifications/detail message")
 
         // Links clicked in the message are routed to the link controller.
-        binding.contentTextView.webViewClient =
+        binding.contentWebView.webViewClient =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 // API 24+ uses the request-based client and older versions the URL-based one, so
                 // link clicks reach the same controller on every supported version.
@@ -136,20 +136,20 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
 
     override fun showContent(content: String) {
         binding.progressBar.setVisibleAnimated(false)
-        binding.contentTextView.setVisibleAnimated(true)
+        binding.contentWebView.setVisibleAnimated(true)
         // On API 28+ the HTML is Base64-encoded before loading, so characters such as '#' or '%'
         // in the content are not treated as URL syntax by loadData.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val settings: WebSettings = binding.contentTextView.getSettings()
+            val settings: WebSettings = binding.contentWebView.getSettings()
             settings.setDefaultTextEncodingName("utf-8")
             // toByteArray uses UTF-8 by default, matching the encoding name set just above.
             val base64EncodedHtml = Base64.encodeToString(
                 content.toByteArray(), Base64.NO_PADDING
             )
-            binding.contentTextView.loadData(base64EncodedHtml, "text/html", "base64")
+            binding.contentWebView.loadData(base64EncodedHtml, "text/html", "base64")
         } else {
             // Below API 28 the raw string is passed, with the charset declared in the MIME type.
-            binding.contentTextView.loadData(content, "text/html; charset=utf-8", "utf-8")
+            binding.contentWebView.loadData(content, "text/html; charset=utf-8", "utf-8")
         }
 
     }
@@ -189,11 +189,11 @@ class AccountMessageDetailActivity : GreenActivity(), AccountDetailView, Message
      * The link is routed through RouterActivity, not opened in this screen's WebView.
      */
     override fun openWebPage(deepLinkUri: String) {
-        startActivity(RouterActivity.FACTORY.createIntent(this, deepLinkUri))
+        startActivity(RouterActivity.newIntentWithUrl(this, deepLinkUri))
     }
 
     override fun openPdf(uri: String) {
-        PdfUtils.openPdf(uri, this)
+        PdfUtils.openPdfInViewer(uri, this)
     }
 
     override fun openExternalBrowser(uri: String) {

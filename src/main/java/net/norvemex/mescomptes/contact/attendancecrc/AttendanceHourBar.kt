@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.contact.attendancecrc
 
 import fr.lorveto.android.common.DrawableTints
-import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcHour
+import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcHourViewModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.AttendanceCrcBarBinding
 
 internal class AttendanceHourBar(private val binding: AttendanceCrcBarBinding) {
 
-    fun bind(hourViewModel: AttendanceCrcHour) {
+    fun bind(hourViewModel: AttendanceCrcHourViewModel) {
 
         // The bar height comes straight from the view model, so that value sets the chart scale.
         binding.barView.also { barView ->
@@ -17,7 +17,7 @@ internal class AttendanceHourBar(private val binding: AttendanceCrcBarBinding) {
                 DrawableTints.tintDrawableResource(
                     barView.context,
                     R.drawable.chart_bar,
-                    androidx.core.content.a.c(barView.context, hourViewModel.color)
+                    androidx.core.content.ContextCompat.getColor(barView.context, hourViewModel.color)
                 )
             )
         }

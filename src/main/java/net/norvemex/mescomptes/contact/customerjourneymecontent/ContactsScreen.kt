@@ -28,7 +28,7 @@ internal class ContactsScreen(private val presenter: ContactsActions,
     val advisorCardView: View = binding.faqSearchNoResults.advisorCardView
     val messageTextView: View = binding.faqSearchNoResults.advisorInner.sendMessageWithAdvisorTextView
     val callAdvisorButton: TextView = binding.faqSearchNoResults.advisorInner.callAdvisorButton
-    val writeMessageLayout: Group = binding.faqSearchNoResults.advisorInner.advisorWriteMessageLayout
+    val writeMessageLayout: Group = binding.faqSearchNoResults.advisorInner.noAdvisorWriteMessageLayout
     val sendMessageContainer: View = binding.faqSearchNoResults.advisorInner.containerSendMessageView
 
     /**

@@ -28,7 +28,7 @@ class AtmClusterRenderer(
      * The first item's icon is cached and reused for every single marker, whatever its own
      * resIcon.
      */
-    override fun onBeforeClusterItemRendered(item: AtmClusterItem?, mMarkerOptions: MarkerOptions?) {
+    override fun onBeforeClusterItemRendered(item: AtmClusterItem, mMarkerOptions: MarkerOptions) {
         item?.let { clusterItem ->
             if (singleItemIcon == null) {
                 singleItemIcon = MarkerIconFactory
@@ -43,7 +43,7 @@ class AtmClusterRenderer(
         }
     }
 
-    override fun onBeforeClusterRendered(cluster: Cluster<AtmClusterItem>?, mMarkerOptions: MarkerOptions?) {
+    override fun onBeforeClusterRendered(cluster: Cluster<AtmClusterItem>, mMarkerOptions: MarkerOptions) {
         // Cluster icons are cached per bucket, so all clusters in the same bucket share one bitmap
         // with that bucket's label.
         val clusterId = getBucket(cluster)

@@ -20,21 +20,21 @@ class AtmFilterPanel(
     ) {
 
    private  val validateButton=binding.includeFilterAtm.validateButton
-   private val filterCountView=binding.includeFilterAtm.filterAtmContent.filterCount
-   private val clearFilterButton=binding.includeFilterAtm.filterAtmContent.clearFilterButton
-   private val saturdayImageView=binding.includeFilterAtm.filterAtmContent.saturdayImageView
-   private val handicapImageView =binding.includeFilterAtm.filterAtmContent.handicapButton
-   private val openImageView =binding.includeFilterAtm.filterAtmContent.openImageView
-   private val withdrawCheckBox =binding.includeFilterAtm.filterAtmContent.withdrawcheckBox
-   private val billsCheckBox =binding.includeFilterAtm.filterAtmContent.billsCheckBox
-   private val checksCheckBox =binding.includeFilterAtm.filterAtmContent.checksCheckBox
-   private val fortCheckBox =binding.includeFilterAtm.filterAtmContent.fortCheckBox
-   private val expertiseCheckBox =binding.includeFilterAtm.filterAtmContent.expertiseCheckBox
-   private val adviceCheckBox =binding.includeFilterAtm.filterAtmContent.adviceCheckBox
-   private val deviseCheckBox =binding.includeFilterAtm.filterAtmContent.deviseCheckBox
-   private val documentsCheckBox =binding.includeFilterAtm.filterAtmContent.documentsCheckBox
-   private val partDeviseCheckBox =binding.includeFilterAtm.filterAtmContent.partDeviseCheckBox
-   private val filterContainer =binding.includeFilterAtm.filterContainer
+   private val filterCountView=binding.includeFilterAtm.includeFilterAtmContent.filterCount
+   private val clearFilterButton=binding.includeFilterAtm.includeFilterAtmContent.clearFilterButton
+   private val saturdayImageView=binding.includeFilterAtm.includeFilterAtmContent.saturdayImageView
+   private val handicapImageView =binding.includeFilterAtm.includeFilterAtmContent.handicapButton
+   private val openImageView =binding.includeFilterAtm.includeFilterAtmContent.openImageView
+   private val withdrawCheckBox =binding.includeFilterAtm.includeFilterAtmContent.withdrawCheckBox
+   private val billsCheckBox =binding.includeFilterAtm.includeFilterAtmContent.billsCheckBox
+   private val checksCheckBox =binding.includeFilterAtm.includeFilterAtmContent.checksCheckBox
+   private val fortCheckBox =binding.includeFilterAtm.includeFilterAtmContent.fortCheckBox
+   private val expertiseCheckBox =binding.includeFilterAtm.includeFilterAtmContent.expertiseCheckBox
+   private val adviceCheckBox =binding.includeFilterAtm.includeFilterAtmContent.adviceCheckBox
+   private val deviseCheckBox =binding.includeFilterAtm.includeFilterAtmContent.deviseCheckBox
+   private val documentsCheckBox =binding.includeFilterAtm.includeFilterAtmContent.documentsCheckBox
+   private val partDeviseCheckBox =binding.includeFilterAtm.includeFilterAtmContent.partDeviseCheckBox
+   private val filterContainer =binding.includeFilterAtm.root
 
     init {
         // Runs before the tags are set below, so the three toggles read as off here and the count
@@ -225,7 +225,7 @@ class AtmFilterPanel(
     /**
      * Apply local filters through the controller.
      */
-    private fun submitFilters() {
+    fun submitFilters() {
 
         // The panel is hidden before the filter is built; the controls keep their state for the
         // next opening.

@@ -17,14 +17,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import fr.lorveto.android.common.home.HomeNavigation
+import fr.lorveto.android.common.home.HomeRefresher
 import fr.lorveto.android.common.util.createDrawableFromView
 import fr.lorveto.atmfinder.AtmFinderModule
 import fr.lorveto.atmfinder.agencies.interactor.AgencyFilter
@@ -91,10 +91,10 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         // Injection must happen before setTheme, because the theme comes from the injected
         // themePicker. Both must run before super.onCreate so the theme applies to the inflated
         // views.
-        AtmFinderComponent.builder().appComponent(AppComponentHolder.getComponent()).atmFinderModule(AtmFinderModule(this))
+        AtmFinderComponent.builder().setAppComponent(AppComponentHolder.getComponent()).setModule(AtmFinderModule(this))
                 .build().inject(this)
 
-        setTheme(themePicker.mesComptesTheme)
+        setTheme(themePicker.mesComptesTheme())
         super.onCreate(savedInstanceState)
         binding = AtmFinderBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -109,11 +109,11 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         // from holding a destroyed activity.
         viewDecorator.n(this)
 
-        (supportFragmentManager.i0(R.id.map) as SupportMapFragment).getMapAsync(
+        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(
                 AtmFinderMapController(this, controller, deviceManager, activityResultRegistry)
                         .also { mapViewController = it })
 
-        HomeNavigation.from(this).refresh()
+        HomeRefresher.create(this).refresh()
         setupBottomSheet()
         setupSearchField()
         binding.searchCloseImageView.setOnClickListener {
@@ -122,9 +122,9 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
             // Set to BIG before the STATE_HIDDEN call so the hidden-state callback does not bring
             // the sheet back.
             sheetState = SheetState.BIG
-            sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             binding.searchEditText.isCursorVisible = false
-            hideKeyboard(binding.searchEditText)
+            binding.searchEditText.hideKeyboard()
         }
 
         filterViewController = AtmFilterPanel(this, filterController, binding)
@@ -145,18 +145,18 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                     // Starting as BIG means the first STATE_HIDDEN callback does not re-show the
                     // sheet. It stays hidden until there is content to show.
                     sheetState = SheetState.BIG
-                    K0(BottomSheetBehavior.STATE_HIDDEN)
+                    setState(BottomSheetBehavior.STATE_HIDDEN)
 
-                    x0(object : BottomSheetBehavior.BottomSheetCallback() {
+                    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         // Keeps the location and filter buttons above the sheet while it slides
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
                             val l = binding.myLocationFab
 
                             // Negative offsets mean the sheet is moving between its collapsed and
                             // hidden positions. At -1 the buttons sit at their resting place
-                            // (translation 0), and at 0 they are lifted by the full j0() value.
+                            // (translation 0), and at 0 they are lifted by the full getPeekHeight() value.
                             if (slideOffset in -1.0f..0.0f) {
-                                l.translationY = -sheetBehavior.j0() * (1 + slideOffset)
+                                l.translationY = -sheetBehavior.getPeekHeight() * (1 + slideOffset)
                                 l.alpha = 1f
                                 binding.backgroundExpandView.alpha = 0f
                                 binding.filterButtonLayout.translationY = l.translationY
@@ -167,12 +167,12 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                                 binding.searchCardView.alpha = fraction
                                 binding.backgroundExpandView.alpha = slideOffset
                                 // Moves the buttons up by the part of the flipper height that lies
-                                // beyond j0(). With a flipper height of 600 and a j0() of 185, an
-                                // offset of 1 gives -415. Subtracting j0() on the next line then
+                                // beyond getPeekHeight(). With a flipper height of 600 and a getPeekHeight() of 185, an
+                                // offset of 1 gives -415. Subtracting getPeekHeight() on the next line then
                                 // lands the buttons at -600, the top of the sheet.
                                 val translationY =
-                                        (-slideOffset) * (binding.agencySummaryBottomSheet.flipper.height - sheetBehavior.j0())
-                                l.translationY = translationY - sheetBehavior.j0()
+                                        (-slideOffset) * (binding.agencySummaryBottomSheet.bottomSheetviewFlipper.height - sheetBehavior.getPeekHeight())
+                                l.translationY = translationY - sheetBehavior.getPeekHeight()
                                 binding.filterButtonLayout.translationY = l.translationY
                                 binding.filterButtonText.visibility = View.VISIBLE
                             }
@@ -185,13 +185,13 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                                     // After an expansion, the 185 dp value is applied so that the
                                     // next collapse leaves the summary visible rather than the
                                     // thin 26 dp strip.
-                                    sheetBehavior.G0(dpToPxInt(185))
+                                    sheetBehavior.setPeekHeight(185.dpToPxInt())
                                 }
                                 BottomSheetBehavior.STATE_COLLAPSED -> {
                                     binding.myLocationFab.translationY =
-                                            -sheetBehavior.j0().toFloat()
+                                            -sheetBehavior.getPeekHeight().toFloat()
                                     binding.filterButtonLayout.translationY =
-                                            -sheetBehavior.j0().toFloat()
+                                            -sheetBehavior.getPeekHeight().toFloat()
                                     binding.searchCardView.alpha = 1f
                                     binding.myLocationFab.alpha = 1f
                                     // Only a collapse marks the state as COMPACT. A later hide
@@ -207,8 +207,8 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                                     // the compact layout. Only COMPACT re-shows the sheet with the
                                     // 26 dp value, so a BIG hide stays hidden.
                                     if (sheetState == SheetState.COMPACT) {
-                                        sheetBehavior.G0(dpToPxInt(26))
-                                        sheetBehavior.K0(BottomSheetBehavior.STATE_COLLAPSED)
+                                        sheetBehavior.setPeekHeight(26.dpToPxInt())
+                                        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                                     }
                                 }
                                 else -> {
@@ -233,7 +233,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                         .toInt()
 
         ViewAnimationUtils.createCircularReveal(
-                binding.includeFilterAtm.filterReveal,
+                binding.includeFilterAtm.root,
                 centerX,
                 centerY,
                 0f,
@@ -243,7 +243,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                     duration = 600L
                     // Made visible before start() so the reveal animates a shown view. This
                     // visibility is also what onBackPressed checks.
-                    binding.includeFilterAtm.filterReveal.visibility = View.VISIBLE
+                    binding.includeFilterAtm.root.visibility = View.VISIBLE
                     start()
                 }
     }
@@ -260,30 +260,29 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     override fun onBackPressed() {
         when {
             // An open filter panel takes Back first. It submits the filters instead of leaving.
-            binding.includeFilterAtm.filterReveal.visibility == View.VISIBLE ->
+            binding.includeFilterAtm.root.visibility == View.VISIBLE ->
                 filterViewController.submitFilters()
             // The 26 dp comparison stands for the thin strip layout. In that case, as in the BIG
             // state, Back leaves the screen. Otherwise it first hides the sheet.
-            sheetBehavior.j0() == dpToPxInt(26) -> super.onBackPressed()
+            sheetBehavior.getPeekHeight() == 26.dpToPxInt() -> super.onBackPressed()
             sheetState == SheetState.BIG -> super.onBackPressed()
-            else -> sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+            else -> sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
     override fun onStart() {
         super.onStart()
-        batch.logScreen(BatchScreen.SEARCH_AGENCY)
+        batchWrapper.trackScreen(BatchScreen.SEARCH_AGENCY)
     }
 
     override fun showMessage(numberOfActiveFilters: Int) {
         // With one or more active filters, the count is drawn onto the icon. With zero, the plain
         // icon is used.
         val newDrawable =
-                if (numberOfActiveFilters > 0) createDrawableFromView(
-                        this,
+                if (numberOfActiveFilters > 0) this.createDrawableFromView(
                         R.drawable.ic_filter_white_8dp_padding,
                         numberOfActiveFilters.toString()
-                ) else ContextCompat.e(
+                ) else ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_filter_white_8dp_padding
                 )
@@ -293,8 +292,8 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
-        supportActionBar?.x(
-                ContextCompat.e(
+        supportActionBar?.setHomeAsUpIndicator(
+                ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_webview_mc_close_icon
                 )
@@ -330,16 +329,16 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     }
 
     private fun clearAgencyDetails() {
-        binding.agencySummaryBottomSheet.agencyDetail.includeAgencySummaryTab.viewPager.apply {
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.includeAgencySummaryTab.viewPager.apply {
             // The adapter is detached before the tab layout is unbound, so the tabs do not keep
             // pages from the previous agency.
             adapter = null
         }
-        binding.agencySummaryBottomSheet.agencyDetail.includeAgencySummaryTab.tabLayout.setupWithViewPager(
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.includeAgencySummaryTab.tabLayout.setupWithViewPager(
                 null
         )
 
-        binding.agencySummaryBottomSheet.flipper.displayedChild = 1
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.displayedChild = 1
     }
 
     private fun search(searchText: String) {
@@ -349,7 +348,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         binding.searchEditText.setText(searchText)
         binding.searchEditText.isCursorVisible = false
         adapterAutocomplete.clear()
-        hideKeyboard(binding.searchEditText)
+        binding.searchEditText.hideKeyboard()
     }
 
     override fun showAgencies(atms: List<AgencyDisplayModel>) {
@@ -359,24 +358,24 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     override fun showAgencyMarkers(summaries: List<SummaryDisplayModel>, userLocation: LatLng?) {
         trackScreen("Aide", "Aide/recherche agence et distributeur/liste autour de vous")
 
-        binding.agencySummaryBottomSheet.nearbyAgencies.recyclerView.layoutManager =
+        binding.agencySummaryBottomSheet.includeNearbyAgencies.nearByAgencieRecyclerView.layoutManager =
                 LinearLayoutManager(this)
-        binding.agencySummaryBottomSheet.nearbyAgencies.recyclerView.adapter =
+        binding.agencySummaryBottomSheet.includeNearbyAgencies.nearByAgencieRecyclerView.adapter =
                 AgencyAdapter(summaries, ::onAgencySelected)
         // When the sheet is still at the 26 dp strip, it is expanded and then given the 185 dp
         // value before the collapse below. This order is repeated in onPoiSelected and
         // searchAround; keep them in step.
-        if (sheetBehavior.j0() == dpToPxInt(26)) {
-            sheetBehavior.K0(BottomSheetBehavior.STATE_EXPANDED)
-            sheetBehavior.G0(dpToPxInt(185))
+        if (sheetBehavior.getPeekHeight() == 26.dpToPxInt()) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior.setPeekHeight(185.dpToPxInt())
         }
-        sheetBehavior.K0(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
-        binding.agencySummaryBottomSheet.nearbyAgencies.recyclerView.setHasFixedSize(true)
+        binding.agencySummaryBottomSheet.includeNearbyAgencies.nearByAgencieRecyclerView.setHasFixedSize(true)
 
         setSummaryBackground(true)
 
-        binding.agencySummaryBottomSheet.flipper.setDisplayedChild(1)
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.setDisplayedChild(1)
         resetNestedScrolling()
 
         // The camera zooms only when a user position is known. Otherwise the map keeps its current
@@ -393,28 +392,28 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                 false
         findViewById<NestedScrollView>(R.id.nestedScrollViewServicesFragment)?.isNestedScrollingEnabled =
                 false
-        binding.agencySummaryBottomSheet.nearbyAgencies.scrollView.isNestedScrollingEnabled = true
+        binding.agencySummaryBottomSheet.includeNearbyAgencies.scrollContainerView.isNestedScrollingEnabled = true
     }
 
     override fun showAddress(serviceUrl: String) {
         val fragment = AgencyServicesFragment.newInstance(
-                serviceUrl = serviceUrl,
+                agencyId = serviceUrl,
                 title = getString(R.string.atm_operation_title)
         )
 
         supportFragmentManager.beginTransaction().apply {
-            b(R.id.servicesFragmentContainer, fragment)
-            i()
+            replace(R.id.servicesFragmentContainer, fragment)
+            commit()
         }
 
-        binding.agencySummaryBottomSheet.agencyDetail.detailViewFlipper.displayedChild = 1
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.detailViewFlipper.displayedChild = 1
 
         setTouchEnabled(true)
     }
 
     override fun showSearchText(agencyId: String) {
 
-        val agencyDetail = binding.agencySummaryBottomSheet.agencyDetail
+        val agencyDetail = binding.agencySummaryBottomSheet.includeAgencySummaryDetail
         // Child 0 of the detail flipper holds the tab pager, and child 1 holds the services
         // container that showAddress fills.
         agencyDetail.detailViewFlipper.displayedChild = 0
@@ -427,34 +426,34 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     }
 
     override fun showNearbyAgencies(summaries: List<AgencyDisplayModel>) {
-        hideKeyboard(binding.searchEditText)
+        binding.searchEditText.hideKeyboard()
         mapViewController.setAgencies(summaries)
     }
 
     override fun showLocation(latitude: Double, longitude: Double) {
-        mapViewController.centerCameraOn(LatLng(latitude, longitude))
+        mapViewController.zoomTo(LatLng(latitude, longitude))
     }
 
     override fun clearSearch() {
-        binding.agencySummaryBottomSheet.agencyDetail.callButton.visibility = View.GONE
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.callButton.visibility = View.GONE
     }
 
     override fun showNearbyAgency(summary: SummaryDisplayModel) {
         when (summary) {
             is SummaryDisplayModel.AgencySummaryDisplayModel -> {
                 showAgencySummary(summary)
-                binding.agencySummaryBottomSheet.agencyDetail.cell.distanceText.text =
+                binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell.itinaryTextView.text =
                         summary.distance
             }
             is SummaryDisplayModel.AtmSummaryDisplayModel -> {
                 showAtmSummary(summary)
-                binding.agencySummaryBottomSheet.agencyDetail.cell.distanceText.text =
+                binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell.itinaryTextView.text =
                         summary.distance
             }
         }
         // The distance is shown only for selections coming from the nearby list. showAgencyMarker
         // hides it.
-        binding.agencySummaryBottomSheet.agencyDetail.cell.distanceText.visibility = View.VISIBLE
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell.itinaryTextView.visibility = View.VISIBLE
     }
 
     override fun showAutoCompleteItems(addressList: List<AutoCompleteDisplayModel>) {
@@ -470,7 +469,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
                 showAtmSummary(summary)
             }
         }
-        binding.agencySummaryBottomSheet.agencyDetail.cell.distanceText.visibility = View.GONE
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell.itinaryTextView.visibility = View.GONE
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -478,18 +477,18 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         setTouchEnabled(true)
         AlertDialog.Builder(this@AtmFinderActivity)
                 .setTitle(errorDisplayModel.title)
-                .g(errorDisplayModel.message)
-                .b(false)
+                .setMessage(errorDisplayModel.message)
+                .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { dialogInterface, i ->
                     dialogInterface.dismiss()
                     // Dismissing the error resets the sheet to the darkened list page. Because the
                     // state is BIG, it hides without re-showing.
                     setSummaryBackground(false)
-                    binding.agencySummaryBottomSheet.flipper.setDisplayedChild(0)
+                    binding.agencySummaryBottomSheet.bottomSheetviewFlipper.setDisplayedChild(0)
                     sheetState = SheetState.BIG
-                    sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 }
-                .s()
+                .show()
     }
 
     override fun showLoading() {
@@ -514,12 +513,12 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
             // A white background with no close button is used for the nearby list. The darkened
             // background with a close button is used for a single summary.
             binding.agencySummaryBottomSheet.root.setBackgroundColor(
-                    ContextCompat.c(this, android.R.color.white)
+                    ContextCompat.getColor(this, android.R.color.white)
             )
         } else {
             binding.agencySummaryBottomSheet.closeButton.visibility = View.VISIBLE
             binding.agencySummaryBottomSheet.root.setBackgroundColor(
-                    ContextCompat.c(this, R.color.operationDarkened)
+                    ContextCompat.getColor(this, R.color.operationDarkened)
             )
         }
     }
@@ -529,28 +528,28 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
         setSummaryBackground(false)
 
-        binding.agencySummaryBottomSheet.flipper.displayedChild = 0
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.displayedChild = 0
 
-        with(binding.agencySummaryBottomSheet.agencyDetail.cell) {
+        with(binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell) {
 
-            titleText.text = summary.summaryTitle
-            if (summary.isShowHandicapIcon) {
-                handicapIcon.visibility = View.VISIBLE
+            agencySummaryTitleTextView.text = summary.summaryTitle
+            if (summary.shouldShowHandicapIcon) {
+                handicapImageView.visibility = View.VISIBLE
             } else {
-                handicapIcon.visibility = View.GONE
+                handicapImageView.visibility = View.GONE
             }
 
-            addressText.text = summary.summaryAddress
+            agencyAddressTextView.text = summary.summaryAddress
 
-            openOrClosedText.text = summary.openOrClosedText
-            openOrClosedText.setTextColor(
-                    ContextCompat.c(
+            openTextView.text = summary.openOrClosedText
+            openTextView.setTextColor(
+                    ContextCompat.getColor(
                             this@AtmFinderActivity,
                             summary.openOrClosedColor
                     )
             )
-            openOrClosedIcon.setColorFilter(
-                    ContextCompat.c(
+            openingStatusImageView.setColorFilter(
+                    ContextCompat.getColor(
                             this@AtmFinderActivity,
                             summary.openOrClosedColor
                     )
@@ -558,14 +557,14 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         }
 
         binding.agencySummaryBottomSheet.closeButton.setOnClickListener {
-            sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
 
         mapViewController.selectMarkerByTag(summary.idSummary)
 
-        binding.agencySummaryBottomSheet.agencyDetail.callButton.visibility = View.VISIBLE
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.callButton.visibility = View.VISIBLE
 
-        binding.agencySummaryBottomSheet.agencyDetail.callButton.setOnClickListener {
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.callButton.setOnClickListener {
             trackButton("Appeler - resume")
             val intent = Intent(Intent.ACTION_DIAL)
             // The number is placed into a dial URI. The dial intent only opens the dialer and
@@ -574,7 +573,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
             startActivity(intent)
         }
 
-        binding.agencySummaryBottomSheet.agencyDetail.itinaryButton.setOnClickListener {
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.itinaryButton.setOnClickListener {
             trackButton("Itineraire - resume")
             // A geo URI at 0,0 with a query of the coordinates centres on the place and uses the
             // title as its label.
@@ -595,34 +594,34 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
         setSummaryBackground(false)
 
-        binding.agencySummaryBottomSheet.flipper.displayedChild = 0
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.displayedChild = 0
 
-        with(binding.agencySummaryBottomSheet.agencyDetail.cell) {
+        with(binding.agencySummaryBottomSheet.includeAgencySummaryDetail.cell) {
 
-            titleText.text = summary.summaryTitle
-            if (summary.isShowHandicapIcon) {
-                handicapIcon.visibility = View.VISIBLE
+            agencySummaryTitleTextView.text = summary.summaryTitle
+            if (summary.shouldShowHandicapIcon) {
+                handicapImageView.visibility = View.VISIBLE
             } else {
-                handicapIcon.visibility = View.GONE
+                handicapImageView.visibility = View.GONE
             }
 
-            addressText.text = summary.summaryAddress
+            agencyAddressTextView.text = summary.summaryAddress
 
             // ATMs have no opening status or phone number, so those views and the call button are
             // hidden. The agency path sets the call button back to visible.
-            openOrClosedText.visibility = View.GONE
-            openOrClosedIcon.visibility = View.GONE
+            openTextView.visibility = View.GONE
+            openingStatusImageView.visibility = View.GONE
         }
 
-        binding.agencySummaryBottomSheet.agencyDetail.callButton.visibility = View.GONE
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.callButton.visibility = View.GONE
 
         binding.agencySummaryBottomSheet.closeButton.setOnClickListener {
-            sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
 
         mapViewController.selectMarkerByTag(summary.idSummary)
 
-        binding.agencySummaryBottomSheet.agencyDetail.itinaryButton.setOnClickListener {
+        binding.agencySummaryBottomSheet.includeAgencySummaryDetail.itinaryButton.setOnClickListener {
             trackButton("Itineraire - resume")
             val gmmIntentUri =
                     Uri.parse("geo:0,0?q=${summary.latitude},${summary.longitude}(${summary.summaryTitle})")
@@ -635,7 +634,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     }
 
     private inner class AgencyPagerAdapter(val idOperation: String) :
-            q(supportFragmentManager) {
+            FragmentPagerAdapter(supportFragmentManager) {
 
         private val tabTitles = arrayOf(
                 getString(R.string.atm_contact_tab_title),
@@ -646,29 +645,29 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
          * Position 0 is the schedule tab and 1 is the services tab. Any other position gets an
          * empty fragment, although the count is always 2.
          */
-        override fun v(position: Int): Fragment = when (position) {
+        override fun getItem(position: Int): Fragment = when (position) {
             0 -> AtmScheduleFragment.newInstance(idOperation)
             1 -> AgencyServicesFragment.newInstance(
-                    serviceUrl = idOperation,
+                    agencyId = idOperation,
                     title = getString(R.string.agency_operation_title)
             )
             else -> Fragment()
         }
 
-        override fun e(): Int = tabTitles.size
+        override fun getCount(): Int = tabTitles.size
 
         /**
          * The position must be 0 or 1; any other value throws from the array.
          */
-        override fun g(position: Int): CharSequence? = tabTitles[position]
+        override fun getPageTitle(position: Int): CharSequence? = tabTitles[position]
 
-        override fun q(container: ViewGroup, position: Int, any: Any) {
-            super.q(container, position, any)
+        override fun setPrimaryItem(container: ViewGroup, position: Int, any: Any) {
+            super.setPrimaryItem(container, position, any)
             if (any is Fragment && any.view != null) {
                 // Only the current page's scroll view keeps nested scrolling, so the sheet follows
                 // the visible tab. The loop is bounded by the tab count, which assumes the pager
                 // has no more children than tabs.
-                for (i in 0 until e()) {
+                for (i in 0 until getCount()) {
                     val child = container.getChildAt(i)
                     if (child is NestedScrollView) {
                         child.isNestedScrollingEnabled = false
@@ -691,20 +690,20 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
         // Touch input stays blocked until showSearchText, showAddress or showError calls
         // setTouchEnabled(true). A reply path that skips those calls leaves the window
         // untouchable.
-        if (sheetBehavior.j0() == dpToPxInt(26)) {
-            sheetBehavior.K0(BottomSheetBehavior.STATE_EXPANDED)
-            sheetBehavior.G0(dpToPxInt(185))
+        if (sheetBehavior.getPeekHeight() == 26.dpToPxInt()) {
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            sheetBehavior.setPeekHeight(185.dpToPxInt())
         }
-        sheetBehavior.K0(BottomSheetBehavior.STATE_COLLAPSED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         // Child 2 of the flipper is shown while the selection is loading. Child 0 is the detail
         // and child 1 is the nearby list.
-        binding.agencySummaryBottomSheet.flipper.setDisplayedChild(2)
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.setDisplayedChild(2)
 
         controller.onAgencySelected(poiId, userLocation)
     }
 
-    private fun setDisplayedListPage() {
-        binding.agencySummaryBottomSheet.flipper.setDisplayedChild(0)
+    fun setDisplayedListPage() {
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.setDisplayedChild(0)
     }
 
     override fun showFilters(atmFilter: AgencyFilter?) {
@@ -714,11 +713,11 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
     fun searchAround(latlng: LatLng) {
         // Same 26 dp to 185 dp switch as above, but without the expand step, before the search
         // around this point starts.
-        if (sheetBehavior.j0() == dpToPxInt(26)) {
-            sheetBehavior.G0(dpToPxInt(185))
+        if (sheetBehavior.getPeekHeight() == 26.dpToPxInt()) {
+            sheetBehavior.setPeekHeight(185.dpToPxInt())
         }
-        binding.agencySummaryBottomSheet.flipper.setDisplayedChild(2)
-        sheetBehavior.K0(BottomSheetBehavior.STATE_COLLAPSED)
+        binding.agencySummaryBottomSheet.bottomSheetviewFlipper.setDisplayedChild(2)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         controller.onUserLocationChanged(latlng)
     }
 

@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.emergency.atmfinder
  * Receives the activity once the ATM finder is ready for use.
  */
 interface AtmFinderCallback {
-    fun onAtmFinderReady(atmFinderActivity: AtmFinderActivity)
+    fun inject(atmFinderActivity: AtmFinderActivity)
 }

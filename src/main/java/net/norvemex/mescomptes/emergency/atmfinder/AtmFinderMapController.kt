@@ -137,14 +137,14 @@ class AtmFinderMapController(
                         resetCamera()
                     }
                 }
-                activity.showListPage()
+                activity.setDisplayedListPage()
             } else {
                 resetCamera()
             }
         }
     }
 
-    private fun launchPermissionRequest() {
+    fun launchPermissionRequest() {
         permissionLauncher.launch(Unit)
     }
 
@@ -174,7 +174,7 @@ class AtmFinderMapController(
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
     }
 
-    override fun onClusterItemClick(item: AtmClusterItem?): Boolean = item?.let {
+    override fun onClusterItemClick(item: AtmClusterItem): Boolean = item?.let {
         // Restores the normal icon of the marker selected before, then stores the new item before
         // swapping its icon.
         updateMarkerIcon(selectedMarker, selectedItem)
@@ -277,7 +277,7 @@ class AtmFinderMapController(
             val southwest =
                 LatLng(furtherLatitude, furtherLongitude)
             val bounds = builder.include(southwest).build()
-            val padding = dpToPxInt(32)
+            val padding = 32.dpToPxInt()
 
             map.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(

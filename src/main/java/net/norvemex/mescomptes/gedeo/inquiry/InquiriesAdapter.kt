@@ -51,18 +51,18 @@ class InquiriesAdapter(val onClick: (inquiryId: String) -> Unit) :
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(vm: InquiryViewModel) {
-            binding.reason.text = vm.inquiryReason
+            binding.reason.text = vm.reason
             // With a ceTimeline the status reads "<Timeline> : <status>", otherwise the status
             // alone.
             binding.status.text = vm.ceTimeline?.let {
-                "${it.capitalize()} : ${vm.inquiryStatus}"
-            } ?: vm.inquiryStatus
-            binding.referenceNumber.text = vm.inquiryReference
+                "${it.capitalize()} : ${vm.status}"
+            } ?: vm.status
+            binding.referenceNumber.text = vm.reference
             binding.creationDateValue.text = vm.creationDate
             // The listener is reset on every bind so a recycled view reports the id of its current
             // item.
             binding.root.setOnClickListener {
-                onClick(vm.inquiryId)
+                onClick(vm.id)
             }
         }
     }

@@ -1,8 +1,8 @@
 package fr.lorveto.atmfinder.agency.interactor.services
 
-import fr.lorveto.atmfinder.agency.domain.services.AgencyAtmServices
+import fr.lorveto.atmfinder.agency.domain.services.AgencyAndAtmServices
 import fr.lorveto.atmfinder.agency.domain.services.AgencyServicesRepository
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Turns a repository lookup into a result value, so callers branch on Success or Failure instead
@@ -11,18 +11,18 @@ import fr.lorveto.shared.network.exception.ApiException
 class AgencyServicesInteractor(private val repository: AgencyServicesRepository) {
 
     sealed class AgencyServicesResult {
-        data class Success(val agencyAndAtmServices: AgencyAtmServices) : AgencyServicesResult()
+        data class Success(val agencyAndAtmServices: AgencyAndAtmServices) : AgencyServicesResult()
         data class Failure(val exception: Throwable) : AgencyServicesResult()
     }
 
     /**
-     * Only ApiException becomes a Failure; any other exception thrown by the repository propagates
+     * Only BnpNetworkException (the repository's declared failure) becomes a Failure; any other exception thrown by the repository propagates
      * to the caller unchanged.
      */
     fun fetchAgencyServices(agencyId: String): AgencyServicesResult {
         return try {
             AgencyServicesResult.Success(repository.findAgencyServices(agencyId))
-        } catch (e: ApiException) {
+        } catch (e: BnpNetworkException) {
             AgencyServicesResult.Failure(e)
         }
     }

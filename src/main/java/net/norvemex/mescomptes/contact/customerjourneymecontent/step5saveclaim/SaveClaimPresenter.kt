@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent.step5saveclaim
 
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.SaveClaimInteractor
-import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.SaveClaimResultPresenter
+import fr.lorveto.costumerjourneymecontent.step5saveclaim.interactor.SaveClaimPresenter as SaveClaimResultPresenter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import org.threeten.bp.Clock
 
@@ -21,7 +21,7 @@ class SaveClaimPresenter(
             is SaveClaimInteractor.SaveClaimResult.Success -> {
                 // The save time is read from the clock when the result arrives, not when the claim
                 // was sent.
-                val savedAt = dateFormatter.formatDateWithHourMinuteNullable(org.threeten.bp.g.W(clock))
+                val savedAt = dateFormatter.formatDateWithHourMinuteNullable(org.threeten.bp.LocalDateTime.now(clock))
 
                 view.showSavedDate(savedAt)
             }

@@ -33,7 +33,7 @@ class AgencyAdapter(val agencies: List<SummaryDisplayModel>, private val onAgenc
         when (currentAgency) {
             is SummaryDisplayModel.AgencySummaryDisplayModel -> {
                 currentViewHolder.titleTextView.setText(currentAgency.summaryTitle)
-                currentViewHolder.handicapImageView.setVisibilityOr(currentAgency.showHandicapIcon)
+                currentViewHolder.handicapImageView.setVisibilityOr(currentAgency.shouldShowHandicapIcon)
                 currentViewHolder.addressTextView.setText(currentAgency.summaryAddress)
                 currentViewHolder.itineraryTextView.setText(currentAgency.distance)
                 // openOrClosedColor is a colour resource id, resolved against the cell's context
@@ -45,7 +45,7 @@ class AgencyAdapter(val agencies: List<SummaryDisplayModel>, private val onAgenc
             }
             is SummaryDisplayModel.AtmSummaryDisplayModel -> {
                 currentViewHolder.titleTextView.setText(currentAgency.summaryTitle)
-                currentViewHolder.handicapImageView.setVisibilityOr(currentAgency.showHandicapIcon)
+                currentViewHolder.handicapImageView.setVisibilityOr(currentAgency.shouldShowHandicapIcon)
                 currentViewHolder.addressTextView.setText(currentAgency.summaryAddress)
                 currentViewHolder.itineraryTextView.setText(currentAgency.distance)
             }
@@ -73,6 +73,6 @@ class AgencyAdapter(val agencies: List<SummaryDisplayModel>, private val onAgenc
         internal val itineraryTextView = viewBinding.nearByAgencies.itinaryTextView
         internal val openTextView = viewBinding.nearByAgencies.openTextView
         internal val openingStatusImageView = viewBinding.nearByAgencies.openingStatusImageView
-        internal val agencyContainer = viewBinding.nearByAgencies.agencyContainer
+        internal val agencyContainer = viewBinding.nearByAgencies.agencySummaryLayout
     }
 }

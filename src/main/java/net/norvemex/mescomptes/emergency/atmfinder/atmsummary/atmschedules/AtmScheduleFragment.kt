@@ -41,7 +41,7 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so that the injected fields exist for later
         // lifecycle calls.
-        AtmSchedulesComponent.builder().appComponent(AppComponentHolder.INSTANCE.component()).build().inject(this)
+        AtmSchedulesComponent.builder().setMainComponent(AppComponentHolder.getComponent()).build().inject(this)
         super.onAttach(context)
     }
 
@@ -68,7 +68,7 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
     override fun showServices(agencySchedule: AgencyScheduleDisplayModel) {
         // Assumes at least six entries, Monday to Saturday at indexes 0 to 5; fewer entries throw
         // IndexOutOfBoundsException.
-        with(binding.agencyScheduleTable) {
+        with(binding.includeAgencySummaryScheduleTable) {
             mondayOpenScheduleTextView.text = agencySchedule.schedule[0].openRange
             tuesdayOpenScheduleTextView.text = agencySchedule.schedule[1].openRange
             wednesdayOpenScheduleTextView.text = agencySchedule.schedule[2].openRange
@@ -84,14 +84,14 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
             // Visibility is only ever lowered here, so a later schedule with appointments does not
             // show these views again.
             if (!agencySchedule.isAppointmentVisible) {
-                binding.agencyScheduleTable.appointmentDotImageView.visibility = View.INVISIBLE
-                binding.agencyScheduleTable.appointmentTextView.visibility = View.INVISIBLE
+                binding.includeAgencySummaryScheduleTable.appointmentDotImageView.visibility = View.INVISIBLE
+                binding.includeAgencySummaryScheduleTable.appointmentTextView.visibility = View.INVISIBLE
             }
         }
     }
 
     override fun showOpeningHours(scheduleDisplayModel: AgencyTodaySchedule.AgencyTodayScheduleWithBarModel) {
-        binding.appointmentDescriptionDotImageView.setColorFilter(ContextCompat.getColor(requireContext(), scheduleDisplayModel.attributes.middleSection.backgroundColor))
+        binding.appointmentDescriptionDotImageView.setColorFilter(ContextCompat.getColor(requireContext(), scheduleDisplayModel.attributes.middleSection.barColor))
         binding.appointmentDescriptionDotImageView.setVisibilityOr(true)
 
         binding.appointmentDescriptionTextView.setVisibilityOr(true)
@@ -105,7 +105,7 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
         binding.appointmentDescriptionDotImageView.setVisibilityOr(false)
         binding.appointmentDescriptionTextView.setVisibilityOr(false)
         // Rebuilds a bar model with no middle section from the plain opening and closing times.
-        binding.scheduleBarView.setDisplayModel(SectionDisplayModel.WithoutSection(agencyTodaySchedule.openingHoursDisplayModel.openingTime, agencyTodaySchedule.openingHoursDisplayModel.closingTime))
+        binding.scheduleBarView.setDisplayModel(SectionDisplayModel.WithoutSection(agencyTodaySchedule.openingHoursDisplayModel.startTime, agencyTodaySchedule.openingHoursDisplayModel.endTime))
     }
 
     override fun hideProgress() {
@@ -151,7 +151,7 @@ class AtmScheduleFragment : PasswordVerifyingActivity(), AgencyView {
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        super.showErrorDialog6(errorDisplayModel)
+        super.showErrorDialog(errorDisplayModel)
     }
 
     companion object {

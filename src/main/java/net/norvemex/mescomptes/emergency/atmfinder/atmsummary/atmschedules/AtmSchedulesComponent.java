@@ -78,7 +78,7 @@ public final class AtmSchedulesComponent {
     }
 
     @Override
-    public void injectMembers(AtmScheduleFragment instance) {
+    public void inject(AtmScheduleFragment instance) {
       injectFields(instance);
     }
 

@@ -40,13 +40,13 @@ class CustomAtmScheduleView @JvmOverloads constructor(context: Context,
         binding.endTimeRdvOrBreakTextView.visibility = View.GONE
         binding.startTimeRdvOrBreakTextView.visibility = View.GONE
 
-        binding.backgroundBarRdvOrBreak.background = ContextCompat.getDrawable(context, section.middleSection.backgroundDrawable)
-        binding.backgroundBarRdvOrBreak.background.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.backgroundColor), PorterDuff.Mode.SRC_ATOP)
+        binding.backgroundBarRdvOrBreak.background = ContextCompat.getDrawable(context, section.middleSection.barDrawable)
+        binding.backgroundBarRdvOrBreak.background.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.barColor), PorterDuff.Mode.SRC_ATOP)
 
         // Uses the current measured width, so before layout this is 0 and the bar gets zero width
         // at x 0. Example: widthRatio 0.25 on a 400 px view gives 100 px.
-        val backgroundBarRdvOrBreakWidth = (section.middleSection.widthRatio * width).toInt()
-        val xPosition = (section.middleSection.startRatio * width).toFloat()
+        val backgroundBarRdvOrBreakWidth = (section.middleSection.middleBarWidthRatio * width).toInt()
+        val xPosition = (section.middleSection.middleBarStartPositionRatio * width).toFloat()
 
         // Replaces the layout params with fresh ones, keeping only width and the current height;
         // constraints from the layout file are dropped.
@@ -67,14 +67,14 @@ class CustomAtmScheduleView @JvmOverloads constructor(context: Context,
         }
 
         // A hidden label keeps its previous text and colour, and both labels were set GONE above.
-        if (!section.middleSection.isStartLabelHidden) {
-            binding.startTimeRdvOrBreakTextView.text = section.middleSection.startLabel
-            binding.startTimeRdvOrBreakTextView.setTextColor(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.labelColor))
+        if (!section.middleSection.isStartSameAsDay) {
+            binding.startTimeRdvOrBreakTextView.text = section.middleSection.start
+            binding.startTimeRdvOrBreakTextView.setTextColor(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.textColor))
         }
 
-        if (!section.middleSection.isEndLabelHidden) {
-            binding.endTimeRdvOrBreakTextView.text = section.middleSection.endLabel
-            binding.endTimeRdvOrBreakTextView.setTextColor(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.labelColor))
+        if (!section.middleSection.isEndSameAsDay) {
+            binding.endTimeRdvOrBreakTextView.text = section.middleSection.end
+            binding.endTimeRdvOrBreakTextView.setTextColor(ContextCompat.getColor(this@CustomAtmScheduleView.context, section.middleSection.textColor))
         }
         // Shown on every open binding; the closed path never hides this group again.
         binding.rdvOrBreakGroup.visibility = View.VISIBLE

@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.emergency.atmfinder.atmsummary.atmschedules
  * Notified once an AtmScheduleFragment is ready for use.
  */
 interface FragmentCallback{
-    fun onFragmentReady(fragment: AtmScheduleFragment)
+    fun inject(fragment: AtmScheduleFragment)
 }

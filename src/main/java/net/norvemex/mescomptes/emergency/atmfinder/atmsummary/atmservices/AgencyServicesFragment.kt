@@ -17,7 +17,7 @@ import fr.lorveto.atmfinder.agency.view.AgencyDetailsView
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusDisplayModel
 import fr.lorveto.atmfinder.status.infrastructure.AtmStatusView
 import fr.lorveto.shared.android.ui.view.setTextOrHide
-import fr.lorveto.shared.android.ui.view.setVisibleOrGone
+import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 
@@ -38,6 +38,8 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
     private lateinit var servicetitle: String
 
     companion object AgencyServicesFragmentFactory {
+        private const val AGENCY_ID_EXTRA = "AGENCY_ID_EXTRA"
+
 
         /**
          * Builds the fragment with the agency id in its arguments; onStart reads it back with
@@ -60,11 +62,11 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * model can hide a row shown earlier.
      */
     override fun showAgencyItems(everyDayOperationsDisplayModel: EveryDayOperationsDisplayModel) {
-        with(binding.includeAgencyServicesOperation) {
-            cashWithdrawalTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCashDispenser)
-            checkDepositTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCheckDeposit)
-            cashDepositTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasCashDeposit)
-            selfServiceSpaceTextView.setVisibleOrGone(everyDayOperationsDisplayModel.hasSelfServiceSpace)
+        with(binding.agencyServicesOperation) {
+            cashWithdrawalTextView.setVisibilityOr(everyDayOperationsDisplayModel.hasCashDispenser)
+            checkDepositTextView.setVisibilityOr(everyDayOperationsDisplayModel.hasCheckDeposit)
+            cashDepositTextView.setVisibilityOr(everyDayOperationsDisplayModel.hasCashDeposit)
+            selfServiceSpaceTextView.setVisibilityOr(everyDayOperationsDisplayModel.hasSelfServiceSpace)
         }
     }
 
@@ -73,7 +75,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * operations divider.
      */
     override fun hideLoading() {
-        with(binding.includeAgencyServicesOperation) {
+        with(binding.agencyServicesOperation) {
             professionalServicesBlockTitle.visibility = View.GONE
             expertiseAccessTextView.visibility = View.GONE
             professionalAdviceTextView.visibility = View.GONE
@@ -85,7 +87,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * Hides the everyday operations block, its title, its four rows and its divider.
      */
     override fun showEmpty() {
-        with(binding.includeAgencyServicesOperation) {
+        with(binding.agencyServicesOperation) {
             everydayOperationsBlockTitle.visibility = View.GONE
             cashWithdrawalTextView.visibility = View.GONE
             checkDepositTextView.visibility = View.GONE
@@ -100,7 +102,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * the occasional one.
      */
     override fun showNoResult() {
-        with(binding.includeAgencyServicesOperation) {
+        with(binding.agencyServicesOperation) {
             occasionalOperationBlockTitle.visibility = View.GONE
             openSaturdayTextView.visibility = View.GONE
             vocalCashDispenserTextView.visibility = View.GONE
@@ -119,24 +121,24 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * Same show-or-gone rule for each occasional operation flag.
      */
     override fun showAtm(occasionalOperationsDisplayModel: OccasionalOperationsDisplayModel) {
-        with(binding.includeAgencyServicesOperation) {
-            openSaturdayTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isOpenSaturday)
-            vocalCashDispenserTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasGabVocal)
-            selfServicePrinterTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasSelfServicePrinter)
-            handicapCompliantTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isHandicapCompliant)
-            changeTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasChange)
-            changeOnDemandTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasChangeOnDemand)
-            safeTextView.setVisibleOrGone(occasionalOperationsDisplayModel.isSafePresent)
-            expressZoneTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasExpressZone)
-            permanentDepotTextView.setVisibleOrGone(occasionalOperationsDisplayModel.hasPermanentDepot)
+        with(binding.agencyServicesOperation) {
+            openSaturdayTextView.setVisibilityOr(occasionalOperationsDisplayModel.isOpenSaturday)
+            vocalCashDispenserTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasGabVocal)
+            selfServicePrinterTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasSelfServicePrinter)
+            handicapCompliantTextView.setVisibilityOr(occasionalOperationsDisplayModel.isHandicapCompliant)
+            changeTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasChange)
+            changeOnDemandTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasChangeOnDemand)
+            safeTextView.setVisibilityOr(occasionalOperationsDisplayModel.isSafePresent)
+            expressZoneTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasExpressZone)
+            permanentDepotTextView.setVisibilityOr(occasionalOperationsDisplayModel.hasPermanentDepot)
         }
     }
 
-    override fun showDepositStatus(atmStatusViewModel: AtmStatusDisplayModel) {
+    override fun showWithdrawalStatus(atmStatusViewModel: AtmStatusDisplayModel) {
         // The withdrawal status decorates the cash withdrawal row and writes into its separate
         // info line.
-        val textView = binding.includeAgencyServicesOperation.cashWithdrawalTextView
-        val infoTextView = binding.includeAgencyServicesOperation.cashWithdrawalInfoTextView
+        val textView = binding.agencyServicesOperation.cashWithdrawalTextView
+        val infoTextView = binding.agencyServicesOperation.cashWithdrawalInfoTextView
         applyAtmStatus(atmStatusViewModel, textView, infoTextView)
     }
 
@@ -144,17 +146,17 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
      * Same show-or-gone rule for the two professional service rows.
      */
     override fun showAgencyDetail(professionalServicesDisplayModel: ProfessionalServicesDisplayModel) {
-        with(binding.includeAgencyServicesOperation) {
-            expertiseAccessTextView.setVisibleOrGone(professionalServicesDisplayModel.hasAccessToExpertise)
-            professionalAdviceTextView.setVisibleOrGone(professionalServicesDisplayModel.hasProfessionalAdvice)
+        with(binding.agencyServicesOperation) {
+            expertiseAccessTextView.setVisibilityOr(professionalServicesDisplayModel.hasAccessToExpertise)
+            professionalAdviceTextView.setVisibilityOr(professionalServicesDisplayModel.hasProfessionalAdvice)
         }
     }
 
-    override fun showCashDepositStatus(atmStatusViewModel: AtmStatusDisplayModel) {
+    override fun showDepositStatus(atmStatusViewModel: AtmStatusDisplayModel) {
         // The same status rendering as withdrawals, applied to the cash deposit row and its info
         // line.
-        val textView = binding.includeAgencyServicesOperation.cashDepositTextView
-        val infoTextView = binding.includeAgencyServicesOperation.cashDepositInfoTextView
+        val textView = binding.agencyServicesOperation.cashDepositTextView
+        val infoTextView = binding.agencyServicesOperation.cashDepositInfoTextView
         applyAtmStatus(atmStatusViewModel, textView, infoTextView)
     }
 
@@ -177,7 +179,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
         // Injection happens before super.onAttach so the @Inject fields are set before any later
         // lifecycle step reads them.
         DaggerAtmServicesComponent.builder()
-            .appComponent(AppComponentHolder.component)
+            .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
         super.onAttach(context)
@@ -196,7 +198,7 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
         // callbacks are only paired with a started fragment.
         viewDecoratorStatus.n(this)
         viewDecoratorServices.n(this)
-        with(binding.includeAgencyServicesOperation) {
+        with(binding.agencyServicesOperation) {
             agencyServicesTitle.text = servicetitle
         }
         // Runs on every start, so the agency is requested again each time the fragment returns to
@@ -215,6 +217,6 @@ class AgencyServicesFragment : PasswordVerifyingActivity(), AgencyDetailsView, A
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // Errors from the requester are shown as a dialog through the parent class.
-        super.showErrorDialog6(errorDisplayModel)
+        super.showErrorDialog(errorDisplayModel)
     }
 }
