@@ -2,6 +2,7 @@ package fr.lorveto.edoc
 
 import fr.lorveto.edoc.infrastructure.http.DocumentByCollectIdDataSource
 import fr.lorveto.edoc.infrastructure.http.DocumentRepositoryImpl
+import fr.lorveto.edoc.infrastructure.http.DocumentByCollectIdRequest
 import fr.lorveto.edoc.infrastructure.http.JsonDocumentByCollectIdResponse
 import fr.lorveto.edoc.interactor.EdocRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
@@ -30,7 +31,7 @@ class DocumentByCollectIdInteractorFactory {
             apimMediaHeaderGenerator
         )
         val endpoint = ServiceEndpoint.EDOC
-        val dataSource: DataSource = if (isMocked) {
+        val dataSource: DataSource<DocumentByCollectIdRequest, JsonDocumentByCollectIdResponse> = if (isMocked) {
             // Mocked mode returns canned responses for the same endpoint and never uses baseUrl.
             MockDataSource.forVersion(endpoint, JsonDocumentByCollectIdResponse::class.java)
         } else {

@@ -50,7 +50,7 @@ class AssistanceInteractor(
             is Failure -> null
             is Success -> result.assistanceCategories.categories
                 .flatMap { it.subcategories }
-                .find { it.selfcare_subcat.url == deeplinkUrl }
+                .find { it.selfcare.universalLink == deeplinkUrl }
                 ?.id
         }
     }

@@ -29,7 +29,7 @@ class AuthorizeUrlRepository(
   /**
    * A null or empty response maps to Empty and is never wrapped in Success.
    */
-  override fun transformResponse(response: String?): AuthorizeResult =
+  override fun transformResponse(response: String): AuthorizeResult =
     if (response.isNullOrEmpty()) {
       AuthorizeResult.Empty
     } else {

@@ -29,7 +29,7 @@ class ConversationIdRepository(
   /**
    * A null or empty Location value means no conversation URL was returned.
    */
-  override fun transformResponse(response: String?): ConversationResult =
+  override fun transformResponse(response: String): ConversationResult =
     if (response.isNullOrEmpty()) {
       ConversationResult.Empty
     } else {

@@ -24,7 +24,7 @@ internal class InbentaAuthorizationDataSource2(val credentials: InbentaCredentia
             .addHeader("x-inbenta-key", credentials.apiKey)
 
         val json = objectMapper.writeValueAsString(param)
-        val requestBody = json.toRequestBody(jsonMediaType)
+        val requestBody = json.toRequestBody(JSON_MEDIA_TYPE)
         val request = requestBuilder.post(requestBody).build()
 
         try {

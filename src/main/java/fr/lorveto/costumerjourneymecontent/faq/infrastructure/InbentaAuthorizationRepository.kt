@@ -45,7 +45,7 @@ class InbentaAuthorizationRepository(dataSource: DataSource<JsonInbentaAuthoriza
     /**
      * Returning null keeps tokens out of the cache, so an expired token is never served.
      */
-    override fun getCacheKey(param: JsonInbentaAuthorizationRequest): String? {
+    override fun buildCacheKey(param: JsonInbentaAuthorizationRequest): String? {
         return null
     }
 }

@@ -35,7 +35,7 @@ class InbentaFactory(
 		datasource.objectMapper = objectMapper
 		datasource.globalErrorManager = globalErrorManager
 		// An explicit uri bypasses endpoint resolution against the server base URL.
-		datasource.serviceUri = uri ?: endPointStore.buildEndpointUri(service, server.buildBaseUrl())
+		datasource.setServiceUri(uri ?: endPointStore.buildEndpointUri(service, server.buildBaseUrl()))
 		return datasource
 	}
 

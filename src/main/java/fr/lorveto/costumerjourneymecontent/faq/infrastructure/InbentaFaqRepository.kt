@@ -26,7 +26,7 @@ class InbentaFaqRepository(
 	/**
 	 * A null key is returned for the only possible parameter.
 	 */
-	override fun buildCacheKey2(param: Unit): String? = null
+	override fun buildCacheKey(param: Unit): String? = null
 
 	/**
 	 * Keeps one question per result, in response order. An empty result list gives an empty list.

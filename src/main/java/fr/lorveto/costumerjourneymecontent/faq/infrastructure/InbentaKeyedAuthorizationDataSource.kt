@@ -32,7 +32,7 @@ internal class InbentaKeyedAuthorizationDataSource(
             )
             .post(
                 objectMapper.writeValueAsString(param)
-                    .toRequestBody(jsonMediaType)
+                    .toRequestBody(JSON_MEDIA_TYPE)
             )
             .build()
 

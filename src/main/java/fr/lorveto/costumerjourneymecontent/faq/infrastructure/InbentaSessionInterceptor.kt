@@ -27,7 +27,7 @@ class InbentaSessionInterceptor(
      * The new session token comes from the key provider and is saved to the account before use.
      */
     private fun refreshSessionToken(): String {
-        val sessionToken = repository.apiKey
+        val sessionToken = repository.getApiKey()
         sessionRepository.setStatus(
             sessionRepository.account.copy(inbentaTrackingToken = sessionToken)
         )

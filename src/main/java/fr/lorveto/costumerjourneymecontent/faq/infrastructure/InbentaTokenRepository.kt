@@ -39,7 +39,7 @@ class InbentaTokenRepository(dataSource: DataSource<TokenEntities, JsonInbentaAu
     /**
      * No cache key, so every refresh goes to the network.
      */
-    override fun getCacheKey(param: TokenEntities): String? {
+    override fun buildCacheKey(param: TokenEntities): String? {
         return null
     }
 }

@@ -33,11 +33,11 @@ class InbentaTrackingDataSource : AbstractDataSource<Unit, JsonInbentaTrackingRe
             var result = objectMapper.readValue(body.byteStream(), JsonInbentaTrackingResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // Unknown means no global error was recognised, so the first result stands.
-            when (val errorType = globalErrorManager.parseError(bodyString)) {
+            when (val errorType = globalErrorManager.parseErrorType(bodyString)) {
                 is ErrorType.Unknown -> {
                 }
                 else -> {
-                    when (globalErrorManager.resolveAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Only this action repeats the call once; the retried body is not checked
                         // for errors again.
                         GlobalErrorAction.SuccessWithRetry -> {

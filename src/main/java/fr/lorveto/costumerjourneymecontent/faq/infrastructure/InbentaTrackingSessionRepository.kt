@@ -25,7 +25,7 @@ class InbentaTrackingSessionRepository(dataSource: DataSource<Unit, JsonInbentaT
 	/**
 	 * A null key is returned for the only possible parameter.
 	 */
-	override fun buildCacheKey2(param: Unit): String? = null
+	override fun buildCacheKey(param: Unit): String? = null
 
 	override fun transformResponse(response: JsonInbentaTrackingResponse): String {
 		return response.sessionToken

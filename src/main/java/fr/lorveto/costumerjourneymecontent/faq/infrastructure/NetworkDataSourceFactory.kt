@@ -33,8 +33,8 @@ class NetworkDataSourceFactory(
         datasource.globalErrorManager = globalErrorManager
         // An explicit uri wins; otherwise the endpoint is resolved from the service key against
         // the server base URL.
-        datasource.serviceUri =
-            uri ?: endPointStore.buildEndpointUri(service, server.buildBaseUrl())
+        datasource.setServiceUri(
+            uri ?: endPointStore.buildEndpointUri(service, server.buildBaseUrl()))
 
         return datasource
     }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.session.SessionStore
  * Le token est ensuite sauvegardé dans le [SessionStore] puis [le présentateur][FaqViewPresenter] est notifié du résultat de ce chargement grâce à l'un
  * de ses [notifyError] ou [notifyDone].
  */
-internal class FaqTokenInteractor(private val faqTokenRepository: FaqTokenRepository, private val sessionRepository: SessionStore, private val presenter: FaqViewPresenter) {
+class FaqTokenInteractor(private val faqTokenRepository: FaqTokenRepository, private val sessionRepository: SessionStore, private val presenter: FaqViewPresenter) {
 
     /**
      * [Récupère un token][FaqTokenRepository.fetchInbentaToken] et [enregistre-le][sessionRepository] s'il est récupéré correctement.
@@ -24,7 +24,7 @@ internal class FaqTokenInteractor(private val faqTokenRepository: FaqTokenReposi
             with(sessionRepository) {
                 // The stored account is copied with only the token replaced, so other account
                 // fields keep their current values.
-                val accountToUpdate = getAccount()
+                val accountToUpdate = account
                 setStatus(accountToUpdate.copy(inbentaToken = inbentaToken))
             }
             // notifyDone is reached only after the new token has been written to the session

@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Permet de contacter le webservice d'Inbenta pour rafraîchir un [token][TokenEntities].
  */
-internal interface InbentaTokenRepository {
+interface InbentaTokenRepository {
 
     /**
      * Takes the current token and returns a new one; failures surface as BnpNetworkException.

@@ -7,4 +7,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Kept from shrinking so Jackson can still bind the "message" list by name.
  */
 @Keep
-internal data class JsonPrcInfosResponse(@JsonProperty("message") val message: List<JsonAddressElement>)
+data class JsonPrcInfosResponse(@JsonProperty("message") val message: List<JsonAddressElement>)

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 
-internal class PrcInfosRepositoryImpl(
+class PrcInfosRepositoryImpl(
     dataSource: DataSource<IuoAddressElementRequest, JsonPrcInfosResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
@@ -26,7 +26,7 @@ internal class PrcInfosRepositoryImpl(
     /**
      * Constant key, so results for different address elements share one cache entry.
      */
-    override fun buildCacheKey2(param: IuoAddressElementRequest) = "WS_CLAIM_V2_PRCINFOS"
+    override fun buildCacheKey(param: IuoAddressElementRequest) = "WS_CLAIM_V2_PRCINFOS"
 
     /**
      * Drops null, blank and dash-prefixed values, sorts by key, trims, and joins with newlines;

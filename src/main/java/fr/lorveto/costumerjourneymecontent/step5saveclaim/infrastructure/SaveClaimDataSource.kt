@@ -10,7 +10,7 @@ class SaveClaimDataSource : AbstractDataSource<JsonSaveClaimRequest, Unit>() {
     /**
      * Accepts the request and sends nothing, so saving always succeeds without a network call.
      */
-    override fun save(param: JsonSaveClaimRequest) {
+    override fun execute(param: JsonSaveClaimRequest) {
         // Rien n'est envoyé
     }
 }

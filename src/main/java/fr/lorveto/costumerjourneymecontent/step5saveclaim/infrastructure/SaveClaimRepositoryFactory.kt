@@ -30,7 +30,7 @@ object SaveClaimRepositoryFactory {
             true -> SaveClaimDataSource()
             // Otherwise the remote source is built against baseUrl and the CJMECONTENT_SAVE_CLAIM
             // endpoint, with headers from the media header generator.
-            false -> dataSourceFactory.createDataSource(
+            false -> dataSourceFactory.initWithBaseUrl(
                 ApimSaveClaimDataSource(apimMediaHeaderGenerator), baseUrl, ServiceEndpoint.CJMECONTENT_SAVE_CLAIM
             )
         }

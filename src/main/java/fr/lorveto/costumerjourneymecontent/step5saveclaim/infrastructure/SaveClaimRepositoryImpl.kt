@@ -66,7 +66,7 @@ class SaveClaimRepositoryImpl(
     /**
      * Returning null gives no cache key, so each save request goes to the data source.
      */
-    override fun buildCacheKey2(param: JsonSaveClaimRequest): String? = null
+    override fun buildCacheKey(param: JsonSaveClaimRequest): String? = null
 
     /**
      * The save answers with Unit, so the response needs no handling.

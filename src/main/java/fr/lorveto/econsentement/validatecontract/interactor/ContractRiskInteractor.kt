@@ -7,7 +7,7 @@ import fr.lorveto.econsentement.common.ConsentSelection
 import fr.lorveto.econsentement.validatecontract.infrastructure.CertificateDetailPresenter
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class ContractRiskInteractor(
+class ContractRiskInteractor(
     private val repository: ContractDetailsRepository,
     private val certificationRepository: ContractFileRepository,
     private val inMemoryRepository: ConsentSelection,

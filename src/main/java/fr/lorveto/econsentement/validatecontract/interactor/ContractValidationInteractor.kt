@@ -10,7 +10,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContract
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class ContractValidationInteractor(
+class ContractValidationInteractor(
     private val inMemoryRepository : ConsentSelection,
     private val presenter: ValidateContractPresenter,
     private val contractStatusRepository: ContractDataRepository,

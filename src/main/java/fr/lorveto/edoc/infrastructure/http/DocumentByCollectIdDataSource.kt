@@ -40,7 +40,7 @@ class DocumentByCollectIdDataSource(
             val httpJsonedBody = response.peekBody(Long.MAX_VALUE).string()
             // The first response is parsed before the error check, so an empty body throws even if
             // a retry would have followed.
-            val firstResult = response.body?.byteStream()?.parseResponse<JsonDocumentByCollectIdResponse>()
+            val firstResult = response.body?.byteStream()?.deserialize<JsonDocumentByCollectIdResponse>()
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
@@ -54,7 +54,7 @@ class DocumentByCollectIdDataSource(
                             // checked against the error manager again.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
-                            return response.body?.byteStream()?.parseResponse()
+                            return response.body?.byteStream()?.deserialize()
                                     ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit // otherwise we take the first response

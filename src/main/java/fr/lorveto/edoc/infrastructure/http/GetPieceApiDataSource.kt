@@ -40,7 +40,7 @@ class GetPieceApiDataSource(
 
             // Peeked copy for the error manager; the real body stays unread for parsing.
             var httpJsonedBody = response.peekBody(Long.MAX_VALUE).string()
-            val firstResult = response.body?.byteStream()?.parseResponse<JsonGetPieceResponse>()
+            val firstResult = response.body?.byteStream()?.deserialize<JsonGetPieceResponse>()
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // Handle first response with Global Error Manager
@@ -54,7 +54,7 @@ class GetPieceApiDataSource(
                             // check.
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
-                            return response.body?.byteStream()?.parseResponse()
+                            return response.body?.byteStream()?.deserialize()
                                     ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> Unit // otherwise we take the first response

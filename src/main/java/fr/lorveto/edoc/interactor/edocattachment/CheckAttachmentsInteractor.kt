@@ -8,7 +8,7 @@ class CheckAttachmentsInteractor(private val presenter: UploadAttachmentMessages
     fun checkAttachments(attachmentList: List<Attachment>) {
         // One refused attachment is enough; an empty list never notifies the presenter.
         if (attachmentList.any { attachment ->
-                    attachment.isRefused()
+                    attachment.isRefused
                 }) {
             presenter.onEmptyAttachments()
         }

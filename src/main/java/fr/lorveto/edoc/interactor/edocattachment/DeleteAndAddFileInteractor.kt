@@ -27,7 +27,7 @@ class DeleteAndAddFileInteractor(private val deletePieceRepository: PieceUseCase
                                 idCollect = deleteRequest.idCollect,
                                 idType = deleteRequest.idType,
                                 idPiece = deleteRequest.idPiece,
-                                idUser = getUserId()
+                                iKpiPhysical = getUserId()
                         )
                 )
         if (result is PieceResult.Success)

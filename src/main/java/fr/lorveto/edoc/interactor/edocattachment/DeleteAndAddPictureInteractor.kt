@@ -27,7 +27,7 @@ class DeleteAndAddPictureInteractor(private val deletePieceRepository: PieceUseC
                                 idCollect = dataFileForDeleteRequest.idCollect,
                                 idType = dataFileForDeleteRequest.idType,
                                 idPiece = dataFileForDeleteRequest.idPiece,
-                                idUser = getUserId()
+                                iKpiPhysical = getUserId()
                         )
                 )
         if (result is PieceResult.Success)

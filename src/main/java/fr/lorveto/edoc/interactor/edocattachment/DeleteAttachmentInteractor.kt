@@ -28,7 +28,7 @@ class DeleteAttachmentInteractor(private val deletePieceRepository: PieceUseCase
                                 idCollect = dataFileForDeleteRequest.idCollect,
                                 idType = dataFileForDeleteRequest.idType,
                                 idPiece = dataFileForDeleteRequest.idPiece,
-                                idUser = getUserId()
+                                iKpiPhysical = getUserId()
                         )
                 )
         // A result that is neither Success nor Failure triggers no presenter call.

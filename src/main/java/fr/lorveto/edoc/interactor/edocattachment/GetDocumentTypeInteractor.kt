@@ -27,11 +27,9 @@ class GetDocumentTypeInteractor(private val repository: EdocRepository,
 
     fun loadDocumentType(idCollect: String, idType: String) {
         val loadDocumentTypeResponse = try {
-            // idType is passed as idStep, so the collect's type id doubles as the step id for this
-            // fetch.
             val aggregateDocumentType = repository.fetchEdoc(
                     idCollect = idCollect,
-                    idStep = idType,
+                    idType = idType,
                     iKpiPhysical = getUserId())
             DocumentTypeResult.Success(aggregateDocumentType = aggregateDocumentType)
         } catch (e: IllegalArgumentException) {

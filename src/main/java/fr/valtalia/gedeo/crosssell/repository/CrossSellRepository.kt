@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Cross Sell Repository
  */
-internal class CrossSellRepository(dataSource: DataSource<String, JsonCrossSellResponse>,
+class CrossSellRepository(dataSource: DataSource<String, JsonCrossSellResponse>,
                                       cacheManager: CacheManager,
                                       exceptionLogger: ErrorReporter,
                                       private val baseUrl : String) :

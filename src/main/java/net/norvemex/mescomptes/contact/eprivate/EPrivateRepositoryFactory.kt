@@ -29,8 +29,8 @@ class EPrivateRepositoryFactory {
             } else {
                 // A data source tied to baseUrl is preferred, and the default for this endpoint is
                 // used only when that returns null.
-                dataSourceFactory.initDataSourceWithUrl(dataSourceManager, baseUrl, serviceEndPoint)
-                    ?: dataSourceFactory.createDataSource(dataSourceManager, serviceEndPoint)
+                dataSourceFactory.initWithBaseUrl(dataSourceManager, baseUrl, serviceEndPoint)
+                    ?: dataSourceFactory.initForEndpoint(dataSourceManager, serviceEndPoint)
             }
         
         return EPrivateContactRepository(

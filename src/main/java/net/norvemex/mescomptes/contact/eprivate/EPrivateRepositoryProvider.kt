@@ -19,12 +19,12 @@ class EPrivateRepositoryProvider {
                          exceptionLogger: ErrorReporter): ContactRepository {
         // When the factory reports itself enabled, a no-op repository is returned and no data
         // source is created.
-        return if (baseFactory.isEnabled()) {
+        return if (baseFactory.isEnabled) {
             EmptyEPrivateRepository()
         } else {
             // The network variant posts to the first-meeting notification endpoint and parses an
             // XML return code.
-            val dataSource = baseFactory.createDataSource(
+            val dataSource = baseFactory.initForEndpoint(
                     XmlCodeRetourDataSource(),
                     ServiceEndpoint.EPRIVATE_NOTIFY_CONTACT_FIRST_MEETING
             )

@@ -5,7 +5,7 @@ import fr.lorveto.android.common.contact.viewmodel.ChatEntryViewModel
 /**
  * Entry-point variants the chat entry screen can display; the presenter picks among them.
  */
-internal interface ChatEntryView {
+interface ChatEntryView {
     fun showDefaultEntry(chatEntryViewModel: ChatEntryViewModel)
     fun showBusinessEntry(chatEntryViewModel: ChatEntryViewModel)
     fun showProEntry(chatEntryViewModel: ChatEntryViewModel)

@@ -8,7 +8,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 /**
  * Screen operations driven by ContactsPresenter.
  */
-internal interface ContactsView {
+interface ContactsView {
     fun showAdvisor(advisorViewModel: AdvisorViewModel)
     fun showItems(items: List<RetailViewModel>, index: Int)
 

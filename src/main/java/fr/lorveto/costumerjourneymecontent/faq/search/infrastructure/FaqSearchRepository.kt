@@ -21,7 +21,7 @@ internal class FaqSearchRepository(dataSource: DataSource<JsonInbentaSearchReque
         // varies between calls.
         val request = JsonInbentaSearchRequest(searchQuery, 0, 10, false, true)
 
-        return getDataInternal(request)
+        return load(request)
     }
 
     /**

@@ -22,7 +22,7 @@ internal class InbentaSearchDataSource : AbstractDataSource<JsonInbentaSearchReq
             .setUri(serviceUri)
             .addHeader("x-inbenta-source", "part_faq_reclamation_mob")
         val json = objectMapper.writeValueAsString(param)
-        val body: RequestBody = json.toRequestBody(jsonMediaType)
+        val body: RequestBody = json.toRequestBody(JSON_MEDIA_TYPE)
         val request = builder.post(body).build()
         try {
             var response = FirebasePerfOkHttpClient.execute(client.newCall(request))

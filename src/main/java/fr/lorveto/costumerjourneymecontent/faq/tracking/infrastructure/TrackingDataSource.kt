@@ -13,7 +13,7 @@ internal class TrackingDataSource : AbstractDataSource<JsonInbentaTrackingReques
             .setUri(serviceUri)
             .addHeader("x-inbenta-source", "part_faq_reclamation_mob")
         val json = objectMapper.writeValueAsString(param)
-        val body: RequestBody = json.toRequestBody(jsonMediaType)
+        val body: RequestBody = json.toRequestBody(JSON_MEDIA_TYPE)
 
         // The response is not read or parsed, and the event yields Unit.
         executeUnchecked(builder.post(body).build())

@@ -9,7 +9,7 @@ internal class TrackingRepository(
     dataSource: DataSource<JsonInbentaTrackingRequest, Unit>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<JsonInbentaTrackingRequest, Unit>(dataSource, cacheManager, exceptionLogger),
+) : DataRepository<JsonInbentaTrackingRequest, Unit, Unit>(dataSource, cacheManager, exceptionLogger),
     fr.lorveto.costumerjourneymecontent.faq.tracking.interactor.TrackingRepository {
 
     /**
@@ -20,7 +20,7 @@ internal class TrackingRepository(
     /**
      * A null key means nothing is cached, so each call reaches the network.
      */
-    override fun getCacheKey(param: JsonInbentaTrackingRequest): String? = null
+    override fun buildCacheKey(param: JsonInbentaTrackingRequest): String? = null
 
     /**
      * Tracking returns no data, so there is nothing to transform.

@@ -26,7 +26,7 @@ class LastDocumentsUseCase {
         val isFileDataSourceEnabled = dataSourceFactory.isEnabled
         val lastDocumentsDataSource = LastDocumentsDataSource()
         val endpoint = ServiceEndpoint.DEMAT_DOCUMENT_LIST
-        val  dataSource: DataSource =
+        val  dataSource: DataSource<Unit, JsonDocsStmtsLastDocumentsResponse> =
             if (isFileDataSourceEnabled) {
                 // Local file source is keyed by the same endpoint and parses into the
                 // last-documents response type.

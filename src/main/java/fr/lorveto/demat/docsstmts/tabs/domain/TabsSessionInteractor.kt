@@ -9,5 +9,5 @@ class TabsSessionInteractor(
      * Reports the session as inactive exactly when biometrics are not enabled on the session
      * store.
      */
-    fun isSessionInactive() = !sessionRepository.isBiometricEnabled()
+    fun isSessionInactive() = !sessionRepository.isBiometricEnabled
 }

@@ -15,7 +15,7 @@ import fr.lorveto.edoc.interactor.edocattachment.PictureForAddRequest
  * Thin facade that forwards each user action to exactly one interactor and returns nothing, so
  * results must come back through the interactors themselves.
  */
-internal class UploadAttachmentUseCases(private val addPictureFromCameraInteractor: AddPictureInteractor,
+class UploadAttachmentUseCases(private val addPictureFromCameraInteractor: AddPictureInteractor,
                                         private val addFileFromFolderBrowserInteractor: AddAttachmentInteractor,
                                         private val replacementPictureFromCameraInteractor: DeleteAndAddPictureInteractor,
                                         private val replacementFileFromFolderBrowserInteractor: DeleteAndAddFileInteractor,

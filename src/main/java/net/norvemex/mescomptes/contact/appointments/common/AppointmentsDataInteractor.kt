@@ -25,7 +25,7 @@ class AppointmentsDataInteractor(private val sessionRepository: SessionStore,
             else -> {
                 val appException = when {
                     // The v2 flow reports by service name, the other flow by the session segment.
-                    checkAppointmentFeatureInteractor.isRdvV2Eligible -> AppointmentException(exception, serviceName = ServiceEndpoint.GET_RDV_V2.key)
+                    checkAppointmentFeatureInteractor.isRdvV2Eligible() -> AppointmentException(exception, serviceName = ServiceEndpoint.GET_RDV_V2.key)
                     else -> AppointmentException(exception, segment = sessionRepository.segment)
                 }
                 throw appException

@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import org.threeten.bp.LocalDate
 
-class DocumentListRepository(
+open class DocumentListRepository(
     dataSource: DataSource<JsonDocsStmtsDocumentListRequest, JsonDocsStmtsDocumentListResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -52,7 +52,7 @@ class DocumentListRepository(
      * Results are concatenated in a fixed order: personal documents, then pro, then mif2. Within
      * each map, order follows the map's own iteration.
      */
-    override fun parseResponse(response: JsonDocsStmtsDocumentListResponse): DocumentListResult {
+    override fun transformResponse(response: JsonDocsStmtsDocumentListResponse): DocumentListResult {
         val listeDocument = mutableListOf<Document>().apply {
             response.data.rechercheCriteresDemat.let {
                 addAll(toDomainDocuments(it.mapDocuments))

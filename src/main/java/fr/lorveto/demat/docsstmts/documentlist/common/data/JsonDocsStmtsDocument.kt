@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDocsStmtsDocument(
+data class JsonDocsStmtsDocument(
     /**
      * Document id
      */

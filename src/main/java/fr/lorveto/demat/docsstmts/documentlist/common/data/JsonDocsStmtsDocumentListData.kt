@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.response.BaseData
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDocsStmtsDocumentListData(
+data class JsonDocsStmtsDocumentListData(
     @JsonProperty("rechercheCriteresDemat")
     val rechercheCriteresDemat: JsonDocsStmtsDocumentListRechercheCriteresDemat
 ) : BaseData()

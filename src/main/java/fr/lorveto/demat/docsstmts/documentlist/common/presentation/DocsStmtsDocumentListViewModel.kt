@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.threeten.bp.Year
 
-internal open class DocsStmtsDocumentListViewModel(
+open class DocsStmtsDocumentListViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: DocumentListInteractor,
     private val documentListByMonthBuilder: DocumentListMapper,

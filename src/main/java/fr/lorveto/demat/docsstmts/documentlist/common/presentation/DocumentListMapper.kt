@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.util.nullIfEmpty
 import org.threeten.bp.Year
 
-internal class DocumentListMapper(
+class DocumentListMapper(
     val iconBuilder: UniversIconResolver,
     val dateFormatter: DateFormatter,
     val resources: Resources

@@ -56,7 +56,7 @@ class LastDocumentsDataSource : AbstractDataSource<Unit, JsonDocsStmtsLastDocume
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException2(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -62,5 +62,5 @@ class LastDocumentsRepository(
     /**
      * The cache key ignores the Unit parameter, so every call shares one cache entry.
      */
-    override fun buildCacheKey2(param: Unit) = ServiceEndpoint.DEMAT_DOCUMENT_LIST.key
+    override fun buildCacheKey(param: Unit) = ServiceEndpoint.DEMAT_DOCUMENT_LIST.key
 }

@@ -6,7 +6,7 @@ import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentMonth
  * States of the last documents screen; Loading is both the initial state and the state set at the
  * start of every reload.
  */
-internal sealed interface LastDocumentsUiState {
+sealed interface LastDocumentsUiState {
     object Loading : LastDocumentsUiState
 
     data class ReadyLastDocumentsUiState(

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonRequiredActionsResponse(
+data class JsonRequiredActionsResponse(
     @JsonProperty("data")
     val data: JsonRequiredActionsContracts,
 )

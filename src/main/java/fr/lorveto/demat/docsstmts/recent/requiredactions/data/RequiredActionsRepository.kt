@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Repository managing [JsonRequiredActionsResponse].
  */
-internal class RequiredActionsRepository(
+class RequiredActionsRepository(
     dataSource: DataSource<Unit, JsonRequiredActionsResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
@@ -52,5 +52,5 @@ internal class RequiredActionsRepository(
     /**
      * Returns no cache key for this request.
      */
-    override fun buildCacheKey2(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 }

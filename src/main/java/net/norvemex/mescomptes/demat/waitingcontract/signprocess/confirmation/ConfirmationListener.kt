@@ -4,6 +4,6 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation
  * Implemented by the sign-process component so it can inject into the confirmation activity during
  * onCreate.
  */
-internal interface ConfirmationListener {
+interface ConfirmationListener {
     fun bindActivity(activity: SignProcessConfirmationActivity)
 }

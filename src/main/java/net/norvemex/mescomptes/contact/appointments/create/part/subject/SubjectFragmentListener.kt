@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create.part.subject
 
-internal interface SubjectFragmentListener {
+interface SubjectFragmentListener {
     /**
      * Called from onAttach to hand this fragment to the subject component before the superclass
      * attach runs.

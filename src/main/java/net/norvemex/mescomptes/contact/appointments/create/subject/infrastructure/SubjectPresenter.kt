@@ -13,9 +13,9 @@ import net.norvemex.mescomptes.contact.appointments.create.subject.domain.Appoin
  */
 class SubjectPresenter(private val view: SubjectView, val resources: Resources, val sessionRepository: SessionStore) {
 
-    private fun getCommentHint() = resources.getString(if (sessionRepository.isExpired()) ContactMenuTitles.commentHelpPrimary else ContactMenuTitles.commentHelpSecondary)
+    private fun getCommentHint() = resources.getString(if (sessionRepository.isExpired) ContactMenuTitles.commentHelpPrimary else ContactMenuTitles.commentHelpSecondary)
 
-    private fun getIconRes() = if (sessionRepository.isExpired()) ContactResourceIds.primaryId else ContactResourceIds.secondaryId
+    private fun getIconRes() = if (sessionRepository.isExpired) ContactResourceIds.primaryId else ContactResourceIds.secondaryId
 
     fun showReasons(availableReasons: List<AppointmentReason>) {
         // The view gets only the transformedLib labels, so a selection comes back as that label

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.contact.appointments.create.subject.infrastructu
 /**
  * Holds the subject view for the duration of the step.
  */
-internal class SubjectViewHolder(
+class SubjectViewHolder(
         val view: SubjectView
         )

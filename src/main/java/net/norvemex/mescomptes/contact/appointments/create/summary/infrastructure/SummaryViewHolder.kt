@@ -1,5 +1,5 @@
 package net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure
 
-internal class SummaryViewHolder(
+class SummaryViewHolder(
         val view: SummaryView
         )

@@ -110,7 +110,7 @@ class AvailableAdvisorsRepository(
     /**
      * Returning null keeps responses out of the cache, so each load goes to the data source.
      */
-    override fun getCacheKey(param: JsonGetAvailableAdvisorsRequest): String? = null
+    override fun buildCacheKey(param: JsonGetAvailableAdvisorsRequest): String? = null
 
     companion object {
         // Length of the searched period, in days from today

@@ -79,7 +79,7 @@ class AvailableSlotsRepository(
     /**
      * Returning null gives no cache key, so availability is fetched fresh on every call.
      */
-    override fun getCacheKey(param: JsonGetAvailableAdvisorSlotRequest): String? {
+    override fun buildCacheKey(param: JsonGetAvailableAdvisorSlotRequest): String? {
         return null
     }
 

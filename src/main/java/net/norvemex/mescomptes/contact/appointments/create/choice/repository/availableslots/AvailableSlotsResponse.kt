@@ -10,6 +10,5 @@ class AvailableSlotsResponse : BaseResponse<JsonGetAvailableAdvisorSlotsResponse
     /**
      * Reports the endpoint key as the default service name for this response.
      */
-    override val serviceByDefault: String
-        get() = ServiceEndpoint.GET_ADVISOR_SLOTS_AVAILABILITY.key
+    override fun getServiceByDefault(): String = ServiceEndpoint.GET_ADVISOR_SLOTS_AVAILABILITY.key
 }
