@@ -107,7 +107,7 @@ public final class AcceoHelpPageComponent {
         public final HelpPageUrlRepository createHelpPageRepository() {
             // The versioning endpoint comes from acceoModule. The endpoint provider and config
             // repository come from the main component.
-            return new HelpPageUrlRepository(c.d(mainComponent.getEndpointProvider()), c.d(mainComponent.getConfigRepository()), AcceoVersioningFactory.provideVersioning(acceoModule));
+            return new HelpPageUrlRepository(c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSourceFactory()), AcceoVersioningFactory.provideVersioning(acceoModule));
         }
 
         /**
@@ -134,16 +134,16 @@ public final class AcceoHelpPageComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService() {
             // A new notation interactor is built for each rating presenter.
-            return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getRatingRepository()), c.d(mainComponent.getRatingConfig()), c.d(mainComponent.getRatingPreferences()));
+            return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(c.d(mainComponent.getConfigRepository()), c.d(mainComponent.getEndpointProvider()));
+            return new EndPointResolver(c.d(mainComponent.getDataSourceFactory()), c.d(mainComponent.getEndpointResolver()));
         }
     }
 }

@@ -63,12 +63,12 @@ public final class AccessibilitySpaceComponent {
       // Each call builds a fresh tracker, gateway and rating presenter; none of these is reused
       // across activities.
       BaseActivityInjector.injectBatch(instance, tracker());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.activityRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.lockManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AccessibilitySpaceInjector.injectHelpPageManager(instance, helpPageInfrastructure());
       AccessibilitySpaceInjector.injectAccessibilityRepository(instance, accessibilityInfrastructure());
       return instance;
@@ -88,7 +88,7 @@ public final class AccessibilitySpaceComponent {
     }
 
     public final EndPointResolver bellaRenGateway() {
-      return new EndPointResolver(Preconditions.d(mainComponent.endPointRepository()), Preconditions.d(mainComponent.appConfiguration()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -100,22 +100,22 @@ public final class AccessibilitySpaceComponent {
     }
 
     public final HelpUrlBuilder helpAndServicesProvider() {
-      return new HelpUrlBuilder(Preconditions.d(mainComponent.lockManager()), Preconditions.d(mainComponent.helpConfiguration()), Preconditions.d(mainComponent.endPointRepository()), Preconditions.d(mainComponent.appConfiguration()));
+      return new HelpUrlBuilder(Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getCookieStore()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()), Preconditions.d(mainComponent.notationStorage()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.ratingTracker()), Preconditions.d(mainComponent.executor()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
      * repositoryModule is never null here because build() supplies a default when none was set.
      */
     public final AccessibilityDocumentsRepository helpPageRepository() {
-      return HelpPageRepositoryFactory.provideHelpPageRepository(repositoryModule, Preconditions.d(mainComponent.helpPageService()), Preconditions.d(mainComponent.endPointRepository()), Preconditions.d(mainComponent.documentStorage()));
+      return HelpPageRepositoryFactory.provideHelpPageRepository(repositoryModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final AccessibilityDocumentsPresenter helpPageDataSource() {
@@ -125,7 +125,7 @@ public final class AccessibilitySpaceComponent {
     public final HelpPageInteractor accessibilityDataSource() {
       // The view comes from the screen wrapper and is checked for null when this interactor is
       // created.
-      return new HelpPageInteractor(Preconditions.d(mainComponent.contactRepository()), Preconditions.d(mainComponent.callManager()), Preconditions.d(mainComponent.featureFlipper()), helpAndServicesProvider(), AccessibilityInfrastructureFactory.provideAccessibilityInfrastructure(accessibilityModule));
+      return new HelpPageInteractor(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getVersionName()), helpAndServicesProvider(), AccessibilityInfrastructureFactory.provideAccessibilityInfrastructure(accessibilityModule));
     }
 
     public final HelpPagePresenter accessibilityInfrastructure() {
@@ -133,7 +133,7 @@ public final class AccessibilitySpaceComponent {
     }
 
     public final AccessibilityDocumentsInteractor helpPageInteractor() {
-      return new AccessibilityDocumentsInteractor(helpPageDataSource(), Preconditions.d(mainComponent.executor()), helpPageRepository(), Preconditions.d(mainComponent.documentViewer()));
+      return new AccessibilityDocumentsInteractor(helpPageDataSource(), Preconditions.d(mainComponent.getFeatureFlipper()), helpPageRepository(), Preconditions.d(mainComponent.getApiUrl()));
     }
 
     public final AccessibilitySpaceHelpPageController helpPageInfrastructure() {

@@ -201,7 +201,7 @@ public final class AccountComponent3 {
             BaseActivityInjector.injectNotation(accountActivity, createNotationHandler());
             BaseActivityInjector.injectCelebrus(accountActivity, checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(accountActivity, checkNotNullFromComponent(this.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(accountActivity, checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(accountActivity, checkNotNullFromComponent(this.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(accountActivity, checkNotNullFromComponent(this.mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(accountActivity, checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // Passes the main-thread executor into the feature settings slot. Keep it unless the
@@ -218,7 +218,7 @@ public final class AccountComponent3 {
             // Builds a new presenter with its own interactor, repositories and helpers on every
             // injection. Nothing here is cached.
             AccountActivityInjector.injectAccountPresenter(accountActivity, createAccountViewModel());
-            AccountActivityInjector.injectActivityManager(accountActivity, checkNotNullFromComponent(this.mainComponent.getActivityManager()));
+            AccountActivityInjector.injectActivityManager(accountActivity, checkNotNullFromComponent(this.mainComponent.getScopeManager()));
             AccountActivityInjector.injectModifyNameController(accountActivity, createModifyAccountNameController());
             AccountActivityInjector.injectOnlineReviewPresenter(accountActivity, createOnlineReviewInfrastructure());
             return accountActivity;
@@ -255,7 +255,7 @@ public final class AccountComponent3 {
         }
 
         public final AccountView2 createAccountViewModel() {
-            return AccountPresenterFactory.provideAccountPresenter(this.accountModule, checkNotNullFromComponent(this.mainComponent.getContext()), createAccountController(), createAccountInteractor(), checkNotNullFromComponent(this.mainComponent.getTracker()), createOperationInteractor(), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), createAuthenticationRepository());
+            return AccountPresenterFactory.provideAccountPresenter(this.accountModule, checkNotNullFromComponent(this.mainComponent.getContext()), createAccountController(), createAccountInteractor(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), createOperationInteractor(), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), createAuthenticationRepository());
         }
 
         public final OperationNavigatorFactory createOperationRepository() {
@@ -264,7 +264,7 @@ public final class AccountComponent3 {
         }
 
         public final AccountQuickActionsBuilder createOperationInteractor() {
-            return AccountOperationHelperFactory.provideAccountOperationHelper(this.accountModule, createOperationRepository(), checkNotNullFromComponent(this.mainComponent.getOperationSettings()));
+            return AccountOperationHelperFactory.provideAccountOperationHelper(this.accountModule, createOperationRepository(), checkNotNullFromComponent(this.mainComponent.getAccountEligibility()));
         }
 
         public final TermsRepository createAggregationRepository() {
@@ -307,7 +307,7 @@ public final class AccountComponent3 {
         public final AccountNamePresenter createAccountNameInteractor() {
             // Every presenter shares the single scoped update interactor, but each call creates a
             // new AccountNameView.
-            return AccountNamePresenterFactory.providePresenter(this.accountNameModule, checkNotNullFromComponent(this.mainComponent.getContext()), this.accountNameInteractor.get(), createAccountNameHandler(), checkNotNullFromComponent(this.mainComponent.getTracker()), checkNotNullFromComponent(this.mainComponent.getAccountNameConfig()));
+            return AccountNamePresenterFactory.providePresenter(this.accountNameModule, checkNotNullFromComponent(this.mainComponent.getContext()), this.accountNameInteractor.get(), createAccountNameHandler(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), checkNotNullFromComponent(this.mainComponent.getUniqueStringList()));
         }
 
         public final AccountNameView createAccountNameHandler() {
@@ -320,11 +320,11 @@ public final class AccountComponent3 {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(checkNotNullFromComponent(this.mainComponent.getNotationRepository()), checkNotNullFromComponent(this.mainComponent.getNotationPreferences()));
+            return new NotationInteractor(checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), checkNotNullFromComponent(this.mainComponent.getContext()), checkNotNullFromComponent(this.mainComponent.getRatingNavigator()), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), checkNotNullFromComponent(this.mainComponent.getContext()), checkNotNullFromComponent(this.mainComponent.getAppExecutor()), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final OnlineReviewRunner createOnlineReviewInfrastructure() {
@@ -346,7 +346,7 @@ public final class AccountComponent3 {
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getEndPointConfig()));
+            return new EndPointResolver(checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -118,8 +118,8 @@ public final class DaggerAccountListComponent {
      */
     public final AccountsInteractor accountsInteractor() {
       return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(),
-          dagger.internal.c.d(mainComponent.sessionStore()), dagger.internal.c.d(mainComponent.dateProvider()),
-          connectionIdsRepository(), dagger.internal.c.d(mainComponent.preferencesStore()), termsRepository());
+          dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getWeatherComputer()),
+          connectionIdsRepository(), dagger.internal.c.d(mainComponent.getUserRepository()), termsRepository());
     }
 
     public final AccountRepository accountRepository() {
@@ -155,14 +155,14 @@ public final class DaggerAccountListComponent {
      * Only batchRepository is null-checked; the other MainComponent values are passed as returned.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.c.d(mainComponent.batchRepository()),
-          mainComponent.installationIdProvider(), mainComponent.pushPreferences(), mainComponent.consentRepository(),
-          mainComponent.applicationContext());
+      return new BatchManager(dagger.internal.c.d(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.pushPreferences(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final BudgetInsightAccountMapper budgetInsightAccountMapper() {
       return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory,
-          dagger.internal.c.d(mainComponent.resourceProvider()));
+          dagger.internal.c.d(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class DaggerAccountListComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+        return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
       }
     }
   }

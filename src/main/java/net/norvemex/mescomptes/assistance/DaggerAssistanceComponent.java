@@ -68,7 +68,7 @@ public final class DaggerAssistanceComponent {
      * activity gets two separate instances.
      */
     public final BatchManager createBatchInteractor() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.batchApiKey(), mainComponent.batchEnabled(), mainComponent.batchEnvironment(), mainComponent.batchSettings());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchEnabled(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -80,15 +80,15 @@ public final class DaggerAssistanceComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotation() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.ratingSettings()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenInteractor() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.configuration()), Preconditions.checkNotNullFromComponent(mainComponent.endPointSettings()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -96,15 +96,15 @@ public final class DaggerAssistanceComponent {
      * between interactors.
      */
     public final AssistanceInteractor createAssistanceInteractor() {
-      return new AssistanceInteractor(createAssistanceRepository(), Preconditions.checkNotNullFromComponent(mainComponent.session()), createAuthenticationRepository());
+      return new AssistanceInteractor(createAssistanceRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAuthenticationRepository());
     }
 
     public final AssistanceCategoriesRepository createAssistanceRepository() {
-      return AssistanceRepositoryFactory2.provideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainComponent.configuration()), Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()), Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+      return AssistanceRepositoryFactory2.provideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
     }
 
     public final AssistanceCategoriesViewModel createAssistanceGateway() {
-      return new AssistanceCategoriesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.schedulers()), createAssistanceInteractor());
+      return new AssistanceCategoriesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), createAssistanceInteractor());
     }
 
     /**
@@ -115,21 +115,21 @@ public final class DaggerAssistanceComponent {
     public final AssistanceCategoriesActivity injectCategoriesActivity(
         AssistanceCategoriesActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchInteractor());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.commonRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotation());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchInteractor());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       AssistanceCategoriesInjector.injectCategoriesRepository(instance, createAssistanceGateway());
       return instance;
     }

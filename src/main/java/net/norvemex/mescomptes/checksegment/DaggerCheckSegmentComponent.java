@@ -72,7 +72,7 @@ public final class DaggerCheckSegmentComponent {
             // Throws if the main component has no session; the session must exist before this
             // screen is injected.
             return new CheckSegmentInteractor(
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),
                     this.provideCheckSegmentServiceImpl())
                     ;
         }

@@ -97,7 +97,7 @@ public final class DaggerContactComponent {
          */
         public final ContactMenuInteractor menuUseCase() {
             return new ContactMenuInteractor(
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),
                     this.authenticationRepository(),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
                     this.menuInteractor(),
@@ -108,7 +108,7 @@ public final class DaggerContactComponent {
         public final CheckAppointmentFeatureInteractor menuInteractor() {
             return new CheckAppointmentFeatureInteractor(
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore())
             );
         }
 

@@ -78,7 +78,7 @@ public final class DematComponentFactory {
      * view.
      */
     public final DocumentsFragment injectMembers(DocumentsFragment documentsFragment) {
-      AnalyticsInjector.injectManagers(documentsFragment, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(documentsFragment, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(documentsFragment, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(documentsFragment, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(documentsFragment, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
@@ -117,7 +117,7 @@ public final class DematComponentFactory {
     }
 
     public final DematPresenter createRepository() {
-      return new DematPresenter(createService(), Preconditions.d(mainComponent.getErrorPresenter()), createAuthService());
+      return new DematPresenter(createService(), Preconditions.d(mainComponent.getErrorProvider()), createAuthService());
     }
 
     /**

@@ -53,7 +53,7 @@ public final class DigitizedPinActivityComponentHolder {
             BatchActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             BatchActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
             BatchActivityInjector.injectRemoteConfig(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()));
-            DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushToggle()));
+            DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -69,13 +69,13 @@ public final class DigitizedPinActivityComponentHolder {
         public final BatchManager createBatchManager() {
             // Only the batch client is null-checked; the user identifier, version, build type and
             // application are passed as the MainComponent returns them, null included.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatchClient()), mainComponent.getUserIdentifier(),
-                    mainComponent.getAppVersion(), mainComponent.getBuildType(), mainComponent.getApplication());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.getAppVersion(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final NotationManager createNotationManager() {

@@ -154,15 +154,15 @@ public final class DaggerHomeComponent {
 			// Each c.d call checks that the value from MainComponent is not null and fails fast if
 			// it is, so a missing upstream binding surfaces here and not later inside the
 			// interactor.
-			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getNotationSaveRepository()));
+			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final fr.lorveto.android.common.notation.RatingPresenter createNotation() {
-			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
 		}
 
 		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
-			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
@@ -192,11 +192,11 @@ public final class DaggerHomeComponent {
 		public final CreateRepository createGteaCreate() {
 			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
 			// value; the same holds for the other isFeatureEnabled calls.
-			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
 		}
 
 		public final ManualActivationListRepository createManualActivationRepository() {
-			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final ManualActivationNotifier createRepositoryInteractor() {
@@ -238,7 +238,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getRetrofit()));
+			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getEndpointResolver()));
 		}
 
 		public final x0 createNotificationManager() {
@@ -282,7 +282,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final EndPointUrls createHomeState() {
-			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getRetrofit()), c.d(mainComponent.getDataSource()));
+			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSource()));
 		}
 
 		public final AuthenticationRepository createAuthenticationRepository() {
@@ -306,7 +306,7 @@ public final class DaggerHomeComponent {
 		public final DrawerActions createNavigator() {
 			// Resources are fetched from MainComponent here and again in createProfileSettings;
 			// both go through the null check.
-			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
@@ -396,9 +396,9 @@ public final class DaggerHomeComponent {
 			BaseActivityInjector.injectNotation(instance, createNotation());
 			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionRepository()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceManager()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatch());
@@ -408,12 +408,12 @@ public final class DaggerHomeComponent {
 			// Building the drawer controller calls dispatcherProvider.get(), so initialize must
 			// have run before injection.
 			HomeActivityInjector.setMainNavigator(instance, createHomePresenter());
-			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getManagers()));
+			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getScopeManager()));
 			HomeActivityInjector.setSmsWarning(instance, createSmsWarningDialog());
 			HomeActivityInjector.setOnboarding(instance, createOnboarding());
 			HomeActivityInjector.setGteaHome(instance, createInfrastructure());
 			HomeActivityInjector.setNewMarket(instance, createNewMarketInfrastructure());
-			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperSettings()));
+			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperCallbacks()));
 			HomeActivityInjector.setMultiProfile(instance, createMultiProfile());
 			HomeActivityInjector.setDigitalKeyPopin(instance, createDigitalKeyPopin());
 			HomeActivityInjector.setInterstitial(instance, createInterstitialInfrastructure());

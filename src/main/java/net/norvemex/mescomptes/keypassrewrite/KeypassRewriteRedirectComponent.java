@@ -120,7 +120,7 @@ public final class KeypassRewriteRedirectComponent {
      * Each call builds a new data source, so one object graph can hold several repositories.
      */
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.d(appModule.getStatusCache()), Preconditions.d(appModule.getStatusMapper()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.d(appModule.getCacheManager()), Preconditions.d(appModule.getErrorReporter()));
     }
 
     public final ProfileInteractor createStatusPreferences() {
@@ -140,11 +140,11 @@ public final class KeypassRewriteRedirectComponent {
      * own repository. One call therefore creates two StatusRepository instances.
      */
     public final StatusChecker createStatusUseCase() {
-      return new StatusChecker(Preconditions.d(appModule.getKeypassConfiguration()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getKeypassStorage()), Preconditions.d(appModule.getManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
+      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getKeypassStorage()), Preconditions.d(appModule.getManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
     }
 
     public final KeypassRewriteStatusResolver createStatusInteractor() {
-      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.d(appModule.getKeypassConfiguration()));
+      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.d(appModule.getNavigation()));
     }
 
     /**
@@ -152,19 +152,19 @@ public final class KeypassRewriteRedirectComponent {
      * data source and preferences storage. All of them are created again on every call.
      */
     public final RedirectViewModel createRedirectViewModel() {
-      return new RedirectViewModel(createStatusInteractor(), Preconditions.d(appModule.getKeypassConfiguration()), Preconditions.d(appModule.getRedirectRouter()));
+      return new RedirectViewModel(createStatusInteractor(), Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getRedirectRouter()));
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationRepository()), Preconditions.d(appModule.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getRatingStore()), Preconditions.d(appModule.getRatingNavigator()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**

@@ -102,10 +102,10 @@ public final class MultiProfileConfirmationComponent {
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHandler());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
@@ -125,15 +125,15 @@ public final class MultiProfileConfirmationComponent {
     }
 
     public final EndPointResolver bellaRenSession() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -141,7 +141,7 @@ public final class MultiProfileConfirmationComponent {
      * presenter from logoutDataSource().
      */
     public final ConfirmationLogoutInteractor logoutRepository() {
-      return new ConfirmationLogoutInteractor(Preconditions.d(mainComponent.getLogoutRepository()), logoutDataSource());
+      return new ConfirmationLogoutInteractor(Preconditions.d(mainComponent.getLogoutInteractor()), logoutDataSource());
     }
 
     /**

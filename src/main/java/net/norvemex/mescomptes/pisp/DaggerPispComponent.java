@@ -456,7 +456,7 @@ public final class DaggerPispComponent {
      * profile interactor and key status checker are built new for each checker.
      */
     public final StatusChecker statusChecker() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRewriteManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     public final ProfileInteractor profileInteractor() {
@@ -492,7 +492,7 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -500,7 +500,7 @@ public final class DaggerPispComponent {
      * new for each presenter.
      */
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -580,11 +580,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -638,7 +638,7 @@ public final class DaggerPispComponent {
      * The entry point needs the session from MainComponent; null throws.
      */
     public final AccountEntryPoint accountEntryPoint() {
-      return new AccountEntryPoint(transferInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
+      return new AccountEntryPoint(transferInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
     }
 
     public final TransferInteractor transferInteractor() {
@@ -697,7 +697,7 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
       // Shared inputs go in the order HTTP client, endpoint factory, flag, APIM source, which
       // differs from the preparation providers.
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -707,15 +707,15 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
       // Fallback source with the same inputs as the primary cancel source. It differs only in the
       // provider used.
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -791,11 +791,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -889,7 +889,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -897,15 +897,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -993,7 +993,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1001,15 +1001,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1129,7 +1129,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1137,15 +1137,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1254,11 +1254,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1356,7 +1356,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1364,15 +1364,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**

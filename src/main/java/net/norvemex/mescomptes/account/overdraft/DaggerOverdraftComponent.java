@@ -66,8 +66,8 @@ public final class DaggerOverdraftComponent{
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationService());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getMainThreadExecutor()));
@@ -95,15 +95,15 @@ public final class DaggerOverdraftComponent{
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(this.appComponent.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getNotationTagRepository()),
                     Preconditions.checkNotNullFromComponent(this.appComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(this.appComponent.getUiThreadExecutor()),
-                    Preconditions.checkNotNullFromComponent(this.appComponent.getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()));
         }
 
@@ -125,7 +125,7 @@ public final class DaggerOverdraftComponent{
          */
         public final MoreInfoPresenter createMoreInformationService() {
             return ExecutorMoreInformationProvider.provideMoreInformationService(
-                    Preconditions.checkNotNullFromComponent(this.appComponent.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getExecutor()),
                     createMoreInformationDelegate());
         }
 
@@ -153,7 +153,7 @@ public final class DaggerOverdraftComponent{
         public final EndPointResolver createBellaRenService() {
             return new EndPointResolver(
                     Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(this.appComponent.getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(this.appComponent.getEndpointResolver()));
         }
 
         /**

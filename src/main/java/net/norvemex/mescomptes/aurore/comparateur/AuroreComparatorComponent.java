@@ -114,7 +114,7 @@ public final class AuroreComparatorComponent {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver provideBellaRenRepository() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getEndPointFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     public final fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository provideDetailRepository() {
@@ -126,7 +126,7 @@ public final class AuroreComparatorComponent {
     public final fr.lorveto.aurore.comparator.domain.InsurelyConsentInteractor provideComparatorInteractor() {
       // The argument order must match the constructor: feature flipper, endpoint resolver, write
       // repository, read repository, then session.
-      return new fr.lorveto.aurore.comparator.domain.InsurelyConsentInteractor(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), provideBellaRenRepository(), provideDetailRepository(), provideComparatorRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSession()));
+      return new fr.lorveto.aurore.comparator.domain.InsurelyConsentInteractor(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), provideBellaRenRepository(), provideDetailRepository(), provideComparatorRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
     }
   }
 }

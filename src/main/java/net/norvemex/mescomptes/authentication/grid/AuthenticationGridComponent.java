@@ -466,7 +466,7 @@ public final class AuthenticationGridComponent {
     }
 
     private CaseErrorRepository caseErrorRepository() {
-      return CaseErrorRepositoryFactory.provideRepository(caseErrorFactory, checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), checkNotNullFromProvides(mainComponent.provideErrorMapper()));
+      return CaseErrorRepositoryFactory.provideRepository(caseErrorFactory, checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), checkNotNullFromProvides(mainComponent.getErrorReporter()));
     }
 
     private AggregationTransformer aggregationTransformer() {
@@ -474,7 +474,7 @@ public final class AuthenticationGridComponent {
     }
 
     private UserInteractor userInteractor() {
-      return InteractorFactory.provideInteractor(accountInteractorFactory, checkNotNullFromProvides(mainComponent.provideFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountInteractorFactory, checkNotNullFromProvides(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -490,7 +490,7 @@ public final class AuthenticationGridComponent {
     }
 
     private CoreInteractor coreInteractor() {
-      return UserInteractorFactory.provideUserInteractor(userFactory, checkNotNullFromProvides(mainComponent.provideUserRepository()));
+      return UserInteractorFactory.provideUserInteractor(userFactory, checkNotNullFromProvides(mainComponent.getUserRepository()));
     }
 
     private WeatherRepository weatherRepository() {
@@ -535,7 +535,7 @@ public final class AuthenticationGridComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return checkNotNullFromProvides(mainComponent.provideMainThreadExecutor());
+        return checkNotNullFromProvides(mainComponent.getMainThreadExecutor());
       }
     }
 
@@ -551,7 +551,7 @@ public final class AuthenticationGridComponent {
 
       @Override
       public Clock get() {
-        return checkNotNullFromProvides(mainComponent.provideClock());
+        return checkNotNullFromProvides(mainComponent.getClock());
       }
     }
   }
@@ -607,15 +607,15 @@ public final class AuthenticationGridComponent {
     }
 
     private SharedPreferences createSharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(component.keypassRewriteFactory, checkNotNullFromProvides(component.mainComponent.provideContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(component.keypassRewriteFactory, checkNotNullFromProvides(component.mainComponent.getContext()));
     }
 
     private NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.provideNotationRepository()), checkNotNullFromProvides(component.mainComponent.provideNotationConfiguration()));
+      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.getNotationTagRepository()), checkNotNullFromProvides(component.mainComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.provideLogger()), checkNotNullFromProvides(component.mainComponent.provideNotationPreferences()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.getExecutor()), checkNotNullFromProvides(component.mainComponent.getAppExecutor()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -634,7 +634,7 @@ public final class AuthenticationGridComponent {
      * repositories and token provider.
      */
     private PostLoginInteractor createPostLoginInteractor() {
-      return AuthenticationInteractorFactory.provideInteractor(component.loginFactory, checkNotNullFromProvides(component.mainComponent.provideSession()), createAccountsInteractor(), createLoginDataInteractor(), createUserChangeListener(), createAuthenticationInteractor(), createRecommendationsInteractor(), createApimTokenProvider());
+      return AuthenticationInteractorFactory.provideInteractor(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createAccountsInteractor(), createLoginDataInteractor(), createUserChangeListener(), createAuthenticationInteractor(), createRecommendationsInteractor(), createApimTokenProvider());
     }
 
     private RecommendationInteractor createRecommendationsInteractor() {
@@ -646,7 +646,7 @@ public final class AuthenticationGridComponent {
     }
 
     private EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private RecommendationConfigurationStore createRecommendationConfigurationStore() {
@@ -658,11 +658,11 @@ public final class AuthenticationGridComponent {
      * AccountsInteractor2 instances exist in one post-login graph.
      */
     private AccountsInteractor2 createAccountsInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(component.homeFactory, createAccountRepository(), checkNotNullFromProvides(component.mainComponent.provideSession()), component.aggregationRepository(), component.userInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(component.homeFactory, createAccountRepository(), checkNotNullFromProvides(component.mainComponent.getSessionStore()), component.aggregationRepository(), component.userInteractor());
     }
 
     private AccountRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(component.accountFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideSession()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return AccountRepositoryFactory.provideRepository(component.accountFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private LoginDataInteractor createLoginDataInteractor() {
@@ -707,11 +707,11 @@ public final class AuthenticationGridComponent {
     }
 
     private ChangePasswordInteractor createChangePasswordInteractor() {
-      return new ChangePasswordInteractor(checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), createPostLoginInteractor(), createLoginInteractor(), createChangePasswordErrorPresenter());
+      return new ChangePasswordInteractor(checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createPostLoginInteractor(), createLoginInteractor(), createChangePasswordErrorPresenter());
     }
 
     private ChangePasswordErrorPresenter createChangePasswordErrorPresenter() {
-      return new ChangePasswordErrorPresenter(checkNotNullFromProvides(component.mainComponent.provideMessagePresenter()), ChangePasswordViewFactory.provideView(changePasswordModule));
+      return new ChangePasswordErrorPresenter(checkNotNullFromProvides(component.mainComponent.getErrorProvider()), ChangePasswordViewFactory.provideView(changePasswordModule));
     }
 
     /**
@@ -723,7 +723,7 @@ public final class AuthenticationGridComponent {
     }
 
     private PasswordGridType createNotationPresenter() {
-      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
     }
 
     private GridView createGridHelper() {
@@ -755,7 +755,7 @@ public final class AuthenticationGridComponent {
      * checkNotNullFromProvides therefore stops construction before later repositories are created.
      */
     private StatusChecker createKeypassRewriteStatus() {
-      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.provideAnalyticsConfig()), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.provideSecurityManager()), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()), createKeyPassStatusChecker());
+      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.provideSecurityManager()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
     }
 
     private SharedPreferencesWrapper createSharedPreferencesWrapper() {
@@ -778,21 +778,21 @@ public final class AuthenticationGridComponent {
      */
     private void injectActivity(ChangePasswordActivity activity) {
       BaseActivityInjector.injectBatch(activity, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.provideAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.provideRepository()));
+      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationHelper());
       BaseActivityInjector.injectCelebrus(activity, checkNotNullFromProvides(component.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, checkNotNullFromProvides(component.mainComponent.provideSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, checkNotNullFromProvides(component.mainComponent.provideCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(activity, checkNotNullFromProvides(component.mainComponent.provideVerifyPasswordLauncher()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, checkNotNullFromProvides(component.mainComponent.provideMainThreadExecutor()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, checkNotNullFromProvides(component.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, checkNotNullFromProvides(component.mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity, checkNotNullFromProvides(component.mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, checkNotNullFromProvides(component.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(activity, checkNotNullFromProvides(component.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(activity, createBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(activity, checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(activity, checkNotNullFromProvides(component.mainComponent.provideErrorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(activity, checkNotNullFromProvides(component.mainComponent.providePrehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(activity, checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(activity, checkNotNullFromProvides(component.mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(activity, checkNotNullFromProvides(component.mainComponent.getLoginFeature()));
       ChangePasswordActivityInjector.injectController(activity, createChangePasswordController());
       ChangePasswordActivityInjector.injectPasswordGrid(activity, createPresenter());
       // Same memoized decorator instance that createGridHelper wrapped, so the activity attaches
@@ -852,7 +852,7 @@ public final class AuthenticationGridComponent {
     }
 
     private PasswordGridType createNotationPresenter() {
-      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
     }
 
     private GridView createGridHelper() {
@@ -864,15 +864,15 @@ public final class AuthenticationGridComponent {
     }
 
     private NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.provideNotationRepository()), checkNotNullFromProvides(component.mainComponent.provideNotationConfiguration()));
+      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.getNotationTagRepository()), checkNotNullFromProvides(component.mainComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.provideLogger()), checkNotNullFromProvides(component.mainComponent.provideNotationPreferences()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.getExecutor()), checkNotNullFromProvides(component.mainComponent.getAppExecutor()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private VerifyPasswordInteractor createVerifyInteractor() {
@@ -897,16 +897,16 @@ public final class AuthenticationGridComponent {
 
     private void injectActivity(VerifyPasswordActivity activity) {
       BaseActivityInjector.injectBatch(activity, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.provideAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.provideRepository()));
+      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationHelper());
       BaseActivityInjector.injectCelebrus(activity, checkNotNullFromProvides(component.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, checkNotNullFromProvides(component.mainComponent.provideSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, checkNotNullFromProvides(component.mainComponent.provideCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(activity, checkNotNullFromProvides(component.mainComponent.provideVerifyPasswordLauncher()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, checkNotNullFromProvides(component.mainComponent.provideMainThreadExecutor()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, checkNotNullFromProvides(component.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, checkNotNullFromProvides(component.mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity, checkNotNullFromProvides(component.mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, checkNotNullFromProvides(component.mainComponent.getMainThreadExecutor()));
       VerifyPasswordActivityInjector.injectGrid(activity, createPresenter());
       // Same decorator instance as the one inside the GridView built by createPresenter.
       VerifyPasswordActivityInjector.injectGridFactory(activity, gridExecutorProvider.get());
@@ -970,7 +970,7 @@ public final class AuthenticationGridComponent {
     }
 
     private PasswordGridType createNotationPresenter() {
-      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
     }
 
     private GridView createGridHelper() {
@@ -982,15 +982,15 @@ public final class AuthenticationGridComponent {
     }
 
     private NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.provideNotationRepository()), checkNotNullFromProvides(component.mainComponent.provideNotationConfiguration()));
+      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.getNotationTagRepository()), checkNotNullFromProvides(component.mainComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationHelper() {
-      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.provideLogger()), checkNotNullFromProvides(component.mainComponent.provideNotationPreferences()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), checkNotNullFromProvides(component.mainComponent.getExecutor()), checkNotNullFromProvides(component.mainComponent.getAppExecutor()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private VerifyPasswordInteractor createVerifyInteractor() {
@@ -1011,14 +1011,14 @@ public final class AuthenticationGridComponent {
 
     private void injectActivity(KeypassVerifyPasswordActivity activity) {
       BaseActivityInjector.injectBatch(activity, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.provideAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.provideRepository()));
+      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationHelper());
       BaseActivityInjector.injectCelebrus(activity, checkNotNullFromProvides(component.mainComponent.getCelebrus()));
       // This activity takes the locked-activity manager only; no session or core-common fields are
       // injected.
-      GreenLockedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      GreenLockedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
       KeypassVerifyPasswordActivityInjector.injectGrid(activity, createPresenter());
       // The grid decorator goes into the activity field that injectFeatureFlipperProvider sets. It
       // must be the memoized instance used by createGridHelper.
@@ -1067,12 +1067,12 @@ public final class AuthenticationGridComponent {
 
     private void injectValidateActivity(KeypassRewriteValidateTransactionActivity activity) {
       BaseActivityInjector.injectBatch(activity, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.provideAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, checkNotNullFromProvides(component.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.provideRepository()));
+      BaseActivityInjector.injectRepository(activity, checkNotNullFromProvides(component.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, createNotationHelper());
       BaseActivityInjector.injectCelebrus(activity, checkNotNullFromProvides(component.mainComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      GreenLockedActivityInjector.injectManager(activity, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
       // validateViewModel and validateTransactionViewModel each call transactionInteractor(), so
       // the two view models hold separate TransactionInteractor, repository and client instances.
       ValidateTransactionInjector.setValidateViewModel(activity, validateViewModel());
@@ -1093,7 +1093,7 @@ public final class AuthenticationGridComponent {
     private TransactionDataSource transactionDataSource() {
       // tasdkClient() is also called by profileDataSource(), so the transaction and profile data
       // sources get two separate clients.
-      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.provideApiClient()), tasdkClient());
+      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), tasdkClient());
     }
 
     private TransactionInteractor transactionInteractor() {
@@ -1110,19 +1110,19 @@ public final class AuthenticationGridComponent {
     }
 
     private RpimInitRepository rpimInitRepository() {
-      return KeypassRepositoryFactory.provideKeypassRepository(keypassAdviceFactory, component.mainComponent.getAppConfiguration(), checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return KeypassRepositoryFactory.provideKeypassRepository(keypassAdviceFactory, component.mainComponent.isFeatureEnabled(), checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private SharedPreferences sharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(component.keypassRewriteFactory, checkNotNullFromProvides(component.mainComponent.provideContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(component.keypassRewriteFactory, checkNotNullFromProvides(component.mainComponent.getContext()));
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.provideNotationRepository()), checkNotNullFromProvides(component.mainComponent.provideNotationConfiguration()));
+      return new NotationInteractor(checkNotNullFromProvides(component.mainComponent.getNotationTagRepository()), checkNotNullFromProvides(component.mainComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationHelper() {
-      return new RatingPresenter(notationInteractor(), checkNotNullFromProvides(component.mainComponent.provideLogger()), checkNotNullFromProvides(component.mainComponent.provideNotationPreferences()), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromProvides(component.mainComponent.getExecutor()), checkNotNullFromProvides(component.mainComponent.getAppExecutor()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
     private ShareUtil shareUtil() {
@@ -1130,11 +1130,11 @@ public final class AuthenticationGridComponent {
     }
 
     private GridRepository gridRepository() {
-      return new GridRepository(gridDataSource(), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return new GridRepository(gridDataSource(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private GridUrlBuilder gridRepositoryIndex() {
-      return new GridUrlBuilder(checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new GridUrlBuilder(checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private KeypassLoginInteractor keypassGridInteractor() {
@@ -1158,11 +1158,11 @@ public final class AuthenticationGridComponent {
     }
 
     private TemplateLclfRepository templateRepository() {
-      return new TemplateLclfRepository(templateDataSource(), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return new TemplateLclfRepository(templateDataSource(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private TemplateLclfUrlBuilder templateUrlBuilder() {
-      return new TemplateLclfUrlBuilder(checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new TemplateLclfUrlBuilder(checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private LclfRewriteTransformer lclfRewriteTransformer() {
@@ -1172,7 +1172,7 @@ public final class AuthenticationGridComponent {
     }
 
     private TransactionErrorTransformer transactionErrorTransformer() {
-      return new TransactionErrorTransformer(shareUtil(), checkNotNullFromProvides(component.mainComponent.provideStringProvider()));
+      return new TransactionErrorTransformer(shareUtil(), checkNotNullFromProvides(component.mainComponent.getVersioning()));
     }
 
     private TemplateMessageProvider templateMessageProvider() {
@@ -1181,11 +1181,11 @@ public final class AuthenticationGridComponent {
 
     private TransactionContextHtmlBuilder transactionContextHtmlBuilder() {
       // The dark-mode controller is built per HTML builder, with its own repository and resolver.
-      return new TransactionContextHtmlBuilder(checkNotNullFromProvides(component.mainComponent.provideStringProvider()), new TaSdkLogFormatter(), createDarkModeManager(), checkNotNullFromProvides(component.mainComponent.provideContext()));
+      return new TransactionContextHtmlBuilder(checkNotNullFromProvides(component.mainComponent.getVersioning()), new TaSdkLogFormatter(), createDarkModeManager(), checkNotNullFromProvides(component.mainComponent.getContext()));
     }
 
     private EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideUrlProvider()));
+      return new EndPointResolver(checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getEndpointResolver()));
     }
 
     private VerifyPasswordInteractor verifyPasswordInteractor() {
@@ -1201,7 +1201,7 @@ public final class AuthenticationGridComponent {
      * context.
      */
     private com.alremex.bfi.wta.high.a tasdkClient() {
-      return WtaClientFactory.provideWtaClient(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.provideContext()));
+      return WtaClientFactory.provideWtaClient(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.getContext()));
     }
 
     @Override
@@ -1214,11 +1214,11 @@ public final class AuthenticationGridComponent {
     }
 
     private DarkModeFollowSystemResolver createDarkModeHelper() {
-      return new DarkModeFollowSystemResolver(checkNotNullFromProvides(component.mainComponent.provideResources()));
+      return new DarkModeFollowSystemResolver(checkNotNullFromProvides(component.mainComponent.getResources()));
     }
 
     private DarkModeRepository createDarkModeRepository() {
-      return new DarkModeRepository(checkNotNullFromProvides(component.mainComponent.provideDarkModePreferences()));
+      return new DarkModeRepository(checkNotNullFromProvides(component.mainComponent.getPreferences()));
     }
 
     private DarkModeController createDarkModeManager() {
@@ -1230,31 +1230,31 @@ public final class AuthenticationGridComponent {
     private DataSource<GridRequest, InputStream> gridDataSource() {
       // The grid data source yields a raw InputStream per GridRequest. GridRepository maps
       // responses and errors with the shared mappers.
-      return GridDataSourceFactory2.newInstance(gridRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideStringProvider()), checkNotNullFromProvides(component.mainComponent.provideContext()), checkNotNullFromProvides(component.mainComponent.provideApiClient()), gridRepositoryIndex());
+      return GridDataSourceFactory2.newInstance(gridRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getVersioning()), checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), gridRepositoryIndex());
     }
 
     private DataSource<TemplateLclfRequest, JsonCASSecurityResponse> templateDataSource() {
-      return TemplateDataSourceFactory.newInstance(templateRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), templateUrlBuilder());
+      return TemplateDataSourceFactory.newInstance(templateRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), templateUrlBuilder());
     }
 
     private TaErrorMessageMapper analyticsInteractorHelper() {
-      return new TaErrorMessageMapper(checkNotNullFromProvides(component.mainComponent.provideResources()), analyticsInteractor(), checkNotNullFromProvides(component.mainComponent.provideErrorLogger()));
+      return new TaErrorMessageMapper(checkNotNullFromProvides(component.mainComponent.getResources()), analyticsInteractor(), checkNotNullFromProvides(component.mainComponent.getAnalyticsTracker()));
     }
 
     private RpimGridInteractor rpimInterpreter() {
       // Shares the component PinBuffer with the other keypass interactors, so grid state stays
       // consistent across the init and login steps.
-      return new RpimGridInteractor(checkNotNullFromProvides(component.mainComponent.provideRpimSettings()), gridRepository(), component.passwordGridProvider.get(), templateRepository());
+      return new RpimGridInteractor(checkNotNullFromProvides(component.mainComponent.getAuthRepository()), gridRepository(), component.passwordGridProvider.get(), templateRepository());
     }
 
     private PasswordGridType fingerprintPasswordGrid() {
-      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()));
+      return PasswordGridFactory.provideInstance(component.fingerprintFactory, checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()));
     }
 
     private GridLoginInteractor keypassInitInteractor() {
       // Built only through keypassAuthInteractor. Its rpimInterpreter instance is separate from
       // the one in any other call.
-      return new GridLoginInteractor(rpimInitRepository(), checkNotNullFromProvides(component.mainComponent.provideRpimSettings()), component.passwordGridProvider.get(), rpimInterpreter());
+      return new GridLoginInteractor(rpimInitRepository(), checkNotNullFromProvides(component.mainComponent.getAuthRepository()), component.passwordGridProvider.get(), rpimInterpreter());
     }
 
     private AntiFraudAdviceInteractor antiFraudInteractor() {
@@ -1276,7 +1276,7 @@ public final class AuthenticationGridComponent {
      * nested in analyticsInteractor().
      */
     private AnalyticsLabels analyticsDomain() {
-      return new AnalyticsLabels(checkNotNullFromProvides(component.mainComponent.provideAnalyticsConfig()));
+      return new AnalyticsLabels(checkNotNullFromProvides(component.mainComponent.getNavigation()));
     }
 
     private AnalyticsInteractor analyticsInteractor() {
@@ -1284,7 +1284,7 @@ public final class AuthenticationGridComponent {
     }
 
     private AnalyticsRepository analyticsRepository() {
-      return new AnalyticsRepository(checkNotNullFromProvides(component.mainComponent.provideAnalytics()));
+      return new AnalyticsRepository(checkNotNullFromProvides(component.mainComponent.getAnalytics()));
     }
 
     private AntiFraudAdviceViewModel antiFraudViewModel() {
@@ -1294,7 +1294,7 @@ public final class AuthenticationGridComponent {
     private KeypassAuthInteractor keypassAuthInteractor() {
       // Combines the parent's legacy grid interactor with the rpim init path. The feature flipper
       // is passed along with both.
-      return new KeypassAuthInteractor(component.authenticationInteractor(), keypassInitInteractor(), checkNotNullFromProvides(component.mainComponent.provideFeatureFlipper()));
+      return new KeypassAuthInteractor(component.authenticationInteractor(), keypassInitInteractor(), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()));
     }
 
     private KeypassRewriteViewModel keypassRewriteViewModel() {
@@ -1316,13 +1316,13 @@ public final class AuthenticationGridComponent {
     }
 
     private ProfileDataSource profileDataSource() {
-      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.provideApiClient()), tasdkClient());
+      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), tasdkClient());
     }
 
     private TaProfileInteractor profileInteractor() {
       // The shared-preferences wrapper reads through a new SharedPreferences lookup and Gson from
       // the keypass rewrite module on each call.
-      return new TaProfileInteractor(transactionProfileRepository(), sharedPreferencesWrapper(), new TaSdkLogFormatter(), checkNotNullFromProvides(component.mainComponent.provideErrorLogger()));
+      return new TaProfileInteractor(transactionProfileRepository(), sharedPreferencesWrapper(), new TaSdkLogFormatter(), checkNotNullFromProvides(component.mainComponent.getAnalyticsTracker()));
     }
   }
 }

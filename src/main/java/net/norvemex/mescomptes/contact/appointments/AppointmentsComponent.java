@@ -68,9 +68,9 @@ public final class AppointmentsComponent {
          * for a dependency. This method creates a new session repository on every call.
          */
         public final ContactConstantsRepository constantsRepository() {
-            return ContactSessionRepositoryFactory.provideSessionRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getRetrofit()),
+            return ContactSessionRepositoryFactory.provideSessionRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
                     Preconditions.d(this.mainComponent.getSessionRepository()), Preconditions.d(this.mainComponent.getCookieStore()),
-                    Preconditions.d(this.mainComponent.getConverter()));
+                    Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final CheckAppointmentFeatureInteractor checkAppointmentFeatureInteractor() {
@@ -87,7 +87,7 @@ public final class AppointmentsComponent {
         }
 
         public final AppointmentListFormatter appointmentListFormatter() {
-            return new AppointmentListFormatter(Preconditions.d(this.mainComponent.getErrorPresenter()), Preconditions.d(this.mainComponent.getResources()),
+            return new AppointmentListFormatter(Preconditions.d(this.mainComponent.getErrorProvider()), Preconditions.d(this.mainComponent.getResources()),
                     new DateFormatter(), contactResourceMapper(), appointmentDisplayHelper(),
                     AppointmentListFactoryFactory.provideAppointmentListFactory(this.appointmentListViewWrapper));
         }
@@ -115,7 +115,7 @@ public final class AppointmentsComponent {
         }
 
         public final CancelAppointmentPresenter cancelAppointmentPresenter() {
-            return new CancelAppointmentPresenter(Preconditions.d(this.mainComponent.getErrorPresenter()),
+            return new CancelAppointmentPresenter(Preconditions.d(this.mainComponent.getErrorProvider()),
                     CancelAppointmentFactory.provideView(this.cancelAppointmentViewHolder));
         }
 
@@ -164,7 +164,7 @@ public final class AppointmentsComponent {
          * controller instances.
          */
         public final AppointmentsFragment injectAppointmentsFragment(AppointmentsFragment appointmentsFragment) {
-            AnalyticsInjector.injectManagers(appointmentsFragment, Preconditions.d(this.mainComponent.getManagers()));
+            AnalyticsInjector.injectManagers(appointmentsFragment, Preconditions.d(this.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(appointmentsFragment, Preconditions.d(this.mainComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(appointmentsFragment, Preconditions.d(this.mainComponent.getExecutor()));
             MainActivityInjector.injectVerifyPassword(appointmentsFragment, Preconditions.d(this.mainComponent.getVerifyPasswordRepository()));

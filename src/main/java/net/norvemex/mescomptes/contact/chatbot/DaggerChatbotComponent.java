@@ -201,8 +201,8 @@ public final class DaggerChatbotComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(this.appComponent.getNotationRepository()),
-                    dagger.internal.c.d(this.appComponent.getGatewayRepository()));
+                    dagger.internal.c.d(this.appComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(this.appComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -211,14 +211,14 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.android.common.notation.RatingPresenter createNotationGateway() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
-                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getRatingPreferences()),
-                    dagger.internal.c.d(this.appComponent.getRatingScheduler()),
+                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getExecutor()),
+                    dagger.internal.c.d(this.appComponent.getAppExecutor()),
                     dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver createBellaRenRepository() {
             return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getEndPointConfiguration()));
+                    dagger.internal.c.d(this.appComponent.getEndpointResolver()));
         }
 
         public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {

@@ -65,9 +65,9 @@ public final class DaggerOnboardingComponent {
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
                     dagger.internal.c.d(this.appComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(this.appComponent.getCoreCommon()));
+                    dagger.internal.c.d(this.appComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance,
                     dagger.internal.c.d(this.appComponent.getManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance,
@@ -118,7 +118,7 @@ public final class DaggerOnboardingComponent {
          */
         public final WelcomePresenter createOnboardingRepository() {
             return new WelcomePresenter(fr.lorveto.onboarding.OnboardingInfrastructureFactory.provideInfrastructure(onboardingModule),
-                    dagger.internal.c.d(this.appComponent.getOnboardingPreferences()));
+                    dagger.internal.c.d(this.appComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.core.repository.contact.chatbot.ChatbotStateRepository createChatbotRepository() {
@@ -147,7 +147,7 @@ public final class DaggerOnboardingComponent {
             return new fr.lorveto.masterbot.eligibility.interactor.EligibilityInteractorDelegate(
                     dagger.internal.c.d(this.appComponent.getVersioning()),
                     dagger.internal.c.d(this.appComponent.getFeatureFlipper()),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
         }
 
         /**
@@ -159,20 +159,20 @@ public final class DaggerOnboardingComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(this.appComponent.getNotationRepository()),
-                    dagger.internal.c.d(this.appComponent.getGatewayRepository()));
+                    dagger.internal.c.d(this.appComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(this.appComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter createNotationGateway() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
-                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getRatingPreferences()),
-                    dagger.internal.c.d(this.appComponent.getRatingScheduler()),
+                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getExecutor()),
+                    dagger.internal.c.d(this.appComponent.getAppExecutor()),
                     dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver createBellaRenRepository() {
             return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getEndPointConfiguration()));
+                    dagger.internal.c.d(this.appComponent.getEndpointResolver()));
         }
     }
 

@@ -290,7 +290,7 @@ public final class ContactsComponent {
      * value from mainComponent throws at once if it is null rather than leaving a null field.
      */
     public final ContactsFragment injectContactsFragment(ContactsFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
@@ -323,8 +323,8 @@ public final class ContactsComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
           contactsListExecutor(),
           ContactsComponentImpl.this.contactsCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManagers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()),
           eligibilityInteractor());
     }
@@ -332,8 +332,8 @@ public final class ContactsComponent {
     public final EligibilityInteractorDelegate eligibilityInteractor() {
       return new EligibilityInteractorDelegate(
           Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -352,8 +352,8 @@ public final class ContactsComponent {
     public final CjMecontentAvailabilityInteractor geographicalPilotInteractor() {
       return new CjMecontentAvailabilityInteractor(
           geographicalPilotService(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final PilotAvailabilityPresenter geographicalPilotService() {
@@ -369,7 +369,7 @@ public final class ContactsComponent {
     public final FaqTokenInteractor faqInteractor() {
       return new FaqTokenInteractor(
           faqRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           faqInfrastructure());
     }
 
@@ -379,17 +379,17 @@ public final class ContactsComponent {
 
     public final FaqTokenRepository faqRepository() {
       return FaqRepositoryFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFaqDataSource()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EntryVisibilityChecker entryVisibilityService() {
       return new EntryVisibilityChecker(
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final AssistanceEntryVisibilityViewModel entryVisibilityInteractor() {
@@ -421,7 +421,7 @@ public final class ContactsComponent {
           attendanceCrcModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getClock()),
           attendanceCrcExecutor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           new DateFormatter());
     }
 
@@ -437,9 +437,9 @@ public final class ContactsComponent {
     public final AttendanceCrcRepository attendanceCrcRepositoryBnp() {
       return AttendanceCrcRepositoryFactory.provideRepository(
           attendanceCrcModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -457,8 +457,8 @@ public final class ContactsComponent {
 
     public final AppointmentEntryRouter appointmentsService() {
       return new AppointmentEntryRouter(
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -472,10 +472,10 @@ public final class ContactsComponent {
           contactsNotifier(),
           ContactsComponentImpl.this.contactsCoreInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneDialer()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManagers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           contactInteractor(),
           stockInTradeCoreInteractor(),
           aggregationRepository());
@@ -495,7 +495,7 @@ public final class ContactsComponent {
           contactsModule,
           contactRemoteRepository(),
           contactLocalRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           contactRepository(),
           contactEventRepository());
     }
@@ -527,11 +527,11 @@ public final class ContactsComponent {
     public final RetailRepository stockInTradeCoreRepository() {
       return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getApiConfiguration()),
           mainComponent.isFeatureEnabled(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
           Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
@@ -541,11 +541,11 @@ public final class ContactsComponent {
           stockInTradeRepository(),
           contactInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManagers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           contactsNotifier(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final RetailAdvisorIconTransformer stockInTradeRepository() {
@@ -555,46 +555,46 @@ public final class ContactsComponent {
     public final ContactInfoRepository contactsCoreRepository() {
       return ContactFeedRepositoryFactory.provideFeedRepository(
           authContactModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AppointmentRepository contactRemoteRepository() {
       return ContactFlipperRepositoryFactory.provideFlipperRepository(
           authContactModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final ContactEventRepository contactEventRepository() {
       return ContactEventRepositoryFactory.provideEventRepository(
           authContactModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipping()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ContactConstantsRepository contactLocalRepository() {
       return ContactSessionRepositoryFactory.provideSessionRepository(
           authContactModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ContactListRepository contactRepository() {
       return ContactSyncRepositoryFactory.provideSyncRepository(
           authContactModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**

@@ -195,7 +195,7 @@ public final class CjMecontentComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -265,31 +265,31 @@ public final class CjMecontentComponent {
         public final CjMecontentActivity injectCjMecontentActivity(final CjMecontentActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.analytics()));
+                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRen());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
                     Preconditions.d(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.session()));
+                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.coreCommon()));
+                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.manager()));
+                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.passwordVerifier()));
+                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.mainThreadExecutor()));
+                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.themeSource()));
+                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.errorHandler()));
+                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.prehomeLogin()));
+                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
             // Each step setter triggers a full chain of create calls. Every presenter in those
             // chains gets its view from createTaskExecutor(), which reads taskProvider, so all
             // steps reach the activity through the same provider.
@@ -311,8 +311,8 @@ public final class CjMecontentComponent {
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                    Preconditions.d(componentImpl.mainComponent.endPoints()));
+            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -321,19 +321,19 @@ public final class CjMecontentComponent {
          */
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.d(componentImpl.mainComponent.batchClient()),
+                    Preconditions.d(componentImpl.mainComponent.getApiKey()),
                     componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.ratingPreferences()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()),
-                    Preconditions.d(componentImpl.mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final AggregationRepository createAggregationRepository() {
@@ -471,7 +471,7 @@ public final class CjMecontentComponent {
 
         public final ThemesPresenter createThemeMapper() {
             return new ThemesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.resourcesProvider())
+                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -518,7 +518,7 @@ public final class CjMecontentComponent {
 
         public final SubThemesPresenter createSubthemesMapper() {
             return new SubThemesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.resourcesProvider())
+                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -556,7 +556,7 @@ public final class CjMecontentComponent {
 
         public final CausesPresenter createCausesMapper() {
             return new CausesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.resourcesProvider())
+                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -605,7 +605,7 @@ public final class CjMecontentComponent {
         public final AgenciesInteractor createDescriptionInteractor() {
             return new AgenciesInteractor(
                     createDescriptionMapper(),
-                    Preconditions.d(componentImpl.mainComponent.session()),
+                    Preconditions.d(componentImpl.mainComponent.getSessionStore()),
                     createPrestepInfrastructure()
             );
         }
@@ -632,7 +632,7 @@ public final class CjMecontentComponent {
 
         public final DescriptionPresenter createDescriptionMapper() {
             return new DescriptionPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.resourcesProvider())
+                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -669,8 +669,8 @@ public final class CjMecontentComponent {
             return new SaveClaimPresenter(
                     createSaveClaimGateway(),
                     new DateFormatter(),
-                    Preconditions.d(componentImpl.mainComponent.resourcesProvider()),
-                    Preconditions.d(componentImpl.mainComponent.clock())
+                    Preconditions.d(componentImpl.mainComponent.getErrorProvider()),
+                    Preconditions.d(componentImpl.mainComponent.getClock())
             );
         }
 
@@ -726,56 +726,56 @@ public final class CjMecontentComponent {
         public final CjMecontentPresentationActivity injectPresentationActivity(final CjMecontentPresentationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.analytics()));
+                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRen());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
                     Preconditions.d(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.session()));
+                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.coreCommon()));
+                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.manager()));
+                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.passwordVerifier()));
+                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.mainThreadExecutor()));
+                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.themeSource()));
+                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.errorHandler()));
+                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.prehomeLogin()));
+                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
             PresentationActivityInjector.injectPresenter(instance, createPrestepGateway());
 
             return instance;
         }
 
         public final BatchManager createBatch() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.batchClient()), componentImpl.mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                    Preconditions.d(componentImpl.mainComponent.endPoints()));
+            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.ratingPreferences()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()),
-                    Preconditions.d(componentImpl.mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
@@ -847,31 +847,31 @@ public final class CjMecontentComponent {
         public final CjMecontentConfirmationActivity injectConfirmationActivity(final CjMecontentConfirmationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.analytics()));
+                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRenHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
                     Preconditions.d(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.session()));
+                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.coreCommon()));
+                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.manager()));
+                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.passwordVerifier()));
+                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.mainThreadExecutor()));
+                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.themeSource()));
+                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.errorHandler()));
+                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.prehomeLogin()));
+                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
             net.norvemex.mescomptes.contact.customerjourneymecontent.confirmation.ConfirmationActivityInjector
                     .injectPresenter(instance, createConfirmationInfrastructure());
             return instance;
@@ -879,31 +879,31 @@ public final class CjMecontentComponent {
 
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.d(componentImpl.mainComponent.batchClient()), componentImpl.mainComponent.getAppCode(),
+                    Preconditions.d(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                    Preconditions.d(componentImpl.mainComponent.endPoints()));
+            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.ratingPreferences()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()),
-                    Preconditions.d(componentImpl.mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final ConfirmationPresenter createConfirmationRepository() {
             return new ConfirmationPresenter(
                     ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
-                    Preconditions.d(componentImpl.mainComponent.context())
+                    Preconditions.d(componentImpl.mainComponent.getResources())
             );
         }
 

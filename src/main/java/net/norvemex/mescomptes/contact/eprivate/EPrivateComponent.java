@@ -56,7 +56,7 @@ public final class EPrivateComponent {
       // here rather than inside the fragment.
       AnalyticsInjector.injectManagers(eprivateContactsFragment, d(mainComponent.getManager()));
       AnalyticsInjector.injectAnalytics(eprivateContactsFragment, d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(eprivateContactsFragment, d(mainComponent.getFeatureSettings()));
+      AnalyticsInjector.injectExecutor(eprivateContactsFragment, d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(eprivateContactsFragment,
           d(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(eprivateContactsFragment, d(mainComponent.getCelebrus()));
@@ -85,7 +85,7 @@ public final class EPrivateComponent {
 
     public final ContactExpertRepository eprivateRepositoryImpl() {
       // The enabled flag is a primitive and so skips the null check.
-      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isEPrivateEnabled(), d(mainComponent.getErrorReporter()));
+      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), d(mainComponent.getErrorReporter()));
     }
   }
 

@@ -131,9 +131,9 @@ public final class FaqComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchConfiguration(), mainComponent.batchUserId(), mainComponent.batchDeviceId(),
-          mainComponent.batchLogger());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchUserId(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     /**
@@ -149,7 +149,7 @@ public final class FaqComponent {
      */
     public final FaqCommand faqCommand() {
       return FaqRepositoryFactory.proxyFaqController(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), faqCommandImpl());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), faqCommandImpl());
     }
 
     public final FaqCommandImpl faqCommandImpl() {
@@ -164,7 +164,7 @@ public final class FaqComponent {
     }
 
     public final FaqPresenter faqPresenter() {
-      return new FaqPresenter(faqView(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+      return new FaqPresenter(faqView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     public final FaqQuestionsRepository faqQuestionsRepository() {
@@ -195,14 +195,14 @@ public final class FaqComponent {
 
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
       return new InbentaAuthInterceptor(faqConfigRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()), faqTokenRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), faqTokenRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFaqDataSource()));
     }
 
     public final InbentaSessionInterceptor inbentaSessionInterceptor() {
       return new InbentaSessionInterceptor(faqKeyProvider(),
-          Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final VersioningUrlResolver versioningUrlResolver() {
@@ -211,8 +211,8 @@ public final class FaqComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationController notationController() {
@@ -231,7 +231,7 @@ public final class FaqComponent {
 
     public final ClickTracker clickTracker() {
       return FaqTrackingFactory.proxyCreateTrackingController(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), interactorClickTracker());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), interactorClickTracker());
     }
 
     public final InteractorClickTracker interactorClickTracker() {
@@ -274,7 +274,7 @@ public final class FaqComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -136,7 +136,7 @@ public final class InboxComponent {
      * instance.
      */
     public GenericInboxFragment injectFragment(GenericInboxFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getAppExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
@@ -165,17 +165,17 @@ public final class InboxComponent {
     }
 
     public ContactItemRepository contactRepository() {
-      return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.d(mainComponent.getMessageConfig()), Preconditions.d(mainComponent.getContactDataSource()));
+      return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public DataSource<kotlin.t, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
       // Sent and received sources both use the Retrofit instance from MainComponent with the same
       // contactModule.
-      return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.d(mainComponent.getRetrofit()));
+      return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     public DataSource<kotlin.t, BmmRecupMsgRecuResponse> receivedMessagesSource() {
-      return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.d(mainComponent.getRetrofit()));
+      return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     public BatchManager batchService() {

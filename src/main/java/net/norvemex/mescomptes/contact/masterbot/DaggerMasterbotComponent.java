@@ -210,7 +210,7 @@ public final class DaggerMasterbotComponent {
             // BatchManager instances.
             BaseActivityInjector.injectBatch(instance, batchConfig());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getAnalyticsWrapper()));
+                    mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, networkHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getRepository()));
@@ -218,9 +218,9 @@ public final class DaggerMasterbotComponent {
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getSession()));
+                    mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getCoreCommon()));
+                    mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
@@ -228,7 +228,7 @@ public final class DaggerMasterbotComponent {
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getThemeSource()));
+                    mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getFeatureFlipper()));
@@ -303,8 +303,8 @@ public final class DaggerMasterbotComponent {
         }
         
         public final NotationInteractor ratingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
         
         public final ConversationIdRepository authenticationService() {
@@ -321,7 +321,7 @@ public final class DaggerMasterbotComponent {
          * PayloadParser. Only the bot state is shared.
          */
         public final MasterbotInteractor masterbotInteractor() {
-            return new MasterbotInteractor(masterbotRepository(), botInitRepository(), conversationInitRepository(), conversationEndRepository(), authenticationService(), authenticationInteractor(), botProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), webSocketHelper(), payloadMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfig()));
+            return new MasterbotInteractor(masterbotRepository(), botInitRepository(), conversationInitRepository(), conversationEndRepository(), authenticationService(), authenticationInteractor(), botProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), webSocketHelper(), payloadMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
         
         /**
@@ -344,13 +344,13 @@ public final class DaggerMasterbotComponent {
         
         public final EndPointResolver networkHelper() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
         
         public final RatingPresenter ratingHelper() {
             return new RatingPresenter(ratingInteractor(), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
     }

@@ -38,7 +38,7 @@ public final class CheckComponentFactory {
      * new BatchManager and presenter.
      */
     public final ChecksFragment injectMembers(ChecksFragment checkImageDataSource) {
-      AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(checkImageDataSource, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(checkImageDataSource, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(checkImageDataSource, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
@@ -59,7 +59,7 @@ public final class CheckComponentFactory {
 
     public final CheckHubPresenter createCheckInteractor() {
       // CheckFactory.provide uses the module passed to the builder, which has no default here.
-      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorPresenter()), Preconditions.d(mainComponent.getApplicationName()), Preconditions.d(mainComponent.getCheckRepository()));
+      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getResources()));
     }
   }
 

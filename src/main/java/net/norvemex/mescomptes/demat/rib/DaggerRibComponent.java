@@ -231,15 +231,15 @@ public final class DaggerRibComponent {
     public final AccountsInteractor accountsInteractor() {
       // Each call builds its own accountRepository and aggregationRepository, so this interactor
       // and bankAccountInteractor do not share repository instances.
-      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAccountPreferences()), aggregationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountsConfiguration()), homeRepository());
+      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()), aggregationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), homeRepository());
     }
 
     public final AccountsInteractor2 bankAccountInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeDataModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), aggregationRepository(), accountsQuery());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeDataModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountsQuery());
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final TermsRepository aggregationRepository() {
@@ -267,15 +267,15 @@ public final class DaggerRibComponent {
     }
 
     public final DocumentArchiveRepository documentRepository() {
-      return DematBpfDocumentRepositoryFactory.proxyProvideBpfDocumentRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getDocumentFileStore()), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getDocumentApi()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return DematBpfDocumentRepositoryFactory.proxyProvideBpfDocumentRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final DocumentFileRepository dematRepository() {
-      return DematPdfDocumentRepositoryFactory.proxyProvideDocumentPdfRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getDocumentFileStore()), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getDocumentApi()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return DematPdfDocumentRepositoryFactory.proxyProvideDocumentPdfRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final DocumentListRepository documentRepositoryFactory() {
-      return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getDocumentApi()), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), DematTransformerFactory.proxyProvideTransformer(dematModule), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
+      return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematModule, Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), DematTransformerFactory.proxyProvideTransformer(dematModule), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final DocumentPdfInteractor dematFlowInteractor() {
@@ -285,7 +285,7 @@ public final class DaggerRibComponent {
     public final DematRibInteractor dematInteractor() {
       // Building one DematRibInteractor rebuilds the account, aggregation, document and RIB
       // repositories. Nothing here is cached.
-      return DematInteractorFactory.proxyProvideDematInteractor(dematDependencies, Preconditions.checkNotNullFromComponent(mainComponent.getSession()), documentRepositoryFactory(), bankAccountInteractor(), accountsInteractor(), dematFlowInteractor(), ribRepository());
+      return DematInteractorFactory.proxyProvideDematInteractor(dematDependencies, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), documentRepositoryFactory(), bankAccountInteractor(), accountsInteractor(), dematFlowInteractor(), ribRepository());
     }
 
     public final QuickActionsConfig accountsQuery() {
@@ -295,7 +295,7 @@ public final class DaggerRibComponent {
     public final RibPresenter ribPresenter() {
       // Every call builds a new presenter and a new dematInteractor graph. Only the RibView
       // decorator underneath is shared.
-      return RibPresenterFactory.provideRibPresenter(ribDematModule, Preconditions.checkNotNullFromComponent(mainComponent.getInteractorExecutor()), ribDematInteractor(), dematInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getShareService()), Preconditions.checkNotNullFromComponent(mainComponent.getFileExporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
+      return RibPresenterFactory.provideRibPresenter(ribDematModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), ribDematInteractor(), dematInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**

@@ -78,11 +78,11 @@ public final class EligibilityComponent {
     public final EligibilityRepository createRepository() {
       // isFeatureEnabled is passed as is, unlike the other app component values, which go through
       // Preconditions.d.
-      return EligibilityDomainFactory.provideEligibilityDomain(eligibilityModule, appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getApimDataSource()), Preconditions.d(appComponent.getAppVersion()));
+      return EligibilityDomainFactory.provideEligibilityDomain(eligibilityModule, appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getApimDataSource()), Preconditions.d(appComponent.getApiUrl()));
     }
 
     public final EligibilityInteractor createInteractor() {
-      return new EligibilityInteractor(createRepository(), Preconditions.d(appComponent.getDeviceIdSource()));
+      return new EligibilityInteractor(createRepository(), Preconditions.d(appComponent.getUserCredentialsRepository()));
     }
   }
 }

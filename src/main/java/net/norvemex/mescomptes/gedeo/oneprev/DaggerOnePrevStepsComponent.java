@@ -98,8 +98,8 @@ public final class DaggerOnePrevStepsComponent {
     }
 
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.d(mainModule.getNotationRepository()),
-          Preconditions.d(mainModule.getSaveNotationRepository()));
+      return new NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()),
+          Preconditions.d(mainModule.getNotationSaveRepository()));
     }
 
     /**
@@ -107,13 +107,13 @@ public final class DaggerOnePrevStepsComponent {
      * never share one.
      */
     public final RatingPresenter createNotationView() {
-      return new RatingPresenter(createNotation(), Preconditions.d(mainModule.getBackgroundExecutor()),
-          Preconditions.d(mainModule.getUiThreadExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.d(mainModule.getExecutor()),
+          Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
     }
 
     public final OnePrevUrlBuilder createInfrastructure() {
-      return new OnePrevUrlBuilder(Preconditions.d(mainModule.getBaseUrl()),
-          Preconditions.d(mainModule.getEndPointStore()), Preconditions.d(mainModule.getApimDataSource()));
+      return new OnePrevUrlBuilder(Preconditions.d(mainModule.getApiUrl()),
+          Preconditions.d(mainModule.getEndpointResolver()), Preconditions.d(mainModule.getApimDataSource()));
     }
 
     public final OnePrevViewModelFactory createDataInfrastructure() {
@@ -141,8 +141,8 @@ public final class DaggerOnePrevStepsComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(mainModule.getBellaRenFactory()),
-          Preconditions.d(mainModule.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()),
+          Preconditions.d(mainModule.getEndpointResolver()));
     }
 
     /**
@@ -156,11 +156,11 @@ public final class DaggerOnePrevStepsComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationView());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));

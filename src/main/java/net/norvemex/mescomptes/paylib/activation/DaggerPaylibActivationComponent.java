@@ -148,15 +148,15 @@ public final class DaggerPaylibActivationComponent {
     public final BatchManager createBatchFactory() {
       // Only the batch client is passed through d(); the other four app component values go in
       // unchecked.
-      return new BatchManager(d(appComponent.batchClient()), appComponent.batchSettings(), appComponent.batchProfile(), appComponent.batchConsent(), appComponent.batchScheduler());
+      return new BatchManager(d(appComponent.getApiKey()), appComponent.getAppCode(), appComponent.batchProfile(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, d(appComponent.networkClient()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, d(appComponent.getDataSourceFactory()));
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createStatusDataSource(), d(appComponent.responseParser()), d(appComponent.requestContext()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createStatusDataSource(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()));
     }
 
     public final PreferencesStorage createSharedPreferencesStore() {
@@ -172,35 +172,35 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final SharedPreferences createSharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, d(appComponent.context()));
+      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, d(appComponent.getContext()));
     }
 
     public final StatusChecker createStatusInteractor() {
       // Each call builds its own status repository twice: once here and once inside
       // createKeyPassStatusInteractor.
-      return new StatusChecker(d(appComponent.keypassSdk()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.keypassSettings()), d(appComponent.manager()), d(appComponent.featureFlipper()), createKeyPassStatusInteractor());
+      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.keypassSettings()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(d(appComponent.notationRepository()), d(appComponent.notationPreferences()));
+      return new NotationInteractor(d(appComponent.getNotationTagRepository()), d(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationInteractor(), d(appComponent.ratingTracker()), d(appComponent.ratingNavigator()), d(appComponent.featureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), d(appComponent.getExecutor()), d(appComponent.getAppExecutor()), d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(d(appComponent.networkClient()), d(appComponent.endpointConfiguration()));
+      return new EndPointResolver(d(appComponent.getDataSourceFactory()), d(appComponent.getEndpointResolver()));
     }
 
     public final JsonPaylibAskAFRepository createAskAfRepository() {
       // baseUrl is passed without d(), unlike the other app component values; the same holds in
       // the other repository factories.
-      return AskAfRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+      return AskAfRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
     }
 
     public final PaylibCreateWalletRepository createCreateWalletRepository() {
-      return CreateWalletRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+      return CreateWalletRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
     }
 
     public final PaylibEligibilityRepository createWalletRepository() {
@@ -216,7 +216,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final ActivationStateInteractor createWalletInteractor() {
-      return new ActivationStateInteractor(createWalletRepository(), createStatusInteractor(), d(appComponent.featureFlipper()), repositoryProvider.get());
+      return new ActivationStateInteractor(createWalletRepository(), createStatusInteractor(), d(appComponent.getFeatureFlipper()), repositoryProvider.get());
     }
 
     public final AccountListInteractor createWalletInteractorImpl() {
@@ -228,7 +228,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final TermsPdfRepository createWalletRepositoryFactory() {
-      return SessionRepositoryFactory.create(activationModule, d(appComponent.networkClient()), d(appComponent.networkErrorMapper()), appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.requestContext()), createUtilHelper(), d(appComponent.fileProvider()));
+      return SessionRepositoryFactory.create(activationModule, d(appComponent.getDataSourceFactory()), d(appComponent.getApiUrl()), appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()), createUtilHelper(), d(appComponent.getVersioning()));
     }
 
     public final TempPdfWriter createUtilHelper() {
@@ -242,7 +242,7 @@ public final class DaggerPaylibActivationComponent {
     public final SupportAccountInteractor createServiceInteractor() {
       // The wallet repository made here is a fresh one, while the EligibilityState is the shared
       // one from repositoryProvider.
-      return new SupportAccountInteractor(d(appComponent.featureFlipper()), createAskAfRepository(), createCreateWalletRepository(), createWalletRepository(), repositoryProvider.get());
+      return new SupportAccountInteractor(d(appComponent.getFeatureFlipper()), createAskAfRepository(), createCreateWalletRepository(), createWalletRepository(), repositoryProvider.get());
     }
 
     public final PaylibTermsAndConditionsViewModel createServiceInfrastructure() {
@@ -259,23 +259,23 @@ public final class DaggerPaylibActivationComponent {
      */
     public final PaylibActivity injectPaylibActivity(PaylibActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchFactory());
-      BaseActivityInjector.injectAnalytics(instance, d(appComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, d(appComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, d(appComponent.celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, d(appComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(appComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, d(appComponent.verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, d(appComponent.featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, d(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, d(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, d(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.getNavigator()));
       // A second BatchManager is built here; it is a separate instance from the one injected as
       // batch above.
       GreenActivityInjector.injectBatchClient(instance, createBatchFactory());
-      GreenActivityInjector.injectFeatureFlipper(instance, d(appComponent.featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, d(appComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, d(appComponent.prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, d(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, d(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, d(appComponent.getLoginFeature()));
       PaylibActivityInjector.injectInfrastructure(instance, createInfrastructure());
       PaylibActivityInjector.injectWalletInfrastructure(instance, createWalletInfrastructure());
       PaylibActivityInjector.injectServiceInfrastructure(instance, createServiceInfrastructure());

@@ -137,7 +137,7 @@ public final class DaggerPhoneNumberAddedComponent {
         PhoneNumberAddedFragment instance) {
       // Base-class fields are filled first, then the fragment's own fields. The analytics tracker
       // is fetched twice: once for the base class and once for the tracker field.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
@@ -162,7 +162,7 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
-      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorPresenter()), createStatusInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorProvider()), createStatusInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberInfoView createView() {

@@ -189,7 +189,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final MailEligibilityRepository enrollmentRepository() {
-            return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getExceptionHandler()));
+            return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class PhoneNumberAddingComponent {
          * two checkers therefore do not share a repository instance.
          */
         public final StatusChecker keypassStatus() {
-            return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.d(appComponent.getNavigation()), Preconditions.d(appComponent.getKeyPassStore()), statusRepository(), keypassPreferencesSource(), Preconditions.d(appComponent.getSdkConfig()), Preconditions.d(appComponent.getDeviceManager()), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatusCache());
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.d(appComponent.getNavigation()), Preconditions.d(appComponent.getKeyPassStore()), statusRepository(), keypassPreferencesSource(), Preconditions.d(appComponent.getSdkConfig()), Preconditions.d(appComponent.getDeviceInfoManager()), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatusCache());
         }
 
         public final KeyPassStatusChecker keypassStatusCache() {
@@ -221,7 +221,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.d(appComponent.getApiClient()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.d(appComponent.getDataSourceFactory()));
         }
 
         public final ProfilePhoneRepository enrollmentProfileRepository() {
@@ -277,7 +277,7 @@ public final class PhoneNumberAddingComponent {
          * and BatchManager are created here, so each injection gives the fragment new ones.
          */
         public final PhoneNumberAddingFragment injectActivity(PhoneNumberAddingFragment adding_activity) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(adding_activity, Preconditions.d(appComponent.getDeviceManager()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(adding_activity, Preconditions.d(appComponent.getDeviceInfoManager()));
             fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(adding_activity, Preconditions.d(appComponent.getAnalytics()));
             fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(adding_activity, Preconditions.d(appComponent.getExecutor()));
             net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(adding_activity, Preconditions.d(appComponent.getVerifyPasswordRepository()));

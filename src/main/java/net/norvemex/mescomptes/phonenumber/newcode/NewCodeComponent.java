@@ -134,11 +134,11 @@ public final class NewCodeComponent {
          */
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.c.d(mainComponent.batchContext()),
-                    mainComponent.batchApiKey(),
+                    dagger.internal.c.d(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(),
                     mainComponent.batchOptions(),
-                    mainComponent.batchSettings(),
-                    mainComponent.batchEnvironment());
+                    mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -218,7 +218,7 @@ public final class NewCodeComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
             }
         }
     }

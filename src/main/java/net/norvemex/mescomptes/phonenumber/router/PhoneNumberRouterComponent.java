@@ -124,11 +124,11 @@ public final class PhoneNumberRouterComponent {
 
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.c.d(mainComponent.batchContext()),
-                    mainComponent.batchApiKey(),
+                    dagger.internal.c.d(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(),
                     mainComponent.batchOptions(),
-                    mainComponent.batchSettings(),
-                    mainComponent.batchEnvironment());
+                    mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -155,7 +155,7 @@ public final class PhoneNumberRouterComponent {
             return new EligibilityCheckInteractor(
                     createEnrollmentRepository(),
                     createEnrollmentCheckDataSource(),
-                    dagger.internal.c.d(mainComponent.featureFlipper()),
+                    dagger.internal.c.d(mainComponent.getFeatureFlipper()),
                     createKeyPassStatusInteractor());
         }
 
@@ -198,8 +198,8 @@ public final class PhoneNumberRouterComponent {
          */
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    dagger.internal.c.d(mainComponent.notationRepository()),
-                    dagger.internal.c.d(mainComponent.notationPreferences()));
+                    dagger.internal.c.d(mainComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -208,9 +208,9 @@ public final class PhoneNumberRouterComponent {
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    dagger.internal.c.d(mainComponent.resourceProvider()),
-                    dagger.internal.c.d(mainComponent.navigator()),
-                    dagger.internal.c.d(mainComponent.featureFlipper()));
+                    dagger.internal.c.d(mainComponent.getExecutor()),
+                    dagger.internal.c.d(mainComponent.getAppExecutor()),
+                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
@@ -271,8 +271,8 @@ public final class PhoneNumberRouterComponent {
 
         public final EndPointResolver createBellaRenService() {
             return new EndPointResolver(
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.endPointConfiguration()));
+                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -285,34 +285,34 @@ public final class PhoneNumberRouterComponent {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(
                     instance,
-                    dagger.internal.c.d(mainComponent.analytics()));
+                    dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(mainComponent.repository()));
+                    dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(mainComponent.celebrus()));
+                    dagger.internal.c.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(mainComponent.session()));
+                    dagger.internal.c.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(mainComponent.coreCommon()));
+                    dagger.internal.c.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(mainComponent.manager()));
+                    dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(mainComponent.verifyPassword()));
+                    dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot receives the main-thread executor, as the shown call
             // passes it.
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+                    dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(mainComponent.themeSource()));
+                    dagger.internal.c.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(mainComponent.featureFlipper()));
+                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(mainComponent.errorHandler()));
+                    dagger.internal.c.d(mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(mainComponent.prehomeLogin()));
+                    dagger.internal.c.d(mainComponent.getLoginFeature()));
             // The same presenter instance that the router wraps in setRouter below.
             PhoneNumberActivityInjections.setPresenter(instance, presenterProvider.get());
             PhoneNumberActivityInjections.setRouter(instance, createPhoneNumberRouter());
@@ -334,7 +334,7 @@ public final class PhoneNumberRouterComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.mainThreadExecutor());
+                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
             }
         }
     }

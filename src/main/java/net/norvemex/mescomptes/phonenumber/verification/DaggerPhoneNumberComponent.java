@@ -176,7 +176,7 @@ public final class DaggerPhoneNumberComponent {
             PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
             // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
             // two names differ, but only the type matters for wiring.
-            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.pushToggle()));
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -254,17 +254,17 @@ public final class DaggerPhoneNumberComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.context()));
+                    Preconditions.d(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.dateProvider()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingPreferences()),
-                    Preconditions.d(mainComponent.appVersionProvider()), Preconditions.d(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
@@ -342,7 +342,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ResourceStringProvider resourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.d(mainComponent.resources()));
+            return new ResourceStringProvider(Preconditions.d(mainComponent.getResources()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
@@ -352,8 +352,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.environmentConfig()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
@@ -383,7 +383,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final AnrMailV2Interactor anrMailV2Interactor() {
-            return new AnrMailV2Interactor(Preconditions.d(mainComponent.featureFlipper()));
+            return new AnrMailV2Interactor(Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
@@ -395,9 +395,9 @@ public final class DaggerPhoneNumberComponent {
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.userIdProvider(),
-                    mainComponent.consentProvider(), mainComponent.batchConfiguration(),
-                    mainComponent.applicationScope());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -424,7 +424,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(mainComponent.resources()));
+            return new EmailInformationBuilder(Preconditions.d(mainComponent.getResources()));
         }
 
         public final EmailInformationRepository emailInformationRepository() {
@@ -479,10 +479,10 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.d(mainComponent.keyPassManager()),
+            return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
                     Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
                     Preconditions.d(mainComponent.deviceInfoProvider()),
-                    Preconditions.d(mainComponent.analyticsTracker()), Preconditions.d(mainComponent.featureFlipper()),
+                    Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -495,8 +495,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
-            return new MesParametresInteractor(Preconditions.d(mainComponent.featureFlipper()),
-                    Preconditions.d(mainComponent.sessionManager()), emailInformationRepository(), emailRepository());
+            return new MesParametresInteractor(Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.d(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
         }
     }
 

@@ -113,9 +113,9 @@ public final class PfmAutoCategComponent {
     public final BatchManager batchManager() {
       // Only the application is null-checked; the batch key, dev-mode flag, dev key and enabled
       // flag pass through unchecked.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchApiKey(), mainComponent.batchDevMode(), mainComponent.batchDevApiKey(),
-          mainComponent.batchEnabled());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final PfmCategorisationActions pfmCategorisationActions() {
@@ -124,8 +124,8 @@ public final class PfmAutoCategComponent {
 
     public final PfmCategorisationRepository pfmCategorisationRepository() {
       return new PfmCategorisationRepository(
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -168,21 +168,21 @@ public final class PfmAutoCategComponent {
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

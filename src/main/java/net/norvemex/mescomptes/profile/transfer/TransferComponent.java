@@ -144,9 +144,9 @@ public final class TransferComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchApiKey(), mainComponent.batchDevMode(), mainComponent.batchDevApiKey(),
-          mainComponent.batchEnabled());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     /**
@@ -159,20 +159,20 @@ public final class TransferComponent {
 
     public final InternationalTransferResourceProvider internationalTransferResourceProvider() {
       return new InternationalTransferResourceProvider(
-          Preconditions.checkNotNullFromComponent(mainComponent.context()),
-          Preconditions.checkNotNullFromComponent(mainComponent.stringResources()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()));
     }
 
     public final AccessChecker instantTransferAccess() {
       return InstantTransferAccessFactory.provideInstantTransferAccess(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           instantTransferAccessChecker());
     }
 
     public final InstantTransferAccessChecker instantTransferAccessChecker() {
       return new InstantTransferAccessChecker(accessView(),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
-          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     /**
@@ -194,11 +194,11 @@ public final class TransferComponent {
      */
     public final InternationalTransferAccessPresenter internationalTransferAccessPresenter() {
       return new InternationalTransferAccessPresenter(internationalTransferAccessView(),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
-          Preconditions.checkNotNullFromComponent(mainComponent.userSession()), statusInteractor(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), statusInteractor(),
           phoneNumberInteractor(), internationalTransferResourceProvider(),
-          Preconditions.checkNotNullFromComponent(mainComponent.customerServiceProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final InternationalTransferAccessView internationalTransferAccessView() {
@@ -218,15 +218,15 @@ public final class TransferComponent {
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberFlow phoneNumberFlow() {
@@ -257,8 +257,8 @@ public final class TransferComponent {
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class TransferComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -151,19 +151,19 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.endPointConfig()));
+            return new EndPointResolver(Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(this.mainComponent.notationStore()), Preconditions.d(this.mainComponent.notationClock()));
+            return new NotationInteractor(Preconditions.d(this.mainComponent.getNotationTagRepository()), Preconditions.d(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.stringProvider()), Preconditions.d(this.mainComponent.ratingPreferences()), Preconditions.d(this.mainComponent.configuration()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.getExecutor()), Preconditions.d(this.mainComponent.getAppExecutor()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
         }
 
         public final QuickActionsConfig createAccountSettingsInteractor() {
-            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.configuration()));
+            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.getFeatureFlipper()));
         }
 
 
@@ -174,7 +174,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.d(this.mainComponent.batchScheduler()), this.mainComponent.batchStore(), this.mainComponent.batchPreferences(), this.mainComponent.batchLogger(), this.mainComponent.batchClock());
+            return new BatchManager(Preconditions.d(this.mainComponent.getApiKey()), this.mainComponent.getAppCode(), this.mainComponent.batchPreferences(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
         public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
@@ -221,7 +221,7 @@ public final class DaggerCardOppositionComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(this.mainComponent.mainThreadExecutor());
+                return Preconditions.d(this.mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -238,7 +238,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final AccountsInteractor2 createHomeInteractor() {

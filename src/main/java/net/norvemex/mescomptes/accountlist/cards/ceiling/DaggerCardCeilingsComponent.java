@@ -265,8 +265,8 @@ public final class DaggerCardCeilingsComponent {
             BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
@@ -305,9 +305,9 @@ public final class DaggerCardCeilingsComponent {
          */
         public final GlobalSolicitationsRepository kycIpeRepository() {
             return IpeRepositoryFactory.provideRepository(kycIpeHelper,
-                    dagger.internal.c.d(mainComponent.getNetworkDatasource()),
-                    dagger.internal.c.d(mainComponent.getNetworkCache()),
-                    dagger.internal.c.d(mainComponent.getNetworkException()),
+                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getCacheManager()),
+                    dagger.internal.c.d(mainComponent.getErrorReporter()),
                     new ResponseMessageCodeTransformer(),
                     dagger.internal.c.d(mainComponent.getResponseRepository())
             );
@@ -341,18 +341,18 @@ public final class DaggerCardCeilingsComponent {
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
                     dagger.internal.c
-                            .d(mainComponent.getNotationRepository()),
+                            .d(mainComponent.getNotationTagRepository()),
                     dagger.internal.c
-                            .d(mainComponent.getSaveRepository())
+                            .d(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final EndPointResolver bellaRenHelper() {
             return new EndPointResolver(
                     dagger.internal.c
-                            .d(mainComponent.getNetworkDatasource()),
+                            .d(mainComponent.getDataSourceFactory()),
                     dagger.internal.c
-                            .d(mainComponent.getEndPointStore())
+                            .d(mainComponent.getEndpointResolver())
             );
         }
 
@@ -377,7 +377,7 @@ public final class DaggerCardCeilingsComponent {
                     dagger.internal.c
                             .d(mainComponent.getExecutor()),
                     dagger.internal.c
-                            .d(mainComponent.getUiThreadExecutor()),
+                            .d(mainComponent.getAppExecutor()),
                     dagger.internal.c
                             .d(mainComponent.getFeatureFlipper())
             );

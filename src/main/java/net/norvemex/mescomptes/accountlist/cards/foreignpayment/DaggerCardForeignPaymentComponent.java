@@ -125,11 +125,11 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
@@ -159,11 +159,11 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
@@ -198,7 +198,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationNotifier() {
@@ -214,7 +214,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final ForeignPaymentPresenterImpl createForeignPaymentAdapter() {
@@ -259,7 +259,7 @@ public final class DaggerCardForeignPaymentComponent {
       public MainThreadExecutor get() {
         // The settings value is returned as the executor and must not be null, or the precondition
         // fails.
-        return Preconditions.d(mainComponent.getSettings());
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
       }
     }
   }

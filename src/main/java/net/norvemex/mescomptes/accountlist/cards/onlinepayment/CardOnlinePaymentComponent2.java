@@ -188,8 +188,8 @@ public final class CardOnlinePaymentComponent2 {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       // This setter receives the main thread executor from mainComponent.
@@ -209,15 +209,15 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver bellaRenGateway() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final AccountsInteractor2 homeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSession()), aggregationRepository(), accountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
     }
 
     public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
@@ -267,7 +267,7 @@ public final class CardOnlinePaymentComponent2 {
      * The listener runs the presenter helper on the background executor taken from mainComponent.
      */
     public final OnlinePaymentContract presenter() {
-      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getBackgroundExecutor()), presenterHelper());
+      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getExecutor()), presenterHelper());
     }
 
     public final OppositionService cardDataSource() {
@@ -297,7 +297,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final OppositionListSource cardSource() {
@@ -311,7 +311,7 @@ public final class CardOnlinePaymentComponent2 {
     public final TermsRepository aggregationRepository() {
       // transformer() is built fresh for each aggregation repository. It depends on
       // aggregationModule, the same module passed here.
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getAggregationApi()), Preconditions.d(mainComponent.getCache()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getRequestFactory()), Preconditions.d(mainComponent.getCacheManager()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final CardListSource cardRemoteRepository() {

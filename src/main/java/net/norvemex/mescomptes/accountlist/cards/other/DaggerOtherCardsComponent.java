@@ -162,7 +162,7 @@ public final class DaggerOtherCardsComponent {
     }
 
     private AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig getQuickActionsConfig() {
@@ -209,7 +209,7 @@ public final class DaggerOtherCardsComponent {
      * decorator, so the fragment binds to what the presenter drives.
      */
     private CardListFragment2 injectCardMembers(CardListFragment2 instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
 
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
 

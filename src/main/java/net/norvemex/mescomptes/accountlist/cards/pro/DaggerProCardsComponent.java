@@ -160,7 +160,7 @@ public final class DaggerProCardsComponent {
     }
 
     private AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig getQuickActionsConfig() {
@@ -202,7 +202,7 @@ public final class DaggerProCardsComponent {
      * handed to the presenter.
      */
     private CardListProFragment injectCardMembers(CardListProFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
 
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
 

@@ -164,11 +164,11 @@ public final class DaggerCardUpgradeComponent {
      * own instance, unlike the upgrade interactors.
      */
     private CardUpgradeCryptogramRepository createData() {
-      return UpgradeRepositoryFactory2.createRepository(cardUpgradeModule, Preconditions.checkNotNullFromComponent(appComponent.dataSource()), Preconditions.checkNotNullFromComponent(appComponent.cache()), Preconditions.checkNotNullFromComponent(appComponent.exceptionMapper()));
+      return UpgradeRepositoryFactory2.createRepository(cardUpgradeModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig createInteractor() {
-      return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+      return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class DaggerCardUpgradeComponent {
       @Override
       public MainThreadExecutor get() {
         // Throws if appComponent returns null, so decorators never receive a null executor.
-        return Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }
@@ -267,11 +267,11 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private AccountsInteractor2 createCardInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorFactory, createCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorFactory, createCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
     }
 
     private AccountRepository createCardRepository() {
-      return AccountRepositoryFactory.provideRepository(accountLoader, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(accountLoader, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     /**
@@ -316,7 +316,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private PdfPresenter createUpgradePresenter() {
-      return PdfPresenterProvider.providePresenter(pdfPresenter, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createDataSource(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resourceProvider()));
+      return PdfPresenterProvider.providePresenter(pdfPresenter, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), createDataSource(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorProvider()));
     }
 
     private CardUpgradeTextRepository createData3() {
@@ -344,15 +344,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private NotationInteractor createDelegate() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createOpposeCardPresenter() {
-      return new RatingPresenter(createDelegate(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      return new RatingPresenter(createDelegate(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createOpposeCardView() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.endPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getEndpointResolver()));
     }
 
     /**
@@ -372,21 +372,21 @@ public final class DaggerCardUpgradeComponent {
      */
     private CardUpgradeStep1Activity injectCardUpgradeStep1Activity(CardUpgradeStep1Activity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchManager());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createOpposeCardView());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createOpposeCardPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.manager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVerifyPasswordRepository()));
       // Receives the main thread executor from appComponent, not a feature settings object. The
       // value is whatever the parameter type of injectFeatureSettings accepts.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.mainThreadExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
       CardUpgradeStep1Activity_MembersInjector.injectThirdDecorator(instance, thirdDecoratorProvider.get());
@@ -443,11 +443,11 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private AccountsInteractor2 createAccountsInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(accountApi, createAccountRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(accountApi, createAccountRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
     }
 
     private AccountRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(cardNetworkService, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(cardNetworkService, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     private CardInteractor createAccountDetailsInteractor() {
@@ -505,15 +505,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private NotationInteractor createOpposeCardRepository() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createUpgradeTextRepository() {
-      return new RatingPresenter(createOpposeCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      return new RatingPresenter(createOpposeCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createOpposeCardRepository2() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.endPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getEndpointResolver()));
     }
 
     /**
@@ -529,19 +529,19 @@ public final class DaggerCardUpgradeComponent {
      */
     private CardUpgradeStep2Activity injectCardUpgradeStep2Activity(CardUpgradeStep2Activity instance) {
       BaseActivityInjector.injectBatch(instance, createUpgradeNetworkRepository());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createOpposeCardRepository2());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createUpgradeTextRepository());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.manager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.mainThreadExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createUpgradeNetworkRepository());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
       CardUpgradeStep2Injector_MembersInjector.injectPresenterDecorator(instance, presenterProvider.get());

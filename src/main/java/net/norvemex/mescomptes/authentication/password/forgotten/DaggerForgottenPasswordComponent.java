@@ -75,16 +75,16 @@ public final class DaggerForgottenPasswordComponent {
     }
 
     public final NotationInteractor notationInteractorImpl() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter basePrehomeActivityNotationControllerImplProxyNotationPresenter() {
       // Each presenter gets its own new NotationInteractor.
-      return new RatingPresenter(notationInteractorImpl(), Preconditions.d(mainComponent.getNotationNavigator()), Preconditions.d(mainComponent.getNotationTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractorImpl(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getBellaRenConfiguration()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
   }
 

@@ -133,8 +133,8 @@ public final class AppointmentDetailComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
@@ -153,15 +153,15 @@ public final class AppointmentDetailComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getSourceExecutor()), Preconditions.d(appComponent.getRatingPreferences()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final AppointmentDisplayHelper createContactUtils() {
@@ -173,7 +173,7 @@ public final class AppointmentDetailComponent {
      * display helper on each injection.
      */
     public final AppointmentDetailActions createPresenter() {
-      return PresenterFactory.providePresenter(detailModule, Preconditions.d(appComponent.getSourceExecutor()), createContactsInteractor(), createView(), Preconditions.d(appComponent.getErrorProvider()), Preconditions.d(appComponent.getResources()), new DateFormatter(), createContactUtils());
+      return PresenterFactory.providePresenter(detailModule, Preconditions.d(appComponent.getExecutor()), createContactsInteractor(), createView(), Preconditions.d(appComponent.getErrorProvider()), Preconditions.d(appComponent.getResources()), new DateFormatter(), createContactUtils());
     }
 
     public final ContactListRepository createContactRepository() {
@@ -181,22 +181,22 @@ public final class AppointmentDetailComponent {
     }
 
     public final AppointmentRepository createContactDetailRepository() {
-      return ContactFlipperRepositoryFactory.provideFlipperRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getSession()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return ContactFlipperRepositoryFactory.provideFlipperRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final ContactEventRepository createContactSummaryRepository() {
-      return ContactEventRepositoryFactory.provideEventRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getSession()), Preconditions.d(appComponent.getFeatureFlipper()), Preconditions.d(appComponent.getErrorReporter()));
+      return ContactEventRepositoryFactory.provideEventRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getFeatureFlipper()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final ContactConstantsRepository createAppointmentRepository() {
-      return ContactSessionRepositoryFactory.provideSessionRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getSession()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return ContactSessionRepositoryFactory.provideSessionRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     /**
      * Builds a new interactor over four freshly built repositories and the session.
      */
     public final AppointmentInteractor createContactsInteractor() {
-      return ContactsUseCaseFactory.provideUseCase(contactsModule, createContactDetailRepository(), createAppointmentRepository(), Preconditions.d(appComponent.getSession()), createContactRepository(), createContactSummaryRepository());
+      return ContactsUseCaseFactory.provideUseCase(contactsModule, createContactDetailRepository(), createAppointmentRepository(), Preconditions.d(appComponent.getSessionStore()), createContactRepository(), createContactSummaryRepository());
     }
 
     public final BatchManager createBatchService() {

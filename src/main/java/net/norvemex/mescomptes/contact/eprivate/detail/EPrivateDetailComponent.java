@@ -65,7 +65,7 @@ public final class EPrivateDetailComponent {
     }
 
     public final ContactExpertRepository eprivateRepository() {
-      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isEPrivateEnabled(), d(mainComponent.getErrorReporter()));
+      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), d(mainComponent.getErrorReporter()));
     }
 
     public final ContactRepository eprivateRemote() {
@@ -75,7 +75,7 @@ public final class EPrivateDetailComponent {
     public final EPrivateContactInteractor eprivateInteractor() {
       // The same session is fetched again here, separately from the session injected into the
       // activity.
-      return new EPrivateContactInteractor(eprivateRepository(), d(mainComponent.getSession()), eprivateRemote(), detailInteractor());
+      return new EPrivateContactInteractor(eprivateRepository(), d(mainComponent.getSessionStore()), eprivateRemote(), detailInteractor());
     }
 
     public final ContactExpertTypePresenter eprivateAdapter() {
@@ -96,15 +96,15 @@ public final class EPrivateDetailComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(d(mainComponent.getNotationRepository()), d(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(d(mainComponent.getNotationTagRepository()), d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationAdapter() {
-      return new RatingPresenter(notationInteractor(), d(mainComponent.getRatingManager()), d(mainComponent.getRatingTracker()), d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), d(mainComponent.getExecutor()), d(mainComponent.getAppExecutor()), d(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenAdapter() {
-      return new EndPointResolver(d(mainComponent.getDataSourceFactory()), d(mainComponent.getEndPointConfiguration()));
+      return new EndPointResolver(d(mainComponent.getDataSourceFactory()), d(mainComponent.getEndpointResolver()));
     }
 
     public final EPrivateContactDetailActivity injectEPrivateDetailActivity(
@@ -117,11 +117,11 @@ public final class EPrivateDetailComponent {
       BaseActivityInjector.injectRepository(eprivateContactDetailActivity, d(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(eprivateContactDetailActivity, notationAdapter());
       BaseActivityInjector.injectCelebrus(eprivateContactDetailActivity, d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(eprivateContactDetailActivity, d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(eprivateContactDetailActivity, d(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(eprivateContactDetailActivity, d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(eprivateContactDetailActivity, d(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(eprivateContactDetailActivity, d(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(eprivateContactDetailActivity, d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(eprivateContactDetailActivity, d(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(eprivateContactDetailActivity, d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(eprivateContactDetailActivity, d(mainComponent.getNavigator()));
       // This batch manager is a second instance, separate from the one injected at the base level
       // above.

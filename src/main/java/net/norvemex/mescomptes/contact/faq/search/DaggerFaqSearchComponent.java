@@ -274,7 +274,7 @@ public final class DaggerFaqSearchComponent {
           contactsInteractor,
           appointmentRepository(),
           contactConstantsRepository(),
-          Preconditions.d(appComponent.session()),
+          Preconditions.d(appComponent.getSessionStore()),
           contactListRepository(),
           contactEventRepository());
     }
@@ -282,14 +282,14 @@ public final class DaggerFaqSearchComponent {
     public final ContactInfoRepository contactInfoRepository() {
       return ContactFeedRepositoryFactory.provideFeedRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final ContactInteractor contactInteractor() {
       return ContactsInteractorFactory2.provideInteractor(
-          contactsApiModule, Preconditions.d(appComponent.session()), contactInfoRepository());
+          contactsApiModule, Preconditions.d(appComponent.getSessionStore()), contactInfoRepository());
     }
 
     /**
@@ -299,14 +299,14 @@ public final class DaggerFaqSearchComponent {
     public final ContactsActions contactsActions() {
       return ContactsPresenterFactory.providePresenter(
           contactsInteractor,
-          Preconditions.d(appComponent.executor()),
+          Preconditions.d(appComponent.getExecutor()),
           contactsDecorator(),
           contactInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.d(appComponent.resourceProvider()),
-          Preconditions.d(appComponent.manager()),
-          Preconditions.d(appComponent.dialer()),
-          Preconditions.d(appComponent.featureFlipper()),
+          Preconditions.d(appComponent.getErrorProvider()),
+          Preconditions.d(appComponent.getDeviceInfoManager()),
+          Preconditions.d(appComponent.getResources()),
+          Preconditions.d(appComponent.getFeatureFlipper()),
           appointmentInteractor(),
           stockInTradeInteractor(),
           authRepository());
@@ -319,10 +319,10 @@ public final class DaggerFaqSearchComponent {
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
       return new InbentaAuthInterceptor(
           faqTokenRepository(),
-          Preconditions.d(appComponent.featureFlipper()),
+          Preconditions.d(appComponent.getFeatureFlipper()),
           inbentaTokenRepository(),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.faqSettings()));
+          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.d(appComponent.getFaqDataSource()));
     }
 
     public final RetailAdvisorIconTransformer retailAdvisorIconTransformer() {
@@ -331,13 +331,13 @@ public final class DaggerFaqSearchComponent {
 
     public final SearchRepository searchRepository() {
       return FaqSearchInteractorFactory.create(
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           faqLocalSource(),
           faqRemoteSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final FaqSearchHandler faqSearchHandler() {
@@ -350,11 +350,11 @@ public final class DaggerFaqSearchComponent {
      */
     public final NetworkDataSourceFactory faqLocalSource() {
       return FaqRemoteDataFactory.create(
-          Preconditions.d(appComponent.httpClientBuilder()),
+          Preconditions.d(appComponent.getFaqRepository()),
           inbentaAuthInterceptor(),
-          Preconditions.d(appComponent.converterFactory()),
-          Preconditions.d(appComponent.environment()),
-          Preconditions.d(appComponent.context()));
+          Preconditions.d(appComponent.getObjectMapper()),
+          Preconditions.d(appComponent.getEndpointResolver()),
+          Preconditions.d(appComponent.getDataSourceFactory()));
     }
 
     public final FaqTrackingInteractor faqTrackingInteractor() {
@@ -363,13 +363,13 @@ public final class DaggerFaqSearchComponent {
 
     public final TrackingRepository trackingRepository() {
       return FaqTrackingInteractorFactory.create(
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           faqRemoteSource(),
           faqLocalSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final InteractorClickTracker interactorClickTracker() {
@@ -378,10 +378,10 @@ public final class DaggerFaqSearchComponent {
 
     public final InbentaTokenRepository inbentaTokenRepository() {
       return FaqCacheRepositoryFactory.create(
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
-          Preconditions.d(appComponent.faqSettings()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getFaqDataSource()));
     }
 
     public final RetailRepository retailRepository() {
@@ -389,12 +389,12 @@ public final class DaggerFaqSearchComponent {
       // so null is allowed through here.
       return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
-          Preconditions.d(appComponent.context()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
           Preconditions.d(appComponent.stockInTradeSettings()),
           appComponent.stockInTradeService(),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
-          Preconditions.d(appComponent.stockInTradeCache()));
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getApimDataSource()));
     }
 
     /**
@@ -403,12 +403,12 @@ public final class DaggerFaqSearchComponent {
      */
     public final InbentaFactory faqRemoteSource() {
       return FaqRemoteSourceFactory.create(
-          Preconditions.d(appComponent.httpClientBuilder()),
+          Preconditions.d(appComponent.getFaqRepository()),
           inbentaAuthInterceptor(),
           inbentaSessionInterceptor(),
-          Preconditions.d(appComponent.converterFactory()),
-          Preconditions.d(appComponent.environment()),
-          Preconditions.d(appComponent.context()));
+          Preconditions.d(appComponent.getObjectMapper()),
+          Preconditions.d(appComponent.getEndpointResolver()),
+          Preconditions.d(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -417,28 +417,28 @@ public final class DaggerFaqSearchComponent {
      */
     public final FaqKeyProvider faqKeyProvider() {
       return FaqCombinedRepositoryFactory.create(
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           faqLocalSource(),
           faqLocalSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(appComponent.context()), Preconditions.d(appComponent.environment()));
+          Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final InbentaSessionInterceptor inbentaSessionInterceptor() {
       return new InbentaSessionInterceptor(
-          faqKeyProvider(), Preconditions.d(appComponent.session()));
+          faqKeyProvider(), Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final VersioningUrlResolver versioningUrlResolver() {
       return FaqUserDataFactory.create(
-          Preconditions.d(appComponent.appRepository()), Preconditions.d(appComponent.session()));
+          Preconditions.d(appComponent.getVersioningUrlRepository()), Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final AuthenticationRepository authRepository() {
@@ -451,11 +451,11 @@ public final class DaggerFaqSearchComponent {
 
     public final FaqTokenRepository faqTokenRepository() {
       return FaqRepositoryFactory.create(
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
-          Preconditions.d(appComponent.faqSettings()),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getFaqDataSource()),
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final ContactEventRepository contactEventRepository() {
@@ -470,16 +470,16 @@ public final class DaggerFaqSearchComponent {
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(appComponent.notationRepository()),
-          Preconditions.d(appComponent.notationPreferences()));
+          Preconditions.d(appComponent.getNotationTagRepository()),
+          Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(appComponent.executor()),
-          Preconditions.d(appComponent.ratingNavigator()),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.d(appComponent.getAppExecutor()),
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -487,7 +487,7 @@ public final class DaggerFaqSearchComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          Preconditions.d(appComponent.batchClient()),
+          Preconditions.d(appComponent.getApiKey()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
@@ -500,7 +500,7 @@ public final class DaggerFaqSearchComponent {
      */
     public final SearchQueryHandler searchQueryHandler() {
       return SearchRepositoryFactory.provideController(
-          Preconditions.d(appComponent.executor()), faqSearchHandler());
+          Preconditions.d(appComponent.getExecutor()), faqSearchHandler());
     }
 
     public final StockInTradeInteractor stockInTradeInteractor() {
@@ -514,11 +514,11 @@ public final class DaggerFaqSearchComponent {
           retailAdvisorIconTransformer(),
           appointmentInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.d(appComponent.manager()),
-          Preconditions.d(appComponent.featureFlipper()),
-          Preconditions.d(appComponent.dialer()),
+          Preconditions.d(appComponent.getDeviceInfoManager()),
+          Preconditions.d(appComponent.getFeatureFlipper()),
+          Preconditions.d(appComponent.getResources()),
           contactsDecorator(),
-          Preconditions.d(appComponent.session()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -568,28 +568,28 @@ public final class DaggerFaqSearchComponent {
     public final FaqSearchActivity injectFaqSearchActivity(FaqSearchActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(
-          instance, Preconditions.d(appComponent.analytics()));
+          instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(appComponent.appRepository()));
+          instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(
           instance, Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, Preconditions.d(appComponent.session()));
+          instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, Preconditions.d(appComponent.coreCommon()));
+          instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
-          instance, Preconditions.d(appComponent.manager()));
+          instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
           instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(
-          instance, Preconditions.d(appComponent.mainThreadExecutor()));
+          instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(
           instance, Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchManager());
       GreenActivityInjector.injectFeatureFlipper(
-          instance, Preconditions.d(appComponent.featureFlipper()));
+          instance, Preconditions.d(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
           instance, Preconditions.d(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
@@ -616,7 +616,7 @@ public final class DaggerFaqSearchComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.mainThreadExecutor());
+        return Preconditions.d(appComponent.getMainThreadExecutor());
       }
     }
   }

@@ -194,7 +194,7 @@ public final class DaggerWriteMessageComponent {
             // receive two distinct BatchManager instances.
             BaseActivityInjector.injectBatch(instance, batchConfig());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getAnalyticsWrapper()));
+                    mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, networkHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getRepository()));
@@ -202,9 +202,9 @@ public final class DaggerWriteMessageComponent {
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getSession()));
+                    mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getCoreCommon()));
+                    mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
@@ -212,7 +212,7 @@ public final class DaggerWriteMessageComponent {
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getThemeSource()));
+                    mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getFeatureFlipper()));
@@ -242,9 +242,9 @@ public final class DaggerWriteMessageComponent {
             return ContactContextRepositoryFactory.provideContextRepository(
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApplicationContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final MessageDetailInteractor messageInteractor() {
@@ -261,7 +261,7 @@ public final class DaggerWriteMessageComponent {
         
         public final RequestTracker networkRepository() {
             return ContactMainRepositoryFactory.provideMainRepository(
-                    contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestTracker()));
+                    contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getActivityTracker()));
         }
         
         /**
@@ -279,24 +279,24 @@ public final class DaggerWriteMessageComponent {
             return ContactMessageSourceFactory.provideMessageSource(
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     recupMsgDataSource(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final ContactRemovalRepository messageListRepository() {
             return ContactSearchRepositoryFactory.provideSearchRepository(
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final NotationInteractor ratingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
         
         public final ContactStoreRepository contactDataStore() {
@@ -304,21 +304,21 @@ public final class DaggerWriteMessageComponent {
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final ContactItemRemovalRepository contactListRepository() {
             return ContactListRepositoryFactory.provideListRepository(
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final EndPointResolver networkHelper() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
         
         public final ContactStatusRepository contactDataSource() {
@@ -326,8 +326,8 @@ public final class DaggerWriteMessageComponent {
                     contactModule, 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryHelper()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
         
@@ -349,11 +349,11 @@ public final class DaggerWriteMessageComponent {
         public final WritePresenter presenter() {
             return WritePresenterFactory.provideWritePresenter(
                     inboxWriteModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), 
                     writeMessageDataSource(), 
                     inboxWriteInteractor(), 
                     messageInteractor(), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getMessageConfig()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), 
                     new FileSizeFormatter(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getInboxWriter()), 
@@ -368,8 +368,8 @@ public final class DaggerWriteMessageComponent {
         
         public final RatingPresenter ratingHelper() {
             return new RatingPresenter(ratingInteractor(), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
         

@@ -89,23 +89,23 @@ public final class DaggerCheckScanOnboardingComponent  {
       // helper() is called twice in this method, so the batch and batch-client fields receive two
       // distinct BatchManager instances.
       BaseActivityInjector.injectBatch(instance, helper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenInteractor());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Passes the main-thread executor to a setter named for feature settings; the argument comes
       // from mainComponent.mainThreadExecutor().
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, helper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The executor set here and the one wrapped in labelsService() for the presenter are the
       // same DoubleCheck instance, so the activity and presenter share one decorator.
       GreenCheckScanOnboardingInjector2.setLabelsExecutor(instance, executorProvider.get());
@@ -121,8 +121,8 @@ public final class DaggerCheckScanOnboardingComponent  {
     private BatchManager helper() {
       // Only batchContext is null-checked; the key, environment, user id and debug mode pass
       // through unchecked, so a null from MainComponent reaches BatchManager as is.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchContext()), mainComponent.batchApiKey(),
-          mainComponent.batchEnvironment(), mainComponent.batchUserId(), mainComponent.batchDebugMode());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+          mainComponent.batchEnvironment(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     private CheckScanLabelInteractor checkScanInteractor() {
@@ -134,13 +134,13 @@ public final class DaggerCheckScanOnboardingComponent  {
      * is shared.
      */
     private DynamicLabelsPresenter labelsPresenter() {
-      return DynamicLabelsLoaderFactory.provideLoader(dynamicLabelsPresenterModule, Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), labelsService(),
+      return DynamicLabelsLoaderFactory.provideLoader(dynamicLabelsPresenterModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), labelsService(),
               checkScanInteractor());
     }
 
     private SettingsSource checkScanRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsDataModule, Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()),
-              Preconditions.checkNotNullFromComponent(mainComponent.checkScanService()), Preconditions.checkNotNullFromComponent(mainComponent.settingsStorage()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private DynamicLabelsView labelsService() {
@@ -148,16 +148,16 @@ public final class DaggerCheckScanOnboardingComponent  {
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     private fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver bellaRenInteractor() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.endpointConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class DaggerCheckScanOnboardingComponent  {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -352,11 +352,11 @@ public final class DaggerDocsStmtsComponent {
      */
     public final ContractSummaryRepository provideWaitingContracts() {
       return WaitingContractsFactory.provideWaitingContracts(
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getRetrofit()),
-          Preconditions.d(appComponent.getOkHttpDataSource()),
-          Preconditions.d(appComponent.getWaitingContractsConfig()));
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getBnpOkHttpDataSource()),
+          Preconditions.d(appComponent.getLocalDateConverter()));
     }
 
     public final RequiredActionsRepository requiredActionsRepository() {
@@ -379,7 +379,7 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final RequiredActionEligibilityBuilder requiredActionEligibilityBuilder() {
-      return new RequiredActionEligibilityBuilder(Preconditions.d(appComponent.getDeviceManager()));
+      return new RequiredActionEligibilityBuilder(Preconditions.d(appComponent.getDeviceInfoManager()));
     }
 
     public final TabsSessionInteractor tabsSessionInteractor() {
@@ -513,7 +513,7 @@ public final class DaggerDocsStmtsComponent {
           requiredActionsInteractor(),
           new DateFormatter(),
           requiredActionEligibilityBuilder(),
-          Preconditions.d(appComponent.getErrorPresenter()));
+          Preconditions.d(appComponent.getErrorProvider()));
     }
 
     public final RatingInteractor ratingInteractor() {
@@ -524,14 +524,14 @@ public final class DaggerDocsStmtsComponent {
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(
           ratingInteractor(),
-          Preconditions.d(appComponent.getBackgroundExecutor()),
-          Preconditions.d(appComponent.getUiThreadExecutor()),
+          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.d(appComponent.getAppExecutor()),
           Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(appComponent.getHttpClient()), Preconditions.d(appComponent.getEndPointStore()));
+          Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final FileUriProvider fileUriProvider() {
@@ -552,10 +552,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       // A second BatchManager, separate from the one passed to injectBatch above.
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
@@ -579,10 +579,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));

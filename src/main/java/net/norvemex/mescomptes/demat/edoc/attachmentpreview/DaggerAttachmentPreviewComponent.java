@@ -89,7 +89,7 @@ public final class DaggerAttachmentPreviewComponent {
 			// get separate BatchManager instances.
 			BaseActivityInjector.injectBatch(instance, createBatchRequest());
 			BaseActivityInjector.injectAnalytics(instance,
-					dagger.internal.c.d(mainComponent.getAnalyticsWrapper()));
+					dagger.internal.c.d(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
 					dagger.internal.c.d(mainComponent.getRepository()));
@@ -97,15 +97,15 @@ public final class DaggerAttachmentPreviewComponent {
 			BaseActivityInjector.injectCelebrus(instance,
 					dagger.internal.c.d(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance,
-					dagger.internal.c.d(mainComponent.getSession()));
+					dagger.internal.c.d(mainComponent.getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					dagger.internal.c.d(mainComponent.getCoreCommon()));
+					dagger.internal.c.d(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
 					dagger.internal.c.d(mainComponent.getManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
 					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					dagger.internal.c.d(mainComponent.getFeatureSettings()));
+					dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance,
 					dagger.internal.c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatchRequest());
@@ -123,18 +123,18 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public final EndPointResolver createBellaRenService() {
 			return new EndPointResolver(dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getEndPointStore()));
+					dagger.internal.c.d(mainComponent.getEndpointResolver()));
 		}
 
 		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()),
+			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
 					dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationPresenter() {
 			return new RatingPresenter(createNotationInteractor(),
-					dagger.internal.c.d(mainComponent.getBackgroundExecutor()),
-					dagger.internal.c.d(mainComponent.getUiThreadExecutor()),
+					dagger.internal.c.d(mainComponent.getExecutor()),
+					dagger.internal.c.d(mainComponent.getAppExecutor()),
 					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
 		}
 
@@ -143,9 +143,9 @@ public final class DaggerAttachmentPreviewComponent {
 		 * receives the same provider twice.
 		 */
 		public final PieceRepository createEdocInteractor() {
-			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
+			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getCacheManager()),
 					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
+					dagger.internal.c.d(mainComponent.getErrorReporter()),
 					dagger.internal.c.d(mainComponent.getSessionRepository()),
 					dagger.internal.c.d(mainComponent.getPersistenceStore()),
 					dagger.internal.c.d(mainComponent.getApimDataSource()));
@@ -162,8 +162,8 @@ public final class DaggerAttachmentPreviewComponent {
 		}
 
 		public final ResponseConverter createAttachmentFormatter() {
-			return new ResponseConverter(dagger.internal.c.d(mainComponent.getResponseParser()),
-					dagger.internal.c.d(mainComponent.getResponseMapper()));
+			return new ResponseConverter(dagger.internal.c.d(mainComponent.getContext()),
+					dagger.internal.c.d(mainComponent.getResources()));
 		}
 
 		public final AttachmentResponsePresenter createUploadAttachmentGateway() {
@@ -174,7 +174,7 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public final GetPieceBase64Interactor createEdocAttachmentInteractor() {
 			return new GetPieceBase64Interactor(createUploadAttachmentGateway(),
-					dagger.internal.c.d(mainComponent.getSession()), createEdocInteractor());
+					dagger.internal.c.d(mainComponent.getSessionStore()), createEdocInteractor());
 		}
 
 		public final DeleteAttachmentHandler createUploadAttachmentPresenter() {

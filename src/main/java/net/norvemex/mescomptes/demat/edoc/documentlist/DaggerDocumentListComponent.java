@@ -133,8 +133,8 @@ public final class DaggerDocumentListComponent {
       BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getRepository()));
       BaseActivityInjector.injectNotation(activity, ratingPresenter());
       BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getMainThreadExecutor()));
@@ -156,7 +156,7 @@ public final class DaggerDocumentListComponent {
 
     public final EdocListInteractor edocListInteractor() {
       // The session is fetched separately here, not shared with other consumers in this graph.
-      return new EdocListInteractor(edocInteractor(), Preconditions.checkNotNullFromComponent(mainComponent2.getSession()), edocListRepository());
+      return new EdocListInteractor(edocInteractor(), Preconditions.checkNotNullFromComponent(mainComponent2.getSessionStore()), edocListRepository());
     }
 
     public final EdocRepository edocInteractor() {
@@ -165,7 +165,7 @@ public final class DaggerDocumentListComponent {
     }
 
     public final EdocListPresenter edocListRepository() {
-      return new EdocListPresenter(EdocListHandlerFactory.create(edocComponent2), Preconditions.checkNotNullFromComponent(mainComponent2.getErrorMapper()), Preconditions.checkNotNullFromComponent(mainComponent2.getResourceProvider()), new DateFormatter());
+      return new EdocListPresenter(EdocListHandlerFactory.create(edocComponent2), Preconditions.checkNotNullFromComponent(mainComponent2.getErrorMapper()), Preconditions.checkNotNullFromComponent(mainComponent2.getResources()), new DateFormatter());
     }
 
     public final BatchManager batchScheduler() {
@@ -174,7 +174,7 @@ public final class DaggerDocumentListComponent {
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent2.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent2.getEndpointConfig()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent2.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent2.getEndpointResolver()));
     }
 
     public final KycConfirmationRelay kycPresenter() {
@@ -182,7 +182,7 @@ public final class DaggerDocumentListComponent {
     }
 
     public final KycConfirmationInteractor kycInteractor() {
-      return new KycConfirmationInteractor(Preconditions.checkNotNullFromComponent(mainComponent2.getSession()), Preconditions.checkNotNullFromComponent(mainComponent2.getKycRepository()), kycGateway());
+      return new KycConfirmationInteractor(Preconditions.checkNotNullFromComponent(mainComponent2.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent2.getVersioning()), kycGateway());
     }
 
     public final KycNavigationRelay kycGateway() {
@@ -190,11 +190,11 @@ public final class DaggerDocumentListComponent {
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent2.getInteractorExecutor()), Preconditions.checkNotNullFromComponent(mainComponent2.getNotationPreferences()), Preconditions.checkNotNullFromComponent(mainComponent2.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent2.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent2.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent2.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent2.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent2.getNotationConfig()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent2.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent2.getNotationSaveRepository()));
     }
   }
 }

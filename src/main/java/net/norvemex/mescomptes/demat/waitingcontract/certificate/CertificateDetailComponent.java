@@ -129,9 +129,9 @@ public final class CertificateDetailComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(
-                mainComponent.getCoreCommon()));
+                mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(
                 mainComponent.getVerifyPasswordRepository()));
@@ -161,15 +161,15 @@ public final class CertificateDetailComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createEndPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getEndPointConfiguration()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingPresenter() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getNotationNavigator()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -178,7 +178,7 @@ public final class CertificateDetailComponent {
          */
         public final ContractDetailsRepository createRatingInteractorFactory() {
             return CertificateInteractorFactory.provide(
-                Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getJsonMapper()), Preconditions.d(mainComponent.getCacheManager()));
+                Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getCacheManager()));
         }
 
         public final CertificateView createCertificateDetailView() {
@@ -196,11 +196,11 @@ public final class CertificateDetailComponent {
          * date formatter.
          */
         public final WaitingContractPresenter createContractInteractor() {
-            return new WaitingContractPresenter(createContractPresenter(), Preconditions.d(mainComponent.getStringProvider()), Preconditions.d(mainComponent.getAmountFormatter()), new DateFormatter());
+            return new WaitingContractPresenter(createContractPresenter(), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()), new DateFormatter());
         }
 
         public final CertificatePresenter createCertificateDetailMapper() {
-            return new CertificatePresenter(createCertificateDetailView(), Preconditions.d(mainComponent.getStringProvider()), new DateFormatter());
+            return new CertificatePresenter(createCertificateDetailView(), Preconditions.d(mainComponent.getErrorProvider()), new DateFormatter());
         }
 
         public final CertificateInteractor createCertificateDetailInteractor() {
@@ -216,7 +216,7 @@ public final class CertificateDetailComponent {
             // The background executor is passed in with the use case, so requests run off the
             // calling thread.
             return CertificateRequestsFactory.provide(Preconditions.d(
-                mainComponent.getBackgroundExecutor()), createCertificateDetailUseCase());
+                mainComponent.getExecutor()), createCertificateDetailUseCase());
         }
 
         public static final class SharedProvider implements Provider<MainThreadExecutor> {

@@ -116,9 +116,9 @@ public final class CheckInformationComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(
-                mainComponent.getCoreCommon()));
+                mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(
                 mainComponent.getVerifyPasswordRepository()));
@@ -142,22 +142,22 @@ public final class CheckInformationComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getEndPointConfiguration()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingPresenter() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getNotationNavigator()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final CheckInformationRepository createCheckInformationInteractorFactory() {
             // The argument order differs from the submitter factory below, where the JSON mapper
             // also comes first but the customer repository and cache manager differ.
             return CheckInformationInteractorFactory.provide(
-                Preconditions.d(mainComponent.getJsonMapper()), Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCustomerRepository()), Preconditions.d(mainComponent.getCacheManager()));
+                Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getBnpOkHttpDataSource()), Preconditions.d(mainComponent.getCacheManager()));
         }
 
         public final CheckInformationView createCheckInformationView() {
@@ -166,13 +166,13 @@ public final class CheckInformationComponent {
         }
 
         public final CheckInformationPresenter createCheckInformationMapper() {
-            return new CheckInformationPresenter(createCheckInformationView(), Preconditions.d(mainComponent.getStringProvider()));
+            return new CheckInformationPresenter(createCheckInformationView(), Preconditions.d(mainComponent.getErrorProvider()));
         }
 
         public final ContactUpdateRepository createCheckInformationDataSource() {
-            return CheckInformationSubmitterFactory.provide(Preconditions.d(mainComponent.getJsonMapper()), Preconditions.d(
-                mainComponent.getHttpClient()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(
-                mainComponent.getCustomerRepository()));
+            return CheckInformationSubmitterFactory.provide(Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(
+                mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(
+                mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final ContactUpdateInteractor createCheckInformationInteractor() {
@@ -189,7 +189,7 @@ public final class CheckInformationComponent {
             // The background executor is passed in with the use case, so requests run off the
             // calling thread.
             return CheckInformationRequestsFactory.provide(Preconditions.d(
-                mainComponent.getBackgroundExecutor()), createCheckInformationUseCase());
+                mainComponent.getExecutor()), createCheckInformationUseCase());
         }
 
         public static final class SharedProvider implements Provider<MainThreadExecutor> {

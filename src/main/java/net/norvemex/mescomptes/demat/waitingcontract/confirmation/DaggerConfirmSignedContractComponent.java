@@ -97,8 +97,8 @@ public final class DaggerConfirmSignedContractComponent {
         public final ContractPdfRepository createRepository() {
             return new ContractPdfRepository(
                     Preconditions.d(mainComponent.getOkHttpClient()),
-                    Preconditions.d(mainComponent.getEndPointStore()),
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     createPersistence(),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
@@ -129,7 +129,7 @@ public final class DaggerConfirmSignedContractComponent {
         }
 
         public final ConfirmationPresenter createConfirmationUseCase() {
-            return new ConfirmationPresenter(createConfirmationRequest(), Preconditions.d(mainComponent.getErrorPresenter()), Preconditions.d(mainComponent.getResources()));
+            return new ConfirmationPresenter(createConfirmationRequest(), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()));
         }
 
         /**
@@ -142,10 +142,10 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final ContractRepository createConfirmationGateway() {
             return ConfirmationInteractorFactory.provide(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final FileStorage createPersistence() {
@@ -156,7 +156,7 @@ public final class DaggerConfirmSignedContractComponent {
             return new CosignatoriesPresenter(
                     createCosignatoriesExecutor(),
                     new DateFormatter(),
-                    Preconditions.d(mainComponent.getErrorPresenter()),
+                    Preconditions.d(mainComponent.getErrorProvider()),
                     Preconditions.d(mainComponent.getResources()));
         }
 
@@ -170,25 +170,25 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+                    Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(), Preconditions.d(
-                    mainComponent.getExecutor()), Preconditions.d(mainComponent.getRatingFeatureFlipper()), Preconditions.d(mainComponent.getFeatureFlipper()));
+                    mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final CosignatoriesRepository createWaitingContractsInteractor() {
             return CosignatoryServiceFactory.provideCosignatoryService(
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -210,16 +210,16 @@ public final class DaggerConfirmSignedContractComponent {
          */
         public final ConfirmSignedContractActivity injectConfirmSignedContractActivity(ConfirmSignedContractActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsWrapper()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionManager()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
@@ -250,7 +250,7 @@ public final class DaggerConfirmSignedContractComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getFeatureSettings());
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
             }
         }
     }

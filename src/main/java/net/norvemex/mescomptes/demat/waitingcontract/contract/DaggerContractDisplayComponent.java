@@ -186,14 +186,14 @@ public final class DaggerContractDisplayComponent {
             return new CertificationContractRepository(
                     Preconditions.d(mainComponent.getOkHttpClient()),
                     Preconditions.d(mainComponent.getContext()),
-                    Preconditions.d(mainComponent.getEndPointStore()),
-                    Preconditions.d(mainComponent.getFactory()));
+                    Preconditions.d(mainComponent.getEndpointResolver()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         public final AbandonContractRepository createContractQueryInteractor() {
             return WaitingContractsInteractorFactory.provideInteractor(
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
@@ -223,15 +223,15 @@ public final class DaggerContractDisplayComponent {
 
         public final CertificatePresenter createCertificateGateway() {
             return new CertificatePresenter(
-                    createCertificateExecutor(), Preconditions.d(mainComponent.getErrorPresenter()), new DateFormatter());
+                    createCertificateExecutor(), Preconditions.d(mainComponent.getErrorProvider()), new DateFormatter());
         }
 
         public final ContractDetailsRepository createCertificateCacheInteractor() {
             return CertificateInteractorFactory.provide(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final CertificateView createCertificateExecutor() {
@@ -242,7 +242,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractSummaryRepository createContractDataInteractor() {
             return OfflineInteractorFactory.provideOfflineInteractor(
-                    Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
         }
 
         /**
@@ -281,16 +281,16 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractRepository createContractNetworkInteractor() {
             return RepositoryInteractorFactory.provideRepositoryInteractor(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final WaitingContractPresenter createContractFormatter() {
             return new WaitingContractPresenter(
                     createContractActionFactory(),
-                    Preconditions.d(mainComponent.getErrorPresenter()),
+                    Preconditions.d(mainComponent.getErrorProvider()),
                     Preconditions.d(mainComponent.getResources()),
                     new DateFormatter());
         }
@@ -298,11 +298,11 @@ public final class DaggerContractDisplayComponent {
         public final ContractFileRepository2 createContractInteractorGateway() {
             return RemoteDataSourceFactory.provideRemoteDataSource(
                     Preconditions.d(mainComponent.getOkHttpClient()),
-                    Preconditions.d(mainComponent.getEndPointStore()),
+                    Preconditions.d(mainComponent.getEndpointResolver()),
                     createContractNetworkInteractor(),
                     createPersistence(),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getFactory()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         public final ContractView createContractActionFactory() {
@@ -313,7 +313,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ConsentInitializationRepository createContractExpiryInteractor() {
             return SearchInteractorFactory.provideSearchInteractor(
-                    Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
         }
 
         public final WaitingContractsInteractor createContractMainInteractor() {
@@ -327,14 +327,14 @@ public final class DaggerContractDisplayComponent {
 
         public final OtpKeyPassRepository createContractQueryInteractorImpl() {
             return SyncInteractorFactory.provideSyncInteractor(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()));
         }
 
         public final ContractSubmitter createContractSyncInteractor() {
             return BalanceInteractorFactory.provideBalanceInteractor(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
@@ -345,7 +345,7 @@ public final class DaggerContractDisplayComponent {
          * KeyPassStatusRepositoryFactory.
          */
         public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getFactory()));
+            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         public final FileStorage createPersistence() {
@@ -374,7 +374,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractSignPendingRepository createPendingInteractor() {
             return PendingContractsFactory.providePendingContracts(
-                    contractModule, Preconditions.d(mainComponent.getFactory()),
+                    contractModule, Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
@@ -391,7 +391,7 @@ public final class DaggerContractDisplayComponent {
          */
         public final StatusChecker createKeypassStatusInteractor() {
             return new StatusChecker(
-                    Preconditions.d(mainComponent.getKeyPassConfig()),
+                    Preconditions.d(mainComponent.getNavigation()),
                     Preconditions.d(mainComponent.getKeyPassStore()),
                     createStatusRepository(),
                     createKeypassPreferencesRepository(),
@@ -407,7 +407,7 @@ public final class DaggerContractDisplayComponent {
 
         public final FileInteractor createContractDeleteInteractor() {
             return FileInteractorFactory.provideFileInteractor(
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getPreferences()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
@@ -415,23 +415,23 @@ public final class DaggerContractDisplayComponent {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+                    Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final ContractInteractor createContractInteractor() {
             return DownloadInteractorFactory.provideDownloadInteractor(
                     Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
                     Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getRatingFeatureFlipper()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -449,7 +449,7 @@ public final class DaggerContractDisplayComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public static final class MainComponentSharedProvider implements Provider<MainThreadExecutor> {
@@ -461,7 +461,7 @@ public final class DaggerContractDisplayComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getFeatureSettings());
+                return Preconditions.d(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -471,16 +471,16 @@ public final class DaggerContractDisplayComponent {
          */
         public final ContractDisplayActivity injectContractDisplayActivity(ContractDisplayActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsWrapper()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionManager()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));

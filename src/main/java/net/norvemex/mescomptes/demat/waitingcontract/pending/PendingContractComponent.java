@@ -117,9 +117,9 @@ public final class PendingContractComponent {
         public final BatchManager batchManager() {
             // Only context is null-checked; the other four MainComponent values are passed through
             // even when null.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
-                    mainComponent.appConfiguration(), mainComponent.appVersion(), mainComponent.userIdentifier(),
-                    mainComponent.deviceInformation());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.appVersion(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final void initialize(PendingContractModule pendingContractModule,
@@ -154,24 +154,24 @@ public final class PendingContractComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.reviewRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environmentProvider()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final UserInteractor userInteractor() {
-            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
     }
 

@@ -94,10 +94,10 @@ public final class DaggerWaitingContractSummaryComponent {
     public final WaitingContractsRepository waitingContractsCoreRepository() {
       return ProvideWaitingContractsRepositoryFactory.provide(
           waitingContractsModule,
-          Preconditions.d(mainComponent.apiService()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.headersProvider()),
-          Preconditions.d(mainComponent.tokenStore()));
+          Preconditions.d(mainComponent.getCacheManager()),
+          Preconditions.d(mainComponent.getDataSourceFactory()),
+          Preconditions.d(mainComponent.getErrorReporter()),
+          Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
     }
 
     /**
@@ -105,11 +105,11 @@ public final class DaggerWaitingContractSummaryComponent {
      */
     public final WaitingContractSummaryPresenter summaryUseCase() {
       return new WaitingContractSummaryPresenter(
-          Preconditions.d(mainComponent.stringProvider()),
+          Preconditions.d(mainComponent.getErrorProvider()),
           summaryAdapter(),
           new DateFormatter(),
-          Preconditions.d(mainComponent.amountFormatter()),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.d(mainComponent.getResources()),
+          Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -123,11 +123,11 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final ContractSummaryRepository waitingContractsDataSource() {
       return SummaryInteractorFactory.provideSummaryInteractor(
-          Preconditions.d(mainComponent.apiService()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.headersProvider()),
-          Preconditions.d(mainComponent.tokenStore()),
-          Preconditions.d(mainComponent.downloadManager()));
+          Preconditions.d(mainComponent.getCacheManager()),
+          Preconditions.d(mainComponent.getDataSourceFactory()),
+          Preconditions.d(mainComponent.getErrorReporter()),
+          Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
+          Preconditions.d(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -137,11 +137,11 @@ public final class DaggerWaitingContractSummaryComponent {
     public final BatchManager batchHelper() {
       // Only the first dependency is null-checked
       return new BatchManager(
-          Preconditions.d(mainComponent.batchConfiguration()),
-          mainComponent.pushSettings(),
+          Preconditions.d(mainComponent.getApiKey()),
+          mainComponent.getAppCode(),
           mainComponent.installationStore(),
-          mainComponent.consentRepository(),
-          mainComponent.application());
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final BellaRenRepositoryImpl bellaRenRepository() {
@@ -154,42 +154,42 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final FileStorage persistenceManager() {
       return SummaryPersistenceFactory.provideSummaryPersistence(
-          Preconditions.d(mainComponent.context()));
+          Preconditions.d(mainComponent.getContext()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(mainComponent.notationRepository()),
-          Preconditions.d(mainComponent.notationPreferences()));
+          Preconditions.d(mainComponent.getNotationTagRepository()),
+          Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(mainComponent.backgroundExecutor()),
-          Preconditions.d(mainComponent.notationConfig()),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.d(mainComponent.getExecutor()),
+          Preconditions.d(mainComponent.getAppExecutor()),
+          Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final FileUriProvider sharedHelper() {
-      return new FileUriProvider(Preconditions.d(mainComponent.context()));
+      return new FileUriProvider(Preconditions.d(mainComponent.getContext()));
     }
 
     public final EndPointResolver bellaRenConfig() {
       return new EndPointResolver(
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.environment()));
+          Preconditions.d(mainComponent.getDataSourceFactory()),
+          Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final ContractSummaryActionsImpl summaryInteractor() {
       return new ContractSummaryActionsImpl(
           summaryInteractorImpl(),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final ContractSummaryActions summaryPresenter() {
       return SummaryGatewayFactory.provideSummaryGateway(
-          Preconditions.d(mainComponent.backgroundExecutor()), summaryInteractor());
+          Preconditions.d(mainComponent.getExecutor()), summaryInteractor());
     }
 
     /**
@@ -218,33 +218,33 @@ public final class DaggerWaitingContractSummaryComponent {
         WaitingContractSummaryActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(
-          instance, Preconditions.d(mainComponent.analytics()));
+          instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenConfig());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(mainComponent.repository()));
+          instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(
-          instance, Preconditions.d(mainComponent.celebrus()));
+          instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, Preconditions.d(mainComponent.session()));
+          instance, Preconditions.d(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, Preconditions.d(mainComponent.coreCommon()));
+          instance, Preconditions.d(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
-          instance, Preconditions.d(mainComponent.manager()));
+          instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
-          instance, Preconditions.d(mainComponent.verifyPassword()));
+          instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       // The featureSettings slot receives the main-thread executor from MainComponent.
       AuthenticatedActivityInjector.injectFeatureSettings(
-          instance, Preconditions.d(mainComponent.mainThreadExecutor()));
+          instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(
-          instance, Preconditions.d(mainComponent.themeSource()));
+          instance, Preconditions.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(
-          instance, Preconditions.d(mainComponent.featureFlipper()));
+          instance, Preconditions.d(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
-          instance, Preconditions.d(mainComponent.errorHandler()));
+          instance, Preconditions.d(mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
-          instance, Preconditions.d(mainComponent.prehomeLogin()));
+          instance, Preconditions.d(mainComponent.getLoginFeature()));
       // controller wraps the actions with the background executor. viewDecorator is the same
       // scoped instance that the presenter's view was built from, which lets results from the
       // background thread be handed back through one decorator.
@@ -278,7 +278,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -87,11 +87,11 @@ public final class DaggerCharacteristicComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
@@ -125,24 +125,24 @@ public final class DaggerCharacteristicComponent {
             // Argument order differs from provideLocalRepository: the data source comes before the
             // cache provider here, and each factory expects its own order.
             return LifeInsuranceFormatterRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.d(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getErrorReporter()),
                     Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getResponseParser()),
+                    Preconditions.d(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
 
         public final ContractRepository provideLocalRepository() {
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.d(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getErrorReporter()),
                     Preconditions.d(applicationComponent.getUserContext()),
                     Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getResponseParser()),
+                    Preconditions.d(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
@@ -150,21 +150,21 @@ public final class DaggerCharacteristicComponent {
         public final BatchManager provideBatchHelper() {
             // The last four arguments are taken from the application component each time, so a
             // change there shows up in the next BatchManager built.
-            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.d(applicationComponent.getApiKey()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.d(applicationComponent.getDataSourceFactory()), Preconditions.d(applicationComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationTagRepository()), Preconditions.d(applicationComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideNotationHelper() {
             // The feature flipper passed here is the same application-level one injected into the
             // activity.
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getExecutor()), Preconditions.d(applicationComponent.getAppExecutor()), Preconditions.d(applicationComponent.getFeatureFlipper()));
         }
     }
 }

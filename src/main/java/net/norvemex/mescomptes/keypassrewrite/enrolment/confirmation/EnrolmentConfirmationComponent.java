@@ -73,7 +73,7 @@ public final class EnrolmentConfirmationComponent {
     }
 
     public final AnalyticsLabels createAnalyticsDomain() {
-      return new AnalyticsLabels(Preconditions.d(appModule.getKeypassConfiguration()));
+      return new AnalyticsLabels(Preconditions.d(appModule.getNavigation()));
     }
 
     public final AnalyticsRepository createAnalyticsRepository() {
@@ -88,19 +88,19 @@ public final class EnrolmentConfirmationComponent {
      * Each call builds a new chain of labels, repository and interactor, and a new view model.
      */
     public final AnalyticsViewModel createAnalyticsViewModel() {
-      return new AnalyticsViewModel(createAnalyticsInteractor(), Preconditions.d(appModule.getKeypassConfiguration()));
+      return new AnalyticsViewModel(createAnalyticsInteractor(), Preconditions.d(appModule.getNavigation()));
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationRepository()), Preconditions.d(appModule.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getRatingStore()), Preconditions.d(appModule.getRatingNavigator()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -115,11 +115,11 @@ public final class EnrolmentConfirmationComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appModule.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appModule.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appModule.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appModule.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appModule.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appModule.getNavigator()));
       // A second BatchManager is built here, separate from the one passed to injectBatch above.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());

@@ -164,19 +164,19 @@ public final class DaggerMoveKeyComponent {
     private RatingPresenter notationHelper() {
       return new RatingPresenter(
           notationUseCase(),
-          d(appComponent.getUiThreadExecutor()),
-          d(appComponent.getFeatureFlipperPresenter()),
+          d(appComponent.getExecutor()),
+          d(appComponent.getAppExecutor()),
           d(appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver bellaRenService() {
       return new EndPointResolver(
-          d(appComponent.getDataSourceFactory()), d(appComponent.getEndPointStore()));
+          d(appComponent.getDataSourceFactory()), d(appComponent.getEndpointResolver()));
     }
 
     private NotationInteractor notationUseCase() {
       return new NotationInteractor(
-          d(appComponent.getNotationRepository()), d(appComponent.getSaveRepository()));
+          d(appComponent.getNotationTagRepository()), d(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -184,14 +184,14 @@ public final class DaggerMoveKeyComponent {
      * TrustSdk client built from the same SharedPreferences.
      */
     private TrustSdk trustSdk() {
-      return WtaClientFactory.provideWtaClient(tasdkModule, d(appComponent.getSharedPreferences()));
+      return WtaClientFactory.provideWtaClient(tasdkModule, d(appComponent.getContext()));
     }
 
     private BrandMessageProvider enrolmentConfig() {
       return new BrandMessageProvider(
           d(appComponent.getVersioning()),
           d(appComponent.getResources()),
-          d(appComponent.getSession()));
+          d(appComponent.getSessionStore()));
     }
 
     private SdkDataSource tasdkBaseDataSource() {
@@ -246,7 +246,7 @@ public final class DaggerMoveKeyComponent {
 
     private TaProfileInteractor profileInteractor() {
       return new TaProfileInteractor(profileRepository(), sharedPreferencesDataSource(),
-          new TaSdkLogFormatter(), d(appComponent.getFirebaseHelper()));
+          new TaSdkLogFormatter(), d(appComponent.getAnalyticsTracker()));
     }
 
 
@@ -257,14 +257,14 @@ public final class DaggerMoveKeyComponent {
     private SharedPreferences sharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(
           keypassModule,
-          d(appComponent.getSharedPreferences()));
+          d(appComponent.getContext()));
     }
 
     private TaErrorMessageMapper enrolmentService() {
       return new TaErrorMessageMapper(
           d(appComponent.getResources()),
           analyticsInteractor(),
-          d(appComponent.getFirebaseHelper()));
+          d(appComponent.getAnalyticsTracker()));
     }
 
     /**
@@ -403,7 +403,7 @@ public final class DaggerMoveKeyComponent {
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
               d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
-              d(appComponent.getFeatureSettings()));
+              d(appComponent.getMainThreadExecutor()));
 
       GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchRunner());

@@ -101,7 +101,7 @@ public final class OtpActivityComponent {
             return new BrandMessageProvider(
                     Preconditions.d(mainComponent.getVersioning()),
                     Preconditions.d(mainComponent.getResources()),
-                    Preconditions.d(mainComponent.getSession())
+                    Preconditions.d(mainComponent.getSessionStore())
             );
         }
 
@@ -121,24 +121,24 @@ public final class OtpActivityComponent {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationRepository()),
-                    Preconditions.d(mainComponent.getSaveRepository())
+                    Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final RatingPresenter notationManager() {
             return new RatingPresenter(
                     notationInteractor(),
-                    Preconditions.d(mainComponent.getUiThreadExecutor()),
-                    Preconditions.d(mainComponent.getNotationReporter()),
+                    Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getFeatureFlipper())
             );
         }
 
         public final EndPointResolver bellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(mainComponent.getNetworkFactory()),
-                    Preconditions.d(mainComponent.getEndPointStore())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver())
             );
         }
 
@@ -149,7 +149,7 @@ public final class OtpActivityComponent {
             return new TaErrorMessageMapper(
                     Preconditions.d(mainComponent.getResources()),
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getFirebaseHelper())
+                    Preconditions.d(mainComponent.getAnalyticsTracker())
             );
         }
 
@@ -161,10 +161,10 @@ public final class OtpActivityComponent {
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(
                     enrolmentModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getApiService()),
-                    Preconditions.d(mainComponent.getCoroutineDispatcher()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
                     Preconditions.d(mainComponent.getVersioningKey()),
                     new KeypassConfirmDataTransformer()
             );
@@ -179,10 +179,10 @@ public final class OtpActivityComponent {
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
             return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(
                     enrolmentModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getApiService()),
-                    Preconditions.d(mainComponent.getCoroutineDispatcher()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
                     Preconditions.d(mainComponent.getVersioningKey())
             );
         }
@@ -237,7 +237,7 @@ public final class OtpActivityComponent {
         public final SdkDataSource baseDataSource() {
             return BaseDataSourceFactory.provideBaseDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -265,7 +265,7 @@ public final class OtpActivityComponent {
                     profileInteractor(),
                     confirmEnrolmentInteractor(),
                     baseInteractor(),
-                    Preconditions.d(mainComponent.getDispatcher()),
+                    Preconditions.d(mainComponent.getNavigation()),
                     Preconditions.d(mainComponent.getSdkConfig())
             );
         }
@@ -286,7 +286,7 @@ public final class OtpActivityComponent {
 
         public final AnalyticsLabels analyticsDomain() {
             return new AnalyticsLabels(
-                    Preconditions.d(mainComponent.getDispatcher())
+                    Preconditions.d(mainComponent.getNavigation())
             );
         }
 
@@ -306,7 +306,7 @@ public final class OtpActivityComponent {
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getDispatcher())
+                    Preconditions.d(mainComponent.getNavigation())
             );
         }
 
@@ -329,7 +329,7 @@ public final class OtpActivityComponent {
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provideProfileDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -349,14 +349,14 @@ public final class OtpActivityComponent {
                     profileRepository(),
                     sharedPreferencesProvider(),
                     new TaSdkLogFormatter(),
-                    Preconditions.d(mainComponent.getFirebaseHelper())
+                    Preconditions.d(mainComponent.getAnalyticsTracker())
             );
         }
 
         public final EnrolmentDataSource enrolmentDataSource() {
             return EnrolmentDataSourceFactory.provideEnrolmentDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -403,11 +403,11 @@ public final class OtpActivityComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationManager());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));

@@ -72,15 +72,15 @@ public final class SmsNotReceiveActivityComponent {
 
         public final EndPointResolver bellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(mainComponent.getNetworkFactory()),
-                    Preconditions.d(mainComponent.getEndPointStore())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver())
             );
         }
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationRepository()),
-                    Preconditions.d(mainComponent.getSaveRepository())
+                    Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository())
 
             );
         }
@@ -88,8 +88,8 @@ public final class SmsNotReceiveActivityComponent {
         public final RatingPresenter notationManager() {
             return new RatingPresenter(
                     notationInteractor(),
-                    Preconditions.d(mainComponent.getUiThreadExecutor()),
-                    Preconditions.d(mainComponent.getNotationReporter()),
+                    Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getFeatureFlipper())
             );
         }
@@ -107,7 +107,7 @@ public final class SmsNotReceiveActivityComponent {
         public final SdkDataSource baseDataSource() {
             return BaseDataSourceFactory.provideBaseDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getNetworkFactory()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -132,7 +132,7 @@ public final class SmsNotReceiveActivityComponent {
             return new TaErrorMessageMapper(
                     Preconditions.d(mainComponent.getResources()),
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getFirebaseHelper())
+                    Preconditions.d(mainComponent.getAnalyticsTracker())
             );
         }
 
@@ -172,7 +172,7 @@ public final class SmsNotReceiveActivityComponent {
 
         public final AnalyticsLabels analyticsDomain() {
             return new AnalyticsLabels(
-                    Preconditions.d(mainComponent.getDispatcher())
+                    Preconditions.d(mainComponent.getNavigation())
             );
         }
 
@@ -192,7 +192,7 @@ public final class SmsNotReceiveActivityComponent {
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getDispatcher())
+                    Preconditions.d(mainComponent.getNavigation())
             );
         }
 
@@ -212,11 +212,11 @@ public final class SmsNotReceiveActivityComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationManager());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));

@@ -188,12 +188,12 @@ public final class KeypassRewriteActivationStep1Component {
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
       net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
 
@@ -224,12 +224,12 @@ public final class KeypassRewriteActivationStep1Component {
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
       net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
 
@@ -265,7 +265,7 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final TaProfileInteractor provideTaProfileInteractor() {
       return new TaProfileInteractor(provideProfileRepository(), provideProfileInteractor(),
-          new TaSdkLogFormatter(), dagger.internal.Preconditions.d(appComponent.getLogger()));
+          new TaSdkLogFormatter(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final ProfileRepository provideProfileRepository() {
@@ -274,17 +274,17 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SharedPreferences provideSharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(rewriteModule,
-          dagger.internal.Preconditions.d(appComponent.getApplication()));
+          dagger.internal.Preconditions.d(appComponent.getContext()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.d(appComponent.getNotationRepository()),
-          dagger.internal.Preconditions.d(appComponent.getNotationStorage()));
+      return new NotationInteractor(dagger.internal.Preconditions.d(appComponent.getNotationTagRepository()),
+          dagger.internal.Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideNotationManager() {
-      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.d(appComponent.getRatingSettings()),
-          dagger.internal.Preconditions.d(appComponent.getRatingTracker()),
+      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.d(appComponent.getExecutor()),
+          dagger.internal.Preconditions.d(appComponent.getAppExecutor()),
           dagger.internal.Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
@@ -302,9 +302,9 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final BrandMessageProvider provideBrandMessageProvider() {
-      return new BrandMessageProvider(dagger.internal.Preconditions.d(appComponent.getBrandProvider()),
-          dagger.internal.Preconditions.d(appComponent.getStringProvider()),
-          dagger.internal.Preconditions.d(appComponent.getSession()));
+      return new BrandMessageProvider(dagger.internal.Preconditions.d(appComponent.getVersioning()),
+          dagger.internal.Preconditions.d(appComponent.getResources()),
+          dagger.internal.Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -312,16 +312,16 @@ public final class KeypassRewriteActivationStep1Component {
      * returned, possibly null.
      */
     public final BatchManager provideBatchConfig() {
-      return new BatchManager(dagger.internal.Preconditions.d(appComponent.getBatchClient()), appComponent.getBatchUserProvider(),
-          appComponent.getBatchEventProvider(), appComponent.getBatchAttributesProvider(), appComponent.getBatchTracker());
+      return new BatchManager(dagger.internal.Preconditions.d(appComponent.getApiKey()), appComponent.getAppCode(),
+          appComponent.getBatchEventProvider(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
      * Pulls in a new AnalyticsInteractor, so each mapper tracks through its own analytics chain.
      */
     public final TaErrorMessageMapper provideTaErrorMessageMapper() {
-      return new TaErrorMessageMapper(dagger.internal.Preconditions.d(appComponent.getStringProvider()),
-          provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getLogger()));
+      return new TaErrorMessageMapper(dagger.internal.Preconditions.d(appComponent.getResources()),
+          provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final ConfirmEnrolmentInteractor provideConfirmEnrolmentInteractor() {
@@ -335,8 +335,8 @@ public final class KeypassRewriteActivationStep1Component {
     public final ConfirmEnrolmentRepository provideConfirmEnrolmentRepository() {
       return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(repositoryModule,
           dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
-          dagger.internal.Preconditions.d(appComponent.getHttpClient()),
-          dagger.internal.Preconditions.d(appComponent.getApiErrorHandler()),
+          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()),
           new KeypassConfirmDataTransformer());
     }
@@ -353,8 +353,8 @@ public final class KeypassRewriteActivationStep1Component {
     public final DeleteEnrolmentRepository provideDeleteEnrolmentRepository() {
       return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(repositoryModule,
           dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
-          dagger.internal.Preconditions.d(appComponent.getHttpClient()),
-          dagger.internal.Preconditions.d(appComponent.getApiErrorHandler()),
+          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()));
     }
 
@@ -365,7 +365,7 @@ public final class KeypassRewriteActivationStep1Component {
     public final KeypassRewriteActivationInteractor provideActivationInteractor() {
       return new KeypassRewriteActivationInteractor(provideTaEnrolmentInteractor(), provideTaProfileInteractor(),
           provideConfirmEnrolmentInteractor(), provideTaBaseInteractor(),
-          dagger.internal.Preconditions.d(appComponent.getAppConfig()),
+          dagger.internal.Preconditions.d(appComponent.getNavigation()),
           dagger.internal.Preconditions.d(appComponent.getDeviceRepository()));
     }
 
@@ -394,7 +394,7 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final AnalyticsLabels provideAnalyticsLabels() {
-      return new AnalyticsLabels(dagger.internal.Preconditions.d(appComponent.getAppConfig()));
+      return new AnalyticsLabels(dagger.internal.Preconditions.d(appComponent.getNavigation()));
     }
 
     public final AnalyticsInteractor provideAnalyticsInteractor() {
@@ -406,7 +406,7 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final AnalyticsViewModel provideAnalyticsViewModel() {
-      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getAppConfig()));
+      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getNavigation()));
     }
 
     /**

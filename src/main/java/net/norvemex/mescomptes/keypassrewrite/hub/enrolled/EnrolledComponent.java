@@ -113,11 +113,11 @@ public final class EnrolledComponent {
     }
 
     public final SharedPreferences preferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(contextModule, Preconditions.d(appComponent.getApplicationContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(contextModule, Preconditions.d(appComponent.getContext()));
     }
 
     public final TaProfileInteractor profileInteractor() {
-      return new TaProfileInteractor(profileRepository(), sharedPreferencesRepository(), new TaSdkLogFormatter(), Preconditions.d(appComponent.getDispatcher()));
+      return new TaProfileInteractor(profileRepository(), sharedPreferencesRepository(), new TaSdkLogFormatter(), Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final ProfileRepository profileRepository() {
@@ -133,7 +133,7 @@ public final class EnrolledComponent {
      * dispatcher.
      */
     public final TaErrorMessageMapper analyticsTracker() {
-      return new TaErrorMessageMapper(Preconditions.d(appComponent.getErrorMessages()), analyticsInteractor(), Preconditions.d(appComponent.getDispatcher()));
+      return new TaErrorMessageMapper(Preconditions.d(appComponent.getResources()), analyticsInteractor(), Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final AnalyticsInteractor analyticsInteractor() {
@@ -145,7 +145,7 @@ public final class EnrolledComponent {
     }
 
     public final AnalyticsLabels analyticsDomain() {
-      return new AnalyticsLabels(Preconditions.d(appComponent.getResourceProvider()));
+      return new AnalyticsLabels(Preconditions.d(appComponent.getNavigation()));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class EnrolledComponent {
      * same client is up to the factory.
      */
     public final TrustSdk tasConfig() {
-      return WtaClientFactory.provideWtaClient(tasdkWrapper, Preconditions.d(appComponent.getApplicationContext()));
+      return WtaClientFactory.provideWtaClient(tasdkWrapper, Preconditions.d(appComponent.getContext()));
     }
 
     public final TelematicEnrolmentInteractor enrolmentInteractor() {
@@ -163,7 +163,7 @@ public final class EnrolledComponent {
     public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
       // getEnrolmentApi is the one dependency not passed through Preconditions.d, so a null from
       // the parent reaches the factory unchecked.
-      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.d(appComponent.getContext()), appComponent.getEnrolmentApi(), Preconditions.d(appComponent.getHttpClient()), Preconditions.d(appComponent.getAccountStore()), Preconditions.d(appComponent.getDeviceStore()));
+      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.d(appComponent.getContext()), appComponent.getEnrolmentApi(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getDeviceStore()));
     }
 
     public final TaEnrolmentInteractor tasEnrolmentInteractor() {
@@ -187,15 +187,15 @@ public final class EnrolledComponent {
     }
 
     public final RatingPresenter ratingPrompt() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getRatingLauncher()), Preconditions.d(appComponent.getRatingSettings()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationStore()), Preconditions.d(appComponent.getNotationService()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointConfig()));
+      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public EnrolledComponentImpl(DeleteEnrolmentRepositoryFactory deleteEnrolmentModuleParam, TaDataSourceFactory tasdkWrapperParam, KeypassRewriteModule contextModuleParam, MainComponent appComponentParam) {
@@ -230,16 +230,16 @@ public final class EnrolledComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getThemeSource()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getPrehomeLogin()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
       // The view model is built after all other injections, so any failure in its dependency chain
       // leaves the other fields already set.
       EnrolledActivityBinder.injectEnrolledViewModel(instance, enrolledViewModel());

@@ -42,7 +42,7 @@ public final class FaqComponent {
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointConfig()));
+      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchHelper() {
@@ -50,11 +50,11 @@ public final class FaqComponent {
     }
 
     public final RatingPresenter ratingPrompt() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getRatingLauncher()), Preconditions.d(appComponent.getRatingSettings()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationStore()), Preconditions.d(appComponent.getNotationService()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -87,16 +87,16 @@ public final class FaqComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getThemeSource()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getPrehomeLogin()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
       FaqActivityBinder.injectFaqViewModel(instance, faqViewModel());
       return instance;
     }

@@ -157,7 +157,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final TaProfileInteractor taProfileInteractor() {
             return new TaProfileInteractor(profileRepository(), profileInteractor(),
-                    new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+                    new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final ProfileRepository profileRepository() {
@@ -175,20 +175,20 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.uiThreadExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.endPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -206,9 +206,9 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final BrandMessageProvider brandMessageProvider() {
-            return new BrandMessageProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            return new BrandMessageProvider(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -216,14 +216,14 @@ public final class DaggerNotEnrolledComponent {
          * flag are passed through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-                    mainComponent.batchApiKey(), mainComponent.batchEnvironment(), mainComponent.batchDevMode(),
-                    mainComponent.batchLoggingEnabled());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final TaErrorMessageMapper taErrorMessageMapper() {
-            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    analyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    analyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final ConfirmEnrolmentInteractor confirmEnrolmentInteractor() {
@@ -280,7 +280,7 @@ public final class DaggerNotEnrolledComponent {
         public final KeypassRewriteActivationInteractor activationInteractor() {
             return new KeypassRewriteActivationInteractor(taEnrolmentInteractor(), taProfileInteractor(),
                     confirmEnrolmentInteractor(), taBaseInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
                     Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
         }
 
@@ -291,7 +291,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final AnalyticsLabels analyticsLabels() {
-            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         public final AnalyticsInteractor analyticsInteractor() {
@@ -299,12 +299,12 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final AnalyticsRepository analyticsRepository() {
-            return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
         }
 
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(analyticsInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         /**
@@ -314,9 +314,9 @@ public final class DaggerNotEnrolledComponent {
         public final InitializeEnrolmentViewModel initializeEnrolmentViewModel() {
             return new InitializeEnrolmentViewModel(initEnrolmentInteractor(), taBaseInteractor(),
                     taEnrolmentInteractor(), profileInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
                     Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 

@@ -101,8 +101,8 @@ public final class DaggerWebViewComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchPreferences()), mainComponent.appVersionName(),
-                    mainComponent.appVersionCode(), mainComponent.isDebugBuild(), mainComponent.buildFlavor());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.appVersionCode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
@@ -116,7 +116,7 @@ public final class DaggerWebViewComponent {
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
-            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -129,7 +129,7 @@ public final class DaggerWebViewComponent {
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider cookieProvider() {
@@ -174,7 +174,7 @@ public final class DaggerWebViewComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

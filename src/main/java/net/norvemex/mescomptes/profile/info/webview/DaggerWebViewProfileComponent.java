@@ -83,8 +83,8 @@ public final class DaggerWebViewProfileComponent {
          * version code, debug flag and flavor are passed through without a check.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchPreferences()), mainComponent.appVersionName(),
-                    mainComponent.appVersionCode(), mainComponent.isDebugBuild(), mainComponent.buildFlavor());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.appVersionCode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -97,14 +97,14 @@ public final class DaggerWebViewProfileComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.timeProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.eventBus()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -131,8 +131,8 @@ public final class DaggerWebViewProfileComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.environmentRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.configurationRepository()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

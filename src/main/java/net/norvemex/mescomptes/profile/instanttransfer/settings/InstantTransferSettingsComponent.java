@@ -129,7 +129,7 @@ public final class InstantTransferSettingsComponent {
     }
 
     public final SettingsTransfer transferSettings() {
-      return SettingsTransferFactory.provideSettingsTransfer(settingsModule, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return SettingsTransferFactory.provideSettingsTransfer(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticationRepository aggregationRepository() {
@@ -164,19 +164,19 @@ public final class InstantTransferSettingsComponent {
      * The presenter handed to the activity wraps the input chain with the background executor.
      */
     public final InstantTransferSettingsInput settingsPresenterSource() {
-      return SettingsStoreFactory.provideSettings(settingsModule, Preconditions.d(mainComponent.getBackgroundExecutor()), settingsDataSource());
+      return SettingsStoreFactory.provideSettings(settingsModule, Preconditions.d(mainComponent.getExecutor()), settingsDataSource());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenDataSource() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**

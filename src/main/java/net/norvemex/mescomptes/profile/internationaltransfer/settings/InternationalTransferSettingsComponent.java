@@ -158,18 +158,18 @@ public final class InternationalTransferSettingsComponent {
     }
 
     public final InternationalTransferConfigurator transferSettings() {
-      return TransferSettingsFactory2.provideTransferSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return TransferSettingsFactory2.provideTransferSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticateAfRepository transferAuthenticator() {
-      return AuthenticateSettingsFactory.provideAuthenticateSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return AuthenticateSettingsFactory.provideAuthenticateSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
      * kotlin.t is used as the request type parameter of the data source exactly as declared.
      */
     public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getDataSourceProvider()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class InternationalTransferSettingsComponent {
      * one StatusChecker holds two separate repositories, each with its own data source.
      */
     public final StatusRepository statusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, keyPassStatusSource(), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, keyPassStatusSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -205,7 +205,7 @@ public final class InternationalTransferSettingsComponent {
      * device manager and feature flipper; every dependency is rebuilt on each call.
      */
     public final StatusChecker keyPassStatusStore() {
-      return new StatusChecker(Preconditions.d(mainComponent.getRewriteManager()), Preconditions.d(mainComponent.getKeyPassWrapper()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getKeyPassConfig()), Preconditions.d(mainComponent.getDeviceManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassWrapper()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getKeyPassConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     /**
@@ -213,7 +213,7 @@ public final class InternationalTransferSettingsComponent {
      * handler.
      */
     public final InternationalTransferInteractor settingsInteractor() {
-      return new InternationalTransferInteractor(Preconditions.d(mainComponent.getSession()), transferAuthenticator(), transferSettings(), transferInitRepository(), Preconditions.d(mainComponent.getPushManager()));
+      return new InternationalTransferInteractor(Preconditions.d(mainComponent.getSessionStore()), transferAuthenticator(), transferSettings(), transferInitRepository(), Preconditions.d(mainComponent.getPushManager()));
     }
 
     public final DataSource<t, JsonTransferInitResponse> transferInitSource() {
@@ -225,7 +225,7 @@ public final class InternationalTransferSettingsComponent {
      * providers; any of these returning null fails the build of this graph.
      */
     public final TransferInitRepository transferInitRepository() {
-      return new TransferInitRepository(transferInitSource(), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getDateConverter()));
+      return new TransferInitRepository(transferInitSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class InternationalTransferSettingsComponent {
      * throws rather than defaulting.
      */
     public final ActivationPresenterImpl settingsLocalSource() {
-      return new ActivationPresenterImpl(settingsExecutor(), settingsInteractor(), keyPassStatusStore(), Preconditions.d(mainComponent.getPollCount()));
+      return new ActivationPresenterImpl(settingsExecutor(), settingsInteractor(), keyPassStatusStore(), Preconditions.d(mainComponent.getErrorProvider()));
     }
 
     /**
@@ -248,19 +248,19 @@ public final class InternationalTransferSettingsComponent {
      * Wraps the local presenter with the background executor before it is handed to the activity.
      */
     public final ActivationPresenter settingsDataSource() {
-      return InternationalSettingsFactory.provideInternationalSettings(settingsModule, Preconditions.d(mainComponent.getBackgroundExecutor()), settingsLocalSource());
+      return InternationalSettingsFactory.provideInternationalSettings(settingsModule, Preconditions.d(mainComponent.getExecutor()), settingsLocalSource());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenDataSource() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**

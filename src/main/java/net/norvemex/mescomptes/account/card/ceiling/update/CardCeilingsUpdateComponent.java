@@ -319,7 +319,7 @@ public final class CardCeilingsUpdateComponent {
     public final StatusChecker keyPassStatusRepository() {
       // Both statusRepository() here and the one inside keyPassStatus() are separate instances, as
       // is this whole dependency tree on every authenticationInteractor() call.
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getRewriteManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -431,15 +431,15 @@ public final class CardCeilingsUpdateComponent {
     public final HomeInteractor homeInteractor() {
       // Session, aggregation repository and account selection interactor are all resolved fresh
       // for each HomeInteractor.
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), aggregationRepository(), accountSelectionInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), aggregationRepository(), accountSelectionInteractor());
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(parent.accountModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(parent.accountModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final TermsRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getAggregationSource()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), aggregationTransformer(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), aggregationTransformer(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchManager() {
@@ -497,7 +497,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final StatusChecker keyPassStatusRepository() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getRewriteManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -509,7 +509,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationHelper notationHelper() {
@@ -618,8 +618,8 @@ public final class CardCeilingsUpdateComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getVerifyPasswordRepository()));
       // The main thread executor is passed directly from the main component here, not through

@@ -190,7 +190,7 @@ public final class ProCardsHeaderComponents {
      * passes through Preconditions.d before it is set.
      */
     public final ProCardsHeaderFragment injectFragment(ProCardsHeaderFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(mainComponent.getAction()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(mainComponent.getVerifyPasswordRepository()));

@@ -85,11 +85,11 @@ public final class PrehomeComponent {
     public final PreHomeFragment injectMembers(PreHomeFragment instance) {
       // Preconditions.d fails fast if MainComponent returns null for a binding that must be
       // present.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.manager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.mainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
       // Batch configuration, options, user store and context are passed unchecked and may be null;
       // only batchService is checked.
       MainActivityInjector.injectBatchClient(instance, createBatchService());
@@ -105,7 +105,7 @@ public final class PrehomeComponent {
       PrehomeFieldInjector.setPrehomeCallback(instance, createPrehomeCallback());
       // Same cached decorator instance that createPrehomeFormatter hands to the presenter's view.
       PrehomeFieldInjector.setPrehomeExecutorCallback(instance, prehomeExecutorProvider.get());
-      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.loginNavigator()));
+      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.getLoginFeature()));
       return instance;
     }
 
@@ -118,7 +118,7 @@ public final class PrehomeComponent {
      * Each call creates a new PreHomePresenter behind the executor wrapper.
      */
     public final PrehomeListener createPrehomeCallback() {
-      return ExecutorPrehomeFactory.create(Preconditions.d(mainComponent.executor()), createPrehomeInteractor());
+      return ExecutorPrehomeFactory.create(Preconditions.d(mainComponent.getExecutor()), createPrehomeInteractor());
     }
 
     public final PrehomeView createPrehomeFormatter() {
@@ -126,7 +126,7 @@ public final class PrehomeComponent {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.batchService()), mainComponent.batchConfiguration(), mainComponent.batchOptions(), mainComponent.batchUserStore(), mainComponent.batchContext());
+      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchOptions(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final PreHomePresenter createPrehomeInteractor() {
@@ -134,7 +134,7 @@ public final class PrehomeComponent {
     }
 
     public final HelpUrlBuilder createHelpAndServices() {
-      return new HelpUrlBuilder(Preconditions.d(mainComponent.manager()), Preconditions.d(mainComponent.helpConfiguration()), Preconditions.d(mainComponent.endPointConfiguration()), Preconditions.d(mainComponent.environment()));
+      return new HelpUrlBuilder(Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getCookieStore()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final HelpServicesContract createHelpServices() {
@@ -146,7 +146,7 @@ public final class PrehomeComponent {
     }
 
     public final PrehomeLoaderImpl createAuthFactory() {
-      return new PrehomeLoaderImpl(Preconditions.d(mainComponent.prehomeDataSource()), Preconditions.d(mainComponent.errorLogger()), createAuthExecutor());
+      return new PrehomeLoaderImpl(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), createAuthExecutor());
     }
 
     public final PrehomeLoginView createAuthExecutor() {
@@ -154,7 +154,7 @@ public final class PrehomeComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()), Preconditions.d(mainComponent.environment()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class PrehomeComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
       }
     }
   }

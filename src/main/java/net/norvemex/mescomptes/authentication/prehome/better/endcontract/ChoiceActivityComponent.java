@@ -45,14 +45,14 @@ public final class ChoiceActivityComponent
         {
             // Only batchService is null-checked; the other batch arguments may be null.
             BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.getAnalytics()));
             // The EndPointResolver here and the one inside createEmergencyInteractor are separate
             // instances.
             BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.celebrusClient()));
-            GreenLockedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.getDeviceInfoManager()));
             // The activity's own dependency is set last, after the base-class fields.
             ChoiceActivityInjector.setEmergencyHelper(instance,createEmergencyInteractor());
             return instance;
@@ -60,11 +60,11 @@ public final class ChoiceActivityComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.d(mainComponent.batchService()),mainComponent.batchConfiguration(),mainComponent.batchOptions(),mainComponent.batchUserStore(),mainComponent.batchContext());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
         public final NotationInteractor createNotationInteractor()
         {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),Preconditions.d(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -72,18 +72,18 @@ public final class ChoiceActivityComponent
          */
         public final RatingPresenter createNotationService()
         {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.executor()), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.navigationManager()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
 
         }
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
         {
-            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.errorLogger()));
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver createBellaRen()
         {
-            return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()),Preconditions.d(mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 

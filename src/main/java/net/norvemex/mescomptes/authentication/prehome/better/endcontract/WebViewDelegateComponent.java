@@ -48,11 +48,11 @@ public final class WebViewDelegateComponent
             // BatchManager is built twice, once for the base setter and once more for the
             // authenticated setter, giving two separate instances.
             BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.celebrusClient()));
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.d(mainComponent.errorLogger()));
             BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.d(mainComponent.authenticationSession()));
             GreenActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
@@ -76,22 +76,22 @@ public final class WebViewDelegateComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.d(mainComponent.batchService()),mainComponent.batchConfiguration(),mainComponent.batchOptions(),mainComponent.batchUserStore(),mainComponent.batchContext());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor()
         {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),Preconditions.d(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService()
         {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.executor()), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.navigationManager()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final HelpEmergencyUriInteractor createEmergencyUriInteractor()
         {
-            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.errorLogger()));
+            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.getSessionStore()));
         }
 
         /**
@@ -105,12 +105,12 @@ public final class WebViewDelegateComponent
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
         {
-            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.errorLogger()));
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver createBellaRen()
         {
-            return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()),Preconditions.d(mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -129,8 +129,8 @@ public final class DaggerStrongAuthenticationComponent {
      * parent component unchecked.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()), mainComponent.batchApiKey(),
-          mainComponent.batchDevelopmentApiKey(), mainComponent.isBatchEnabled(), mainComponent.isDevelopmentBuild());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+          mainComponent.batchDevelopmentApiKey(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
@@ -177,12 +177,12 @@ public final class DaggerStrongAuthenticationComponent {
      */
     public final SharedPreferences sharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.appVersionProvider()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationPresenter notationPresenter() {

@@ -166,7 +166,7 @@ public final class UserListComponentHolder {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             // This presenter and the view inside versioningPresenter are both built from the same
             // cached decorator.
             PreHomeActivityInjector.setVersionPresenter(instance, versioningPresenterExecutorProvider.get());
@@ -196,35 +196,35 @@ public final class UserListComponentHolder {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final VersioningNavigator versioningPresenter() {
             // Every call builds a new data source, interactor and keypass status chain; only the
             // view comes from a cached provider.
-            return ProvideVersionningPresenterFactory.provideVersionning(activityModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), versioningPresenterProvider.get(), versioningDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getConnectivityStatus()), versioningInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceHelper()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceId()));
+            return ProvideVersionningPresenterFactory.provideVersionning(activityModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), versioningPresenterProvider.get(), versioningDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getConnectivityStatus()), versioningInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getService()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceId()));
         }
 
         public final EndPointResolver bellaRenClient() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final VersioningHandler versioningDataSource() {
-            return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return SplashVersionFactory.provideVersionChecker(versioningModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final VersioningInteractor versioningInteractor() {
-            return VersionInteractorFactory.provideVersionInteractor(versioningModule, splashScreenRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            return VersionInteractorFactory.provideVersionInteractor(versioningModule, splashScreenRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
         }
 
         public final VersioningRepository splashScreenRepository() {
             // Every dependency except the mapper and the module comes from mainComponent and is
             // null-checked, so a single null getter makes this call fail.
-            return RepositoryFactory.provideRepository(splashScreenModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningApi()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningCache()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), Preconditions.checkNotNullFromComponent(mainComponent.getApplicationInfo()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getVersionStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getUserAgent()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceId()));
+            return RepositoryFactory.provideRepository(splashScreenModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getCrypto()), Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getUserAgent()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), new VersioningMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceId()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> profileDataSource() {
@@ -254,12 +254,12 @@ public final class UserListComponentHolder {
         public final StatusChecker keypassStatusRepository() {
             // Builds statusRepository twice: once directly here and once inside
             // keypassStatusInteractor.
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
         }
 
         public final UserProfileListView prehomeNavigator() {
             // Shares the cached user list presenter with setUserList.
-            return UserProfileListView_Factory.create(Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()), userListPresenterProvider2.get(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            return UserProfileListView_Factory.create(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), userListPresenterProvider2.get(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
         }
 
         /**

@@ -133,7 +133,7 @@ public final class DaggerAtmServicesComponent {
      * parent's OkHttp client and Gson.
      */
     public final Retrofit retrofitClient() {
-      return RetrofitFactory.provideRetrofit(retrofitModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
+      return RetrofitFactory.provideRetrofit(retrofitModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final DataSource<BankPointRequestParams, JsonAtmSummaryResponse> atmSummaryDataSource() {
@@ -141,7 +141,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AtmStatusRepository statusInteractorService() {
-      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkManager()), Preconditions.checkNotNullFromComponent(mainComponent.getServerConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getStatusStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getStatusStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final AtmStatusView statusDataSource() {
@@ -161,7 +161,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AgencyServicesRepository agencyDomainService() {
-      return AgencyServiceFactory.provideService(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkManager()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), atmSummaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getServerConfiguration()));
+      return AgencyServiceFactory.provideService(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), atmSummaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final AgencyServicesInteractor agencyServices() {

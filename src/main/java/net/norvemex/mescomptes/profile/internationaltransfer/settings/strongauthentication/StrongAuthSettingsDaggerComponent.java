@@ -81,7 +81,7 @@ public final class StrongAuthSettingsDaggerComponent {
       BaseActivityInjector.injectBatchManager(activity, batchManager());
       BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigatorProvider()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
-      BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(mainComponent.analyticsProvider()));
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectNotationManager(activity, notationManager());
       BaseActivityInjector.injectErrorHandler(activity, dagger.internal.c.d(mainComponent.errorHandlerProvider()));
       CommonActivityInjector.injectExecutor(activity, dagger.internal.c.d(mainComponent.executorProvider()));
@@ -134,8 +134,8 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.c.d(mainComponent.batchProvider()), mainComponent.application(),
-          mainComponent.batchPreferences(), mainComponent.userStore(), mainComponent.appVersion());
+      return new BatchManager(dagger.internal.c.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+          mainComponent.batchPreferences(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -175,8 +175,8 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(mainComponent.notationServiceProvider()),
-          dagger.internal.c.d(mainComponent.notationPreferencesProvider()));
+      return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
+          dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationManager notationManager() {
@@ -200,7 +200,7 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final UserInteractor userInteractor() {
-      return new UserInteractor(dagger.internal.c.d(mainComponent.userRepositoryProvider()));
+      return new UserInteractor(dagger.internal.c.d(mainComponent.getUserRepository()));
     }
   }
 

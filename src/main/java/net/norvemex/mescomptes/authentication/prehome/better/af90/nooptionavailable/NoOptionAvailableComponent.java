@@ -86,10 +86,10 @@ public final class NoOptionAvailableComponent {
       BaseActivityInjector.injectBatch(instance, provideBatch());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getAppRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationGateway());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getGreenLockManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       // These two calls build separate graphs, so the mail and enrollment paths never share a
       // phone number or status repository instance.
       ActivityMembersInjector.injectMailAuthenticator(instance, provideMailInfrastructure());
@@ -122,7 +122,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationConfig()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final BatchManager provideBatch() {
@@ -132,7 +132,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final RatingPresenter provideNotationGateway() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getRatingNavigator()), Preconditions.d(appComponent.getRatingPreferences()), Preconditions.d(appComponent.getDispatchers()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -140,22 +140,22 @@ public final class NoOptionAvailableComponent {
      * anew on each call.
      */
     public final EligibilityCheckInteractor provideEnrollmentInteractor() {
-      return new EligibilityCheckInteractor(provideEnrollmentRepository(), provideCheckRepository(), Preconditions.d(appComponent.getDispatchers()), provideStatusInteractor());
+      return new EligibilityCheckInteractor(provideEnrollmentRepository(), provideCheckRepository(), Preconditions.d(appComponent.getFeatureFlipper()), provideStatusInteractor());
     }
 
     public final EligibilityRepository provideEnrollmentRepository() {
-      return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), Preconditions.d(appComponent.getErrorHandler()));
+      return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     /**
      * The data source passed in is created new here and not shared with any other repository.
      */
     public final KeyPassStatusRepository provideStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.d(appComponent.getCacheStorage()), Preconditions.d(appComponent.getErrorHandler()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> provideStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(appComponent.getApiClient()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(appComponent.getDataSourceFactory()));
     }
 
     public final KeyPassStatusChecker provideStatusInteractor() {

@@ -116,15 +116,15 @@ public final class StrongAuthenticationAutomaticComponent {
 
     private OtpStateLoader createOtpClient() {
       // Each call produces a new client; the interactor and help flows get separate instances.
-      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     private AskAFCache createAskAfService() {
-      return new AskAFCache(Preconditions.d(mainModule.I0()));
+      return new AskAFCache(Preconditions.d(mainModule.getCacheManager()));
     }
 
     private fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainModule.A0()), Preconditions.d(mainModule.t()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()), Preconditions.d(mainModule.getNotationSaveRepository()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.k()));
+      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getEndpointResolver()));
     }
 
     private OtpCodeExtractor createOtpValidationPresenter() {
@@ -144,7 +144,7 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.E1()), Preconditions.d(mainModule.D()), Preconditions.d(mainModule.G0()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
     }
 
     private OtpPresenter createOtpInitPresenter() {
@@ -154,7 +154,7 @@ public final class StrongAuthenticationAutomaticComponent {
     private BatchManager createBatchService() {
       // Unlike the other main-component values, the last four arguments pass without a null check
       // and may reach the manager as null.
-      return new BatchManager(Preconditions.d(mainModule.n()), mainModule.E0(), mainModule.s0(), mainModule.H0(), mainModule.d());
+      return new BatchManager(Preconditions.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private OtpLoadInteractor createOtpInitInteractor() {
@@ -170,11 +170,11 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private OtpSmsValidationRepository createValidateApi() {
-      return StrongValidateFactory.provideStrongValidate(validateConfig, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+      return StrongValidateFactory.provideStrongValidate(validateConfig, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     private OtpSmsPresenter createOtpInitRepository() {
-      return new OtpSmsPresenter(InitOtpProvider.provide(automaticModule), Preconditions.d(mainModule.V()));
+      return new OtpSmsPresenter(InitOtpProvider.provide(automaticModule), Preconditions.d(mainModule.getResources()));
     }
 
     private OtpValidationInteractor createOtpValidationInteractor() {
@@ -188,23 +188,23 @@ public final class StrongAuthenticationAutomaticComponent {
     private StrongAuthenticationAutomaticActivity injectActivity(
         StrongAuthenticationAutomaticActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.Q()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.b0()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.V0()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.m()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.Q0()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.f()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.Z()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.z1()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.e1()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
       // Creates a second batch manager rather than reusing the one injected above, so the two
       // fields refer to different objects.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.G0()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.I()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.U()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
       // Any null view from the parent throws here, after all earlier fields are already set on the
       // activity.
       StrongAuthenticationAutomaticActivityInjector.setInitOtpInteractor(instance, createOtpInitPresenter());

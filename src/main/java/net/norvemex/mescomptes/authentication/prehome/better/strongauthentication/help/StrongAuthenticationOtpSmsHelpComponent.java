@@ -161,7 +161,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private AskAFCache createAskAfService() {
-      return new AskAFCache(Preconditions.d(mainModule.I0()));
+      return new AskAFCache(Preconditions.d(mainModule.getCacheManager()));
     }
 
     private PhoneNumberSessionRepository createPhoneNumberSource() {
@@ -171,15 +171,15 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private AnrMailV2Interactor createAnrInteractor() {
-      return new AnrMailV2Interactor(Preconditions.d(mainModule.G0()));
+      return new AnrMailV2Interactor(Preconditions.d(mainModule.getFeatureFlipper()));
     }
 
     private EmailInformationBuilder createEmailInfoRepositoryBuilder() {
-      return new EmailInformationBuilder(Preconditions.d(mainModule.V()));
+      return new EmailInformationBuilder(Preconditions.d(mainModule.getResources()));
     }
 
     private OtpStateLoader createAskAfOtpClient() {
-      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     private PhoneCodeRepository createPhoneNumberRepository() {
@@ -192,7 +192,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.k()));
+      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getEndpointResolver()));
     }
 
     private HelpPresenter createHelpRepository() {
@@ -207,11 +207,11 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainModule.A0()), Preconditions.d(mainModule.t()));
+      return new NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()), Preconditions.d(mainModule.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.E1()), Preconditions.d(mainModule.D()), Preconditions.d(mainModule.G0()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
     }
 
     private EmailRepository createGetUserEmailRepository() {
@@ -233,13 +233,13 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainModule.n()), mainModule.E0(), mainModule.s0(), mainModule.H0(), mainModule.d());
+      return new BatchManager(Preconditions.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private MesParametresInteractor createEmailSettingsInteractor() {
       // The session here comes from the same main-component call as the injected session, but the
       // object may or may not be the same instance.
-      return new MesParametresInteractor(Preconditions.d(mainModule.G0()), Preconditions.d(mainModule.m()), createEmailInfoRepository(), createGetUserEmailRepository());
+      return new MesParametresInteractor(Preconditions.d(mainModule.getFeatureFlipper()), Preconditions.d(mainModule.getSessionStore()), createEmailInfoRepository(), createGetUserEmailRepository());
     }
 
     private OtpStatusRouter createOtpStatusRouter() {
@@ -259,22 +259,22 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private StrongAuthenticationOtpSmsHelpActivity injectActivity(
         StrongAuthenticationOtpSmsHelpActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.Q()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.b0()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.V0()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.m()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.Q0()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.f()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.Z()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.z1()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.e1()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
       // A second batch manager is built here, distinct from the one set in the base injector call.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.G0()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.I()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.U()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
       // The help controller is set before the mail status model; a null help view fails here
       // before the model is created.
       StrongAuthenticationOtpSmsHelpActivityInjector.setHelpInteractor(instance, createHelpInteractor());

@@ -183,11 +183,11 @@ public final class KeyPassComponentFactory {
       BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchScheduler());
       GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
@@ -211,11 +211,11 @@ public final class KeyPassComponentFactory {
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getSaveNotationRepository()));
+      return new NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final KeypassValidationController validationPresenter() {

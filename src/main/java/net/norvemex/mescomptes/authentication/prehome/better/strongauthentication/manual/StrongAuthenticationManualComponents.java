@@ -64,12 +64,12 @@ public final class StrongAuthenticationManualComponents {
             BaseActivityInjector.injectNotation(activity, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(activity, d(mainComponent.getCelebrus()));
             // authenticated
-            BaseAuthenticatedActivityInjector.injectSession(activity, d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, d(mainComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(activity, d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(activity, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(activity, d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, d(mainComponent.getMainThreadExecutor()));
 
             GreenThemedActivityInjector.injectThemeSource(activity, d(mainComponent.getNavigator()));
 
@@ -99,15 +99,15 @@ public final class StrongAuthenticationManualComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationRepository()),
+                    d(mainComponent.getNotationTagRepository()),
                     d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getUiThreadExecutor()),
-                    d(mainComponent.getBackgroundExecutor()),
+                    d(mainComponent.getExecutor()),
+                    d(mainComponent.getAppExecutor()),
                     d(mainComponent.getFeatureFlipper()));
         }
 
@@ -149,8 +149,8 @@ public final class StrongAuthenticationManualComponents {
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getEndPointStore())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getEndpointResolver())
             );
         }
 
@@ -160,9 +160,9 @@ public final class StrongAuthenticationManualComponents {
         public final OtpSmsValidationRepository createOtpHttpRepository() {
             return StrongValidateFactory.provideStrongValidate(
                     batchModule,
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
-                    d(mainComponent.getDispatcher()));
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getErrorReporter()));
         }
 
         public final ValidationViewHolder otpModule;

@@ -89,7 +89,7 @@ public final class StrongAuthenticationNoOptionComponent {
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
             GreenActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()));
             GreenActivityInjector.injectScreenManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScreenManager()));
@@ -111,11 +111,11 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberStatusRepository phoneNumberStatusRepository() {
@@ -158,7 +158,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final EndPointResolver bellaRenClient() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

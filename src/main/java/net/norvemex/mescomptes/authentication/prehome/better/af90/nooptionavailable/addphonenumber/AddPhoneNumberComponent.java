@@ -68,10 +68,10 @@ public final class AddPhoneNumberComponent {
       BaseActivityInjector.injectBatch(instance, provideBatch());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getAppRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, providePhoneNumberNotation());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getGreenLockManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AddPhoneNumberMembersInjector.injectPhoneNumberInfrastructure(instance, provideAddPhoneInfrastructure());
       return instance;
     }
@@ -96,7 +96,7 @@ public final class AddPhoneNumberComponent {
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationConfig()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
@@ -116,7 +116,7 @@ public final class AddPhoneNumberComponent {
     }
 
     public final RatingPresenter providePhoneNumberNotation() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getRatingNavigator()), Preconditions.d(appComponent.getRatingPreferences()), Preconditions.d(appComponent.getDispatchers()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberFlow providePhoneNumberStore() {

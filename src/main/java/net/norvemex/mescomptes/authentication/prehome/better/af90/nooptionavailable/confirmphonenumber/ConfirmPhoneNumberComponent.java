@@ -141,7 +141,7 @@ public final class ConfirmPhoneNumberComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainDependency.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getGreenLockedManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getDeviceInfoManager()));
       // Last step: this builds the whole mail confirmation chain (interactor, repositories,
       // presenter) fresh for this activity.
       ConfirmPhoneNumberInjector.injectController(instance, mailConfirmationInfrastructure());
@@ -154,7 +154,7 @@ public final class ConfirmPhoneNumberComponent {
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getEndpointResolver()));
     }
 
     /**
@@ -176,11 +176,11 @@ public final class ConfirmPhoneNumberComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainDependency.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainDependency.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainDependency.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainDependency.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainDependency.getRatingConfiguration()), Preconditions.checkNotNullFromComponent(mainDependency.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainDependency.getRatingStore()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainDependency.getExecutor()), Preconditions.checkNotNullFromComponent(mainDependency.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainDependency.getFeatureFlipper()));
     }
 
     public final PhoneActivationInteractor activationInteractor() {

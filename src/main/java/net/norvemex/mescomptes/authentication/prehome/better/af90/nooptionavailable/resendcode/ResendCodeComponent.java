@@ -133,7 +133,7 @@ public final class ResendCodeComponent {
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainDependency.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getGreenLockedManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getDeviceInfoManager()));
       // This builds a new resend-code interactor and presenter chain for this activity alone.
       ResendCodeInjector.injectController(instance, resendCodeInfrastructure());
       return instance;
@@ -146,15 +146,15 @@ public final class ResendCodeComponent {
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getEndpointResolver()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainDependency.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainDependency.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainDependency.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainDependency.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainDependency.getRatingConfiguration()), Preconditions.checkNotNullFromComponent(mainDependency.getRatingTracker()), Preconditions.checkNotNullFromComponent(mainDependency.getRatingStore()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainDependency.getExecutor()), Preconditions.checkNotNullFromComponent(mainDependency.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainDependency.getFeatureFlipper()));
     }
 
     public final PhoneNumberInteractor phoneNumberInteractor() {

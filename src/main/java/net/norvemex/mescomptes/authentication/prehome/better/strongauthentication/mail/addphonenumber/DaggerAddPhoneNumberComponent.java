@@ -97,14 +97,14 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getPortfolioRepository()),
-                                          Preconditions.d(mainComponent.getOperationRepository()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getNotationSettings()),
-                                       Preconditions.d(mainComponent.getNotationTracker()),
+                                       Preconditions.d(mainComponent.getExecutor()),
+                                       Preconditions.d(mainComponent.getAppExecutor()),
                                        Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -136,7 +136,7 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final AddPhoneNumberPresenter getSomePresenter() {
-            return new AddPhoneNumberPresenter(Preconditions.d(mainComponent.getAuthenticationNavigator()),
+            return new AddPhoneNumberPresenter(Preconditions.d(mainComponent.getResources()),
                                                AddPhoneNumberViewModule_AddPhoneNumberFactoryFactory
                                                        .provideAddPhoneNumberView(addPhoneNumberModule),
                                                Preconditions.d(mainComponent.getErrorMapper()));
@@ -147,8 +147,8 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getAppConfiguration()),
-                                        Preconditions.d(mainComponent.getEndPointSelector()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                                        Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
@@ -187,8 +187,8 @@ public final class DaggerAddPhoneNumberComponent {
             BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectManager(target, Preconditions.d(mainComponent.getManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector

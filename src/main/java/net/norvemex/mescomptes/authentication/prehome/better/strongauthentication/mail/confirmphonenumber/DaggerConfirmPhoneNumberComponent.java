@@ -97,14 +97,14 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getPortfolioRepository()),
-                                          Preconditions.d(mainComponent.getOperationRepository()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getNotationSettings()),
-                                       Preconditions.d(mainComponent.getNotationTracker()),
+                                       Preconditions.d(mainComponent.getExecutor()),
+                                       Preconditions.d(mainComponent.getAppExecutor()),
                                        Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -127,7 +127,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory
                                                              .provideConfirmPhoneNumberView(mailConfirmationModule),
                                                      Preconditions.d(mainComponent.getErrorMapper()),
-                                                     Preconditions.d(mainComponent.getAuthenticationNavigator()));
+                                                     Preconditions.d(mainComponent.getResources()));
         }
 
         /**
@@ -148,8 +148,8 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getAppConfiguration()),
-                                        Preconditions.d(mainComponent.getEndPointSelector()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                                        Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
@@ -207,8 +207,8 @@ public final class DaggerConfirmPhoneNumberComponent {
             BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
             
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectManager(target, Preconditions.d(mainComponent.getManager()));

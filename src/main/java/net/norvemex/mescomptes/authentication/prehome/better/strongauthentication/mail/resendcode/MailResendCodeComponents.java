@@ -84,12 +84,12 @@ public final class MailResendCodeComponents {
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
 
             GreenThemedActivityInjector.injectThemeSource(instance, d(mainComponent.getNavigator()));
 
@@ -121,22 +121,22 @@ public final class MailResendCodeComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationRepository()),
+                    d(mainComponent.getNotationTagRepository()),
                     d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getUiThreadExecutor()),
-                    d(mainComponent.getBackgroundExecutor()),
+                    d(mainComponent.getExecutor()),
+                    d(mainComponent.getAppExecutor()),
                     d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
                     phoneNumberModule,
-                    d(mainComponent.getRetrofit())
+                    d(mainComponent.getDataSourceFactory())
             );
         }
 
@@ -197,8 +197,8 @@ public final class MailResendCodeComponents {
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getEndPointStore())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getEndpointResolver())
             );
         }
 
