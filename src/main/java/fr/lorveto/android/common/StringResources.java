@@ -243,4 +243,7 @@ public final class StringResources {
     public static final int ATTACHMENT_ADDING_IN_PROGRESS = R.string.contact_attachment_adding_in_progress;
     public static final int ATTACHMENT_BOTTOM_TITLE = R.string.contact_attachment_bottom_title;
     public static final int REPLY_SUBJECT = R.string.contact_reply_subject;
+    // knot2 (session 8): the expired password pop-up's button (login presenter)
+    public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
+    public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
 }

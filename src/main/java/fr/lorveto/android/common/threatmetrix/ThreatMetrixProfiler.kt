@@ -40,9 +40,9 @@ class ThreatMetrixProfiler(val context: Context,
                 }
             }
         } catch (e: NullPointerException) {
-            Timber.a("ThreatMetrix // We can't invoke cancelProfiling.")
+            Timber.w("ThreatMetrix // We can't invoke cancelProfiling.")
         }
     }
 
-    override fun getSessionId(): String? = sessionRepository.getEmail()
+    override fun getSessionId(): String? = sessionRepository.userId
 }

@@ -71,7 +71,7 @@ internal class CommonLoginInteractor constructor(
      */
     internal fun authenticateWithGrid(loginTypeAuthentication: LoginRpimTypeAuthentication) {
         val loginInputs = loginTypeAuthentication.loginInputs
-        val currentGrid = gridPasswordManager.grid
+        val currentGrid = gridPasswordManager.getGrid()
         if (currentGrid == null) {
             commonLoginPresenter.showLoginError(
                 WrappedAuthenticationException(SimpleNetworkException())
@@ -81,25 +81,25 @@ internal class CommonLoginInteractor constructor(
         // The access code is read from the pin buffer here, so the digits must be entered before
         // this call.
         val authenticationInfo = AuthenticationConfiguration(
-            idNumericalCode = loginInputs.telematicsId,
-            accessCode = gridPasswordManager.formatDigits(),
-            selectedGrid = currentGrid,
-            createPassword = loginInputs.isEnrolmentStep,
+            identifier = loginInputs.telematicsId,
+            password = gridPasswordManager.formatDigits(),
+            passwordGrid = currentGrid,
+            shouldEnrollUser = loginInputs.shouldEnroll,
             userType = loginTypeAuthentication.userType,
-            isEnrolledHCE = loginInputs.isEnrolledHCE,
-            identifications = listDeviceInformation
+            isUserEnrolledToHCE = loginInputs.isEnrolledHCE,
+            deviceInformations = listDeviceInformation
         )
         val result = rpimLoginInteractor.login(
             RpimLoginRequest.ManualLoginRequestWithLegacyConfiguration(
-                hostWithPath = loginUrlRepository.loginUrl,
+                loginUrl = loginUrlRepository.loginUrl,
                 execution = loginTypeAuthentication.execution,
                 gridId = loginTypeAuthentication.gridId,
                 gridType = loginTypeAuthentication.gridType,
                 authenticationConfiguration = authenticationInfo,
-                securityParametersJson = buildSecurityRequest(
+                templateLCLF = buildSecurityRequest(
                     loginTypeAuthentication.templateLCLF
                 ),
-                encryptedId = loginTypeAuthentication.encryptedId
+                isEncryptedId = loginTypeAuthentication.isEncryptedId
             )
         )
 
@@ -112,7 +112,7 @@ internal class CommonLoginInteractor constructor(
      * No login inputs are passed, so the notification save and the AF90 session key are skipped.
      */
     internal fun loginWithAf90Sca() {
-        val authenticationResult = af90ScaLoginInteractor.authenticationConfiguration
+        val authenticationResult = af90ScaLoginInteractor.getAuthenticationConfiguration()
         handleLoginResult(authenticationResult)
     }
 
@@ -133,7 +133,7 @@ internal class CommonLoginInteractor constructor(
      * When the template carries a ThreatMetrix id, it is swapped for the current session id; if
      * that copy cannot be converted, the unmodified template is used instead.
      */
-    private fun buildSecurityRequest(template: JsonCASSecurityResponse): JsonCASSecurityRequest? {
+    private fun buildSecurityRequest(template: JsonCASSecurityResponse): JsonCASSecurityRequest {
         if (template.idTMX != null) {
             val tmxTemplate = template.copy(
                 idTMX = threatMetrixWrapper.getSessionId()
@@ -149,15 +149,15 @@ internal class CommonLoginInteractor constructor(
     private fun saveProfileNotification(profileNotificationDisplayModel: ProfileNotificationDisplayModel) {
         try {
             profileNotificationInteractor.updateNotificationEnabled(
-                profileNotification = ProfileNotification(
+                profile = ProfileNotification(
                     deviceId = profileNotificationDisplayModel.androidId,
-                    osType = profileNotificationDisplayModel.versionCode,
-                    deviceModel = profileNotificationDisplayModel.model,
-                    deviceBrand = profileNotificationDisplayModel.deviceType,
-                    appVersionType = profileNotificationDisplayModel.versionApp,
-                    appName = profileNotificationDisplayModel.appId
+                    OSVersion = profileNotificationDisplayModel.versionCode,
+                    deviceName = profileNotificationDisplayModel.model,
+                    deviceType = profileNotificationDisplayModel.deviceType,
+                    appVersion = profileNotificationDisplayModel.versionApp,
+                    appId = profileNotificationDisplayModel.appId
                 ),
-                isEnabled = profileNotificationDisplayModel.isChecked
+                enabled = profileNotificationDisplayModel.isChecked
             )
         } catch (exception: ProfileNotificationException) {
             // A failed notification preference update does not stop the login
@@ -171,8 +171,8 @@ internal class CommonLoginInteractor constructor(
     internal fun applyProfileNotification(profileNotification: ProfileNotification) {
         if (!featureFlipper.isEnabled(FeatureFlag.GTEA)) {
             profileNotificationInteractor.updateNotificationEnabled(
-                profileNotification = profileNotification,
-                isEnabled = true
+                profile = profileNotification,
+                enabled = true
             )
         }
         completeLoginFromMemory()
@@ -184,7 +184,7 @@ internal class CommonLoginInteractor constructor(
      */
     private fun handleLoginError(expiredPasswordResult: AuthenticationResult.ExpiredPassword) {
         val error = expiredPasswordResult.exception
-        if (!error.isRecoverable()) {
+        if (error.blockAccess) {
             commonLoginPresenter.hideLoading()
         }
         commonLoginPresenter.showExpiredPassword(error)
@@ -207,7 +207,7 @@ internal class CommonLoginInteractor constructor(
 
                 // Preferences are saved only on a real first connection, never for guest or demo
                 // users, and only when the inputs carry a display model.
-                if (user.isFirstConnection() && !user.isGuest() && !user.isDemo() && profileNotificationDisplayModel != null) {
+                if (user.isFirstConnection && !user.isGuest && !user.isDemo && profileNotificationDisplayModel != null) {
                     if (!featureFlipper.isEnabled(FeatureFlag.GTEA)) {
                         saveProfileNotification(profileNotificationDisplayModel)
                     }
@@ -229,8 +229,9 @@ internal class CommonLoginInteractor constructor(
             is Rejected -> commonLoginPresenter.onStrongAuthenticationCancel()
             is AuthenticationResult.Failure -> commonLoginPresenter.showLoginError(authenticationResult.throwable)
             is AuthenticationResult.FailureWithErrorMessage -> {
-                // With no error message, the presenter falls back to onSubmit.
-                authenticationResult.errorMessage?.let { commonLoginPresenter.showErrorMessage(it) } ?: commonLoginPresenter.onSubmit()
+                // With no error message, a generic login error is shown.
+                authenticationResult.errorMessage?.let { commonLoginPresenter.showErrorMessage(it) }
+                    ?: commonLoginPresenter.showLoginError(IllegalStateException("login failed without a message"))
             }
             is AuthenticationResult.Pending -> commonLoginPresenter.onLoginSuccess()
 
@@ -248,7 +249,7 @@ internal class CommonLoginInteractor constructor(
                 commonLoginPresenter.onRetry()
             }
             is AuthenticationResult.Skipped -> commonLoginPresenter.onCancel()
-            else -> commonLoginPresenter.onSubmit()
+            else -> commonLoginPresenter.showLoginError(IllegalStateException("unhandled login result"))
         }
     }
 
@@ -296,6 +297,6 @@ internal class CommonLoginInteractor constructor(
     }
 
     internal fun postLogin() {
-        postLoginInteractor.initializeUserSession(deviceManager.isTablet())
+        postLoginInteractor.initializeUserSession(deviceManager.isTablet)
     }
 }

@@ -31,7 +31,7 @@ internal class LoginActionsImpl(
                 gridType = gridData.gridType,
                 execution = gridData.execution,
                 templateLCLF = gridData.templateLCLF,
-                encryptedId = encryptedId
+                isEncryptedId = encryptedId
             )
         )
     }
@@ -44,11 +44,11 @@ internal class LoginActionsImpl(
         commonLoginInteractor.applyProfileNotification(
             ProfileNotification(
                 deviceId = profileNotificationDisplayModel.androidId,
-                osType = profileNotificationDisplayModel.versionCode,
-                deviceModel = profileNotificationDisplayModel.model,
-                deviceBrand = profileNotificationDisplayModel.deviceType,
-                appVersionType = profileNotificationDisplayModel.versionApp,
-                appName = profileNotificationDisplayModel.appId
+                OSVersion = profileNotificationDisplayModel.versionCode,
+                deviceName = profileNotificationDisplayModel.model,
+                deviceType = profileNotificationDisplayModel.deviceType,
+                appVersion = profileNotificationDisplayModel.versionApp,
+                appId = profileNotificationDisplayModel.appId
             )
         )
     }

@@ -33,7 +33,7 @@ class LoginPresenter(
      */
     fun showLoginError(throwable: Throwable) {
         loginView.hideProgress()
-        loginView.showErrorDialog(errorPresenter.present(throwable))
+        loginView.showErrorDialog(errorPresenter.toDisplayModel(throwable))
     }
 
     fun showLoading() {
@@ -52,6 +52,13 @@ class LoginPresenter(
         loginView.showForgotPassword()
     }
 
+    /**
+     * The AF90 strong authentication is required before the login can go on.
+     */
+    fun onRetry() {
+        loginView.displayAf90ScaRequired()
+    }
+
     fun onCreateAccount() {
         loginView.showCreateAccount()
     }
@@ -60,7 +67,7 @@ class LoginPresenter(
      * Unlike the dialog paths, this leaves progress as it is and uses the inline error display.
      */
     fun showErrorFromThrowable(throwable: Throwable) {
-        loginView.showError(errorPresenter.present(throwable))
+        loginView.showError(errorPresenter.toDisplayModel(throwable))
     }
 
     /**
@@ -79,16 +86,16 @@ class LoginPresenter(
         if (featureFlipper.isEnabled(FeatureFlag.RECUP_ID_TELEMATIC)) {
             loginView.showRecupIdTelematicScreen()
         } else {
-            if (featureFlipper.isOverridden(FeatureFlag.RECUP_ID_TELEMATIC)) loginView.showRecupIdScreen()
+            if (featureFlipper.isOverridden()) loginView.showRecupIdScreen()
         }
     }
 
     fun startStrongAuthentication() {
-        strongAuthenticationView.startAuthentication()
+        strongAuthenticationView.showError()
     }
 
     fun sendUserToStrongAuthentication(user: User) {
-        strongAuthenticationView.startAuthentication(user)
+        strongAuthenticationView.showUser(user)
     }
 
     fun onStrongAuthenticationSuccess() {
@@ -96,23 +103,23 @@ class LoginPresenter(
     }
 
     fun onStrongAuthenticationRetry() {
-        strongAuthenticationView.retry()
+        strongAuthenticationView.showSuccess()
     }
 
     fun onStrongAuthenticationCancel() {
-        strongAuthenticationView.cancel()
+        strongAuthenticationView.showProgress()
     }
 
     /**
      * A success shows the user and leaves progress untouched. A failure hides progress and then
      * shows the presented error, as showLoginError does.
      */
-    fun handleAuthenticateResponse(authenticateResponse: LoginResult) {
+    internal fun handleAuthenticateResponse(authenticateResponse: LoginResult) {
         when (authenticateResponse) {
             is LoginResult.Success -> loginView.showUser(authenticateResponse.user)
             is LoginResult.Failure -> {
                 loginView.hideProgress()
-                loginView.showErrorDialog(errorPresenter.present(authenticateResponse.throwable))
+                loginView.showErrorDialog(errorPresenter.toDisplayModel(authenticateResponse.throwable))
             }
         }
     }
@@ -124,16 +131,16 @@ class LoginPresenter(
     fun showExpiredPassword(expiredPasswordException: AppException) {
         val errorMessage: String = expiredPasswordMessage(expiredPasswordException)
         loginView.showExpiredPasswordScreen(
-            user = expiredPasswordException.user,
+            user = expiredPasswordException.relatedUser,
             message = errorMessage,
-            error = errorPresenter.present(expiredPasswordException),
-            isForced = expiredPasswordException.isForced,
-            isExpired = expiredPasswordException.isExpired
+            error = errorPresenter.toDisplayModel(expiredPasswordException),
+            isForced = expiredPasswordException.problemWithPassword,
+            isExpired = expiredPasswordException.blockAccess
         )
     }
 
     private fun expiredPasswordMessage(expiredPasswordException: AppException): String {
-        return if (expiredPasswordException.isExpired) {
+        return if (expiredPasswordException.blockAccess) {
             resources.getString(StringResources.USER_PASSWORD_EXPIRED)
         } else {
             resources.getString(StringResources.USER_PASSWORD_AVAILABLE)

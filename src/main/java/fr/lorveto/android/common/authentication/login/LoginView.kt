@@ -37,4 +37,6 @@ interface LoginView {
 
     fun showErrorDialog(errorDisplayModel: ErrorDisplayModel)
 
+    fun displayAf90ScaRequired()
+
 }

@@ -3,7 +3,7 @@ package fr.lorveto.android.common.authentication.login
 import android.content.Context
 import fr.lorveto.android.common.authentication.login.threatmetrix.FeatureFlaggedThreatMetrixSession
 import fr.lorveto.android.common.authentication.login.threatmetrix.ThreatMetrixSession
-import fr.lorveto.android.common.threatmetrix.ThreatMetrixWrapperImpl
+import fr.lorveto.android.common.threatmetrix.ThreatMetrixProfiler
 import fr.lorveto.core.util.UuidGenerator
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
@@ -32,6 +32,6 @@ class ThreatMetrixModule {
      * handling.
      */
     fun provideThreatMetrixWrapper(context: Context, idGenerator: UuidGenerator, sessionRepository: SessionStore): ThreatMetrixWrapper {
-        return ThreatMetrixWrapperImpl(context, idGenerator, sessionRepository)
+        return ThreatMetrixProfiler(context, idGenerator, sessionRepository)
     }
 }

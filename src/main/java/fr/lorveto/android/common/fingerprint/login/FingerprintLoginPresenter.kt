@@ -152,7 +152,7 @@ class FingerprintLoginPresenter(
 	 */
 	private fun handleLoginResult(result: FingerprintLoginResult) {
 		when (result) {
-			is FingerprintLoginResult.Success -> view.showUser(result.user)
+			is FingerprintLoginResult.SuccessWithUser -> view.showUser(result.user)
 			FingerprintLoginResult.Unavailable -> strongAuthenticationView.showSuccess()
 			FingerprintLoginResult.Error -> strongAuthenticationView.navigateBack()
 			FingerprintLoginResult.Disabled -> strongAuthenticationView.showProgress()

@@ -72,7 +72,7 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
               isUserEnrolledToHCE: Boolean): FingerprintLoginResult {
         // The feature flag is checked before the lock, so a disabled flag returns Disabled even
         // while locked.
-        if (featureFlipper.getState(FeatureFlag.STRONG_AUTHENT_AF90) == FeatureState.DISABLED) return FingerprintLoginResult.Disabled
+        if (featureFlipper.isDisabled(FeatureFlag.STRONG_AUTHENT_AF90)) return FingerprintLoginResult.Disabled
 
         // Once locked, every later call throws until the template is read again or the instance is
         // recreated.
@@ -105,7 +105,7 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
         val decryptedTemplate = readFingerprintTemplate().replace("[tokenFingerPrint]", token).replace("[deviceID]", fingerprintAuthentication.deviceId)
         // The grid is left empty and the signature zero-length because the filled template alone
         // carries the credential.
-        val passwordGrid = PasswordGrid(identifier = currentUser.identifier, token = decryptedTemplate, signature = byteArrayOf(), grid = emptyList())
+        val passwordGrid = PasswordGrid(identifier = currentUser.identifier, associatedXmlTemplate = decryptedTemplate, gridByteArray = byteArrayOf(), gridSoundEncoded64ArrayList = emptyList())
         val configuration = AuthenticationConfiguration(currentUser.identifier, "", passwordGrid, currentUser.isRegularUser,
                                                         currentUser.userType, isUserEnrolledToHCE, listDeviceInformation)
 
@@ -121,14 +121,14 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
             when (rpimInitResult) {
                 is AuthenticationStepResult.Success -> {
                     val loginRequest = RpimLoginRequest.FingerprintLoginRequestWithLegacyConfiguration(
-                            flowId = loginUrlRepository.loginUrl,
-                            executionId = rpimInitResult.execution,
+                            loginUrl = loginUrlRepository.loginUrl,
+                            execution = rpimInitResult.execution,
                             gridId = rpimInitResult.gridId,
                             gridType = gridType,
-                            configuration = configuration,
-                            request = buildSecurityRequest(rpimInitResult.templateLCLF),
+                            authenticationConfiguration = configuration,
+                            templateLCLF = buildSecurityRequest(rpimInitResult.templateLCLF),
                             deviceId = fingerprintAuthentication.deviceId,
-                            token = token)
+                            fingerprintToken = token)
 
                     val loginResponse = rpimLoginInteractor.login(loginRequest)
                     handleLoginResponse(loginResponse, currentUser, decryptedToken)
@@ -141,12 +141,10 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
     }
 
     // Falls back to the unmodified template when no ThreatMetrix-based request can be built
-    private fun buildSecurityRequest(template: JsonCASSecurityResponse): JsonCASSecurityRequest? =
+    private fun buildSecurityRequest(template: JsonCASSecurityResponse): JsonCASSecurityRequest =
             template.idTMX?.let {
-                toJsonCASSecurityRequest(
-                        template.copy(sessionId = threatMetrixWrapper.sessionId),
-                )
-            } ?: toJsonCASSecurityRequest(template)
+                template.copy(idTMX = threatMetrixWrapper.getSessionId()).toJsonCASSecurityRequest()
+            } ?: template.toJsonCASSecurityRequest()
 
     fun isPendingAuthentication(): Boolean {
         return pendingAuthentication
@@ -164,12 +162,11 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
                 // fingerprint data are kept from the current user.
                 val newUser = currentUser.copy(
                         lastVisit = userLcLf.lastVisit,
-                        authenticatedUserName = userLcLf.authenticatedUserName,
+                        authentName = userLcLf.authentName,
                         segment = userLcLf.segment,
-                        servicesFlags = userLcLf.servicesFlags,
-                        isCPI = userLcLf.isCPI,
+                        flags = userLcLf.flags,
                         connectionCount = userLcLf.connectionCount,
-                        isKnowYourCustomerIndicator = userLcLf.isKnowYourCustomerIndicator,
+                        knowYourCustomerIndicator = userLcLf.knowYourCustomerIndicator,
                         unencryptedIdentifier = userLcLf.unencryptedIdentifier,
                         lastLoginDate = userLcLf.lastLoginDate,
                         iKpiPhysical = userLcLf.iKpiPhysical,
@@ -185,7 +182,7 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
             // set to this user before reporting LoggedOut.
             AuthenticationResult.Required -> {
                 af90AuthenticationInMemoryRepository.clear()
-                af90ScaInMemoryRepository.setSessionKey(currentUser.identifier)
+                af90ScaInMemoryRepository.sessionKey = currentUser.identifier
                 FingerprintLoginResult.LoggedOut
             }
             is AuthenticationResult.FingerprintFailure -> {
@@ -205,15 +202,15 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
             is Rejected -> {
                 // Rejected, Blocked and Cancelled all still set the fingerprint security level.
                 // They differ only in the result returned.
-                sessionRepository.account.setSecurityLevel(SecurityLevel.FINGERPRINT)
+                sessionRepository.account.level = SecurityLevel.FINGERPRINT
                 FingerprintLoginResult.Disabled
             }
             is Blocked -> {
-                sessionRepository.account.setSecurityLevel(SecurityLevel.FINGERPRINT)
+                sessionRepository.account.level = SecurityLevel.FINGERPRINT
                 FingerprintLoginResult.Unavailable
             }
             is Cancelled -> {
-                sessionRepository.account.setSecurityLevel(SecurityLevel.FINGERPRINT)
+                sessionRepository.account.level = SecurityLevel.FINGERPRINT
                 FingerprintLoginResult.Error
             }
         }
@@ -225,7 +222,7 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
      */
     fun authenticateUser(currentUserId: String): FingerprintLoginResult {
         val currentUser = userInteractor.getUser(currentUserId)
-        return handleLoginResponse(af90ScaLoginInteractor.authenticationConfiguration, currentUser)
+        return handleLoginResponse(af90ScaLoginInteractor.getAuthenticationConfiguration(), currentUser)
     }
 
     /**
@@ -235,10 +232,10 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
     fun clearUserSession(currentUserId: String) {
         val currentUser = userInteractor.getUser(currentUserId)
         val user = currentUser.copy(
-                connectionToken = null)
+                fingerprintAuthentication = null)
 
         userRepository.saveUser(user)
-        sessionRepository.setProfile(user)
+        sessionRepository.profile = user
         lock()
     }
 
@@ -247,8 +244,8 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
      * saving fails.
      */
     private fun saveUser(user: User) {
-        sessionRepository.setProfile(user)
-        sessionRepository.account.setSecurityLevel(SecurityLevel.FINGERPRINT)
+        sessionRepository.profile = user
+        sessionRepository.account.level = SecurityLevel.FINGERPRINT
         userRepository.saveUser(user)
     }
 
@@ -258,7 +255,7 @@ class FingerprintLogin(val templateRepository: FingerprintTokenRepository,
      */
     private fun readFingerprintTemplate(): String {
         try {
-            val token = templateRepository.token
+            val token = templateRepository.getToken()
             locked = false
             return token
         } catch (e: BnpNetworkException) {

@@ -164,6 +164,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         arguments?.getBoolean(EXTRA_SECONDARY_PROFILE_REGISTRATION_MODE, false) ?: false
     }
     private var memorizeIdShown = false
+    // whether the shown user is one of several profiles on the device (the display model's user name flag)
+    private var isMultiProfile = false
     private var fingerprintAutoEnrollment = false
     private lateinit var biometricPrompt: BiometricPrompt
     private var cryptoRequest: FingerprintCryptoRequest? = null
@@ -274,7 +276,8 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         formPresenter.showUser(loginId)
         updateFingerprintAvailability()
         gridViewController.showIdleIfNotDisplayed()
-        threatMetrixController.startProfiling()
+        // the session's end call is the one that runs the ThreatMetrix profiling (ThreatMetrixWrapper.clearSession)
+        threatMetrixController.endSession()
 
         binding.buttonAuthenticationForgottenCode.setOnClickListener { onForgottenClicked() }
 
@@ -469,6 +472,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         // into the unregistered branch.
         if (formDisplayModel.isRegistered && userCredentials != null) {
             memorizeIdShown = true
+            isMultiProfile = formDisplayModel.isUserNameVisible
 
             binding.apply {
                 showUserNameView()
@@ -594,7 +598,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     }
 
     private fun updateFingerprintAvailability() {
-        gridViewController.setFingerprintEnabled(
+        gridViewController.setConfirmVisible(
             (arguments?.getBoolean("EXTRA_DISABLE_FINGERPRINT")?.not() ?: false)
                 && fingerprintLoginPresenter.canLoginWithFingerprint(guestMode)
         )
@@ -897,7 +901,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
         }
     }
 
-    fun displayAf90ScaRequired() {
+    override fun displayAf90ScaRequired() {
         coroutineSwitcher.runOnMain {
             gridViewController.resetGrid()
             af90ScaInitLauncher.launch(Af90ScaInitActivity.createIntent(requireContext()))
@@ -1001,7 +1005,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
             startActivity(MultiProfileConfirmationActivity.createIntent(activity))
         } else {
             beforeStartHome()
-            fingerprintLoginPresenter.setEnrollmentPending(false)
+            fingerprintLoginPresenter.setFingerprintEnabled(false)
             // Redirect priority: a single intent first, then the list, then home. The enrollment
             // pending flag is cleared before any home navigation.
             redirectIntent?.run {
@@ -1028,7 +1032,7 @@ class LoginFragment : BaseFragment(), LoginView, LoginDisplayListener, GridContr
     private fun fixItemForProfile(user: User, redirectToIntent: Intent): Intent {
         // For multi-profile PRO users, ACCOUNTS_AND_CARDS becomes CARDS. The intent passed in is
         // modified and returned.
-        if (user.isMultiProfile) {
+        if (isMultiProfile) {
             redirectToIntent.extras?.let { extras ->
                 val item = extras.get("EXTRA_ITEM")
 
