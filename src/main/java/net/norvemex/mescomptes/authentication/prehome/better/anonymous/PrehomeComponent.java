@@ -130,7 +130,7 @@ public final class PrehomeComponent {
     }
 
     public final PreHomePresenter createPrehomeInteractor() {
-      return new PreHomePresenter(Preconditions.d(mainComponent.navigationManager()), createPrehomeFormatter(), Preconditions.d(mainComponent.repository()), Preconditions.d(mainComponent.prehomeSettings()));
+      return new PreHomePresenter(Preconditions.d(mainComponent.getFeatureFlipper()), createPrehomeFormatter());
     }
 
     public final HelpUrlBuilder createHelpAndServices() {
