@@ -7,14 +7,14 @@ import fr.lorveto.aggregation.repository.HiddenAccountsRepository
 import fr.lorveto.aggregation.repository.TermsRepository
 import fr.lorveto.aggregation.repository.UpdatePasswordRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAccountListRepository
-import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAccountsWithBankRepository
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAccountListRepository2
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightConfigurationRepository
-import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightDeleteAccountRepository
+import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightHiddenAccountRepository2
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightHiddenAccountRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightUpdatePasswordRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AccountListDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AccountUpdateDataSource
-import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AccountsWithBankDataSource
+import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.AccountListDataSource2
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.BudgetInsightUpdatePasswordDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.DeleteAccountDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.datasource.DeleteByPathDataSource
@@ -77,7 +77,7 @@ class DataSourceRepositoryFactory {
             else -> factory.configureDataSource(DeleteByPathDataSource(), "users/me/accounts/")
         }
 
-        return BudgetInsightDeleteAccountRepository(dataSource, cacheManager, exceptionLogger)
+        return BudgetInsightHiddenAccountRepository2(dataSource, cacheManager, exceptionLogger)
     }
 
     fun createConnectionRepository(factory: RequestFactory,
@@ -104,9 +104,9 @@ class DataSourceRepositoryFactory {
         // their connection's bank.
         val dataSource = when {
             dataSourceFactory.enabled -> MockAccountListDataSource()
-            else -> factory.configureDataSource(AccountsWithBankDataSource(), "users/me/accounts?all&expand=connection[bank]")
+            else -> factory.configureDataSource(AccountListDataSource2(), "users/me/accounts?all&expand=connection[bank]")
         }
-        return BudgetInsightAccountsWithBankRepository(dataSource, cacheManager, transformer, exceptionLogger)
+        return BudgetInsightAccountListRepository2(dataSource, cacheManager, transformer, exceptionLogger)
     }
 
     fun createConnectionListRepository(factory: RequestFactory,
