@@ -6,7 +6,7 @@ import fr.bellaren.gtea.common.domain.NotificationUpdateItemEntity
  * Input for one update call; isStatus picks which single attribute is sent, the activation flag or
  * the threshold amount.
  */
-internal data class NotificationUpdateRequestParam(
+data class NotificationUpdateRequestParam(
     val notification: NotificationUpdateItemEntity,
     val isStatus: Boolean
 )
