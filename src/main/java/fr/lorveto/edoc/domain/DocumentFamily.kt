@@ -2,7 +2,7 @@ package fr.lorveto.edoc.domain
 
 import fr.lorveto.edoc.infrastructure.android.DocumentStatus
 import fr.lorveto.edoc.infrastructure.android.DocumentStatusMapper
-import fr.lorveto.edoc.infrastructure.android.DocumentTypeFlags
+import fr.lorveto.edoc.infrastructure.android.anyEnabled
 
 data class DocumentFamily(
     val label: String,
@@ -61,7 +61,7 @@ data class DocumentFamily(
     ) {
         // The flag is read from the family's own documentTypes, not the parameter, so callers
         // passing another list still get this family's flag.
-        val isDigitalAllowed = DocumentTypeFlags.anyEnabled(this.documentTypes)
+        val isDigitalAllowed = anyEnabled(this.documentTypes)
 
         if (isDigitalAllowed.not()) {
             statuses.add(DocumentStatus.StatusDocumentEmpty)

@@ -253,7 +253,7 @@ internal class DocumentByOwnerAdapter(
                     .apply {
                         findViewById<ImageView>(ViewIds.statusCellPicto)
                             .setImageResource(documentsCellType.picto)
-                        findViewById<TextView>(ViewIds.statusCellTitle).text = documentsCellType.title
+                        findViewById<TextView>(ViewIds.statusCellTitle).setText(documentsCellType.title)
                         findViewById<TextView>(ViewIds.statusCellDate).text = documentsCellType.date
                     }
             }

@@ -37,9 +37,9 @@ class AgenciesRepository(
         return response.agence.map {
             Agency(
                 it.code,
-                it.nom,
-                it.lng ?: throw DataSource.NetworkException("missing latitude"),
-                it.lat ?: throw DataSource.NetworkException("missing latitude")
+                it.name,
+                it.longitude ?: throw DataSource.NetworkException("missing latitude"),
+                it.latitude ?: throw DataSource.NetworkException("missing latitude")
             )
             
         }

@@ -125,17 +125,17 @@ class AgencyRepositoryImpl(dataSource: DataSource<BankPointRequestParams, JsonAt
         // Sunday hours are never read from the response, so Sunday always becomes
         // ClosedDaySchedule.
         val sundaySchedule = buildDaySchedule(Pair(null, null)) //Agency is always closed on sunday
-        val mondayHours = Pair(agencyResponse.schedule.monday, agencyResponse.appointmentSchedule.monday)
+        val mondayHours = Pair(agencyResponse.schedule.lun, agencyResponse.appointmentSchedule.lun)
         val mondaySchedule = buildDaySchedule(mondayHours)
-        val tuesdayHours = Pair(agencyResponse.schedule.tuesday, agencyResponse.appointmentSchedule.tuesday)
+        val tuesdayHours = Pair(agencyResponse.schedule.mar, agencyResponse.appointmentSchedule.mar)
         val tuesdaySchedule = buildDaySchedule(tuesdayHours)
-        val wednesdayHours = Pair(agencyResponse.schedule.wednesday, agencyResponse.appointmentSchedule.wednesday)
+        val wednesdayHours = Pair(agencyResponse.schedule.mer, agencyResponse.appointmentSchedule.mer)
         val wednesdaySchedule = buildDaySchedule(wednesdayHours)
-        val thursdayHours = Pair(agencyResponse.schedule.thursday, agencyResponse.appointmentSchedule.thursday)
+        val thursdayHours = Pair(agencyResponse.schedule.jeu, agencyResponse.appointmentSchedule.jeu)
         val thursdaySchedule = buildDaySchedule(thursdayHours)
-        val fridayHours = Pair(agencyResponse.schedule.friday, agencyResponse.appointmentSchedule.friday)
+        val fridayHours = Pair(agencyResponse.schedule.ven, agencyResponse.appointmentSchedule.ven)
         val fridaySchedule = buildDaySchedule(fridayHours)
-        val saturdayHours = Pair(agencyResponse.schedule.saturday, agencyResponse.appointmentSchedule.saturday)
+        val saturdayHours = Pair(agencyResponse.schedule.sam, agencyResponse.appointmentSchedule.sam)
         val saturdaySchedule = buildDaySchedule(saturdayHours)
         val phoneNumbers = AgencyPhoneNumbers(agencyResponse.phone, agencyResponse.fax)
 

@@ -18,7 +18,7 @@ class NearbyAgenciesInteractor(private val repository: NearbyAgenciesRepository,
         try {
             // A flipped SEARCH_AGENCIES flag means the feature is disabled, and the result is
             // Unavailable rather than an empty Success.
-            if (featureFlipper.isFlipped(FeatureFlag.SEARCH_AGENCIES)) {
+            if (featureFlipper.isDisabled(FeatureFlag.SEARCH_AGENCIES)) {
                 return NearbyAgenciesResult.Unavailable
             }
             return NearbyAgenciesResult.Success(repository.findNearbyAgencies(coordinates, filters))

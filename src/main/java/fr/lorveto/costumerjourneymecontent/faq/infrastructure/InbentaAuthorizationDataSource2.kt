@@ -39,10 +39,10 @@ internal class InbentaAuthorizationDataSource2(val credentials: InbentaCredentia
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // An Unknown error type means the first response is kept as is.
-            when (val errorType = globalErrorManager.errorTypeFor(string)) {
+            when (val errorType = globalErrorManager.parseErrorType(string)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // La requête est rejouée une fois et sa réponse remplace la première
                             val secondResponse = client.newCall(request).execute()

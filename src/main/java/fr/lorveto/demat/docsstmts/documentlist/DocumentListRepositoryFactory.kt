@@ -30,7 +30,7 @@ class DocumentListRepositoryFactory {
     ): ContractListRepository {
         // When the factory reports it is enabled, responses come from a local file instead of the
         // network, and baseUrl is not used.
-        val isMock = dataSourceFactory.isEnabled()
+        val isMock = dataSourceFactory.isEnabled
         val networkDataSource = DocumentListNetworkDataSource()
         val endpoint = ServiceEndpoint.DEMAT_CONTRACT_SEARCH
         // In network mode the versioned source for baseUrl is preferred; if none is available the
@@ -63,7 +63,7 @@ class DocumentListRepositoryFactory {
         transformer: DocumentMapper
     ): StatementListRepository {
         // Same mock-or-network selection as for contracts, but against DEMAT_STATEMENT_SEARCH.
-        val isMock = dataSourceFactory.isEnabled()
+        val isMock = dataSourceFactory.isEnabled
         val networkDataSource = DocumentListNetworkDataSource()
         val endpoint = ServiceEndpoint.DEMAT_STATEMENT_SEARCH
         val dataSource = if (isMock)
@@ -94,7 +94,7 @@ class DocumentListRepositoryFactory {
     ): AdviceListRepository {
         // Same selection again for DEMAT_ADVICE_SEARCH; AdviceListRepository also passes this
         // endpoint to its parent, so both must stay in step.
-        val isMock = dataSourceFactory.isEnabled()
+        val isMock = dataSourceFactory.isEnabled
         val networkDataSource = DocumentListNetworkDataSource()
         val endpoint = ServiceEndpoint.DEMAT_ADVICE_SEARCH
         val dataSource = if (isMock)

@@ -26,7 +26,7 @@ class CancelContractInteractor(private val isSelfCareRepository: ContractCheckRe
     fun abandonContract() {
         try {
             abandonContractRepository.sendContract(CancelContractInformation(
-                    inMemoryRepository.getContractId(),
+                    inMemoryRepository.contractId,
                     true,
                     false
             ))
@@ -54,7 +54,7 @@ class CancelContractInteractor(private val isSelfCareRepository: ContractCheckRe
     fun cancelContractRequest(isDiffered: Boolean, callback: () -> Unit) {
         try {
             cancelContractRepository.submitAbandon(CancelContractInformation(
-                    inMemoryRepository.getContractId(),
+                    inMemoryRepository.contractId,
                     false,
                     isDiffered))
             callback()
@@ -82,7 +82,7 @@ class CancelContractInteractor(private val isSelfCareRepository: ContractCheckRe
      */
     fun isSelfCare(): Boolean {
         return try {
-            isSelfCareRepository.isAccepted(inMemoryRepository.getContractId())
+            isSelfCareRepository.isAccepted(inMemoryRepository.contractId)
         } catch (e: BnpNetworkException) {
             false
         }

@@ -17,7 +17,7 @@ class UpdateUserInformationInteractor(
 		try {
 			if (mail.compareTo(inMemoryRepository.selectedMail) != 0) {
 				// The phone number is null so only the mail is sent for update.
-				updateRepository.updateContact(inMemoryRepository.contractId, updatedEmail = mail, updatedPhoneNumber = null)
+				updateRepository.updateContact(inMemoryRepository.contractId, mail = mail, phone = null)
 				// Stored only after the remote update returns, so the selection never holds a
 				// value the backend rejected.
 				inMemoryRepository.selectedMail = mail
@@ -34,7 +34,7 @@ class UpdateUserInformationInteractor(
 	fun updatePhoneNumber(phoneNumber: String) {
 		try {
 			if (phoneNumber.compareTo(inMemoryRepository.selectedPhoneNumber) != 0) {
-				updateRepository.updateContact(inMemoryRepository.contractId, updatedEmail = null, updatedPhoneNumber = phoneNumber)
+				updateRepository.updateContact(inMemoryRepository.contractId, mail = null, phone = phoneNumber)
 				inMemoryRepository.selectedPhoneNumber = phoneNumber
 			}
 		} catch (e: BnpNetworkException) {

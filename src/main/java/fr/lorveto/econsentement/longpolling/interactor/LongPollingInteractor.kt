@@ -26,7 +26,7 @@ class LongPollingInteractor(
      */
     fun checkContract(contractId: String) {
         try {
-            inMemoryRepository.setContractId(contractId)
+            inMemoryRepository.contractId = contractId
 
             // A contract that is not accepted here never reaches the status fetch or polling.
             val isContractSelfCare = isSelfCareRepository.isAccepted(contractId)

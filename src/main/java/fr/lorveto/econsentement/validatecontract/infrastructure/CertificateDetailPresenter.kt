@@ -20,7 +20,7 @@ class CertificateDetailPresenter(
         when (certificateDetailAuthenticationModeResponse) {
             is ContractRiskInteractor.RiskResult.HighRisk -> view.showSmsAuthentication()
             is ContractRiskInteractor.RiskResult.LowRisk -> view.showPasswordAuthentication()
-            is ContractRiskInteractor.RiskResult.RiskFailure -> this.presentError(
+            is ContractRiskInteractor.RiskResult.Failure -> this.presentError(
                 certificateDetailAuthenticationModeResponse.exception
             )
         }

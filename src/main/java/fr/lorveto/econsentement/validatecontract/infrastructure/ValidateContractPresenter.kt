@@ -61,7 +61,7 @@ class ValidateContractPresenter(
      */
     fun showEndReflectionDate(endReflectionDate: org.threeten.bp.LocalDate) {
         val text = this.resources.getString(
-            StringResources.endReflectionDateStatus, this.dateFormatter.formatSmallDate(endReflectionDate)
+            StringResources.waiting_contract_end_of_reflection_date, this.dateFormatter.formatSmallDate(endReflectionDate)
         )
         this.view.showSummary(WaitingContractStatusViewModel(text))
     }
@@ -70,7 +70,7 @@ class ValidateContractPresenter(
      * This is a one-to-one copy of id, text and checked from the entity into the view model.
      */
     private fun toCheckBoxViewModel(checkBox: AcceptanceCheckBoxEntity): AcceptanceCheckBoxViewModel =
-        AcceptanceCheckBoxViewModel(checkBox.checkBoxId, checkBox.checkBoxText, checkBox.checked)
+        AcceptanceCheckBoxViewModel(checkBox.id, checkBox.text, checkBox.checked)
 
     /**
      * The exception may be null, and the ErrorProvider still builds a display model for it, which

@@ -4,7 +4,7 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.ConsentInitializationR
 import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository
 import fr.lorveto.econsentement.common.ConsentSelection
 
-internal class AcceptanceCheckBoxProvider(
+class AcceptanceCheckBoxProvider(
     private val initializeConsentementRepository: ConsentInitializationRepository,
     private val inMemoryRepository : ConsentSelection,
     private val contractInfoClientInMemoryRepository: InMemoryRepository
@@ -15,8 +15,8 @@ internal class AcceptanceCheckBoxProvider(
      */
     private fun fetchCheckBoxes(): List<AcceptanceCheckBoxEntity> {
         val acceptanceData = initializeConsentementRepository.initializeConsent(inMemoryRepository.contractId)
-        contractInfoClientInMemoryRepository.token = acceptanceData.infoClient.token
-        contractInfoClientInMemoryRepository.reference = acceptanceData.infoClient.reference
+        contractInfoClientInMemoryRepository.token = acceptanceData.infoClient.finaleAuthent
+        contractInfoClientInMemoryRepository.reference = acceptanceData.infoClient.possibleAuthent
 
         // Fresh boxes always start unchecked, whatever was chosen before.
         return acceptanceData.list.map { domainEntity ->

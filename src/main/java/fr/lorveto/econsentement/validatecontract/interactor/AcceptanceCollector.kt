@@ -5,7 +5,7 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.AcceptanceRepository
 import fr.lorveto.econsentement.common.ConsentSelection
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class AcceptanceCollector(
+class AcceptanceCollector(
     private val inMemoryRepository : ConsentSelection,
     private val acceptanceRepository: AcceptanceRepository
 ) {

@@ -2,7 +2,7 @@ package fr.lorveto.econsentement.validatecontract.interactor
 
 import fr.lorveto.core.entity.waitingcontracts.ContractStatus
 import fr.lorveto.core.entity.waitingcontracts.ContractSubStatus
-import fr.lorveto.core.entity.waitingcontracts.WaitingContractView
+import fr.lorveto.core.entity.waitingcontracts.WaitingContract
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractDataRepository
 import fr.lorveto.core.repository.waitingcontracts.WaitingContractsRepository
 import fr.lorveto.econsentement.common.ConsentSelection
@@ -56,7 +56,7 @@ class ContractValidationInteractor(
     private fun loadContractFromList(){
         // first throws NoSuchElementException when the contract is absent from the list; only
         // BnpNetworkException is caught by the caller.
-        val contract: WaitingContractView = contractsListRepository.getWaitingContracts().first{ contract ->
+        val contract: WaitingContract = contractsListRepository.getWaitingContracts().first{ contract ->
             contract.id == inMemoryRepository.contractId}
         presenter.showEndDate(contract.date)
         presenter.showSelectedPhoneNumber(inMemoryRepository.selectedPhoneNumber)

@@ -3,8 +3,8 @@ package fr.lorveto.econsentement.validatecontract.interactor
 import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository
 import fr.lorveto.core.interactors.demat.waitingcontracts.OtpKeyPassRepository
 import fr.lorveto.core.interactors.demat.waitingcontracts.OtpKeyPassRepository.SendOtpParams
-import fr.lorveto.core.interactors.demat.waitingcontracts.SendOtpResponse.SendOtpFailure
-import fr.lorveto.core.interactors.demat.waitingcontracts.SendOtpResponse.SendOtpSuccess
+import fr.lorveto.core.interactors.demat.waitingcontracts.SendOtpResult.Failure as SendOtpFailure
+import fr.lorveto.core.interactors.demat.waitingcontracts.SendOtpResult.Success as SendOtpSuccess
 import fr.lorveto.core.interactors.demat.waitingcontracts.ThreadSleeper
 import fr.lorveto.core.interactors.demat.waitingcontracts.pending.ContractSignPendingRepository
 import fr.lorveto.core.interactors.demat.waitingcontracts.pending.ContractSignPendingRepository.KeypassContractSignResponse
@@ -37,12 +37,12 @@ class KeypassOtpDelegate(
         val isKeypassEnrolled = keypassRewriteStatusFacade.isActivationAllowed()
 
         return try {
-            // useRelance is only set when KeyPass activation is not allowed.
+            // notify (the reminder) is only set when KeyPass activation is not allowed.
             val response = createOtpRepository.createOtpKeyPass(
                 SendOtpParams(
-                    contractId = inMemoryRepository.contractId,
-                    typeOperation = OTP_CLE_DIGITALE,
-                    useRelance = !isKeypassEnrolled
+                    idGCC = inMemoryRepository.contractId,
+                    typeAuthentFinal = OTP_CLE_DIGITALE,
+                    notify = !isKeypassEnrolled
                 )
             )
             when (response) {
@@ -83,7 +83,7 @@ class KeypassOtpDelegate(
 
     private fun isOtpContract(): Boolean {
         // Only the two OTP references count; any other value, null included, gives false.
-        return when (contractInfoClientInMemoryRepository.getReference()) {
+        return when (contractInfoClientInMemoryRepository.reference) {
             "SE_OTP_DIGITAL", "SE_OTP_SMS" -> true
             else -> false
         }
@@ -105,8 +105,8 @@ class KeypassOtpDelegate(
      * A transaction id wins over enrolment; without one, non-enrolled users wait and enrolled
      * users are dismissed.
      */
-    private fun SendOtpSuccess.mapSignResponse(isKeypassEnrolled: Boolean) = if (transactionId != null) {
-        GoToKeyPass(transactionId)
+    private fun SendOtpSuccess.mapSignResponse(isKeypassEnrolled: Boolean) = if (transactionID != null) {
+        GoToKeyPass(transactionID)
     } else if (!isKeypassEnrolled) {
         WaitForKeyPass(inMemoryRepository.contractId)
     } else {

@@ -2,7 +2,6 @@ package fr.lorveto.econsentement.validatecontract.interactor
 
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractSubmitter
 import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository
-import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository.ConfirmationData
 import fr.lorveto.bellaren.network.repository.ContractCheckBoxException
 import fr.lorveto.bellaren.network.repository.DuplicateOtpException
 import fr.lorveto.bellaren.network.repository.GenericOtpException
@@ -48,9 +47,9 @@ class SmsOtpDelegate(
     fun validateOtp(otp: String?): ContractValidationState {
         return try {
             validateOtpRepository.confirmSignature(
-                ConfirmationData(
-                    contractId = inMemoryRepository.contractId,
-                    otpValue = otp
+                SignatureConfirmationRepository.Data(
+                    id = inMemoryRepository.contractId,
+                    otp = otp
                 )
             )
             Completed

@@ -34,7 +34,7 @@ class ValidateContractInteractor(
                 // The summary decides whether an SMS code is needed; when it is not, confirmation
                 // is sent with a null OTP.
                 val summary = contractSummaryRepository.getContractSummary(contractId)
-                if (summary.isOtpRequired) {
+                if (summary.modeAuthentification) {
                     // isNewCode is false so the first send yields Loading rather than NewCodeSent.
                     smsOtpDelegate.resendOtp(isNewCode = false)
                 } else {
@@ -50,7 +50,7 @@ class ValidateContractInteractor(
     fun startValidation() {
         // The token, not the reference, selects KeyPass; any other token, null included, goes to
         // SMS.
-        if (contractInfoClientInMemoryRepository.getToken() == OTP_CLE_DIGITALE) {
+        if (contractInfoClientInMemoryRepository.token == OTP_CLE_DIGITALE) {
             startKeypassSign()
         } else {
             requestSmsOtp()
@@ -61,7 +61,7 @@ class ValidateContractInteractor(
         val validationState = smsOtpDelegate.validateOtp(otp)
         // Checkbox selections are cleared only after a completed validation.
         if (validationState == Completed) {
-            inMemoryRepository.setCheckBoxes(emptyList())
+            inMemoryRepository.checkBoxes = emptyList()
         }
         presenter.presentResponse(validationState)
     }

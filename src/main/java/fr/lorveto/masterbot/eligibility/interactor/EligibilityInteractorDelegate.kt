@@ -14,7 +14,7 @@ class EligibilityInteractorDelegate(val applicationName: ApplicationName,
      * the flag check differs.
      */
     fun isProAvailable(): Boolean =
-            featureFlipper.isAvailable(FeatureFlag.MASTERBOT_PRO)
+            featureFlipper.isVisible(FeatureFlag.MASTERBOT_PRO)
                     && sessionRepository.isBiometricEnabled
                     && applicationName == ApplicationName.MESCOMPTES
 
@@ -28,7 +28,7 @@ class EligibilityInteractorDelegate(val applicationName: ApplicationName,
      * both false.
      */
     fun isProBlocked(): Boolean =
-            featureFlipper.isBlocked(FeatureFlag.MASTERBOT_PRO)
+            featureFlipper.isDisabled(FeatureFlag.MASTERBOT_PRO)
                     || !sessionRepository.isBiometricEnabled
                     || applicationName != ApplicationName.MESCOMPTES
 

@@ -9,6 +9,6 @@ internal class ViewModelActionLambda(
     private val viewModel: ComparatorInsurelyViewModel,
 ) : (Int) -> Unit {
     override fun invoke(offset: Int) {
-        viewModel.fetchPdfUrl()
+        viewModel.getPdfUrl()
     }
 }

@@ -12,7 +12,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
-import fr.lorveto.android.common.ui.MarkerIconFactory
+import fr.lorveto.android.common.ui.loadScaledDrawableBitmap
+import fr.lorveto.android.common.ui.toBitmap
 import net.norvemex.mescomptes.R
 
 class AtmClusterRenderer(
@@ -31,10 +32,7 @@ class AtmClusterRenderer(
     override fun onBeforeClusterItemRendered(item: AtmClusterItem, mMarkerOptions: MarkerOptions) {
         item?.let { clusterItem ->
             if (singleItemIcon == null) {
-                singleItemIcon = MarkerIconFactory
-                    .createMarkerBitmap(
-                        appContext,
-                        ClusterIconMapper.normalIcon(clusterItem.resIcon)
+                singleItemIcon = appContext.loadScaledDrawableBitmap(ClusterIconMapper.normalIcon(clusterItem.resIcon)
                     )
                     ?.let { BitmapDescriptorFactory.fromBitmap(it) }
             }
@@ -57,16 +55,14 @@ class AtmClusterRenderer(
     }
 
     private fun createClusterIcon(item: Int?) =
-        MarkerIconFactory.createBitmapFromView(
-            View.inflate(
-                appContext,
-                R.layout.atm_cluster_group,
-                null // do not attach to any root...
-            ).apply {
-                // A null size renders the text "null".
-                findViewById<TextView>(R.id.amu_text).text = item.toString()
-            }
-        )
+        View.inflate(
+            appContext,
+            R.layout.atm_cluster_group,
+            null // do not attach to any root...
+        ).apply {
+            // A null size renders the text "null".
+            findViewById<TextView>(R.id.amu_text).text = item.toString()
+        }.toBitmap()
 
     /**
      * Tags the marker with poiId once, so updateMarkerIcon and selectMarkerByTag can find it.

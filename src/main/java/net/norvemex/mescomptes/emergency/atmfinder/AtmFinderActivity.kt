@@ -272,7 +272,7 @@ class AtmFinderActivity : GreenLockedActivity(), AgenciesView {
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.trackScreen(BatchScreen.SEARCH_AGENCY)
+        batch.trackScreen(BatchScreen.SEARCH_AGENCY)
     }
 
     override fun showMessage(numberOfActiveFilters: Int) {

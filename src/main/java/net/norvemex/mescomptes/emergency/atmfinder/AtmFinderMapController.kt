@@ -14,7 +14,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import fr.lorveto.android.common.contracts.FineLocationPermissionContract
-import fr.lorveto.android.common.ui.MarkerIconFactory
+import fr.lorveto.android.common.ui.loadScaledDrawableBitmap
+import fr.lorveto.android.common.ui.toBitmap
 import fr.lorveto.atmfinder.nearbyagencies.displaymodel.AgencyDisplayModel
 import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearbyAgenciesActions
 import fr.lorveto.shared.android.managers.DeviceInfoManager
@@ -93,14 +94,11 @@ class AtmFinderMapController(
         }
 
         clusterRenderer = AtmClusterRenderer(activity, map, clusterManager)
-        controller.onMapReady()
+        controller.onRefresh()
     }
 
     private fun createItemIcon(item: AtmClusterItem) =
-        MarkerIconFactory
-            .createMarkerBitmap(
-                activity,
-                ClusterIconMapper.normalIcon(item.resIcon)
+        activity.loadScaledDrawableBitmap(ClusterIconMapper.normalIcon(item.resIcon)
             )
             ?.let { BitmapDescriptorFactory.fromBitmap(it) }
 
@@ -212,10 +210,7 @@ class AtmFinderMapController(
     }
 
     private fun applySelectedIcon(item: AtmClusterItem, marker: Marker) {
-        val descriptor = MarkerIconFactory
-            .createMarkerBitmap(
-                activity,
-                ClusterIconMapper.selectedIcon(item.resIcon)
+        val descriptor = activity.loadScaledDrawableBitmap(ClusterIconMapper.selectedIcon(item.resIcon)
             )
             ?.let { BitmapDescriptorFactory.fromBitmap(it) }
         marker.setIcon(descriptor)

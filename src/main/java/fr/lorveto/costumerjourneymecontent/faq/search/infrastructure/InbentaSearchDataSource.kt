@@ -40,11 +40,11 @@ internal class InbentaSearchDataSource : AbstractDataSource<JsonInbentaSearchReq
             } ?: throw BnppEmptyResponseException(serviceName)
             // Unknown means the body holds no recognised global error, so the parsed response is
             // returned as is.
-            when (val errorType = globalErrorManager.getErrorType(peekBody)) {
+            when (val errorType = globalErrorManager.parseErrorType(peekBody)) {
                 is ErrorType.Unknown -> Unit
                 else -> {
                     // The global error handler may ask for the request to be sent once more
-                    when (globalErrorManager.resolveAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // The same built request is sent again only once, and the second response
                         // is not checked for a global error.
                         GlobalErrorAction.SuccessWithRetry -> {

@@ -16,7 +16,7 @@ class AttachmentBannerHelper(private val resources: Resources) {
      * must reach the required number.
      */
     fun isEnoughAttachments(attachments: List<Attachment>, numberOfNecessaryAttachments: Int): Boolean {
-        return attachments.none { it.status.value == AttachmentStatus.REFUSED } &&
+        return attachments.none { it.status.attachmentStatus == AttachmentStatus.REFUSED } &&
                 attachments.size >= numberOfNecessaryAttachments
     }
 

@@ -29,8 +29,8 @@ class AttachmentButtonHelper {
             // Transmitting needs no refused attachment and at least one still to send; an
             // all-validated set returns false.
             if (attachments.none {
-                    it.status.value == AttachmentStatus.REFUSED
-                } && attachments.any { it.status.value == AttachmentStatus.TO_SEND })
+                    it.status.attachmentStatus == AttachmentStatus.REFUSED
+                } && attachments.any { it.status.attachmentStatus == AttachmentStatus.TO_SEND })
                 return true
         }
         return false

@@ -37,7 +37,7 @@ class DocumentByTypePresenter(
                     showLoadedDocument(documentByTypeResponse)
                 }
             }
-            is GetDocumentTypeInteractor.DocumentTypeResult.Failure -> view.showError(errorPresenter.present(documentByTypeResponse.throwable))
+            is GetDocumentTypeInteractor.DocumentTypeResult.Failure -> view.showError(errorPresenter.toDisplayModel(documentByTypeResponse.throwable))
         }
     }
 

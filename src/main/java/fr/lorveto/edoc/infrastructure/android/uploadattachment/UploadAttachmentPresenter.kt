@@ -14,7 +14,7 @@ class UploadAttachmentPresenter(val view : UploadAttachmentView,
             view.onUploadSucceeded()
         } else if (response is EdocAttachmentInteractor.UploadResult.Failure){
             // The cause is turned into a display model here, so the view never handles raw errors.
-            view.showError(errorPresenter.present(response.cause))
+            view.showError(errorPresenter.toDisplayModel(response.throwable))
         }
     }
 }

@@ -17,7 +17,7 @@ class ConversationInitNetworkDataSource : AbstractDataSource<JsonMasterbotConver
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: JsonMasterbotConversationInitRequest): JsonMasterbotConversationInitResponse {
         val requestUrl = serviceUri
-        val request = setUri(Request.Builder(), requestUrl)
+        val request = Request.Builder().setUri(requestUrl)
                 .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 

@@ -25,7 +25,7 @@ class ContractSignErrorActivity : GreenActivity() {
         binding = ActivityContractSignErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbarInclude.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // The retry button does not retry here; it closes with the cancel result and leaves any
         // retry to the caller.
@@ -34,7 +34,7 @@ class ContractSignErrorActivity : GreenActivity() {
 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

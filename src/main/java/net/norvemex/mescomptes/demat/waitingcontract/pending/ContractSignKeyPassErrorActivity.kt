@@ -46,7 +46,7 @@ class ContractSignKeyPassErrorActivity : GreenActivity() {
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
 
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close_button))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

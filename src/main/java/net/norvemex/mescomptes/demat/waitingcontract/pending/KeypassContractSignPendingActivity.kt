@@ -70,7 +70,7 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
     override fun setupToolbar(toolbar: Toolbar) {
         super.setupToolbar(toolbar)
 
-        supportActionBar?.x(ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp))
+        supportActionBar?.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -83,7 +83,7 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
         controller.openContract(contractId)
         trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne")
         binding.contentInclude.cosignmenCardView.setOnClickListener {
-            startActivity(ListPendingContractCosignatoriesActivity.newIntent(this, contractId))
+            startActivity(ListPendingContractCosignatoriesActivity.createIntent(this, contractId))
         }
 
         val modalitiesCardView = binding.contentInclude.modalitiesCardView
@@ -188,7 +188,7 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
         paperCardView.setVisibleAnimated(true)
         paperCardView.setOnClickListener {
             // The card opens the contact drawer item through the login factory.
-            startActivity(this.loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null))
+            startActivity(this.loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
         }
     }
 
@@ -197,14 +197,14 @@ class WaitingContractSummaryActivity : TunnelActivity(), WaitingContractSummaryV
         signButton.setText(R.string.contract_to_sign_button)
         signButton.setOnClickListener {
             trackButton("Verifiez ma demande")
-            startActivity(CheckInformationActivity.newIntent(this, contractId))
+            startActivity(CheckInformationActivity.createIntent(this, contractId))
         }
         signButton.visibility = View.VISIBLE
     }
 
     override fun showEconsentScreen() {
         // Launched for a result so the summary closes when signing returns.
-        activityResultLauncher.launch(SignProcessActivity.newIntent(this, contractId))
+        activityResultLauncher.launch(SignProcessActivity.createIntent(this, contractId))
     }
 
     override fun showSignatureButton() {

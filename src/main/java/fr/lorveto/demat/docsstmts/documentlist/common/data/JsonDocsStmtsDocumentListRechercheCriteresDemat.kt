@@ -13,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDocsStmtsDocumentListRechercheCriteresDemat(
+data class JsonDocsStmtsDocumentListRechercheCriteresDemat(
     @JsonProperty("mapDocuments")
     val mapDocuments: Map<String, JsonDocsStmtsDocumentType> = emptyMap(),
     @JsonProperty("mapDocumentsPro")

@@ -13,7 +13,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonRequiredActionsContracts(
+data class JsonRequiredActionsContracts(
     @JsonProperty("contracts")
     val listRequiredActions: List<JsonRequiredActionsContract>,
 )

@@ -33,7 +33,7 @@ class CancelAppointmentInteractor(private val checkAppointmentFeatureInteractor:
             // errors are tagged with the cancel endpoint only for the v2 flow.
             val appException = when {
                 exception is AppointmentException -> exception
-                checkAppointmentFeatureInteractor.isRdvV2Eligible -> AppointmentException(exception, serviceName = ServiceEndpoint.CANCEL_RDV_V2.key)
+                checkAppointmentFeatureInteractor.isRdvV2Eligible() -> AppointmentException(exception, serviceName = ServiceEndpoint.CANCEL_RDV_V2.key)
                 else -> exception
             }
             presenter.onError(appException)

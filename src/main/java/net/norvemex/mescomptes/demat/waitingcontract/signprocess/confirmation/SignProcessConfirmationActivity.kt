@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessComp
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.cosignatories.SignProcessCosignatoriesActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class SignProcessConfirmationActivity :
+class SignProcessConfirmationActivity :
     GreenActivity(), ConfirmationView {
 
     @Inject

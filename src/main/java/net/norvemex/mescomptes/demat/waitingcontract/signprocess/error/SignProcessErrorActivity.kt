@@ -26,7 +26,7 @@ class SignProcessErrorActivity : GreenActivity() {
         super.onCreate(savedInstanceState)
         binding = EconsentementSignProcessErrorBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarInclude.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         binding.signLaterButton.setOnClickListener { exitFlow() }
     }
 

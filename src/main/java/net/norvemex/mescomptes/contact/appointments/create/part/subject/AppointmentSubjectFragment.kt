@@ -27,7 +27,7 @@ import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectFragmentBin
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectReasonDialogBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class AppointmentSubjectFragment
+class AppointmentSubjectFragment
     : PasswordVerifyingActivity(),
         AppointmentPartAware,
         SubjectView {

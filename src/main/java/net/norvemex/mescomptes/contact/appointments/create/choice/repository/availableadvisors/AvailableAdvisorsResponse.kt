@@ -11,5 +11,5 @@ class AvailableAdvisorsResponse : BaseResponse<JsonGetAvailableAdvisorsData>() {
      * Service key identifying the available advisors endpoint, used when no other service name is
      * given.
      */
-    override fun getServiceByDefault(): String = ServiceEndpoint.GET_AVAILABLE_ADVISORS.getKey()
+    override fun getServiceByDefault(): String = ServiceEndpoint.GET_AVAILABLE_ADVISORS.key
 }
