@@ -125,7 +125,7 @@ public final class FingerprintActivationComponentFactory {
          * Each call builds a new interactor chain and a new activation view.
          */
         public final ActivationPresenter createActivationPresenter() {
-            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getActivationTracker()));
+            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -145,7 +145,7 @@ public final class FingerprintActivationComponentFactory {
          * new authenticator.
          */
         public final DeviceSecureAction createDeviceSecureInteractor() {
-            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createDeviceSecureManager(), createFingerprintProfile());
+            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
         }
 
         public final DeviceSecureView createDeviceSecureManager() {

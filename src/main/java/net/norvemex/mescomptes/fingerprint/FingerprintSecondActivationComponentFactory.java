@@ -118,7 +118,7 @@ public final class FingerprintSecondActivationComponentFactory {
          * A new presenter is built per call, around the single scoped activation decorator.
          */
         public final ActivationPresenter createActivationPresenter() {
-            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getActivationTracker()));
+            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -137,7 +137,7 @@ public final class FingerprintSecondActivationComponentFactory {
          * between injections.
          */
         public final DeviceSecureAction createDeviceSecureInteractor() {
-            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createDeviceSecureManager(), createFingerprintProfile());
+            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
         }
 
         public final DeviceSecureView createDeviceSecureManager() {

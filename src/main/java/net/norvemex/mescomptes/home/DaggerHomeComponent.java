@@ -166,7 +166,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
-			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {
@@ -206,13 +206,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GetNotificationsRepository createGetRepository() {
-			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
 		}
 
 		public final SaveDeviceInteractor createGteaInteractor() {
 			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
 			// createGteaCreate; the two come from different factories.
-			return new SaveDeviceInteractor(c.d(mainComponent.getInstanceIdRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
+			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
 		}
 
 		public final GteaHomeFacade createInfrastructure() {
@@ -228,13 +228,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
-			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getInstanceIdRepository()));
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
 		}
 
 		public final SyncGteaNotificationInteractor createHomeInteractor() {
 			// Builds the whole notification sync tree in one call: create, update and manual
 			// activation interactors, plus three separate PreferencesRepository instances.
-			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceManager()), createPreferencesRepository());
+			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
 		}
 
 		public final EndPointResolver createBellaRen() {
@@ -254,7 +254,7 @@ public final class DaggerHomeComponent {
 		public final SmsWarningPresenter createSmsWarningInteractor() {
 			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
 			// the same view that createSmsWarningDialog hands to the dialog.
-			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getSmsWarningService()), c.d(mainComponent.getBackgroundExecutor()), createSmsWarningRepository(), createProfileNotification());
+			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getErrorProvider()), c.d(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
 		}
 
 		public final SmsWarningView createSmsWarningRepository() {
@@ -270,7 +270,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final ScanProcessor createCheckScanRepository() {
-			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SmsWarningDialog createSmsWarningDialog() {
@@ -318,7 +318,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
-			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final OffersNewDrawerIndicatorInteractor createOffersInteractor() {

@@ -455,7 +455,7 @@ public final class AuthenticationGridComponent {
      * Unscoped: each call builds a new repository and a new AggregationTransformer.
      */
     private AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.provideAggregationApi()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideErrorMapper()));
+      return AggregationRepositoryFactory.provideRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.getRequestFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -496,7 +496,7 @@ public final class AuthenticationGridComponent {
     private WeatherRepository weatherRepository() {
       // getAppConfiguration() is passed without checkNotNullFromProvides, so a null from it is not
       // caught here. The same applies to the two weather repositories below.
-      return WeatherRepositoryFactory.provideRepository(mainComponent.getAppConfiguration(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideLocaleProvider()), checkNotNullFromProvides(mainComponent.provideErrorMapper()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.provideWeatherPreferences()));
+      return WeatherRepositoryFactory.provideRepository(mainComponent.isFeatureEnabled(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getApiUrl()), checkNotNullFromProvides(mainComponent.getErrorReporter()), checkNotNullFromProvides(mainComponent.getCacheManager()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.getNotificationDataSource()));
     }
 
     private WeatherPreferencesRepository weatherPreferencesRepository() {
@@ -622,7 +622,7 @@ public final class AuthenticationGridComponent {
      * Unscoped. createLoginInteractor gets a fresh LoginRepository each time.
      */
     private LoginRepository createLoginHelper4() {
-      return AuthenticationRepositoryFactory.provideRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return AuthenticationRepositoryFactory.provideRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private LoginInteractor2 createLoginInteractor() {
@@ -642,7 +642,7 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationRepository createRecommendationsRepository() {
-      return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private EndPointResolver createBellaRenHelper() {
@@ -650,7 +650,7 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationConfigurationStore createRecommendationConfigurationStore() {
-      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     /**
@@ -672,7 +672,7 @@ public final class AuthenticationGridComponent {
     }
 
     private UserChangeListener createUserChangeListener() {
-      return LoginEntityFactory.provideUserChangeListener(component.loginFactory, checkNotNullFromProvides(component.mainComponent.provideContext()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.providePushTokenStore()), component.fingerprintChecker());
+      return LoginEntityFactory.provideUserChangeListener(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.getAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.getOneTrust()), component.fingerprintChecker());
     }
 
     /**
@@ -684,22 +684,22 @@ public final class AuthenticationGridComponent {
     }
 
     private ApimTokenProvider createApimTokenProvider() {
-      return ApimApiServiceFactory.provideTokenProvider(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.provideApimClient()), checkNotNullFromProvides(component.mainComponent.provideSession()), checkNotNullFromProvides(component.mainComponent.provideApimCredentials()));
+      return ApimApiServiceFactory.provideTokenProvider(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.getRepository()), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getNetworkClient()));
     }
 
     private DeviceRepository createDeviceRepository() {
-      return ProfileDataRepositoryFactory.provideDeviceRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDeviceRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     private ConfigurationRepository createConfigurationRepository() {
-      return ProfileCacheRepositoryFactory.provideConfigurationRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return ProfileCacheRepositoryFactory.provideConfigurationRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     /**
      * The Unit key type means this data source takes no request parameters.
      */
     private DataSource<Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideDataSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()));
+      return KeyPassStatusSourceProvider.provideDataSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()));
     }
 
     private ChangePasswordController createChangePasswordController() {
@@ -743,7 +743,7 @@ public final class AuthenticationGridComponent {
      * StatusChecker graph holds two separate StatusRepository instances.
      */
     private StatusRepository createStatusRepository() {
-      return ProfileStatusRepositoryFactory.provideStatusRepository(component.profileFactory, createKeyPassStatusDataSource(), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(component.profileFactory, createKeyPassStatusDataSource(), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private SharedPreferencesAdapter createSharedPreferencesAdapter() {
@@ -878,15 +878,15 @@ public final class AuthenticationGridComponent {
     private VerifyPasswordInteractor createVerifyInteractor() {
       // coreInteractor() comes from the parent and is unscoped, so every call builds a new
       // CoreInteractor.
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideSession()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.provideCredentialStore()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
-      return VerifyPasswordPresenterFactory.proxyProvidePresenter(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideLogger()), createVerifyViewModel(), createVerifyInteractor(), checkNotNullFromProvides(component.mainComponent.provideMessagePresenter()));
+      return VerifyPasswordPresenterFactory.proxyProvidePresenter(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getExecutor()), createVerifyViewModel(), createVerifyInteractor(), checkNotNullFromProvides(component.mainComponent.getErrorProvider()));
     }
 
     private VerifyPasswordRepository createVerifyRepository() {
-      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private VerifyPasswordView createVerifyViewModel() {
@@ -994,15 +994,15 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor createVerifyInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideSession()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.provideCredentialStore()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), createVerifyRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
     }
 
     private VerifyPasswordPresenter createVerifyPasswordHelper() {
-      return VerifyPasswordPresenterFactory.proxyProvidePresenter(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideLogger()), createVerifyViewModel(), createVerifyInteractor(), checkNotNullFromProvides(component.mainComponent.provideMessagePresenter()));
+      return VerifyPasswordPresenterFactory.proxyProvidePresenter(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getExecutor()), createVerifyViewModel(), createVerifyInteractor(), checkNotNullFromProvides(component.mainComponent.getErrorProvider()));
     }
 
     private VerifyPasswordRepository createVerifyRepository() {
-      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     private VerifyPasswordView createVerifyViewModel() {
@@ -1189,11 +1189,11 @@ public final class AuthenticationGridComponent {
     }
 
     private VerifyPasswordInteractor verifyPasswordInteractor() {
-      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideSession()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.provideCredentialStore()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
+      return VerifyPasswordInteractorFactory.proxyProvideInteractor(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getSessionStore()), verifyPasswordRepository(), checkNotNullFromProvides(component.mainComponent.getUserRepository()), component.coreInteractor(), checkNotNullFromProvides(component.mainComponent.provideUserRepository()));
     }
 
     private VerifyPasswordRepository verifyPasswordRepository() {
-      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
+      return VerifyPasswordRepositoryFactory.proxyProvideRepository(verifyPasswordFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
     }
 
     /**

@@ -173,7 +173,7 @@ public final class DaggerChatbotComponent {
                     this.createFormatter(),
                     this.repositoryProvider.get(),
                     this.createAccountRepository(),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionRepository()));
         }
 
         /**
@@ -196,7 +196,7 @@ public final class DaggerChatbotComponent {
                     this.chatbotModule, dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
                     dagger.internal.c.d(this.appComponent.getCacheManager()),
                     dagger.internal.c.d(this.appComponent.getErrorReporter()), this.createBellaRenService(),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {

@@ -126,7 +126,7 @@ public final class DaggerOnboardingComponent {
                     this.chatbotModule, dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
                     dagger.internal.c.d(this.appComponent.getCacheManager()),
                     dagger.internal.c.d(this.appComponent.getErrorReporter()), this.createBellaRenService(),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
         }
 
         public final fr.lorveto.masterbot.eligibility.infrastructure.EligibilityController createEligibilityInfrastructure() {

@@ -503,9 +503,9 @@ public final class ContactsComponent {
     public final AuthenticationRepository aggregationRepository() {
       return AggregationRepositoryFactory.createAggregationRepository(
           authModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCredentialsProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final StockInTradeInteractor stockInTradeCoreInteractor() {

@@ -121,12 +121,12 @@ public final class ActivationComponent {
      */
     public final ActivationPresenter newActivationInteractor() {
       return ActivationPresenterFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           newActivationExecutor(),
           newPhoneNumberInteractor(),
           newPhoneNumberCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberFormatter()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getActivationSettings()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           newStatusInteractor(),
           Preconditions.checkNotNullFromComponent(mainComponent.getManager())
       );
@@ -151,7 +151,7 @@ public final class ActivationComponent {
 
     public final DataSource<t, JsonKeyPassStatusResponse> newProfileDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneActivationInteractor newPhoneNumberInteractor() {
@@ -160,7 +160,7 @@ public final class ActivationComponent {
 
     public final PhoneNumberActivationRepository newPhoneNumberRepository() {
       return ActivationRepositoryFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           PhoneNumberTransformerFactory.create(),
           Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
@@ -185,10 +185,10 @@ public final class ActivationComponent {
      */
     public final PhoneNumberSessionRepository newRemotePhoneNumberRepository() {
       return PhoneNumberApiFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberCache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
           Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
       );
     }
@@ -196,14 +196,14 @@ public final class ActivationComponent {
     public final PhoneNumberRepository newLocalPhoneNumberRepository() {
       return PhoneNumberRepositoryFactory.create(
           phoneNumberModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())
       );
     }
 
     public final PhoneNumberFlow newCachedPhoneNumberRepository() {
       return PhoneNumberServiceFactory.create(
           phoneNumberActivationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
       );

@@ -158,7 +158,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final AddedLoader createPresenter() {
       // Wraps a new PhoneNumberInfoPresenter together with the current user session.
-      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getUserSession()), createPresenterImpl());
+      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getExecutor()), createPresenterImpl());
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
@@ -181,24 +181,24 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getApiService()));
+      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getLocalDateConverter()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final StatusRepository createStatusRepository() {
       // Builds a new key-pass status source for each status repository.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
-      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getApiService()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     /**

@@ -177,11 +177,11 @@ public final class PhoneNumberAddingComponent {
          * shared status state cannot get it from here.
          */
         public final StatusRepository statusRepository() {
-            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getExceptionHandler()));
+            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
         }
 
         public final DataSource<t, JsonKeyPassStatusResponse> profileDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(appComponent.getApiClient()));
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(appComponent.getDataSourceFactory()));
         }
 
         public final AnrEligibilityChecker enrollmentCheckInteractor() {
@@ -225,7 +225,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final ProfilePhoneRepository enrollmentProfileRepository() {
-            return ProfileRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getExceptionHandler()));
+            return ProfileRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()));
         }
 
         /**
@@ -237,7 +237,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final ProfileUpdateRepository profileRepository() {
-            return ProfileCacheRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getExceptionHandler()), Preconditions.d(appComponent.getUtils()));
+            return ProfileCacheRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getUtils()));
         }
 
         public final fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor phoneNumberInteractor() {
@@ -249,11 +249,11 @@ public final class PhoneNumberAddingComponent {
          * appComponent dependencies and a new transformer.
          */
         public final PhoneNumberSessionRepository phoneNumberDataSource() {
-            return PhoneNumberApiFactory.create(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(appComponent.getPhoneNumberService()), Preconditions.d(appComponent.getExceptionHandler()));
+            return PhoneNumberApiFactory.create(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(appComponent.getLocalDateConverter()), Preconditions.d(appComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow phoneNumberLocalSource() {
-            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getExceptionHandler()));
+            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
         }
 
         /**
@@ -261,7 +261,7 @@ public final class PhoneNumberAddingComponent {
          * repositories, each time it is called.
          */
         public final PhoneNumberAddingPresenter phoneNumberAddingPresenter() {
-            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.d(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.d(appComponent.getPhoneNumberUtils()), profileInteractor(), statusInteractor(), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatus());
+            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.d(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.d(appComponent.getErrorProvider()), profileInteractor(), statusInteractor(), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatus());
         }
 
         /**

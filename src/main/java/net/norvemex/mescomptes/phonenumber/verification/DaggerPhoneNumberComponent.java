@@ -158,11 +158,11 @@ public final class DaggerPhoneNumberComponent {
             GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
             GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -196,11 +196,11 @@ public final class DaggerPhoneNumberComponent {
             GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
             GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
@@ -277,10 +277,10 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -358,9 +358,9 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfileUpdateRepository profileUpdateRepository() {
             return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()),
-                    Preconditions.d(mainComponent.profileCache()));
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getUtils()));
         }
 
         /**
@@ -388,8 +388,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfilePhoneRepository profilePhoneRepository() {
             return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager batchManager() {
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.networkClient()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
@@ -414,8 +414,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
@@ -432,9 +432,9 @@ public final class DaggerPhoneNumberComponent {
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
                     emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
+                    emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
@@ -454,8 +454,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailRepository emailRepository() {
             return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final StatusRepository statusRepository() {
@@ -463,8 +463,8 @@ public final class DaggerPhoneNumberComponent {
             // therefore ends up with two separate status repositories, each with its own data
             // source.
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
-                    Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {

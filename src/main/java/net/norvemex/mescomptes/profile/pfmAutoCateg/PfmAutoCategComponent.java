@@ -87,11 +87,11 @@ public final class PfmAutoCategComponent {
       // A second BatchManager, not the one given to BaseActivityInjector above.
       GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
       GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectRouter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectFeatureToggles(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       ProfilePfmAutoCategInjector.setInfrastructure(activity, pfmCategorisationActions());
       return activity;
     }
@@ -148,22 +148,22 @@ public final class PfmAutoCategComponent {
 
     public final PfmUpdateRepository pfmUpdateRepository() {
       return PfmRepositoryFactory.providePfmUpdateRepository(pfmUpdateRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final LegalUrlProvider legalUrlProvider() {
       return HelperModule.provideLegalUrlProvider(legalUrlProviderFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final NotationInteractor notationInteractor() {

@@ -113,11 +113,11 @@ public final class TransferComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
       GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
       GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectRouter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectFeatureToggles(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       // The presenter built here holds the view decorator, and the activity receives that same
       // decorator on the next line, which is how it can attach itself as the delegate.
       ProfileTransferActivityInjector.setInternationalTransferDecorator(activity,
@@ -154,7 +154,7 @@ public final class TransferComponent {
      */
     public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final InternationalTransferResourceProvider internationalTransferResourceProvider() {
@@ -212,8 +212,8 @@ public final class TransferComponent {
 
     public final StatusRepository statusRepository() {
       return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule,
-          keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+          keyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {

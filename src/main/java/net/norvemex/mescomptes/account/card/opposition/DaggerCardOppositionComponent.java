@@ -189,17 +189,17 @@ public final class DaggerCardOppositionComponent {
 
 
         public final CardRepository createCardRepository() {
-            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()), Preconditions.d(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
+            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()), Preconditions.d(this.mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
         }
 
         public final CardInteractor createCardInteractor() {
             // Builds a full new chain of repositories and interactors on each call; none of these
             // are cached.
-            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.userSession()));
+            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.getSessionStore()));
         }
 
         public final OppositionService createCardStore() {
-            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.oppositionApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getClock()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final OppositionContract createOppositionService() {
@@ -226,15 +226,15 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final OppositionListSource createCardDataRepository() {
-            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.cardCache()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getResources()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.aggregationApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.apiManager()));
+            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.getRequestFactory()), Preconditions.d(this.mainComponent.getCacheManager()), createTransformer(), Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.transformerConfig()));
+            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.getLocalDateConverter()));
         }
 
         public final AccountRepository createAccountRepository() {

@@ -175,11 +175,11 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final CardActionPerformer createCardHistoryRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardCeilingUpdater createCardRepository() {
-      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper createCardBalanceService() {
@@ -187,7 +187,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -218,7 +218,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final ForeignPaymentPresenterImpl createForeignPaymentAdapter() {
-      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.d(mainComponent.getDeviceManager()));
+      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final CardCeilingRepository createOnlinePaymentRepository() {
-      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     /**

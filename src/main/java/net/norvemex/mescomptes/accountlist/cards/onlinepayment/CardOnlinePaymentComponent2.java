@@ -229,7 +229,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -244,7 +244,7 @@ public final class CardOnlinePaymentComponent2 {
     public final CardInteractor cardInteractor() {
       // A new DelayManager is created for each CardInteractor, so delay state is never shared
       // between interactor instances.
-      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSession()));
+      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
     }
 
     public final AccountsInteractor2 homeInteractor() {
@@ -271,7 +271,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final OppositionService cardDataSource() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchHelper() {
@@ -281,7 +281,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final CardActionPerformer cardDataRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper paymentFactory() {
@@ -293,7 +293,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final CardOptionUpdater onlinePaymentRepository() {
-      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final AccountRepository accountRepository() {
@@ -301,11 +301,11 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final OppositionListSource cardSource() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getLocalDateConverter()));
     }
 
     public final TermsRepository aggregationRepository() {
@@ -317,7 +317,7 @@ public final class CardOnlinePaymentComponent2 {
     public final CardListSource cardRemoteRepository() {
       // The local card repository comes from cardApiModule, while the remote settings come from
       // cardModule.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
     }
 
     public final QuickActionsConfig accountInteractor() {

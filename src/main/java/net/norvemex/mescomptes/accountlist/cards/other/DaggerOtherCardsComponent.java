@@ -146,15 +146,15 @@ public final class DaggerOtherCardsComponent {
     }
 
     private CardListSource getCardListSource() {
-      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
+      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
     }
 
     private OppositionListSource getOppositionListSource() {
-      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private OppositionService getOppositionService() {
-      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private AccountsInteractor2 getAccountsInteractor2() {

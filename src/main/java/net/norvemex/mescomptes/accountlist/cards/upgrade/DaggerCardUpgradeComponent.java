@@ -287,7 +287,7 @@ public final class DaggerCardUpgradeComponent {
      * the decorator and interactor providers.
      */
     private CardInteractor createData() {
-      return CardInteractorFactory.provideCardInteractor(cardInteractorFactory, createCardInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
+      return CardInteractorFactory.provideCardInteractor(cardInteractorFactory, createCardInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
     private CardDataRepository createCardDataRepository() {
@@ -295,7 +295,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
@@ -312,7 +312,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeOptionsRepository createData2() {
-      return CardUpgradeRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private PdfPresenter createUpgradePresenter() {
@@ -320,7 +320,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeTextRepository createData3() {
-      return CardUpgradeDataSourceFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()));
+      return CardUpgradeDataSourceFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()));
     }
 
     private PdfView2 createDataSource() {
@@ -328,7 +328,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeRequester createData4() {
-      return CardUpgradeTransformFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeTransformFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private UpgradeStep1Actions createPresenter() {
@@ -451,7 +451,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardInteractor createAccountDetailsInteractor() {
-      return CardInteractorFactory.provideCardInteractor(homeHelper, createAccountsInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
+      return CardInteractorFactory.provideCardInteractor(homeHelper, createAccountsInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
     private CardDataRepository createCardDataRepository() {
@@ -459,7 +459,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
@@ -473,15 +473,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeOptionsRepository createData3() {
-      return CardUpgradeRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private CardUpgradeRequester createFormatter() {
-      return CardUpgradeTransformFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeTransformFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private CardUpgradeConfirmationMapper createDelegate() {
-      return new CardUpgradeConfirmationMapper(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()));
+      return new CardUpgradeConfirmationMapper(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()));
     }
 
     private UpgradeStep2Actions createOpposeCardPresenter() {
@@ -493,7 +493,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeConfirmer createOpposeCardView() {
-      return CardUpgradeStatusFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardUpgradeStatusFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     /**

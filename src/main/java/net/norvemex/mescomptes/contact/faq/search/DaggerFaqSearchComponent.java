@@ -444,9 +444,9 @@ public final class DaggerFaqSearchComponent {
     public final AuthenticationRepository authRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(
           authModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final FaqTokenRepository faqTokenRepository() {

@@ -241,9 +241,9 @@ public final class DaggerDocsStmtsComponent {
     public final ContractListRepository contractListRepository() {
       return DocumentListContractsFactory.provideContractListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -266,9 +266,9 @@ public final class DaggerDocsStmtsComponent {
     public final StatementListRepository statementListRepository() {
       return DocumentListStatementsFactory.provideStatementListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -290,9 +290,9 @@ public final class DaggerDocsStmtsComponent {
     public final AdviceListRepository adviceListRepository() {
       return DocumentListAdvicesFactory.provideAdviceListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }

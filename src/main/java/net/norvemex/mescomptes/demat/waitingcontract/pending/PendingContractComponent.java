@@ -92,11 +92,11 @@ public final class PendingContractComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
             GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectToolbarManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.toolbarManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // Set last, after every base-class field, so the controller is not set on an activity
             // whose inherited fields are still empty.
             PendingActivityMembersInjector.injectPresenter(activity, pendingContractController());
@@ -147,10 +147,10 @@ public final class PendingContractComponent {
 
         public final ContractSignPendingRepository contractSignPendingRepository() {
             return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final NotationInteractor notationInteractor() {

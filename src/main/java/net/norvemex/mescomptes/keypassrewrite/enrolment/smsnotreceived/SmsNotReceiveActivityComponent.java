@@ -156,11 +156,11 @@ public final class SmsNotReceiveActivityComponent {
          */
         public final PhoneNumberSessionRepository phoneNumberRepository() {
             return PhoneNumberApiFactory.create(
-                    Preconditions.d(mainComponent.getNetworkFactory()),
-                    Preconditions.d(mainComponent.getApiService()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getPhoneNumberDataSource()),
-                    Preconditions.d(mainComponent.getCoroutineDispatcher())
+                    Preconditions.d(mainComponent.getLocalDateConverter()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 

@@ -121,7 +121,7 @@ public final class DaggerNotEnrolledComponent {
             GreenActivityInjector.injectNotificationHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
             GreenThemedActivityInjector.injectPasswordVerifier(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
             AuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.session()));
@@ -152,7 +152,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
@@ -171,7 +171,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provide(keypassRewriteModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -197,7 +197,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final com.alremex.bfi.wta.high.a wtaClient() {
             return WtaClientFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         @Override
@@ -236,9 +236,9 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
                     new KeypassConfirmDataTransformer());
         }
@@ -254,9 +254,9 @@ public final class DaggerNotEnrolledComponent {
 
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
             return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
         }
 
@@ -334,7 +334,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final SdkDataSource sdkDataSource() {
             return BaseDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaBaseInteractor taBaseInteractor() {
@@ -348,7 +348,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final EnrolmentDataSource enrolmentDataSource() {
             return EnrolmentDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaEnrolmentInteractor taEnrolmentInteractor() {

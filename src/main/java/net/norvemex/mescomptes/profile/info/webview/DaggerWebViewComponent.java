@@ -111,8 +111,8 @@ public final class DaggerWebViewComponent {
 
         public final FileDownloadRepository fileDownloadRepository() {
             return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
@@ -125,7 +125,7 @@ public final class DaggerWebViewComponent {
          */
         public final WebViewCommands webViewCommands() {
             return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewDelegate(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.eventBus()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {

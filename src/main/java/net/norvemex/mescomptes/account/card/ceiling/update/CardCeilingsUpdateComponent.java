@@ -246,7 +246,7 @@ public final class CardCeilingsUpdateComponent {
     public final StatusRepository statusRepository() {
       // A new StatusRepository is built on every call. keyPassStatusRepository() and
       // keyPassStatus() each call it, so one StatusChecker ends up with two distinct repositories.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, passStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, passStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final SharedPreferences sharedPreferences() {
@@ -299,7 +299,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationRepository authenticationRepository() {
-      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
+      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
@@ -307,7 +307,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingUpdateSync cardRepository() {
-      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final PreferencesStorage sharedPreferencesRepository() {
@@ -370,7 +370,7 @@ public final class CardCeilingsUpdateComponent {
     public final CardCeilingUpdateSync repository() {
       // This builds the same V2 validation repository type as the SMS subcomponent, but as a
       // separate instance.
-      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
   }
 
@@ -449,27 +449,27 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final BudgetInsightAccountMapper aggregationTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getTransformerConfig()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getLocalDateConverter()));
     }
 
     public final CardInteractor cardListInteractor() {
       // A new DelayManager is created per CardInteractor, so any delay it tracks does not carry
       // over between interactors.
-      return CardInteractorFactory.provideCardInteractor(accountListModule, homeInteractor(), cardDataRepository(), cardRemoteRepository(), cardLocalRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()));
+      return CardInteractorFactory.provideCardInteractor(accountListModule, homeInteractor(), cardDataRepository(), cardRemoteRepository(), cardLocalRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()));
     }
 
     public final CardListSource cardDataRepository() {
       // The local repository is created from cardConfigModule inline, so each CardListSource gets
       // its own.
-      return CardRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(parent.cardConfigModule));
+      return CardRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(parent.cardConfigModule));
     }
 
     public final OppositionListSource cardRemoteRepository() {
-      return CardSessionRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardSessionRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final OppositionService cardLocalRepository() {
-      return CardClockRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getClock()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardClockRepositoryFactory.provide(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getClock()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final CardListMapper cardListPresenter() {
@@ -477,7 +477,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse> ceilingDataSource() {
-      return CeilingDataSourceFactory.create(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()));
+      return CeilingDataSourceFactory.create(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()));
     }
 
     public final fr.lorveto.shared.android.network.datasource.DataSource<Unit, JsonKeyPassStatusResponse> passStatusDataSource() {
@@ -489,7 +489,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final StatusRepository statusRepository() {
-      return ProfileStatusRepositoryFactory.provideStatusRepository(parent.profileModule, passStatusDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(parent.profileModule, passStatusDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final PreferencesStorage sharedPreferencesRepository() {
@@ -525,7 +525,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationRepository authenticationRepository() {
-      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
+      return AuthenticationDataFactory.provide(authenticationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApimDataSource()), new DateFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getEncryptionService()));
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
@@ -537,7 +537,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CeilingRepository ceilingRepository() {
-      return CardCeilingRepositoryFactory.provideCeilingRepository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return CardCeilingRepositoryFactory.provideCeilingRepository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingsUpdateDetailsMapper ceilingsMapper() {
@@ -552,7 +552,7 @@ public final class CardCeilingsUpdateComponent {
       // ceilingUpdateExecutor() wraps the scoped decorator also given to the activity as the form
       // controller. The presenter and the activity therefore reach the view through the same
       // decorator.
-      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingUpdateView ceilingUpdateExecutor() {
@@ -567,17 +567,17 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingDetailsRepository ceilingUpdateRepository() {
-      return CardCeilingsRepositoryFactory.provideCeilingsRepository(parent.cardModule, ceilingsMapper(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), ceilingDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingsRepositoryFactory.provideCeilingsRepository(parent.cardModule, ceilingsMapper(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), ceilingDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final CardCeilingProvider ceilingRemoteRepository() {
-      return CardCeilingUpdateRepositoryFactory.provideCeilingUpdateRepository(parent.cardModule, ceilingResponseMapper(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingUpdateRepositoryFactory.provideCeilingUpdateRepository(parent.cardModule, ceilingResponseMapper(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final UpdateCallback ceilingUpdateNotifier() {
       // The flow writes to the shared CeilingUpdateState and reaches its view through the scoped
       // summary decorator, which is also the activity's resume controller.
-      return UpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingSummaryView ceilingUpdateCallback() {
@@ -587,17 +587,17 @@ public final class CardCeilingsUpdateComponent {
     public final CeilingUpdateListener ceilingUpdateTracker() {
       // This uses the scoped dialog view decorator, the same object set as the activity's
       // validation controller, plus its own CardCeilingManager and authenticator.
-      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
+      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
     }
 
     public final CardCeilingUpdateRepository ceilingLocalRepository() {
-      return CardCeilingValidationRepositoryFactory.provideCeilingValidationRepository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingValidationRepositoryFactory.provideCeilingValidationRepository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final CardCeilingUpdateSync cardCeilingRepository() {
       // This is the same factory call as the SMS and waiting subcomponents use, with no session
       // argument, unlike ceilingLocalRepository().
-      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getExceptionMapper()));
+      return CardCeilingValidationV2RepositoryFactory.provideCeilingValidationV2Repository(parent.cardModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorReporter()));
     }
 
     public final CardCeilingDialogView ceilingUpdateTaskRunner() {

@@ -228,11 +228,11 @@ public final class UserListComponentHolder {
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> profileDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()));
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final StatusRepository statusRepository() {
-            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkCache()), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()));
+            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final SharedPreferences sharedPreferences() {

@@ -114,7 +114,7 @@ public final class DaggerAddPhoneNumberComponent {
          */
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.providePhoneNumberRepository(phoneNumberModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -153,18 +153,18 @@ public final class DaggerAddPhoneNumberComponent {
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getGsonMapperManager()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**

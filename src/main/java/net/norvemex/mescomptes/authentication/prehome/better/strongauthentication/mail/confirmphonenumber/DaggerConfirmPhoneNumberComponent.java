@@ -154,18 +154,18 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getGsonMapperManager()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -173,10 +173,10 @@ public final class DaggerConfirmPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository getPhoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**

@@ -153,20 +153,20 @@ public final class MailResendCodeComponents {
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
             return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    d(mainComponent.getSessionStorage()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getLocalDateConverter()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
             return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     phoneNumberDependency,
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
