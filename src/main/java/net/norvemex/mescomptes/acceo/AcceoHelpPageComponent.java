@@ -119,7 +119,7 @@ public final class AcceoHelpPageComponent {
             BaseActivityInjector.injectBatch(instance, createBatchClient());
             BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationService());
             BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
             GreenLockedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));

@@ -197,12 +197,12 @@ public final class AccountComponent3 {
             BaseActivityInjector.injectBatch(accountActivity, createBatchHandler());
             BaseActivityInjector.injectAnalytics(accountActivity, checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(accountActivity, createBellaRenService());
-            BaseActivityInjector.injectRepository(accountActivity, checkNotNullFromComponent(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(accountActivity, checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(accountActivity, createNotationHandler());
             BaseActivityInjector.injectCelebrus(accountActivity, checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(accountActivity, checkNotNullFromComponent(this.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(accountActivity, checkNotNullFromComponent(this.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(accountActivity, checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(accountActivity, checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(accountActivity, checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // Passes the main-thread executor into the feature settings slot. Keep it unless the
             // injector's parameter type changes.
@@ -255,7 +255,7 @@ public final class AccountComponent3 {
         }
 
         public final AccountView2 createAccountViewModel() {
-            return AccountPresenterFactory.provideAccountPresenter(this.accountModule, checkNotNullFromComponent(this.mainComponent.getContext()), createAccountController(), createAccountInteractor(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), createOperationInteractor(), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), createAuthenticationRepository());
+            return AccountPresenterFactory.provideAccountPresenter(this.accountModule, checkNotNullFromComponent(this.mainComponent.getExecutor()), createAccountController(), createAccountInteractor(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), createOperationInteractor(), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), createAuthenticationRepository());
         }
 
         public final OperationNavigatorFactory createOperationRepository() {
@@ -307,7 +307,7 @@ public final class AccountComponent3 {
         public final AccountNamePresenter createAccountNameInteractor() {
             // Every presenter shares the single scoped update interactor, but each call creates a
             // new AccountNameView.
-            return AccountNamePresenterFactory.providePresenter(this.accountNameModule, checkNotNullFromComponent(this.mainComponent.getContext()), this.accountNameInteractor.get(), createAccountNameHandler(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), checkNotNullFromComponent(this.mainComponent.getUniqueStringList()));
+            return AccountNamePresenterFactory.providePresenter(this.accountNameModule, checkNotNullFromComponent(this.mainComponent.getExecutor()), this.accountNameInteractor.get(), createAccountNameHandler(), checkNotNullFromComponent(this.mainComponent.getErrorProvider()), checkNotNullFromComponent(this.mainComponent.getUniqueStringList()));
         }
 
         public final AccountNameView createAccountNameHandler() {
@@ -324,11 +324,11 @@ public final class AccountComponent3 {
         }
 
         public final RatingPresenter createNotationHandler() {
-            return new RatingPresenter(createNotationInteractor(), checkNotNullFromComponent(this.mainComponent.getContext()), checkNotNullFromComponent(this.mainComponent.getAppExecutor()), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), checkNotNullFromComponent(this.mainComponent.getExecutor()), checkNotNullFromComponent(this.mainComponent.getAppExecutor()), checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final OnlineReviewRunner createOnlineReviewInfrastructure() {
-            return OnlineReviewInfraFactory.provide(this.onlineReviewModule, checkNotNullFromComponent(this.mainComponent.getContext()), createOnlineReviewInteractor());
+            return OnlineReviewInfraFactory.provide(this.onlineReviewModule, checkNotNullFromComponent(this.mainComponent.getExecutor()), createOnlineReviewInteractor());
         }
 
         public final OnlineReviewInteractor createOnlineReviewInteractor() {

@@ -53,7 +53,7 @@ public final class DaggerContactComponent {
         public final ContactFragment injectContactFragment(final ContactFragment fragment) {
             // Analytics fields go first, then the shared activity fields, then the contact
             // controller; each getter that may return null is checked and throws on null.
-            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
 
@@ -73,7 +73,7 @@ public final class DaggerContactComponent {
             // was set, so it is never null here.
             return AggregationRepositoryFactory.provideAuthenticationRepository(
                     this.authenticationModule,
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
             );

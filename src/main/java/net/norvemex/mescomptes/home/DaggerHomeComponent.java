@@ -162,7 +162,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
-			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
@@ -212,7 +212,7 @@ public final class DaggerHomeComponent {
 		public final SaveDeviceInteractor createGteaInteractor() {
 			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
 			// createGteaCreate; the two come from different factories.
-			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
+			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionStore()), createGteaCreateRepository());
 		}
 
 		public final GteaHomeFacade createInfrastructure() {
@@ -228,13 +228,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
-			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionStore()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
 		}
 
 		public final SyncGteaNotificationInteractor createHomeInteractor() {
 			// Builds the whole notification sync tree in one call: create, update and manual
 			// activation interactors, plus three separate PreferencesRepository instances.
-			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
+			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionStore()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
 		}
 
 		public final EndPointResolver createBellaRen() {
@@ -278,7 +278,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final OnBoardingController createOnboarding() {
-			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getFeatureFlipper()));
+			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getFeatureFlipper()));
 		}
 
 		public final EndPointUrls createHomeState() {
@@ -290,7 +290,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final SessionInfosInteractor createAuthenticationInteractor() {
-			return new SessionInfosInteractor(c.d(mainComponent.getSessionRepository()), createAuthenticationRepository());
+			return new SessionInfosInteractor(c.d(mainComponent.getSessionStore()), createAuthenticationRepository());
 		}
 
 		public final ClientInfosChecker createHubProductInteractor() {
@@ -306,7 +306,7 @@ public final class DaggerHomeComponent {
 		public final DrawerActions createNavigator() {
 			// Resources are fetched from MainComponent here and again in createProfileSettings;
 			// both go through the null check.
-			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionStore()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
@@ -314,7 +314,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final PopInSessionController createDigitalKeyPopin() {
-			return new PopInSessionController(c.d(mainComponent.getSessionRepository()));
+			return new PopInSessionController(c.d(mainComponent.getSessionStore()));
 		}
 
 		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
@@ -379,7 +379,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final MultiProfileUsersHelper createMultiProfile() {
-			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionRepository()));
+			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionStore()));
 		}
 
 		/**
@@ -392,14 +392,14 @@ public final class DaggerHomeComponent {
 			BaseActivityInjector.injectBatch(instance, createBatch());
 			BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotation());
 			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionRepository()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getMainThreadExecutor()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
 			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatch());
 			GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));

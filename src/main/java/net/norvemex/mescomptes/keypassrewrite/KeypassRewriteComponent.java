@@ -79,7 +79,7 @@ public final class KeypassRewriteComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -89,12 +89,12 @@ public final class KeypassRewriteComponent {
      */
     public final KeypassRewriteBaseActivity injectMembers(KeypassRewriteBaseActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appModule.getManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appModule.getDeviceInfoManager()));
       KeypassRewriteBaseInjector.injectFeatureFlipper(instance, Preconditions.d(appModule.getFeatureFlipper()));
       return instance;
     }

@@ -113,7 +113,7 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createProfileDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(appModule.getNetworkClient()));
+      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(appModule.getDataSourceFactory()));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class KeypassRewriteRedirectComponent {
      * own repository. One call therefore creates two StatusRepository instances.
      */
     public final StatusChecker createStatusUseCase() {
-      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getKeypassStorage()), Preconditions.d(appModule.getManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
+      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getSdkConfig()), Preconditions.d(appModule.getDeviceInfoManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
     }
 
     public final KeypassRewriteStatusResolver createStatusInteractor() {
@@ -164,7 +164,7 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -180,9 +180,9 @@ public final class KeypassRewriteRedirectComponent {
      */
     public final KeypassRewriteRedirectActivity injectMembers(KeypassRewriteRedirectActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
       KeypassRewriteRedirectInjector.injectViewModel(instance, createRedirectViewModel());

@@ -72,7 +72,7 @@ public final class MultiProfileParametersComponent {
      * the same object depends on MainComponent.
      */
     public final MultiProfileUsersHelper multiProfileHelper() {
-      return new MultiProfileUsersHelper(Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()));
+      return new MultiProfileUsersHelper(Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionStore()));
     }
   }
 }

@@ -373,7 +373,7 @@ public final class DaggerPispComponent {
      * own, built fresh for this checker.
      */
     public final KeypassActivatedOnDeviceChecker keypassActivatedOnDeviceChecker() {
-      return new KeypassActivatedOnDeviceChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), statusFacade());
+      return new KeypassActivatedOnDeviceChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), statusFacade());
     }
 
     public final ScaPresenter scaPresenter() {
@@ -456,7 +456,7 @@ public final class DaggerPispComponent {
      * profile interactor and key status checker are built new for each checker.
      */
     public final StatusChecker statusChecker() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     public final ProfileInteractor profileInteractor() {

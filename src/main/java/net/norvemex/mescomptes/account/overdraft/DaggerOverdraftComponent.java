@@ -63,12 +63,12 @@ public final class DaggerOverdraftComponent{
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationService());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getNavigator()));

@@ -755,7 +755,7 @@ public final class AuthenticationGridComponent {
      * checkNotNullFromProvides therefore stops construction before later repositories are created.
      */
     private StatusChecker createKeypassRewriteStatus() {
-      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.provideSecurityManager()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
+      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.getSdkConfig()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
     }
 
     private SharedPreferencesWrapper createSharedPreferencesWrapper() {
@@ -1106,7 +1106,7 @@ public final class AuthenticationGridComponent {
 
     private KeypassRewriteLoginInteractor keypassRewriteInteractor() {
       // caseErrorRepository() is built by the parent and is unscoped.
-      return new KeypassRewriteLoginInteractor(verifyPasswordInteractor(), keypassGridInteractor(), component.caseErrorRepository(), checkNotNullFromProvides(component.mainComponent.provideSecurityManager()));
+      return new KeypassRewriteLoginInteractor(verifyPasswordInteractor(), keypassGridInteractor(), component.caseErrorRepository(), checkNotNullFromProvides(component.mainComponent.getSdkConfig()));
     }
 
     private RpimInitRepository rpimInitRepository() {

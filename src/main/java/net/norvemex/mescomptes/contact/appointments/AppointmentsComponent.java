@@ -69,12 +69,12 @@ public final class AppointmentsComponent {
          */
         public final ContactConstantsRepository constantsRepository() {
             return ContactSessionRepositoryFactory.provideSessionRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(this.mainComponent.getSessionRepository()), Preconditions.d(this.mainComponent.getCookieStore()),
+                    Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()),
                     Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final CheckAppointmentFeatureInteractor checkAppointmentFeatureInteractor() {
-            return new CheckAppointmentFeatureInteractor(Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getSessionRepository()));
+            return new CheckAppointmentFeatureInteractor(Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getSessionStore()));
         }
 
         /**
@@ -82,7 +82,7 @@ public final class AppointmentsComponent {
          * so each data interactor gets its own new repositories.
          */
         public final AppointmentsDataInteractor appointmentsDataInteractor() {
-            return new AppointmentsDataInteractor(Preconditions.d(this.mainComponent.getSessionRepository()), checkAppointmentFeatureInteractor(), appointmentRepository(),
+            return new AppointmentsDataInteractor(Preconditions.d(this.mainComponent.getSessionStore()), checkAppointmentFeatureInteractor(), appointmentRepository(),
                     constantsRepository());
         }
 
@@ -97,7 +97,7 @@ public final class AppointmentsComponent {
          * list interactor shares no instance with the cancel flow.
          */
         public final AppointmentListInteractor appointmentListInteractor() {
-            return new AppointmentListInteractor(Preconditions.d(this.mainComponent.getSessionRepository()), appointmentsDataInteractor(), appointmentListFormatter());
+            return new AppointmentListInteractor(Preconditions.d(this.mainComponent.getSessionStore()), appointmentsDataInteractor(), appointmentListFormatter());
         }
 
         public final AppointmentListController appointmentListController() {
@@ -121,8 +121,8 @@ public final class AppointmentsComponent {
 
         public final ContactEventRepository contactEventRepository() {
             return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(this.mainComponent.getCookieStore()), Preconditions.d(this.mainComponent.getSessionRepository()),
-                    Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getErrorReporter()));
+                    Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getSessionStore()),
+                    Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -155,7 +155,7 @@ public final class AppointmentsComponent {
         }
 
         public final AppointmentEntryRouter appointmentEntryRouter() {
-            return new AppointmentEntryRouter(Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getSessionRepository()));
+            return new AppointmentEntryRouter(Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getSessionStore()));
         }
 
         /**
@@ -166,7 +166,7 @@ public final class AppointmentsComponent {
         public final AppointmentsFragment injectAppointmentsFragment(AppointmentsFragment appointmentsFragment) {
             AnalyticsInjector.injectManagers(appointmentsFragment, Preconditions.d(this.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(appointmentsFragment, Preconditions.d(this.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(appointmentsFragment, Preconditions.d(this.mainComponent.getExecutor()));
+            AnalyticsInjector.injectExecutor(appointmentsFragment, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(appointmentsFragment, Preconditions.d(this.mainComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(appointmentsFragment, Preconditions.d(this.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(appointmentsFragment, batchManager());

@@ -75,12 +75,12 @@ public final class DaggerChatbotComponent {
                     dagger.internal.c.d(this.appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenRepository());
             fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(this.appComponent.getRepository()));
+                    dagger.internal.c.d(this.appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createNotationGateway());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
                     dagger.internal.c.d(this.appComponent.getCelebrus()));
             net.norvemex.mescomptes.GreenLockedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(this.appComponent.getManager()));
+                    dagger.internal.c.d(this.appComponent.getDeviceInfoManager()));
 
             // This builds the whole chain in one go: controller, then interactor, then the main,
             // state, account and formatter repositories.

@@ -60,7 +60,7 @@ public final class DaggerOnboardingComponent {
                     dagger.internal.c.d(this.appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenRepository());
             fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(this.appComponent.getRepository()));
+                    dagger.internal.c.d(this.appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createNotationGateway());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
                     dagger.internal.c.d(this.appComponent.getCelebrus()));
@@ -69,7 +69,7 @@ public final class DaggerOnboardingComponent {
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
                     dagger.internal.c.d(this.appComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(this.appComponent.getManager()));
+                    dagger.internal.c.d(this.appComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance,
                     dagger.internal.c.d(this.appComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance,

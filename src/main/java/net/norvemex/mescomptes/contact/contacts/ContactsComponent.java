@@ -320,7 +320,7 @@ public final class ContactsComponent {
     public final ContactsPresenterView contactsListService() {
       return ContactsPresenterProviderFactory.providePresenter(
           contactsModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           contactsListExecutor(),
           ContactsComponentImpl.this.contactsCoreInteractor(),
           Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
@@ -406,7 +406,7 @@ public final class ContactsComponent {
       return AttendanceCrcPresenterFactory.providePresenter(
           attendanceCrcModule,
           attendanceCrcRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     public final AttendanceCrcInteractor attendanceCrcInteractor() {
@@ -468,7 +468,7 @@ public final class ContactsComponent {
     public final ContactsActions contactsRepository() {
       return ContactsPresenterFactory.providePresenter(
           contactsModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           contactsNotifier(),
           ContactsComponentImpl.this.contactsCoreInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),

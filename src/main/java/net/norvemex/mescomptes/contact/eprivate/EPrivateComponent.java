@@ -54,7 +54,7 @@ public final class EPrivateComponent {
         EPrivateContactsFragment eprivateContactsFragment) {
       // Each value from the main component goes through the null check, so a missing binding fails
       // here rather than inside the fragment.
-      AnalyticsInjector.injectManagers(eprivateContactsFragment, d(mainComponent.getManager()));
+      AnalyticsInjector.injectManagers(eprivateContactsFragment, d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(eprivateContactsFragment, d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(eprivateContactsFragment, d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(eprivateContactsFragment,

@@ -138,7 +138,7 @@ public final class InboxComponent {
     public GenericInboxFragment injectFragment(GenericInboxFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getAppExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
       // A new BatchManager is built for every injection.

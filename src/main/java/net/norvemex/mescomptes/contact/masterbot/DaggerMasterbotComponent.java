@@ -213,7 +213,7 @@ public final class DaggerMasterbotComponent {
                     mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, networkHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getRepository()));
+                    mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, ratingHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getCelebrus()));
@@ -222,7 +222,7 @@ public final class DaggerMasterbotComponent {
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getManager()));
+                    mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(
@@ -343,7 +343,7 @@ public final class DaggerMasterbotComponent {
         }
         
         public final EndPointResolver networkHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
         

@@ -59,7 +59,7 @@ public final class CheckComponentFactory {
 
     public final CheckHubPresenter createCheckInteractor() {
       // CheckFactory.provide uses the module passed to the builder, which has no default here.
-      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getResources()));
+      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getResources()));
     }
   }
 

@@ -214,8 +214,8 @@ public final class DaggerRibComponent {
      * possibly different fields; both receive the tracker returned by getAnalyticsTracker().
      */
     public final RibFragment injectFragment(RibFragment ribFragment) {
-      AnalyticsInjector.injectManagers(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-      AnalyticsInjector.injectAnalytics(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
+      AnalyticsInjector.injectManagers(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
@@ -224,7 +224,7 @@ public final class DaggerRibComponent {
       // split the fragment from the presenter.
       RibActivityInjector.injectExecutor(ribFragment, executorProvider.get());
       RibActivityInjector.injectRibPresenter(ribFragment, ribPresenter());
-      RibActivityInjector.injectAnalytics(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
+      RibActivityInjector.injectAnalytics(ribFragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       return ribFragment;
     }
 

@@ -153,12 +153,12 @@ public final class DaggerOnePrevStepsComponent {
       BaseActivityInjector.injectBatch(instance, createBatchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationView());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));

@@ -183,7 +183,7 @@ public final class KeypassRewriteTransactionComponent {
         }
 
         public final AnalyticsLabels createAnalyticsDomain() {
-            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         public final AnalyticsInteractor createAnalyticsInteractor() {

@@ -178,7 +178,7 @@ public final class DaggerPaylibActivationComponent {
     public final StatusChecker createStatusInteractor() {
       // Each call builds its own status repository twice: once here and once inside
       // createKeyPassStatusInteractor.
-      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.keypassSettings()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
+      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.getSdkConfig()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
     }
 
     public final NotationInteractor createNotationInteractor() {
@@ -196,11 +196,11 @@ public final class DaggerPaylibActivationComponent {
     public final JsonPaylibAskAFRepository createAskAfRepository() {
       // baseUrl is passed without d(), unlike the other app component values; the same holds in
       // the other repository factories.
-      return AskAfRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
+      return AskAfRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
     }
 
     public final PaylibCreateWalletRepository createCreateWalletRepository() {
-      return CreateWalletRepositoryFactory.create(activationModule, appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
+      return CreateWalletRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
     }
 
     public final PaylibEligibilityRepository createWalletRepository() {
@@ -228,7 +228,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final TermsPdfRepository createWalletRepositoryFactory() {
-      return SessionRepositoryFactory.create(activationModule, d(appComponent.getDataSourceFactory()), d(appComponent.getApiUrl()), appComponent.baseUrl(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()), createUtilHelper(), d(appComponent.getVersioning()));
+      return SessionRepositoryFactory.create(activationModule, d(appComponent.getDataSourceFactory()), d(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()), createUtilHelper(), d(appComponent.getVersioning()));
     }
 
     public final TempPdfWriter createUtilHelper() {

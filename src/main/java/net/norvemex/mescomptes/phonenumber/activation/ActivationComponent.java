@@ -94,7 +94,7 @@ public final class ActivationComponent {
      * but both use the same scoped executor.
      */
     public final PhoneActivationFragment injectMembers(PhoneActivationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
@@ -128,7 +128,7 @@ public final class ActivationComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           newStatusInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager())
       );
     }
 
@@ -144,8 +144,8 @@ public final class ActivationComponent {
       return ProfileStatusRepositoryFactory.provideStatusRepository(
           profileModule,
           newProfileDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
@@ -161,9 +161,9 @@ public final class ActivationComponent {
     public final PhoneNumberActivationRepository newPhoneNumberRepository() {
       return ActivationRepositoryFactory.create(
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
@@ -186,10 +186,10 @@ public final class ActivationComponent {
     public final PhoneNumberSessionRepository newRemotePhoneNumberRepository() {
       return PhoneNumberApiFactory.create(
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
           Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
@@ -204,8 +204,8 @@ public final class ActivationComponent {
       return PhoneNumberServiceFactory.create(
           phoneNumberActivationModule,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 

@@ -138,7 +138,7 @@ public final class DaggerPhoneNumberAddedComponent {
       // Base-class fields are filled first, then the fragment's own fields. The analytics tracker
       // is fetched twice: once for the base class and once for the tracker field.
       AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
@@ -146,7 +146,7 @@ public final class DaggerPhoneNumberAddedComponent {
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       PhoneNumberAddedFragmentInjector.injectPresenter(instance, createPresenter());
       PhoneNumberAddedFragmentInjector.injectViewDelegate(instance, viewProvider.get());
-      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       return instance;
     }
 

@@ -431,7 +431,7 @@ public final class DaggerPhoneNumberComponent {
             // emailInformationCache is passed without a null check, unlike the other MainComponent
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
-                    emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
+                    emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
                     emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
@@ -481,7 +481,7 @@ public final class DaggerPhoneNumberComponent {
         public final StatusChecker statusChecker() {
             return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
                     Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
-                    Preconditions.d(mainComponent.deviceInfoProvider()),
+                    Preconditions.d(mainComponent.getSdkConfig()),
                     Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }

@@ -262,19 +262,19 @@ public final class DaggerCardCeilingsComponent {
             BaseActivityInjector.injectBatch(instance, batchHelper());
             BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
             GreenActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectBatchClient(instance, batchHelper());
-            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getNavigator()));
             // The ceiling presenter and KYC presenter come from scoped providers, so repeated
             // injections share them; the KYC navigator is rebuilt on every call.
             CardCeilingsActivityInjector.injectCeilingViewPresenter(instance, cardCeilingsExecutorProvider.get());

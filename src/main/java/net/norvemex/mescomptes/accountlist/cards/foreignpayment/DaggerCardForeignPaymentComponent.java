@@ -122,7 +122,7 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectBatch(instance, createBatchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
@@ -156,7 +156,7 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectBatch(instance, createBatchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
@@ -183,7 +183,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final CardErrorMapper createCardBalanceService() {
-      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getPreferences()), Preconditions.d(mainComponent.getVersioning()));
+      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getVersioning()));
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
@@ -202,7 +202,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final RatingPresenter createNotationNotifier() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getMainThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class DaggerCardForeignPaymentComponent {
      * the caller's thread.
      */
     public final ForeignPaymentPresenter createForeignPaymentService() {
-      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.d(mainComponent.getAppExecutor()), createForeignPaymentAdapter());
+      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.d(mainComponent.getExecutor()), createForeignPaymentAdapter());
     }
 
     public final CardCeilingRepository createOnlinePaymentRepository() {

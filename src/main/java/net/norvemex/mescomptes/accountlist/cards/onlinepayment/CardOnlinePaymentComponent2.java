@@ -185,12 +185,12 @@ public final class CardOnlinePaymentComponent2 {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       // This setter receives the main thread executor from mainComponent.
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
@@ -225,7 +225,7 @@ public final class CardOnlinePaymentComponent2 {
      * CardOnlinePaymentInteractor.
      */
     public final OnlinePaymentPresenter presenterHelper() {
-      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getManager()));
+      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getDeviceInfoManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {

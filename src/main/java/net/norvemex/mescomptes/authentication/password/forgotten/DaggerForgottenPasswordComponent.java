@@ -43,10 +43,10 @@ public final class DaggerForgottenPasswordComponent {
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
       BaseActivityInjector.injectRepository(instance,
-          Preconditions.d(mainComponent.getRepository()));
+          Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, basePrehomeActivityNotationControllerImplProxyNotationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       ForgottenPasswordActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       ForgottenPasswordActivityInjector.injectSessionRepository(instance, Preconditions.d(mainComponent.getSessionStore()));
       ForgottenPasswordActivityInjector.injectThemePicker(instance, Preconditions.d(mainComponent.getNavigator()));

@@ -114,12 +114,12 @@ public final class EPrivateDetailComponent {
       BaseActivityInjector.injectBatch(eprivateContactDetailActivity, batchInteractor());
       BaseActivityInjector.injectAnalytics(eprivateContactDetailActivity, d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(eprivateContactDetailActivity, bellaRenAdapter());
-      BaseActivityInjector.injectRepository(eprivateContactDetailActivity, d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(eprivateContactDetailActivity, d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(eprivateContactDetailActivity, notationAdapter());
       BaseActivityInjector.injectCelebrus(eprivateContactDetailActivity, d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(eprivateContactDetailActivity, d(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(eprivateContactDetailActivity, d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(eprivateContactDetailActivity, d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(eprivateContactDetailActivity, d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(eprivateContactDetailActivity, d(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(eprivateContactDetailActivity, d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(eprivateContactDetailActivity, d(mainComponent.getNavigator()));

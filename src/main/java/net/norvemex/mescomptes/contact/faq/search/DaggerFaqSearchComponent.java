@@ -391,7 +391,7 @@ public final class DaggerFaqSearchComponent {
           stockInTradeModule,
           Preconditions.d(appComponent.getDataSourceFactory()),
           Preconditions.d(appComponent.stockInTradeSettings()),
-          appComponent.stockInTradeService(),
+          appComponent.isFeatureEnabled(),
           Preconditions.d(appComponent.getCacheManager()),
           Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getApimDataSource()));

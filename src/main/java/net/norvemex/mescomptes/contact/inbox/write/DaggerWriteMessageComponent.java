@@ -197,7 +197,7 @@ public final class DaggerWriteMessageComponent {
                     mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, networkHelper());
             BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getRepository()));
+                    mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, ratingHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getCelebrus()));
@@ -206,7 +206,7 @@ public final class DaggerWriteMessageComponent {
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(
-                    mainComponent.getManager()));
+                    mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
                     mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(
@@ -241,7 +241,7 @@ public final class DaggerWriteMessageComponent {
         public final ContactAttachmentRepository messageRepository() {
             return ContactContextRepositoryFactory.provideContextRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
@@ -255,7 +255,7 @@ public final class DaggerWriteMessageComponent {
         public final DataSource<String, BmmRecupMsgResponse> recupMsgDataSource() {
             return ContactCookieDataSourceFactory.provideCookieDataSource(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()));
         }
         
@@ -278,7 +278,7 @@ public final class DaggerWriteMessageComponent {
         public final MessageRepository messageDataSource() {
             return ContactMessageSourceFactory.provideMessageSource(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     recupMsgDataSource(), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
@@ -288,7 +288,7 @@ public final class DaggerWriteMessageComponent {
         public final ContactRemovalRepository messageListRepository() {
             return ContactSearchRepositoryFactory.provideSearchRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
@@ -302,7 +302,7 @@ public final class DaggerWriteMessageComponent {
         public final ContactStoreRepository contactDataStore() {
             return ContactSettingsRepositoryFactory.provideSettingsRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -310,21 +310,21 @@ public final class DaggerWriteMessageComponent {
         public final ContactItemRemovalRepository contactListRepository() {
             return ContactListRepositoryFactory.provideListRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
         
         public final EndPointResolver networkHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
         
         public final ContactStatusRepository contactDataSource() {
             return ContactVersionedRepositoryFactory.provideVersionedRepository(
                     contactModule, 
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()), 
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), 
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), 

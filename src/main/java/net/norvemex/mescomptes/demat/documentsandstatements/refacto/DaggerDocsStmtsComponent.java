@@ -256,7 +256,7 @@ public final class DaggerDocsStmtsComponent {
       return new ContractListInteractor(
           contractListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -281,7 +281,7 @@ public final class DaggerDocsStmtsComponent {
       return new StatementListInteractor(
           statementListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -301,7 +301,7 @@ public final class DaggerDocsStmtsComponent {
       return new AdviceListInteractor(
           adviceListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final DocumentListDisplayHelper documentListDisplayHelper() {
@@ -383,7 +383,7 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final TabsSessionInteractor tabsSessionInteractor() {
-      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionRepository()));
+      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -548,10 +548,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
@@ -575,10 +575,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));

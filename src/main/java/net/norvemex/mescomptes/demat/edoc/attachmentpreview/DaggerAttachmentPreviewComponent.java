@@ -92,7 +92,7 @@ public final class DaggerAttachmentPreviewComponent {
 					dagger.internal.c.d(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
-					dagger.internal.c.d(mainComponent.getRepository()));
+					dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
 			BaseActivityInjector.injectCelebrus(instance,
 					dagger.internal.c.d(mainComponent.getCelebrus()));
@@ -101,7 +101,7 @@ public final class DaggerAttachmentPreviewComponent {
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
 					dagger.internal.c.d(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
-					dagger.internal.c.d(mainComponent.getManager()));
+					dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
 					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
@@ -122,7 +122,7 @@ public final class DaggerAttachmentPreviewComponent {
 		}
 
 		public final EndPointResolver createBellaRenService() {
-			return new EndPointResolver(dagger.internal.c.d(mainComponent.getSessionRepository()),
+			return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()),
 					dagger.internal.c.d(mainComponent.getEndpointResolver()));
 		}
 
@@ -144,9 +144,9 @@ public final class DaggerAttachmentPreviewComponent {
 		 */
 		public final PieceRepository createEdocInteractor() {
 			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getCacheManager()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
 					dagger.internal.c.d(mainComponent.getErrorReporter()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
+					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
 					dagger.internal.c.d(mainComponent.getPersistenceStore()),
 					dagger.internal.c.d(mainComponent.getApimDataSource()));
 		}

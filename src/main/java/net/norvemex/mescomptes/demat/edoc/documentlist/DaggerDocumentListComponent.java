@@ -128,14 +128,14 @@ public final class DaggerDocumentListComponent {
       BaseActivityInjector.injectBatch(activity, batchScheduler());
       // Each checkNotNullFromComponent call throws NullPointerException if MainComponent returns
       // null for a binding it declares non-null.
-      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, bellaRenService());
-      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getRepository()));
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, ratingPresenter());
       BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getManager()));
+      AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent2.getNavigator()));

@@ -113,13 +113,13 @@ public final class CheckInformationComponent {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(
                 mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(
                 mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
@@ -157,7 +157,7 @@ public final class CheckInformationComponent {
             // The argument order differs from the submitter factory below, where the JSON mapper
             // also comes first but the customer repository and cache manager differ.
             return CheckInformationInteractorFactory.provide(
-                Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getBnpOkHttpDataSource()), Preconditions.d(mainComponent.getCacheManager()));
+                Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getBnpOkHttpDataSource()), Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final CheckInformationView createCheckInformationView() {
@@ -171,7 +171,7 @@ public final class CheckInformationComponent {
 
         public final ContactUpdateRepository createCheckInformationDataSource() {
             return CheckInformationSubmitterFactory.provide(Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(
-                mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(
+                mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(
                 mainComponent.getBnpOkHttpDataSource()));
         }
 

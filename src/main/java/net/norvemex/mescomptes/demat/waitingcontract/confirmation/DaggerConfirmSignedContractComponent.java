@@ -143,8 +143,8 @@ public final class DaggerConfirmSignedContractComponent {
         public final ContractRepository createConfirmationGateway() {
             return ConfirmationInteractorFactory.provide(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
@@ -184,9 +184,9 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final CosignatoriesRepository createWaitingContractsInteractor() {
             return CosignatoryServiceFactory.provideCosignatoryService(
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
                     Preconditions.d(mainComponent.getLocalDateConverter()));
         }
@@ -212,12 +212,12 @@ public final class DaggerConfirmSignedContractComponent {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));

@@ -192,9 +192,9 @@ public final class DaggerContractDisplayComponent {
 
         public final AbandonContractRepository createContractQueryInteractor() {
             return WaitingContractsInteractorFactory.provideInteractor(
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -229,8 +229,8 @@ public final class DaggerContractDisplayComponent {
         public final ContractDetailsRepository createCertificateCacheInteractor() {
             return CertificateInteractorFactory.provide(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
@@ -242,7 +242,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractSummaryRepository createContractDataInteractor() {
             return OfflineInteractorFactory.provideOfflineInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
         }
 
         /**
@@ -282,8 +282,8 @@ public final class DaggerContractDisplayComponent {
         public final ContractRepository createContractNetworkInteractor() {
             return RepositoryInteractorFactory.provideRepositoryInteractor(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
@@ -313,7 +313,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ConsentInitializationRepository createContractExpiryInteractor() {
             return SearchInteractorFactory.provideSearchInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
         }
 
         public final WaitingContractsInteractor createContractMainInteractor() {
@@ -328,15 +328,15 @@ public final class DaggerContractDisplayComponent {
         public final OtpKeyPassRepository createContractQueryInteractorImpl() {
             return SyncInteractorFactory.provideSyncInteractor(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()));
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()));
         }
 
         public final ContractSubmitter createContractSyncInteractor() {
             return BalanceInteractorFactory.provideBalanceInteractor(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -360,8 +360,8 @@ public final class DaggerContractDisplayComponent {
             return KeyPassStatusRepositoryFactory2.provideRepository(
                     profileModule,
                     createStatusDataSource(),
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getAppExecutor()));
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final ProfileInteractor createKeypassPreferencesRepository() {
@@ -375,7 +375,7 @@ public final class DaggerContractDisplayComponent {
         public final ContractSignPendingRepository createPendingInteractor() {
             return PendingContractsFactory.providePendingContracts(
                     contractModule, Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -395,8 +395,8 @@ public final class DaggerContractDisplayComponent {
                     Preconditions.d(mainComponent.getKeyPassStore()),
                     createStatusRepository(),
                     createKeypassPreferencesRepository(),
-                    Preconditions.d(mainComponent.getDeviceManager()),
-                    Preconditions.d(mainComponent.getManager()),
+                    Preconditions.d(mainComponent.getSdkConfig()),
+                    Preconditions.d(mainComponent.getDeviceInfoManager()),
                     Preconditions.d(mainComponent.getFeatureFlipper()),
                     createKeypassStatusRepository());
         }
@@ -408,8 +408,8 @@ public final class DaggerContractDisplayComponent {
         public final FileInteractor createContractDeleteInteractor() {
             return FileInteractorFactory.provideFileInteractor(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -420,9 +420,9 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractInteractor createContractInteractor() {
             return DownloadInteractorFactory.provideDownloadInteractor(
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
                     Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
                     Preconditions.d(mainComponent.getLocalDateConverter()));
         }
@@ -473,12 +473,12 @@ public final class DaggerContractDisplayComponent {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));

@@ -84,12 +84,12 @@ public final class DaggerCharacteristicComponent {
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
@@ -108,7 +108,7 @@ public final class DaggerCharacteristicComponent {
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.d(applicationComponent.getResources()));
         }
 
         public final CharacteristicMapper provideInfrastructureService() {

@@ -77,7 +77,7 @@ public final class EnrolmentConfirmationComponent {
     }
 
     public final AnalyticsRepository createAnalyticsRepository() {
-      return new AnalyticsRepository(Preconditions.d(appModule.getAnalyticsTracker()));
+      return new AnalyticsRepository(Preconditions.d(appModule.getAnalytics()));
     }
 
     public final AnalyticsInteractor createAnalyticsInteractor() {
@@ -100,7 +100,7 @@ public final class EnrolmentConfirmationComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -110,14 +110,14 @@ public final class EnrolmentConfirmationComponent {
     public final KeypassRewriteEnrolmentConfirmationActivity injectMembers(
         KeypassRewriteEnrolmentConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appModule.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appModule.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appModule.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appModule.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appModule.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appModule.getNavigator()));

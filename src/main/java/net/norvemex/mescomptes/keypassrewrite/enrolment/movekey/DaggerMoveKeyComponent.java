@@ -276,8 +276,8 @@ public final class DaggerMoveKeyComponent {
           enrolmentModule,
           d(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getIoDispatcher()),
-          d(appComponent.getExecutor()),
+          d(appComponent.getCacheManager()),
+          d(appComponent.getErrorReporter()),
           d(appComponent.getVersioningKey()),
           new KeypassConfirmDataTransformer());
     }
@@ -287,8 +287,8 @@ public final class DaggerMoveKeyComponent {
           enrolmentModule,
           d(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getIoDispatcher()),
-          d(appComponent.getExecutor()),
+          d(appComponent.getCacheManager()),
+          d(appComponent.getErrorReporter()),
           d(appComponent.getVersioningKey()));
     }
 
@@ -297,8 +297,8 @@ public final class DaggerMoveKeyComponent {
           enrolmentModule,
           d(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getIoDispatcher()),
-          d(appComponent.getExecutor()),
+          d(appComponent.getCacheManager()),
+          d(appComponent.getErrorReporter()),
           d(appComponent.getVersioningKey()),
           new KeypassInitializeDataTransformer());
     }
@@ -390,7 +390,7 @@ public final class DaggerMoveKeyComponent {
               .injectBatch(instance, batchRunner());
       BaseActivityInjector.injectAnalytics(instance, d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(instance, d(appComponent.getCelebrus()));
 
@@ -399,7 +399,7 @@ public final class DaggerMoveKeyComponent {
               .injectSession(instance, d(appComponent.getSession()));
       BaseAuthenticatedActivityInjector
               .injectCoreCommon(instance, d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
               d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,

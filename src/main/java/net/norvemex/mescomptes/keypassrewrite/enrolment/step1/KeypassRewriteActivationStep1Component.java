@@ -184,14 +184,14 @@ public final class KeypassRewriteActivationStep1Component {
       // unwrapped getters, such as the batch providers, pass null through.
       fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
@@ -220,14 +220,14 @@ public final class KeypassRewriteActivationStep1Component {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatchConfig());
       fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
@@ -256,7 +256,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final ProfileDataSource provideProfileDataSource() {
       return ProfileDataSourceFactory.provideProfileDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     /**
@@ -289,8 +289,8 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final EndPointResolver provideBellaRen() {
-      return new EndPointResolver(dagger.internal.Preconditions.d(appComponent.getContext()),
-          dagger.internal.Preconditions.d(appComponent.getEnvironment()));
+      return new EndPointResolver(dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     /**
@@ -334,7 +334,7 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final ConfirmEnrolmentRepository provideConfirmEnrolmentRepository() {
       return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
           dagger.internal.Preconditions.d(appComponent.getCacheManager()),
           dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()),
@@ -352,7 +352,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final DeleteEnrolmentRepository provideDeleteEnrolmentRepository() {
       return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
           dagger.internal.Preconditions.d(appComponent.getCacheManager()),
           dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()));
@@ -366,7 +366,7 @@ public final class KeypassRewriteActivationStep1Component {
       return new KeypassRewriteActivationInteractor(provideTaEnrolmentInteractor(), provideTaProfileInteractor(),
           provideConfirmEnrolmentInteractor(), provideTaBaseInteractor(),
           dagger.internal.Preconditions.d(appComponent.getNavigation()),
-          dagger.internal.Preconditions.d(appComponent.getDeviceRepository()));
+          dagger.internal.Preconditions.d(appComponent.getSdkConfig()));
     }
 
     public final Step1ViewModel provideStep1ViewModel() {
@@ -423,7 +423,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SdkDataSource provideSdkDataSource() {
       return BaseDataSourceFactory.provideBaseDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaBaseInteractor provideTaBaseInteractor() {
@@ -436,7 +436,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final EnrolmentDataSource provideEnrolmentDataSource() {
       return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaEnrolmentInteractor provideTaEnrolmentInteractor() {

@@ -97,7 +97,7 @@ public final class EnrolledComponent {
      * receives a separately requested client rather than one shared instance.
      */
     public final TransactionDataSource transactionDataSource() {
-      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, Preconditions.d(appComponent.getContext()), tasConfig());
+      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -125,7 +125,7 @@ public final class EnrolledComponent {
     }
 
     public final ProfileDataSource profileDataSource() {
-      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, Preconditions.d(appComponent.getContext()), tasConfig());
+      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -163,7 +163,7 @@ public final class EnrolledComponent {
     public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
       // getEnrolmentApi is the one dependency not passed through Preconditions.d, so a null from
       // the parent reaches the factory unchecked.
-      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.d(appComponent.getContext()), appComponent.getEnrolmentApi(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getDeviceStore()));
+      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getDeviceStore()));
     }
 
     public final TaEnrolmentInteractor tasEnrolmentInteractor() {
@@ -175,7 +175,7 @@ public final class EnrolledComponent {
     }
 
     public final EnrolmentDataSource enrolmentDataSource() {
-      return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkWrapper, Preconditions.d(appComponent.getContext()), tasConfig());
+      return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -195,7 +195,7 @@ public final class EnrolledComponent {
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public EnrolledComponentImpl(DeleteEnrolmentRepositoryFactory deleteEnrolmentModuleParam, TaDataSourceFactory tasdkWrapperParam, KeypassRewriteModule contextModuleParam, MainComponent appComponentParam) {
@@ -227,12 +227,12 @@ public final class EnrolledComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));

@@ -42,7 +42,7 @@ public final class FaqComponent {
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchHelper() {
@@ -84,12 +84,12 @@ public final class FaqComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));

@@ -236,7 +236,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
@@ -254,7 +254,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
             return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.baseUrl(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
@@ -281,7 +281,7 @@ public final class DaggerNotEnrolledComponent {
             return new KeypassRewriteActivationInteractor(taEnrolmentInteractor(), taProfileInteractor(),
                     confirmEnrolmentInteractor(), taBaseInteractor(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
         }
 
         public final ActivationViewModel activationViewModel() {

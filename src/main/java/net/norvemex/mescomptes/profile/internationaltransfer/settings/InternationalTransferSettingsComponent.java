@@ -205,7 +205,7 @@ public final class InternationalTransferSettingsComponent {
      * device manager and feature flipper; every dependency is rebuilt on each call.
      */
     public final StatusChecker keyPassStatusStore() {
-      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassWrapper()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getKeyPassConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassWrapper()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getSdkConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     /**

@@ -303,7 +303,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
-      return new CardCeilingAuthenticationFactory(Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()));
+      return new CardCeilingAuthenticationFactory(Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()));
     }
 
     public final CardCeilingUpdateSync cardRepository() {
@@ -319,7 +319,7 @@ public final class CardCeilingsUpdateComponent {
     public final StatusChecker keyPassStatusRepository() {
       // Both statusRepository() here and the one inside keyPassStatus() are separate instances, as
       // is this whole dependency tree on every authenticationInteractor() call.
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -358,7 +358,7 @@ public final class CardCeilingsUpdateComponent {
     public final WaitingInteractor interactor() {
       // A new Sleeper and a new repository are built for every WaitingInteractor. Nothing here is
       // reused between view models.
-      return new WaitingInteractor(repository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), new Sleeper());
+      return new WaitingInteractor(repository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), new Sleeper());
     }
 
     public final WaitingController useCase() {
@@ -497,7 +497,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final StatusChecker keyPassStatusRepository() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -529,7 +529,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final CardCeilingAuthenticationFactory authenticationService() {
-      return new CardCeilingAuthenticationFactory(Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()));
+      return new CardCeilingAuthenticationFactory(Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()));
     }
 
     public final CeilingInteractor cardInteractor() {
@@ -552,7 +552,7 @@ public final class CardCeilingsUpdateComponent {
       // ceilingUpdateExecutor() wraps the scoped decorator also given to the activity as the form
       // controller. The presenter and the activity therefore reach the view through the same
       // decorator.
-      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingUpdateView ceilingUpdateExecutor() {
@@ -587,7 +587,7 @@ public final class CardCeilingsUpdateComponent {
     public final CeilingUpdateListener ceilingUpdateTracker() {
       // This uses the scoped dialog view decorator, the same object set as the activity's
       // validation controller, plus its own CardCeilingManager and authenticator.
-      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
+      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
     }
 
     public final CardCeilingUpdateRepository ceilingLocalRepository() {
@@ -615,12 +615,12 @@ public final class CardCeilingsUpdateComponent {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.mainComponent.getVerifyPasswordRepository()));
       // The main thread executor is passed directly from the main component here, not through
       // parent.mainProvider.

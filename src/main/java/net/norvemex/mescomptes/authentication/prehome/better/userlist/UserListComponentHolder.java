@@ -163,7 +163,7 @@ public final class UserListComponentHolder {
             BaseActivityInjector.injectBatch(instance, batchRequest());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
@@ -218,7 +218,7 @@ public final class UserListComponentHolder {
         }
 
         public final VersioningInteractor versioningInteractor() {
-            return VersionInteractorFactory.provideVersionInteractor(versioningModule, splashScreenRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            return VersionInteractorFactory.provideVersionInteractor(versioningModule, splashScreenRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
         }
 
         public final VersioningRepository splashScreenRepository() {
@@ -254,7 +254,7 @@ public final class UserListComponentHolder {
         public final StatusChecker keypassStatusRepository() {
             // Builds statusRepository twice: once directly here and once inside
             // keypassStatusInteractor.
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
         }
 
         public final UserProfileListView prehomeNavigator() {

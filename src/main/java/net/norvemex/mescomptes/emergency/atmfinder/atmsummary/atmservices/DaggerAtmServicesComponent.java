@@ -141,7 +141,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AtmStatusRepository statusInteractorService() {
-      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getStatusStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
+      return AgencyStatusInteractorFactory.provideStatusInteractor(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getStatusStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final AtmStatusView statusDataSource() {
@@ -161,7 +161,7 @@ public final class DaggerAtmServicesComponent {
     }
 
     public final AgencyServicesRepository agencyDomainService() {
-      return AgencyServiceFactory.provideService(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), atmSummaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
+      return AgencyServiceFactory.provideService(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), atmSummaryDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final AgencyServicesInteractor agencyServices() {
@@ -185,7 +185,7 @@ public final class DaggerAtmServicesComponent {
      * read from the memoized providers so they match the ones inside the requester graph.
      */
     public final AgencyServicesFragment injectAtmServices(AgencyServicesFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance,

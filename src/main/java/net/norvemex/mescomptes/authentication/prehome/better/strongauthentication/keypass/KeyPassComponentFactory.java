@@ -180,12 +180,12 @@ public final class KeyPassComponentFactory {
       BaseActivityInjector.injectBatch(instance, batchScheduler());
       BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));

@@ -60,14 +60,14 @@ public final class StrongAuthenticationManualComponents {
             BaseActivityInjector.injectBatch(activity, createBatchRequest());
             BaseActivityInjector.injectAnalytics(activity, d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, createBellaRen());
-            BaseActivityInjector.injectRepository(activity, d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(activity, d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(activity, d(mainComponent.getCelebrus()));
             // authenticated
             BaseAuthenticatedActivityInjector.injectSession(activity, d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(activity, d(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(activity, d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(activity, d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(activity, d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(activity, d(mainComponent.getMainThreadExecutor()));
 

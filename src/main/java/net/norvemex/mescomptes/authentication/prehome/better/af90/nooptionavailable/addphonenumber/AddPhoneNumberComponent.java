@@ -135,7 +135,7 @@ public final class AddPhoneNumberComponent {
     public final AddPhoneNumberPresenter provideAddPhoneGateway() {
       // The view holder comes from the builder and is required, so the factory never gets null
       // from here.
-      return new AddPhoneNumberPresenter(Preconditions.d(appComponent.getNavigator()), AddPhoneNumberFactory.provideAddPhoneNumber(addPhoneNumberService), Preconditions.d(appComponent.getErrorMapper()));
+      return new AddPhoneNumberPresenter(Preconditions.d(appComponent.getResources()), AddPhoneNumberFactory.provideAddPhoneNumber(addPhoneNumberService), Preconditions.d(appComponent.getErrorMapper()));
     }
 
     /**

@@ -138,7 +138,7 @@ public final class ConfirmPhoneNumberComponent {
       // null fails here at injection time rather than later in the activity.
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainDependency.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainDependency.getCelebrus()));
       GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getDeviceInfoManager()));
@@ -168,7 +168,7 @@ public final class ConfirmPhoneNumberComponent {
     public final MailConfirmationViewPresenter mailConfirmationRepository() {
       // The presenter here is built from the mail confirmation module supplied to the builder,
       // which links this screen's view to the interactor chain.
-      return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory.provide(mailConfirmationModule), Preconditions.checkNotNullFromComponent(mainDependency.getErrorMapper()), Preconditions.checkNotNullFromComponent(mainDependency.getNavigator()));
+      return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory.provide(mailConfirmationModule), Preconditions.checkNotNullFromComponent(mainDependency.getErrorMapper()), Preconditions.checkNotNullFromComponent(mainDependency.getResources()));
     }
 
     public final MailConfirmationInteractorBridge mailConfirmationInfrastructure() {

@@ -130,7 +130,7 @@ public final class ResendCodeComponent {
       BaseActivityInjector.injectBatch(instance, batchHandler());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainDependency.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainDependency.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainDependency.getCelebrus()));
       GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainDependency.getDeviceInfoManager()));

@@ -184,7 +184,7 @@ public final class DaggerAddPhoneNumberComponent {
             BaseActivityInjector.injectBatch(target, getBatchManager());
             BaseActivityInjector.injectAnalytics(target, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(target, getCompositeResolver());
-            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));

@@ -80,14 +80,14 @@ public final class MailResendCodeComponents {
             // instead of later inside the activity.
             BaseActivityInjector.injectAnalytics(instance, d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
 
             BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
 
