@@ -138,7 +138,7 @@ public final class DaggerPhoneNumberAddedComponent {
       // Base-class fields are filled first, then the fragment's own fields. The analytics tracker
       // is fetched twice: once for the base class and once for the tracker field.
       AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
@@ -146,7 +146,7 @@ public final class DaggerPhoneNumberAddedComponent {
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       PhoneNumberAddedFragmentInjector.injectPresenter(instance, createPresenter());
       PhoneNumberAddedFragmentInjector.injectViewDelegate(instance, viewProvider.get());
-      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       return instance;
     }
 
@@ -158,7 +158,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final AddedLoader createPresenter() {
       // Wraps a new PhoneNumberInfoPresenter together with the current user session.
-      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getUserSession()), createPresenterImpl());
+      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getExecutor()), createPresenterImpl());
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
@@ -181,24 +181,24 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getApiService()));
+      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getLocalDateConverter()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final StatusRepository createStatusRepository() {
       // Builds a new key-pass status source for each status repository.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
-      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getApiService()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     /**

@@ -122,7 +122,7 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectBatch(instance, createBatchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
@@ -156,7 +156,7 @@ public final class DaggerCardForeignPaymentComponent {
       BaseActivityInjector.injectBatch(instance, createBatchService());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
@@ -175,19 +175,19 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final CardActionPerformer createCardHistoryRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardCeilingUpdater createCardRepository() {
-      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper createCardBalanceService() {
-      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getPreferences()), Preconditions.d(mainComponent.getVersioning()));
+      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getVersioning()));
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -202,7 +202,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final RatingPresenter createNotationNotifier() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getMainThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -218,7 +218,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final ForeignPaymentPresenterImpl createForeignPaymentAdapter() {
-      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.d(mainComponent.getDeviceManager()));
+      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -233,11 +233,11 @@ public final class DaggerCardForeignPaymentComponent {
      * the caller's thread.
      */
     public final ForeignPaymentPresenter createForeignPaymentService() {
-      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.d(mainComponent.getAppExecutor()), createForeignPaymentAdapter());
+      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.d(mainComponent.getExecutor()), createForeignPaymentAdapter());
     }
 
     public final CardCeilingRepository createOnlinePaymentRepository() {
-      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     /**

@@ -391,7 +391,7 @@ public final class DaggerFaqSearchComponent {
           stockInTradeModule,
           Preconditions.d(appComponent.getDataSourceFactory()),
           Preconditions.d(appComponent.stockInTradeSettings()),
-          appComponent.stockInTradeService(),
+          appComponent.isFeatureEnabled(),
           Preconditions.d(appComponent.getCacheManager()),
           Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getApimDataSource()));
@@ -444,9 +444,9 @@ public final class DaggerFaqSearchComponent {
     public final AuthenticationRepository authRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(
           authModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final FaqTokenRepository faqTokenRepository() {

@@ -241,9 +241,9 @@ public final class DaggerDocsStmtsComponent {
     public final ContractListRepository contractListRepository() {
       return DocumentListContractsFactory.provideContractListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -256,7 +256,7 @@ public final class DaggerDocsStmtsComponent {
       return new ContractListInteractor(
           contractListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -266,9 +266,9 @@ public final class DaggerDocsStmtsComponent {
     public final StatementListRepository statementListRepository() {
       return DocumentListStatementsFactory.provideStatementListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -281,7 +281,7 @@ public final class DaggerDocsStmtsComponent {
       return new StatementListInteractor(
           statementListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -290,9 +290,9 @@ public final class DaggerDocsStmtsComponent {
     public final AdviceListRepository adviceListRepository() {
       return DocumentListAdvicesFactory.provideAdviceListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -301,7 +301,7 @@ public final class DaggerDocsStmtsComponent {
       return new AdviceListInteractor(
           adviceListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final DocumentListDisplayHelper documentListDisplayHelper() {
@@ -383,7 +383,7 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final TabsSessionInteractor tabsSessionInteractor() {
-      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionRepository()));
+      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -548,10 +548,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
@@ -575,10 +575,10 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));

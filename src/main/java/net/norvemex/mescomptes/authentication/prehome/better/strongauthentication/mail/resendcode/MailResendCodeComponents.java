@@ -80,14 +80,14 @@ public final class MailResendCodeComponents {
             // instead of later inside the activity.
             BaseActivityInjector.injectAnalytics(instance, d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
 
             BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
 
@@ -153,20 +153,20 @@ public final class MailResendCodeComponents {
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
             return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    d(mainComponent.getSessionStorage()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getLocalDateConverter()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
             return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     phoneNumberDependency,
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
