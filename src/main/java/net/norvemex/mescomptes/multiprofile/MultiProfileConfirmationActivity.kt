@@ -27,7 +27,7 @@ class MultiProfileConfirmationActivity : GreenActivity(), ConfirmationLogoutView
     @Inject
     lateinit var appLauncher: DeveloperCallbacks
 
-    private val contextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var progressDialog: AlertDialog
 
@@ -80,11 +80,11 @@ class MultiProfileConfirmationActivity : GreenActivity(), ConfirmationLogoutView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected controller and launcher are set
         // before any base-class setup can reach them.
-        DaggerMultiProfileConfirmationComponent.builder()
+        MultiProfileConfirmationComponent.builder()
             .setMainComponent(AppComponentHolder.component)
             .setConfirmationLogoutModule(ConfirmationLogoutViewWrapper(this))
             .build()
-            .inject(this)
+            .onConfirmationCreated(this)
 
         // The wrapper passes this activity as the view the logout controller reports back to.
         super.onCreate(savedInstanceState)

@@ -231,7 +231,7 @@ class PreHomeActivity
 
         scopeManager.putComponent(PreHomeComponent::class.java, component)
         scopeManager.putComponent(EnrolledMembersInjector::class.java, component.createEnrolledPreHome(EnrolledModule(displayedUserId)))
-        scopeManager.putComponent(LoginFragmentConsumer::class.java, component.loginPreHome)
+        scopeManager.putComponent(LoginFragmentConsumer::class.java, component.getLoginPreHome())
     }
     // endregion
 

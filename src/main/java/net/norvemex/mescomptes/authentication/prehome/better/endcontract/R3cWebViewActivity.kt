@@ -26,7 +26,7 @@ class R3cWebViewActivity : WebViewActivity() {
      */
     @JavascriptInterface
     fun openContact() {
-        if(passwordVerifiableWrapper.isVerified()) {
+        if (sessionRepository.isPhoneVerified) {
             startActivity(Intent(ContactActivity.createIntent(this)))
         } else {
             setResult(300)

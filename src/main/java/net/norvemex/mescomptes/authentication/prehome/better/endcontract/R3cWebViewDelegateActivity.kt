@@ -7,13 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel
+import fr.lorveto.android.common.emergency.helpemergency.presentation.R3cViewModel
 import fr.lorveto.android.common.emergency.helpemergency.presentation.UiState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.GreenActivity
-import net.norvemex.mescomptes.main.AppComponentProvider
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
  * Screen with no content of its own: it asks the view model for the destination and either
@@ -22,7 +21,7 @@ import net.norvemex.mescomptes.main.AppComponentProvider
 class R3cWebViewDelegateActivity : GreenActivity() {
 
     @Inject
-    lateinit var viewModel: HelpEmergencyViewModel
+    lateinit var viewModel: R3cViewModel
 
     /**
      * Closing any dialog also ends this screen, as nothing would be left to show.
@@ -37,28 +36,26 @@ class R3cWebViewDelegateActivity : GreenActivity() {
      * property would throw if touched first.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Bridger.createInjector()
-                .appComponent(AppComponentProvider.getComponent())
+        WebViewDelegateComponent.builder()
+                .setMainComponent(AppComponentHolder.component)
                 .build()
-                .inject(this)
+                .onWebViewDelegateSelected(this)
         super.onCreate(savedInstanceState)
-        viewModel.loadUri()
+        viewModel.getUri()
         initObservers()
     }
 
     private fun initObservers() {
         lifecycleScope.launch {
-            // CREATED keeps collecting while stopped behind the launched web view, so a later
-            // state can still act here.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.state.collect { state ->
-                    when (state) {
-                        is UiState.LoadingState -> {
-                            /* just wait ... */
-                        }
-                        is UiState.ReadyState -> openWebView(state.uri)
-                        is UiState.UnavailableState -> finishActivity()
+            // The lifecycle scope keeps collecting while stopped behind the launched web view (until
+            // destroyed), so a later state can still act here.
+            viewModel.state.collect { state ->
+                when (state) {
+                    is UiState.LoadingState -> {
+                        /* just wait ... */
                     }
+                    is UiState.ReadyUiState -> openWebView(state.uri)
+                    is UiState.UnavailableState -> finish()
                 }
             }
         }

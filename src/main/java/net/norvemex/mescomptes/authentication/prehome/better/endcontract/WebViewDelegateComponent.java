@@ -5,7 +5,7 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.emergency.helpemergency.ResiliationUrlBuilder;
 import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergencyUriInteractor;
-import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel;
+import fr.lorveto.android.common.emergency.helpemergency.presentation.R3cViewModel;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -28,7 +28,7 @@ public final class WebViewDelegateComponent
     /**
      * Holds no cached providers, so every injection creates new instances.
      */
-    public static final class WebViewDelegateComponentImpl implements WebViewDelegateInjection
+    public static final class WebViewDelegateComponentImpl implements WebViewDelegateListener
     {
 
         public final WebViewDelegateComponentImpl self=this;
@@ -69,7 +69,7 @@ public final class WebViewDelegateComponent
         }
 
         @Override
-        public void inject(R3cWebViewDelegateActivity target)
+        public void onWebViewDelegateSelected(R3cWebViewDelegateActivity target)
         {
             injectWebViewDelegateActivity(target);
         }
@@ -98,9 +98,9 @@ public final class WebViewDelegateComponent
          * Chain per call: EndPointResolver to ResiliationUrlBuilder to HelpEmergencyUriInteractor
          * to this view model.
          */
-        public final HelpEmergencyViewModel createEmergencyViewModel()
+        public final R3cViewModel createEmergencyViewModel()
         {
-            return new HelpEmergencyViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.emergencyConfiguration()));
+            return new R3cViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.getIoDispatcher()));
         }
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
@@ -122,7 +122,7 @@ public final class WebViewDelegateComponent
         {
         }
 
-        public WebViewDelegateInjection build()
+        public WebViewDelegateListener build()
         {
             // Fails if setMainComponent was never called.
             Preconditions.checkBuilderRequirement(mainComponent,MainComponent.class);

@@ -55,7 +55,7 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
                             validationController.extractCodeFromSms(smsMessage)
                         }
                     } else {
-                        Timber.c("Error while waiting for sms otp")
+                        Timber.w("Error while waiting for sms otp")
                     }
                 }
             }
@@ -86,21 +86,21 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
     private fun configureView() {
         // The loading child is shown first; displayInstructionsWithPhoneNumber switches to child 0
         // once the instructions arrive.
-        binding.contentFlipper.displayedChild = 1
+        binding.pageViewFlipper.displayedChild = 1
 
-        binding.otpSmsManualText.also {
+        binding.otpSMSManualTextView.also {
             it.underlineText()
             it.setOnClickListener {
                 trackButton("OTP - renseigner code manuellement")
-                startActivityForResult(StrongAuthenticationManualActivity.newIntent(this), 665)
+                startActivityForResult(StrongAuthenticationManualActivity.createIntent(this), 665)
             }
         }
 
-        binding.otpSmsHelpText.also {
+        binding.otpSMSHelpTextView.also {
             it.underlineText()
             it.setOnClickListener {
                 trackButton("OTP - aide")
-                startActivityForResult(StrongAuthenticationOtpSmsHelpActivity.newIntent(this), 668)
+                startActivityForResult(StrongAuthenticationOtpSmsHelpActivity.createIntent(this), 668)
             }
         }
     }
@@ -149,7 +149,7 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
 
     override fun onCreate(savedInstanceState: Bundle?) {
         StrongAuthenticationAutomaticComponent.builder()
-            .setMainModule(AppComponentHolder.getInstance())
+            .setMainModule(AppComponentHolder.component)
             .setParentComponent(
                 StrongAuthenticationAutomaticViews(
                     this,
@@ -157,7 +157,7 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
                 )
             )
             .build()
-            .inject(this)
+            .onAutomaticAuthenticationRequested(this)
 
         // Injection runs before super.onCreate so the injected presenters already exist when the
         // base class begins its lifecycle work.
@@ -187,12 +187,13 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
         super.onDestroy()
     }
 
-    override fun displayFailureWithRedirectToGenericErrorScreen() {
+    // OtpSmsPresenter.onSmsSent: the code could not be sent
+    override fun showLoading() {
         // Presenter callbacks may come from background work, so UI changes are moved to the main
         // thread.
         lifecycleContextSwitcher.runOnMain {
             startActivityForResult(
-                StrongAuthenticationOtpErrorActivity.newIntent(
+                StrongAuthenticationOtpErrorActivity.createIntent(
                     this@StrongAuthenticationAutomaticActivity,
                     StrongAuthenticationOtpErrorActivity.ErrorType.FAILURE
                 ),
@@ -201,35 +202,36 @@ class StrongAuthenticationAutomaticActivity : GreenActivity(), OtpView, OtpRetry
         }
     }
 
-    override fun displayInstructionsWithPhoneNumber(instructions: String) {
+    override fun showSmsMessage(instructions: String) {
         lifecycleContextSwitcher.runOnMain {
-            binding.otpSmsSecondText.text = instructions
-            binding.contentFlipper.displayedChild = 0
+            binding.otpSMSSecondTextView.text = instructions
+            binding.pageViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayRequiredNumberScreen() {
+    // OtpSmsPresenter.onCodeResent: no phone number to send the code to (OtpState.Blocked)
+    override fun showCodeEntry() {
         lifecycleContextSwitcher.runOnMain {
-            startActivityForResult(StrongAuthenticationMailActivity.newIntent(this@StrongAuthenticationAutomaticActivity), 669)
+            startActivityForResult(StrongAuthenticationMailActivity.createIntent(this@StrongAuthenticationAutomaticActivity), 669)
         }
     }
 
-    override fun displayFailure() {
+    override fun clearError() {
         lifecycleContextSwitcher.runOnMain {
             AlertDialog.Builder(this@StrongAuthenticationAutomaticActivity)
-                .f(R.string.common_ws_generic_error_message_fallback)
-                .b(false)
+                .setMessage(R.string.common_ws_generic_error_message_fallback)
+                .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     // This dismissal finishes without calling setResult, so the caller gets the
                     // default result.
                     finish()
                 }
-                .s()
+                .show()
         }
     }
 
-    override fun displaySuccess() {
+    override fun resetCodeInput() {
         // Runs on main because the success callback may come from the background extraction.
         lifecycleContextSwitcher.runOnMain { setResultAndFinish(Activity.RESULT_OK) }
     }

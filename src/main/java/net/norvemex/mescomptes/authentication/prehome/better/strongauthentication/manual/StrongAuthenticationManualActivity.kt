@@ -65,15 +65,15 @@ class StrongAuthenticationManualActivity : GreenActivity(), OtpErrorView {
     private fun configureView() {
         // Child 0 is the input and child 1 the progress state; a failure callback sets it back to
         // 0 so the user can type again.
-        binding.inputFlipper.displayedChild = 0
+        binding.strongAuthenticationManualViewFlipper.displayedChild = 0
 
-        with(binding.codeInput) {
-            requestInputFocus()
-            setOnCodeChangedListener {
-                binding.clearButton.isVisible = it.isNotEmpty()
+        with(binding.otpSmsManualInputEditText) {
+            focusFirstEmpty()
+            addChangeListener {
+                binding.otpSmsclearInputImageView.isVisible = it.isNotEmpty()
                 // Submit the code once all five characters are entered
                 if (it.length == 5) {
-                    binding.inputFlipper.displayedChild = 1
+                    binding.strongAuthenticationManualViewFlipper.displayedChild = 1
                     // Submission runs off the main thread; the OtpErrorView callbacks that follow
                     // switch back to main before they touch views.
                     lifecycleContextSwitcher.runOnBackground {
@@ -85,17 +85,17 @@ class StrongAuthenticationManualActivity : GreenActivity(), OtpErrorView {
 
         // The clear button also hides the error indicator, so a retry starts without a stale
         // error.
-        binding.clearButton.setOnClickListener { onHintClicked() }
+        binding.otpSmsclearInputImageView.setOnClickListener { onHintClicked() }
 
-        binding.smsHelpLink.run {
+        binding.otpSmsManualInputHelpTextView.run {
             underlineText()
             setOnClickListener { onHelpClicked() }
         }
     }
 
     private fun onHintClicked() = with(binding) {
-        codeInput.clear()
-        errorIndicator.isVisible = false
+        otpSmsManualInputEditText.clear2()
+        otpSmsManualInputErrorTextView.isVisible = false
     }
 
     private fun onHelpClicked() = startActivityForResult(StrongAuthenticationOtpSmsHelpActivity.createIntent(this), REQUEST_CODE_HELP)
@@ -104,22 +104,23 @@ class StrongAuthenticationManualActivity : GreenActivity(), OtpErrorView {
      * Runs on the background thread that submitted the code, so every view change goes through
      * runOnMain.
      */
-    override fun displayFailureWithBadCodeAndNoRemainingTries() {
+    // OtpErrorMessagePresenter: the SMS service is stopped (ValidationFailure.Unavailable)
+    override fun showBlocked() {
         lifecycleContextSwitcher.runOnMain {
             with(binding) {
-                smsHelpLink.isVisible = true
-                errorIndicator.isVisible = true
+                otpSmsManualInputHelpTextView.isVisible = true
+                otpSmsManualInputErrorTextView.isVisible = true
                 // No tries remain, so a fixed message pointing to the new-SMS link replaces the
                 // server text.
-                errorText.text = getString(R.string.strong_authentication_90j_otp_sms_manual_input_subtitle_newOTPsmsLink)
-                errorText.isVisible = true
-                inputFlipper.displayedChild = 0
-                codeInput.showError()
+                otpSmsManualInputErrorSubtitleTextView.text = getString(R.string.strong_authentication_90j_otp_sms_manual_input_subtitle_newOTPsmsLink)
+                otpSmsManualInputErrorSubtitleTextView.isVisible = true
+                strongAuthenticationManualViewFlipper.displayedChild = 0
+                otpSmsManualInputEditText.showError()
             }
         }
     }
 
-    override fun displayFailureWithRedirectToGenericErrorScreen() {
+    override fun clearError() {
         lifecycleContextSwitcher.runOnMain {
             startErrorScreen(StrongAuthenticationOtpErrorActivity.ErrorType.FAILURE)
             trackScreen("DSP2", "Connexion/identification/dsp2/otp sms/erreur")
@@ -158,21 +159,22 @@ class StrongAuthenticationManualActivity : GreenActivity(), OtpErrorView {
     /**
      * The error screen's result is handled in onActivityResult under REQUEST_CODE_ERROR.
      */
-    override fun displayFailureWithTooManyTries() {
+    // OtpErrorMessagePresenter: the code is locked (ValidationFailure.Blocked)
+    override fun showInvalidCode() {
         lifecycleContextSwitcher.runOnMain {
             startErrorScreen(StrongAuthenticationOtpErrorActivity.ErrorType.TOO_MANY_TRIES)
         }
     }
 
-    override fun displayFailureWithBadCodeAndRemainingTries(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         lifecycleContextSwitcher.runOnMain {
             with(binding) {
-                smsHelpLink.isVisible = true
-                errorIndicator.isVisible = true
-                errorText.text = errorMessage
-                errorText.isVisible = true
-                inputFlipper.displayedChild = 0
-                codeInput.showError()
+                otpSmsManualInputHelpTextView.isVisible = true
+                otpSmsManualInputErrorTextView.isVisible = true
+                otpSmsManualInputErrorSubtitleTextView.text = errorMessage
+                otpSmsManualInputErrorSubtitleTextView.isVisible = true
+                strongAuthenticationManualViewFlipper.displayedChild = 0
+                otpSmsManualInputEditText.showError()
             }
         }
     }
@@ -180,7 +182,7 @@ class StrongAuthenticationManualActivity : GreenActivity(), OtpErrorView {
     /**
      * RESULT_OK is the only result this screen returns after the code is accepted.
      */
-    override fun displaySuccess() {
+    override fun resetCodeInput() {
         lifecycleContextSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()

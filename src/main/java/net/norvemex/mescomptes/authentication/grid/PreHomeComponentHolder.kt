@@ -1,0 +1,438 @@
+package net.norvemex.mescomptes.authentication.grid
+
+import com.elnovex.executordecorator.a
+import fr.lorveto.android.common.authentication.AuthRepositoryProvider
+import fr.lorveto.android.common.authentication.login.CommonLoginInteractor
+import fr.lorveto.android.common.authentication.login.LoginActions
+import fr.lorveto.android.common.authentication.login.LoginDisplayListener
+import fr.lorveto.android.common.authentication.login.LoginFactory
+import fr.lorveto.android.common.authentication.login.LoginPresenter
+import fr.lorveto.android.common.authentication.login.LoginView
+import fr.lorveto.android.common.authentication.login.ThreatMetrixModule
+import fr.lorveto.android.common.authentication.login.ThreatMetrixWrapper
+import fr.lorveto.android.common.authentication.login.threatmetrix.ThreatMetrixSession
+import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledDependencyFactory
+import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledModule
+import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledView
+import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView
+import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView
+import fr.lorveto.android.common.fingerprint.login.FingerprintLoginActions
+import fr.lorveto.android.common.fingerprint.login.FingerprintLoginFactory
+import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView
+import fr.lorveto.android.common.formatter.StringFormatter
+import fr.lorveto.android.common.grid.GridFactory
+import fr.lorveto.android.common.grid.GridProvider
+import fr.lorveto.android.common.profile.ProfileDisplayModelMapper
+import fr.lorveto.authentication.RpimRepositoryFactory
+import fr.lorveto.authentication.caserror.AuthenticationErrorRepositoryFactory
+import fr.lorveto.authentication.infrastructure.ExceptionHolder
+import fr.lorveto.authentication.infrastructure.android.grid.GridBitmapDecoderFactory
+import fr.lorveto.authentication.infrastructure.android.grid.GridView
+import fr.lorveto.authentication.infrastructure.strongauthentication.StrongAuthenticationView
+import fr.lorveto.authentication.interactor.AuthenticationStateInteractor
+import fr.lorveto.authentication.rpim.af90.Af90Session
+import fr.lorveto.authentication.rpim.af90.login.Af90LoginModule
+import fr.lorveto.authentication.rpim.af90.login.interactor.Af90LoginInteractor
+import fr.lorveto.authentication.rpim.interactor.RpimGridInteractor
+import fr.lorveto.authentication.rpim.interactor.RpimLoginInteractor
+import fr.lorveto.authentication.rpim.login.LoginRepositoryFactory
+import fr.lorveto.authentication.rpim.login.LoginRepositoryImpl
+import fr.lorveto.authentication.rpim.login.interactor.IdentificationErrorDelegateInteractor
+import fr.lorveto.authentication.rpim.login.interactor.LoginEligibilityChecker
+import fr.lorveto.authentication.rpim.login.interactor.LoginInteractor
+import fr.lorveto.authentication.rpim.login.interactor.LoginResponseHandlerDelegateInteractor
+import fr.lorveto.authentication.rpim.login.interactor.ProRestrictionChecker
+import fr.lorveto.authentication.rpim.login.interactor.StrongAuthenticationDelegateInteractor
+import fr.lorveto.authentication.rpim.login.interactor.UserRetrieveAndUpdateDelegateInteractor
+import fr.lorveto.authentication.rpim.login.interactor.UserTypeResolver
+import fr.lorveto.authentication.rpim.login.interactor.UserVerifyDelegateInteractor
+import fr.lorveto.authentication.rpim.keypass.repository.Base64Encoder
+import fr.lorveto.authentication.rpim.login.repository.AuthenticationStatusMapper
+import fr.lorveto.authentication.rpim.login.repository.DomainRequestMapper
+import fr.lorveto.authentication.rpim.login.repository.LclfTransformer
+import fr.lorveto.authentication.rpim.login.repository.LoginRequestBuilder
+import fr.lorveto.authentication.rpim.login.repository.LoginResponseMapper
+import fr.lorveto.authentication.rpim.repository.grid.GridDataSourceFactory
+import fr.lorveto.authentication.rpim.repository.grid.GridRepository
+import fr.lorveto.authentication.rpim.repository.grid.GridUrlBuilder
+import fr.lorveto.authentication.rpim.repository.templatelclf.TemplateLclfDataSourceProvider
+import fr.lorveto.authentication.rpim.repository.templatelclf.TemplateLclfRepository
+import fr.lorveto.authentication.rpim.repository.templatelclf.TemplateLclfUrlBuilder
+import fr.lorveto.core.interactors.UserInteractor
+import fr.lorveto.core.util.RandomUuidGenerator
+import fr.lorveto.keypass.rewrite.interactor.KeypassConfigSynchronizer
+import fr.lorveto.keypass.rewrite.status.StatusFacade
+import fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore
+import fr.lorveto.profile.login.notification.infrastructure.NotificationUserHolder
+import fr.lorveto.profile.login.notification.interactor.NotificationInteractor
+import fr.lorveto.shared.android.formatter.CurrencyFormatter
+import fr.lorveto.shared.android.formatter.DateFormatter
+import fr.lorveto.shared.android.network.datasource.apim.af90.Af90AuthenticationInMemoryRepository
+import fr.lorveto.shared.android.ui.view.AmountFormatter
+import fr.lorveto.shared.entity.authentication.passwordgrid.PasswordGridType
+import fr.lorveto.shared.keypass.enrolmentStatus.EnrolmentStatusDataSourceProvider
+import fr.lorveto.shared.keypass.enrolmentStatus.interactor.EnrolmentStatusInteractor
+import fr.lorveto.shared.keypass.enrolmentStatus.repository.EnrolmentStatusRepository
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.EnrolledFieldInjector
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.EnrolledMembersInjector
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.EnrolledPreHomeFragment
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.account.EnrolledAccountFragment
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.account.EnrolledAccountFragmentInjector
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.userinfo.EnrolledUserInfoFragment
+import net.norvemex.mescomptes.authentication.prehome.better.enrolled.userinfo.EnrolledUserInfoInjector
+import net.norvemex.mescomptes.authentication.prehome.better.login.LoginFragment
+import net.norvemex.mescomptes.authentication.prehome.better.login.LoginFragmentConsumer
+import net.norvemex.mescomptes.authentication.prehome.better.login.LoginInjector
+import net.norvemex.mescomptes.authentication.prehome.better.login.LoginPresenterFactory
+import net.norvemex.mescomptes.fingerprint.LoginModule
+import net.norvemex.mescomptes.fingerprint.PasswordGridTypeProvider
+import net.norvemex.mescomptes.main.MainComponent
+import net.norvemex.mescomptes.profile.ProfileIconResolver
+
+/**
+ * The pre-home's component (declared nowhere; written from PreHomeActivity, LoginFragment and the enrolled
+ * pages): one graph per displayed user, built by PreHomeActivity.showUserName and kept in the scope manager.
+ * It fills the login page (getLoginPreHome) and the enrolled pages (createEnrolledPreHome) from the login core
+ * of part 10 (CommonLoginInteractor, FingerprintLogin, the RPIM grid login), with the repositories built from
+ * the main component's data source factory and the app-wide services taken from the main component.
+ * One instance of each decorator, pin buffer and presenter per component: the login page and the enrolled
+ * page of the same user share them, as the presenters report to whichever page is attached.
+ */
+class PreHomeComponentHolder private constructor(
+    private val main: MainComponent,
+    private val dependencies: EnrolledDependencyFactory,
+    private val loginModule: LoginModule
+) : PreHomeComponent {
+
+    class Builder internal constructor() {
+        private var mainComponent: MainComponent? = null
+        private var enrolledDependencyFactory: EnrolledDependencyFactory? = null
+        private var loginModule: LoginModule? = null
+
+        fun setMainComponent(mainComponent: MainComponent) = apply { this.mainComponent = mainComponent }
+
+        fun setEnrolledDependencyFactory(factory: EnrolledDependencyFactory) = apply { this.enrolledDependencyFactory = factory }
+
+        fun setLoginModule(loginModule: LoginModule) = apply { this.loginModule = loginModule }
+
+        fun build(): PreHomeComponent = PreHomeComponentHolder(
+            checkNotNull(mainComponent) { "MainComponent must be set" },
+            enrolledDependencyFactory ?: EnrolledDependencyFactory(),
+            loginModule ?: LoginModule(null)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    // region the main component's bindings
+    private val isMocked get() = main.getDataSourceFactory().enabled
+    private val dataSources get() = main.getDataSourceFactory()
+    private val cacheManager get() = main.getCacheManager()
+    private val errorReporter get() = main.getErrorReporter()
+    // endregion
+
+    // region view decorators (one per component)
+    private val loginViewDecorator: a<LoginView> by lazy { LoginFactory().createLoginDecorator(main.getMainThreadExecutor()) }
+    private val loginDisplayDecorator: a<LoginDisplayListener> by lazy { LoginPresenterFactory().createViewDecorator(main.getMainThreadExecutor()) }
+    private val gridViewDecorator: a<GridView> by lazy { GridFactory().decorateGridView(main.getMainThreadExecutor()) }
+    private val fingerprintViewDecorator: a<FingerprintLoginView> by lazy { loginModule.createFingerprintLoginViewDecorator(main.getMainThreadExecutor()) }
+    private val strongAuthenticationDecorator: a<StrongAuthenticationView> by lazy { loginModule.createStrongAuthDecorator(main.getMainThreadExecutor()) }
+    // endregion
+
+    // region the RPIM grid login
+    private val pinBuffer by lazy { GridProvider().createPasswordGrid() }
+    private val gridType: PasswordGridType by lazy { PasswordGridTypeProvider().getPasswordGridType(main.getDeviceInfoManager()) }
+    private val af90Session = Af90Session
+    private val af90AuthenticationRepository = Af90AuthenticationInMemoryRepository
+    private val passwordSession by lazy { ExceptionHolder() }
+    private val userInteractor by lazy { UserInteractor(main.getUserRepository()) }
+
+    private val rpimInitRepository by lazy {
+        RpimRepositoryFactory().createRpimInitRepository(isMocked, dataSources, cacheManager, errorReporter)
+    }
+
+    private val statusFacade by lazy { StatusFacade(main.getKeypassRewriteStatusChecker()) }
+
+    private val rpimLoginInteractor: RpimLoginInteractor by lazy {
+        val gridRepository = GridRepository(
+            GridDataSourceFactory().createDataSource(main.getVersioning(), main.getContext(), dataSources, GridUrlBuilder(main.getEndpointResolver())),
+            cacheManager, errorReporter
+        )
+        val templateRepository = TemplateLclfRepository(
+            TemplateLclfDataSourceProvider().createDataSource(dataSources, TemplateLclfUrlBuilder(main.getEndpointResolver())),
+            cacheManager, errorReporter
+        )
+        val gridInteractor = RpimGridInteractor(main.getAuthRepository(), gridRepository, pinBuffer, templateRepository)
+        RpimLoginInteractor(rpimInitRepository, main.getAuthRepository(), pinBuffer, gridInteractor, statusFacade)
+    }
+
+    private val loginResponseMapper by lazy { LoginResponseMapper(fr.lorveto.shared.repository.SegmentMapper(), AuthenticationStatusMapper()) }
+
+    private val loginResponseHandler: LoginResponseHandlerDelegateInteractor by lazy {
+        val userRetrieve = UserRetrieveAndUpdateDelegateInteractor(
+            main.getEPrivateSubscriptionInteractor(),
+            UserTypeResolver(main.getUserRepository(), main.getVersioning()),
+            main.getUserRepository(),
+            AuthRepositoryProvider().createInfoClientRepository(dataSources, cacheManager, errorReporter),
+            main.getClock()
+        )
+        LoginResponseHandlerDelegateInteractor(
+            main.getSessionStore(),
+            main.getSessionRepository(),
+            AuthenticationErrorRepositoryFactory().createAuthenticationErrorRepository(dataSources, cacheManager, errorReporter),
+            af90Session,
+            ProRestrictionChecker(main.getVersioning(), main.getFeatureFlipper()),
+            UserVerifyDelegateInteractor(
+                userRetrieve,
+                main.getPostLoginInteractor(),
+                IdentificationErrorDelegateInteractor(),
+                main.getUserRepository(),
+                main.getSessionStore(),
+                main.getFeatureFlipper()
+            ),
+            StrongAuthenticationDelegateInteractor(main.getFeatureFlipper(), passwordSession, main.getSessionStore()),
+            LoginEligibilityChecker(main.getUserRepository(), main.getDeviceInfoManager())
+        )
+    }
+
+    private val loginInteractor: LoginInteractor by lazy {
+        val repository = LoginRepositoryFactory().createRepository(
+            isMocked,
+            dataSources,
+            LoginRequestBuilder(LclfTransformer(main.getObjectMapper(), main.getUserCredentialsRepository()), Base64Encoder()),
+            loginResponseMapper,
+            LoginRepositoryImpl(main.getUserRepository())
+        )
+        LoginInteractor(repository, main.getUnreadMessageInteractor(), DomainRequestMapper(), loginResponseHandler)
+    }
+
+    private val af90LoginInteractor: Af90LoginInteractor by lazy {
+        val module = Af90LoginModule()
+        val repository = module.createLoginRepository(
+            isMocked,
+            module.createDataSource(main.getApiUrl(), isMocked, dataSources),
+            loginResponseMapper,
+            af90Session,
+            main.getUserRepository()
+        )
+        Af90LoginInteractor(rpimInitRepository, repository, gridType, af90Session, loginResponseHandler, statusFacade)
+    }
+
+    private val threatMetrixWrapper: ThreatMetrixWrapper by lazy {
+        ThreatMetrixModule().provideThreatMetrixWrapper(main.getContext(), RandomUuidGenerator(), main.getSessionStore())
+    }
+
+    private val threatMetrixSession: ThreatMetrixSession by lazy {
+        ThreatMetrixModule().provideThreatMetrixAnalyzer(main.getExecutor(), threatMetrixWrapper, main.getFeatureFlipper())
+    }
+    // endregion
+
+    // region the login's actions and presenters
+    private val loginActions: LoginActions by lazy {
+        val enrolmentStatusRepository = EnrolmentStatusRepository(
+            EnrolmentStatusDataSourceProvider.createDataSource(dataSources, isMocked), cacheManager, errorReporter
+        )
+        val commonLoginInteractor = CommonLoginInteractor(
+            AuthenticationStateInteractor(main.getSessionStore(), passwordSession),
+            main.getLogoutInteractor(),
+            loginInteractor,
+            main.getProfileNotificationService(),
+            NotificationInteractor(NotificationPreferencesStore(main.getPreferences()), main.getProfileNotificationService(), main.getVersioning()),
+            NotificationUserHolder(),
+            main.getPostLoginInteractor(),
+            main.getDeviceInfoManager(),
+            pinBuffer,
+            main.getDeviceInformationList(),
+            LoginPresenter(
+                loginViewDecorator.asDecorated(),
+                strongAuthenticationDecorator.asDecorated(),
+                main.getErrorMapper(),
+                main.getFeatureFlipper(),
+                main.getResources(),
+                StringFormatter()
+            ),
+            main.getAuthRepository(),
+            af90LoginInteractor,
+            main.getKeyPassStore(),
+            main.getNavigation(),
+            EnrolmentStatusInteractor(enrolmentStatusRepository, main.getKeyPassService()),
+            KeypassConfigSynchronizer(enrolmentStatusRepository, main.getSdkConfig()),
+            af90Session,
+            af90AuthenticationRepository,
+            threatMetrixWrapper,
+            main.getFeatureFlipper()
+        )
+        LoginFactory().createLoginActions(main.getExecutor(), commonLoginInteractor)
+    }
+
+    private val fingerprintLoginActions: FingerprintLoginActions by lazy {
+        val factory = FingerprintLoginFactory()
+        val fingerprintLogin = factory.createFingerprintLoginInteractor(
+            factory.createTemplateFingerprintRepository(dataSources, cacheManager, errorReporter),
+            userInteractor,
+            main.getSessionStore(),
+            main.getUserRepository(),
+            main.getFingerprintInteractor(),
+            main.getDeviceInformationList(),
+            main.getFeatureFlipper(),
+            rpimLoginInteractor,
+            gridType,
+            main.getDeviceInfoManager(),
+            main.getAuthRepository(),
+            loginInteractor,
+            af90LoginInteractor,
+            af90Session,
+            af90AuthenticationRepository,
+            threatMetrixWrapper
+        )
+        loginModule.createFingerprintLoginPresenter(
+            main.getExecutor(),
+            fingerprintLogin,
+            loginModule.unwrapFingerprintLoginView(fingerprintViewDecorator),
+            loginModule.unwrapStrongAuthView(strongAuthenticationDecorator),
+            main.getErrorProvider(),
+            userInteractor,
+            main.getKeyStoreManager()
+        )
+    }
+
+    private val gridController: ResizingGridView by lazy {
+        val gridPresenter = GridFactory().createGridPresenter(
+            main.getExecutor(),
+            gridViewDecorator.asDecorated(),
+            rpimLoginInteractor,
+            main.getDeviceInfoManager(),
+            GridBitmapDecoderFactory.newGridBitmapDecoder(),
+            main.getErrorMapper(),
+            gridType,
+            errorReporter
+        )
+        ResizingGridView(gridPresenter, GridLayoutIds(), GridProvider().createGridTimer(main.getClock()))
+    }
+    // endregion
+
+    override fun getLoginPreHome(): LoginFragmentConsumer = object : LoginFragmentConsumer {
+        override fun accept(loginFragment: LoginFragment) {
+            LoginInjector.injectGridInteractorProvider(loginFragment, gridViewDecorator)
+            LoginInjector.injectFingerprintLoginProvider(loginFragment, fingerprintViewDecorator)
+            LoginInjector.injectFingerprintLoginHandler(loginFragment, fingerprintLoginActions)
+            LoginInjector.injectLoginServiceProvider(loginFragment, loginViewDecorator)
+            LoginInjector.injectLoginProvider(loginFragment, loginDisplayDecorator)
+            LoginInjector.injectLoginListener(loginFragment, loginActions)
+            LoginInjector.injectFlagshipConfig(loginFragment, main.getFlagshipConfig())
+            LoginInjector.injectThreatMetrixHandler(loginFragment, threatMetrixSession)
+            LoginInjector.injectLoginPresenter(
+                loginFragment,
+                LoginPresenterFactory().createLoginPresenter(
+                    main.getExecutor(),
+                    userInteractor,
+                    ProfileDisplayModelMapper(main.getResources(), ProfileIconResolver()),
+                    main.getFeatureFlipper(),
+                    main.getDeviceInfoManager(),
+                    loginDisplayDecorator.asDecorated()
+                )
+            )
+            LoginInjector.injectManagers(loginFragment, main.getScopeManager())
+            LoginInjector.injectGridHandler(loginFragment, gridController)
+            LoginInjector.injectStrongAuthenticator(loginFragment, main.getLoginFeature())
+            LoginInjector.injectStrongAuthenticationProvider(loginFragment, strongAuthenticationDecorator)
+        }
+    }
+
+    override fun createEnrolledPreHome(enrolledPreHomeModule: EnrolledModule): EnrolledMembersInjector =
+        EnrolledInjector(enrolledPreHomeModule)
+
+    /**
+     * The enrolled pages of one user: the pre-home page itself (fingerprint and grid login through the
+     * component's shared actions), the user's info page and the offline balance page.
+     */
+    private inner class EnrolledInjector(private val module: EnrolledModule) : EnrolledMembersInjector {
+
+        private val enrolledViewDecorator: a<EnrolledView> by lazy { module.provideEnrolledDecorator(main.getMainThreadExecutor()) }
+        private val userInfoViewDecorator: a<UserInfoView> by lazy { module.provideUserInfoDecorator(main.getMainThreadExecutor()) }
+        private val accountViewDecorator: a<AccountInfoView> by lazy { module.provideAccountDecorator(main.getMainThreadExecutor()) }
+
+        private val offlineBalanceService by lazy {
+            dependencies.createOfflineInteractor(
+                main.getOfflineTokenProvider(),
+                main.getOfflineInfoApi(),
+                main.getUserRepository(),
+                main.getUserCredentialsRepository(),
+                main.getWeatherComputer(),
+                main.getFeatureFlipper()
+            )
+        }
+
+        override fun injectPreHome(fragment: EnrolledPreHomeFragment) {
+            EnrolledFieldInjector.injectViewDecorator(fragment, enrolledViewDecorator)
+            EnrolledFieldInjector.injectFingerprintLoginViewDecorator(fragment, fingerprintViewDecorator)
+            EnrolledFieldInjector.injectStrongAuthenticationLoginViewDecorator(fragment, strongAuthenticationDecorator)
+            EnrolledFieldInjector.injectPreHomePresenter(
+                fragment,
+                module.createEnrolledPresenter(
+                    main.getExecutor(),
+                    module.unwrapEnrolledView(enrolledViewDecorator),
+                    dependencies.createUserProfileInteractor(
+                        main.getSessionStore(),
+                        main.getUserRepository(),
+                        main.getFileRepository(),
+                        main.getProfileNotificationService()
+                    ),
+                    main.getProfileNotificationService(),
+                    main.getErrorProvider(),
+                    main.getFeatureFlipper(),
+                    userInteractor,
+                    main.getResources(),
+                    main.getDeviceInfoManager(),
+                    main.getNotificationGteaInvalidateInteractor()
+                )
+            )
+            EnrolledFieldInjector.injectFingerprintLoginPresenter(fragment, fingerprintLoginActions)
+            EnrolledFieldInjector.injectCommonLoginController(fragment, loginActions)
+            EnrolledFieldInjector.injectThreatMetrixController(fragment, threatMetrixSession)
+            EnrolledFieldInjector.injectLoginFactory(fragment, main.getLoginFeature())
+        }
+
+        override fun injectUserInfo(fragment: EnrolledUserInfoFragment) {
+            EnrolledUserInfoInjector.injectAnalytics(fragment, main.getAnalytics())
+            EnrolledUserInfoInjector.injectLoginFactory(fragment, main.getLoginFeature())
+            EnrolledUserInfoInjector.injectUserInfoPresenter(
+                fragment,
+                module.createUserInfoPresenter(
+                    main.getResources(),
+                    main.getExecutor(),
+                    userInteractor,
+                    module.unwrapUserInfoView(userInfoViewDecorator),
+                    offlineBalanceService,
+                    main.getFeatureFlipper(),
+                    errorReporter
+                )
+            )
+            EnrolledUserInfoInjector.injectViewDecorator(fragment, userInfoViewDecorator)
+        }
+
+        override fun injectAccount(fragment: EnrolledAccountFragment) {
+            val currencyFormatter = CurrencyFormatter()
+            EnrolledAccountFragmentInjector.injectViewDecorator(fragment, accountViewDecorator)
+            EnrolledAccountFragmentInjector.injectAccountCallback(
+                fragment,
+                module.createAccountPresenter(
+                    main.getExecutor(),
+                    module.unwrapAccountView(accountViewDecorator),
+                    offlineBalanceService,
+                    DateFormatter(),
+                    currencyFormatter,
+                    main.getErrorProvider(),
+                    userInteractor,
+                    main.getResources(),
+                    errorReporter,
+                    AmountFormatter(currencyFormatter, main.getResources()),
+                    main.getFeatureFlipper()
+                )
+            )
+        }
+    }
+}
