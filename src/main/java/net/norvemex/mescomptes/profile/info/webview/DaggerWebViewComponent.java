@@ -101,8 +101,8 @@ public final class DaggerWebViewComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchPreferences()), mainComponent.appVersionName(),
-                    mainComponent.appVersionCode(), mainComponent.isDebugBuild(), mainComponent.buildFlavor());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.appVersionCode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final WebviewFileInteractor webviewFileInteractor() {
@@ -111,12 +111,12 @@ public final class DaggerWebViewComponent {
 
         public final FileDownloadRepository fileDownloadRepository() {
             return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
-            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -125,11 +125,11 @@ public final class DaggerWebViewComponent {
          */
         public final WebViewCommands webViewCommands() {
             return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewDelegate(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.eventBus()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final FileUriProvider fileUriProvider() {
-            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CookieProvider cookieProvider() {
@@ -174,7 +174,7 @@ public final class DaggerWebViewComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -68,10 +68,10 @@ public final class AddPhoneNumberComponent {
       BaseActivityInjector.injectBatch(instance, provideBatch());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getAppRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, providePhoneNumberNotation());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getGreenLockManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AddPhoneNumberMembersInjector.injectPhoneNumberInfrastructure(instance, provideAddPhoneInfrastructure());
       return instance;
     }
@@ -96,11 +96,11 @@ public final class AddPhoneNumberComponent {
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationConfig()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.d(appComponent.getApiClient()));
+      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.d(appComponent.getDataSourceFactory()));
     }
 
     public final BatchManager provideBatch() {
@@ -116,16 +116,16 @@ public final class AddPhoneNumberComponent {
     }
 
     public final RatingPresenter providePhoneNumberNotation() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getRatingNavigator()), Preconditions.d(appComponent.getRatingPreferences()), Preconditions.d(appComponent.getDispatchers()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberFlow providePhoneNumberStore() {
       // Uses the repository module that build() guarantees is non-null.
-      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), Preconditions.d(appComponent.getErrorHandler()));
+      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getPhoneNumberCache()), Preconditions.d(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getLocalDateConverter()), Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final AddPhoneNumberController provideAddPhoneInfrastructure() {

@@ -84,12 +84,12 @@ public final class MailResendCodeComponents {
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
 
             AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
 
             GreenThemedActivityInjector.injectThemeSource(instance, d(mainComponent.getNavigator()));
 
@@ -121,22 +121,22 @@ public final class MailResendCodeComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationRepository()),
+                    d(mainComponent.getNotationTagRepository()),
                     d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getUiThreadExecutor()),
-                    d(mainComponent.getBackgroundExecutor()),
+                    d(mainComponent.getExecutor()),
+                    d(mainComponent.getAppExecutor()),
                     d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
                     phoneNumberModule,
-                    d(mainComponent.getRetrofit())
+                    d(mainComponent.getDataSourceFactory())
             );
         }
 
@@ -153,20 +153,20 @@ public final class MailResendCodeComponents {
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
             return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    d(mainComponent.getSessionStorage()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getLocalDateConverter()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
             return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     phoneNumberDependency,
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
@@ -197,8 +197,8 @@ public final class MailResendCodeComponents {
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getEndPointStore())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getEndpointResolver())
             );
         }
 
