@@ -21,7 +21,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.accessibilityspace.AccessibilitySpaceHelpPageActivity
-import net.norvemex.mescomptes.databinding.FragmentInfoLegalNoticeBinding
+import net.norvemex.mescomptes.databinding.InfoLegalNoticeBinding
 import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.webview.WebViewActivity
@@ -42,7 +42,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	@Inject
 	lateinit var urlHelper: EndPointResolver
 
-	var binding: FragmentInfoLegalNoticeBinding by viewBinding()
+	var binding: InfoLegalNoticeBinding by viewBinding()
 
 	override fun onAttach(context: Context) {
 		// Injection runs before super.onAttach, so the injected fields are set before any
@@ -54,7 +54,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = FragmentInfoLegalNoticeBinding.inflate(inflater, container, false)
+		binding = InfoLegalNoticeBinding.inflate(inflater, container, false)
 
 		// This entry always starts hidden here, because setVisibilityOr gets a constant false.
 		binding.testWafErrorEntryView.setVisibilityOr(false)
@@ -216,53 +216,53 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	}
 
 	private fun onCashbackGuidelinesClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
 		// Child 1 of the flipper is shown while the PDF opens, and both callbacks put back child
 		// 0. Without the onError reset, a failed open would leave the flipper stuck on child 1.
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
 		PdfUtils.openPdf(
 			viewModel.personalDataChartUrl.toString(),
 			requireContext(),
 			onError = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			errorMessage = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onGdprNoticeClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
 		PdfUtils.openPdf(
 			viewModel.personalDataNoticeUrl.toString(),
 			requireContext(),
 			onError = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			errorMessage = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onCashbackConditionsClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
 		// The screen is tracked after the flipper switch and before the PDF request, so it is
 		// tracked even if no PDF reader is found.
@@ -272,21 +272,21 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 			viewModel.cashbackCguUrl.toString(),
 			requireContext(),
 			onError = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			errorMessage = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onCashbackNoticeClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
 		trackScreen("Securite et mentions legales - cashback notice")
 
@@ -294,10 +294,10 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 			viewModel.cashbackGdprUrl.toString(),
 			requireContext(),
 			onError = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+				layout.viewFlipper.displayedChild = 0
 			},
 			errorMessage = R.string.legal_notice_no_pdf_reader,
 		)
