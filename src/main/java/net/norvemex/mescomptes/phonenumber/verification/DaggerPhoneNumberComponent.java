@@ -158,11 +158,11 @@ public final class DaggerPhoneNumberComponent {
             GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
             GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -176,7 +176,7 @@ public final class DaggerPhoneNumberComponent {
             PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
             // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
             // two names differ, but only the type matters for wiring.
-            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.pushToggle()));
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -196,11 +196,11 @@ public final class DaggerPhoneNumberComponent {
             GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
             GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
@@ -254,17 +254,17 @@ public final class DaggerPhoneNumberComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.context()));
+                    Preconditions.d(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.dateProvider()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingPreferences()),
-                    Preconditions.d(mainComponent.appVersionProvider()), Preconditions.d(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
@@ -277,10 +277,10 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -342,7 +342,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ResourceStringProvider resourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.d(mainComponent.resources()));
+            return new ResourceStringProvider(Preconditions.d(mainComponent.getResources()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
@@ -352,15 +352,15 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.environmentConfig()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
             return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()),
-                    Preconditions.d(mainComponent.profileCache()));
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getUtils()));
         }
 
         /**
@@ -383,21 +383,21 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final AnrMailV2Interactor anrMailV2Interactor() {
-            return new AnrMailV2Interactor(Preconditions.d(mainComponent.featureFlipper()));
+            return new AnrMailV2Interactor(Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
             return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.userIdProvider(),
-                    mainComponent.consentProvider(), mainComponent.batchConfiguration(),
-                    mainComponent.applicationScope());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.networkClient()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
@@ -414,8 +414,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
@@ -424,7 +424,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(mainComponent.resources()));
+            return new EmailInformationBuilder(Preconditions.d(mainComponent.getResources()));
         }
 
         public final EmailInformationRepository emailInformationRepository() {
@@ -432,9 +432,9 @@ public final class DaggerPhoneNumberComponent {
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
                     emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
+                    emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
@@ -454,8 +454,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailRepository emailRepository() {
             return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final StatusRepository statusRepository() {
@@ -463,8 +463,8 @@ public final class DaggerPhoneNumberComponent {
             // therefore ends up with two separate status repositories, each with its own data
             // source.
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
-                    Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
@@ -479,10 +479,10 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.d(mainComponent.keyPassManager()),
+            return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
                     Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
                     Preconditions.d(mainComponent.deviceInfoProvider()),
-                    Preconditions.d(mainComponent.analyticsTracker()), Preconditions.d(mainComponent.featureFlipper()),
+                    Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -495,8 +495,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
-            return new MesParametresInteractor(Preconditions.d(mainComponent.featureFlipper()),
-                    Preconditions.d(mainComponent.sessionManager()), emailInformationRepository(), emailRepository());
+            return new MesParametresInteractor(Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.d(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
         }
     }
 

@@ -164,11 +164,11 @@ public final class DaggerCardUpgradeComponent {
      * own instance, unlike the upgrade interactors.
      */
     private CardUpgradeCryptogramRepository createData() {
-      return UpgradeRepositoryFactory2.createRepository(cardUpgradeModule, Preconditions.checkNotNullFromComponent(appComponent.dataSource()), Preconditions.checkNotNullFromComponent(appComponent.cache()), Preconditions.checkNotNullFromComponent(appComponent.exceptionMapper()));
+      return UpgradeRepositoryFactory2.createRepository(cardUpgradeModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig createInteractor() {
-      return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
+      return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -211,7 +211,7 @@ public final class DaggerCardUpgradeComponent {
       @Override
       public MainThreadExecutor get() {
         // Throws if appComponent returns null, so decorators never receive a null executor.
-        return Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }
@@ -267,11 +267,11 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private AccountsInteractor2 createCardInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorFactory, createCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorFactory, createCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
     }
 
     private AccountRepository createCardRepository() {
-      return AccountRepositoryFactory.provideRepository(accountLoader, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(accountLoader, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     /**
@@ -287,7 +287,7 @@ public final class DaggerCardUpgradeComponent {
      * the decorator and interactor providers.
      */
     private CardInteractor createData() {
-      return CardInteractorFactory.provideCardInteractor(cardInteractorFactory, createCardInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
+      return CardInteractorFactory.provideCardInteractor(cardInteractorFactory, createCardInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
     private CardDataRepository createCardDataRepository() {
@@ -295,7 +295,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardRepositoryFactory.provide(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
@@ -312,15 +312,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeOptionsRepository createData2() {
-      return CardUpgradeRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeRepositoryFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private PdfPresenter createUpgradePresenter() {
-      return PdfPresenterProvider.providePresenter(pdfPresenter, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), createDataSource(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resourceProvider()));
+      return PdfPresenterProvider.providePresenter(pdfPresenter, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), createDataSource(), createCardUpgradeInteractor(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorProvider()));
     }
 
     private CardUpgradeTextRepository createData3() {
-      return CardUpgradeDataSourceFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()));
+      return CardUpgradeDataSourceFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()));
     }
 
     private PdfView2 createDataSource() {
@@ -328,7 +328,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeRequester createData4() {
-      return CardUpgradeTransformFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeTransformFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private UpgradeStep1Actions createPresenter() {
@@ -344,15 +344,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private NotationInteractor createDelegate() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createOpposeCardPresenter() {
-      return new RatingPresenter(createDelegate(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      return new RatingPresenter(createDelegate(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createOpposeCardView() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.endPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getEndpointResolver()));
     }
 
     /**
@@ -372,21 +372,21 @@ public final class DaggerCardUpgradeComponent {
      */
     private CardUpgradeStep1Activity injectCardUpgradeStep1Activity(CardUpgradeStep1Activity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchManager());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createOpposeCardView());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createOpposeCardPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.manager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVerifyPasswordRepository()));
       // Receives the main thread executor from appComponent, not a feature settings object. The
       // value is whatever the parameter type of injectFeatureSettings accepts.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.mainThreadExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchManager());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
       CardUpgradeStep1Activity_MembersInjector.injectThirdDecorator(instance, thirdDecoratorProvider.get());
@@ -443,15 +443,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private AccountsInteractor2 createAccountsInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(accountApi, createAccountRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(accountApi, createAccountRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), cardUpgradeComponentImpl.createAggregationRepository(), cardUpgradeComponentImpl.createInteractor());
     }
 
     private AccountRepository createAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(cardNetworkService, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(cardNetworkService, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     private CardInteractor createAccountDetailsInteractor() {
-      return CardInteractorFactory.provideCardInteractor(homeHelper, createAccountsInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
+      return CardInteractorFactory.provideCardInteractor(homeHelper, createAccountsInteractor(), createCardDataRepository(), createCardStateRepository(), createCardUpgradeStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
     }
 
     private CardDataRepository createCardDataRepository() {
@@ -459,7 +459,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardStateRepository createCardStateRepository() {
-      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardRepositoryFactory.provide(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
     }
 
     private CardUpgradeStatusRepository createCardUpgradeStatusRepository() {
@@ -473,15 +473,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeOptionsRepository createData3() {
-      return CardUpgradeRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeRepositoryFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private CardUpgradeRequester createFormatter() {
-      return CardUpgradeTransformFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()), new CardLabelMapper());
+      return CardUpgradeTransformFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()), new CardLabelMapper());
     }
 
     private CardUpgradeConfirmationMapper createDelegate() {
-      return new CardUpgradeConfirmationMapper(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.resources()));
+      return new CardUpgradeConfirmationMapper(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResources()));
     }
 
     private UpgradeStep2Actions createOpposeCardPresenter() {
@@ -493,7 +493,7 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private CardUpgradeConfirmer createOpposeCardView() {
-      return CardUpgradeStatusFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.cache()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.exceptionMapper()));
+      return CardUpgradeStatusFactory.create(cardData, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorReporter()));
     }
 
     /**
@@ -505,15 +505,15 @@ public final class DaggerCardUpgradeComponent {
     }
 
     private NotationInteractor createOpposeCardRepository() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.notationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNotationSaveRepository()));
     }
 
     private RatingPresenter createUpgradeTextRepository() {
-      return new RatingPresenter(createOpposeCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      return new RatingPresenter(createOpposeCardRepository(), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver createOpposeCardRepository2() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.dataSource()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.endPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getEndpointResolver()));
     }
 
     /**
@@ -529,19 +529,19 @@ public final class DaggerCardUpgradeComponent {
      */
     private CardUpgradeStep2Activity injectCardUpgradeStep2Activity(CardUpgradeStep2Activity instance) {
       BaseActivityInjector.injectBatch(instance, createUpgradeNetworkRepository());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createOpposeCardRepository2());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.repository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createUpgradeTextRepository());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.manager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.mainThreadExecutor()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createUpgradeNetworkRepository());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.featureFlipper()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getLoginFeature()));
       CardUpgradeStep2Injector_MembersInjector.injectPresenterDecorator(instance, presenterProvider.get());
