@@ -6,6 +6,14 @@ package fr.lorveto.android.common;
 public final class StringResources {
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
+    public static final int deposit_creation_date = R.string.deposit_creation_date;
+    public static final int chooseAccountHeaderScan = R.string.chooseAccountHeaderScan;
+    public static final int chooseAccountHeaderDepositHistory = R.string.chooseAccountHeaderDepositHistory;
+    public static final int chooseAccountDescriptionNewScan = R.string.chooseAccountDescriptionNewScan;
+    public static final int chooseAccountDescriptionDepositHistory = R.string.chooseAccountDescriptionDepositHistory;
+    public static final int chooseAccountDescriptionScanBox = R.string.chooseAccountDescriptionScanBox;
+    public static final int chooseAccountActionScan = R.string.chooseAccountActionScan;
+    public static final int chooseAccountActionDepositHistory = R.string.chooseAccountActionDepositHistory;
     public static final int checkDepositStatusReceived = R.string.checkDepositStatusReceived;
     public static final int checkDepositStatusNotReceived = R.string.checkDepositStatusNotReceived;
     public static final int invalid_foreign_phone_number = R.string.invalid_foreign_phone_number;

@@ -26,7 +26,7 @@ import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.webview.WebViewActivity
 
-internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
+class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	companion object Factory {
 		@JvmStatic
@@ -93,7 +93,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	override fun showNewLayout() {
 		// Only the new layout tracks this screen name, and it is tracked each time the layout is
 		// applied, not on each click.
-		trackScreen("Securite et mentions legales - accessibilite")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - accessibilite")
 		binding.accessibilitySpaceEntryView.setOnClickListener(::onAccessibilityClick)
 	}
 
@@ -158,30 +158,30 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	private fun onLegalNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE, null),
 		)
 	}
 
 	private fun onAccessibilityClick(view: View) {
 		startActivity(
-			AccessibilitySpaceHelpPageActivity.newIntent(requireContext()),
+			AccessibilitySpaceHelpPageActivity.createIntent(requireContext()),
 		)
 	}
 
 	private fun onMarketNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE_MARKET),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE_MARKET, null),
 		)
 	}
 
 	private fun onViewModelUrlClick(viewModel: LegalNoticeViewModel, view: View?) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), viewModel.securityServicesCatalog),
+			WebViewActivity.newIntent(requireContext(), viewModel.securityServicesCatalog, null),
 		)
 	}
 
 	private fun onCookiePolicyClick(view: View) {
-		trackScreen("Securite et mentions legales - politique cookies")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - politique cookies")
 
 		// The cookie endpoint is resolved asynchronously. On success, analytics.resolve adds the
 		// visitor id before the browser opens. On failure, a dialog that cannot be cancelled asks
@@ -189,7 +189,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 		urlHelper.resolveUriAsync(
 			ServiceEndpoint.URL_POLITIQUE_COOKIES,
 			{ uri ->
-				analytics.resolve(uri) { urlWithVisitorId ->
+				analytics.handleUrl(uri) { urlWithVisitorId ->
 					try {
 						// If no installed app handles ACTION_VIEW for the URL, the click does
 						// nothing.
@@ -211,7 +211,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	private fun onClaimNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.CJMECONTENT_CLAIM_LEGAL_NOTICE),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.CJMECONTENT_CLAIM_LEGAL_NOTICE, null),
 		)
 	}
 
@@ -224,16 +224,16 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 		// 0. Without the onError reset, a failed open would leave the flipper stuck on child 1.
 		layout.viewFlipper.displayedChild = 1
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.personalDataChartUrl.toString(),
 			requireContext(),
-			onError = {
+			onErrorCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
+			onSuccessCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
@@ -244,16 +244,16 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	) {
 		layout.viewFlipper.displayedChild = 1
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.personalDataNoticeUrl.toString(),
 			requireContext(),
-			onError = {
+			onErrorCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
+			onSuccessCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
@@ -266,18 +266,18 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 		// The screen is tracked after the flipper switch and before the PDF request, so it is
 		// tracked even if no PDF reader is found.
-		trackScreen("Securite et mentions legales - cashback conditions")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - cashback conditions")
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.cashbackCguUrl.toString(),
 			requireContext(),
-			onError = {
+			onErrorCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
+			onSuccessCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
@@ -288,18 +288,18 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	) {
 		layout.viewFlipper.displayedChild = 1
 
-		trackScreen("Securite et mentions legales - cashback notice")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - cashback notice")
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.cashbackGdprUrl.toString(),
 			requireContext(),
-			onError = {
+			onErrorCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
+			onSuccessCallback = {
 				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 

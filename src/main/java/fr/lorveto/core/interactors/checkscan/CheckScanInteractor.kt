@@ -59,7 +59,7 @@ class CheckScanInteractor(private val repository: EligibleAccountSource,
     // Keeps only the eligible accounts that are also in the account list, eligible ones first
     @Throws(BnpNetworkException::class)
     fun getDeposits(): List<EligibleAccount> {
-        val eligibleAccounts = repository.eligibleAccounts
+        val eligibleAccounts = repository.getEligibleAccounts()
         val accounts = accountListRepository.accounts
         return eligibleAccounts
                 .asSequence()
@@ -71,7 +71,7 @@ class CheckScanInteractor(private val repository: EligibleAccountSource,
                     // becomes an empty string.
                     accounts.firstOrNull { it.id == id }?.let {
                         EligibleAccount(cryptedIban, id, it.anonymousRib
-                                ?: "", it.displayLabel, it.indicators.isEligible, it.family.code)
+                                ?: "", it.displayLabel, it.indicators.isMain, it.family.code)
                     }
 
                 }.filterNotNull().toList().sortedWith(CheckScanDepositComparator())
@@ -98,7 +98,7 @@ class CheckScanInteractor(private val repository: EligibleAccountSource,
     }
 
     fun getDepositSummaries(): List<DepositEntity> {
-        return checkScanGetListDepositRepository.deposits
+        return checkScanGetListDepositRepository.getDeposits()
     }
 
     private class CheckScanSummaryComparator : Comparator<DepositEntity> {

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.ErrorViewController
 import fr.lorveto.android.common.checkscan.CheckScanSection
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountPresenter
 import fr.lorveto.android.common.checkscan.chooseacccount.ChooseAccountView
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.shared.android.util.requireSerializableExtra
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
@@ -57,14 +57,14 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
 
     private lateinit var errorViewController: ErrorViewController
 
-    private var selectedAccount: EligibleAccountViewModel? = null
+    private var selectedAccount: CheckScanEligibleAccountViewModel? = null
 
     private var canFinish: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the decorator and presenter exist before any
         // base-class setup or restored state can reach them.
-        DaggerChooseAccountComponent.builder()
+        DaggerChooseAccountComponent.newBuilder()
                 .mainComponent(AppComponentHolder.getComponent())
                 .build()
                 .inject(this)
@@ -77,14 +77,14 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
         val toolbar = binding.appBar.toolbar
         setupToolbar(toolbar)
 
-        errorViewController = ErrorViewController.create(binding.errorContainerLayout)
+        errorViewController = ErrorViewController.create(binding.errorContainer)
         errorViewController.hideTryAgain()
 
         // Throws when the extra is absent, so this screen only works when started through
         // newIntent.
         targetScreen = intent.requireSerializableExtra(CHECK_SCAN_VIEW_INDICATOR)
 
-        binding.checkScanChooseAccount.actionText.text = getString(presenter.getActionResId(targetScreen))
+        binding.checkScanChooseAccount.subtitleTextView.text = getString(presenter.getActionResId(targetScreen))
 
         title = getString(presenter.getDescriptionResId(targetScreen))
 
@@ -92,7 +92,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
 
         // Does nothing until an account is shown; the current account id is passed so the chooser
         // can mark it.
-        binding.checkScanChooseAccount.changeAccountButton.setOnClickListener {
+        binding.checkScanChooseAccount.checkScanCardView.setOnClickListener {
             val selectedAccount = this.selectedAccount
             if (selectedAccount != null) {
                 val intent = CheckScanEligibleAccountsActivity.createIntent(this, selectedAccount.accountId)
@@ -109,11 +109,11 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
                 // presenter answers through an open call or showNetworkError, each of which
                 // restores both.
                 binding.checkScanChooseAccount.validateButton.onAction()
-                binding.checkScanChooseAccount.changeAccountButton.isEnabled = false
+                binding.checkScanChooseAccount.checkScanCardView.isEnabled = false
             }
         }
 
-        analyticsWrapper.section("RIB et documents").page("RIB et documents/cheques/depot cheque/choix du compte credite").send()
+        trackPage("RIB et documents", "RIB et documents/cheques/depot cheque/choix du compte credite")
     }
 
     override fun onStart() {
@@ -187,38 +187,38 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
      */
     override fun openDepositHistory(eligibleAccountId: String) {
         binding.checkScanChooseAccount.validateButton.onReset()
-        binding.checkScanChooseAccount.changeAccountButton.isEnabled = true
-        val intent = CheckScanDepositHistoryActivity.newIntent(this, eligibleAccountId)
+        binding.checkScanChooseAccount.checkScanCardView.isEnabled = true
+        val intent = CheckScanDepositHistoryActivity.createIntent(this, eligibleAccountId)
         startActivity(intent)
         finish()
     }
 
-    override fun openNewScan(selectedAccount: EligibleAccountViewModel) {
+    override fun openNewScan(selectedAccount: CheckScanEligibleAccountViewModel) {
         binding.checkScanChooseAccount.validateButton.onReset()
-        binding.checkScanChooseAccount.changeAccountButton.isEnabled = true
+        binding.checkScanChooseAccount.checkScanCardView.isEnabled = true
         // Stored so onStart does not reselect the default when the scan screen returns.
         this.selectedAccount = selectedAccount
         val intent = CheckScanPhotoActivity.newIntent(this, selectedAccount)
         startActivityForResult(intent, REQUEST_CODE_DEPOSIT_CHECK)
     }
 
-    override fun openScanBox(selectedAccount: EligibleAccountViewModel) {
+    override fun openScanBox(selectedAccount: CheckScanEligibleAccountViewModel) {
         binding.checkScanChooseAccount.validateButton.onReset()
-        binding.checkScanChooseAccount.changeAccountButton.isEnabled = true
+        binding.checkScanChooseAccount.checkScanCardView.isEnabled = true
         this.selectedAccount = selectedAccount
         val intent = CheckScanBoxPhotoActivity.newIntent(this, selectedAccount)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         startActivityForResult(intent, REQUEST_CODE_DEPOSIT_CHECK_BOX)
     }
 
-    override fun showDefaultAccount(eligibleAccount: EligibleAccountViewModel) {
+    override fun showDefaultAccount(eligibleAccount: CheckScanEligibleAccountViewModel) {
         // From here on, returning from a scan keeps this screen open.
         canFinish = false
 
         binding.checkScanChooseAccount.validateButton.isEnabled = true
         selectedAccount = eligibleAccount
-        binding.checkScanChooseAccount.accountCard.accountNameText.text = eligibleAccount.accountName
-        binding.checkScanChooseAccount.accountCard.accountIbanText.text = eligibleAccount.accountIban
+        binding.checkScanChooseAccount.selectedAccount.checkScanAccountNameTextView.text = eligibleAccount.accountName
+        binding.checkScanChooseAccount.selectedAccount.checkScanAccountNumberTextView.text = eligibleAccount.accountIban
 
         // Child 1 of the flipper is the account card.
         binding.viewFlipper.displayedChild = 1
@@ -231,7 +231,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
     override fun showNetworkError(errorDisplayModel: ErrorDisplayModel) {
         super.showErrorDialog(errorDisplayModel)
         binding.checkScanChooseAccount.validateButton.onReset()
-        binding.checkScanChooseAccount.changeAccountButton.isEnabled = true
+        binding.checkScanChooseAccount.checkScanCardView.isEnabled = true
     }
 
     override fun showBlockingError(errorDisplayModel: ErrorDisplayModel) {

@@ -151,7 +151,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         @Override
-        public void attachView(CheckScanChooseAccountActivity activity) {
+        public void inject(CheckScanChooseAccountActivity activity) {
             // Attaching again reinjects every field; the decorator stays the same, but the
             // presenter and its collaborators are new.
             injectActivity(activity);

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import fr.lorveto.mba.webview.bfmbeforewebview.BfmBeforeMbaWebviewModule
-import fr.lorveto.mba.webview.bfmbeforewebview.infrastructure.BfmBeforeMbaWebviewController
-import fr.lorveto.mba.webview.bfmbeforewebview.infrastructure.BfmBeforeMbaWebviewView
+import fr.lorveto.mba.webview.bfmbeforewebview.ViewHolder
+import fr.lorveto.mba.webview.bfmbeforewebview.infrastructure.BfmBeforeWebviewController
+import fr.lorveto.mba.webview.bfmbeforewebview.infrastructure.BfmBeforeWebviewView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
@@ -18,17 +18,17 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * Entry screen that asks the controller whether to open the web view or show an error, and renders
  * whichever it decides.
  */
-class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeMbaWebviewView {
+class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeWebviewView {
 
     companion object {
 
         fun createIntent(context: Context) = Intent(context, BfmBeforeMbaWebviewActivity::class.java)
     }
 
-    val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     @Inject
-    lateinit var controller: BfmBeforeMbaWebviewController
+    lateinit var controller: BfmBeforeWebviewController
 
     lateinit var binding: BfmBeforeMbaWebviewBinding
 
@@ -37,8 +37,8 @@ class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeMbaWebviewView {
         // Injection runs before super.onCreate so the controller is set before any framework
         // callback that could reach it, including state restored by the superclass.
         DaggerWebviewComponent.builder()
-            .marketComponent(AppComponentHolder.getComponent())
-            .bfmBeforeMbaWebviewModule(BfmBeforeMbaWebviewModule(this))
+            .setAppComponent(AppComponentHolder.getComponent())
+            .setWebviewModule(ViewHolder(this))
             .build().inject(this)
 
         super.onCreate(savedInstanceState)
@@ -56,9 +56,9 @@ class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeMbaWebviewView {
         super.onStart()
     }
 
-    override fun displayAlreadyEnrolledError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
-            this@BfmBeforeMbaWebviewActivity.forwardError(errorDisplayModel)
+            this@BfmBeforeMbaWebviewActivity.showErrorDialog(errorDisplayModel)
         }
     }
 
@@ -74,7 +74,7 @@ class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeMbaWebviewView {
      * Called by the controller once it has resolved the URL to show; this activity stays open
      * beneath the opened screen.
      */
-    override fun displayMbaWebview(webViewUrl: String) {
+    override fun openUrl(webViewUrl: String) {
         coroutineContextSwitcher.runOnMain {
             val intent = WebViewMbaActivity.createIntent(this@BfmBeforeMbaWebviewActivity, webViewUrl)
 
@@ -82,9 +82,9 @@ class BfmBeforeMbaWebviewActivity : GreenActivity(), BfmBeforeMbaWebviewView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineContextSwitcher.runOnMain {
-            this@BfmBeforeMbaWebviewActivity.forwardGeneralError()
+            this@BfmBeforeMbaWebviewActivity.showDialog()
         }
     }
 }

@@ -25,7 +25,7 @@ class WebViewMbaActivity : WebViewActivity() {
      */
     @JavascriptInterface
     fun openVirements() {
-        startActivity(tabletOrientation.createMenuItemIntent(this, DrawerMenuItem.TRANSFER, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, null))
         // Starts the transfer screen, then closes every activity of the task below this one, so
         // back from transfers does not return here.
         finishAffinity()

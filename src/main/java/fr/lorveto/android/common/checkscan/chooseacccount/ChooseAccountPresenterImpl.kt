@@ -81,7 +81,7 @@ class ChooseAccountPresenterImpl(
      */
     override fun confirmAccount(selectedAccount: CheckScanEligibleAccountViewModel, targetScreen: CheckScanSection) {
         try {
-            checkScanInteractor.cancelDeposit(selectedAccount.accountId, deviceManager.isTablet())
+            checkScanInteractor.cancelDeposit(selectedAccount.accountId, deviceManager.isTablet)
             checkScanNavigator.navigateToScreen(targetScreen, selectedAccount)
         } catch (exception: NetworkException) {
             view.showNetworkError(errorPresenter.toError(exception))
@@ -113,7 +113,7 @@ class ChooseAccountPresenterImpl(
      * passed between screens.
      */
     fun mapEligibleAccount(eligibleAccount: EligibleAccount) : CheckScanEligibleAccountViewModel {
-        val accountIban = accountNumberFormatter.formatAccountNumberMasked(eligibleAccount.anonymousRib)
+        val accountIban = accountNumberFormatter.formatWithPattern(eligibleAccount.anonymousRib)
         val accountId = eligibleAccount.ibanCrypte
         val accountName = eligibleAccount.accountLabel
 

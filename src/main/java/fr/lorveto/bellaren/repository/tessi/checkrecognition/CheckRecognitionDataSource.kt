@@ -8,7 +8,7 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
 /**
  * Runs check recognition on image bytes and yields a TessiCheck or an SDK error code.
  */
-internal open class CheckRecognitionDataSource : TessiDataSource<ByteArray, TessiCheck>() {
+open class CheckRecognitionDataSource : TessiDataSource<ByteArray, TessiCheck>() {
 
     override fun performRequest(request: ByteArray) {
         JalriLor.newCheckRecognition(request, object : CaptureCallback {

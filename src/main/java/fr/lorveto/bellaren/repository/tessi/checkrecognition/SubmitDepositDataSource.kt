@@ -7,7 +7,7 @@ import fr.lorveto.bellaren.repository.tessi.TessiDataSource
 /**
  * Submits the current deposit and yields the deposit id assigned by the SDK.
  */
-internal class SubmitDepositDataSource : TessiDataSource<Unit, Long>() {
+class SubmitDepositDataSource : TessiDataSource<Unit, Long>() {
     override fun performRequest(request: Unit) {
         // The request carries no input; the SDK submits whatever deposit its session holds.
         JalriLor.submitDeposit(object : SubmitDepositCallback {

@@ -40,7 +40,7 @@ open class CheckScanAuthenticateInteractor(
         // The accountId must match an eligible account's ibanCrypteAlias, otherwise
         // AuthenticationException is thrown.
         val account = checkScanDepositEligibilityRepository
-                .eligibleAccounts
+                .getEligibleAccounts()
                 .firstOrNull { it.ibanCrypteAlias == accountId } ?: throw AuthenticationException()
 
         val ibanChiffreEnabled = featureFlipper.isEnabled(FeatureFlag.SCAN_CHECK_IBAN_CHIFFRE)
@@ -62,7 +62,7 @@ open class CheckScanAuthenticateInteractor(
         try {
             // The login is read only for unauthenticated profiles, so authenticated ones send an
             // empty pushToken.
-            if (!sessionRepository.profile.isAuthenticated) {
+            if (!sessionRepository.profile.hasFlag("isJalriLorAuthenticated")) {
                 cvId = instanceIdRepository.login
             }
         } catch (e: BnpNetworkException) {
@@ -74,7 +74,7 @@ open class CheckScanAuthenticateInteractor(
                 lastName = truncateLastName(identity.lastName),
                 bic = bicValue,
                 pushToken = cvId,
-                enablePushToken = if (isTablet) false else profileNotificationInteractor.isPushNotificationEnabled(),
+                enablePushToken = if (isTablet) false else profileNotificationInteractor.isNotificationEnabled(),
                 isIbanChiffreReceived = readIbanChiffre))
         // Runs only after onScanResult returns without throwing.
         profileNotificationInteractor.markJalriLorAuthenticated()
@@ -88,7 +88,7 @@ open class CheckScanAuthenticateInteractor(
 
     // Pro profiles on the MES_COMPTES space send a blank first name
     fun resolveFirstName(firstName: String): String =
-            if (sessionRepository.profile.bankSpace == BankSpace.MES_COMPTES && sessionRepository.segment == ProfileType.PRO) {
+            if (sessionRepository.profile.userType == BankSpace.MES_COMPTES && sessionRepository.segment == ProfileType.PRO) {
                 " "
             } else {
                 firstName

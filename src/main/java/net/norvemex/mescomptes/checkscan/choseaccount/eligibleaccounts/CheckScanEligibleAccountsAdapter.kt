@@ -2,14 +2,14 @@ package net.norvemex.mescomptes.checkscan.choseaccount.eligibleaccounts
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 
 /**
  * Shows one row per eligible account view model, and every row reports its selection to the shared
  * listener.
  */
 internal class CheckScanEligibleAccountsAdapter(
-    private val accountViewModels: List<EligibleAccountViewModel>,
+    private val accountViewModels: List<CheckScanEligibleAccountViewModel>,
     private val onCheckAccountClickListener: CheckScanEligibleAccountViewHolder.AccountSelectionListener)
     : RecyclerView.Adapter<CheckScanEligibleAccountViewHolder>() {
 

@@ -51,7 +51,7 @@ class CameraScanController(
             }
             // This is called before the text reaches the controller, so it always runs first, even
             // if the controller reacts at once.
-            barcodeView.u()
+            barcodeView.pause()
             controller.onQrCodeScanned(result.text)
         }
 
@@ -110,7 +110,7 @@ class CameraScanController(
         // Decoding is limited to QR codes; other barcode formats are never reported.
         val formats = listOf(BarcodeFormat.QR_CODE)
         barcodeView.setDecoderFactory(DefaultDecoderFactory(formats))
-        barcodeView.I(scanCallback)
+        barcodeView.decodeSingle(scanCallback)
     }
 
     fun requestCameraPermission() = checkPermissionsForCamera.launch(Unit)

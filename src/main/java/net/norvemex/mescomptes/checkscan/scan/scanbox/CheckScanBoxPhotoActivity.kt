@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.scan.scanbox.QrCodeScanner
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxScanView
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.CheckscanBoxBinding
+import net.norvemex.mescomptes.databinding.CheckScanboxBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
@@ -46,12 +46,12 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
         //Inject dependency graph which provide all usefull class in this screen
         PhotoComponentFactory.builder().setMainComponent(AppComponentHolder.getComponent()).build().inject(this)
         super.onCreate(savedInstanceState)
-        binding = CheckscanBoxBinding.inflate(layoutInflater)
+        binding = CheckScanboxBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 
         //Setup toolbar using custom base activity
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbarBinding.toolbar)
 
         // This must come after setContentView, because CameraScanController looks up
         // R.id.barcodeView in the activity's layout as it is built.
@@ -69,7 +69,7 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_information) {
-            startActivity(CheckScanBoxFaqActivity.newIntent(this))
+            startActivity(CheckScanBoxFaqActivity.createIntent(this))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -78,7 +78,7 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
      * The dialog cannot be cancelled, so OK is the only way out, and it always closes this screen.
      */
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        handleError(errorDisplayModel)
+        trackError(errorDisplayModel)
         AlertDialog.Builder(this)
                 .setTitle(errorDisplayModel.title)
                 .setMessage(errorDisplayModel.message)
@@ -91,17 +91,17 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
     }
 
     override fun showScanSuccess() {
-        startActivity(CheckScanBoxConfirmationActivity.newIntent(this))
+        startActivity(CheckScanBoxConfirmationActivity.createIntent(this))
     }
 
     override fun onPause() {
-        binding.barcodeView.u()
+        binding.barcodeView.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.y()
+        binding.barcodeView.resume()
     }
 
     override fun onStart() {
@@ -115,7 +115,7 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
         super.onStop()
         // This runs in onPause too; a second call on stop covers any path that reaches onStop
         // without it.
-        binding.barcodeView.u()
+        binding.barcodeView.pause()
         decorator.n(null)
     }
 
@@ -125,11 +125,11 @@ class CheckScanBoxPhotoActivity : GreenActivity(), ScanBoxScanView {
          * must use the same key.
          */
         @JvmStatic
-        fun newIntent(context: Context, selectedAccount: EligibleAccountViewModel?): Intent {
+        fun newIntent(context: Context, selectedAccount: CheckScanEligibleAccountViewModel?): Intent {
             return Intent(context, CheckScanBoxPhotoActivity::class.java)
                     .putExtra("SELECTED_ACCOUNT", selectedAccount)
         }
     }
 
-    lateinit var binding: CheckscanBoxBinding
+    lateinit var binding: CheckScanboxBinding
 }

@@ -22,7 +22,7 @@ class EligibleAccountsPresenterImpl(
     override fun loadAccounts(accountId: String?) {
         try {
             val eligibleAccounts: List<CheckScanEligibleAccountViewModel?> = checkScanInteractor.getDeposits().map { eligibleAccount ->
-                val accountIban = accountNumberFormatter.formatAccountNumberMasked(eligibleAccount.anonymousRib)
+                val accountIban = accountNumberFormatter.formatWithPattern(eligibleAccount.anonymousRib)
                 val accountName = eligibleAccount.accountLabel
                 val gradient = accountGradientPresenter.getGradientForFamily(eligibleAccount.familyId)
                 val isChecked = eligibleAccount.ibanCrypte == accountId

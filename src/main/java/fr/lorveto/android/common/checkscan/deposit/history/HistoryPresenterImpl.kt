@@ -2,7 +2,7 @@ package fr.lorveto.android.common.checkscan.deposit.history
 
 import android.content.res.Resources
 import fr.lorveto.android.common.StringResources
-import fr.lorveto.android.common.checkscan.CheckScanStatus
+import fr.lorveto.android.common.checkscan.deposit.DepositStatus
 import fr.lorveto.android.common.checkscan.deposit.CheckDepositHeaderViewModel
 import fr.lorveto.android.common.checkscan.deposit.CheckDepositViewModel
 import fr.lorveto.core.checkscan.DepositEntity
@@ -39,9 +39,9 @@ class HistoryPresenterImpl(
         val amount: String = currencyFormatter.formatCurrency(checkDeposit.amount)
         // Label, icon and analytics text all come from the same status code lookup, so the three
         // always describe the same status.
-        val statusStringRes: Int = findStatus(checkDeposit.statusCode).statusLabel
+        val statusStringRes: Int = findStatus(checkDeposit.statusCode).statusTitle
         val statusIconRes: Int = findStatus(checkDeposit.statusCode).statusIcon
-        val analyticsStatus: String = resources.getString(findStatus(checkDeposit.statusCode).statusForAnalytics)
+        val analyticsStatus: String = resources.getString(findStatus(checkDeposit.statusCode).statusTitle)
         return CheckDepositViewModel(
                 idDeposit,
                 creationDate,
@@ -80,7 +80,7 @@ class HistoryPresenterImpl(
     }
 
     /**
-     * A null status code is passed unchanged to CheckScanStatus.fromCode.
+     * A null status code is passed unchanged to DepositStatus.fromStatusCode.
      */
-    private fun findStatus(statusCode: String?): CheckScanStatus = CheckScanStatus.fromCode(statusCode)
+    private fun findStatus(statusCode: String?): DepositStatus = DepositStatus.fromStatusCode(statusCode)
 }
