@@ -44,7 +44,7 @@ class PaypalCardSelectionActivity : GreenActivity(), CardSelectionView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before anything in the base
         // class can touch it; the presenter is handed this activity as its CardSelectionView.
-        AppComponentHolder.getComponent().componentProvider()
+        AppComponentHolder.getComponent().scopeManager
             .get(PaypalComponent3::class.java)
             .cardSelectionComponent(CardSelectionPresenter(this))
             .inject(this)

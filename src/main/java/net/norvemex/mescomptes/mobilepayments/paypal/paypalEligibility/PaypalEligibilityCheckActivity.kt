@@ -43,8 +43,8 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
         // class does during creation.
         AppComponentHolder
             .component
-            .subcomponents.get(PaypalComponent3::class.java)
-            .coordinator(EligibilityCoordinator(this))
+            .scopeManager.get(PaypalComponent3::class.java)
+            .eligibilityComponent(EligibilityCoordinator(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)

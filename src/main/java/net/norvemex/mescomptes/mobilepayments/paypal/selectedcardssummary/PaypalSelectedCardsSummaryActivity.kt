@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PaypalSelectedCardsSummaryBinding
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteBaseActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent
+import net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent3
 
 class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, SelectedCardsView,
     KeypassValidationView {
@@ -118,12 +118,12 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         AppComponentHolder.getComponent()
-            .mainComponent()
-            .get(PaypalComponent::class.java)
+            .scopeManager
+            .get(PaypalComponent3::class.java)
             .selectedCardsComponent(
-                summaryView = SummaryViewHolder(this),
-                selectedCardsView = SelectedCardsPresenter(this),
-                keypassView = KeypassValidationViewHolder(this)
+                summaryModule = SummaryViewHolder(this),
+                initializeModule = SelectedCardsPresenter(this),
+                keypassValidationModule = KeypassValidationViewHolder(this)
             )
             .inject(this)
         super.onCreate(savedInstanceState)
