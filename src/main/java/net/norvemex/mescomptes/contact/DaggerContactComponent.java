@@ -74,8 +74,8 @@ public final class DaggerContactComponent {
             return AggregationRepositoryFactory.provideAuthenticationRepository(
                     this.authenticationModule,
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
             );
         }
 
@@ -97,7 +97,7 @@ public final class DaggerContactComponent {
          */
         public final ContactMenuInteractor menuUseCase() {
             return new ContactMenuInteractor(
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),
                     this.authenticationRepository(),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
                     this.menuInteractor(),
@@ -108,7 +108,7 @@ public final class DaggerContactComponent {
         public final CheckAppointmentFeatureInteractor menuInteractor() {
             return new CheckAppointmentFeatureInteractor(
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore())
             );
         }
 

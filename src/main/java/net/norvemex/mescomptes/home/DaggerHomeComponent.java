@@ -154,19 +154,19 @@ public final class DaggerHomeComponent {
 			// Each c.d call checks that the value from MainComponent is not null and fails fast if
 			// it is, so a missing upstream binding surfaces here and not later inside the
 			// interactor.
-			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getNotationSaveRepository()));
+			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final fr.lorveto.android.common.notation.RatingPresenter createNotation() {
-			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
 		}
 
 		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
-			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
-			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {
@@ -192,11 +192,11 @@ public final class DaggerHomeComponent {
 		public final CreateRepository createGteaCreate() {
 			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
 			// value; the same holds for the other isFeatureEnabled calls.
-			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
 		}
 
 		public final ManualActivationListRepository createManualActivationRepository() {
-			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final ManualActivationNotifier createRepositoryInteractor() {
@@ -206,13 +206,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GetNotificationsRepository createGetRepository() {
-			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
 		}
 
 		public final SaveDeviceInteractor createGteaInteractor() {
 			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
 			// createGteaCreate; the two come from different factories.
-			return new SaveDeviceInteractor(c.d(mainComponent.getInstanceIdRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
+			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
 		}
 
 		public final GteaHomeFacade createInfrastructure() {
@@ -228,17 +228,17 @@ public final class DaggerHomeComponent {
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
-			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getInstanceIdRepository()));
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
 		}
 
 		public final SyncGteaNotificationInteractor createHomeInteractor() {
 			// Builds the whole notification sync tree in one call: create, update and manual
 			// activation interactors, plus three separate PreferencesRepository instances.
-			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceManager()), createPreferencesRepository());
+			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
 		}
 
 		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getRetrofit()));
+			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getEndpointResolver()));
 		}
 
 		public final x0 createNotificationManager() {
@@ -254,7 +254,7 @@ public final class DaggerHomeComponent {
 		public final SmsWarningPresenter createSmsWarningInteractor() {
 			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
 			// the same view that createSmsWarningDialog hands to the dialog.
-			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getSmsWarningService()), c.d(mainComponent.getBackgroundExecutor()), createSmsWarningRepository(), createProfileNotification());
+			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getErrorProvider()), c.d(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
 		}
 
 		public final SmsWarningView createSmsWarningRepository() {
@@ -270,7 +270,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final ScanProcessor createCheckScanRepository() {
-			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SmsWarningDialog createSmsWarningDialog() {
@@ -282,7 +282,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final EndPointUrls createHomeState() {
-			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getRetrofit()), c.d(mainComponent.getDataSource()));
+			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSource()));
 		}
 
 		public final AuthenticationRepository createAuthenticationRepository() {
@@ -306,7 +306,7 @@ public final class DaggerHomeComponent {
 		public final DrawerActions createNavigator() {
 			// Resources are fetched from MainComponent here and again in createProfileSettings;
 			// both go through the null check.
-			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
@@ -318,7 +318,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
-			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final OffersNewDrawerIndicatorInteractor createOffersInteractor() {
@@ -396,9 +396,9 @@ public final class DaggerHomeComponent {
 			BaseActivityInjector.injectNotation(instance, createNotation());
 			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionRepository()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceManager()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatch());
@@ -408,12 +408,12 @@ public final class DaggerHomeComponent {
 			// Building the drawer controller calls dispatcherProvider.get(), so initialize must
 			// have run before injection.
 			HomeActivityInjector.setMainNavigator(instance, createHomePresenter());
-			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getManagers()));
+			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getScopeManager()));
 			HomeActivityInjector.setSmsWarning(instance, createSmsWarningDialog());
 			HomeActivityInjector.setOnboarding(instance, createOnboarding());
 			HomeActivityInjector.setGteaHome(instance, createInfrastructure());
 			HomeActivityInjector.setNewMarket(instance, createNewMarketInfrastructure());
-			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperSettings()));
+			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperCallbacks()));
 			HomeActivityInjector.setMultiProfile(instance, createMultiProfile());
 			HomeActivityInjector.setDigitalKeyPopin(instance, createDigitalKeyPopin());
 			HomeActivityInjector.setInterstitial(instance, createInterstitialInfrastructure());

@@ -92,11 +92,11 @@ public final class PendingContractComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
             GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectToolbarManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.toolbarManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // Set last, after every base-class field, so the controller is not set on an activity
             // whose inherited fields are still empty.
             PendingActivityMembersInjector.injectPresenter(activity, pendingContractController());
@@ -117,9 +117,9 @@ public final class PendingContractComponent {
         public final BatchManager batchManager() {
             // Only context is null-checked; the other four MainComponent values are passed through
             // even when null.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
-                    mainComponent.appConfiguration(), mainComponent.appVersion(), mainComponent.userIdentifier(),
-                    mainComponent.deviceInformation());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.appVersion(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final void initialize(PendingContractModule pendingContractModule,
@@ -147,31 +147,31 @@ public final class PendingContractComponent {
 
         public final ContractSignPendingRepository contractSignPendingRepository() {
             return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.reviewRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environmentProvider()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final UserInteractor userInteractor() {
-            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
     }
 

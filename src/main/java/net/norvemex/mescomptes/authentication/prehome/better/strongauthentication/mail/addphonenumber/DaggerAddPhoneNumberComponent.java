@@ -97,14 +97,14 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getPortfolioRepository()),
-                                          Preconditions.d(mainComponent.getOperationRepository()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getNotationSettings()),
-                                       Preconditions.d(mainComponent.getNotationTracker()),
+                                       Preconditions.d(mainComponent.getExecutor()),
+                                       Preconditions.d(mainComponent.getAppExecutor()),
                                        Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -114,7 +114,7 @@ public final class DaggerAddPhoneNumberComponent {
          */
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.providePhoneNumberRepository(phoneNumberModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -136,7 +136,7 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final AddPhoneNumberPresenter getSomePresenter() {
-            return new AddPhoneNumberPresenter(Preconditions.d(mainComponent.getAuthenticationNavigator()),
+            return new AddPhoneNumberPresenter(Preconditions.d(mainComponent.getResources()),
                                                AddPhoneNumberViewModule_AddPhoneNumberFactoryFactory
                                                        .provideAddPhoneNumberView(addPhoneNumberModule),
                                                Preconditions.d(mainComponent.getErrorMapper()));
@@ -147,24 +147,24 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getAppConfiguration()),
-                                        Preconditions.d(mainComponent.getEndPointSelector()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                                        Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getGsonMapperManager()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getLocalDateConverter()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -187,8 +187,8 @@ public final class DaggerAddPhoneNumberComponent {
             BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectManager(target, Preconditions.d(mainComponent.getManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
