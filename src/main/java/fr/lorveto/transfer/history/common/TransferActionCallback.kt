@@ -7,5 +7,5 @@ interface TransferActionCallback {
     /**
      * The flag passed is the one given to showTransfers for the whole list.
      */
-    fun onTransferClick(id: String, permanent: Boolean)
+    fun onDetailClick(id: String, permanent: Boolean)
 }

@@ -33,7 +33,7 @@ class TransferHistoryViewBinder(
         view.findViewById<TextView>(R.id.description).text = viewModel.description
         view.findViewById<TextView>(R.id.amount).text = viewModel.amount
         // The permanent flag is captured per row, so every row of one list reports the same value.
-        view.setOnClickListener { callback.onTransferClick(viewModel.id, permanent) }
+        view.setOnClickListener { callback.onDetailClick(viewModel.id, permanent) }
         return view
     }
 

@@ -13,14 +13,14 @@ class PermanentHistoryErrorPresenter (
     fun showErrorMessage(errorCode: String) {
         val error = helper.mapReturnCode(errorCode)
         if (error != null) {
-            view.showErrorDialog(error.titleId, error.errorMessageId)
+            view.displaySpecificError(error.titleId, error.errorMessageId)
         } else {
-            view.showUnknownError()
+            view.displayError()
         }
     }
 
     fun onGenericError() {
-        view.showUnknownError()
+        view.displayError()
     }
 
 }

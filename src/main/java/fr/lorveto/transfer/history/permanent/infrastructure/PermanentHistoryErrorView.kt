@@ -4,6 +4,6 @@ package fr.lorveto.transfer.history.permanent.infrastructure
  * Shows either a mapped error with resource ids for title and message, or a generic error.
  */
 interface PermanentHistoryErrorView {
-    fun showErrorDialog(title: Int, errorMessage: Int)
-    fun showUnknownError()
+    fun displaySpecificError(titleResId: Int, messageResId: Int)
+    fun displayError()
 }

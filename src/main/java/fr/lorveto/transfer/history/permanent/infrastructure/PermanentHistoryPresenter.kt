@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.transfer.TransferStringResources
 import fr.lorveto.transfer.configuration.permanent.validation.domain.PermanentTransfer
-import fr.lorveto.transfer.history.common.PermanentTransferItem
+import fr.lorveto.transfer.history.common.PermanentTransferViewModel
 
 class PermanentHistoryPresenter(
     private val dateFormatter: DateFormatter,
@@ -16,8 +16,8 @@ class PermanentHistoryPresenter(
     fun displayPermanentTransfers(permanentTransferList: List<PermanentTransfer>) {
         // Amounts are negated before formatting so each transfer shows as an outgoing sum, e.g. 50
         // becomes -50.
-        val permanentTransfers: List<PermanentTransferItem> = permanentTransferList.map { permanentTransfer ->
-            PermanentTransferItem(
+        val permanentTransfers: List<PermanentTransferViewModel> = permanentTransferList.map { permanentTransfer ->
+            PermanentTransferViewModel(
                 permanentTransfer.id,
                 permanentTransfer.reason,
                 currencyFormatter.formatCurrency(permanentTransfer.amount.negate()),
@@ -32,13 +32,13 @@ class PermanentHistoryPresenter(
         // An empty input list, or one that maps to nothing, shows the empty state instead of an
         // empty list.
         if (permanentTransfers.isEmpty()) {
-            view.showEmptyState()
+            view.displayNoPermanentTransfer()
         } else {
-            view.showTransfers(transfers = permanentTransfers)
+            view.displayPermanentTransferList(permanentTransfers)
         }
     }
 
     fun onLoadError() {
-        view.showLoadError()
+        view.hidePermanentTransfer()
     }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.transfer.R
 import fr.lorveto.transfer.common.domain.Transfer
-import fr.lorveto.transfer.history.common.PermanentTransferItem
+import fr.lorveto.transfer.history.common.PermanentTransferViewModel
 
 class ScheduledTransferHistoryPresenter(
     private val dateFormatter: DateFormatter,
@@ -17,7 +17,7 @@ class ScheduledTransferHistoryPresenter(
     private val view: ScheduledTransferHistoryView
 ) {
     fun presentHistory(scheduledTransferHistory: List<Transfer>) {
-        val permanentTransferItems = mutableListOf<PermanentTransferItem>()
+        val permanentTransferItems = mutableListOf<PermanentTransferViewModel>()
 
         for (delayedTransfer in scheduledTransferHistory) {
             val formattedLongDate = dateFormatter.formatLongDate(delayedTransfer.statusDate)
@@ -31,7 +31,7 @@ class ScheduledTransferHistoryPresenter(
             val contentDescription = resources.getString(R.string.transfer_accessibility_permanent_transfer_content_description, formattedLongDate)
 
             permanentTransferItems.add(
-                PermanentTransferItem(
+                PermanentTransferViewModel(
                     identifier,
                     label,
                     formattedAmount,
@@ -40,15 +40,15 @@ class ScheduledTransferHistoryPresenter(
             )
         }
         // The view is called once with the whole list, even when the input list was empty.
-        view.showHistory(permanentTransferItems)
+        view.displayScheduledTransfers(permanentTransferItems)
     }
 
     fun presentEmptyState() {
-        view.showEmptyState()
+        view.displayNoScheduledTransfer()
     }
 
     fun presentError(error: BnpNetworkException) {
         val errorDisplayModel = errorPresenter.toError(error)
-        view.showError(errorDisplayModel)
+        view.displayScheduledTransferError(errorDisplayModel)
     }
 }

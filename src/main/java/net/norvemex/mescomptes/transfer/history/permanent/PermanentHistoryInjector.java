@@ -12,12 +12,12 @@ public final class PermanentHistoryInjector {
             SegmentResourceProvider segmentResourceProvider) {
         // This is the only dependency here that comes straight from mainComponent and not from
         // this component's own graph.
-        activity.segmentResourceProvider = segmentResourceProvider;
+        activity.contactUtils = segmentResourceProvider;
     }
 
     public static void injectPermanentRepository(PermanentTransferHistoryActivity activity,
             PermanentHistoryInteractorAdapter interactorAdapter) {
-        activity.permanentHistoryInteractorAdapter = interactorAdapter;
+        activity.controllerPermanentTransferHistory = interactorAdapter;
     }
 
     /**
@@ -25,6 +25,6 @@ public final class PermanentHistoryInjector {
      */
     public static void injectScheduledRepository(PermanentTransferHistoryActivity activity,
             ScheduledTransferHistoryController controller) {
-        activity.scheduledTransferHistoryController = controller;
+        activity.scheduledController = controller;
     }
 }

@@ -9,7 +9,7 @@ import fr.lorveto.android.common.contact.utils.SegmentResourceProvider
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
-import fr.lorveto.transfer.history.common.PermanentTransferItem
+import fr.lorveto.transfer.history.common.PermanentTransferViewModel
 import fr.lorveto.transfer.history.common.TransferActionCallback
 import fr.lorveto.transfer.history.common.TransferHistoryViewBinder
 import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryErrorView
@@ -60,7 +60,7 @@ class PermanentTransferHistoryActivity : GreenActivity(), ScheduledTransferHisto
 
         setupToolbar(binding.includeToolbar.toolbar)
 
-        analyticsWrapper.chapter("Virements").page("Virements/historique des virements/virements programmes").send()
+        trackScreen("Virements", "Virements/historique des virements/virements programmes")
     }
 
     override fun onStart() {
@@ -85,7 +85,7 @@ class PermanentTransferHistoryActivity : GreenActivity(), ScheduledTransferHisto
         }
     }
 
-    override fun displayScheduledTransfers(transfers: List<PermanentTransferItem>) {
+    override fun displayScheduledTransfers(transfers: List<PermanentTransferViewModel>) {
         coroutineSwitcher.runOnMain {
             // The false flag marks these rows as not permanent. The permanent list passes true.
             viewController.showTransfers(binding.scheduledContainer, binding.scheduledProgressBar, transfers, false)
@@ -116,7 +116,7 @@ class PermanentTransferHistoryActivity : GreenActivity(), ScheduledTransferHisto
         }
     }
 
-    override fun displayPermanentTransferList(permanentTransferList: List<PermanentTransferItem>) {
+    override fun displayPermanentTransferList(permanentTransferList: List<PermanentTransferViewModel>) {
         coroutineSwitcher.runOnMain {
             viewController.showTransfers(
                 binding.permanentContainerLayout,
