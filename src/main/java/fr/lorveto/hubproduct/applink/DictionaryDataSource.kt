@@ -36,9 +36,9 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
 
             // The error check runs after the first parse, so a body that parsed is still replaced
             // on retry.
-            val errorType = globalErrorManager.getErrorType(content)
+            val errorType = globalErrorManager.parseErrorType(content)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The global error handling asks for the request to be replayed
                     GlobalErrorAction.SuccessWithRetry -> {

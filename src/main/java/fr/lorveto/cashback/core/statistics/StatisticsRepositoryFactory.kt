@@ -12,9 +12,10 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import org.threeten.bp.Clock
-import org.threeten.bp.g
-import org.threeten.bp.k
-import org.threeten.bp.r
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneOffset
 import java.math.BigDecimal
 
 /**
@@ -35,10 +36,10 @@ class StatisticsRepositoryFactory {
         val endPoint = ServiceEndpoint.WS_CASHBACK_STATISTICS
         // Canned response served when mocking is enabled
         val mockDataSourceResponse = NetworkResponse.ResponseWithCode(
-            code = 200,
+            httpCode = 200,
             response = JsonCashbackStatisticsResponse(
                 cashbackStatistics = JsonCashbackStatisticsDataResponse(
-                    date = k.w(g.V(), r.j_3),
+                    date = OffsetDateTime.of(LocalDate.now(), LocalTime.MIDNIGHT, ZoneOffset.UTC),
                     cashbackCount = 1,
                     totalPendingCashbackAmount = BigDecimal("76.3"),
                     totalValidatedCashbackAmount = BigDecimal("0.0"),
@@ -49,21 +50,13 @@ class StatisticsRepositoryFactory {
         // Mock mode never reaches the network; the canned 200 response is returned for every
         // parameter, so byMonth has no effect on the data.
         val statisticsDataSource = if (isMocked) {
-            MockDataSource2(
-                endPoint = endPoint,
+            MockDataSource2<Boolean, NetworkResponse<JsonCashbackStatisticsResponse>>(
+                service = endPoint,
                 mockedResponse = mockDataSourceResponse
             )
         } else {
-            // Uses a data source registered for this base URL and endpoint if one exists,
-            // otherwise falls back to the default one built around the APIM data source.
-            dataSourceFactory.findDataSource(
-                dataSourceLookup = dataSource,
-                baseUrl = baseUrl,
-                endPoint = endPoint
-            ) ?: dataSourceFactory.createDefaultDataSource(
-                dataSource = dataSource,
-                endPoint = endPoint
-            )
+            // The APIM data source resolved against this base URL and endpoint.
+            dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, endPoint)
         }
 
         return StatisticsRepository(

@@ -4,11 +4,11 @@ import fr.lorveto.cashback.core.cashbacks.repository.CashbackApiDataSource
 import fr.lorveto.cashback.core.cashbacks.repository.JsonCashbackTransactionsResponse
 import fr.lorveto.cashback.core.cashbacks.repository.TransactionGrouper
 import fr.lorveto.cashback.core.cashbacks.repository.TransactionRepository
+import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsPage
 import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsView
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -30,12 +30,11 @@ class CashbackDetailsProvider(private val view: CashbackDetailsView) {
         // Created up front even though the mocked branch ignores it.
         val apiDataSource = CashbackApiDataSource(apimMediaHeaderGenerator)
 
-        val dataSource: DataSource = if (isMocked) {
-            FileDataSource.forVersion<JsonCashbackTransactionsResponse>(ServiceEndpoint.WS_CASHBACK_TRANSACTIONS)
+        val dataSource: DataSource<CashbackDetailsPage, JsonCashbackTransactionsResponse> = if (isMocked) {
+            dataSourceFactory.createVersioned(ServiceEndpoint.WS_CASHBACK_TRANSACTIONS, JsonCashbackTransactionsResponse::class.java)
         } else {
-            // Falls back to the default data source when none exists for the given base URL
-            dataSourceFactory.createForBaseUrl(apiDataSource, baseUrl, ServiceEndpoint.WS_CASHBACK_TRANSACTIONS)
-                    ?: dataSourceFactory.createDefault(apiDataSource, ServiceEndpoint.WS_CASHBACK_TRANSACTIONS)
+            // The APIM data source resolved against the given base URL
+            dataSourceFactory.initWithBaseUrl(apiDataSource, baseUrl, ServiceEndpoint.WS_CASHBACK_TRANSACTIONS)
         }
         // The cache and error reporter are handed to the repository unchanged; this method does
         // not use them itself.

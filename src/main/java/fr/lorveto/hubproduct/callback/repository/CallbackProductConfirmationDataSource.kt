@@ -37,9 +37,9 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
             answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // The global error manager may ask for the call to be sent once more
-            val errorType = globalErrorManager.getErrorType(jsonResponse)
+            val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(errorType)) {
+                when(globalErrorManager.handleError(errorType)) {
                     // The same request is posted again, and only the second answer is returned; it
                     // is not checked for global errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -35,9 +35,9 @@ class CallbackProductDataSource : AbstractDataSource<Unit, JsonCallbackProductRe
             answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // The global error manager may ask for the call to be sent once more
-            val errorType = globalErrorManager.getErrorType(jsonResponse)
+            val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(errorType)) {
+                when(globalErrorManager.handleError(errorType)) {
                     // One resend only; the retry's answer replaces the first and is not checked
                     // for global errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -38,9 +38,9 @@ class CallbackTimeslotsDataSource : AbstractDataSource<JsonCallbackTimeslotsRequ
             answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackTimeslotsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // The global error manager may ask for the call to be sent once more
-            val errorType = globalErrorManager.getErrorType(jsonResponse)
+            val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(errorType)) {
+                when(globalErrorManager.handleError(errorType)) {
                     // Resends the identical request once and keeps only the retry's parsed answer.
                     GlobalErrorAction.SuccessWithRetry -> {
                         val retryResponse = FirebasePerfOkHttpClient.execute(client.newCall(request))

@@ -28,9 +28,9 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
 
             // The error check runs after parsing, so a body that fails to deserialize throws
             // before any retry is considered.
-            val errorType = globalErrorManager.getErrorType(responseText)
+            val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers one extra call; its result replaces the first one
                     // and is not checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -29,10 +29,10 @@ class ProductInformationDetailLoader : AbstractDataSource<String, JsonProductInf
 
             // Error detection reads the raw text, so a payload that parsed cleanly can still be
             // flagged.
-            val errorType = globalErrorManager.getErrorType(rawResponse)
+            val errorType = globalErrorManager.parseErrorType(rawResponse)
             if (errorType !is ErrorType.NoError) {
                 // The global error handler may ask for the request to be sent once more
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The same request is sent once more and its parse replaces the first result;
                     // there is no further retry.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -33,9 +33,9 @@ internal class ProductSubHubDataSource :
                 JsonProductSubHub::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
             // The body is checked for a global error even though it already parsed successfully.
-            val type = globalErrorManager.getErrorType(bodyString)
+            val type = globalErrorManager.parseErrorType(bodyString)
             if (type !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(type)) {
+                when (globalErrorManager.handleError(type)) {
                     // Repeats the same request once and keeps the second parse; it is not checked
                     // for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

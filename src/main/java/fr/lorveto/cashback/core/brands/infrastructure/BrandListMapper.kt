@@ -48,10 +48,10 @@ class BrandListMapper(
                     id = brand.id,
                     name = brand.name,
                     logoUri = brand.logoUri,
-                    offer = describeOffers(brand.offersCount, brand.bestRewardRate),
-                    universe = summarizeUniverses(brand.universes),
+                    bestRewardRate = describeOffers(brand.offersCount, brand.bestRewardRate),
+                    universes = summarizeUniverses(brand.universes),
                     detailsWebViewUrl = brand.detailsWebViewUrl,
-                    isEnrolled = isEnrolled
+                    shouldShowRate = isEnrolled
                 )
             )
             acc
@@ -108,13 +108,13 @@ class BrandListMapper(
             when (item) {
                 is BrandItem -> normalizeName(item.name)
                 is CategoryItem -> item.name
-            }.exhaustive()
+            }.exhaustive
         }
 
     private fun normalizeName(
         name: String
     ): String =
-        sanitize(name).trim().uppercase()
+        name.sanitize().trim().uppercase()
 
     companion object {
 

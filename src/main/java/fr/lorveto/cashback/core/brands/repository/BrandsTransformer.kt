@@ -32,7 +32,7 @@ class BrandsTransformer(
      */
     fun toBrands(jsonResponse: JsonCashbackBrandsResponse): CashbackBrandsState.Success {
         return CashbackBrandsState.Success(
-            items = jsonResponse.brands.map { toCashbackBrand(it) },
+            brands = jsonResponse.brands.map { toCashbackBrand(it) },
         )
     }
 }

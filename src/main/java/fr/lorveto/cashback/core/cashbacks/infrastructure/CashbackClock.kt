@@ -12,8 +12,8 @@ class CashbackClock(private val clock: Clock) {
     fun isValidMonth(): Boolean {
         val cashbackDate = LocalDate
             .now(clock)
-        // True only when Q() on today's date gives 12 or less.
-        val diff = cashbackDate.Q()
+        // True only during the first 12 days of the month.
+        val diff = cashbackDate.dayOfMonth
         return diff <= 12
     }
 

@@ -38,9 +38,9 @@ class CashbackApiDataSource(
 
             // The global error check runs on the first response's text even though that response
             // has already been parsed successfully.
-            val errorType = globalErrorManager.getErrorType(jsonResponse)
+            val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Retries exactly once. The retried body replaces the parsed result without
                     // its own global error check.

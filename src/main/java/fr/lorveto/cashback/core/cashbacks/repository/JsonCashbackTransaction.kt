@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import fr.lorveto.cashback.core.logo.repository.JsonCashbackLogoResponse
 import java.math.BigDecimal
-import org.threeten.bp.k
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Unknown JSON fields are ignored. Status must match a TransactionStatus name, or deserialization
@@ -14,7 +14,7 @@ import org.threeten.bp.k
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 data class JsonCashbackTransaction(
-    @JsonProperty("date") val date: k,
+    @JsonProperty("date") val date: OffsetDateTime,
     @JsonProperty("origin") val origin: String,
     @JsonProperty("amount") val amount: BigDecimal,
     @JsonProperty("logo") val logo: JsonCashbackLogoResponse,

@@ -9,17 +9,17 @@ class TransactionGrouper(private val transactionTransformer: TransactionMapper) 
      * every group.
      */
     fun group(response: JsonCashbackTransactionsResponse) = CashbackState.CashbackTransactions(
-        pending = response.cashbacks
+        transactionPendingList = response.cashbacks
             .filter { it.status == TransactionStatus.PENDING }
             .map {
                 transactionTransformer.map(it)
             },
-        paid = response.cashbacks
+        transactionPaidList = response.cashbacks
             .filter { it.status == TransactionStatus.PAID }
             .map {
                 transactionTransformer.map(it)
             },
-        validated = response.cashbacks
+        transactionValidatedList = response.cashbacks
             .filter { it.status == TransactionStatus.VALIDATED }
             .map {
                 transactionTransformer.map(it)

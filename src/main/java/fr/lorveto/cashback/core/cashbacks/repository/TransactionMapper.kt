@@ -10,8 +10,8 @@ class TransactionMapper {
      */
     fun map(item: JsonCashbackTransaction) = CashbackTransactionItem(
         date = item.date.toLocalDate(),
-        origin = item.origin,
+        partner = item.origin,
         amount = item.amount,
-        logoDownloadLink = item.logo.downloadLink
+        logoUrl = item.logo.downloadLink
     )
 }

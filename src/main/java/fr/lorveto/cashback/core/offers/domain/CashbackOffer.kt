@@ -1,8 +1,8 @@
 package fr.lorveto.cashback.core.offers.domain
 
 import java.math.BigDecimal
-import org.threeten.bp.g
-import org.threeten.bp.k
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Represents a cashback offer
@@ -40,11 +40,11 @@ data class CashbackOffer(
     val brandName: String,
     val brandLogoUrl: String?,
     val universeId: String?,
-    val publicationDate: g?,
+    val publicationDate: LocalDateTime?,
     val brandDetailsWebViewUrl: String?,
     val isConsumed: Boolean?,
-    val startDate: k?,
-    val endDate: k?,
+    val startDate: OffsetDateTime?,
+    val endDate: OffsetDateTime?,
     val channel: OfferChannel,
     val minAmount: BigDecimal?,
     val maxAmount: BigDecimal?,

@@ -10,6 +10,6 @@ sealed class CashbackOffersState {
      */
     object Empty : CashbackOffersState()
 
-    data class CashbackOffers(val offers: List<CashbackOffer>) : CashbackOffersState()
+    data class Loaded(val offers: List<CashbackOffer>) : CashbackOffersState()
 
 }

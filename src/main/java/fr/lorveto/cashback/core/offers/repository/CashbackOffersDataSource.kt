@@ -52,7 +52,7 @@ class CashbackOffersDataSource(apimMediaHeaderGenerator: MediaHeaderGenerator) :
             val errorType = globalErrorManager.parseErrorType(bodyNetwork)
             if (errorType !is ErrorType.Unknown) {
                 // The call is sent once more when the global error handling asks for a retry.
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only one retry is made, and its body is not re-checked for a global error.
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))

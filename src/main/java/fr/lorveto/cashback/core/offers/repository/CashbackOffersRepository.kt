@@ -9,11 +9,11 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.network.exception.NetworkException
 
 class CashbackOffersRepository(
-    dataSource: DataSource<CashbackOffersRequestParams, JsonCashbackOffersResponse>,
+    dataSource: DataSource<JsonCashbackOffersRequestParams, JsonCashbackOffersResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
     private val offersTransformer: CashbackOffersTransformer
-) : DataRepository<CashbackOffersRequestParams, JsonCashbackOffersResponse, CashbackOffersState>(
+) : DataRepository<JsonCashbackOffersRequestParams, JsonCashbackOffersResponse, CashbackOffersState>(
   dataSource = dataSource,
   cacheManager = cacheManager,
   exceptionLogger = exceptionLogger
@@ -31,14 +31,14 @@ class CashbackOffersRepository(
     // still reach the caller.
     return try {
       load(
-          requestParam = CashbackOffersRequestParams(
+          param = JsonCashbackOffersRequestParams(
               sortType,
               universeId = universeId,
               brandId = brandId
           )
       )
     } catch (exception: NetworkException) {
-      CashbackOffersState.Empty.EMPTY
+      CashbackOffersState.Empty
     }
   }
 
@@ -46,7 +46,7 @@ class CashbackOffersRepository(
    * A null key is returned for every request, so results are built from fresh data rather than a
    * per-request cache entry.
    */
-  override fun buildCacheKey(param: CashbackOffersRequestParams): String? {
+  override fun buildCacheKey(param: JsonCashbackOffersRequestParams): String? {
     return null
   }
 

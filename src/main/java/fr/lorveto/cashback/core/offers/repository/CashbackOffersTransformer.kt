@@ -24,14 +24,14 @@ class CashbackOffersTransformer(
   fun mapOffers(json: JsonCashbackOffersResponse): CashbackOffersState.Loaded {
     return CashbackOffersState.Loaded(offers = json.offers.map {
       CashbackOffer(
-          id = it.id,
+          offerId = it.id,
           brandId = it.brand.id,
           offerRate = it.cashbackRate ?: 0.0,
           brandName = it.brand.name ?: "",
           brandLogoUrl = it.brand.logo?.previewLink,
-          brandUniverseId = it.brand.universes?.firstOrNull()?.id,
-          publicationDate = it.publicationDate?.E(),
-          brandWebViewUrl = brandWebViewUrlBuilder.buildWebViewUrl(it.brand.id),
+          universeId = it.brand.universes?.firstOrNull()?.id,
+          publicationDate = it.publicationDate?.toLocalDateTime(),
+          brandDetailsWebViewUrl = brandWebViewUrlBuilder.buildWebViewUrl(it.brand.id),
           isConsumed = it.isConsumed,
           startDate = it.startDate,
           endDate = it.endDate,
@@ -40,9 +40,9 @@ class CashbackOffersTransformer(
           maxAmount = it.maxAmount,
           description = it.description ?: "",
           legalTerms = it.legalTerms,
-          name = it.name ?: "",
+          offerName = it.name ?: "",
           brandDescription = it.brand.description ?: "",
-          brandMaxRewardRate = it.brand.offerStatistics?.maximumRewardRate ?: 0.0,
+          brandBestRewardRate = it.brand.offerStatistics?.maximumRewardRate ?: 0.0,
           applicationUrl = it.applicationUrl,
           brandLegalTerms = it.brand.legalTerms,
           maxCashbacksPerConsumer = it.maxCashbacksPerConsumer

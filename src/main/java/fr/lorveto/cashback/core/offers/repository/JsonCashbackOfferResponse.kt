@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 import fr.lorveto.cashback.core.brands.repository.JsonCashbackBrandResponse
 import java.math.BigDecimal
-import org.threeten.bp.k
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Unknown JSON fields are skipped. id, maxCashbacksPerConsumer, applicationChannel and brand are
@@ -19,9 +19,9 @@ data class JsonCashbackOfferResponse(
     @JsonProperty("name") val name: String?,
     @JsonProperty("description") val description: String?,
     @JsonProperty("legalTerms") val legalTerms: String?,
-    @JsonProperty("startDate") val startDate: k?,
-    @JsonProperty("endDate") val endDate: k?,
-    @JsonProperty("publicationDate") val publicationDate: k?,
+    @JsonProperty("startDate") val startDate: OffsetDateTime?,
+    @JsonProperty("endDate") val endDate: OffsetDateTime?,
+    @JsonProperty("publicationDate") val publicationDate: OffsetDateTime?,
     @JsonProperty("cashbackRate") val cashbackRate: Double?,
     @JsonProperty("isConsumed") val isConsumed: Boolean?,
     @JsonProperty("minAmount") val minAmount: BigDecimal?,

@@ -5,7 +5,7 @@ package fr.lorveto.cashback.core.onetrust.domain
  */
 sealed class CashbackOneTrustConsentState {
 
-    data class CashbackOneTrustConsentContainer(
+    data class ConsentContainer(
         val consentList: List<CashbackOneTrustConsent>
     ) : CashbackOneTrustConsentState()
 

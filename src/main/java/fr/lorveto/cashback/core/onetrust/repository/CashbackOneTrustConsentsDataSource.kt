@@ -53,7 +53,7 @@ class CashbackOneTrustConsentsDataSource(
             val errorType = globalErrorManager.parseErrorType(bodyNetwork)
             if (errorType !is ErrorType.Unknown) {
                 // The call is sent once more when the global error handling asks for a retry.
-                when (globalErrorManager.getErrorAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)

@@ -7,13 +7,13 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
-import fr.lorveto.shared.network.exception.BnppNetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class OneTrustConsentRepository(
     dataSource: DataSource<ConsentStatus?, List<JsonCashbackOneTrustConsentResponse>>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : DataRepository<ConsentStatus?, List<JsonCashbackOneTrustConsentResponse>>(
+) : DataRepository<ConsentStatus?, List<JsonCashbackOneTrustConsentResponse>, CashbackOneTrustConsentState>(
     dataSource,
     cacheManager,
     exceptionLogger
@@ -28,9 +28,9 @@ class OneTrustConsentRepository(
         param: ConsentStatus? = null
     ): CashbackOneTrustConsentState {
         return try {
-            // The cast relies on load returning the state built by mapConsents.
-            load(param) as CashbackOneTrustConsentState
-        } catch (e: BnppNetworkException) {
+            // load returns the state built by transformResponse.
+            load(param)
+        } catch (e: BnpNetworkException) {
             CashbackOneTrustConsentState.ConsentFailure
         }
     }
@@ -39,7 +39,7 @@ class OneTrustConsentRepository(
      * Keeps the response order and length; an empty response gives an empty container, not a
      * failure.
      */
-    override fun mapConsents(response: List<JsonCashbackOneTrustConsentResponse>): CashbackOneTrustConsentState {
+    override fun transformResponse(response: List<JsonCashbackOneTrustConsentResponse>): CashbackOneTrustConsentState {
         val consentList = ArrayList<CashbackOneTrustConsent>(response.size)
 
         for (i in response.indices) {
@@ -59,11 +59,11 @@ class OneTrustConsentRepository(
                 )
             )
         }
-        return CashbackOneTrustConsentState.CashbackOneTrustConsentContainer(consentList)
+        return CashbackOneTrustConsentState.ConsentContainer(consentList)
     }
 
     /**
      * A null key means results are never cached, so every fetch goes to the network.
      */
-    override fun cacheKey(param: ConsentStatus?): String? = null
+    override fun buildCacheKey(param: ConsentStatus?): String? = null
 }

@@ -3,7 +3,7 @@ package fr.lorveto.cashback.core.statistics.repository
 import androidx.annotation.Keep
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import org.threeten.bp.k
+import org.threeten.bp.OffsetDateTime
 import java.math.BigDecimal
 
 /**
@@ -14,7 +14,7 @@ import java.math.BigDecimal
 @Keep
 data class JsonCashbackStatisticsDataResponse(
     @JsonProperty("date")
-    val date: k?,
+    val date: OffsetDateTime?,
     @JsonProperty("cashbackNumber")
     val cashbackCount: Int,
     @JsonProperty("totalPendingCashbackAmount")

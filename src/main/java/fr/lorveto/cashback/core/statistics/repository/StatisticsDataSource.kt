@@ -33,7 +33,7 @@ class StatisticsDataSource(
             // 204 is checked before reading the body because a no-content reply has nothing to
             // parse.
             if (response.code == 204) {
-                return NetworkResponse.ResponseOnlyCode204(code = response.code)
+                return NetworkResponse.ResponseOnlyCode204(httpCode = response.code)
             } else {
                 // The body is peeked as text so the global error check can inspect it while the
                 // real body stream is still parsed below.
@@ -47,9 +47,9 @@ class StatisticsDataSource(
                         ?: throw BnppEmptyResponseException(serviceName)
                 // Only a recognised error type triggers an action; Unknown means the first parsed
                 // result is kept as is.
-                val errorType = globalErrorManager.getErrorType(content)
+                val errorType = globalErrorManager.parseErrorType(content)
                 if (errorType !is ErrorType.Unknown) {
-                    when (globalErrorManager.getErrorAction(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         // Replays the same request once and keeps the new body
                         GlobalErrorAction.SuccessWithRetry -> {
                             // The retry reuses the same request and runs once; its body replaces
@@ -68,8 +68,8 @@ class StatisticsDataSource(
                     }
                 }
                 return NetworkResponse.ResponseWithCode(
-                    response = result,
-                    code = response.code
+                    response = result!!,
+                    httpCode = response.code
                 )
             }
         } catch (e: SocketTimeoutException) {

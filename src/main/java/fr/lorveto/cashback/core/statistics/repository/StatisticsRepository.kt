@@ -32,14 +32,14 @@ class StatisticsRepository(
      * One cache entry per byMonth value, e.g. "STATISTICS_REPOSITORY_CACHE_KEY_true"; clearCache
      * drops both because they share the prefix.
      */
-    override fun buildCacheKey2(param: Boolean): String {
+    override fun buildCacheKey(param: Boolean): String {
         return STATISTICS_REPOSITORY_CACHE_KEY + param.toString()
     }
 
     override fun transformResponse(response: NetworkResponse<JsonCashbackStatisticsResponse>): CashbackStatisticsResult {
         return when (response) {
             is NetworkResponse.ResponseWithCode -> CashbackStatisticsResult.CashbackStatistics(
-                dateTime = response.response.cashbackStatistics.date?.D() ?: LocalDate.now(clock),
+                dateTime = response.response.cashbackStatistics.date?.toLocalDate() ?: LocalDate.now(clock),
                 totalPendingCashbackAmount = response.response.cashbackStatistics.totalPendingCashbackAmount,
                 totalValidatedCashbackAmount = response.response.cashbackStatistics.totalValidatedCashbackAmount,
                 totalPaidCashbackAmount = response.response.cashbackStatistics.totalPaidCashbackAmount

@@ -10,7 +10,7 @@ class CashbackUniverseMapper {
      */
     fun toUniverse(
         response: JsonCashbackUniverseResponse
-    ) = CashbackUniverse(
+    ): CashbackUniverse = CashbackUniverse(
         id = response.id,
         name = response.name.orEmpty(),
         parentId = response.parentId,
@@ -26,6 +26,6 @@ class CashbackUniverseMapper {
      */
     fun toUniverseList(
         universes: List<JsonCashbackUniverseResponse>?
-    ) = universes?.map { toUniverse(it) }.orEmpty()
+    ): List<CashbackUniverse> = universes?.map { toUniverse(it) }.orEmpty()
 
 }

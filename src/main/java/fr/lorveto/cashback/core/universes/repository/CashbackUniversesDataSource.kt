@@ -39,9 +39,9 @@ class CashbackUniversesDataSource(
 
             // Error detection runs on the first body only; an error in the retried body is not
             // checked again.
-            var errorType = globalErrorManager.getErrorType(firstBodyString)
+            var errorType = globalErrorManager.parseErrorType(firstBodyString)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // The global error asks for the request to be sent once more
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The same built request is sent again, and its parsed body replaces the

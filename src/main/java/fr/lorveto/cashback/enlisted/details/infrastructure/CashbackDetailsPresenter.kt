@@ -3,13 +3,13 @@ package fr.lorveto.cashback.enlisted.details.infrastructure
 import android.content.res.Resources
 import fr.lorveto.cashback.AppStrings
 import fr.lorveto.cashback.core.cashbacks.domain.CashbackTransactionItem
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 import fr.lorveto.shared.error.ErrorDisplayModel
 
 class CashbackDetailsPresenter(private val resources: Resources, private val headerTransformer: CashbackDetailsHeaderTransformer,
         private val transactionsTransformer: CashbackTransactionsTransformer, private val view: CashbackDetailsView) {
 
-    fun showHeader(detailsPage: CashbackDetailsPage, cashbackStatistics: CashbackStatistics.Amounts) {
+    fun showHeader(detailsPage: CashbackDetailsPage, cashbackStatistics: CashbackStatisticsResult.CashbackStatistics) {
         view.showHeader(headerTransformer.buildHeader(detailsPage, cashbackStatistics))
     }
 

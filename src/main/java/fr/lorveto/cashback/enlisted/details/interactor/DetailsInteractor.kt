@@ -2,13 +2,13 @@ package fr.lorveto.cashback.enlisted.details.interactor
 
 import fr.lorveto.cashback.core.cashbacks.domain.CashbackState
 import fr.lorveto.cashback.core.cashbacks.repository.TransactionRepository
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 import fr.lorveto.cashback.core.statistics.repository.StatisticsRepository
 import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsPage
 import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsPresenter
 import fr.lorveto.shared.exhaustive
 
-internal class DetailsInteractor(
+class DetailsInteractor(
     private val transactionRepository: TransactionRepository,
     private val statisticsRepository: StatisticsRepository,
     private val presenter: CashbackDetailsPresenter
@@ -23,8 +23,8 @@ internal class DetailsInteractor(
         // An Empty result is shown as an error, not as an empty header.
         val statistics = statisticsRepository.getStatistics(false)
         when (statistics) {
-            is CashbackStatistics.Data -> presenter.showHeader(detailsPage, statistics)
-            CashbackStatistics.Empty -> presenter.showError()
+            is CashbackStatisticsResult.CashbackStatistics -> presenter.showHeader(detailsPage, statistics)
+            CashbackStatisticsResult.Empty -> presenter.showError()
         }.exhaustive
     }
 
@@ -36,12 +36,12 @@ internal class DetailsInteractor(
         when (state) {
             is CashbackState.CashbackTransactions ->
                 presenter.showTransactions(
-                    page = detailsPage,
-                    transactions =
+                    detailsPage = detailsPage,
+                    cashbackTransactionList =
                         when (detailsPage) {
-                            CashbackDetailsPage.PENDING -> state.pendingTransactions
-                            CashbackDetailsPage.VALIDATED -> state.validatedTransactions
-                            CashbackDetailsPage.PAID -> state.paidTransactions
+                            CashbackDetailsPage.PENDING -> state.transactionPendingList
+                            CashbackDetailsPage.VALIDATED -> state.transactionValidatedList
+                            CashbackDetailsPage.PAID -> state.transactionPaidList
                         }.exhaustive
                 )
             CashbackState.Empty -> presenter.showLoading()

@@ -4,7 +4,7 @@ import fr.lorveto.cashback.core.eligibility.repository.EligibilityRepository
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
-internal class EligibilityInteractor(
+class EligibilityInteractor(
     private val featureFlipper: FeatureFlipper,
     private val cashbackEligibilityRepository: EligibilityRepository
 ) {
@@ -13,5 +13,5 @@ internal class EligibilityInteractor(
      * The feature flag is checked first, so the repository is never asked while the flag is off.
      */
     val isEligible: Boolean
-        get() = featureFlipper.isEnabled(FeatureFlag.CASHBACK) && cashbackEligibilityRepository.isEligible
+        get() = featureFlipper.isEnabled(FeatureFlag.CASHBACK) && cashbackEligibilityRepository.isEligible()
 }

@@ -14,7 +14,7 @@ class CheckPfmUrlBuilder(
      * Returns null when the segment is neither Part nor Bpf.
      */
     fun buildUrl(shouldSkipOnBoarding: Boolean): String? {
-        val segment = sessionRepository.getSegment()
+        val segment = sessionRepository.segment
         // Order matters only in form: each branch pairs the skip flag with one segment, so at most
         // one matches unless a segment is both.
         return when {

@@ -57,7 +57,7 @@ class CheckPfmInteractor(
      * inactive one closes the screen.
      */
     fun checkInfoClient(shouldSkipOnBoarding: Boolean) {
-        when (val result = infoClientRepository.getAuthenticationCredentials()) {
+        when (val result = infoClientRepository.authenticationCredentials) {
             is ActivationResult.Success -> when (result.isActivated) {
                 true -> openWebView(shouldSkipOnBoarding)
                 false -> presenter.showRetry()

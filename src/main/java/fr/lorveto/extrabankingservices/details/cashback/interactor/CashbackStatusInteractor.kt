@@ -20,7 +20,7 @@ class CashbackStatusInteractor(
      * Eligibility is checked first, so an ineligible user never triggers the consent fetch.
      */
     fun getStatus(): CashbackStatus {
-        if (eligibilityInteractor.isEligible().not()) {
+        if (eligibilityInteractor.isEligible.not()) {
             return NotEligible
         }
 

@@ -28,7 +28,7 @@ class DeleteClientRepository(
     /**
      * A null key means this call has no cache entry to read or write.
      */
-    override fun buildCacheKey2(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return null
     }
 

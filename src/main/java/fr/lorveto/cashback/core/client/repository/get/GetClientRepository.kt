@@ -27,7 +27,7 @@ class GetClientRepository(
     /**
      * No cache key, so every call reaches the data source.
      */
-    override fun buildCacheKey2(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return null
     }
 

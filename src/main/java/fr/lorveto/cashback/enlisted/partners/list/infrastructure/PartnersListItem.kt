@@ -1,14 +1,14 @@
 package fr.lorveto.cashback.enlisted.partners.list.infrastructure
 
-internal sealed interface PartnersListItem {
+sealed interface PartnersListItem {
     /**
      * Only Category and Brand are real list entries; PlaceholderItem stays outside this subtype.
      */
     sealed interface ListItem : PartnersListItem
 
-    data class Category(val name: String) : ListItem
+    data class CategoryItem(val name: String) : ListItem
 
-    data class Brand(
+    data class BrandItem(
         val id: String,
         val name: String,
         val logoUri: String?,

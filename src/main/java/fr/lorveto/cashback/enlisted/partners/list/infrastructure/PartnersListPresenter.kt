@@ -20,7 +20,7 @@ internal class PartnersListPresenter(
      * Keeps the repository order; isEnrolled is passed on as the filtered-list flag.
      */
     fun showBrands(brands: List<CashbackBrand>, isEnrolled: Boolean = true) {
-        val partnerItems = transformer.toListItems(brands, sortByRewardRate = false, isRewardListFiltered = isEnrolled)
+        val partnerItems = transformer.toListItems(brands, shouldInsertCategories = true, isEnrolled = isEnrolled)
         view.showItems(partnerItems)
     }
 
@@ -28,7 +28,7 @@ internal class PartnersListPresenter(
      * Sorted by reward rate, unlike showBrands.
      */
     fun showRewardBrands(brands: List<CashbackBrand>) {
-        view.showItems(transformer.toListItems(brands, sortByRewardRate = true))
+        view.showItems(transformer.toListItems(brands, shouldInsertCategories = false))
     }
 
     fun showEmptyState() {

@@ -34,7 +34,7 @@ internal class PartnersListInteractor(
             is CashbackBrandsState.Success -> {
                 // The stored list is replaced before display, so later filters act on this
                 // universe's brands.
-                partnersInMemory.setPartners(brands = result.brands)
+                partnersInMemory.partners = result.brands
                 if (enrolledOnly) {
                     // Enrolled brands are sorted by reward rate; all brands keep the repository
                     // order.

@@ -33,7 +33,7 @@ class BestRewardsMapper(
           brandWebViewUrl = offer.brandDetailsWebViewUrl,
           shouldShowInStorePill = offlineTypes.contains(offer.channel),
           shouldShowOnlinePill = onlineTypes.contains(offer.channel),
-          shouldShowConsumed = offer.consumed ?: false,
+          shouldShowConsumed = offer.isConsumed ?: false,
           offerDate = formatDateRange(offer.startDate, offer.endDate),
           amount = resources.getString(
               AppStrings.best_rewards_amount, percentageFormatter.formatScaledPercent(

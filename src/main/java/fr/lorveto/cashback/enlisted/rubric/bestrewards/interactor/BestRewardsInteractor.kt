@@ -20,7 +20,7 @@ class BestRewardsInteractor(
     fun loadBestRewards(brandId: String?) {
         presenter.showLoading()
         // The page token is left at its default value
-        when (val state = repository.loadOffers(sort = OfferSort.PUBLICATION_DATE, brandId = brandId)) {
+        when (val state = repository.fetchOffers(sortType = OfferSort.PUBLICATION_DATE, brandId = brandId)) {
 
             is CashbackOffersState.Loaded -> presenter.showOffers(state.offers)
             // An empty result is shown as an error, so the screen never shows an empty list.

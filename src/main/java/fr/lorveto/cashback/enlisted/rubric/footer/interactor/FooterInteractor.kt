@@ -31,8 +31,8 @@ class FooterInteractor(
         if (featureFlipper.isEnabled(FeatureFlag.DIGITAL_ASSISTANCE)) {
             // The app version name is part of the built service URL.
             presenter.openUrl(helpAndServicesUrlBuilder.buildServiceUrl(
-                serviceUrlPart = ServiceEndpoint.URL_ASSISTANCE_DIGITALE_PART,
-                appVersionName = versionName
+                servicesCatalog = ServiceEndpoint.URL_ASSISTANCE_DIGITALE_PART,
+                versionName = versionName
             ))
         } else {
             presenter.showDigitalAssistanceUnavailable()

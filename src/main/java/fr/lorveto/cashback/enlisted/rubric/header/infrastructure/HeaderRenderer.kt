@@ -2,7 +2,7 @@ package fr.lorveto.cashback.enlisted.rubric.header.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.cashback.R
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 
 /**
  * Turns header states into view calls, formatting the summary through the mapper.
@@ -18,7 +18,7 @@ class HeaderRenderer(
      */
     fun showDefaultError() = view.showErrorMessage(resources.getString(R.string.cashback_rubric_header_error_message))
 
-    fun showSummary(entity: CashbackStatistics.Summary) = view.render(transformer.toViewModel(entity))
+    fun showSummary(entity: CashbackStatisticsResult.CashbackStatistics) = view.render(transformer.toViewModel(entity))
 
     fun clearHeader() = view.hideSummary()
 }

@@ -1,10 +1,10 @@
 package fr.lorveto.cashback.enlisted.rubric.header.interactor
 
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 import fr.lorveto.cashback.core.statistics.repository.StatisticsRepository
 import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderRenderer
 
-internal class HeaderInteractor(
+class HeaderInteractor(
     private val statisticsRepository: StatisticsRepository,
     private val presenter: HeaderRenderer
 ) {
@@ -16,7 +16,7 @@ internal class HeaderInteractor(
         presenter.clearHeader()
         val statistics = statisticsRepository.getStatistics(false)
         // Any result other than Success shows the default error.
-        if (statistics is CashbackStatistics.Success) {
+        if (statistics is CashbackStatisticsResult.CashbackStatistics) {
             presenter.showSummary(statistics)
         } else {
             presenter.showDefaultError()

@@ -7,7 +7,7 @@ import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustPrese
 import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.user.repository.UserRepository
 
-internal class OneTrustInteractor(
+class OneTrustInteractor(
     private val oneTrustRepository: OneTrustConsentRepository,
     private val presenter: OneTrustPresenter,
     private val userRepository: UserRepository,
@@ -18,7 +18,7 @@ internal class OneTrustInteractor(
      * calls on that profile hide the banner without a repository fetch.
      */
     fun dismiss() {
-        val currentUser = sessionRepository.getProfile()
+        val currentUser = sessionRepository.profile
         // Once this flag is stored on the profile, the banner is no longer shown
         val updatedUser = currentUser.copy(flags = currentUser.flags + Pair("should_show_cashback_one_trust", true))
         userRepository.saveUser(updatedUser)
@@ -30,7 +30,7 @@ internal class OneTrustInteractor(
      * banner is hidden and no fetch happens.
      */
     fun checkConsent() {
-        if (sessionRepository.getProfile().hasFlag("should_show_cashback_one_trust")) {
+        if (sessionRepository.profile.hasFlag("should_show_cashback_one_trust")) {
             presenter.hideBanner()
         } else {
             val cashbackOneTrustResponse = oneTrustRepository.fetchConsents(ConsentStatus.PENDING_CONSENT)

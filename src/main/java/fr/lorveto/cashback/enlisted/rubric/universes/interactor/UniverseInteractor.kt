@@ -21,9 +21,9 @@ class UniverseInteractor(
         // compilation here.
         when (val result = repository.loadUniverses()) {
             CashbackUniversesResult.Unavailable -> presenter.showError()
-            is CashbackUniversesResult.Success -> presenter.showUniverses(
-                sessionRepository.isExpired(),
-                result.getUniverses()
+            is CashbackUniversesResult.CashbackUniverses -> presenter.showUniverses(
+                sessionRepository.isExpired,
+                result.universes
             )
         }
     }

@@ -20,10 +20,10 @@ class AllUniversesInteractor(
             CashbackUniversesResult.Unavailable -> {
                 presenter.showError()
             }
-            is CashbackUniversesResult.Success -> {
+            is CashbackUniversesResult.CashbackUniverses -> {
                 // The session expiry flag is passed as isBPF, so it picks the drawable prefix for
                 // every icon.
-                presenter.showUniverses(sessionRepository.isExpired(), result.universes)
+                presenter.showUniverses(sessionRepository.isExpired, result.universes)
             }
         }
     }
