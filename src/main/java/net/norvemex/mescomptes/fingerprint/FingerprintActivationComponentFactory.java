@@ -125,7 +125,7 @@ public final class FingerprintActivationComponentFactory {
          * Each call builds a new interactor chain and a new activation view.
          */
         public final ActivationPresenter createActivationPresenter() {
-            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getActivationTracker()));
+            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -145,7 +145,7 @@ public final class FingerprintActivationComponentFactory {
          * new authenticator.
          */
         public final DeviceSecureAction createDeviceSecureInteractor() {
-            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getScheduler()), createDeviceSecureManager(), createFingerprintProfile());
+            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
         }
 
         public final DeviceSecureView createDeviceSecureManager() {
@@ -156,15 +156,15 @@ public final class FingerprintActivationComponentFactory {
          * A new rating presenter and interactor are built for each injection.
          */
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationManager() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getScheduler()), Preconditions.d(mainComponent.getRatingNavigator()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -179,10 +179,10 @@ public final class FingerprintActivationComponentFactory {
             BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationManager());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPassword()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
             // The main thread executor is passed to the method named injectFeatureSettings.
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));

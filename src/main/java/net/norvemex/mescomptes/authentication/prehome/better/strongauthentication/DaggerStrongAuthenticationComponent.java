@@ -88,7 +88,7 @@ public final class DaggerStrongAuthenticationComponent {
       MesComptesActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
       MesComptesActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
       MesComptesActivityInjector.injectUserPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
-      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
       AuthenticatedActivityInjector.injectTagManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
       AuthenticatedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
@@ -129,8 +129,8 @@ public final class DaggerStrongAuthenticationComponent {
      * parent component unchecked.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()), mainComponent.batchApiKey(),
-          mainComponent.batchDevelopmentApiKey(), mainComponent.isBatchEnabled(), mainComponent.isDevelopmentBuild());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+          mainComponent.batchDevelopmentApiKey(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
@@ -143,8 +143,8 @@ public final class DaggerStrongAuthenticationComponent {
      */
     public final KeyPassStatusRepository keyPassStatusRepository() {
       return KeyPassStatusRepositoryFactory2.provideKeyPassStatusRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final KeypassSharedPreferences keypassSharedPreferences() {
@@ -177,12 +177,12 @@ public final class DaggerStrongAuthenticationComponent {
      */
     public final SharedPreferences sharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.appVersionProvider()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationPresenter notationPresenter() {
