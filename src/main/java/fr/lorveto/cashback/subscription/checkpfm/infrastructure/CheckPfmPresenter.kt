@@ -6,27 +6,27 @@ package fr.lorveto.cashback.subscription.checkpfm.infrastructure
 class CheckPfmPresenter(private val view: CheckPfmView) {
 
     fun showCheckPfm() {
-        view.showCheckPfm()
+        view.displayCashbackAlreadyEnlisted()
     }
 
     fun showLoading() {
-        view.showLoading()
+        view.displayCashbackIneligibility()
     }
 
     fun openWebView(url: String) {
-        view.openWebView(url)
+        view.displayCashbackSubscription(url)
     }
 
     fun openPdf(pdfUrl: String) {
-        view.openPdf(pdfUrl)
+        view.displayGdprPdf(pdfUrl)
     }
 
     fun closeScreen() {
-        view.closeScreen()
+        view.displayGeneralError()
     }
 
     fun showRetry() {
-        view.showRetry()
+        view.displayRequirePFMEnabled()
     }
 
 

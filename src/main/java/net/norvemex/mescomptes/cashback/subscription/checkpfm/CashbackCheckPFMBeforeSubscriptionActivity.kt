@@ -41,8 +41,8 @@ class CashbackCheckPFMBeforeSubscriptionActivity : GreenActivity(), CheckPfmView
     override fun onCreate(savedInstanceState: Bundle?) {
         // The subcomponent gets this activity wrapped as the CheckPfmView the controller reports
         // to.
-        AppComponentHolder.component.featureComponents().get(CashbackModules::class.java)
-            .plus(CheckPfmViewHolder(this))
+        AppComponentHolder.component.getScopeManager().get(CashbackModules::class.java)
+            .provideCheckPfm(CheckPfmViewHolder(this))
             .inject(this)
         // Injection runs before super.onCreate so the controller is set before anything restored
         // in super.onCreate can call back into this view.
@@ -58,7 +58,7 @@ class CashbackCheckPFMBeforeSubscriptionActivity : GreenActivity(), CheckPfmView
 
     override fun displayGdprPdf(pdfUrl: String) {
         coroutineSwitcher.runOnMain {
-            PdfUtils.openPdf(pdfUrl, this@CashbackCheckPFMBeforeSubscriptionActivity)
+            PdfUtils.openPdfInViewer(pdfUrl, this@CashbackCheckPFMBeforeSubscriptionActivity)
         }
     }
 
