@@ -14,7 +14,7 @@ import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.soscard.IdResources
 import fr.lorveto.soscard.LayoutResources
 import fr.lorveto.soscard.infrastructure.problemeidentifie.CardQuestion
-import fr.lorveto.soscard.infrastructure.problemeidentifie.CardSosMultipleChoiceModel
+import fr.lorveto.soscard.infrastructure.problemeidentifie.CardSOSMultipleChoiceQuestionDisplayModel
 
 /**
  * Shows one question of the card SOS flow as a list of choice buttons, optionally headed by the
@@ -25,7 +25,7 @@ class ProblemChoiceView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var listener: ChoiceListener? = null,
-    var displayModel: CardSosMultipleChoiceModel,
+    var displayModel: CardSOSMultipleChoiceQuestionDisplayModel,
     private val treeBubbleContainer: TreeBubbleContainer
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 

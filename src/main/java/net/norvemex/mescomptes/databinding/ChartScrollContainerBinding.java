@@ -3,6 +3,7 @@ package net.norvemex.mescomptes.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of the included layout chart_scroll_container: the layouts that include it only bind its root.
+ * Binding of the included layout chart_scroll_container: a horizontal scroll view whose barView row holds the
+ * attendance chart's bars (ContactsFragment adds one bar per hour).
  */
 public final class ChartScrollContainerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private ChartScrollContainerBinding(@NonNull View rootView) {
+  @NonNull
+  public final LinearLayout barView;
+
+  private ChartScrollContainerBinding(@NonNull View rootView, @NonNull LinearLayout barView) {
     this.rootView = rootView;
+    this.barView = barView;
   }
 
   @Override
@@ -42,6 +48,10 @@ public final class ChartScrollContainerBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ChartScrollContainerBinding(rootView);
+    LinearLayout barView = rootView.findViewById(R.id.barView);
+    if (barView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.barView)));
+    }
+    return new ChartScrollContainerBinding(rootView, barView);
   }
 }

@@ -22,7 +22,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.soscard.domain.SosCardResult
-import fr.lorveto.soscard.infrastructure.BaseSosCardPresenter
+import fr.lorveto.soscard.infrastructure.ProblemIdentifiedPresenter as BaseSosCardPresenter
 import org.threeten.bp.LocalDate
 
 /**
@@ -584,7 +584,7 @@ class ProblemIdentifiedPresenter(
         view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.filtre_anti_fraude_abroad))
         // The WHICH_COUNTRY question is built without a card and without the intro message that
         // askQuestion would add.
-        val q = CardSosMultipleChoiceModel(null, CardQuestion.WHICH_COUNTRY)
+        val q = CardSOSMultipleChoiceQuestionDisplayModel(null, CardQuestion.WHICH_COUNTRY)
         view.showQuestion(q)
         view.hideProgressBar()
     }
@@ -674,7 +674,7 @@ class ProblemIdentifiedPresenter(
             view.displayBnpMessage(resources.getString(question.question))
         }
         view.showQuestion(
-                CardSosMultipleChoiceModel(
+                CardSOSMultipleChoiceQuestionDisplayModel(
                         card?.let(cardPresenter::toDisplayModel),
                         question)
         )

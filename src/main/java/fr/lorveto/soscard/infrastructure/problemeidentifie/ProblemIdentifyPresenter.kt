@@ -1,7 +1,7 @@
 package fr.lorveto.soscard.infrastructure.problemeidentifie
 
 import android.content.res.Resources
-import fr.lorveto.android.common.StringResources
+import fr.lorveto.soscard.StringResources
 import fr.lorveto.android.common.card.displaymodel.CommonCardDisplayModelValue
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.android.formatter.DateFormatter

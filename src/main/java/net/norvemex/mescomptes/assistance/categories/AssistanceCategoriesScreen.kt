@@ -25,6 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImage
 
@@ -34,7 +35,7 @@ import fr.lorveto.assistance.infrastructure.AssistanceCategoriesDisplayModel
 import fr.lorveto.assistance.infrastructure.AssistanceCategoriesUiState
 import fr.lorveto.assistance.infrastructure.AssistanceCategoriesViewModel
 import fr.lorveto.assistance.infrastructure.AssistanceCategoryDisplayModel
-import fr.lorveto.assistance.infrastructure.AssistanceSubCategoryDisplayModel
+import fr.lorveto.assistance.infrastructure.AssistanceSubCategoriesDisplayModel
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
@@ -72,9 +73,9 @@ fun AssistanceCategoriesScreen(
                         .padding(vertical = 32.dp)
                 )
             }
-            is AssistanceCategoriesUiState.Filled -> {
+            is AssistanceCategoriesUiState.FilledAssistanceCategoriesUiState -> {
                 AssistanceCategoriesList(
-                    displayModel = (uiState as AssistanceCategoriesUiState.Filled).displayModel,
+                    displayModel = (uiState as AssistanceCategoriesUiState.FilledAssistanceCategoriesUiState).assistanceCategoriesDisplayModel,
                     onSubCategoryClicked = onSubCategoryClicked
                 )
             }
@@ -126,7 +127,7 @@ fun AssistanceCategoriesList(
                     ),
                 text = stringResource(id = R.string.assistance_categories_underage_warning),
                 color = colorResource(id = R.color.darkGrey),
-                style = AppTheme.typography.body1
+                style = AppTheme.typography.bodyLarge
             )
         }
         // Each category gets 24dp of top spacing. An empty category list leaves only the optional
@@ -175,7 +176,7 @@ fun AssistanceCategoryItem(
                     .padding(end = 16.dp),
                 text = categoryDisplayModel.title,
                 color = colorResource(id = R.color.mineShaft),
-                style = LegacyTextStyles.title18
+                style = LegacyTextStyles.titleStyle
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -194,7 +195,7 @@ fun AssistanceCategoryItem(
 @Composable
 fun AssistanceSubCategoryItem(
     modifier: Modifier = Modifier,
-    subCategoriesDisplayModel: AssistanceSubCategoryDisplayModel,
+    subCategoriesDisplayModel: AssistanceSubCategoriesDisplayModel,
     onSubCategoryClicked: (subCategoryId: Int, subCategoryTitle: String) -> Unit
 ) {
     Column(
@@ -230,7 +231,7 @@ fun AssistanceSubCategoryItem(
                     .weight(1f),
                 text = subCategoriesDisplayModel.title,
                 color = colorResource(id = R.color.mineShaft),
-                style = AppTheme.typography.body2
+                style = AppTheme.typography.bodyMedium
             )
             Image(
                 modifier = Modifier
@@ -262,7 +263,7 @@ fun AssistanceCategoriesHeader(
         Text(
             text = stringResource(id = R.string.assistance_categories_title),
             color = colorResource(id = R.color.mineShaft),
-            style = LegacyTextStyles.title30
+            style = LegacyTextStyles.mainTitle.copy(fontSize = 30.sp)
         )
         // The resource holds HTML markup that HtmlText renders. Plain Text would show the tags as
         // they are.
@@ -274,7 +275,7 @@ fun AssistanceCategoriesHeader(
                 .padding(top = 8.dp)
                 .clickable(onClick = onChatLinkClick),
             text = message,
-            style = AppTheme.typography.body2.copy(color = colorResource(id = R.color.mineShaft))
+            style = AppTheme.typography.bodyMedium.copy(color = colorResource(id = R.color.mineShaft))
         )
     }
 }

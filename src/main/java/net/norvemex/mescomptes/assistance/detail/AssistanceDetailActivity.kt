@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fr.lorveto.assistance.detail.infrastructure.AssistanceChannelDisplayModel
 import fr.lorveto.assistance.detail.infrastructure.AssistanceChannelType
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailViewModel
-import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailsActionDisplayModel
+import fr.lorveto.assistance.detail.infrastructure.ContactOption
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
@@ -63,7 +63,7 @@ class AssistanceDetailActivity : GreenActivity() {
      * once only when the subtitle is also blank, and otherwise the dialog shows with an empty
      * title. The action runs only on the positive button.
      */
-    private fun showConfirmDialog(actionClicked: AssistanceDetailsActionDisplayModel, showWhenNoTitle: Boolean = true, onPopInDismiss: () -> Unit) {
+    private fun showConfirmDialog(actionClicked: ContactOption, showWhenNoTitle: Boolean = true, onPopInDismiss: () -> Unit) {
         MaterialAlertDialogBuilder(this).run {
             setTitle(actionClicked.popInTitle.orEmpty())
             // Sms passes false, so its dialog shows the title alone, never the subtitle.
@@ -82,9 +82,9 @@ class AssistanceDetailActivity : GreenActivity() {
     /**
      * Actions that go straight through when the confirm dialog has no title.
      */
-    private fun isDirectAction(actionClicked: AssistanceDetailsActionDisplayModel) = when (actionClicked) {
-        is AssistanceDetailsActionDisplayModel.Call,
-        is AssistanceDetailsActionDisplayModel.Sms,
+    private fun isDirectAction(actionClicked: ContactOption) = when (actionClicked) {
+        is ContactOption.Call,
+        is ContactOption.Sms,
         -> true
         else -> false
     }
@@ -100,17 +100,17 @@ class AssistanceDetailActivity : GreenActivity() {
         )
     }
 
-    private fun onActionClick(actionClicked: AssistanceDetailsActionDisplayModel, screenName: String?) {
+    private fun onActionClick(actionClicked: ContactOption, screenName: String?) {
         // Tracking happens only when a screen name is known, and before the action is dispatched.
         screenName?.let { trackButton("${actionClicked.title} - fiche assistance $screenName") }
         when (actionClicked) {
-            is AssistanceDetailsActionDisplayModel.Link -> showConfirmDialog(actionClicked) { openContactUrl(actionClicked) }
-            is AssistanceDetailsActionDisplayModel.Call -> showConfirmDialog(actionClicked) { dialPhone(actionClicked.phoneNumber) }
-            is AssistanceDetailsActionDisplayModel.Sheet -> assistanceDetailViewModel.showActionSheet(actionClicked)
-            is AssistanceDetailsActionDisplayModel.WebView2 -> showConfirmDialog(actionClicked) { openWebView(actionClicked) }
-            is AssistanceDetailsActionDisplayModel.Sms -> showConfirmDialog(actionClicked, showWhenNoTitle = false) { sendSms(actionClicked.recipient, actionClicked.smsBody.orEmpty()) }
+            is ContactOption.Link -> showConfirmDialog(actionClicked) { openContactUrl(actionClicked) }
+            is ContactOption.Call -> showConfirmDialog(actionClicked) { dialPhone(actionClicked.phoneNumber) }
+            is ContactOption.Sheet -> assistanceDetailViewModel.showActionSheet(actionClicked)
+            is ContactOption.WebView -> showConfirmDialog(actionClicked) { openWebView(actionClicked) }
+            is ContactOption.Sms -> showConfirmDialog(actionClicked, showWhenNoTitle = false) { sendSms(actionClicked.recipient, actionClicked.smsBody.orEmpty()) }
             // Empty does nothing, keeping the when exhaustive without an else branch.
-            AssistanceDetailsActionDisplayModel.Empty -> Unit
+            ContactOption.Empty -> Unit
         }
     }
 
@@ -145,7 +145,7 @@ class AssistanceDetailActivity : GreenActivity() {
         }
     }
 
-    private fun openContactUrl(link: AssistanceDetailsActionDisplayModel.Link) {
+    private fun openContactUrl(link: ContactOption.Link) {
         // The property is read once into a local so the callback uses the same instance.
         val analyticsWrapper = analyticsWrapper
         val uri = Uri.parse(link.url)
@@ -161,7 +161,7 @@ class AssistanceDetailActivity : GreenActivity() {
         }
     }
 
-    private fun openWebView(webView: AssistanceDetailsActionDisplayModel.WebView2) {
+    private fun openWebView(webView: ContactOption.WebView) {
         // The WebView gets an empty string as its second argument.
         startActivity(Intent(WebViewActivity.createIntent(this, webView.webViewUrl, "")))
     }

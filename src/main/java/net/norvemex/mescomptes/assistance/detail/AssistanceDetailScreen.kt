@@ -55,7 +55,6 @@ import fr.lorveto.assistance.detail.infrastructure.AssistanceContactUiState
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailActionsDisplayModel
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailMultiChoiceBottomSheetDisplayModel
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailUiState
-import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailUiState2
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailViewModel
 import fr.lorveto.assistance.detail.infrastructure.ContactOption
 import fr.lorveto.assistance.detail.infrastructure.TriggerActionUiState
@@ -425,7 +424,7 @@ private fun AssistanceDetailHeader(
 @Composable
 private fun AssistanceDetailScreen(
     modifier: Modifier = Modifier,
-    detailUiState: AssistanceDetailUiState2,
+    detailUiState: AssistanceDetailUiState,
     contactState: AssistanceContactUiState,
     onBackClick: () -> Unit,
     onChannelClick: (AssistanceChannelDisplayModel) -> Unit,
@@ -435,7 +434,7 @@ private fun AssistanceDetailScreen(
         .fillMaxWidth()
         .verticalScroll(rememberScrollState())) {
         when (detailUiState) {
-            is AssistanceDetailUiState2.Filled -> {
+            is AssistanceDetailUiState.FilledAssistanceDetailUiState -> {
                 // The header and actions appear when there is no header model or when actions are
                 // to be shown; with a header and no actions, both are left out.
                 if (!detailUiState.subCategoryDisplayModel.hasHeader() || detailUiState.actionsDisplayModel.shouldDisplayActions) {
@@ -446,8 +445,8 @@ private fun AssistanceDetailScreen(
                 }
             }
             // Loading shows the error dialog here just as Empty does, not a loader.
-            AssistanceDetailUiState2.Empty,
-            AssistanceDetailUiState2.Loading ->
+            AssistanceDetailUiState.Empty,
+            AssistanceDetailUiState.Loading ->
                 MCCommonGeneralErrorDialog()
             else ->
                 {}
@@ -486,7 +485,7 @@ fun AssistanceDetailStateLessScreen(
         screenTitle = text,
         screenContent = {
             val screenTitle = when (val state = detailState) {
-                is AssistanceDetailUiState2.Filled -> {
+                is AssistanceDetailUiState.FilledAssistanceDetailUiState -> {
                     // Keyed on Unit, so the screen is tracked once per entry into this branch, not
                     // on every recomposition or title change.
                     LaunchedEffect(Unit) { trackScreen(state.subCategoryDisplayModel.screenTitle) }
@@ -495,8 +494,8 @@ fun AssistanceDetailStateLessScreen(
                     text = state.subCategoryDisplayModel.screenTitle
                     state.subCategoryDisplayModel.screenTitle
                 }
-                AssistanceDetailUiState2.Empty,
-                AssistanceDetailUiState2.Loading -> ""
+                AssistanceDetailUiState.Empty,
+                AssistanceDetailUiState.Loading -> ""
             }
             ScreenContent(
                 modifier = modifier,
@@ -527,7 +526,7 @@ fun AssistanceDetailStateLessScreen(
 
     // Either state being Empty raises the error dialog over the whole screen, on top of any dialog
     // the detail screen shows itself.
-    if (detailState is AssistanceDetailUiState2.Empty || contactState is AssistanceContactUiState.Empty) {
+    if (detailState is AssistanceDetailUiState.Empty || contactState is AssistanceContactUiState.Empty) {
         MCCommonGeneralErrorDialog()
     }
 }

@@ -15,15 +15,15 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.platform.n2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.composethemeadapter.MdcTheme
 
-import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcDay
-import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcDayLabel
+import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcDayViewModel
+import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcDayLabelViewModel
 import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcListener
 import fr.lorveto.android.common.contact.attendancecrc.AttendanceCrcView
 import fr.lorveto.android.common.contact.contacts.ChatEntryView
@@ -32,7 +32,7 @@ import fr.lorveto.android.common.contact.contacts.ContactsPresenterView
 import fr.lorveto.android.common.contact.contacts.ContactsView
 import fr.lorveto.android.common.contact.viewmodel.AdvisorViewModel
 import fr.lorveto.android.common.contact.viewmodel.CallAdvisorViewModel
-import fr.lorveto.android.common.contact.viewmodel.ContactViewModel
+import fr.lorveto.android.common.contact.viewmodel.ChatEntryViewModel
 import fr.lorveto.android.common.contact.viewmodel.RetailViewModel
 import fr.lorveto.assistance.entryvisibility.AssistanceEntryVisibilityViewModel
 import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqInteractorRunner
@@ -102,16 +102,16 @@ class ContactsFragment : PasswordVerifyingActivity(),
     private var shouldRedirectToFaq = false
     private fun setContentVisible(isVisible: Boolean) {
         val visibility = if (isVisible) View.VISIBLE else View.GONE
-        fragmentContactsBinding.cjMecontentLayout.apply {
+        fragmentContactsBinding.cjmeCardView.apply {
             this.visibility = visibility
         }
     }
 
     private fun showCallSheet(advisorPhone: String) {
         // No dialer is offered on tablets, and the number sheet is not opened either.
-        if (deviceManager.isTablet()) return
+        if (deviceManager.isTablet) return
 
-        with(fragmentContactsBinding.numberSelectionBottomSheet){
+        with(fragmentContactsBinding.callSelectionBottomSheet){
             privateLineButton.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL)
                 // ACTION_DIAL only pre-fills the dialer with the number and places no call, so no
@@ -120,13 +120,13 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 startActivity(intent)
             }
         }
-        sheetBehavior.K0(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun dialPhone(advisorPhone: String) {
         // Tablets are excluded here too, so every dial path through this method does nothing on a
         // tablet.
-        if (deviceManager.isTablet()) return
+        if (deviceManager.isTablet) return
 
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:$advisorPhone")
@@ -147,21 +147,21 @@ class ContactsFragment : PasswordVerifyingActivity(),
         presenter.load()
         advisorPresenter.load()
 
-        trackPage("Contact", "Contact/mes contacts")
+        trackScreen("Contact", "Contact/mes contacts")
     }
 
-    override fun showProEntry(viewModel: ContactViewModel) {
+    override fun showProEntry(viewModel: ChatEntryViewModel) {
         fragmentContactsBinding.callCustomerCenterButton.setOnClickListener {
-            trackClick("Appeler ma ligne banque privee")
+            trackButton("Appeler ma ligne banque privee")
             // Pro users dial directly. The business and default entries open the number selection
             // sheet instead.
-            dialPhone(getString(viewModel.phone))
+            dialPhone(getString(viewModel.subtitle))
         }
 
-        fragmentContactsBinding.customerCenterIcon.setImageResource(viewModel.iconRes)
-        fragmentContactsBinding.customerCenterIcon.contentDescription = getString(viewModel.labelRes)
+        fragmentContactsBinding.customerCenterImageView.setImageResource(viewModel.iconId)
+        fragmentContactsBinding.customerCenterImageView.contentDescription = getString(viewModel.title)
         fragmentContactsBinding.callCustomerCenterButton.visibility =
-            if (viewModel.visible) View.VISIBLE else View.GONE
+            if (viewModel.isTablet) View.VISIBLE else View.GONE
     }
 
     override fun showBotFallback() {
@@ -169,49 +169,49 @@ class ContactsFragment : PasswordVerifyingActivity(),
         setChatWithAdvisorButton(false)
     }
 
-    override fun showBusinessEntry(viewModel: ContactViewModel) {
+    override fun showBusinessEntry(viewModel: ChatEntryViewModel) {
         fragmentContactsBinding.callCustomerCenterButton.setOnClickListener {
-            trackClick("Appeler ma ligne banque privee")
-            // viewModel.phone is a string resource id, resolved here into the number.
-            showCallSheet(getString(viewModel.phone))
+            trackButton("Appeler ma ligne banque privee")
+            // viewModel.subtitle is a string resource id, resolved here into the number.
+            showCallSheet(getString(viewModel.subtitle))
         }
 
-        fragmentContactsBinding.customerCenterTitleTextView.setText(R.string.customer_center_bpf_title)
-        fragmentContactsBinding.customerCenterMessageIcon.setImageResource(R.drawable.ic_message_bpf)
-        fragmentContactsBinding.customerCenterIcon.setImageResource(viewModel.iconRes)
-        fragmentContactsBinding.customerCenterIcon.contentDescription = getString(viewModel.labelRes)
-        fragmentContactsBinding.callCustomerCenterButton.setVisibilityOr(viewModel.visible)
+        fragmentContactsBinding.customerCenterTitle.setText(R.string.customer_center_bpf_title)
+        fragmentContactsBinding.customerCenterMessageImage.setImageResource(R.drawable.ic_message_bpf)
+        fragmentContactsBinding.customerCenterImageView.setImageResource(viewModel.iconId)
+        fragmentContactsBinding.customerCenterImageView.contentDescription = getString(viewModel.title)
+        fragmentContactsBinding.callCustomerCenterButton.setVisibilityOr(viewModel.isTablet)
     }
 
-    override fun showDefaultEntry(viewModel: ContactViewModel) {
+    override fun showDefaultEntry(viewModel: ChatEntryViewModel) {
         fragmentContactsBinding.callCustomerCenterButton.setOnClickListener {
-            trackClick("Appeler un autre conseiller")
-            showCallSheet(getString(viewModel.phone))
+            trackButton("Appeler un autre conseiller")
+            showCallSheet(getString(viewModel.subtitle))
         }
-        fragmentContactsBinding.acceoButton.setOnClickListener{
-            trackClick("Contact - Acceo services sourds et malentendants")
+        fragmentContactsBinding.callDeafServicesButton.setOnClickListener{
+            trackButton("Contact - Acceo services sourds et malentendants")
             // The ACCEO button goes through the presenter and does not open the help page
             // directly; showAcceoEntry does that.
             presenter.showContacts()
         }
-        fragmentContactsBinding.customerCenterIcon.setImageResource(viewModel.iconRes)
-        fragmentContactsBinding.customerCenterIcon.contentDescription = getString(viewModel.labelRes)
+        fragmentContactsBinding.customerCenterImageView.setImageResource(viewModel.iconId)
+        fragmentContactsBinding.customerCenterImageView.contentDescription = getString(viewModel.title)
         // Only the default entry reveals defaultEntryLayout; the pro and business entries leave it
         // unchanged.
-        fragmentContactsBinding.defaultEntryLayout.visibility = View.VISIBLE
+        fragmentContactsBinding.otherAdvisorsLayout.visibility = View.VISIBLE
         fragmentContactsBinding.callCustomerCenterButton.visibility =
-            if (viewModel.visible) View.VISIBLE else View.GONE
+            if (viewModel.isTablet) View.VISIBLE else View.GONE
     }
 
     override fun showAdvisor(viewModel: AdvisorViewModel) {
         updateContactButtons(viewModel.shouldDisplayCallButton, viewModel.shouldDisplayButtons)
         // An iconId of 0 means no resource, so the current image is kept.
-        if (viewModel.iconId != 0) fragmentContactsBinding.advisorImageView.setImageResource(viewModel.iconId)
+        if (viewModel.iconId != 0) fragmentContactsBinding.advisorIconImageView.setImageResource(viewModel.iconId)
         fragmentContactsBinding.advisorNameTextView.text = viewModel.name
         fragmentContactsBinding.advisorNameTextView.contentDescription = viewModel.accessibilityName
         fragmentContactsBinding.advisorWriteMessageLayout.visibility =
             if (viewModel.canWriteMessage) View.VISIBLE else View.GONE
-        fragmentContactsBinding.advisorDetailsButton.setOnClickListener { advisorPresenter.openRetail() }
+        fragmentContactsBinding.advisorInfoImageView.setOnClickListener { advisorPresenter.openRetail() }
         fragmentContactsBinding.advisorAgencyTextView.text = viewModel.agency
         fragmentContactsBinding.advisorAgencyTextView.visibility =
             if (viewModel.shouldDisplayAgency) View.VISIBLE else View.GONE
@@ -224,8 +224,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
         fragmentContactsBinding.advisorCardView.visibility = View.VISIBLE
     }
 
-    override fun showWeek(listOfDays: List<AttendanceCrcDayLabel>, default: Int) {
-        val menu = PopupMenu(requireContext(), fragmentContactsBinding.attendanceDayButton)
+    override fun showWeek(listOfDays: List<AttendanceCrcDayLabelViewModel>, default: Int) {
+        val menu = PopupMenu(requireContext(), fragmentContactsBinding.attendanceDaySelectorView)
         // the item id is the index of the day in the list
         listOfDays.forEachIndexed { index, day ->
             menu.menu.add(0, index, 0, day.label)
@@ -235,7 +235,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
             true
         }
 
-        fragmentContactsBinding.attendanceDayButton.setOnClickListener {
+        fragmentContactsBinding.attendanceDaySelectorView.setOnClickListener {
             menu.c()
         }
 
@@ -246,7 +246,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     override fun showNoData() {
         // Bars from a previous day are removed before the closed icon is added.
-        fragmentContactsBinding.attendanceChart.barView.removeAllViews()
+        fragmentContactsBinding.includeAttendanceCrcChart.barView.removeAllViews()
         val view = ImageView(context)
         view.setImageResource(R.drawable.ic_shop_closed)
         val params = LinearLayout.LayoutParams(
@@ -262,13 +262,13 @@ class ContactsFragment : PasswordVerifyingActivity(),
         params.gravity = Gravity.TOP
         view.layoutParams = params
         view.contentDescription = getString(R.string.contact_attendance_hours_close)
-        fragmentContactsBinding.attendanceChart.barView.addView(view)
+        fragmentContactsBinding.includeAttendanceCrcChart.barView.addView(view)
     }
 
     override fun displayError(errorDisplayModel: ErrorDisplayModel) {
         // The content child is shown before the error dialog, so the dialog does not sit over the
         // child 0 view.
-        fragmentContactsBinding.contentViewFlipper.displayedChild = 1
+        fragmentContactsBinding.flipper.displayedChild = 1
 
         super.showErrorDialog(errorDisplayModel)
     }
@@ -281,16 +281,16 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     private fun setupBottomSheet() {
-        sheetBehavior = BottomSheetBehavior.from(fragmentContactsBinding.numberSelectionBottomSheet.root)
-        sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
-        sheetBehavior.x0(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior = BottomSheetBehavior.from(fragmentContactsBinding.callSelectionBottomSheet.root)
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+        sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // alpha animation of the overlay and its visibility
-                fragmentContactsBinding.bottomSheetOverlay.alpha = slideOffset
+                fragmentContactsBinding.overlayView.alpha = slideOffset
                 // An offset of 0 leaves visibility as it is; the overlay only becomes GONE when
                 // the sheet reaches STATE_HIDDEN.
                 if (slideOffset != 0.0f) {
-                    fragmentContactsBinding.bottomSheetOverlay.visibility = View.VISIBLE
+                    fragmentContactsBinding.overlayView.visibility = View.VISIBLE
                 }
             }
 
@@ -299,22 +299,22 @@ class ContactsFragment : PasswordVerifyingActivity(),
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         // On expansion the overlay is forced fully opaque, whatever the last slide
                         // offset was.
-                        fragmentContactsBinding.bottomSheetOverlay.alpha = 1f
-                        fragmentContactsBinding.bottomSheetOverlay.visibility = View.VISIBLE
+                        fragmentContactsBinding.overlayView.alpha = 1f
+                        fragmentContactsBinding.overlayView.visibility = View.VISIBLE
                         // on tap closes the sheet
-                        fragmentContactsBinding.bottomSheetOverlay.setOnClickListener {
-                            sheetBehavior.K0(BottomSheetBehavior.STATE_HIDDEN)
+                        fragmentContactsBinding.overlayView.setOnClickListener {
+                            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                         }
                     }
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        fragmentContactsBinding.bottomSheetOverlay.alpha = 0f
-                        fragmentContactsBinding.bottomSheetOverlay.visibility = View.GONE
+                        fragmentContactsBinding.overlayView.alpha = 0f
+                        fragmentContactsBinding.overlayView.visibility = View.GONE
                     }
                 }
             }
         })
 
-        fragmentContactsBinding.numberSelectionBottomSheet.internationalDialButton.setOnClickListener {
+        fragmentContactsBinding.callSelectionBottomSheet.internationalDialButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
             // The whole URI, scheme included, comes from the string resource. Nothing is prefixed
             // here.
@@ -325,13 +325,13 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     override fun showItems(listRetail: List<RetailViewModel>, positionDefault: Int) {
         showNewContactSheet(listRetail, positionDefault)
-        trackPage("Contact", "Contact/popin coordonnees conseiller")
+        trackScreen("Contact", "Contact/popin coordonnees conseiller")
     }
 
-    private fun showAttendanceDay(day: AttendanceCrcDayLabel) {
+    private fun showAttendanceDay(day: AttendanceCrcDayLabelViewModel) {
         attendanceController.selectDay(day.key)
-        fragmentContactsBinding.attendanceDayButton.text = day.label
-        fragmentContactsBinding.attendanceDayButton.contentDescription = getString(
+        fragmentContactsBinding.attendanceDaySelectorView.text = day.label
+        fragmentContactsBinding.attendanceDaySelectorView.contentDescription = getString(
             R.string.contact_attendance_hours_button_content_description,
             day.label
         )
@@ -340,13 +340,13 @@ class ContactsFragment : PasswordVerifyingActivity(),
     override fun showCallAdvisor(viewModel: CallAdvisorViewModel) {
         // Only the tracking label depends on the segment; the dialing is the same for both.
         if (viewModel.segment.isBpf) {
-            trackClick("Appeler mon conseiller BPF")
+            trackButton("Appeler mon conseiller BPF")
         } else {
-            trackClick("Appeler mon conseiller")
+            trackButton("Appeler mon conseiller")
         }
         // Content is shown again before dialing, replacing the child 0 shown while the number
         // loaded.
-        fragmentContactsBinding.contentViewFlipper.displayedChild = 1
+        fragmentContactsBinding.flipper.displayedChild = 1
         dialPhone(viewModel.phone)
     }
 
@@ -355,7 +355,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
      * buttons.
      */
     fun dialPhoneFromPopin(telNumberString : String){
-        trackClick("Contact - popin coordonnees appeler")
+        trackButton("Contact - popin coordonnees appeler")
         dialPhone(telNumberString)
     }
 
@@ -368,7 +368,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     private fun openAssistanceCategories() {
-        trackClick("Mes contacts - assistance immediate")
+        trackButton("Mes contacts - assistance immediate")
         startActivity(AssistanceCategoriesActivity.createIntent(requireContext()))
     }
 
@@ -412,24 +412,24 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
         // The geographical pilot load runs off the main thread; its results reach this view
         // through the GeographicalPilotView callbacks.
-        coroutineContextSwitcher.launchOnBackground {
+        coroutineContextSwitcher.runOnBackground {
             geographicalPilotController.load()
         }
 
         fragmentContactsBinding.advisorWriteMessageLayout.setOnClickListener {
-            trackClick("Envoyer un message a mon conseiller")
+            trackButton("Envoyer un message a mon conseiller")
             startActivity(WriteMessageActivity.Companion.createIntentForMessage(context))
         }
 
         fragmentContactsBinding.callAdvisorButton.setOnClickListener {
             // Child 0 of the flipper stays on screen while the phone number is requested.
             // showCallAdvisor, hideLoading and displayError switch back to child 1.
-            fragmentContactsBinding.contentViewFlipper.displayedChild = 0
+            fragmentContactsBinding.flipper.displayedChild = 0
             advisorPresenter.showPhoneNumber()
         }
         fragmentContactsBinding.appointmentButton.setOnClickListener {
             startActivity(appointmentActivityRouter.getLaunchIntent(requireContext()))
-            trackClick("Prendre rdv avec mon conseiller")
+            trackButton("Prendre rdv avec mon conseiller")
         }
 
         // The bottom sheet setup runs on every onStart, so each start returns the sheet to the
@@ -451,8 +451,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
         assistanceEntryVisibilityViewModel.loadAssistanceEntryVisibility()
         // Both compose views get the same composition strategy, set before setContent.
-        fragmentContactsBinding.assistanceComposeView.setViewCompositionStrategy(n2.c)
-        fragmentContactsBinding.assistanceComposeView.setContent {
+        fragmentContactsBinding.contactAssistanceComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        fragmentContactsBinding.contactAssistanceComposeView.setContent {
             MdcTheme {
                 val assistanceEntryVisibility =
                     assistanceEntryVisibilityViewModel.visible.collectAsState().value
@@ -465,8 +465,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 }
             }
         }
-        fragmentContactsBinding.otherAgenciesComposeView.setViewCompositionStrategy(n2.c)
-        fragmentContactsBinding.otherAgenciesComposeView.setContent {
+        fragmentContactsBinding.contactOtherAgenciesComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        fragmentContactsBinding.contactOtherAgenciesComposeView.setContent {
             MdcTheme {
                 // This screen reads the same visibility state as the assistance entry, so both
                 // compose views appear once that value arrives.
@@ -483,7 +483,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     override fun showNoticeBanner() {
-        fragmentContactsBinding.acceoButton.visibility = View.VISIBLE
+        fragmentContactsBinding.callDeafServicesButton.visibility = View.VISIBLE
     }
 
     private fun openAtmFinder() {
@@ -494,14 +494,14 @@ class ContactsFragment : PasswordVerifyingActivity(),
         startActivity(WebViewActivity.createIntent(requireContext(), ServiceEndpoint.PARTNER_BANKS))
     }
 
-    override fun showDay(attendanceChartViewModel: AttendanceCrcDay) {
-        val barView = fragmentContactsBinding.attendanceChart.barView
+    override fun showDay(attendanceChartViewModel: AttendanceCrcDayViewModel) {
+        val barView = fragmentContactsBinding.includeAttendanceCrcChart.barView
         // Old bars are removed first, so switching days never stacks charts.
         barView.removeAllViews()
         attendanceChartViewModel.hours.forEach { hour ->
             val bind = AttendanceCrcBarBinding.inflate(
                 LayoutInflater.from(requireContext()),
-                fragmentContactsBinding.attendanceChart.barView,
+                fragmentContactsBinding.includeAttendanceCrcChart.barView,
                 true
             )
 
@@ -541,12 +541,12 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
         // On tablets the sheet is adjusted once it is shown, when its real height is known; before
         // layout that height is 0.
-        if (deviceManager.isTablet()) {
+        if (deviceManager.isTablet) {
             attachOnShowListener(dialog)
         }
 
         newContactBottomSheetBinding.newContactBottomSheetButton.setOnClickListener {
-            trackClick("Contact - popin coordonnees fermeture")
+            trackButton("Contact - popin coordonnees fermeture")
             dialog.dismiss()
         }
         // The close listener is set before setContentView and show, so it works from the first
@@ -574,7 +574,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     private fun redirectToFaq() {
         // The FAQ authorization runs in the background. Its outcome comes back through
         // displayInbentaTokenFetched or displayInbentaTokenError, which switch to the main thread.
-        coroutineContextSwitcher.launchOnBackground {
+        coroutineContextSwitcher.runOnBackground {
             inbentaAuthorizationController.execute()
         }
     }
@@ -582,10 +582,10 @@ class ContactsFragment : PasswordVerifyingActivity(),
     override fun displayCjMecontentForBpf() {
         // These display callbacks may be called off the main thread, so the view updates are moved
         // onto it.
-        coroutineContextSwitcher.launchOnMain {
+        coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
-            fragmentContactsBinding.helpEmergencyButton.setOnClickListener {
-                trackClick("Acceder a la rubrique Aide et urgence")
+            fragmentContactsBinding.helpAndEmergencyButton.setOnClickListener {
+                trackButton("Acceder a la rubrique Aide et urgence")
                 startActivity(loginFactory.getHomeIntentForItem(requireContext(), DrawerMenuItem.HELP_EMERGENCY, null))
             }
 
@@ -612,7 +612,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         // Each chat variant replaces the button's listener, so the last call decides where a tap
         // leads.
         setChatWithAdvisorButton(visible = true) {
-            trackClick("Chatter avec un conseiller")
+            trackButton("Chatter avec un conseiller")
             requireContext().startActivity(WebViewChatActivity.createIntent(requireContext()))
         }
     }
@@ -626,7 +626,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     override fun showNativeChatbot() {
         setChatWithAdvisorButton(visible = true) {
-            trackClick("Chatter avec un conseiller")
+            trackButton("Chatter avec un conseiller")
             requireContext().startActivity(ChatbotOnboardingActivity.createIntent(requireContext()))
         }
     }
@@ -638,16 +638,16 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     override fun hideCjMecontent() {
-        coroutineContextSwitcher.launchOnMain {
+        coroutineContextSwitcher.runOnMain {
             setContentVisible(false)
         }
     }
 
     override fun displayCjMecontent(isEligibleMecontent: Boolean) {
-        coroutineContextSwitcher.launchOnMain {
+        coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
-            fragmentContactsBinding.helpEmergencyButton.setOnClickListener{
-                trackClick("Acceder a la rubrique Aide et urgence")
+            fragmentContactsBinding.helpAndEmergencyButton.setOnClickListener{
+                trackButton("Acceder a la rubrique Aide et urgence")
                 startActivity(loginFactory.getHomeIntentForItem(requireContext(), DrawerMenuItem.HELP_EMERGENCY, null))
             }
 
@@ -657,7 +657,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 faqButton.visibility = if (isEligibleMecontent) View.VISIBLE else View.GONE
                 faqButtonDivider.visibility = if (isEligibleMecontent) View.VISIBLE else View.GONE
                 claimButton.setOnClickListener {
-                    trackClick("Adresser une reclamation")
+                    trackButton("Adresser une reclamation")
                     startActivity(CjMecontentPresentationActivity.createIntent(requireContext()))
                 }
                 if (isEligibleMecontent) {
@@ -696,11 +696,11 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     override fun displayCjMecontentDisabled(errorDisplayModel: ErrorDisplayModel) {
-        coroutineContextSwitcher.launchOnMain {
+        coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
             // While the content is disabled, the claim and FAQ buttons stay visible but only show
             // the given error.
-            fragmentContactsBinding.claimButton.setOnClickListener {
+            fragmentContactsBinding.cjMecontentButton.setOnClickListener {
                 displayError(errorDisplayModel)
             }
 
@@ -713,8 +713,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
     override fun displayInbentaTokenFetched() {
         // Tracking and starting the activity run on the main thread because this callback can
         // arrive from the background FAQ call.
-        coroutineContextSwitcher.launchOnMain {
-            trackClick("Consulter la faq")
+        coroutineContextSwitcher.runOnMain {
+            trackButton("Consulter la faq")
             startActivity(
                 FaqActivity.createIntent(requireContext())
             )
@@ -722,20 +722,20 @@ class ContactsFragment : PasswordVerifyingActivity(),
     }
 
     override fun displayInbentaTokenError() {
-        coroutineContextSwitcher.launchOnMain {
+        coroutineContextSwitcher.runOnMain {
             showGenericErrorDialog()
         }
     }
 
     override fun hideLoading() {
-        fragmentContactsBinding.contentViewFlipper.displayedChild = 1
+        fragmentContactsBinding.flipper.displayedChild = 1
     }
 
     override fun hideAttendance() {
         with(fragmentContactsBinding) {
             // The day chart is hidden along with its section, so no stale bars stay visible.
             attendanceLayout.visibility = View.GONE
-            attendanceChart.barView.visibility = View.GONE
+            includeAttendanceCrcChart.barView.visibility = View.GONE
         }
     }
 

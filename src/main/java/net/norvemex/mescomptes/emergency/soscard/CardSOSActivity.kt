@@ -396,7 +396,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         }
     }
 
-    override fun showQuestion(displayModel: fr.lorveto.soscard.infrastructure.problemeidentifie.CardSosMultipleChoiceModel) {
+    override fun showQuestion(displayModel: fr.lorveto.soscard.infrastructure.problemeidentifie.CardSOSMultipleChoiceQuestionDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.treeBubbleContainer.trackView(
                 fr.lorveto.soscard.view.ProblemChoiceView(
