@@ -25,14 +25,14 @@ sealed interface WarningErrorState {
     /**
      * The SMS code entered is incorrect.
      */
-    data class DigitizedPinSmsCodeErrorUiState(
+    data class SmsCodeError(
         val messageId: Int,
     ) : WarningErrorState
 
     /**
      * The OTP entered is incorrect.
      */
-    data class DigitizedPinWrongOtpErrorUiState(
+    data class WrongOtpError(
         val messageId: Int,
         val remainingAttempts: String
     ) : WarningErrorState

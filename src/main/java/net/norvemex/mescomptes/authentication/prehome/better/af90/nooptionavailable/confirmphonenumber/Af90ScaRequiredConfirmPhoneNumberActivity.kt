@@ -63,8 +63,8 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
         // Dagger component & injection
         val mailConfirmationDependencies: MailConfirmationDependencies =
             ConfirmPhoneNumberComponent.builder()
-                .mainDependency(AppComponentHolder.component)
-                .mailConfirmationPresenter(MailConfirmationPhoneNumberPresenter(this))
+                .setMainDependency(AppComponentHolder.component)
+                .setMailConfirmationModule(MailConfirmationPhoneNumberPresenter(this))
                 .build()
 
         // Injection runs before super.onCreate so the injected controller is already set when the
@@ -96,8 +96,8 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
             controller.resendActivationCode()
         }
         trackScreen(
-            chapter1 = "DSP2",
-            chapter2 = "Connexion/identification/dsp2/aucun/ajout numero/code activation"
+            "DSP2",
+            "Connexion/identification/dsp2/aucun/ajout numero/code activation"
         )
     }
 
@@ -115,7 +115,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
         // it submits only when the button is enabled, so a code shorter or longer than 5
         // characters is never sent from here.
         bindingPhoneActivation.activationCodeEditText.setOnEditorActionListener { _, _, _ ->
-            hideKeyboard(bindingPhoneActivation.activationCodeEditText)
+            bindingPhoneActivation.activationCodeEditText.hideKeyboard()
             if (bindingPhoneActivation.validationButton.isEnabled) {
                 onValidationClicked()
             }
@@ -164,18 +164,18 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      */
     private fun showCodeAlreadyRequestedDialog() {
         trackButton(
-            item1 = "Code activation non recu"
+            "Code activation non recu"
         )
         AlertDialog.Builder(this)
             .setTitle(R.string.phone_number_activation_code_already_requested_title)
             .setMessage(R.string.phone_number_activation_code_already_requested_description)
             .setPositiveButton(R.string.phone_number_get_new_code) { _, _ ->
-                hideKeyboard(bindingPhoneActivation.activationCodeEditText)
+                bindingPhoneActivation.activationCodeEditText.hideKeyboard()
                 trackButton(
-                    item1 = "Obtenir un nouveau code"
+                    "Obtenir un nouveau code"
                 )
                 resendCodeLauncher.launch(
-                    Af90ScaRequiredResendCodeActivity.newIntent(
+                    Af90ScaRequiredResendCodeActivity.createIntent(
                         this
                     )
                 )
@@ -186,8 +186,8 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
             .setCancelable(true)
             .show()
         trackScreen(
-            chapter1 = "Parametres",
-            chapter2 = "Parametres/modification numero de mobile/pop in code deja demande"
+            "Parametres",
+            "Parametres/modification numero de mobile/pop in code deja demande"
         )
     }
 
@@ -205,7 +205,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
         // that block runs.
         coroutineSwitcher.runOnBackground {
             controller.submitActivationCode(
-                code = bindingPhoneActivation
+                codeActivation = bindingPhoneActivation
                     .activationCodeEditText.text.toString()
             )
         }
@@ -218,28 +218,28 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
         @StringRes title: Int,
         message: String
     ) {
-        hideKeyboard(bindingPhoneActivation.activationCodeEditText)
+        bindingPhoneActivation.activationCodeEditText.hideKeyboard()
         AlertDialog.Builder(this)
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(R.string.phone_number_change_modify_number) { _, _ ->
                 updatePhoneNumberLauncher.launch(
-                    Af90ScaRequiredAddPhoneNumberActivity.newIntent(
+                    Af90ScaRequiredAddPhoneNumberActivity.createIntent(
                         this
                     )
                 )
                 trackButton(
-                    item1 = "Modifier mon numero"
+                    "Modifier mon numero"
                 )
             }
             .setNegativeButton(R.string.phone_number_get_new_code) { _, _ ->
                 resendCodeLauncher.launch(
-                    Af90ScaRequiredResendCodeActivity.newIntent(
+                    Af90ScaRequiredResendCodeActivity.createIntent(
                         this
                     )
                 )
                 trackButton(
-                    item1 = "Obtenir un nouveau code"
+                    "Obtenir un nouveau code"
                 )
             }
             .show()
@@ -284,7 +284,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * The customer is automatically forwarded to [Af90ScaRequiredPhoneNumberConfirmationActivity]
      */
-    override fun displaySuccessWithKeypassIncitement() {
+    override fun showActivationSuccess() {
         // View callbacks may arrive on a background thread, so every UI change is posted to the
         // main thread.
         coroutineSwitcher.runOnMain {
@@ -292,7 +292,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
             // Success leads to the confirmation screen; this activity stays open under it until
             // that screen returns RESULT_OK.
             confirmationLauncher.launch(
-                Af90ScaRequiredPhoneNumberConfirmationActivity.newIntent(
+                Af90ScaRequiredPhoneNumberConfirmationActivity.createIntent(
                     this@Af90ScaRequiredConfirmPhoneNumberActivity
                 )
             )
@@ -304,7 +304,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * Called to notify this view that an error occurred
      */
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The generic dialog from the base activity is used for errors that are neither
             // blocked nor bad codes; the button stops loading so the user can try again.
@@ -320,7 +320,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * @param phoneNumber phone number to display
      */
-    override fun displayPhoneNumber(phoneNumber: String) {
+    override fun showMaskedPhoneNumber(phoneNumber: String) {
         coroutineSwitcher.runOnMain {
             bindingPhoneActivation.phoneNumberText.text = phoneNumber
             // The phone number reaches this screen only through this callback; focusing the field
@@ -341,7 +341,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * @see [ErrorDisplayModel]
      */
-    override fun displayBlockedCodeError(errorDisplayModel: ErrorDisplayModel?) {
+    override fun showBlockedError(errorDisplayModel: ErrorDisplayModel?) {
         coroutineSwitcher.runOnMain {
             bindingPhoneActivation.validationButton.stopLoading()
             // Re-enables the field in case it was disabled while the code was being checked.
@@ -354,7 +354,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
             // The error is tracked only when a model is supplied; the dialog is shown either way.
             if (errorDisplayModel != null) {
                 trackError(
-                    errorModel = errorDisplayModel
+                    errorDisplayModel
                 )
             }
         }
@@ -371,7 +371,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * @see [ErrorDisplayModel]
      */
-    override fun displayBadCodeError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showIncorrectCode(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             bindingPhoneActivation.validationButton.stopLoading()
             bindingPhoneActivation.activationCodeEditText.isEnabled = true
@@ -379,7 +379,7 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
             // the field and the user can type again straight away.
             bindingPhoneActivation.activationCodeInputLayout.error = errorDisplayModel.message
             trackError(
-                errorModel = errorDisplayModel
+                errorDisplayModel
             )
         }
     }
@@ -394,7 +394,8 @@ class Af90ScaRequiredConfirmPhoneNumberActivity : GreenLockedActivity(), MailCon
      *
      * @param phoneNumber phone number shown in the dialog message
      */
-    override fun displayExpiredCode(phoneNumber: String) {
+    // MailConfirmationViewPresenter: the code has expired (PhoneNumberStatus.Expired)
+    override fun showPhoneNumber(phoneNumber: String) {
         coroutineSwitcher.runOnMain {
             val message = getString(
                 R.string.phone_number_expired_activation_code_message,

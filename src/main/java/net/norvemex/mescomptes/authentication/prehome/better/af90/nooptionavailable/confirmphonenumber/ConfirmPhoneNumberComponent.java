@@ -61,7 +61,7 @@ public final class ConfirmPhoneNumberComponent {
      * The two factory modules fall back to fresh defaults when unset, while the mail confirmation
      * module and main dependency are required and fail the build if missing.
      */
-    public ConfirmPhoneNumberInjector2 build() {
+    public MailConfirmationDependencies build() {
       if (phoneNumberModule == null) {
         this.phoneNumberModule = new PhoneCodeRepositoryFactory();
       }
@@ -89,7 +89,7 @@ public final class ConfirmPhoneNumberComponent {
     }
   }
 
-  public static final class ConfirmPhoneNumberComponentImpl implements ConfirmPhoneNumberInjector2 {
+  public static final class ConfirmPhoneNumberComponentImpl implements MailConfirmationDependencies {
     public final MailConfirmationPhoneNumberPresenter mailConfirmationModule;
 
     public final MainComponent mainDependency;

@@ -13,7 +13,7 @@ import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.android.common.phonenumber.activation.ActivationInteractorFactory;
 import fr.lorveto.android.common.phonenumber.activation.ActivationRepositoryFactory;
-import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.ConfirmMailPhoneViewHolder;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.MailConfirmationPhoneNumberPresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.MailConfirmationPhoneNumberInfrastructureFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationInteractorBridge;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationViewPresenter;
@@ -47,7 +47,7 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final MainComponent mainComponent;
 
-        public final ConfirmMailPhoneViewHolder mailConfirmationModule;
+        public final MailConfirmationPhoneNumberPresenter mailConfirmationModule;
 
         public final PhoneCodeRepositoryFactory phoneNumberModule;
 
@@ -61,7 +61,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         public ConfirmPhoneNumberComponentImpl(
                 PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
                 PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
-                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberActivityParam,
                 MainComponent mainComponentParam) {
             this.mainComponent = mainComponentParam;
             this.mailConfirmationModule = mailConfirmationPhoneNumberActivityParam;
@@ -76,7 +76,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         public ConfirmPhoneNumberComponentImpl(
                 PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
                 PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
-                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberActivityParam,
                 MainComponent mainComponentParam,
                 ConfirmPhoneNumberStub stub) {
             this(phoneCodeRepositoryFactoryParam, phoneNumberRepositoryFactoryParam,
@@ -239,7 +239,7 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public MainComponent mainComponent;
 
-        public ConfirmMailPhoneViewHolder mailConfirmationModule;
+        public MailConfirmationPhoneNumberPresenter mailConfirmationModule;
 
         public PhoneCodeRepositoryFactory phoneNumberModule;
 
@@ -262,7 +262,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public Builder mailConfirmationModule(
-                ConfirmMailPhoneViewHolder mailConfirmationModule) {
+                MailConfirmationPhoneNumberPresenter mailConfirmationModule) {
             this.mailConfirmationModule = Preconditions.b(mailConfirmationModule);
             return this;
         }
@@ -278,7 +278,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             if (phoneNumberDetailsModule == null) {
                 this.phoneNumberDetailsModule = new PhoneNumberRepositoryFactory2();
             }
-            Preconditions.checkBuilderRequirement(mailConfirmationModule, ConfirmMailPhoneViewHolder.class);
+            Preconditions.checkBuilderRequirement(mailConfirmationModule, MailConfirmationPhoneNumberPresenter.class);
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new ConfirmPhoneNumberComponentImpl(phoneNumberModule, phoneNumberDetailsModule,
                                                        mailConfirmationModule, mainComponent, null);

@@ -92,7 +92,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
             .mainComponent(AppComponentHolder.component)
             .mailConfirmationModule(MailConfirmationPhoneNumberPresenter(this))
             .build()
-            .inject(this)
+            .attachTo(this)
 
         super.onCreate(savedInstanceState)
 
@@ -101,9 +101,9 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
         setContentView(view)
 
         // The button stays disabled until the text watcher sees a full-length code.
-        binding.fragmentPhoneActivation.validateButton.isEnabled = false
+        binding.fragmentPhoneActivation.validationButton.isEnabled = false
 
-        binding.fragmentPhoneActivation.alreadyRequestedLink.run {
+        binding.fragmentPhoneActivation.missingActivationCodeText.run {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(this@StrongAuthenticationConfirmPhoneNumberActivity::onAlreadyRequestedClicked)
         }
@@ -133,7 +133,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
     }
 
     private fun onResendCodeClicked(dialog: DialogInterface, which: Int) {
-        startActivityForResult(StrongAuthenticationMailResendCodeActivity.newIntent(this), REQUEST_CODE_NEW_CODE)
+        startActivityForResult(StrongAuthenticationMailResendCodeActivity.createIntent(this), REQUEST_CODE_NEW_CODE)
 
         trackButton("Obtenir un nouveau code")
     }
@@ -143,7 +143,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
 
         // The keyboard action submits only when the button would accept the input, so an
         // incomplete code just closes the keyboard.
-        if (binding.fragmentPhoneActivation.validateButton.isEnabled) {
+        if (binding.fragmentPhoneActivation.validationButton.isEnabled) {
             onValidationClicked()
         }
 
@@ -156,14 +156,14 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
 
         trackButton("Obtenir un nouveau code")
 
-        startActivityForResult(StrongAuthenticationMailResendCodeActivity.newIntent(this), REQUEST_CODE_NEW_CODE)
+        startActivityForResult(StrongAuthenticationMailResendCodeActivity.createIntent(this), REQUEST_CODE_NEW_CODE)
     }
 
-    override fun displaySuccessWithKeypassIncitement() {
+    override fun showActivationSuccess() {
         // View callbacks may arrive from the background work started by runOnBackground, so every
         // UI change is pushed back to the main thread.
         coroutineContextSwitcher.runOnMain {
-            startActivityForResult(PhoneNumberConfirmationActivity.newIntent(this@StrongAuthenticationConfirmPhoneNumberActivity,
+            startActivityForResult(PhoneNumberConfirmationActivity.createIntent(this@StrongAuthenticationConfirmPhoneNumberActivity,
                 R.string.phone_number_activation_success,
                 R.string.phone_number_activation_keypass_incitement,
                 true),
@@ -172,22 +172,22 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun displayPhoneNumber(phoneNumber: String) {
+    override fun showMaskedPhoneNumber(phoneNumber: String) {
         coroutineContextSwitcher.runOnMain {
             binding.fragmentPhoneActivation.phoneNumberText.text = phoneNumber
             binding.fragmentPhoneActivation.activationCodeEditText.focusAndShowKeyboard()
         }
     }
 
-    override fun displayBlockedCodeError(errorDisplayModel: ErrorDisplayModel?) {
+    override fun showBlockedError(errorDisplayModel: ErrorDisplayModel?) {
         coroutineContextSwitcher.runOnMain {
             // The button and field are restored so that the user can enter another code after a
             // rejected one.
-            binding.fragmentPhoneActivation.validateButton.onReset()
+            binding.fragmentPhoneActivation.validationButton.onReset()
             binding.fragmentPhoneActivation.activationCodeEditText.isEnabled = true
 
             // The number is taken from the field displayPhoneNumber filled in, so it is empty if
@@ -203,19 +203,20 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
         }
     }
 
-    override fun displayBadCodeError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showIncorrectCode(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
-            binding.fragmentPhoneActivation.validateButton.onReset()
+            binding.fragmentPhoneActivation.validationButton.onReset()
             binding.fragmentPhoneActivation.activationCodeEditText.isEnabled = true
             // A bad code is shown inline under the field, whereas blocked and expired codes open a
             // dialog.
-            binding.fragmentPhoneActivation.activationCodeLayout.error = errorDisplayModel.message
+            binding.fragmentPhoneActivation.activationCodeInputLayout.error = errorDisplayModel.message
 
             trackError(errorDisplayModel)
         }
     }
 
-    override fun displayExpiredCode(phoneNumber: String) {
+    // MailConfirmationViewPresenter: the code has expired (PhoneNumberStatus.Expired)
+    override fun showPhoneNumber(phoneNumber: String) {
         coroutineContextSwitcher.runOnMain {
             val messageFormat = getString(R.string.phone_number_expired_activation_code_message, phoneNumber)
             showAlertDialog(R.string.phone_number_expired_activation_code_title, messageFormat)
@@ -223,7 +224,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
     }
 
     private fun onValidationClicked() {
-        binding.fragmentPhoneActivation.activationCodeLayout.error = null
+        binding.fragmentPhoneActivation.activationCodeInputLayout.error = null
 
         // The text is read when the background block runs, not when the button is pressed, so an
         // edit made in between would be the one submitted.
@@ -231,7 +232,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
     }
 
     private fun setupListeners() {
-        binding.fragmentPhoneActivation.validateButton.setOnClickListener(this::onValidateClicked)
+        binding.fragmentPhoneActivation.validationButton.setOnClickListener(this::onValidateClicked)
         binding.fragmentPhoneActivation.activationCodeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -242,7 +243,7 @@ class StrongAuthenticationConfirmPhoneNumberActivity : GreenActivity(), MailConf
             override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only for exactly MAX_VALUE_SIZE characters, so both 4 and
                 // 6 characters leave it disabled.
-                binding.fragmentPhoneActivation.validateButton.isEnabled =
+                binding.fragmentPhoneActivation.validationButton.isEnabled =
                     binding.fragmentPhoneActivation.activationCodeEditText.text.toString().length == MAX_VALUE_SIZE
             }
         })
