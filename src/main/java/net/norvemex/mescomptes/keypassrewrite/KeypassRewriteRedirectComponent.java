@@ -132,7 +132,7 @@ public final class KeypassRewriteRedirectComponent {
      * to StatusChecker.
      */
     public final KeyPassStatusChecker createStatusCheck() {
-      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(appModule.getKeyPassStatusStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(appModule.getKeyPassStore()));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class KeypassRewriteRedirectComponent {
      * own repository. One call therefore creates two StatusRepository instances.
      */
     public final StatusChecker createStatusUseCase() {
-      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getSdkConfig()), Preconditions.d(appModule.getDeviceInfoManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
+      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getSdkConfig()), Preconditions.d(appModule.getDeviceInfoManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
     }
 
     public final KeypassRewriteStatusResolver createStatusInteractor() {

@@ -456,7 +456,7 @@ public final class DaggerPispComponent {
      * profile interactor and key status checker are built new for each checker.
      */
     public final StatusChecker statusChecker() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     public final ProfileInteractor profileInteractor() {
@@ -464,7 +464,7 @@ public final class DaggerPispComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatusChecker() {
-      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassStore()));
     }
 
     /**

@@ -755,7 +755,7 @@ public final class AuthenticationGridComponent {
      * checkNotNullFromProvides therefore stops construction before later repositories are created.
      */
     private StatusChecker createKeypassRewriteStatus() {
-      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.getSdkConfig()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
+      return new StatusChecker(checkNotNullFromProvides(component.mainComponent.getNavigation()), checkNotNullFromProvides(component.mainComponent.getKeyPassStore()), createStatusRepository(), createSharedPreferencesWrapper(), checkNotNullFromProvides(component.mainComponent.getSdkConfig()), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), checkNotNullFromProvides(component.mainComponent.getFeatureFlipper()), createKeyPassStatusChecker());
     }
 
     private SharedPreferencesWrapper createSharedPreferencesWrapper() {
@@ -763,7 +763,7 @@ public final class AuthenticationGridComponent {
     }
 
     private KeyPassStatusChecker createKeyPassStatusChecker() {
-      return new KeyPassStatusChecker(createStatusRepository(), checkNotNullFromProvides(component.mainComponent.provideKeypassStatusStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), checkNotNullFromProvides(component.mainComponent.getKeyPassStore()));
     }
 
     private PresenterLifecycle createLoginPresenter() {

@@ -168,7 +168,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final KeyPassStatusChecker createKeyPassStatusInteractor() {
-      return new KeyPassStatusChecker(createStatusRepository(), d(appComponent.keyPassStatusStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), d(appComponent.getKeyPassStore()));
     }
 
     public final SharedPreferences createSharedPreferences() {
@@ -178,7 +178,7 @@ public final class DaggerPaylibActivationComponent {
     public final StatusChecker createStatusInteractor() {
       // Each call builds its own status repository twice: once here and once inside
       // createKeyPassStatusInteractor.
-      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.keyPassStatusStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.getSdkConfig()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
+      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.getKeyPassStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.getSdkConfig()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
     }
 
     public final NotationInteractor createNotationInteractor() {

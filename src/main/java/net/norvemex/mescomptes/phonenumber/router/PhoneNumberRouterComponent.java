@@ -190,7 +190,7 @@ public final class PhoneNumberRouterComponent {
         public final KeyPassStatusChecker createKeyPassStatusInteractor() {
             return new KeyPassStatusChecker(
                     createStatusRepository(),
-                    dagger.internal.c.d(mainComponent.keyPassManager()));
+                    dagger.internal.c.d(mainComponent.getKeyPassStore()));
         }
 
         /**

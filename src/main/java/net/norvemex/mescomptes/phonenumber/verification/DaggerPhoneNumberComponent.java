@@ -480,7 +480,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final StatusChecker statusChecker() {
             return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
+                    Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
                     Preconditions.d(mainComponent.getSdkConfig()),
                     Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
@@ -491,7 +491,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final KeyPassStatusChecker keyPassStatusChecker() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.keyPassStorage()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
         }
 
         public final MesParametresInteractor mesParametresInteractor() {

@@ -193,7 +193,7 @@ public final class InternationalTransferSettingsComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatusChecker() {
-      return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassWrapper()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
     }
 
     public final ProfileInteractor sharedPreferencesWrapper() {
@@ -205,7 +205,7 @@ public final class InternationalTransferSettingsComponent {
      * device manager and feature flipper; every dependency is rebuilt on each call.
      */
     public final StatusChecker keyPassStatusStore() {
-      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassWrapper()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getSdkConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getSdkConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     /**

@@ -319,7 +319,7 @@ public final class CardCeilingsUpdateComponent {
     public final StatusChecker keyPassStatusRepository() {
       // Both statusRepository() here and the one inside keyPassStatus() are separate instances, as
       // is this whole dependency tree on every authenticationInteractor() call.
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassStore()), parent.statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -327,7 +327,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatus() {
-      return new KeyPassStatusChecker(parent.statusRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()));
+      return new KeyPassStatusChecker(parent.statusRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassStore()));
     }
 
     public final SmsAuthenticationState smsAuthenticationInteractor() {
@@ -497,7 +497,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final StatusChecker keyPassStatusRepository() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassStore()), statusRepository(), sharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()), keyPassStatus());
     }
 
     public final ProfileInteractor sharedPreferencesDataSource() {
@@ -505,7 +505,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatus() {
-      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeypassWrapper()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getKeyPassStore()));
     }
 
     public final NotationInteractor notationInteractor() {

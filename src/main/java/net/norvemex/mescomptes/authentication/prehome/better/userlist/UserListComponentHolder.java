@@ -244,7 +244,7 @@ public final class UserListComponentHolder {
         }
 
         public final KeyPassStatusChecker keypassStatusInteractor() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         public final ProfileInteractor keypassSharedPreferencesRepository() {
@@ -254,7 +254,7 @@ public final class UserListComponentHolder {
         public final StatusChecker keypassStatusRepository() {
             // Builds statusRepository twice: once directly here and once inside
             // keypassStatusInteractor.
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRepository()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), statusRepository(), keypassSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keypassStatusInteractor());
         }
 
         public final UserProfileListView prehomeNavigator() {

@@ -159,7 +159,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final KeyPassStatusChecker provideStatusInteractor() {
-      return new KeyPassStatusChecker(provideStatusRepository(), Preconditions.d(appComponent.getKeyPassManager()));
+      return new KeyPassStatusChecker(provideStatusRepository(), Preconditions.d(appComponent.getKeyPassStore()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
