@@ -14,6 +14,7 @@ import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository
 import fr.bellaren.gtea.common.repository.create.NotificationCreateDataSource
 import fr.bellaren.gtea.common.repository.update.NotificationUpdateDataSource
 import fr.bellaren.gtea.common.repository.update.NotificationUpdateRepository
+import fr.bellaren.gtea.common.repository.update.NotificationUpdateRequestParam
 import net.norvemex.mescomptes.notifications.repository.GetNewProfileNotificationDataSource
 import net.norvemex.mescomptes.notifications.repository.GetNotificationCategoriesDataSource
 import net.norvemex.mescomptes.notifications.repository.JsonGetNewProfileNotificationResponse
@@ -146,9 +147,10 @@ class NotificationRepositoryProvider {
                 if (isMocked) {
                     // The mock is typed on the bare NetworkResponse, unlike the older methods that
                     // name a JSON response class.
-                    MockDataSource.forVersion(
+                    @Suppress("UNCHECKED_CAST")
+                    MockDataSource.forVersion<NotificationUpdateRequestParam, NetworkResponse<Unit>>(
                             ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2,
-                            NetworkResponse::class.java
+                            NetworkResponse::class.java as Class<NetworkResponse<Unit>>
                     )
                 } else {
                     // baseUrl is not nullable, so createWithUrl is always tried first and

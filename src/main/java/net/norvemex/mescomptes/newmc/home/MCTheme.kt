@@ -1,17 +1,17 @@
 package net.norvemex.mescomptes.newmc.home
 
 import androidx.compose.runtime.Composable
-import fr.lorveto.designsystem.foundation.BnppTheme
+import fr.lorveto.designsystem.foundation.BaseTheme
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 @Composable
 fun MCTheme(
     content: @Composable () -> Unit,
 ) {
-    // The theme is read from the app component each time MCTheme composes, so the component must
+    // The theme's tokens are read from the app component each time MCTheme composes, so the component must
     // be set up before any content is shown.
-    BnppTheme(
-        theme = AppComponentHolder.requireIoc.provideTheme(),
+    BaseTheme(
+        tokenProvider = AppComponentHolder.component.getDesignSystemUtils(),
         content = content,
     )
 }

@@ -41,14 +41,14 @@ fun Navigation(
     // home route.
     NavHost(
         navController = navController,
-        startDestination = AppRoute.DashboardRoute.route()
+        startDestination = AppRoute.DashboardRoute.route
     ) {
         // Nested graph: navigating to the DashboardRoute route lands on DashboardHomeRoute.
         navigation(
-            startDestination = AppRoute.DashboardRoute.DashboardHomeRoute.route(),
-            route = AppRoute.DashboardRoute.route()
+            startDestination = AppRoute.DashboardRoute.DashboardHomeRoute.route,
+            route = AppRoute.DashboardRoute.route
         ) {
-            composable(route = AppRoute.DashboardRoute.DashboardHomeRoute.route()) {
+            composable(route = AppRoute.DashboardRoute.DashboardHomeRoute.route) {
                 // Each destination writes the shared bar flag while composing, so the flag follows
                 // the screen last composed, not a value kept per route.
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.DashboardHomeRoute.shouldShowBottomBar
@@ -57,15 +57,15 @@ fun Navigation(
                  * *******/
                 DashboardScreen(featureFlipper, navController, paddingValues, setStatusBarColor)
             }
-            composable(route = AppRoute.DashboardRoute.ConfigurationRoute.route()) {
+            composable(route = AppRoute.DashboardRoute.ConfigurationRoute.route) {
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.ConfigurationRoute.shouldShowBottomBar
                 DashboardConfigurationScreen(navController, setStatusBarColor)
             }
-            composable(route = AppRoute.DashboardRoute.MainAccountRoute.route()) {
+            composable(route = AppRoute.DashboardRoute.MainAccountRoute.route) {
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.MainAccountRoute.shouldShowBottomBar
                 DashboardConfigurationMainAccountSelectorScreen(navController, setStatusBarColor)
             }
-            composable(route = AppRoute.DashboardRoute.RopRoute.route()) { backStackEntry ->
+            composable(route = AppRoute.DashboardRoute.RopRoute.route) { backStackEntry ->
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.RopRoute.shouldShowBottomBar
                 // A missing accountId argument becomes an empty string, so RopScreen is handed ""
                 // instead of null and the app does not crash on a bad route.
@@ -78,7 +78,8 @@ fun Navigation(
                         // Passes the same accountId on to the future screen; if it was missing
                         // here, the future route is built with an empty id.
                         navController.navigate(
-                            AppRoute.DashboardRoute.RopFutureRoute.createRoute(
+                            AppRoute.resolvePath(
+                                AppRoute.DashboardRoute.RopFutureRoute,
                                 mapOf("accountId" to accountId)
                             )
                         )
@@ -86,7 +87,7 @@ fun Navigation(
                 )
             }
 
-            composable(route = AppRoute.DashboardRoute.RopFutureRoute.route()) { backStackEntry ->
+            composable(route = AppRoute.DashboardRoute.RopFutureRoute.route) { backStackEntry ->
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.RopRoute.shouldShowBottomBar
                 // Same rule as the ROP screen: a missing accountId reaches RopFutureScreen as an
                 // empty string.
@@ -97,11 +98,11 @@ fun Navigation(
                     accountId
                 )
             }
-            composable(route = AppRoute.DashboardRoute.UdcRoute.route()) {
+            composable(route = AppRoute.DashboardRoute.UdcRoute.route) {
                 shouldShowBottomBar.value = AppRoute.DashboardRoute.UdcRoute.shouldShowBottomBar
                 UdcScreen(navController, setStatusBarColor)
             }
-            composable(route = AppRoute.DashboardRoute.SavingRoute.route()) {
+            composable(route = AppRoute.DashboardRoute.SavingRoute.route) {
                 // Leaves shouldShowBottomBar untouched, so the bar keeps whatever value the screen
                 // shown before set.
                 SavingHubScreenContainer(navController, setStatusBarColor)
@@ -111,10 +112,10 @@ fun Navigation(
         // Navigating to the PaymentsRoute route opens PaymentsHomeRoute even though the cards
         // screen is declared first.
         navigation(
-            startDestination = AppRoute.PaymentsRoute.PaymentsHomeRoute.route(),
-            route = AppRoute.PaymentsRoute.route()
+            startDestination = AppRoute.PaymentsRoute.PaymentsHomeRoute.route,
+            route = AppRoute.PaymentsRoute.route
         ) {
-            composable(route = AppRoute.PaymentsRoute.PaymentsCardsRoute.route()) {
+            composable(route = AppRoute.PaymentsRoute.PaymentsCardsRoute.route) {
                 shouldShowBottomBar.value = AppRoute.PaymentsRoute.PaymentsCardsRoute.shouldShowBottomBar
                 /*********
                 PAYMENTS NAVIGATION
@@ -122,18 +123,18 @@ fun Navigation(
                 CardsScreen(paddingValues, setStatusBarColor, navController)
             }
 
-            composable(route = AppRoute.PaymentsRoute.PaymentsHomeRoute.route()) {
+            composable(route = AppRoute.PaymentsRoute.PaymentsHomeRoute.route) {
                 shouldShowBottomBar.value = AppRoute.PaymentsRoute.PaymentsHomeRoute.shouldShowBottomBar
                 paymentScreen(navController, paddingValues, setStatusBarColor)
 
             }
-            composable(route = AppRoute.PaymentsRoute.PaymentsRibRoute.route()) {
+            composable(route = AppRoute.PaymentsRoute.PaymentsRibRoute.route) {
                 // Leaves shouldShowBottomBar untouched, so the bar keeps whatever value the screen
                 // shown before set.
                 ShareRibScreen(navController, paddingValues, setStatusBarColor)
             }
 
-            composable(route = AppRoute.PaymentsRoute.PaymentsCheckRoute.route()) {
+            composable(route = AppRoute.PaymentsRoute.PaymentsCheckRoute.route) {
                 shouldShowBottomBar.value = AppRoute.PaymentsRoute.PaymentsCheckRoute.shouldShowBottomBar
                 CheckScreen(navController, paddingValues, setStatusBarColor)
 
@@ -141,7 +142,7 @@ fun Navigation(
         }
 
         // Discover and contact are plain top-level destinations with no nested graph.
-        composable(route = AppRoute.DiscoverRoute.route()) {
+        composable(route = AppRoute.DiscoverRoute.route) {
             shouldShowBottomBar.value = AppRoute.DiscoverRoute.shouldShowBottomBar
             /*********
             DiscoverScreen NAVIGATION
@@ -149,7 +150,7 @@ fun Navigation(
             DiscoverScreen(paddingValues, setStatusBarColor)
         }
 
-        composable(route = AppRoute.ContactRoute.route()) {
+        composable(route = AppRoute.ContactRoute.route) {
             shouldShowBottomBar.value = AppRoute.ContactRoute.shouldShowBottomBar
             /*********
             ContactScreen NAVIGATION
@@ -159,10 +160,10 @@ fun Navigation(
 
         // Navigating to the ProfileRoute route opens ProfileHomeRoute.
         navigation(
-            startDestination = AppRoute.ProfileRoute.ProfileHomeRoute.route(),
-            route = AppRoute.ProfileRoute.route()
+            startDestination = AppRoute.ProfileRoute.ProfileHomeRoute.route,
+            route = AppRoute.ProfileRoute.route
         ) {
-            composable(route = AppRoute.ProfileRoute.ProfileHomeRoute.route()) {
+            composable(route = AppRoute.ProfileRoute.ProfileHomeRoute.route) {
                 shouldShowBottomBar.value = AppRoute.ProfileRoute.ProfileHomeRoute.shouldShowBottomBar
                 /*********
                 PROFILE NAVIGATION
@@ -170,7 +171,7 @@ fun Navigation(
                 ProfileScreen(paddingValues, setStatusBarColor, navController)
             }
 
-            composable(route = AppRoute.ProfileRoute.ProfileParametersRoute.route()) {
+            composable(route = AppRoute.ProfileRoute.ProfileParametersRoute.route) {
                 // Takes its bar visibility from ProfileHomeRoute, so the parameters screen always
                 // matches the profile home screen.
                 shouldShowBottomBar.value =

@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 
 /**
- * The Scaffold padding is not ignored; it is handed to HomeNavHost as paddingValues.
+ * The Scaffold padding is not ignored; it is handed to Navigation as paddingValues.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 class NewHomeActivity : GreenActivity() {
@@ -63,7 +63,7 @@ class NewHomeActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         HomeComponentFactory
             .newBuilder()
-            .setModule(AppComponentHolder.requireIoc)
+            .setModule(AppComponentHolder.component)
             .build()
             .inject(this)
         // Injection runs before super.onCreate so injected members are set before any restored
@@ -73,11 +73,11 @@ class NewHomeActivity : GreenActivity() {
         setContent {
             MCTheme {
                 val navController: NavHostController = rememberNavController()
-                // Starts on HomeDestination.Start and is shared with HomeBottomBar so the selected
-                // tab follows navigation.
+                // Starts on the dashboard's home route (the graph's start) and is shared with
+                // NewHomeBottomBar so the selected tab follows navigation.
                 val selectedRoute: MutableState<String> =
-                    remember { mutableStateOf(HomeDestination.Start.route) }
-                // Shared with HomeNavHost so a destination can hide the bottom bar; the bar starts
+                    remember { mutableStateOf(AppRoute.DashboardRoute.DashboardHomeRoute.route) }
+                // Shared with Navigation so a destination can hide the bottom bar; the bar starts
                 // visible.
                 val barVisibility: MutableState<Boolean> = remember { mutableStateOf(true) }
                 val scaffoldModifier = Modifier
@@ -86,11 +86,11 @@ class NewHomeActivity : GreenActivity() {
                     modifier = scaffoldModifier,
                     bottomBar = {
                         if (barVisibility.value) {
-                            HomeBottomBar(navController, selectedRoute, resources)
+                            NewHomeBottomBar(navController, selectedRoute, resources)
                         }
                     },
                     content = { paddingValues: PaddingValues ->
-                        HomeNavHost(viewModelFactory, navController, paddingValues, { color: StatusBarData ->
+                        Navigation(featureFlipper, navController, paddingValues, { color: StatusBarData ->
                             SetStatusBarColor(
                                 statusBarData = color,
                             )

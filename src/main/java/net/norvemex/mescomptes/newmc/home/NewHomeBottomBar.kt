@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.R
  */
 @Composable
 fun NewHomeBottomBar(navController: NavHostController, selectedRoute: MutableState<String>, resources: Resources) {
-    // Navigation goes to the item's top-level route through onNavigateListener, not to the route
+    // Navigation goes to the item's top-level route through onClick, not to the route
     // stored in selectedRoute. Every onClick returns true; the item order here is the order shown
     // in the bar.
     BottomNavigationComponent(
@@ -60,6 +60,6 @@ fun NewHomeBottomBar(navController: NavHostController, selectedRoute: MutableSta
             )
         ),
         navController = navController,
-        onNavigateListener = { item -> navController.navigate(item.route) },
+        onClick = { item -> navController.navigate(item.route) },
     )
 }

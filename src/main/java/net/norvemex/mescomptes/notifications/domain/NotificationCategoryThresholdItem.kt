@@ -6,6 +6,6 @@ import java.math.BigDecimal
  * Pairs an alert item with its amount, which may be absent.
  */
 data class NotificationCategoryThresholdItem(
-        val thresholdCategory: NotificationCategoryItem,
-        val thresholdAmount: BigDecimal?
+        val category: NotificationCategoryItem,
+        val amount: BigDecimal?
 )

@@ -68,11 +68,11 @@ class SetNotificationItemInteractor(
         return if (isEnabled && category.label == "Solde") {
             // If no "Solde débiteur" subcategory exists the result is null and becomes an empty
             // list, not the usual filtered ids.
-            category.subCategories.find { it.label == "Solde débiteur" }?.subSubCategories?.map { it.notificationId }
+            category.subCategories.find { it.label == "Solde débiteur" }?.subSubCategories?.mapNotNull { it.notificationId }
         } else {
             val ids = mutableListOf<Int>()
             category.subCategories.forEach { subcategory ->
-                ids.addAll(subcategory.subSubCategories.filter { it.isChecked == !isEnabled }.map { it.notificationId })
+                ids.addAll(subcategory.subSubCategories.filter { it.isChecked == !isEnabled }.mapNotNull { it.notificationId })
             }
             ids
         } ?: emptyList()

@@ -104,5 +104,5 @@ class GetNewProfileNotificationDataSource(
             .firstOrNull { it.tag == tag }
 
     val devicePlatform
-        get() = findDeviceInformation(BUILD_PLATEFORM)?.value.toString().toLowerCase(Locale.getDefault()).capitalize()
+        get() = findDeviceInformation(BUILD_PLATEFORM)?.value.toString().lowercase(Locale.getDefault()).capitalize()
 }

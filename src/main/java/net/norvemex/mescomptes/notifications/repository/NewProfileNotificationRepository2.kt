@@ -43,7 +43,7 @@ class NewProfileNotificationRepository2(
 
     private fun Boolean.toFlag() = if (this) "1" else "0"
 
-    companion object
+    companion object {}
 
     sealed class Result {
         object Failure : Result()

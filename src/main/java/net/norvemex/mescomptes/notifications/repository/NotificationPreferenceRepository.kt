@@ -70,7 +70,7 @@ class NotificationPreferenceRepository(
      */
     private fun Boolean.toBoolString() = if (this) "True" else "False"
 
-    companion object
+    companion object {}
 
     sealed class Result {
         object Failure : Result()

@@ -40,7 +40,7 @@ class SetNewProfileNotificationDataSource(
     }
 
     val devicePlatform
-        get() = findDeviceInformationValue(BUILD_PLATEFORM).toLowerCase(Locale.getDefault()).capitalize()
+        get() = findDeviceInformationValue(BUILD_PLATEFORM).lowercase(Locale.getDefault()).capitalize()
     val appVersion
         get() = findDeviceInformationValue(VERSION).take(VERSION_APPLICATION_SIZE)
 
@@ -79,7 +79,7 @@ class SetNewProfileNotificationDataSource(
             // A retry action resends the same POST once; the server therefore receives the update
             // twice.
             if (errorType != ErrorType.Unknown
-                    && globalErrorManager.getErrorAction(errorType) == GlobalErrorAction.SuccessWithRetry) {
+                    && globalErrorManager.handleError(errorType) == GlobalErrorAction.SuccessWithRetry) {
                 call = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
                 checkResponse(call)

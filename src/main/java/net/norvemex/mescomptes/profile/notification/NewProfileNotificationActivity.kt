@@ -65,7 +65,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
         binding = ActivityNewProfileNotificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.includeToolbar.toolbar)
-        binding.notificationCustom.recyclerView.adapter = adapter
+        binding.includeNotificationCustom.notificationListRecyclerView.adapter = adapter
         binding.newProfileNotificationViewFlipper.displayedChild = 1
         registerFamilyLauncher()
         initUpdateGlobalNotificaitonForActivityResults()
@@ -157,7 +157,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
     }
 
     private fun bindStatusInfoClick() {
-        binding.notificationCustom.statusInfo.setOnClickListener {
+        binding.includeNotificationCustom.personalizedNotificationsMoreInfoText.setOnClickListener {
             startActivity(NewProfileNotificationInfoActivity.createIntent(this))
         }
     }
@@ -179,7 +179,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
      * switch is off.
      */
     private fun needsDeviceAuthorization() =
-        adapter.allEnabled() && !binding.notificationCustom.notificationsAppStatus.statusSwitch.isChecked
+        adapter.allEnabled() && !binding.includeNotificationCustom.includeNotificationAppStatus.statusSwitch.isChecked
 
     private fun registerFamilyLauncher() {
         updateFamily = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -240,7 +240,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
     private fun refreshGlobalToggle(enabled: Boolean) {
         showEnabledTitle()
         updateStatusInfo(enabled)
-        val status = binding.notificationCustom.notificationsAppStatus
+        val status = binding.includeNotificationCustom.includeNotificationAppStatus
         // The listener is detached before isChecked is set, so changing the switch here does not
         // re-enter onNotificationToggled and open a dialog or launch a screen.
         status.statusSwitch.setOnCheckedChangeListener(null)
@@ -251,10 +251,10 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
     }
 
     private fun updateStatusInfo(enabled: Boolean) {
-        val status = binding.notificationCustom.notificationsAppStatus
-        status.notificationsAppStatusInfoDisabled.visibility = if (!enabled) View.VISIBLE else View.GONE
-        status.notificationsAppStatusInfoEnabled.visibility = if (!enabled) View.GONE else View.VISIBLE
-        status.notificationsAppStatusInfoEnabled.setOnClickListener { onEnabledInfoClicked() }
+        val status = binding.includeNotificationCustom.includeNotificationAppStatus
+        status.infoDisabled.visibility = if (!enabled) View.VISIBLE else View.GONE
+        status.infoEnabled.visibility = if (!enabled) View.GONE else View.VISIBLE
+        status.infoEnabled.setOnClickListener { onEnabledInfoClicked() }
     }
 
     private fun onNotificationToggled(isChecked: Boolean) {
@@ -273,7 +273,7 @@ class NewProfileNotificationActivity : GreenActivity(), NotificationsView, Notif
     }
 
     private fun showEnabledTitle() {
-        binding.notificationCustom.notificationsAppStatus.title.text =
+        binding.includeNotificationCustom.includeNotificationAppStatus.title.text =
             getString(R.string.new_profile_notification_app_status_enabled_title)
     }
 

@@ -37,7 +37,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
 
         val itemsToDisplay = others
             .map {
-                NotificationSubFamilyItem.NotificationSubFamilyItemSimpleViewModel(
+                NotificationSubFamilyItem.SimpleItem(
                     NotificationCategoryItem(
                         it.label,
                         it.subSubCategories.map { it.preferenceId },
@@ -100,7 +100,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
         // and below off gives true.
         val status = above.isChecked || below.isChecked
 
-        return listOf(NotificationSubFamilyItem.NotificationSubFamilyItemThresholdViewModel(label, above1, below1, status))
+        return listOf(NotificationSubFamilyItem.ThresholdItem(label, above1, below1, status))
     }
 
     /**
@@ -139,7 +139,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
      * Submits the item without refresh, unlike toggleSubFamily.
      */
     fun updateSubFamily(subFamily: NotificationCategoryItem, newStatus: Boolean) {
-        view.submitItem(NotificationSubFamilyItem.NotificationSubFamilyItemSimpleViewModel(subFamily, newStatus))
+        view.submitItem(NotificationSubFamilyItem.SimpleItem(subFamily, newStatus))
     }
 
     /**
@@ -147,7 +147,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
      * reverted state.
      */
     fun toggleSubFamily(subFamily: NotificationCategoryItem, statusToRevertTo: Boolean) {
-        view.submitItem(NotificationSubFamilyItem.NotificationSubFamilyItemSimpleViewModel(subFamily, statusToRevertTo))
+        view.submitItem(NotificationSubFamilyItem.SimpleItem(subFamily, statusToRevertTo))
         view.refresh()
     }
 
@@ -158,7 +158,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
         newStatus: Boolean
     ) {
         view.submitItem(
-            NotificationSubFamilyItem.NotificationSubFamilyItemThresholdViewModel(
+            NotificationSubFamilyItem.ThresholdItem(
                 NotificationResIds.thresholdLabel,
                 aboveThreshold,
                 belowThreshold,
@@ -177,7 +177,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
         statusToRevertTo: Boolean
     ) {
         view.submitItem(
-            NotificationSubFamilyItem.NotificationSubFamilyItemThresholdViewModel(
+            NotificationSubFamilyItem.ThresholdItem(
                 NotificationResIds.thresholdLabel,
                 aboveThreshold,
                 belowThreshold,

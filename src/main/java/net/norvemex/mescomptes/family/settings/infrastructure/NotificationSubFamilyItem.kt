@@ -9,12 +9,12 @@ import net.norvemex.mescomptes.notifications.domain.NotificationCategoryThreshol
  */
 sealed class NotificationSubFamilyItem {
 
-    data class NotificationSubFamilyItemSimpleViewModel(
+    data class SimpleItem(
         val categoryItem: NotificationCategoryItem,
         val isActive:Boolean
     ) : NotificationSubFamilyItem()
 
-    data class NotificationSubFamilyItemThresholdViewModel(
+    data class ThresholdItem(
         val categoryLabel: Int,
         val aboveThreshold: NotificationCategoryThresholdItem,
         val belowThreshold : NotificationCategoryThresholdItem,

@@ -27,7 +27,7 @@ fun SavingsAndInvestmentWidget(modifier: Modifier = Modifier) {
     val model = daggerViewModel<SavingsViewModel> {
         SavingComponentFactory
             .newBuilder()
-            .setModule(AppComponentHolder.requireIoc)
+            .setModule(AppComponentHolder.component)
             .build()
             .provideSavingsComponent()
     }

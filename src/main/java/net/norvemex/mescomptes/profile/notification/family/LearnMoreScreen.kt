@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.theme.LegacyDescriptionTypography
+import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.theme.LegacyTypography
 import net.norvemex.mescomptes.R
 
@@ -39,7 +39,7 @@ fun LearnMoreScreen(
     val aboutDebitBalance = listOf(
         stringResource(R.string.solde_debiteur_title) to stringResource(R.string.solde_debiteur_negatif_description),
         stringResource(R.string.comment_reagir_en_cas_de_solde_debiteur) to stringResource(R.string.nous_vous_invitons_a_alimenter_votre_compte),
-        stringResource(R.string.que_faire_en_cas_de_solde_débiteur_audela) to stringResource(R.string.en_cas_de_depassement_de_votre_autorisation)
+        stringResource(R.string.que_faire_en_cas_de_solde_debiteur_audela) to stringResource(R.string.en_cas_de_depassement_de_votre_autorisation)
     )
 
     // Padding sits before verticalScroll, so the 16/32dp margins stay fixed and do not scroll with
@@ -75,7 +75,7 @@ fun LearnMoreScreen(
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
             color = colorResource(R.color.blueGreen),
-            style = LegacyTypography.bodyText1
+            style = LegacyTextStyles.sectionTitleStyle
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -87,7 +87,7 @@ fun LearnMoreScreen(
                 text = item.first,
                 modifier = Modifier.padding(top = 24.dp),
                 color = colorResource(R.color.mineShaft),
-                style = LegacyTypography.bodyText2
+                style = LegacyTextStyles.MenuItemTitleBlack
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -95,7 +95,7 @@ fun LearnMoreScreen(
             Text(
                 text = item.second,
                 color = colorResource(R.color.mineShaft),
-                style = LegacyDescriptionTypography.bodyText3
+                style = LegacyTypography.body
             )
         }
     }

@@ -14,7 +14,7 @@ import net.norvemex.mescomptes.databinding.NewProfileNotificationFamilySettingsB
 import net.norvemex.mescomptes.databinding.NotificationPreferencesBinding
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsView
-import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSubFamilyItemViewModel
+import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSubFamilyItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.notifications.NotificationViewHolder
 import net.norvemex.mescomptes.notifications.domain.NotificationCategoryItem
@@ -61,7 +61,7 @@ class NotificationFamilySettingsActivity :
 
         // Child 1 of the flipper is shown until displayPreferences switches to child 0 on the main
         // thread.
-        binding.settingsFlipper.displayedChild = 1
+        binding.notificationFamilySettingsViewFlipper.displayedChild = 1
         coroutineSwitcher.runOnBackground {
             // A missing extra falls back to position 0, the first category.
             controller.updateCategory(intent.getIntExtra(CATEGORY_POSITION, 0))
@@ -72,9 +72,9 @@ class NotificationFamilySettingsActivity :
      * Analytics are recorded on the main thread first, then the change is sent through the
      * controller in the background.
      */
-    private fun onSubFamilySwitchChanged(item: NotificationSubFamilyItemViewModel, isEnabled: Boolean) {
+    private fun onSubFamilySwitchChanged(item: NotificationSubFamilyItem, isEnabled: Boolean) {
         when (item) {
-            is NotificationSubFamilyItemViewModel.NotificationSubFamilyItemThresholdViewModel -> {
+            is NotificationSubFamilyItem.ThresholdItem -> {
                 applySubFamilyPreference(item, isEnabled)
                 coroutineSwitcher.runOnBackground {
                     // A threshold row toggles both the above and the below threshold together with
@@ -82,7 +82,7 @@ class NotificationFamilySettingsActivity :
                     controller.setThresholdsActive(item.aboveThreshold, item.belowThreshold, isEnabled)
                 }
             }
-            is NotificationSubFamilyItemViewModel.SimpleItem -> {
+            is NotificationSubFamilyItem.SimpleItem -> {
                 applySubFamilyPreference(item, isEnabled)
                 coroutineSwitcher.runOnBackground {
                     controller.setSubFamilyStatus(item.categoryItem, isEnabled)
@@ -91,22 +91,22 @@ class NotificationFamilySettingsActivity :
         }.exhaustive
     }
 
-    private fun applySubFamilyPreference(item: NotificationSubFamilyItemViewModel, isEnabled: Boolean) {
+    private fun applySubFamilyPreference(item: NotificationSubFamilyItem, isEnabled: Boolean) {
         when (item) {
-            is NotificationSubFamilyItemViewModel.NotificationSubFamilyItemThresholdViewModel -> {
+            is NotificationSubFamilyItem.ThresholdItem -> {
                 // Both thresholds are tracked, so one switch change sends two sets of events.
-                listOf(item.aboveThreshold.categoryItem, item.belowThreshold.categoryItem).forEach {
+                listOf(item.aboveThreshold.category, item.belowThreshold.category).forEach {
                     trackSubNotification(it, isEnabled)
                 }
             }
-            is NotificationSubFamilyItemViewModel.SimpleItem -> {
+            is NotificationSubFamilyItem.SimpleItem -> {
                 trackSubNotification(item.categoryItem, isEnabled)
             }
         }.exhaustive
     }
 
     private fun onThresholdUpdated(
-        thresholdItem: NotificationSubFamilyItemViewModel.NotificationSubFamilyItemThresholdViewModel,
+        thresholdItem: NotificationSubFamilyItem.ThresholdItem,
         closeAfterCompletion: Boolean
     ) {
         trackButton("Notif solde - alerte seuil enregistrer")
@@ -128,48 +128,56 @@ class NotificationFamilySettingsActivity :
 
             // Context data is set again for each id so that every tracked event carries the label
             // and the action flag.
-            analyticsWrapper.setContextData("sousnotification.nom", item.label)
-            analyticsWrapper.setContextData(action, "1")
+            analyticsWrapper.addParam("sousnotification.nom", item.label)
+            analyticsWrapper.addParam(action, "1")
             trackButton(it + action)
         }
     }
 
     private fun openLearnMore() {
-        startActivity(NotificationFamilySettingsLearnMoreActivity.newIntent(this))
+        startActivity(NotificationFamilySettingsLearnMoreActivity.createIntent(this))
     }
 
-    override fun displayPreferences(
-        titleId: Int,
-        preferences: List<NotificationSubFamilyItemViewModel>,
-        infoTextId: Int,
-        title: String,
-        maxItemCount: Int,
-        showThresholdInfo: Boolean
+    override fun showCategory(
+        categoryNameRes: Int,
+        items: List<NotificationSubFamilyItem>,
+        categoryColorRes: Int,
+        categoryName: String,
+        categoryBackgroundRes: Int,
+        isExceptional: Boolean
     ) {
         // Controller callbacks may arrive from a background coroutine, so all view work is moved
         // to the main thread.
         coroutineSwitcher.runOnMain {
-            supportActionBar?.setTitle(titleId)
-            binding.settingsFlipper.displayedChild = 0
-            contentBinding.notificationContentText.setText(infoTextId)
+            supportActionBar?.setTitle(categoryNameRes)
+            binding.notificationFamilySettingsViewFlipper.displayedChild = 0
+            // The header shows an example notification of the category, in its colour and art.
+            contentBinding.notificationContentText.text = categoryName
+            contentBinding.headerLayout.setBackgroundResource(categoryColorRes)
+            contentBinding.imageView.setImageResource(categoryBackgroundRes)
 
-            contentBinding.notificationFamilySettingsShowMore.visibility = if (showThresholdInfo) View.VISIBLE else View.GONE
-            contentBinding.familySettingsSeparator.visibility = if (showThresholdInfo) View.VISIBLE else View.GONE
+            // Only the unusual events category links to the unexpected operation explanation.
+            contentBinding.showMoreTextView.visibility = if (isExceptional) View.VISIBLE else View.GONE
+            contentBinding.familySettingsSeparator.visibility = if (isExceptional) View.VISIBLE else View.GONE
             // The listener is set every time but can only be clicked while the link is visible.
-            contentBinding.notificationFamilySettingsShowMore.setOnClickListener {
-                startActivity(NotificationUnexpectedOperationInfoActivity.newIntent(this@NotificationFamilySettingsActivity))
+            contentBinding.showMoreTextView.setOnClickListener {
+                startActivity(NotificationUnexpectedOperationInfoActivity.createIntent(this@NotificationFamilySettingsActivity))
             }
 
-            adapter.setItems(preferences)
+            adapter.setItems(items)
         }
     }
 
+    override fun refresh() {
+        coroutineSwitcher.runOnMain { adapter.notifyDataSetChanged() }
+    }
+
     /**
-     * Unlike displayGeneralError, this dialog leaves the screen open so the user can retry.
+     * Unlike showError, this dialog leaves the screen open so the user can retry.
      */
-    override fun displayUpdateError() {
+    fun displayUpdateError() {
         coroutineSwitcher.runOnMain {
-            AlertDialog.Builder(this@NotificationFamilySettingsActivity, dialogTheme)
+            AlertDialog.Builder(this@NotificationFamilySettingsActivity, getDialogTheme())
                 .setMessage(R.string.common_ws_generic_error_message_fallback)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, null)
@@ -177,9 +185,9 @@ class NotificationFamilySettingsActivity :
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
-            AlertDialog.Builder(this@NotificationFamilySettingsActivity, dialogTheme)
+            AlertDialog.Builder(this@NotificationFamilySettingsActivity, getDialogTheme())
                 .setMessage(R.string.common_ws_generic_error_message_fallback)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
@@ -187,11 +195,11 @@ class NotificationFamilySettingsActivity :
         }
     }
 
-    override fun displayUpdatedPreference(viewModel: NotificationSubFamilyItemViewModel) {
+    override fun submitItem(viewModel: NotificationSubFamilyItem) {
         coroutineSwitcher.runOnMain {
             when (viewModel) {
-                is NotificationSubFamilyItemViewModel.NotificationSubFamilyItemThresholdViewModel -> {
-                    adapter.updateThresholdItem(viewModel)
+                is NotificationSubFamilyItem.ThresholdItem -> {
+                    adapter.updateThreshold(viewModel)
                     // Reset before finishing so a second threshold update cannot trigger finish
                     // again.
                     if (finishAfterUpdate) {
@@ -199,8 +207,8 @@ class NotificationFamilySettingsActivity :
                         finish()
                     }
                 }
-                is NotificationSubFamilyItemViewModel.SimpleItem -> {
-                    adapter.updateItem(viewModel)
+                is NotificationSubFamilyItem.SimpleItem -> {
+                    adapter.updateSubFamily(viewModel)
                 }
             }
         }
@@ -210,7 +218,7 @@ class NotificationFamilySettingsActivity :
         // The result code is set before the adapter gets a chance to consume the back press, so
         // every back press, whether handled or not, leaves this code as the result.
         setResult(2323)
-        if (!adapter.handleBackPressed()) {
+        if (!adapter.attachListener()) {
             finish()
         }
     }

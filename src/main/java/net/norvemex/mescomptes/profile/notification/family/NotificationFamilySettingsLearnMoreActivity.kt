@@ -14,8 +14,8 @@ class NotificationFamilySettingsLearnMoreActivity : GreenActivity() {
             MdcTheme {
                 // Back navigation goes through the dispatcher, so any registered back callbacks
                 // run before the activity closes.
-                ScreenContent(
-                    onBackPress = onBackPressedDispatcher::onBackPressed
+                LearnMoreScreen(
+                    onClose = onBackPressedDispatcher::onBackPressed
                 )
             }
         }

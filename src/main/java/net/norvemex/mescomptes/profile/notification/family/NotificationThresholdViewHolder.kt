@@ -69,7 +69,7 @@ class NotificationThresholdViewHolder(
             editText.typeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         }
 
-        binding.preferenceName.text = viewModel.categoryLabel
+        binding.preferenceName.setText(viewModel.categoryLabel)
 
         // The old listener is removed before isChecked is set, so restoring the state during
         // binding does not report a user toggle.

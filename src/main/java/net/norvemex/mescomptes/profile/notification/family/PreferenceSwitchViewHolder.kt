@@ -25,14 +25,14 @@ internal class PreferenceSwitchViewHolder(private val binding: FamilyNotificatio
         setLoading(false)
         // Rows are recycled, so visibility is reset on every bind. The first row has no separator.
         binding.preferenceSeparatorLayout.visibility = if(position != 0) View.VISIBLE else View.GONE
-        if(viewModel.categoryItem.learnMoreLink != null){
+        if(viewModel.categoryItem.learnMore != null){
             // A learn-more link hides the separator even when position is non-zero. The CTA is
             // never hidden again, so a recycled row can keep it.
             binding.preferenceSeparatorLayout.visibility = View.GONE
-            binding.learnMoreCta.visibility = View.VISIBLE
-            binding.learnMoreCta.setOnClickListener{onLearnMoreClicked()}
+            binding.learnMoreButton.visibility = View.VISIBLE
+            binding.learnMoreButton.setOnClickListener{onLearnMoreClicked()}
         }
-        binding.preferenceName.setText(viewModel.categoryItem.name)
+        binding.preferenceName.setText(viewModel.categoryItem.label)
         // The old listener is removed before isChecked is set, so a rebind does not report a user
         // change.
         binding.preferenceSwitch.setOnCheckedChangeListener(null)
