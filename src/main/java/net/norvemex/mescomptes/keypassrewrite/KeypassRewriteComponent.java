@@ -71,15 +71,15 @@ public final class KeypassRewriteComponent {
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationRepository()), Preconditions.d(appModule.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getRatingStore()), Preconditions.d(appModule.getRatingNavigator()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -89,12 +89,12 @@ public final class KeypassRewriteComponent {
      */
     public final KeypassRewriteBaseActivity injectMembers(KeypassRewriteBaseActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appModule.getManager()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appModule.getDeviceInfoManager()));
       KeypassRewriteBaseInjector.injectFeatureFlipper(instance, Preconditions.d(appModule.getFeatureFlipper()));
       return instance;
     }

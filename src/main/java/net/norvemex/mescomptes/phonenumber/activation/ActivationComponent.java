@@ -94,7 +94,7 @@ public final class ActivationComponent {
      * but both use the same scoped executor.
      */
     public final PhoneActivationFragment injectMembers(PhoneActivationFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
@@ -121,14 +121,14 @@ public final class ActivationComponent {
      */
     public final ActivationPresenter newActivationInteractor() {
       return ActivationPresenterFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
           newActivationExecutor(),
           newPhoneNumberInteractor(),
           newPhoneNumberCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberFormatter()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getActivationSettings()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           newStatusInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager())
       );
     }
 
@@ -144,14 +144,14 @@ public final class ActivationComponent {
       return ProfileStatusRepositoryFactory.provideStatusRepository(
           profileModule,
           newProfileDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> newProfileDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneActivationInteractor newPhoneNumberInteractor() {
@@ -160,10 +160,10 @@ public final class ActivationComponent {
 
     public final PhoneNumberActivationRepository newPhoneNumberRepository() {
       return ActivationRepositoryFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
@@ -185,27 +185,27 @@ public final class ActivationComponent {
      */
     public final PhoneNumberSessionRepository newRemotePhoneNumberRepository() {
       return PhoneNumberApiFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberCache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 
     public final PhoneNumberRepository newLocalPhoneNumberRepository() {
       return PhoneNumberRepositoryFactory.create(
           phoneNumberModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())
       );
     }
 
     public final PhoneNumberFlow newCachedPhoneNumberRepository() {
       return PhoneNumberServiceFactory.create(
           phoneNumberActivationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher())
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
 

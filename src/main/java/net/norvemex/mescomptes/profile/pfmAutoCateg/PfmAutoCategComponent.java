@@ -87,11 +87,11 @@ public final class PfmAutoCategComponent {
       // A second BatchManager, not the one given to BaseActivityInjector above.
       GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
       GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectRouter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.router()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectFeatureToggles(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       ProfilePfmAutoCategInjector.setInfrastructure(activity, pfmCategorisationActions());
       return activity;
     }
@@ -113,9 +113,9 @@ public final class PfmAutoCategComponent {
     public final BatchManager batchManager() {
       // Only the application is null-checked; the batch key, dev-mode flag, dev key and enabled
       // flag pass through unchecked.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchApiKey(), mainComponent.batchDevMode(), mainComponent.batchDevApiKey(),
-          mainComponent.batchEnabled());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final PfmCategorisationActions pfmCategorisationActions() {
@@ -124,8 +124,8 @@ public final class PfmAutoCategComponent {
 
     public final PfmCategorisationRepository pfmCategorisationRepository() {
       return new PfmCategorisationRepository(
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -148,41 +148,41 @@ public final class PfmAutoCategComponent {
 
     public final PfmUpdateRepository pfmUpdateRepository() {
       return PfmRepositoryFactory.providePfmUpdateRepository(pfmUpdateRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final LegalUrlProvider legalUrlProvider() {
       return HelperModule.provideLegalUrlProvider(legalUrlProviderFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

@@ -142,27 +142,27 @@ public final class DaggerOtherCardsComponent {
 
     private CardInteractor getCardInteractor() {
       // A new DelayManager per interactor means delay state is never shared across injections.
-      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.d(mainComponent.getSessionRepository()));
+      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
     }
 
     private CardListSource getCardListSource() {
-      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
+      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
     }
 
     private OppositionListSource getOppositionListSource() {
-      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private OppositionService getOppositionService() {
-      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private AccountsInteractor2 getAccountsInteractor2() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionRepository()), getTermsRepository(), getQuickActionsConfig());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionStore()), getTermsRepository(), getQuickActionsConfig());
     }
 
     private AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig getQuickActionsConfig() {
@@ -209,7 +209,7 @@ public final class DaggerOtherCardsComponent {
      * decorator, so the fragment binds to what the presenter drives.
      */
     private CardListFragment2 injectCardMembers(CardListFragment2 instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
 
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
 

@@ -241,9 +241,9 @@ public final class DaggerDocsStmtsComponent {
     public final ContractListRepository contractListRepository() {
       return DocumentListContractsFactory.provideContractListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -256,7 +256,7 @@ public final class DaggerDocsStmtsComponent {
       return new ContractListInteractor(
           contractListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -266,9 +266,9 @@ public final class DaggerDocsStmtsComponent {
     public final StatementListRepository statementListRepository() {
       return DocumentListStatementsFactory.provideStatementListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -281,7 +281,7 @@ public final class DaggerDocsStmtsComponent {
       return new StatementListInteractor(
           statementListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -290,9 +290,9 @@ public final class DaggerDocsStmtsComponent {
     public final AdviceListRepository adviceListRepository() {
       return DocumentListAdvicesFactory.provideAdviceListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
@@ -301,7 +301,7 @@ public final class DaggerDocsStmtsComponent {
       return new AdviceListInteractor(
           adviceListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionRepository()));
+          Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final DocumentListDisplayHelper documentListDisplayHelper() {
@@ -352,11 +352,11 @@ public final class DaggerDocsStmtsComponent {
      */
     public final ContractSummaryRepository provideWaitingContracts() {
       return WaitingContractsFactory.provideWaitingContracts(
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getRetrofit()),
-          Preconditions.d(appComponent.getOkHttpDataSource()),
-          Preconditions.d(appComponent.getWaitingContractsConfig()));
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getBnpOkHttpDataSource()),
+          Preconditions.d(appComponent.getLocalDateConverter()));
     }
 
     public final RequiredActionsRepository requiredActionsRepository() {
@@ -379,11 +379,11 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final RequiredActionEligibilityBuilder requiredActionEligibilityBuilder() {
-      return new RequiredActionEligibilityBuilder(Preconditions.d(appComponent.getDeviceManager()));
+      return new RequiredActionEligibilityBuilder(Preconditions.d(appComponent.getDeviceInfoManager()));
     }
 
     public final TabsSessionInteractor tabsSessionInteractor() {
-      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionRepository()));
+      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -513,7 +513,7 @@ public final class DaggerDocsStmtsComponent {
           requiredActionsInteractor(),
           new DateFormatter(),
           requiredActionEligibilityBuilder(),
-          Preconditions.d(appComponent.getErrorPresenter()));
+          Preconditions.d(appComponent.getErrorProvider()));
     }
 
     public final RatingInteractor ratingInteractor() {
@@ -524,14 +524,14 @@ public final class DaggerDocsStmtsComponent {
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(
           ratingInteractor(),
-          Preconditions.d(appComponent.getBackgroundExecutor()),
-          Preconditions.d(appComponent.getUiThreadExecutor()),
+          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.d(appComponent.getAppExecutor()),
           Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(appComponent.getHttpClient()), Preconditions.d(appComponent.getEndPointStore()));
+          Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final FileUriProvider fileUriProvider() {
@@ -548,14 +548,14 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       // A second BatchManager, separate from the one passed to injectBatch above.
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
@@ -575,14 +575,14 @@ public final class DaggerDocsStmtsComponent {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionRepository()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));

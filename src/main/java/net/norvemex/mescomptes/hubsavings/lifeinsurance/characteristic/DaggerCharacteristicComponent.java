@@ -84,14 +84,14 @@ public final class DaggerCharacteristicComponent {
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
@@ -108,7 +108,7 @@ public final class DaggerCharacteristicComponent {
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.d(applicationComponent.getContext()));
+            return new ResourceStringProvider(Preconditions.d(applicationComponent.getResources()));
         }
 
         public final CharacteristicMapper provideInfrastructureService() {
@@ -125,24 +125,24 @@ public final class DaggerCharacteristicComponent {
             // Argument order differs from provideLocalRepository: the data source comes before the
             // cache provider here, and each factory expects its own order.
             return LifeInsuranceFormatterRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.d(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getErrorReporter()),
                     Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getResponseParser()),
+                    Preconditions.d(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
 
         public final ContractRepository provideLocalRepository() {
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getApiService()),
+                    Preconditions.d(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getCacheProvider()),
+                    Preconditions.d(applicationComponent.getErrorReporter()),
                     Preconditions.d(applicationComponent.getUserContext()),
                     Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getResponseParser()),
+                    Preconditions.d(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
@@ -150,21 +150,21 @@ public final class DaggerCharacteristicComponent {
         public final BatchManager provideBatchHelper() {
             // The last four arguments are taken from the application component each time, so a
             // change there shows up in the next BatchManager built.
-            return new BatchManager(Preconditions.d(applicationComponent.getBatchService()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.d(applicationComponent.getApiKey()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(applicationComponent.getApiService()), Preconditions.d(applicationComponent.getEndPointConfig()));
+            return new EndPointResolver(Preconditions.d(applicationComponent.getDataSourceFactory()), Preconditions.d(applicationComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationRepository()), Preconditions.d(applicationComponent.getNotationStorage()));
+            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationTagRepository()), Preconditions.d(applicationComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideNotationHelper() {
             // The feature flipper passed here is the same application-level one injected into the
             // activity.
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getRatingNavigator()), Preconditions.d(applicationComponent.getRatingTracker()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getExecutor()), Preconditions.d(applicationComponent.getAppExecutor()), Preconditions.d(applicationComponent.getFeatureFlipper()));
         }
     }
 }

@@ -184,16 +184,16 @@ public final class KeypassRewriteActivationStep1Component {
       // unwrapped getters, such as the batch providers, pass null through.
       fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
       net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
 
@@ -220,16 +220,16 @@ public final class KeypassRewriteActivationStep1Component {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatchConfig());
       fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
       fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSession()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getCoreCommon()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
 
       net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
 
@@ -256,7 +256,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final ProfileDataSource provideProfileDataSource() {
       return ProfileDataSourceFactory.provideProfileDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     /**
@@ -265,7 +265,7 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final TaProfileInteractor provideTaProfileInteractor() {
       return new TaProfileInteractor(provideProfileRepository(), provideProfileInteractor(),
-          new TaSdkLogFormatter(), dagger.internal.Preconditions.d(appComponent.getLogger()));
+          new TaSdkLogFormatter(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final ProfileRepository provideProfileRepository() {
@@ -274,23 +274,23 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SharedPreferences provideSharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(rewriteModule,
-          dagger.internal.Preconditions.d(appComponent.getApplication()));
+          dagger.internal.Preconditions.d(appComponent.getContext()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.d(appComponent.getNotationRepository()),
-          dagger.internal.Preconditions.d(appComponent.getNotationStorage()));
+      return new NotationInteractor(dagger.internal.Preconditions.d(appComponent.getNotationTagRepository()),
+          dagger.internal.Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideNotationManager() {
-      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.d(appComponent.getRatingSettings()),
-          dagger.internal.Preconditions.d(appComponent.getRatingTracker()),
+      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.d(appComponent.getExecutor()),
+          dagger.internal.Preconditions.d(appComponent.getAppExecutor()),
           dagger.internal.Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver provideBellaRen() {
-      return new EndPointResolver(dagger.internal.Preconditions.d(appComponent.getContext()),
-          dagger.internal.Preconditions.d(appComponent.getEnvironment()));
+      return new EndPointResolver(dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     /**
@@ -298,13 +298,13 @@ public final class KeypassRewriteActivationStep1Component {
      * returns for the application context.
      */
     public final TrustSdk provideTrustSdk() {
-      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.d(appComponent.getApplication()));
+      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.d(appComponent.getContext()));
     }
 
     public final BrandMessageProvider provideBrandMessageProvider() {
-      return new BrandMessageProvider(dagger.internal.Preconditions.d(appComponent.getBrandProvider()),
-          dagger.internal.Preconditions.d(appComponent.getStringProvider()),
-          dagger.internal.Preconditions.d(appComponent.getSession()));
+      return new BrandMessageProvider(dagger.internal.Preconditions.d(appComponent.getVersioning()),
+          dagger.internal.Preconditions.d(appComponent.getResources()),
+          dagger.internal.Preconditions.d(appComponent.getSessionStore()));
     }
 
     /**
@@ -312,16 +312,16 @@ public final class KeypassRewriteActivationStep1Component {
      * returned, possibly null.
      */
     public final BatchManager provideBatchConfig() {
-      return new BatchManager(dagger.internal.Preconditions.d(appComponent.getBatchClient()), appComponent.getBatchUserProvider(),
-          appComponent.getBatchEventProvider(), appComponent.getBatchAttributesProvider(), appComponent.getBatchTracker());
+      return new BatchManager(dagger.internal.Preconditions.d(appComponent.getApiKey()), appComponent.getAppCode(),
+          appComponent.getBatchEventProvider(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
      * Pulls in a new AnalyticsInteractor, so each mapper tracks through its own analytics chain.
      */
     public final TaErrorMessageMapper provideTaErrorMessageMapper() {
-      return new TaErrorMessageMapper(dagger.internal.Preconditions.d(appComponent.getStringProvider()),
-          provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getLogger()));
+      return new TaErrorMessageMapper(dagger.internal.Preconditions.d(appComponent.getResources()),
+          provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
     }
 
     public final ConfirmEnrolmentInteractor provideConfirmEnrolmentInteractor() {
@@ -334,9 +334,9 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final ConfirmEnrolmentRepository provideConfirmEnrolmentRepository() {
       return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
-          dagger.internal.Preconditions.d(appComponent.getHttpClient()),
-          dagger.internal.Preconditions.d(appComponent.getApiErrorHandler()),
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
+          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()),
           new KeypassConfirmDataTransformer());
     }
@@ -352,9 +352,9 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final DeleteEnrolmentRepository provideDeleteEnrolmentRepository() {
       return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), appComponent.getNetworkConfig(),
-          dagger.internal.Preconditions.d(appComponent.getHttpClient()),
-          dagger.internal.Preconditions.d(appComponent.getApiErrorHandler()),
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
+          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
           dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()));
     }
 
@@ -365,8 +365,8 @@ public final class KeypassRewriteActivationStep1Component {
     public final KeypassRewriteActivationInteractor provideActivationInteractor() {
       return new KeypassRewriteActivationInteractor(provideTaEnrolmentInteractor(), provideTaProfileInteractor(),
           provideConfirmEnrolmentInteractor(), provideTaBaseInteractor(),
-          dagger.internal.Preconditions.d(appComponent.getAppConfig()),
-          dagger.internal.Preconditions.d(appComponent.getDeviceRepository()));
+          dagger.internal.Preconditions.d(appComponent.getNavigation()),
+          dagger.internal.Preconditions.d(appComponent.getSdkConfig()));
     }
 
     public final Step1ViewModel provideStep1ViewModel() {
@@ -394,7 +394,7 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final AnalyticsLabels provideAnalyticsLabels() {
-      return new AnalyticsLabels(dagger.internal.Preconditions.d(appComponent.getAppConfig()));
+      return new AnalyticsLabels(dagger.internal.Preconditions.d(appComponent.getNavigation()));
     }
 
     public final AnalyticsInteractor provideAnalyticsInteractor() {
@@ -406,7 +406,7 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final AnalyticsViewModel provideAnalyticsViewModel() {
-      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getAppConfig()));
+      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getNavigation()));
     }
 
     /**
@@ -423,7 +423,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SdkDataSource provideSdkDataSource() {
       return BaseDataSourceFactory.provideBaseDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaBaseInteractor provideTaBaseInteractor() {
@@ -436,7 +436,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final EnrolmentDataSource provideEnrolmentDataSource() {
       return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()), provideTrustSdk());
+          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaEnrolmentInteractor provideTaEnrolmentInteractor() {

@@ -121,7 +121,7 @@ public final class DaggerNotEnrolledComponent {
             GreenActivityInjector.injectNotificationHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
             GreenThemedActivityInjector.injectPasswordVerifier(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
             AuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.session()));
@@ -152,12 +152,12 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
             return new TaProfileInteractor(profileRepository(), profileInteractor(),
-                    new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+                    new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final ProfileRepository profileRepository() {
@@ -171,24 +171,24 @@ public final class DaggerNotEnrolledComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provide(keypassRewriteModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingLogger()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.uiThreadExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.endPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final com.alremex.bfi.wta.high.a wtaClient() {
             return WtaClientFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         @Override
@@ -206,9 +206,9 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final BrandMessageProvider brandMessageProvider() {
-            return new BrandMessageProvider(Preconditions.checkNotNullFromComponent(mainComponent.applicationSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            return new BrandMessageProvider(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -216,14 +216,14 @@ public final class DaggerNotEnrolledComponent {
          * flag are passed through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-                    mainComponent.batchApiKey(), mainComponent.batchEnvironment(), mainComponent.batchDevMode(),
-                    mainComponent.batchLoggingEnabled());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final TaErrorMessageMapper taErrorMessageMapper() {
-            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    analyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+            return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    analyticsInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final ConfirmEnrolmentInteractor confirmEnrolmentInteractor() {
@@ -236,9 +236,9 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
                     new KeypassConfirmDataTransformer());
         }
@@ -254,9 +254,9 @@ public final class DaggerNotEnrolledComponent {
 
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
             return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), mainComponent.baseUrl(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
         }
 
@@ -280,8 +280,8 @@ public final class DaggerNotEnrolledComponent {
         public final KeypassRewriteActivationInteractor activationInteractor() {
             return new KeypassRewriteActivationInteractor(taEnrolmentInteractor(), taProfileInteractor(),
                     confirmEnrolmentInteractor(), taBaseInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
         }
 
         public final ActivationViewModel activationViewModel() {
@@ -291,7 +291,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final AnalyticsLabels analyticsLabels() {
-            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+            return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         public final AnalyticsInteractor analyticsInteractor() {
@@ -299,12 +299,12 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final AnalyticsRepository analyticsRepository() {
-            return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+            return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
         }
 
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(analyticsInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()));
         }
 
         /**
@@ -314,9 +314,9 @@ public final class DaggerNotEnrolledComponent {
         public final InitializeEnrolmentViewModel initializeEnrolmentViewModel() {
             return new InitializeEnrolmentViewModel(initEnrolmentInteractor(), taBaseInteractor(),
                     taEnrolmentInteractor(), profileInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
                     Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
@@ -334,7 +334,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final SdkDataSource sdkDataSource() {
             return BaseDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaBaseInteractor taBaseInteractor() {
@@ -348,7 +348,7 @@ public final class DaggerNotEnrolledComponent {
 
         public final EnrolmentDataSource enrolmentDataSource() {
             return EnrolmentDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
         public final TaEnrolmentInteractor taEnrolmentInteractor() {
