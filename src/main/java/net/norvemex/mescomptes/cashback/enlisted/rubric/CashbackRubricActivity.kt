@@ -28,6 +28,8 @@ class CashbackRubricActivity : GreenActivity() {
          */
         @JvmField
         val launcher = IntentFactory()
+
+        fun createIntent(context: Context) = launcher.createIntent(context)
     }
 
     class IntentFactory {

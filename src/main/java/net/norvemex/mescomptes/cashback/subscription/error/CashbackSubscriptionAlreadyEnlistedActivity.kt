@@ -29,7 +29,7 @@ class CashbackSubscriptionAlreadyEnlistedActivity : GreenActivity() {
         setContentView(binding.root)
         // The button ends this screen and opens the rubric in its place, so back does not return
         // to this error.
-        binding.doneButton.setOnClickListener(::openRubric)
+        binding.cashbackSubscriptionAlreadyEnlistedErrorDoneButton.setOnClickListener(::openRubric)
         // The screen is tracked once per creation, so a rotation that recreates the activity
         // tracks it again.
         trackScreen("Services", "Erreur cashback/deja active")

@@ -25,7 +25,7 @@ class CashbackSubscriptionIneligibilityActivity : GreenActivity() {
     fun navigateToDashboard(view: View) {
         // A null argument is passed to the transfer fragment factory, so no preset transfer data
         // reaches the dashboard.
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.factory.newInstance(null)))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.createBundle(null)))
         finish()
     }
 
@@ -35,7 +35,7 @@ class CashbackSubscriptionIneligibilityActivity : GreenActivity() {
         setContentView(binding.root)
         // The done button is the only way forward wired here; back leaves without reaching the
         // dashboard.
-        binding.doneButton.setOnClickListener(::navigateToDashboard)
+        binding.cashbackSubscriptionIneligibilityErrorDoneButton.setOnClickListener(::navigateToDashboard)
         trackScreen("Services", "Erreur cashback/ineligibilite")
     }
 }

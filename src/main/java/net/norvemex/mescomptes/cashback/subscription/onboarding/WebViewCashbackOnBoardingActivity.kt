@@ -24,7 +24,7 @@ class WebViewCashbackOnBoardingActivity : WebViewActivity() {
     /**
      * Created at construction so background work follows this activity's lifecycle.
      */
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
     @Inject
     lateinit var controller: CashbackStatisticsPresenter
 
@@ -41,9 +41,8 @@ class WebViewCashbackOnBoardingActivity : WebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since the base class may already load the page
         // and call the JavaScript bridge that uses the controller.
-        AppComponentHolder.component.cashbackComponent()
-            .withClass(CashbackModules::class.java)
-            .withStatistics(StatisticsRepositoryFactory())
+        AppComponentHolder.component.getScopeManager().get(CashbackModules::class.java)
+            .provideStatistics(StatisticsRepositoryFactory())
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -58,7 +57,7 @@ class WebViewCashbackOnBoardingActivity : WebViewActivity() {
         // Links ending in ".pdf" go to the PDF helper; the check is case-sensitive, so ".PDF" is
         // handed to the system viewer.
         if (url.endsWith(".pdf")) {
-            PdfUtils.openPdf(url, this)
+            PdfUtils.openPdfInViewer(url, this)
         } else {
             // Any other link goes to an external app; a URL no app can handle would make
             // startActivity throw.

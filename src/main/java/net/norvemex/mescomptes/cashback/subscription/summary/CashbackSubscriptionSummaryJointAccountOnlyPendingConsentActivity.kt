@@ -18,12 +18,12 @@ class CashbackSubscriptionSummaryJointAccountOnlyPendingConsentActivity : GreenA
 
     fun navigateToDashboard(view: View) {
         // Finishing after the dashboard starts keeps this confirmation off the back stack.
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.factory.newInstance(null)))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.createBundle(null)))
         finish()
     }
 
     fun sendActivationSms(view: View) {
-        analyticsWrapper.trackAction("Cashback compte joint - envoyer lien activation par sms")
+        analyticsWrapper.trackButton("Cashback compte joint - envoyer lien activation par sms")
         // Opens the SMS activation flow without finishing, so back returns to this confirmation.
         ActivationCompanion.navigateToActivationSms(this)
     }

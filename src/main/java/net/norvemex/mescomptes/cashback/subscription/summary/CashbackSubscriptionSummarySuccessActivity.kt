@@ -24,7 +24,7 @@ class CashbackSubscriptionSummarySuccessActivity : GreenActivity() {
 
     fun navigateToDashboard(view: View) {
         // Finishing after the dashboard starts keeps the confirmation off the back stack.
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.factory.newInstance(null)))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.createBundle(null)))
         finish()
     }
 

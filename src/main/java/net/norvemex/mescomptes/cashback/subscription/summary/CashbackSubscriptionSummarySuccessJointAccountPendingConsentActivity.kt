@@ -24,12 +24,12 @@ class CashbackSubscriptionSummarySuccessJointAccountPendingConsentActivity : Gre
 
     fun navigateToDashboard(view: View) {
         // Finishing after the dashboard starts keeps this confirmation off the back stack.
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.factory.newInstance(null)))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, TransferPagerFragment.createBundle(null)))
         finish()
     }
 
     fun sendActivationSms(view: View) {
-        analyticsWrapper.trackAction("Cashback compte indiv et joint - envoyer lien activation par sms")
+        analyticsWrapper.trackButton("Cashback compte indiv et joint - envoyer lien activation par sms")
         // The screen stays open so back from the SMS flow returns here.
         ActivationCompanion.navigateToActivationSms(this)
     }
