@@ -603,6 +603,16 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.profile.notification.NotificationDaggerComponent.builder().setMainDependencies(this).build());
             creators.put(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent2.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentComponent.createBuilder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.digitizedpin.DigitizedPinComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.digitizedpin.DigitizedPinComponentHolder.builder().setMainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent3.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.mobilepayments.paypal.PaypalComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.mobilepayments.lyfpay.LyfPayFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.mobilepayments.lyfpay.DaggerLyfPayComponent.builder().setMainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.aggregation.AggregationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.cashback.CashbackModules.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
             return creators;
         }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Main-thread commands wait until the view lifecycle is STARTED, and all work is cancelled when
  * the owner is destroyed.
  */
-internal class LifecycleCoroutineContextSwitcher private constructor(
+class LifecycleCoroutineContextSwitcher private constructor(
     val scope: CoroutineScope,
     private val mainContext: CoroutineContext,
     private val backgroundContext: CoroutineContext,
