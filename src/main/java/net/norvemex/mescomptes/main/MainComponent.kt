@@ -21,6 +21,8 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvid
 import fr.lorveto.bellaren.network.repository.persistence.UserStorageRepository
 import fr.lorveto.flagship.config.FlagshipInitializer
 import fr.lorveto.fingerprint.verification.infrastructure.VerificationPresenter
+import fr.lorveto.offline.repository.OfflineInfoApi
+import fr.lorveto.offline.repository.OfflineTokenProvider
 import fr.lorveto.onetrust.ConsentManager
 import fr.lorveto.rop.repository.ClockedCache
 import fr.lorveto.shared.android.authentication.verifypassword.VerifyPresenter
@@ -32,6 +34,7 @@ import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.apim.SessionMediaHeaderGenerator
 import fr.lorveto.shared.android.network.datasource.lifeinsurance.LifeInsuranceDataSource
 import fr.lorveto.shared.android.network.datasource.notification.NotificationDataSource
+import fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.repository.TokenRepository
@@ -128,6 +131,9 @@ interface MainComponent : CommonComponent {
     fun getFaqRepository(): InbentaOkHttpClientBuilder
     fun getFaqDataSource(): InbentaCredentials
     fun getAppReview(): ReviewPrompt
+    fun getOfflineTokenProvider(): OfflineTokenProvider
+    fun getOfflineInfoApi(): OfflineInfoApi
+    fun getFingerprintInteractor(): FingerprintInteractor
 
     fun getLifeInsuranceDataSource(): LifeInsuranceDataSource
     fun getRecommendationInteractor(): RecommendationEditor

@@ -326,6 +326,7 @@ public final class MesComptesComponent {
         public Provider<WafErrorHandler> wafErrorHandlerProvider;
         public Provider<VerificationPresenter> verificationPresenterProvider;
         public Provider<FingerprintHandler> fingerprintHandlerProvider;
+        public Provider<fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor> fingerprintInteractorProvider;
         public Provider<GlobalErrorHandler> globalErrorHandlerProvider;
         public Provider<WebViewUserAgentProvider> userAgentProvider;
         public Provider<OkHttpClient> okHttpClientProvider;
@@ -441,8 +442,8 @@ public final class MesComptesComponent {
             wafErrorHandlerProvider = single(() -> new WafErrorHandler(
                     new WafErrorPresenter(resourcesProvider.get(), wafErrorModule.getView())));
             verificationPresenterProvider = single(() -> new FingerprintFactory().createPresenter());
-            fingerprintHandlerProvider = single(() -> commonModule.provideFingerprintHelper(
-                    new FingerprintFactory().createInteractor(verificationPresenterProvider.get(), new DelayManager())));
+            fingerprintInteractorProvider = single(() -> new FingerprintFactory().createInteractor(verificationPresenterProvider.get(), new DelayManager()));
+            fingerprintHandlerProvider = single(() -> commonModule.provideFingerprintHelper(fingerprintInteractorProvider.get()));
             globalErrorHandlerProvider = single(() -> commonModule.provideGlobalErrorHandler(objectMapperProvider.get(),
                     fingerprintHandlerProvider.get(), wafErrorHandlerProvider.get()));
             userAgentProvider = single(() -> commonModule.provideUserAgentProvider(appModule.getVersioningApp(),
@@ -882,6 +883,20 @@ public final class MesComptesComponent {
             return new InAppReviewPrompt(featureFlipperProvider.get(), ReviewManagerFactory.create(contextProvider.get()),
                     analyticsTracker2Provider.get());
         }
+        @Override public OfflineTokenProvider getOfflineTokenProvider() { return createOfflineTokenProvider(); }
+        /** Offline balance/weather infos (v2); the mocked factory answers with the fixed sample repository. */
+        @Override public fr.lorveto.offline.repository.OfflineInfoApi getOfflineInfoApi() {
+            DataSourceFactory factory = dataSourceFactoryProvider.get();
+            if (factory.getEnabled()) {
+                return new fr.lorveto.bellaren.network.repository.bnp.OfflineDataRepository();
+            }
+            return new fr.lorveto.bellaren.network.repository.bnp.OfflineInfosRepository2(
+                    factory.initWithBaseUrl(new fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.InfosV2DataSource(mediaHeaderGeneratorProvider.get()),
+                            appModule.getApiUrl(), ServiceEndpoint.GET_INFOS_V2),
+                    cacheManagerProvider.get(), errorReporterProvider.get(),
+                    new fr.lorveto.bellaren.network.repository.bnp.OfflineInfoMapper(commonModule.provideNetworkHelper()));
+        }
+        @Override public fr.lorveto.shared.android.network.fingerprint.FingerprintInteractor getFingerprintInteractor() { return fingerprintInteractorProvider.get(); }
         @Override public LifeInsuranceDataSource getLifeInsuranceDataSource() { return lifeInsuranceDataSourceProvider.get(); }
         @Override public RecommendationEditor getRecommendationInteractor() { return appModule.provideRecommendationInteractor(); }
         @Override public CheckbooksOrderSession getCheckbookOrderRepository() { return appModule.provideCheckbookOrder(); }
