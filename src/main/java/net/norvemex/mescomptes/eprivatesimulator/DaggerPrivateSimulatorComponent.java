@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter;
 import net.norvemex.mescomptes.main.MainComponent;
 
 /**
- * Builds a private simulator component and fills PrivateSimulatorActivity's web view and
+ * Builds a private simulator component and fills EPrivateSimulatorPresenter's web view and
  * appointment fields.
  */
 public final class DaggerPrivateSimulatorComponent {
@@ -39,7 +39,7 @@ public final class DaggerPrivateSimulatorComponent {
         return new PrivateSimulatorComponentBuilder(null);
     }
 
-    public static final class PrivateSimulatorComponentImpl implements PrivateSimulatorComponent {
+    public static final class PrivateSimulatorComponentImpl implements EPrivateSimulatorInjector {
         public final PrivateSimulatorComponentImpl self = this;
 
         public final CookieModule cookieModule;
@@ -90,7 +90,7 @@ public final class DaggerPrivateSimulatorComponent {
         }
 
         @Override
-        public void inject(PrivateSimulatorActivity instance) {
+        public void inject(EPrivateSimulatorPresenter instance) {
             injectActivity(instance);
         }
 
@@ -98,7 +98,7 @@ public final class DaggerPrivateSimulatorComponent {
          * setViewFactory and createWebViewClient both call webViewProvider.get(), the second one
          * through createWebViewSettings and createWebViewFactory.
          */
-        public final PrivateSimulatorActivity injectActivity(PrivateSimulatorActivity instance) {
+        public final EPrivateSimulatorPresenter injectActivity(EPrivateSimulatorPresenter instance) {
             WebViewMembersInjector.setViewFactory(instance, webViewProvider.get());
             WebViewMembersInjector.setCommands(instance, createWebViewClient());
             WebViewMembersInjector.setManagers(instance, Preconditions
@@ -244,7 +244,7 @@ public final class DaggerPrivateSimulatorComponent {
             this();
         }
 
-        public PrivateSimulatorComponent build() {
+        public EPrivateSimulatorInjector build() {
             // A missing module is replaced by a new instance, and the same holds for cookieModule
             // just below.
             if (webViewModule == null) {

@@ -28,7 +28,7 @@ class EPrivateSimulatorPresenter(
 ) : BaseWebView2(
     root,
     title,
-    WebViewUrl.ServiceCatalogUrl(url),
+    WebViewUrl.UrlFromServiceCatalog(url),
     viewCallback,
     redirect,
     context
@@ -50,8 +50,8 @@ class EPrivateSimulatorPresenter(
             ).also {
                 // The lateinit router is set only here, after construction. Reading it before
                 // create returns throws UninitializedPropertyAccessException.
-                DaggerPrivateSimulatorComponent.builder()
-                    .mainComponent(AppComponentHolder.component)
+                DaggerPrivateSimulatorComponent.newBuilder()
+                    .setMainComponent(AppComponentHolder.component)
                     .build()
                     .inject(it)
             }

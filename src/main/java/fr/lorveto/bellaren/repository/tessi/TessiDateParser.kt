@@ -10,6 +10,6 @@ class TessiDateParser(val localDateConverter: LocalDateConverter) {
      * neither parses.
      */
     fun parseDate(date: String): LocalDateTime? {
-        return localDateConverter.parseDefaultFormat(date) ?: localDateConverter.parseAlternateFormat(date)
+        return localDateConverter.parseDateTime(date)
     }
 }

@@ -20,7 +20,7 @@ import java.math.BigDecimal
 class GetDepositRepository(
     dataSource: TessiDataSource<Int, DepositDetails>,
     tessiEventLogger: TessiEventLogger,
-    private val addressDataSource: DataSource<Unit, String?>,
+    private val addressDataSource: DataSource<Unit, String>,
     private val tessiLocalDateConverter: TessiDateParser,
     private val checksImagesCache: CheckImageCache
 ) : TessiRepository<Int, DepositDetails, DepositEntityDetail>(dataSource, tessiEventLogger), DepositSource {

@@ -31,7 +31,7 @@ open class DepositListRepository(dataSource: TessiDataSource<Unit, List<Deposit>
     override fun mapResponse(response: List<Deposit>): List<DepositEntity> {
         return response.map {
             DepositEntity(it.idDeposit,
-                    localDateConverter.parse(it.creationDate) ?: throw CheckScanException("Null or bad Date ${it.creationDate}"),
+                    localDateConverter.parseDateTime(it.creationDate) ?: throw CheckScanException("Null or bad Date ${it.creationDate}"),
                     parseAmount(it.amount),
                     it.statusCode ?: throw CheckScanException("Null statusCode"))
         }

@@ -37,7 +37,7 @@ class BfmInitialisationFactory {
         // yields Success without touching the network.
         return BfmInitialisationRepository(
             if (isMocked) MockDataSource2(endpoint, BfmInitialisationResult.Success)
-            else dataSourceFactory.initForUrl(dataSource, baseUrl, endpoint)
+            else dataSourceFactory.initWithBaseUrl(dataSource, baseUrl, endpoint)
                 ?: dataSourceFactory.initForEndpoint(dataSource, endpoint),
             cacheManager,
             exceptionLogger

@@ -19,7 +19,7 @@ class BfmEnterprisesInteractor(
         else bnpInfosClientRepository.connectionItems
             .filter { it.codeEcoCompte == 1 && it.identifiantProduitCompte == CURRENT_ACCOUNT_PRODUCT_ID }
             .map { BfmInitialisationEnterprise(
-                    identifier = it.ownerMoralIdKpi
+                    idkpi = it.ownerMoralIdKpi
                 )
             }
             .distinct()

@@ -79,10 +79,7 @@ class CheckScanDepositHistoryActivity : GreenActivity(), HistoryView {
         binding.selectDepositCheckHistoryRecyclerView.layoutManager =
                 LinearLayoutManager(this)
         // Analytics
-        analyticsWrapper
-            .chapter("RIB et documents")
-            .page("RIB et documents/cheques/historique des depots")
-            .send()
+        trackPage("RIB et documents", "RIB et documents/cheques/historique des depots")
 
     }
 

@@ -15,7 +15,7 @@ class CheckScanDepositHistoryModelFactory(private val dateFormatter: DateFormatt
      * The label is the long form of the date from DateFormatter, and the deposit list is kept as
      * given, in its order.
      */
-    override fun toDepositGroup(date: org.threeten.bp.f, depositsList: List<CheckDepositViewModel>): CheckDepositHeaderViewModel {
+    override fun toDepositGroup(date: org.threeten.bp.LocalDate, depositsList: List<CheckDepositViewModel>): CheckDepositHeaderViewModel {
         return CheckDepositHeaderViewModel(dateFormatter.formatLongDate(date), depositsList)
     }
 }

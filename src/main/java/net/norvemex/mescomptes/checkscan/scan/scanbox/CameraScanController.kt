@@ -19,7 +19,6 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import fr.lorveto.android.common.checkscan.scan.scanbox.QrCodeScanner
 import fr.lorveto.android.common.contracts.CameraPermissionContract
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
 
 /**
  * Handles the camera permission flow and QR-only decoding on the layout's barcodeView. It must be
@@ -68,18 +67,18 @@ class CameraScanController(
 
     private fun showPermissionRationale() {
         AlertDialog.Builder(activity)
-                .setTitle(MainWidgetViewHolder.resources.getString(R.string.checkscan_box_photo_title))
+                .setTitle(activity.resources.getString(R.string.checkscan_box_photo_title))
                 .setCancelable(false)
-                .setMessage(MainWidgetViewHolder.resources.getString(R.string.checkscanbox_photo_permission_denied))
+                .setMessage(activity.resources.getString(R.string.checkscanbox_photo_permission_denied))
                 .setPositiveButton(R.string.common_activate_camera) { dialog, _ -> onRetryPermissionClicked(dialog) }
                 .setNegativeButton(R.string.common_cancel) { _, _ -> onRationaleCancelled() }
                 .show()
     }
     private fun showOpenSettingsDialog() {
         AlertDialog.Builder(activity)
-                .setTitle(MainWidgetViewHolder.resources.getString(R.string.checkscan_box_photo_title))
+                .setTitle(activity.resources.getString(R.string.checkscan_box_photo_title))
                 .setCancelable(false)
-                .setMessage(MainWidgetViewHolder.resources.getString(R.string.checkscan_open_parameter))
+                .setMessage(activity.resources.getString(R.string.checkscan_open_parameter))
                 .setPositiveButton(R.string.common_open_parameter) { dialog, _ -> onOpenSettingsClicked(dialog) }
                 .setNegativeButton(R.string.common_cancel) { _, _ -> onSettingsCancelled() }
                 .show()

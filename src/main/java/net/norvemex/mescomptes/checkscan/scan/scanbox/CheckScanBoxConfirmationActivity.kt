@@ -47,7 +47,7 @@ class CheckScanBoxConfirmationActivity : GreenActivity() {
      */
     override fun onBackPressed() {
         startActivity(
-            loginFactory.createHomeIntent(this, DrawerMenuItem.RIB_CHECKS, Bundle.EMPTY)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.RIB_CHECKS, Bundle.EMPTY)
         )
     }
 

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.checkscan.scan.scanbox
 
 import dagger.Module
 import dagger.Provides
-import fr.lorveto.android.common.checkscan.scan.scanbox.CheckScanBoxFaqView
+import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxPresenter
 import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxPresenterImpl
 import fr.lorveto.core.checkscan.repository.FaqSource
@@ -12,7 +12,6 @@ import fr.lorveto.bellaren.repository.bnp.scanbox.JsonScanBoxFaqList
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import java.util.concurrent.Executor
@@ -31,11 +30,11 @@ object CheckScanBoxRepositoryModule {
         val isFileSource = factory.isEnabled
         val faqDataSource = ScanBoxFaqDataSource()
         val mDataSource =
-            if (isFileSource) FileDataSource.forVersion(
+            if (isFileSource) factory.createVersioned<Unit, JsonScanBoxFaqList>(
                 ServiceEndpoint.WS_SCAN_BOX_FAQ,
                 JsonScanBoxFaqList::class.java
             )
-            else factory.create(
+            else factory.initForEndpoint(
                 faqDataSource,
                 ServiceEndpoint.WS_SCAN_BOX_FAQ
             )
@@ -62,12 +61,12 @@ object CheckScanBoxRepositoryModule {
 
     @JvmStatic
     @Provides
-    fun provideFaqFromDecorator(decorator: com.elnovex.executordecorator.a<CheckScanBoxFaqView>) =
+    fun provideFaqFromDecorator(decorator: com.elnovex.executordecorator.a<ScanBoxView>) =
         decorator.asDecorated()
 
     @JvmStatic
     @Provides
-    fun provideFaqDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<CheckScanBoxFaqView> {
+    fun provideFaqDecorator(handlerExecutor: MainThreadExecutor): com.elnovex.executordecorator.a<ScanBoxView> {
         // FAQ view calls go through the main-thread executor, so UI updates from background work
         // land on the main thread.
         return ExecutorScanBoxListener(handlerExecutor)

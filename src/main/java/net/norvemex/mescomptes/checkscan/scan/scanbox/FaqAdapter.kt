@@ -10,7 +10,7 @@ import net.norvemex.mescomptes.databinding.FaqQuestionAnswerCellBinding
 /**
  * Receives the clicked view and its expanded state as it was before the click.
  */
-typealias OnClickListener =(View?, Boolean)->Unit
+typealias OnClickListener =(View, Boolean)->Unit
 
 class FaqAdapter (val onExpandAnswerButtonClick : OnClickListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

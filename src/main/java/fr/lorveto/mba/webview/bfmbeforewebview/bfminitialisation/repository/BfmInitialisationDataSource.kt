@@ -28,7 +28,7 @@ class BfmInitialisationDataSource : AbstractDataSource<JsonBfmInitialisationRequ
             Request.Builder()
                 .addHeader("Media", CALL_ID)
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(param).toRequestBody(mediaType()))
+                .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
         ).execute()
         // Only the status code matters; the response body is never read.
