@@ -13,6 +13,6 @@ class EligibilityState {
     /**
      * Starts as an empty set, so there is never a null selection.
      */
-    var selectedCardIds: Set<String> = mutableSetOf()
+    var selectedCardIds: MutableSet<String> = mutableSetOf()
 
 }

@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * Bank selection screen. It also acts as ConnectionModeView, so it opens the connection screen
  * that matches the chosen bank.
  */
-class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellViewHolder.OnBankClickListener, SearchView.m, ConnectionModeView {
+class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellViewHolder.OnBankClickListener, SearchView.OnQueryTextListener, ConnectionModeView {
 
     @Inject
     lateinit var viewDecorator: com.elnovex.executordecorator.a<ChooseBankView>
@@ -51,13 +51,13 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
      * Draws a divider under each visible row, except rows whose view type is the
      * TextBankViewHolder type.
      */
-    private inner class DividerItemDecoration : RecyclerView.o() {
-        private val divider: Drawable = androidx.core.content.a
-                .e(this@AggregationChooseBankActivity, R.drawable.divider_darken)!!
+    private inner class DividerItemDecoration : RecyclerView.ItemDecoration() {
+        private val divider: Drawable = androidx.core.content.ContextCompat
+                .getDrawable(this@AggregationChooseBankActivity, R.drawable.divider_darken)!!
 
-        override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.a0) {
+        override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val layoutManager = parent.layoutManager as LinearLayoutManager
-            val firstVisiblePosition = layoutManager.g2()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             for (i in 0 until parent.childCount) {
                 // A child index counts from the first visible row. Adding firstVisiblePosition
                 // maps it to an adapter position, so child 2 with first visible 10 gives position
@@ -78,7 +78,7 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
         // Injection happens before super.onCreate, so the presenter and decorator fields are set
         // before any base-class code runs.
         AppComponentHolder.component
-                .componentStore()
+                .scopeManager
                 .get(AggregationComponent::class.java)
                 .chooseBankComponent(AggregationChooseBankModule(this))
                 .inject(this)
@@ -87,14 +87,11 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
         binding = ChooseBankBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setupRecycler()
         // Records the page view once for each onCreate.
-        analyticsWrapper
-                .section("Comptes et cartes")
-                .page("Comptes et cartes/mes comptes/ajout compte/choix banque")
-                .send()
+        trackScreen("Comptes et cartes", "Comptes et cartes/mes comptes/ajout compte/choix banque")
 
     }
 
@@ -102,7 +99,7 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
         binding.banksRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = BankListAdapter(this)
         binding.banksRecyclerView.adapter = adapter
-        binding.banksRecyclerView.h(DividerItemDecoration())
+        binding.banksRecyclerView.addItemDecoration(DividerItemDecoration())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -116,7 +113,7 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
         return true
     }
 
-    override fun J4(query: String): Boolean {
+    override fun onQueryTextChange(query: String): Boolean {
         // The flag is false only while collapseSearch runs. Query changes caused by collapsing
         // therefore do not start a search.
         if (queryEnabled) {
@@ -125,7 +122,7 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
         return false
     }
 
-    override fun n5(query: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         // The query is sent before collapsing. Collapsing does not send it again because
         // queryEnabled is false during the collapse.
         presenter.onSearchQuery(query)
@@ -225,8 +222,8 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
     }
 
     override fun showUnavailableBank(message: String) {
-        androidx.appcompat.app.b.a(this)
-            .g(message)
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setMessage(message)
             .setPositiveButton(R.string.ok, null)
             .create().show()
     }

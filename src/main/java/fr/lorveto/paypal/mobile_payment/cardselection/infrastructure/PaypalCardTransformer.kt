@@ -80,7 +80,7 @@ class PaypalCardTransformer(
     private fun formatExpireDate(date: org.threeten.bp.LocalDate): String =
             resources.getString(
                     R.string.paypal_cardlist_expiration_date,
-                    dateFormatter.formatOnlyMonth(date)
+                    dateFormatter.formatOnlyMonthYear(date)
             )
 
     fun toCardViewModel(card: PaypalEligibilityPaymentDataListItem, isSelected: Boolean): PaypalCardViewModel {

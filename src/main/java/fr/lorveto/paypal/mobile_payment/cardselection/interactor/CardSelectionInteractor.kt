@@ -1,12 +1,12 @@
 package fr.lorveto.paypal.mobile_payment.cardselection.interactor
 
 import fr.lorveto.card.interactor.CardInteractor
-import fr.lorveto.paypal.mobile_payment.InMemoryRepository
+import fr.lorveto.paypal.mobile_payment.EligibilityState
 import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionViewUpdater
 
 class CardSelectionInteractor(
     private val cardListInteractor: CardInteractor,
-    private val inMemory: InMemoryRepository,
+    private val inMemory: EligibilityState,
     private val presenter: CardSelectionViewUpdater
 ) {
     fun reset() {

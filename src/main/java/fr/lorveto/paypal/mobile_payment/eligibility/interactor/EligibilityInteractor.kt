@@ -1,6 +1,6 @@
 package fr.lorveto.paypal.mobile_payment.eligibility.interactor
 
-import fr.lorveto.paypal.mobile_payment.InMemoryRepository
+import fr.lorveto.paypal.mobile_payment.EligibilityState as InMemoryRepository
 import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityResponsePresenter
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.EligibilityState
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalCustomerTypeResolver

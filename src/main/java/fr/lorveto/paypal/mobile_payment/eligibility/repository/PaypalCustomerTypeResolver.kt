@@ -19,7 +19,7 @@ class PaypalCustomerTypeResolver(
             isMescomptesApplication() && sessionRepository.segment == ProfileType.PART -> CUSTOMER_TYPE_PARTICULIER
 
             // customerType 2 : BPF dans Mescomptes
-            isMescomptesApplication() && sessionRepository.segment.isBpf -> CUSTOMER_TYPE_BPF
+            isMescomptesApplication() && sessionRepository.segment.isBpf() -> CUSTOMER_TYPE_BPF
 
             // customerType 3 : particulier dans HB
             !isMescomptesApplication() && sessionRepository.segment == ProfileType.PART -> CUSTOMER_TYPE_HB
@@ -30,10 +30,10 @@ class PaypalCustomerTypeResolver(
     }
 
     /**
-     * Compares by key rather than by instance, so any ApplicationName sharing the Mescomptes key
+     * Compares by value rather than by instance, so any ApplicationName sharing the Mescomptes value
      * counts as Mescomptes.
      */
-    private fun isMescomptesApplication() = applicationName.key == ApplicationName.MESCOMPTES.key
+    private fun isMescomptesApplication() = applicationName.value == ApplicationName.MESCOMPTES.value
 
     private companion object {
         const val CUSTOMER_TYPE_PARTICULIER = "PART"

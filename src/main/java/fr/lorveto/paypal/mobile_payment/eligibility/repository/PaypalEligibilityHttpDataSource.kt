@@ -16,17 +16,17 @@ class PaypalEligibilityHttpDataSource(
      * Posts the request as JSON with the media and channel headers. A null body is passed on to
      * the reader as a null stream.
      */
-    override fun sendRequest(param: JsonPaypalEligibilityRequest): JsonPaypalEligibilityResponse {
+    override fun execute(param: JsonPaypalEligibilityRequest): JsonPaypalEligibilityResponse {
         return try {
             Request.Builder()
                 .addHeader(
                     Companion.HEADER_MEDIA_NAME,
-                    apimMediaHeaderGenerator.appCode)
+                    apimMediaHeaderGenerator.getAppCode())
                 .addHeader(
                     Companion.HEADER_CHANNEL_NAME,
                     Companion.HEADER_CHANNEL_VALUE
                 )
-                .setUri(serviceUri = uri)
+                .setUri(serviceUri)
                 .post(
                     objectMapper.writeValueAsString(param).toRequestBody(
                         AbstractDataSource.Companion.JSON_MEDIA_TYPE
@@ -38,9 +38,9 @@ class PaypalEligibilityHttpDataSource(
                     objectMapper.readValue(response.body?.byteStream(), JsonPaypalEligibilityResponse::class.java)
                 }
         } catch (e: Throwable) {
-            // Every failure, whether network, HTTP or JSON, is wrapped in a RequestException so
+            // Every failure, whether network, HTTP or JSON, is wrapped in a NetworkException so
             // callers only need to handle one type.
-            throw DataSource.RequestException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 

@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class PaypalEligibilityRepository(
-    dataSource: DataSource<JsonPaypalEligibilityRequest, JsonPaypalEligibilityResponse>,
+    dataSource: DataSource<JsonPaypalEligibilityRequest, JsonEligibilityState>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
     private val cardTypeMapper: CardTypeResolver,
-) : CachedRepository<JsonPaypalEligibilityRequest, JsonPaypalEligibilityResponse>(
+) : CachedRepository<JsonPaypalEligibilityRequest, JsonEligibilityState>(
     dataSource,
     cacheManager,
     exceptionLogger,
@@ -25,22 +25,22 @@ class PaypalEligibilityRepository(
     fun fetchEligibility(
         customerType: String,
         partnerAuthorizationCode: String
-    ): PaypalEligibilityResponse {
+    ): EligibilityState {
         return try {
             fetchAndTransform(
-                requestParam = JsonPaypalEligibilityRequest(
+                param = JsonPaypalEligibilityRequest(
                     customerType = customerType,
                     partnerAuthorizationCode = partnerAuthorizationCode
                 ),
-                null,
-                transform = ::transformToResponseEntity
+                cacheKey = null,
+                transformToEntityLambda = ::transformToResponseEntity
             )
         } catch (e: BnpNetworkException) {
-            return PaypalEligibilityResponse.Loading
+            return EligibilityState.Loading
         }
     }
 
-    private fun transformToResponseEntity(jsonResponse: JsonPaypalEligibilityResponse): PaypalEligibilityResponse {
+    private fun transformToResponseEntity(jsonResponse: JsonEligibilityState): EligibilityState {
         // The presence of a session id alone marks success; when it is null, the error code
         // decides the outcome.
         return if (jsonResponse.accountLinkingSessionId != null) {
@@ -50,8 +50,8 @@ class PaypalEligibilityRepository(
         }
     }
 
-    private fun mapSuccessResponse(jsonResponse: JsonPaypalEligibilityResponse): PaypalEligibilityResponse {
-        return PaypalEligibilityResponse.Eligible(
+    private fun mapSuccessResponse(jsonResponse: JsonEligibilityState): EligibilityState {
+        return EligibilityState.Eligible(
             PaypalEligibilityPaymentDataList(
                 paymentDataList = jsonResponse.paymentDataList.map {
                     // The raw card type string fills both paymentDataType and, once parsed,
@@ -71,24 +71,24 @@ class PaypalEligibilityRepository(
         )
     }
 
-    private fun mapErrorResponse(jsonPaypalEligibilityResponse: JsonPaypalEligibilityResponse): PaypalEligibilityResponse {
+    private fun mapErrorResponse(jsonEligibilityState: JsonEligibilityState): EligibilityState {
         // Mapping of codes: "SM.SCAELIG.101" gives Disabled, a retryable code gives Unavailable, a
         // known refusal gives Ineligible. Any other code, including null, falls back to Loading.
         return when {
-            jsonPaypalEligibilityResponse.code == "SM.SCAELIG.101" -> {
-                PaypalEligibilityResponse.Disabled
+            jsonEligibilityState.code == "SM.SCAELIG.101" -> {
+                EligibilityState.Disabled
             }
 
-            retryableErrorCodes.contains(jsonPaypalEligibilityResponse.code) -> {
-                PaypalEligibilityResponse.Unavailable
+            retryableErrorCodes.contains(jsonEligibilityState.code) -> {
+                EligibilityState.Unavailable
             }
 
-            otherErrorCodes.contains(jsonPaypalEligibilityResponse.code) -> {
-                PaypalEligibilityResponse.Ineligible
+            otherErrorCodes.contains(jsonEligibilityState.code) -> {
+                EligibilityState.Ineligible
             }
 
             else -> {
-                PaypalEligibilityResponse.Loading
+                EligibilityState.Loading
             }
         }
     }

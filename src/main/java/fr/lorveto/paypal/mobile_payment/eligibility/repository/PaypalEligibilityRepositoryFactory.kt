@@ -36,19 +36,15 @@ class PaypalEligibilityRepositoryFactory {
                 // Mock responses are looked up by the eligibility endpoint version and parsed into
                 // the response JSON class.
                 MockDataSource.forVersion(
-                    serviceEndpointVersion = ServiceEndpoint.WS_PAYPAL_ELIGIBILITY,
-                    responseClass = JsonPaypalEligibilityResponse::class.java
+                    ServiceEndpoint.WS_PAYPAL_ELIGIBILITY,
+                    JsonPaypalEligibilityResponse::class.java
                 )
             } else {
-                // The explicit base URL is tried first; if that returns null, the data source is
-                // set up from the endpoint's default configuration.
+                // The endpoint is resolved against the explicit base URL.
                 factory.initWithBaseUrl(
-                    apimDataSource = httpDataSource,
+                    dataSource = httpDataSource,
                     baseUrl = baseUrl,
-                    serviceEndpoint = ServiceEndpoint.WS_PAYPAL_ELIGIBILITY
-                ) ?: factory.initWithEndpoint(
-                    apimDataSource = httpDataSource,
-                    serviceEndpoint = ServiceEndpoint.WS_PAYPAL_ELIGIBILITY
+                    service = ServiceEndpoint.WS_PAYPAL_ELIGIBILITY
                 )
             },
             cacheManager = cacheManager,

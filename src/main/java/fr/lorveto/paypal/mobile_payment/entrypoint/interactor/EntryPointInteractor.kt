@@ -15,12 +15,12 @@ class EntryPointInteractor(
     private val cardTypeMapper: CardTypeResolver
 ) {
     fun refresh() {
-        // An expired segment hides the entry point whatever the feature flag says, so the flag is
+        // An expired session hides the entry point whatever the feature flag says, so the flag is
         // not read.
-        if (sessionRepository.segment.isExpired()) {
+        if (sessionRepository.isExpired) {
             presenter.present(FeatureState.HIDDEN)
         } else {
-            presenter.present(featureFlipper.getState(FeatureFlag.PAYPAL))
+            presenter.present(featureFlipper.resolveState(FeatureFlag.PAYPAL))
         }
     }
 
@@ -30,10 +30,10 @@ class EntryPointInteractor(
         val cardType = cardTypeMapper.parseCardType(cardName.uppercase())
         // Expired session or an unsupported card type hides the entry point; only then is the flag
         // consulted.
-        if (sessionRepository.segment.isExpired() || cardType !in SUPPORTED_CARD_TYPES) {
+        if (sessionRepository.isExpired || cardType !in SUPPORTED_CARD_TYPES) {
             presenter.present(FeatureState.HIDDEN)
         } else {
-            presenter.present(featureFlipper.getState(FeatureFlag.PAYPAL))
+            presenter.present(featureFlipper.resolveState(FeatureFlag.PAYPAL))
         }
     }
 

@@ -56,7 +56,7 @@ class PermanentTransferHistoryInteractor(
      */
     fun dispatchByFeatureFlag() {
         try {
-            when (featureFlipper.featureState(FeatureFlag.PERMANENT_TRANSFER_PRO)) {
+            when (featureFlipper.resolveState(FeatureFlag.PERMANENT_TRANSFER_PRO)) {
                 // HIDDEN checks for pro accounts first, while ENABLED renders directly without
                 // that check.
                 FeatureState.HIDDEN -> refreshTransferInfo()

@@ -12,7 +12,7 @@ class CardListAdapter(private val chooseCardListener: (String, Boolean) -> Unit)
 
     private var cards : List<PaypalCardItem> = emptyList()
 
-    companion object
+    companion object {}
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder2 {

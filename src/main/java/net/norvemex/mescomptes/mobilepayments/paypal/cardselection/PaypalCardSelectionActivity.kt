@@ -7,7 +7,7 @@ import android.view.View
 import fr.lorveto.paypal.mobile_payment.cardselection.CardSelectionPresenter
 import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionController
 import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionView
-import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.CardSelectionViewModel
+import fr.lorveto.paypal.mobile_payment.cardselection.infrastructure.PaypalCardSelectionViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
@@ -70,18 +70,18 @@ class PaypalCardSelectionActivity : GreenActivity(), CardSelectionView {
         }
     }
 
-    override fun displayScreenAnalytics(initiatedApp: String) {
+    override fun showOrigin(initiatedApp: String) {
         // View callbacks may arrive on a background thread, so UI work is posted to main.
         coroutineSwitcher.runOnMain {
             trackScreen(
-                pageName = "Paypal",
-                page = "Paiement/paypal/choix carte",
-                variablesToReport = mapOf("paypal.origine" to initiatedApp)
+                page = "Paypal",
+                screen = "Paiement/paypal/choix carte",
+                attributes = mapOf("paypal.origine" to initiatedApp)
             )
         }
     }
 
-    override fun displayEligiblePaypalCards(cardViewModel: CardSelectionViewModel) {
+    override fun render(cardViewModel: PaypalCardSelectionViewModel) {
         coroutineSwitcher.runOnMain {
             binding.paypalConfirmButton.isEnabled = cardViewModel.isContinueButtonActive
             // The listener is replaced on each update so the click sees the latest view model,
@@ -93,18 +93,18 @@ class PaypalCardSelectionActivity : GreenActivity(), CardSelectionView {
         }
     }
 
-    override fun displayFailure() {
+    override fun dismiss() {
         coroutineSwitcher.runOnMain {
-            super.showError()
+            super.showDialog()
         }
     }
 
-    private fun onCardContinueClicked(cardViewModel: CardSelectionViewModel, view: View) {
+    private fun onCardContinueClicked(cardViewModel: PaypalCardSelectionViewModel, view: View) {
         trackButton(
-            tag = "Paypal choix carte - continuer",
-            map = mapOf("carte.nombre" to cardViewModel.selectedCardsNumber)
+            button = "Paypal choix carte - continuer",
+            data = mapOf("carte.nombre" to cardViewModel.selectedCardsNumber)
         )
-        startActivity(PaypalSelectedCardsSummaryActivity.newIntent(this))
+        startActivity(PaypalSelectedCardsSummaryActivity.createIntent(this))
     }
 
 }

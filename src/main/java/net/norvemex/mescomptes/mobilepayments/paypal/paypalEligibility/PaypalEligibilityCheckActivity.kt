@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import fr.lorveto.paypal.mobile_payment.eligibility.EligibilityCoordinator
 import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityInteractorProxy
 import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.EligibilityView
-import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.IneligibleScreen
+import fr.lorveto.paypal.mobile_payment.eligibility.infrastructure.PaypalIneligibleViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import javax.inject.Inject
@@ -55,11 +55,11 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
             // Child 2 is shown while eligibility is being checked; child 1 is the ineligible
             // screen and child 0 the eligible one.
             rootView.displayedChild = 2
-            setupToolbar(paypalEligibleLayout.toolbarLayout.toolbar)
+            setupToolbar(paypalEligibleLayout.toolbar.toolbar)
         }
 
         // The check is started before the launcher is registered; a KeyPass request reaches
-        // displayKeyPassNeeded through runOnMain, which uses the launcher.
+        // showServiceUnavailable through runOnMain, which uses the launcher.
         checkPaypalEligibility()
 
         // Registration must happen during onCreate, before the activity is started, or the
@@ -77,7 +77,7 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
         }
     }
 
-    override fun displayKeyPassNeeded() {
+    override fun showServiceUnavailable() {
         coroutineContextSwitcher.runOnMain {
             // The waiting view is shown again while the KeyPass flow runs.
             binding.rootView.displayedChild = 2
@@ -104,13 +104,13 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
     private fun getCardId() = cardIdLazy
     private fun getPartnerAuthorizationCode() = partnerAuthorizationCodeLazy
 
-    override fun displayIneligible(model: IneligibleScreen) {
+    override fun showIneligibleScreen(model: PaypalIneligibleViewModel) {
         coroutineContextSwitcher.runOnMain {
             trackScreen("Paypal", model.screen, mapOf("paypal.origine" to model.data))
 
             // The dashboard button is wired only when the ineligible screen is shown.
-            binding.paypalIneligibleLayout.dashboardButton.setOnClickListener {
-                startActivity(loginFactory.buildIntent(this@PaypalEligibilityCheckActivity, DrawerMenuItem.DASHBOARD, null))
+            binding.paypalIneligibleLayout.finishButton.setOnClickListener {
+                startActivity(loginFactory.getHomeIntentForItem(this@PaypalEligibilityCheckActivity, DrawerMenuItem.DASHBOARD, null))
                 finish()
             }
 
@@ -118,17 +118,17 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
         }
     }
 
-    override fun displayFailure() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayEligible() = coroutineContextSwitcher.runOnMain {
+    override fun showBnppEligible() = coroutineContextSwitcher.runOnMain {
         with(binding) {
             rootView.displayedChild = 0
             trackScreen("Paypal", "Paiement/paypal/didacticiel")
-            paypalEligibleLayout.cardSelectionButton.setOnClickListener {
+            paypalEligibleLayout.supportButton.setOnClickListener {
                 startActivity(PaypalCardSelectionActivity.newIntent(this@PaypalEligibilityCheckActivity))
             }
         }
@@ -137,7 +137,7 @@ class PaypalEligibilityCheckActivity : GreenActivity(), EligibilityView {
     /**
      * Opens card selection directly, with no intermediate screen.
      */
-    override fun displayEligibleCardsList() = coroutineContextSwitcher.runOnMain {
+    override fun showPaypalEligible() = coroutineContextSwitcher.runOnMain {
         startActivity(PaypalCardSelectionActivity.newIntent(this@PaypalEligibilityCheckActivity))
     }
 

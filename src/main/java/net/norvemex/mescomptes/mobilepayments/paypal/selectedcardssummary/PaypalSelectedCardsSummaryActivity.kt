@@ -17,7 +17,7 @@ import fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.infrastr
 import fr.lorveto.paypal.mobile_payment.selectedcards.summary.SummaryViewHolder
 import fr.lorveto.paypal.mobile_payment.selectedcards.summary.infrastructure.SummaryController
 import fr.lorveto.paypal.mobile_payment.selectedcards.summary.infrastructure.SummaryView
-import fr.lorveto.paypal.mobile_payment.selectedcards.summary.infrastructure.SummaryViewModel
+import fr.lorveto.paypal.mobile_payment.selectedcards.summary.infrastructure.PaypalSelectedCardsSummaryViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.ListDividerDecoration
 import net.norvemex.mescomptes.GreenActivity
@@ -62,7 +62,7 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
             }
     }
 
-    private fun setupRecyclerView() = with(binding.paypalSummaryLayout) {
+    private fun setupRecyclerView() = with(binding.summaryLayout) {
         summaryRecyclerView.adapter = cardSummaryAdapter
         // If the drawable can't be loaded, the list is shown without dividers.
         ContextCompat.getDrawable(
@@ -72,14 +72,14 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
             summaryRecyclerView.addItemDecoration(
                 ListDividerDecoration(
                     context = this@PaypalSelectedCardsSummaryActivity,
-                    drawable = it,
-                    drawLastDivider = false
+                    dividerDrawable = it,
+                    showFooterDivider = false
                 )
             )
         }
     }
 
-    private fun setupListeners() = with(binding.paypalSummaryLayout) {
+    private fun setupListeners() = with(binding.summaryLayout) {
         // Continue is usable only while the checkbox is ticked.
         summaryCheckBox.setOnCheckedChangeListener { _, isChecked ->
             summaryButton.isEnabled = isChecked
@@ -90,8 +90,8 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
             // confirmed, 3 loader.
             binding.contentFlipper.displayedChild = 3
             this@PaypalSelectedCardsSummaryActivity.trackScreen(
-                trackedScreen = "Paiement/paypal/loader",
-                trackedChapter1 = "Paypal"
+                page = "Paypal",
+                screen = "Paiement/paypal/loader"
             )
             // Initialization runs in the background. Its outcome comes back through the view
             // callbacks, which switch to main.
@@ -101,7 +101,7 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
         }
     }
 
-    private fun setupStepHeader() = with(binding.paypalSummaryLayout.includeStepTrainHeader) {
+    private fun setupStepHeader() = with(binding.summaryLayout.includeStepTrainHeader) {
         numberTextView.text = getString(R.string.paypal_selected_cards_summary_step)
         textView.text = getString(R.string.paypal_selected_cards_summary_step_title)
     }
@@ -129,7 +129,7 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
         super.onCreate(savedInstanceState)
         binding = PaypalSelectedCardsSummaryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val toolbar: Toolbar = binding.paypalSummaryLayout.toolbarLayout.toolbar
+        val toolbar: Toolbar = binding.summaryLayout.toolbarLayout.toolbar
         setupToolbar(toolbar)
         setupStepHeader()
         setupRecyclerView()
@@ -142,7 +142,7 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
         setUpKeypassRegister()
     }
 
-    override fun displayLocalKeypassValidation(contractId: String) {
+    override fun selectContract(contractId: String) {
         // The launcher has to be called on the main thread, and this callback may arrive from a
         // background coroutine.
         coroutineSwitcher.runOnMain {
@@ -155,11 +155,11 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
         }
     }
 
-    override fun displayDistantKeypassValidation(userName: String) {
+    override fun showUserName(userName: String) {
         coroutineSwitcher.runOnMain {
             // The user name and the waiting screen are set before validation starts, so the user
             // sees them while it runs.
-            binding.keypassWaitingLayout.userNameText.text = userName
+            binding.keypassWaitingLayout.userNameNoOperation.text = userName
             binding.contentFlipper.displayedChild = 1
             coroutineSwitcher.runOnBackground {
                 validationController.start()
@@ -172,7 +172,7 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
             Intent(context, PaypalSelectedCardsSummaryActivity::class.java)
     }
 
-    override fun displayFailure() {
+    override fun showEmpty() {
         coroutineSwitcher.runOnMain {
             // The view goes back to the summary child before the dialog, so the loader isn't left
             // behind it.
@@ -181,28 +181,28 @@ class PaypalSelectedCardsSummaryActivity : GreenActivity(), SummaryView, Selecte
         }
     }
 
-    override fun displayViewModel(viewModel: SummaryViewModel) {
+    override fun showSummary(viewModel: PaypalSelectedCardsSummaryViewModel) {
         coroutineSwitcher.runOnMain {
-            binding.paypalSummaryLayout.summaryTitleText.text = viewModel.title
+            binding.summaryLayout.summaryTitleText.text = viewModel.title
             cardSummaryAdapter.setCards(viewModel.cardViewModelList)
             // The summary is shown only once its data is bound, which replaces the loader.
             binding.contentFlipper.displayedChild = 0
             trackScreen(
-                trackedScreen = "Paiement/paypal/recapitulatif",
-                trackedChapter1 = "Paypal"
+                page = "Paypal",
+                screen = "Paiement/paypal/recapitulatif"
             )
         }
     }
 
-    override fun displayPaypalConfirmedScreen(finalisationPaypalUrl: String) {
+    override fun showFinalisedCard(finalisationPaypalUrl: String) {
         coroutineSwitcher.runOnMain {
             binding.contentFlipper.displayedChild = 2
             this@PaypalSelectedCardsSummaryActivity.trackScreen(
-                trackedScreen = "Paiement/paypal/finalisation vers paypal",
-                trackedChapter1 = "Paypal"
+                page = "Paypal",
+                screen = "Paiement/paypal/finalisation vers paypal"
             )
             // Each call replaces the previous listener, so only the latest URL is opened.
-            binding.paypalConfirmedLayout.continueButton.setOnClickListener {
+            binding.paypalConfirmedLayout.paypalConfirmedButton.setOnClickListener {
                 this@PaypalSelectedCardsSummaryActivity.trackButton("Paypal finalisation vers paypal - continuer")
                 // The URL is handed as is to whatever app handles ACTION_VIEW. startActivity
                 // throws if no app can handle it.

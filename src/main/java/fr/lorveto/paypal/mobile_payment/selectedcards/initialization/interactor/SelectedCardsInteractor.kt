@@ -2,13 +2,13 @@ package fr.lorveto.paypal.mobile_payment.selectedcards.initialization.interactor
 
 import fr.lorveto.core.interactors.UserInteractor
 import fr.lorveto.keypass.rewrite.status.StatusFacade
-import fr.lorveto.paypal.mobile_payment.PaypalInMemoryRepository
+import fr.lorveto.paypal.mobile_payment.EligibilityState
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalEligibilityPaymentDataListItem
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.infrastructure.SelectedCardsNavigator
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository.PaypalInitializationRepository
 
 class SelectedCardsInteractor(
-    private val inMemoryRepository: PaypalInMemoryRepository,
+    private val inMemoryRepository: EligibilityState,
     private val keypassCheckRepository: StatusFacade,
     private val initializationRepository: PaypalInitializationRepository,
     private val userInteractor: UserInteractor,
@@ -42,8 +42,8 @@ class SelectedCardsInteractor(
         val isAppEnrolled = keypassCheckRepository.isActivated()
 
         val result = initializationRepository.initialize(
-            eligibilities = eligibilities,
-            isEnrolled = isAppEnrolled,
+            paymentDataList = eligibilities,
+            isKeypassEnabled = isAppEnrolled,
             accountLinkingSessionId = accountLinkingSessionId
         )
 
@@ -62,7 +62,7 @@ class SelectedCardsInteractor(
                         presenter.onEmpty()
                     }
                 } else {
-                    presenter.onUserName(userInteractor.getMostRecentUser().userName)
+                    presenter.onUserName(userInteractor.getMostRecentUser().displayName)
                 }
             }
 

@@ -2,7 +2,7 @@ package fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -17,7 +17,7 @@ class PaypalInitializationDataSource(apimMediaHeaderGenerator: MediaHeaderGenera
 
     companion object {}
 
-    @Throws(DataSourceException.Network::class, BnppEmptyResponseException::class)
+    @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: JsonPaypalInitializationRequest): JsonPaypalInitializationResponse {
         // The request is built once so a retry resends the same URL and body.
         val request =
@@ -69,9 +69,9 @@ class PaypalInitializationDataSource(apimMediaHeaderGenerator: MediaHeaderGenera
             }
             return parsedResponse
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.Timeout(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.Network(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

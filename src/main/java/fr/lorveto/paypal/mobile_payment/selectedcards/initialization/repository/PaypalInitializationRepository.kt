@@ -1,7 +1,7 @@
 package fr.lorveto.paypal.mobile_payment.selectedcards.initialization.repository
 
 import fr.lorveto.paypal.mobile_payment.eligibility.repository.PaypalEligibilityPaymentDataListItem
-import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.interactor.InitializationData
+import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.interactor.PaypalInitializationData
 import fr.lorveto.paypal.mobile_payment.selectedcards.initialization.interactor.InitializationResult
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -43,14 +43,14 @@ class PaypalInitializationRepository(
                                 paymentDataNum = it.paymentDataNum,
                                 paymentDataExpDate = it.paymentDataExpDate
                                     .format(DateTimeFormatter.ofPattern("MM/yyyy")),
-                                paymentDataType = it.paymentDataType,
+                                paymentDataCardType = it.paymentDataType,
                                 paymentDataDebitType = it.paymentDataDebitType,
                                 paymentDataAssAccountNum = it.paymentDataAssAccountNum
                             )
                         },
                         isKeypassEnabled.not()
                     ),
-                    accountLinkingSessionId = accountLinkingSessionId
+                    param = accountLinkingSessionId
                 )
             )
         } catch (e: BnpNetworkException) {
@@ -69,11 +69,11 @@ class PaypalInitializationRepository(
      * Copies the three identifiers as they are; nulls in the response are not checked here.
      */
     override fun transformResponse(response: JsonPaypalInitializationResponse): InitializationResult =
-        InitializationResult.Success(
-            InitializationData(
+        InitializationResult.PaypalInitializationSuccess(
+            PaypalInitializationData(
                 accountLinkingSessionId = response.accountLinkingSessionId,
                 scaId = response.scaId,
-                providerAuthentificationId = response.providerAuthenticationId
+                contractId = response.providerAuthenticationId
             ))
 
     companion object {}

@@ -1,6 +1,7 @@
 package fr.lorveto.paypal.mobile_payment.selectedcards.keypassvalidation.repository
 
 import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -17,12 +18,10 @@ class KeypassValidationRepositoryFactory() {
                baseUrl: String): KeypassValidationRepository {
         val dataSource = KeypassValidationDataSource(apimMediaHeaderGenerator)
         // When mocked, baseUrl and the real data source are ignored.
-        val create = (if (isMocked) MockDataSource.forVersion(ServiceEndpoint.API_SCA_VALIDATE, JsonPaypalKeypassValidationResponse::class.java)
+        val create: DataSource<String, JsonPaypalKeypassValidationResponse> = (if (isMocked) MockDataSource.forVersion(ServiceEndpoint.API_SCA_VALIDATE, JsonPaypalKeypassValidationResponse::class.java)
         else {
-            // A path-based data source built from baseUrl is preferred; if the factory returns
-            // null, it falls back to the endpoint's default configuration.
-            factory.initWithPath(dataSource, baseUrl, ServiceEndpoint.API_SCA_VALIDATE)
-                    ?: factory.initWithEndpoint(dataSource, ServiceEndpoint.API_SCA_VALIDATE)
+            // The endpoint is resolved against baseUrl.
+            factory.initWithBaseUrl(dataSource, baseUrl, ServiceEndpoint.API_SCA_VALIDATE)
         })
         return KeypassValidationRepository(create, cacheManager, exceptionLogger)
     }

@@ -21,7 +21,7 @@ class SummaryPresenter(
         )
 
         // Tap actions are turned off because the summary only displays the cards.
-        val paypalCardViewModelList = cards.map { transformer.toCardViewModel(it, shouldShowTapAction = false) }
+        val paypalCardViewModelList = cards.map { transformer.toCardViewModel(it, isSelected = false) }
 
         view.showSummary(
             PaypalSelectedCardsSummaryViewModel(

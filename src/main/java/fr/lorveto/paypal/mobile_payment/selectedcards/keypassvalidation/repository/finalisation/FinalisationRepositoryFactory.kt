@@ -23,7 +23,7 @@ class FinalisationRepositoryFactory {
 
        val serviceEndpoint = ServiceEndpoint.WS_PAYPAL_FINALIZE
         return PaypalFinalisationRepository(
-            source = if (isMocked) {
+            dataSource = if (isMocked) {
                 // In mock mode, responses come from the mock source for the same endpoint, parsed
                 // as the finalisation JSON type.
                 MockDataSource.forVersion(
@@ -31,10 +31,8 @@ class FinalisationRepositoryFactory {
                     JsonPaypalFinalisationResponse::class.java
                 )
             } else {
-                // A base-URL source is tried first; if the factory returns null, the endpoint's
-                // versioned source is used instead.
-                factory.fromBaseUrl(source, baseUrl, serviceEndpoint)
-                    ?: factory.fromVersioning(source, serviceEndpoint)
+                // The endpoint is resolved against baseUrl.
+                factory.initWithBaseUrl(source, baseUrl, serviceEndpoint)
             },
             cacheManager = cacheManager,
             exceptionLogger = exceptionLogger,
