@@ -74,7 +74,7 @@ import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.ActivityInjector;
 import net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.ExtraBankingServicesCarbonFootprintActivity;
 import net.norvemex.mescomptes.extrabankingservices.details.cashback.ExtraBankingServicesCashbackActivity;
-import net.norvemex.mescomptes.extrabankingservices.details.cashback.ExtraBankingServicesCashbackInjector;
+import net.norvemex.mescomptes.extrabankingservices.details.cashback.net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.ExtraBankingServicesPapernestActivity;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.PapernestActivityBinder;
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.PapernestActivityInjector;
@@ -156,7 +156,7 @@ public final class DaggerExtraBankingServicesComponent {
          * infrastructure is built from it.
          */
         @Override
-        public ExtraBankingServicesCashbackInjector cashbackInjector(CashbackPresenter cashbackModule) {
+        public net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2 cashbackInjector(CashbackPresenter cashbackModule) {
             Preconditions.b(cashbackModule);
             return new CashbackSubcomponentImpl(this, cashbackModule);
         }
@@ -322,7 +322,7 @@ public final class DaggerExtraBankingServicesComponent {
      * duplicated from the hub rather than shared with it, so the two screens never hold the same
      * interactor.
      */
-    public static final class CashbackSubcomponentImpl implements ExtraBankingServicesCashbackInjector {
+    public static final class CashbackSubcomponentImpl implements net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2 {
         public final ExtraBankingServicesComponentImpl componentImpl;
 
         public final fr.lorveto.extrabankingservices.details.cashback.CashbackPresenter cashbackModule;

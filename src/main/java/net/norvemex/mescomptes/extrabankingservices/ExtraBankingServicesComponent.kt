@@ -1,9 +1,9 @@
 package net.norvemex.mescomptes.extrabankingservices
 
-import fr.lorveto.extrabankingservices.details.cashback.CashbackModule
-import fr.lorveto.extrabankingservices.details.carbonfootprint.CarbonFootprintModule
-import fr.lorveto.extrabankingservices.details.papernest.PapernestModule
-import net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector
+import fr.lorveto.extrabankingservices.details.cashback.CashbackPresenter
+import fr.lorveto.extrabankingservices.details.carbonfootprint.CarbonFootprintViewHolder
+import fr.lorveto.extrabankingservices.details.papernest.PapernestViews
+import net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2
 import net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.ActivityInjector
 import net.norvemex.mescomptes.extrabankingservices.details.papernest.PapernestActivityBinder
 import net.norvemex.mescomptes.extrabankingservices.hub.ExtraBankingServicesHubInjector
@@ -16,12 +16,12 @@ interface ExtraBankingServicesComponent {
     /**
      * The hub injector is obtained without a module.
      */
-    fun provideHub(): ExtraBankingServicesHubInjector
+    fun hubInjector(): ExtraBankingServicesHubInjector
     /**
      * Each detail screen needs its own module instance passed in to build its injector.
      */
-    fun provideCashbackDetails(cashbackModule: CashbackModule): CashbackActivityInjector
-    fun provideCarbonFootprint(carbonFootprintModule: CarbonFootprintModule): ActivityInjector
-    fun providePapernest(papernestModule: PapernestModule): PapernestActivityBinder
+    fun cashbackInjector(cashbackModule: CashbackPresenter): CashbackActivityInjector2
+    fun carbonFootprintInjector(carbonFootprintModule: CarbonFootprintViewHolder): ActivityInjector
+    fun papernestInjector(papernestModule: PapernestViews): PapernestActivityBinder
 
 }

@@ -33,10 +33,10 @@ class ExtraBankingServicesHubActivity : GreenActivity() {
         // Injection runs before super.onCreate so the view model is set before any restored state
         // or fragment callbacks can reach it.
         AppComponentHolder
-            .instance
             .component
+            .getScopeManager()
             .get(ExtraBankingServicesComponent::class.java)
-            .build()
+            .hubInjector()
             .inject(this)
 
         super.onCreate(savedInstanceState)

@@ -5,4 +5,4 @@ import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustView
 /**
  * Holds the view only; this type has no behaviour of its own.
  */
-internal class OneTrustController(val view : OneTrustView)
+class OneTrustController(val view : OneTrustView)

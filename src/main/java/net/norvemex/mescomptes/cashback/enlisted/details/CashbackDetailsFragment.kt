@@ -43,11 +43,10 @@ class CashbackDetailsFragment : PasswordVerifyingActivity(), CashbackDetailsView
         super.onCreate(savedInstanceState)
 
         // Injection must run before loadCashbackDetails, since that reads the lateinit controller.
-        AppComponentHolder.findComponent()
-            .cashbackComponentBuilder()
-            .scope(CashbackModules::class.java)
-            .detailsModule(CashbackDetailsProvider(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideDetails(CashbackDetailsProvider(this))
+            .onDetailsAction(this)
 
         // Loading starts in onCreate, before any view exists, so view callbacks may arrive early;
         // each one hops to the main thread through runOnMain before touching the binding.
@@ -76,49 +75,49 @@ class CashbackDetailsFragment : PasswordVerifyingActivity(), CashbackDetailsView
         }
     }
 
-    override fun displayCashbackDetailsHeader(viewModel: CashbackDetailsPageViewModel) {
+    override fun showHeader(viewModel: CashbackDetailsPageViewModel) {
         coroutineSwitcher.runOnMain {
             // Child 0 of headerFlipper is the loading state and child 1 the loaded header.
             binding.headerFlipper.displayedChild = 1
             binding.headerBinding.apply {
                 amount.text = viewModel.totalAmount
 
-                cashbackDetailsProcessingIcon.isVisible = viewModel.shouldShowDisclaimer
+                processingIcon.isVisible = viewModel.shouldShowDisclaimer
                 title.text = viewModel.status
                 title.setTextColor(ContextCompat.getColor(requireContext(), viewModel.statusColor))
 
-                cashbackDetailsFragmentProcessingInformation.isGone = !viewModel.shouldShowDisclaimer
+                processingInformation.isGone = !viewModel.shouldShowDisclaimer
 
                 // With a popin message the description gets an info icon and opens the popin when
                 // tapped; without one it is plain text and no click listener is set here.
                 if (viewModel.popinMessage != null) {
-                    cashbackDetailsFragmentDescription.appendIcon(viewModel.statusDescription, R.drawable.ic_info_bluegreen)
-                    cashbackDetailsFragmentDescription.setOnClickListener {
+                    description.appendIcon(viewModel.statusDescription, R.drawable.ic_info_bluegreen)
+                    description.setOnClickListener {
                         showDetailsPopin(viewModel)
                     }
                 } else {
-                    cashbackDetailsFragmentDescription.text = viewModel.statusDescription
+                    description.text = viewModel.statusDescription
                 }
             }
         }
     }
 
-    override fun displayCashbackDetailsTransactions(viewModels: List<CashbackDetailsItem>) {
+    override fun showTransactions(viewModels: List<CashbackDetailsItem>) {
         coroutineSwitcher.runOnMain {
             // Child 0 of transactionsViewFlipper is the list and child 1 the error with its retry
             // button.
-            binding.contentBinding.transactionsViewFlipper.displayedChild = 0
+            binding.contentBinding.cashbackDetailsTransactionsViewFlipper.displayedChild = 0
             transactionsAdapter.submitList(viewModels)
         }
     }
 
-    override fun displayCashbackTransactionsError() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            binding.contentBinding.transactionsViewFlipper.displayedChild = 1
+            binding.contentBinding.cashbackDetailsTransactionsViewFlipper.displayedChild = 1
         }
     }
 
-    override fun displayHeaderLoading() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             // Loading resets detailsFlipper to child 0, which undoes the empty state set by
             // displayCashbackTransactionsEmpty.
@@ -127,17 +126,17 @@ class CashbackDetailsFragment : PasswordVerifyingActivity(), CashbackDetailsView
         }
     }
 
-    override fun displayGeneralError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayCashbackTransactionsEmpty(emptyMessage: String) {
+    override fun showEmptyMessage(emptyMessage: String) {
         coroutineSwitcher.runOnMain {
             // Child 1 of detailsFlipper replaces the details with the empty message.
             binding.detailsFlipper.displayedChild = 1
-            binding.emptyBinding.message.text = emptyMessage
+            binding.emptyBinding.cashbackDetailsEmptyTextView.text = emptyMessage
         }
     }
 

@@ -7,13 +7,14 @@ import com.squareup.picasso.Picasso
 import fr.lorveto.cashback.enlisted.details.infrastructure.CashbackDetailsItem
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.ItemCashbackTransactionBinding
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
+import net.norvemex.mescomptes.databinding.CashbackDetailsItem as ItemCashbackTransactionBinding
 
 class CashbackTransactionViewHolder2(val binding: ItemCashbackTransactionBinding) :
     RecyclerView.ViewHolder(binding.root)
 {
 
-    fun bind(cashbackTransaction: CashbackDetailsItem.CashbackTransactionItem) = with(binding) {
+    fun bind(cashbackTransaction: CashbackDetailsItem.CashbackDetailsViewModel) = with(binding) {
         // Data.
         partnerTitle.text = cashbackTransaction.partner
         date.text = cashbackTransaction.date
@@ -25,27 +26,27 @@ class CashbackTransactionViewHolder2(val binding: ItemCashbackTransactionBinding
             // view never stays blank while a request is pending.
             Picasso.get()
                 .load(R.drawable.ic_cashback_default_brand_logo)
-                .l(R.drawable.ic_cashback_default_brand_logo)
-                .o(
-                    jp.wasabeef.picasso.transformations.b(
-                        dpToPxInt(6),
+                .placeholder(R.drawable.ic_cashback_default_brand_logo)
+                .transform(
+                    RoundedCornersTransformation(
+                        6.dpToPxInt(),
                         0
                     )
                 )
-                .i(logo)
+                .into(logo)
         } else {
             // When the remote logo cannot be loaded, the same default brand logo shown for missing
             // URLs replaces it, giving both branches one fallback image.
             Picasso.get()
                 .load(cashbackTransaction.partnerLogoUrl)
-                .d(R.drawable.ic_cashback_default_brand_logo)
-                .o(
-                    jp.wasabeef.picasso.transformations.b(
-                        dpToPxInt(6),
+                .error(R.drawable.ic_cashback_default_brand_logo)
+                .transform(
+                    RoundedCornersTransformation(
+                        6.dpToPxInt(),
                         0
                     )
                 )
-                .i(logo)
+                .into(logo)
         }
     }
 

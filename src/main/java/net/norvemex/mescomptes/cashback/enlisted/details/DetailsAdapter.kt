@@ -20,23 +20,23 @@ class DetailsAdapter : ListAdapter<CashbackDetailsItem, RecyclerView.ViewHolder>
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
             is CashbackDetailsItem.LoadingItem -> VIEW_TYPE_LOADING
-            is CashbackDetailsItem.CashbackTransactionItem -> VIEW_TYPE_TRANSACTION_ITEM
+            is CashbackDetailsItem.CashbackDetailsViewModel -> VIEW_TYPE_TRANSACTION_ITEM
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             // Loading rows reuse CashbackTransactionViewHolder and are never bound; any unknown
             // type falls back to the same holder.
-            VIEW_TYPE_LOADING -> CashbackTransactionViewHolder.factory.create(parent)
-            VIEW_TYPE_TRANSACTION_ITEM -> CashbackTransactionViewHolder2.factory.create(parent)
-            else -> CashbackTransactionViewHolder.factory.create(parent)
+            VIEW_TYPE_LOADING -> CashbackTransactionViewHolder.create(parent)
+            VIEW_TYPE_TRANSACTION_ITEM -> CashbackTransactionViewHolder2.create(parent)
+            else -> CashbackTransactionViewHolder.create(parent)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only transaction rows are bound; the cast relies on getItemViewType giving them the
         // CashbackTransactionViewHolder2 type.
         when (val item = getItem(position)) {
-            is CashbackDetailsItem.CashbackTransactionItem -> (holder as CashbackTransactionViewHolder2).bind(
+            is CashbackDetailsItem.CashbackDetailsViewModel -> (holder as CashbackTransactionViewHolder2).bind(
                 item
             )
             else -> {}
@@ -55,7 +55,7 @@ class DetailsAdapter : ListAdapter<CashbackDetailsItem, RecyclerView.ViewHolder>
             newItem: CashbackDetailsItem
         ): Boolean = when (oldItem) {
             is CashbackDetailsItem.LoadingItem -> newItem is CashbackDetailsItem.LoadingItem
-            is CashbackDetailsItem.CashbackTransactionItem -> oldItem == newItem
+            is CashbackDetailsItem.CashbackDetailsViewModel -> oldItem == newItem
         }
 
         override fun areContentsTheSame(
@@ -63,7 +63,7 @@ class DetailsAdapter : ListAdapter<CashbackDetailsItem, RecyclerView.ViewHolder>
             newItem: CashbackDetailsItem
         ): Boolean = when (oldItem) {
             is CashbackDetailsItem.LoadingItem -> newItem is CashbackDetailsItem.LoadingItem
-            is CashbackDetailsItem.CashbackTransactionItem -> oldItem == newItem
+            is CashbackDetailsItem.CashbackDetailsViewModel -> oldItem == newItem
         }
     }
 }

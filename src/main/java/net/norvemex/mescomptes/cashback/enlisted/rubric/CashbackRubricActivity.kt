@@ -11,10 +11,10 @@ import net.norvemex.mescomptes.cashback.enlisted.rubric.bestrewards.CashbackRubr
 import net.norvemex.mescomptes.cashback.enlisted.rubric.footer.CashbackRubricFooterViewController
 import net.norvemex.mescomptes.cashback.enlisted.rubric.header.CashbackRubricHeaderViewController
 import net.norvemex.mescomptes.cashback.enlisted.rubric.onetrust.OneTrustSectionController
-import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.RecommendedOffersViewController
+import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.CashbackRubricRecommendedOffersViewController
 import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.CashbackRubricUniversesViewController
 import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.alluniverses.CashbackAllUniversesActivity
-import net.norvemex.mescomptes.databinding.CashbackRubricBinding
+import net.norvemex.mescomptes.databinding.CashbackRubricBinding3
 
 /**
  * Activity to display the enlisted home place of the Cashback feature
@@ -41,14 +41,14 @@ class CashbackRubricActivity : GreenActivity() {
     //region Lifecycle
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
-    private lateinit var binding: CashbackRubricBinding
+    private lateinit var binding: CashbackRubricBinding3
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
 
         // The binding must be inflated and set as content before the toolbar and the controllers
         // below read its included views.
-        binding = CashbackRubricBinding.inflate(layoutInflater)
+        binding = CashbackRubricBinding3.inflate(layoutInflater)
         setContentView(binding.root)
         // The action bar exists only after this call, so the up button setup has to follow it.
         setSupportActionBar(binding.includeToolbar.toolbar)
@@ -59,53 +59,53 @@ class CashbackRubricActivity : GreenActivity() {
 
         //controllers
         CashbackRubricHeaderViewController(
-            toolbarViewHolder = binding.includeToolbar,
-            headerViewHolder = binding.includeCashbackRubricHeader,
-            coroutineSwitcher = coroutineSwitcher,
-            analyticsWrapper = analyticsWrapper
+            toolbarBinding = binding.includeToolbar,
+            headerBinding = binding.includeHeader,
+            threadManager = coroutineSwitcher,
+            analytics = analyticsWrapper
         )
 
         OneTrustSectionController(
             context = this,
-            oneTrustViewHolder = binding.includeCashbackRubricOneTrust,
-            coroutineSwitcher = coroutineSwitcher,
-            analyticsWrapper = analyticsWrapper
+            binding = binding.includeOneTrust,
+            threadManager = coroutineSwitcher,
+            analytics = analyticsWrapper
         )
 
         CashbackRubricFooterViewController(
-            activity = this,
-            viewHolder = binding.includeCashbackRubricFooter,
+            context = this,
+            footerBinding = binding.includeFooter,
             resources = resources)
 
         CashbackRubricBestRewardsViewController(
-            viewHolder = binding.includeCashbackRubricBestRewards,
-            coroutineSwitcher = coroutineSwitcher,
-            analyticsWrapper = analyticsWrapper,
-            onNetworkError = {
+            binding = binding.includeBestRewards,
+            threadManager = coroutineSwitcher,
+            analytics = analyticsWrapper,
+            onBrandWebViewUrlError = {
                 displayCommonGeneralError()
             }
         )
 
         CashbackRubricUniversesViewController(
-            viewHolder = binding.includeCashbackRubricUniverses,
-            coroutineSwitcher = coroutineSwitcher,
-            analyticsWrapper = analyticsWrapper,
+            binding = binding.includeUniverses,
+            threadManager = coroutineSwitcher,
+            analytics = analyticsWrapper,
         )
 
         // The controllers are constructed and not kept in fields; they are built once per
         // onCreate, each wired to the shared coroutine switcher tied to this activity's lifecycle.
-        RecommendedOffersViewController(
+        CashbackRubricRecommendedOffersViewController(
             null,
-            viewHolder = binding.includeCashbackRubricRecommendedOffers,
-            coroutineSwitcher = coroutineSwitcher,
-            analyticsWrapper = analyticsWrapper,
-            pageName = "Cashback accueil",
-            onNetworkError = { displayCommonGeneralError() },
+            binding = binding.includeRecommendedOffers,
+            threadManager = coroutineSwitcher,
+            analytics = analyticsWrapper,
+            analyticsScreenName = "Cashback accueil",
+            onBrandWebViewUrlError = { displayCommonGeneralError() },
         )
 
         // The click handler ignores the clicked view beyond passing it along; any press opens the
         // full universes list.
-        binding.includeExplorePartners.exploreButton.setOnClickListener { openAllUniverses(it) }
+        binding.includeExplorePartners.cashbackRubricExplorePartnersButton.setOnClickListener { openAllUniverses(it) }
 
         // Screen tracking runs once per onCreate, so a recreated activity tracks the screen again.
         trackScreen("Services", "Cashback/accueil")

@@ -38,9 +38,9 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any base-class or
         // view work can reach it.
-        AppComponentHolder.component.featureComponents()
+        AppComponentHolder.component.getScopeManager()
             .get(ExtraBankingServicesComponent::class.java)
-            .plus(CarbonFootprintViewHolder(this))
+            .carbonFootprintInjector(CarbonFootprintViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)

@@ -56,9 +56,9 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so controller is set before any code that
         // reads it runs. The presenter receives this activity as its CashbackDetailView.
-        AppComponentHolder.appComponent().componentBuilders()
-            .select(ExtraBankingServicesComponent::class.java)
-            .module(CashbackPresenter(this))
+        AppComponentHolder.component.getScopeManager()
+            .get(ExtraBankingServicesComponent::class.java)
+            .cashbackInjector(CashbackPresenter(this))
             .inject(this)
         super.onCreate(savedInstanceState)
         binding = ExtraBankingServicesDetailsCashbackBinding.inflate(layoutInflater)
@@ -78,7 +78,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     }
 
     private fun bindErrorRetryClick() {
-        binding.includeExtraBankingServicesFooter.footerButton.setOnClickListener { openLegalNotice() }
+        binding.includeExtraBankingServicesFooter.extraBankingServicesDetailsFooterDescription.setOnClickListener { openLegalNotice() }
     }
 
     private fun shareLinkBySms() {
@@ -94,7 +94,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     }
 
     private fun openLegalNotice() {
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
     }
 
     private fun onDisableCashback() {
@@ -153,7 +153,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
      * Deletion failed, so the switch goes back on and the content page is shown again before the
      * dialog.
      */
-    override fun displayCashbackUnsubscriptionFailure() {
+    override fun showDeleteError() {
         // View callbacks may arrive from the background work, so every UI change is posted to the
         // main thread.
         coroutineContextSwitcher.runOnMain {
@@ -167,7 +167,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
      * The link has no click action until the presenter supplies the url, so taps before then do
      * nothing.
      */
-    override fun initListenerWithUrl(url: String) {
+    override fun openProductSheet(url: String) {
         coroutineContextSwitcher.runOnMain {
             binding.extraBankingServicesDetailsCashbackLink.setOnClickListener {
                 analyticsWrapper.trackButton("Parametres - cashback en savoir plus")
@@ -181,7 +181,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
         }
     }
 
-    override fun displayCashbackOneTrustCard(enabled: Boolean) {
+    override fun setButtonsEnabled(enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
             binding.cashbackRubricOneTrustView.visibility =
                 if (enabled) View.VISIBLE else View.GONE
@@ -191,7 +191,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     /**
      * Child 2 holds the retry text view, which calls loadCashbackSubscriptionStatus again.
      */
-    override fun displayCashbackCheckSubscriptionFailure() {
+    override fun showActiveState() {
         coroutineContextSwitcher.runOnMain {
             binding.extraBankingServicesDetailsCashbackViewFlipper.displayedChild = 2
             binding.cashbackCheckSubscriptionErrorLinearLayout.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     /**
      * After unsubscribing, the OneTrust card is hidden together with turning the switch off.
      */
-    override fun displayCashbackUnsubscriptionDone() {
+    override fun showDeleteSuccess() {
         coroutineContextSwitcher.runOnMain {
             binding.extraBankingServicesDetailsCashbackViewFlipper.displayedChild = 1
             binding.cashbackRubricOneTrustView.visibility = View.GONE
@@ -209,7 +209,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
         }
     }
 
-    override fun displayCashbackSubscriptionStatus(isSubscribed: Boolean) {
+    override fun setLoading(isSubscribed: Boolean) {
         coroutineContextSwitcher.runOnMain {
             updateSwitchState(isSubscribed)
             binding.extraBankingServicesDetailsCashbackViewFlipper.displayedChild = 1
@@ -219,7 +219,7 @@ class ExtraBankingServicesCashbackActivity : GreenActivity(), CashbackDetailView
     /**
      * Hides any previous error panel so a retry starts from the loading page alone.
      */
-    override fun displayLoading() {
+    override fun onProductSheetLoaded() {
         coroutineContextSwitcher.runOnMain {
             binding.extraBankingServicesDetailsCashbackViewFlipper.displayedChild = 0
             binding.cashbackCheckSubscriptionErrorLinearLayout.visibility = View.GONE

@@ -48,10 +48,10 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before any base-class
         // code that may use it; PapernestViews receives this activity as both views.
-        AppComponentHolder.component.builder
-                .builderFor(ExtraBankingServicesComponent::class.java)
-                .module(PapernestViews(this, this))
-                .inject(this)
+        AppComponentHolder.component.getScopeManager()
+                .get(ExtraBankingServicesComponent::class.java)
+                .papernestInjector(PapernestViews(this, this))
+                .attachToActivity(this)
         super.onCreate(savedInstanceState)
         binding = ExtraBankingServicesDetailsPapernestBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -2,7 +2,7 @@ package fr.lorveto.cashback.enlisted.partners.list.infrastructure
 
 import fr.lorveto.cashback.enlisted.partners.list.interactor.PartnersListInteractor
 
-internal class PartnersListController(
+class PartnersListController(
     private val interactor: PartnersListInteractor
 ) {
 

@@ -5,7 +5,7 @@ import fr.lorveto.cashback.core.brands.repository.BrandsRepository
 import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListPresenter
 import fr.lorveto.cashback.enlisted.partners.list.repository.PartnerListStore
 
-internal class PartnersListInteractor(
+class PartnersListInteractor(
     private val repository: BrandsRepository,
     private val presenter: PartnersListPresenter,
     private val partnersInMemory: PartnerListStore,

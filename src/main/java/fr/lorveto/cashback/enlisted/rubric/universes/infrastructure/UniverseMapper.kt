@@ -6,7 +6,7 @@ import fr.lorveto.cashback.core.universes.domain.CashbackUniverse
 
 class UniverseMapper(private val resources: Resources) {
 
-    fun allPartnersItem(isBPF: Boolean) = UniverseListItem.AllPartners(
+    fun allPartnersItem(isBPF: Boolean) = UniverseListItem.AllPartnersItem(
         resourceId = allPartnersIconId(isBPF),
         name = resources.getString(AppStrings.all_universes_all_brands)
     )
@@ -14,7 +14,7 @@ class UniverseMapper(private val resources: Resources) {
     /**
      * Uses the all-partners icon even though it builds the all-categories entry.
      */
-    fun allCategoriesItem(isBPF: Boolean) = UniverseListItem.AllUniverses(
+    fun allCategoriesItem(isBPF: Boolean) = UniverseListItem.AllUniversesItem(
         resourceId = allPartnersIconId(isBPF),
         name = resources.getString(AppStrings.universes_all_categories)
     )
@@ -49,7 +49,7 @@ class UniverseMapper(private val resources: Resources) {
         // Falls back to the generic icon when no drawable exists for this universe
         val iconId = universeIconId(isBPF, it.id).takeIf { id -> id != 0 }
             ?: universeIconId(isBPF, "all_partners")
-        UniverseListItem.Universe(
+        UniverseListItem.UniverseItem(
             id = it.id,
             resourceId = iconId,
             name = it.name

@@ -47,7 +47,7 @@ class WebViewCashbackPartnerDetailsActivity : WebViewActivity() {
             ).also {
                 // The brand URL becomes the page to load and the brand name its title; the last
                 // setup argument is left null.
-                BaseWebViewController.setupIntent(
+                BaseWebViewController.putDynamicUrlExtras(
                     it,
                     brandUrl,
                     brandName,

@@ -29,9 +29,9 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
         // Injection runs before super.onCreate so searchPartnersListController is set before any
         // lifecycle callback can use it; this activity is also given to the graph as the
         // PartnersViewHolder.
-        AppComponentHolder.component.featureComponents()
+        AppComponentHolder.component.getScopeManager()
             .get(CashbackModules::class.java)
-            .plus(PartnersViewHolder(this))
+            .provideSearchPartners(PartnersViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
         // position.
         binding.partnersRecyclerView.addDividerDecoration(
             R.drawable.bg_divider_1dp_alto_grey
-        ) { partnersAdapter.shouldShowDivider(it) }
+        ) { partnersAdapter.isInBrandRun(it) }
 
         setupListeners()
         setupToolbar()
@@ -93,7 +93,7 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
         // the list back after the search is cleared.
         query != null -> {
             coroutineContextSwitcher.runOnBackground {
-                searchPartnersListController.searchPartners(query)
+                searchPartnersListController.filterPartners(query)
             }
             true
         }
@@ -105,8 +105,8 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
     private fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar?.also {
-            it.t(true)
-            it.v(R.string.accessibility_back_menu)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeActionContentDescription(R.string.accessibility_back_menu)
         }
 
         binding.includeToolbar.toolbar.title = getString(R.string.cashback_search_partners_list_toolbar_title)
@@ -114,7 +114,7 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
 
     private fun loadPartners() {
         coroutineContextSwitcher.runOnBackground {
-            searchPartnersListController.loadPartners()
+            searchPartnersListController.loadAllBrands(null)
         }
     }
 
@@ -135,14 +135,14 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
             )
         }
 
-        analyticsWrapper.trackClick(String.format("Cashback tous les partenaires - %s", partnerName))
+        analyticsWrapper.trackButton(String.format("Cashback tous les partenaires - %s", partnerName))
     }
 
     /**
      * Controller callbacks may arrive from the background search, so every view change is moved to
      * the main thread.
      */
-    override fun displayLoadingPartnersError() {
+    override fun showEmptyState() {
         coroutineContextSwitcher.runOnMain {
             // viewFlipper children: 0 shows the partner list, 1 the loading error with retry, 2
             // the empty search result.
@@ -150,14 +150,14 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
         }
     }
 
-    override fun displayPartners(items: List<PartnersListItem>) {
+    override fun showItems(items: List<PartnersListItem>) {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             partnersAdapter.submitList(items)
         }
     }
 
-    override fun displaySearchPartnerNoResult() {
+    override fun showNoResults() {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 2
         }
@@ -168,7 +168,7 @@ class CashbackSearchPartnersListActivity : GreenActivity(), PartnersListView {
      * this property has been initialised.
      */
     private val partnersAdapter by lazy {
-        PartnersAdapter(::onPartnerClicked)
+        SearchPartnersAdapter(::onPartnerClicked)
     }
 
     private lateinit var binding: CashbackSearchPartnersBinding

@@ -8,5 +8,7 @@ import net.norvemex.mescomptes.cashback.enlisted.rubric.universes.details.Cashba
  */
 interface SearchPartnersFragment {
     fun inject(activity: CashbackSearchPartnersListActivity)
+
+    fun injectUniversityDetailsView(view: net.norvemex.mescomptes.cashback.enlisted.rubric.universes.details.CashbackUniverseDetailsPartnersViewController)
     fun inject(viewController: CashbackUniverseDetailsPartnersViewController)
 }

@@ -15,9 +15,9 @@ import net.norvemex.mescomptes.databinding.CashbackBestRewardItemBinding
  * ViewHolder to display BestRewardsItem#BestRewardOffer
  */
 
-internal class BestRewardItemViewHolder(private val binding: CashbackBestRewardItemBinding, private val onItemClick: (BestRewardsItem.BestRewardOffer) -> Unit): RecyclerView.ViewHolder(binding.root) {
+internal class BestRewardItemViewHolder(private val binding: CashbackBestRewardItemBinding, private val onItemClick: (BestRewardsItem.BestReward) -> Unit): RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(bestReward: BestRewardsItem.BestRewardOffer) {
+    fun bind(bestReward: BestRewardsItem.BestReward) {
         // The listener is reset on every bind so a recycled view reports the offer it currently
         // shows.
         binding.root.setOnClickListener {
@@ -44,7 +44,7 @@ internal class BestRewardItemViewHolder(private val binding: CashbackBestRewardI
         binding.rateTextView.text = bestReward.offerRate
     }
 
-    private fun onItemClicked(bestReward: BestRewardsItem.BestRewardOffer, view: View) {
+    private fun onItemClicked(bestReward: BestRewardsItem.BestReward, view: View) {
         onItemClick(bestReward)
     }
 
@@ -54,7 +54,7 @@ internal class BestRewardItemViewHolder(private val binding: CashbackBestRewardI
     }
 
     class Factory {
-        fun create(parent: ViewGroup, onItemClick: (BestRewardsItem.BestRewardOffer) -> Unit): BestRewardItemViewHolder =
+        fun create(parent: ViewGroup, onItemClick: (BestRewardsItem.BestReward) -> Unit): BestRewardItemViewHolder =
             BestRewardItemViewHolder(
                 CashbackBestRewardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 onItemClick)

@@ -9,7 +9,7 @@ import fr.lorveto.cashback.enlisted.rubric.bestrewards.infrastructure.BestReward
  * Adapter to display the list of BestRewardsItem items
  */
 
-internal class BestRewardsAdapter(private val onItemClick: (BestRewardsItem.BestRewardOffer) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class BestRewardsAdapter(private val onItemClick: (BestRewardsItem.BestReward) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<BestRewardsItem> = emptyList()
 
@@ -28,7 +28,7 @@ internal class BestRewardsAdapter(private val onItemClick: (BestRewardsItem.Best
      */
     override fun getItemViewType(position: Int): Int = when (items[position])  {
         is BestRewardsItem.LoadingItem -> 0
-        is BestRewardsItem.BestRewardOffer -> 1
+        is BestRewardsItem.BestReward -> 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
@@ -40,7 +40,7 @@ internal class BestRewardsAdapter(private val onItemClick: (BestRewardsItem.Best
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loading items need no binding; the cast holds because offers always get type 1 and thus
         // an item holder.
-        if (items[position] is BestRewardsItem.BestRewardOffer)  (holder as BestRewardItemViewHolder).bind(items[position] as BestRewardsItem.BestRewardOffer)
+        if (items[position] is BestRewardsItem.BestReward)  (holder as BestRewardItemViewHolder).bind(items[position] as BestRewardsItem.BestReward)
     }
 
     override fun getItemCount(): Int = items.size

@@ -31,16 +31,16 @@ class CashbackRubricBestRewardsViewController(
     @Inject
     lateinit var bestRewardsController: BestRewardsLoader
 
-    private val spacingDecoration by lazy { HorizontalMarginItemDecoration(4.dpToPxInt) }
+    private val spacingDecoration by lazy { HorizontalMarginItemDecoration(4.dpToPxInt()) }
 
     init {
         // Injection must come first: bestRewardsController is lateinit and is used just below, and
         // BestRewardsScreen(this) hands this view to the graph so results come back to showOffers
         // or showError.
-        AppComponentHolder.getComponent().componentBuilder()
-            .module(CashbackModules::class.java)
-            .module(BestRewardsScreen(this))
-            .inject(this)
+        AppComponentHolder.getComponent().getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideBestRewards(BestRewardsScreen(this))
+            .render(this)
 
         // Loading starts as soon as the controller exists; the adapter is assigned later in init,
         // and showOffers casts it to BestRewardsAdapter, so it must be set before any result is
@@ -51,7 +51,7 @@ class CashbackRubricBestRewardsViewController(
             removeItemDecoration(spacingDecoration)
             addItemDecoration(spacingDecoration)
             adapter = BestRewardsAdapter(
-                { bestReward: BestRewardsItem.BestRewardOffer ->
+                { bestReward: BestRewardsItem.BestReward ->
                     val brandWebViewUrl = bestReward.brandWebViewUrl
                     // Without a URL no activity is opened and the owner is told through the error
                     // callback instead.
@@ -68,7 +68,7 @@ class CashbackRubricBestRewardsViewController(
                     }
                     // The event is tracked on every tap, whether or not the web view could be
                     // opened.
-                    analytics.trackEvent("Cashback - partenaire %s".format(bestReward.brandName))
+                    analytics.trackButton("Cashback - partenaire %s".format(bestReward.brandName))
                 }
             )
         }
@@ -93,7 +93,7 @@ class CashbackRubricBestRewardsViewController(
 
     override fun showError(errorMessage: String) {
         threadManager.runOnMain {
-            binding.cashbackError.errorText.text = errorMessage
+            binding.cashbackError.errorMessageTextView.text = errorMessage
             binding.cashbackViewFlipper.displayedChild =
                 CASHBACK_ADVANTAGES_BEST_REWARDS_ERROR_LAYOUT_POSITION
         }

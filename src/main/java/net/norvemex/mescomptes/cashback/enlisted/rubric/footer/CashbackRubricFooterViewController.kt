@@ -42,9 +42,9 @@ class CashbackRubricFooterViewController(
      */
     init {
         AppComponentHolder.component
-            .featureComponents()
-            .componentFor(CashbackModules::class.java)
-            .footerComponent(FooterPresenter(this))
+            .getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideRubricFooter(FooterPresenter(this))
             .onFooterEvent(this)
         setupTexts()
         // The result arrives through openLink or showError, which fill the legal disclaimer with
@@ -63,7 +63,7 @@ class CashbackRubricFooterViewController(
                 LEGAL_NOTICE_URL
             )
 
-        applyLinkText(footerBinding.cashbackLegalDisclaimerTextView, noticeWithoutGdpr)
+        applyLinkText(footerBinding.legalDisclaimerTextView, noticeWithoutGdpr)
     }
 
     override fun openUrl(url: String) {
@@ -90,18 +90,18 @@ class CashbackRubricFooterViewController(
                 LEGAL_NOTICE_URL
             )
 
-        applyLinkText(footerBinding.cashbackLegalDisclaimerTextView, notice)
+        applyLinkText(footerBinding.legalDisclaimerTextView, notice)
     }
 
     private fun setupTexts() {
-        val firstText = footerBinding.cashbackLegalNotComingFirstTextView
+        val firstText = footerBinding.legalNotComingFirstTextView
         setClickableLinkText(
             R.string.cashback_rubric_footer_legal_not_coming_content_first,
             R.string.cashback_rubric_footer_legal_not_coming_content_link,
             firstText
         )
 
-        val secondText = footerBinding.cashbackLegalNotComingSecondTextView
+        val secondText = footerBinding.legalNotComingSecondTextView
         setClickableLinkText(
             R.string.cashback_rubric_footer_legal_not_coming_content_second,
             R.string.cashback_rubric_footer_legal_not_coming_content_link,
@@ -112,7 +112,7 @@ class CashbackRubricFooterViewController(
             R.string.cashback_rubric_footer_disable_content,
             EXTRA_BANKING_SERVICES_URL
         )
-        applyLinkText(footerBinding.cashbackDisableServiceTextView, disableText)
+        applyLinkText(footerBinding.disableServiceTextView, disableText)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import fr.lorveto.cashback.enlisted.rubric.header.HeaderPresenter
 import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderController
 import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderView
-import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.HeaderViewModel
+import fr.lorveto.cashback.enlisted.rubric.header.infrastructure.CashbackRubricHeaderViewModel
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import javax.inject.Inject
@@ -37,9 +37,9 @@ class CashbackRubricHeaderViewController(
 
         // Injection has to happen before loadSummary, which reads the lateinit headerController.
         AppComponentHolder.component
-            .featureComponents()
-            .componentFor(CashbackModules::class.java)
-            .headerComponent(HeaderPresenter(this))
+            .getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideRubricHeader(HeaderPresenter(this))
             .onHeaderEvent(this)
 
         // Retry just reloads, and the presenter then drives the flipper back through loading to
@@ -55,8 +55,8 @@ class CashbackRubricHeaderViewController(
 
     private fun onSearchPartnersClick(view: View) {
         val ctx = headerBinding.root.context
-        analytics.trackEvent("Cashback - rechercher un partenaire")
-        ctx.startActivity(CashbackSearchPartnersListActivity.factory.createIntent(ctx))
+        analytics.trackButton("Cashback - rechercher un partenaire")
+        ctx.startActivity(CashbackSearchPartnersListActivity.createIntent(ctx))
     }
 
     private fun onDetailsClick(view: View) {
@@ -86,7 +86,7 @@ class CashbackRubricHeaderViewController(
      * Flipper children go 0 shimmer, 1 content, 2 error; these indexes must follow the layout
      * order.
      */
-    override fun displayLoadingShimmer() {
+    override fun hideSummary() {
         // Presenter callbacks can come from the background refresh, so each view update is posted
         // to the main thread.
         threadManager.runOnMain {
@@ -97,13 +97,13 @@ class CashbackRubricHeaderViewController(
     /**
      * The message is ignored; only the error child is shown.
      */
-    override fun displayHeaderErrorMessage(errorMessage: String) {
+    override fun showErrorMessage(message: String) {
         threadManager.runOnMain {
             headerStatsBinding.cashbackRubricHeaderViewFlipper.setDisplayedChild(2)
         }
     }
 
-    override fun displayCashbackSummary(viewModel: HeaderViewModel) {
+    override fun render(viewModel: CashbackRubricHeaderViewModel) {
         threadManager.runOnMain {
             val viewModelStatsContentBinding = headerStatsBinding.includeCashbackRubricHeaderStatsContent
             toolbarBinding.toolbar.title = viewModel.toolbarTitle

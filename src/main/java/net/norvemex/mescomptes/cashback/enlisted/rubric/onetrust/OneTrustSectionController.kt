@@ -3,14 +3,14 @@ package net.norvemex.mescomptes.cashback.enlisted.rubric.onetrust
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import fr.lorveto.cashback.enlisted.rubric.onetrust.OneTrustViewModule
+import fr.lorveto.cashback.enlisted.rubric.onetrust.OneTrustController
 import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustActions
 import fr.lorveto.cashback.enlisted.rubric.onetrust.infrastructure.OneTrustView
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
 import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.cashback.CashbackModules
-import net.norvemex.mescomptes.cashback.subscription.summary.SubscriptionSummaryNavigator
+import net.norvemex.mescomptes.cashback.subscription.summary.ActivationCompanion
 import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
 import net.norvemex.mescomptes.databinding.CashbackRubricOneTrustBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -34,16 +34,16 @@ class OneTrustSectionController (
     init {
         // Attaching through the module graph is expected to assign controller, so this must run
         // before checkConsent below touches the lateinit property.
-        with(AppComponentHolder.component.components().get(CashbackModules::class.java)) {
-            plus(
-                OneTrustViewModule(this@OneTrustSectionController)
+        with(AppComponentHolder.component.getScopeManager().get(CashbackModules::class.java)) {
+            provideOneTrust(
+                OneTrustController(this@OneTrustSectionController)
             ).attachView(this@OneTrustSectionController)
         }
 
         // The consent check runs off the main thread; hideBanner and showBanner switch back to
         // main before touching views.
         threadManager.runOnBackground { controller.checkConsent() }
-        // The link opens the QR code page; the tracker used is the shared one on
+        // The link opens the SMS invitation; the tracker used is the shared one on
         // MainWidgetViewHolder, not the analytics passed in.
         binding.link.setOnClickListener(this::onSendSmsClicked)
     }
@@ -53,7 +53,7 @@ class OneTrustSectionController (
         MainWidgetViewHolder.analyticsTracker
             .trackButton("Cashback accueil - envoyer un lien par sms")
 
-        SubscriptionSummaryNavigator.navigateToQrCodePage(context)
+        ActivationCompanion.navigateToActivationSms(context)
     }
 
     /**
@@ -72,13 +72,13 @@ class OneTrustSectionController (
 
     override fun hideBanner() {
         threadManager.runOnMain {
-            binding.rootLayout.visibility = View.GONE
+            binding.root.visibility = View.GONE
         }
     }
 
     override fun showBanner() {
         threadManager.runOnMain {
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.root.visibility = View.VISIBLE
             // The close button is wired only once the banner is shown, so a hidden banner never
             // offers the hide dialog.
             binding.closeImage.setOnClickListener(this::showHideDialog)

@@ -5,7 +5,7 @@ import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.Offe
 import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.RecommendedOfferState
 import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.RecommendedOffersView
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
-import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import fr.lorveto.shared.android.ui.view.HorizontalMarginItemDecoration
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class CashbackRubricRecommendedOffersViewController(
     private val universeId: String?,
     private val binding: CashbackRecommendedOffersBinding,
-    private val threadManager: LifecycleCoroutineContextSwitcher,
+    private val threadManager: CoroutineSwitcher,
     private val analytics: AnalyticsTracker2,
     private val onBrandWebViewUrlError: () -> Unit,
     private val analyticsScreenName: String,

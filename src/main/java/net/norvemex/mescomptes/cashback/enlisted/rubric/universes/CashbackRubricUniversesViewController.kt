@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.cashback.enlisted.rubric.universes
 
-import fr.lorveto.cashback.enlisted.rubric.universes.UniversesModule
+import fr.lorveto.cashback.enlisted.rubric.universes.UniversesViewHolder
 import fr.lorveto.cashback.enlisted.rubric.universes.infrastructure.UniverseListItem
 import fr.lorveto.cashback.enlisted.rubric.universes.infrastructure.UniversesController
 import fr.lorveto.cashback.enlisted.rubric.universes.infrastructure.UniversesView
@@ -31,19 +31,19 @@ class CashbackRubricUniversesViewController(
 
     init {
         AppComponentHolder.component
-            .universesComponentBuilder()
-            .cashbackModules(CashbackModules::class.java)
-            .universesModule(UniversesModule(this))
-            .inject(this)
+            .getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideRubricUniverses(UniversesViewHolder(this))
+            .render(this)
         // Loading starts only after inject has set universesController; calling it earlier would
         // throw because the lateinit property is still unset.
         loadUniverses()
 
-        binding.universesList.apply {
+        binding.cashbackUniversesRecyclerView.apply {
             addItemDecoration(decoration)
             // The adapter is created here before any result can arrive, so the cast in
             // showUniverses relies on it never being replaced.
-            adapter = CashbackRubricUniversesAdapter(
+            adapter = UniversesAdapter(
                 onUniverseClick = { id, name ->
                     context.startActivity(CashbackUniverseDetailsActivity.createIntent(context, id, name))
                     analytics.trackButton(
@@ -58,7 +58,7 @@ class CashbackRubricUniversesViewController(
             )
         }
 
-        binding.errorView.retryButton.setOnClickListener {
+        binding.includeCashbackError.retryButton.setOnClickListener {
             loadUniverses()
         }
     }
@@ -71,7 +71,7 @@ class CashbackRubricUniversesViewController(
         threadManager.runOnMain {
             // Child 1 is the universes list
             binding.root.displayedChild = 1
-            (binding.universesList.adapter as CashbackRubricUniversesAdapter).setUniverses(universes)
+            (binding.cashbackUniversesRecyclerView.adapter as UniversesAdapter).setUniverses(universes)
         }
     }
 
@@ -88,10 +88,10 @@ class CashbackRubricUniversesViewController(
         threadManager.runOnMain {
             // Child 0 is the error view
             binding.root.displayedChild = 0
-            binding.errorView.errorMessage.text = errorMessage
+            binding.includeCashbackError.errorMessageTextView.text = errorMessage
             // Sets the same listener already installed in init, so a retry from the error view
             // always reloads through the background thread.
-            binding.errorView.retryButton.setOnClickListener { loadUniverses() }
+            binding.includeCashbackError.retryButton.setOnClickListener { loadUniverses() }
         }
     }
 

@@ -57,8 +57,8 @@ class CashbackAllUniversesActivity : GreenActivity(), AllUniversesView {
     private val itemDecoration by lazy {
         SpacingItemDecoration(
             context = this,
-            spaceResourceId = R.dimen.dimen_16dp,
-            separationSpaceResourceId = R.dimen.dimen_8dp
+            outerSpaceRes = R.dimen.dimen_16dp,
+            middleSpaceRes = R.dimen.dimen_8dp
         )
     }
 
@@ -67,9 +67,9 @@ class CashbackAllUniversesActivity : GreenActivity(), AllUniversesView {
 
         // Injection must run before anything touches controller, since it is a lateinit set only
         // here.
-        AppComponentHolder.component.mainComponent()
-            .builderFor(CashbackModules::class.java)
-            .module(AllUniversesViewHolder(this))
+        AppComponentHolder.component.getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideAllUniverses(AllUniversesViewHolder(this))
             .inject(this)
 
         binding = CashbackAllUniversesBinding.inflate(layoutInflater)
@@ -111,7 +111,7 @@ class CashbackAllUniversesActivity : GreenActivity(), AllUniversesView {
 
     override fun showError(errorMessage: String) {
         coroutineContextSwitcher.runOnMain {
-            binding.cashbackAllUniversesError.errorTextView.text = errorMessage
+            binding.cashbackAllUniversesError.errorMessageTextView.text = errorMessage
             // The listener is replaced on each error, so repeated failures keep a single retry
             // action rather than stacking them.
             binding.cashbackAllUniversesError.retryButton.setOnClickListener { loadAllUniverses() }

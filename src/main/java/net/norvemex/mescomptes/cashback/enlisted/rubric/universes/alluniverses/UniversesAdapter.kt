@@ -43,6 +43,7 @@ class UniversesAdapter(
                 (holder as AllPartnersViewHolder)
                     .bind(item)
             }
+            else -> {}
         }
     }
 

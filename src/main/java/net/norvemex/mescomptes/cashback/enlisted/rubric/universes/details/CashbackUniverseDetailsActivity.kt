@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.RecommendedOffersViewController
+import net.norvemex.mescomptes.cashback.enlisted.rubric.recommendedoffers.CashbackRubricRecommendedOffersViewController
 import net.norvemex.mescomptes.databinding.CashbackUniverseDetailsBinding
 
 /**
@@ -34,12 +34,12 @@ class CashbackUniverseDetailsActivity : GreenActivity() {
         with(binding) {
             // Neither controller is kept in a field. Each is built for its side effects on the
             // included layouts it receives.
-            RecommendedOffersViewController(
-                initialUniverseId = universeId,
+            CashbackRubricRecommendedOffersViewController(
+                universeId = universeId,
                 binding = includeCashbackRubricRecommendedOffers,
-                coroutineContextSwitcher = coroutineContextSwitcher,
-                analyticsTracker = analyticsWrapper,
-                onGeneralError = ::displayCommonGeneralError,
+                threadManager = coroutineContextSwitcher,
+                analytics = analyticsWrapper,
+                onBrandWebViewUrlError = { showDialog() },
                 analyticsScreenName = "Categorie selectionnee"
             )
 
@@ -47,7 +47,7 @@ class CashbackUniverseDetailsActivity : GreenActivity() {
                 context = this@CashbackUniverseDetailsActivity,
                 binding = includeCashbackUniverseDetailsPartners,
                 threadManager = coroutineContextSwitcher,
-                onBrandWebViewUrlError = ::displayCommonGeneralError,
+                onBrandWebViewUrlError = { showDialog() },
                 analytics = analyticsWrapper,
                 universeId = universeId
             )
@@ -56,7 +56,7 @@ class CashbackUniverseDetailsActivity : GreenActivity() {
 
     private fun setupToolbar() {
         // The toolbar title is the universe name given to getCallingIntent.
-        val universeName = requireStringExtra(intent, PARAM_UNIVERSE_NAME)
+        val universeName = intent.requireStringExtra(PARAM_UNIVERSE_NAME)
         setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -74,7 +74,7 @@ class CashbackUniverseDetailsActivity : GreenActivity() {
         private const val PARAM_UNIVERSE_ID = "PARAM#909"
         private const val PARAM_UNIVERSE_NAME = "PARAM#910"
 
-        fun getCallingIntent(
+        fun createIntent(
             context: Context,
             universeId: String,
             universeName: String

@@ -6,27 +6,27 @@ import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListCon
 import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListItem
 import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListView
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2
-import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
+import fr.lorveto.shared.coroutines.CoroutineSwitcher
 import fr.lorveto.shared.android.ui.view.addDividerDecoration
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.cashback.CashbackModules
 import net.norvemex.mescomptes.cashback.enlisted.partners.details.WebViewCashbackPartnerDetailsActivity
-import net.norvemex.mescomptes.cashback.enlisted.partners.search.PartnersSearchAdapter
+import net.norvemex.mescomptes.cashback.enlisted.partners.search.SearchPartnersAdapter
 import net.norvemex.mescomptes.databinding.CashbackPartnersBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CashbackUniverseDetailsPartnersViewController(
     private val context: Context,
     private val binding: CashbackPartnersBinding,
-    private val threadManager: LifecycleCoroutineContextSwitcher,
+    private val threadManager: CoroutineSwitcher,
     private val onBrandWebViewUrlError: () -> Unit,
     private val analytics: AnalyticsTracker2,
     universeId: String?
 ) : PartnersListView {
 
     private val searchAdapter by lazy {
-        PartnersSearchAdapter(onPartnerTapped = ::onPartnerClicked)
+        SearchPartnersAdapter(onPartnerClick = ::onPartnerClicked)
     }
 
     @Inject
@@ -38,16 +38,16 @@ class CashbackUniverseDetailsPartnersViewController(
      */
     init {
         // Injects searchPartnersListController
-        AppComponentHolder.component.subcomponentBuilder()
-            .withModule(CashbackModules::class.java)
-            .addModule(PartnersViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideSearchPartners(PartnersViewHolder(this))
+            .injectUniversityDetailsView(this)
 
         // Dividers are drawn only where the adapter reports a selectable row.
         with(binding.cashbackPartnersRecyclerView) {
             adapter = searchAdapter
             addDividerDecoration(R.drawable.bg_divider_1dp_alto_grey) { position ->
-                searchAdapter.isSelectable(position)
+                searchAdapter.isInBrandRun(position)
             }
         }
 
@@ -63,7 +63,7 @@ class CashbackUniverseDetailsPartnersViewController(
     private fun onPartnerClicked(brandId: String?, brandName: String) {
         if (brandId != null) {
             context.startActivity(
-                WebViewCashbackPartnerDetailsActivity.newIntent(context, brandId, brandName)
+                WebViewCashbackPartnerDetailsActivity.createIntent(context, brandId, brandName)
             )
         } else {
             onBrandWebViewUrlError()
@@ -72,7 +72,7 @@ class CashbackUniverseDetailsPartnersViewController(
     }
 
     // View flipper children: 0 = partners list, 1 = loading error, 2 = no result
-    override fun displayLoadingPartnersError() {
+    override fun showEmptyState() {
         // The list controller may call this view from the background dispatcher, so each flipper
         // or adapter change is moved to the main thread.
         threadManager.runOnMain {
@@ -80,14 +80,14 @@ class CashbackUniverseDetailsPartnersViewController(
         }
     }
 
-    override fun displayPartners(items: List<PartnersListItem>) {
+    override fun showItems(items: List<PartnersListItem>) {
         threadManager.runOnMain {
             binding.partnersViewFlipper.displayedChild = 0
             searchAdapter.submitList(items)
         }
     }
 
-    override fun displaySearchPartnerNoResult() {
+    override fun showNoResults() {
         threadManager.runOnMain {
             binding.partnersViewFlipper.displayedChild = 2
         }
