@@ -282,7 +282,7 @@ class ContactRepositoryFactory {
      */
     fun isRdvV2Enabled(session: SessionStore, featureFlipper: FeatureFlipper): Boolean {
         return featureFlipper.isEnabled(FeatureFlag.RDV_V2) &&
-                (session.segment.isPart)
+                (session.segment.isPart())
     }
 
     /**

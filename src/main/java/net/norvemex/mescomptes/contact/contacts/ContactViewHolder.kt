@@ -37,7 +37,7 @@ sealed class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
          * model.
          */
         fun bindAdvisor(viewModel: RetailViewModel.RetailAdvisorViewModel, advisorPlaceholderResource: Int) = with(viewModel) {
-            advisorName.text = name
+            this@AdvisorViewHolder.advisorName.text = advisorName
             advisorPhone.setTextOrHide(phone)
             advisorPhone.underlineText()
             advisorMail.setTextOrHide(mail)

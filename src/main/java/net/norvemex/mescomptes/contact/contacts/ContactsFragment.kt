@@ -236,7 +236,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
 
         fragmentContactsBinding.attendanceDaySelectorView.setOnClickListener {
-            menu.c()
+            menu.show()
         }
 
         // default must be a valid index into listOfDays. For example, a list of 7 days accepts 0
@@ -339,7 +339,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     override fun showCallAdvisor(viewModel: CallAdvisorViewModel) {
         // Only the tracking label depends on the segment; the dialing is the same for both.
-        if (viewModel.segment.isBpf) {
+        if (viewModel.segment.isBpf()) {
             trackButton("Appeler mon conseiller BPF")
         } else {
             trackButton("Appeler mon conseiller")
@@ -688,7 +688,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
             // findViewById can return null, so the sheet is adjusted only when it exists.
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet)
-                    .G0(bottomSheet.height)
+                    .setPeekHeight(bottomSheet.height)
             }
             // ask the sheet's container to lay out again
             bottomSheet?.parent?.parent?.requestLayout()

@@ -21,7 +21,7 @@ class AccountDetailModule {
     /**
      * View calls are posted to the main thread executor.
      */
-    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AccountDetailView> = AccountDetailViewDecorator(
+    fun provideViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<AccountDetailView> = AccountDetailPresenter2(
             executor)
 
 }

@@ -24,7 +24,7 @@ class AccountDetailPresenter(
         // server the message came from.
         val serverUrl = factory.server.buildBaseUrl()
         // Strip line breaks, make relative links and images absolute and drop the negative margins
-        val body = message.body.replace("\n", "").replace("\t", "")
+        val body = message.content.replace("\n", "").replace("\t", "")
                 .replace("\r", "")
                 .replace("src=\"/", "style=\"width:100%\" src=\"$serverUrl")
                 .replace("href=\"/", "href=\"$serverUrl")
@@ -33,8 +33,8 @@ class AccountDetailPresenter(
         // Content is shown before the header, and each replace above runs on the whole body in
         // order.
         view.showContent(body)
-        // The reception time may be null, which is why the nullable formatter is used.
-        view.showHeader(message.subjectText, dateFormatter.formatDateWithHourMinuteNullable(message.receptionTime).capitalize())
+        // The message carries its reception day only, shown with its year.
+        view.showHeader(message.subject, dateFormatter.formatCompleteWithYear(message.receptionDate).capitalize())
     }
 
     override fun showError(e: BnpNetworkException) {

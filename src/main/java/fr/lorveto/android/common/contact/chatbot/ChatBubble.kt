@@ -26,7 +26,8 @@ abstract class ChatBubble(context: Context?) : ChatMessageView(context) {
      * Set through setMessage; displayMessage before any setMessage throws because this is still
      * uninitialized.
      */
-    private lateinit var message: String
+    lateinit var message: String
+        private set
 
     abstract val bubbleType: MessageType
 
@@ -35,7 +36,8 @@ abstract class ChatBubble(context: Context?) : ChatMessageView(context) {
         private const val VIEW_RETRY = 1
     }
 
-    override fun getType(): MessageType = bubbleType
+    override val type: MessageType
+        get() = bubbleType
 
     fun setBubbleDrawable(drawableRes: Int) {
         binding.subtitleText.background = ContextCompat.getDrawable(context, drawableRes)
@@ -102,7 +104,7 @@ abstract class ChatBubble(context: Context?) : ChatMessageView(context) {
      */
     fun play(onAnimationFinished: () -> Unit, duration: Long? = 1500) {
         binding.animation.visibility = View.VISIBLE
-        binding.animation.w()
+        binding.animation.playAnimation()
         duration?.let {
             postDelayed({
                 onAnimationFinished()

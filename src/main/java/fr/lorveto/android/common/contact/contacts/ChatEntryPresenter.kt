@@ -37,7 +37,7 @@ internal class ChatEntryPresenter(
      * holds, nothing is shown.
      */
     fun routeEntry() {
-        val isBusiness = interactor.sessionUserSegment.isPro
+        val isBusiness = interactor.getSessionUserSegment().isPro()
         if (isBusiness) {
             when {
                 masterbotEligibilityInteractorDelegate.isProEnabled() -> view.showMasterbotEntry()
@@ -60,7 +60,7 @@ internal class ChatEntryPresenter(
      * Only for Part users while ACCEO is not visible.
      */
     fun showNoticeIfNeeded(type: ProfileType) {
-        if (type.isPart && !!featureFlipper.isHidden(FeatureFlag.ACCEO)) {
+        if (type.isPart() && !!featureFlipper.isHidden(FeatureFlag.ACCEO)) {
             view.showNoticeBanner()
         }
     }
@@ -81,18 +81,18 @@ internal class ChatEntryPresenter(
      * notice.
      */
     override fun load() {
-        val type = interactor.sessionUserSegment
+        val type = interactor.getSessionUserSegment()
 
-        if (featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) && type.isPart) {
+        if (featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) && type.isPart()) {
             view.showRoiAssistance()
             return
         }
 
         try {
             val chatEntryViewModel = buildViewModel(type)
-            if (type.isBpf) {
+            if (type.isBpf()) {
                 view.showBusinessEntry(chatEntryViewModel)
-            } else if (type.isPro) {
+            } else if (type.isPro()) {
                 view.showProEntry(chatEntryViewModel)
             } else {
                 view.showDefaultEntry(chatEntryViewModel)

@@ -48,13 +48,13 @@ class MessagePresenter(
             // A message received on the current day of the injected clock shows a fixed label; any
             // other day goes through formatSmallDate. The injected clock keeps this testable.
             val formattedDate = when (date.isEqual(LocalDate.now(clock))) {
-                true -> resources.getString(StringResources.P2)
+                true -> resources.getString(StringResources.contactToday)
                 false -> dateFormatter.formatSmallDate(date)
             }
             val attachments = detail.attachments.map {
                 // Raw weight is turned into a display string here, so the view model never carries
                 // the numeric size.
-                val size = octetConverter.format(it.weight)
+                val size = octetConverter.format(it.weight.toFloat())
                 MessageDetailAttachmentViewModel(it.name, size, it.id, it.format)
             }
             // Non-ASCII characters are removed from the body before display.
