@@ -73,7 +73,7 @@ public final class DaggerContactComponent {
             // was set, so it is never null here.
             return AggregationRepositoryFactory.provideAuthenticationRepository(
                     this.authenticationModule,
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
             );

@@ -121,8 +121,8 @@ public final class AppointmentsComponent {
 
         public final ContactEventRepository contactEventRepository() {
             return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getSessionStore()),
-                    Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getErrorReporter()));
+                    Preconditions.d(this.mainComponent.getCookieStore()), Preconditions.d(this.mainComponent.getSessionRepository()),
+                    Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         /**

@@ -128,7 +128,7 @@ public final class ActivationComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           newStatusInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager())
+          Preconditions.checkNotNullFromComponent(mainComponent.getManager())
       );
     }
 

@@ -272,9 +272,9 @@ public final class DaggerCardCeilingsComponent {
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
             GreenActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectBatchClient(instance, batchHelper());
-            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
+            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
             // The ceiling presenter and KYC presenter come from scoped providers, so repeated
             // injections share them; the KYC navigator is rebuilt on every call.
             CardCeilingsActivityInjector.injectCeilingViewPresenter(instance, cardCeilingsExecutorProvider.get());

@@ -552,7 +552,7 @@ public final class CardCeilingsUpdateComponent {
       // ceilingUpdateExecutor() wraps the scoped decorator also given to the activity as the form
       // controller. The presenter and the activity therefore reach the view through the same
       // decorator.
-      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingUpdateView ceilingUpdateExecutor() {
@@ -587,7 +587,7 @@ public final class CardCeilingsUpdateComponent {
     public final CeilingUpdateListener ceilingUpdateTracker() {
       // This uses the scoped dialog view decorator, the same object set as the activity's
       // validation controller, plus its own CardCeilingManager and authenticator.
-      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getErrorProvider()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
+      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
     }
 
     public final CardCeilingUpdateRepository ceilingLocalRepository() {
