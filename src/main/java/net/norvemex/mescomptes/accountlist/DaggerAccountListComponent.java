@@ -124,8 +124,8 @@ public final class DaggerAccountListComponent {
 
     public final AccountRepository accountRepository() {
       return AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()),
-          dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+          dagger.internal.c.d(mainComponent.apiClient()), dagger.internal.c.d(mainComponent.sessionStore()),
+          dagger.internal.c.d(mainComponent.cacheManager()), dagger.internal.c.d(mainComponent.errorMapper()));
     }
 
     public final AccountsAndCardsPresenter accountsAndCardsPresenter() {
@@ -147,7 +147,7 @@ public final class DaggerAccountListComponent {
 
     public final TermsRepository termsRepository() {
       return AggregationRepositoryFactory.provideTermsRepository(homeModule,
-          dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getRequestFactory()),
+          dagger.internal.c.d(mainComponent.apiClient()), dagger.internal.c.d(mainComponent.aggregationApiClient()),
           dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 

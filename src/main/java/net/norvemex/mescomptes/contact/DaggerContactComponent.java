@@ -74,8 +74,8 @@ public final class DaggerContactComponent {
             return AggregationRepositoryFactory.provideAuthenticationRepository(
                     this.authenticationModule,
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger())
             );
         }
 

@@ -455,7 +455,7 @@ public final class AuthenticationGridComponent {
      * Unscoped: each call builds a new repository and a new AggregationTransformer.
      */
     private AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.getRequestFactory()), checkNotNullFromProvides(mainComponent.getCacheManager()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.provideRepository(aggregationRepositoryFactory, checkNotNullFromProvides(mainComponent.provideAggregationApi()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), aggregationTransformer(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideErrorMapper()));
     }
 
     /**
@@ -496,7 +496,7 @@ public final class AuthenticationGridComponent {
     private WeatherRepository weatherRepository() {
       // getAppConfiguration() is passed without checkNotNullFromProvides, so a null from it is not
       // caught here. The same applies to the two weather repositories below.
-      return WeatherRepositoryFactory.provideRepository(mainComponent.isFeatureEnabled(), checkNotNullFromProvides(mainComponent.getDataSourceFactory()), checkNotNullFromProvides(mainComponent.getApiUrl()), checkNotNullFromProvides(mainComponent.getErrorReporter()), checkNotNullFromProvides(mainComponent.getCacheManager()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.getNotificationDataSource()));
+      return WeatherRepositoryFactory.provideRepository(mainComponent.getAppConfiguration(), checkNotNullFromProvides(mainComponent.provideApiClient()), checkNotNullFromProvides(mainComponent.provideLocaleProvider()), checkNotNullFromProvides(mainComponent.provideErrorMapper()), checkNotNullFromProvides(mainComponent.provideResponseMapper()), WeatherTransformerFactory.create(), checkNotNullFromProvides(mainComponent.provideWeatherPreferences()));
     }
 
     private WeatherPreferencesRepository weatherPreferencesRepository() {
@@ -622,7 +622,7 @@ public final class AuthenticationGridComponent {
      * Unscoped. createLoginInteractor gets a fresh LoginRepository each time.
      */
     private LoginRepository createLoginHelper4() {
-      return AuthenticationRepositoryFactory.provideRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
+      return AuthenticationRepositoryFactory.provideRepository(component.authenticationRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
     }
 
     private LoginInteractor2 createLoginInteractor() {
@@ -642,7 +642,7 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationRepository createRecommendationsRepository() {
-      return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
+      return RecommendationRemoteSourceFactory.proxyRecommendationRemoteSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
     }
 
     private EndPointResolver createBellaRenHelper() {
@@ -650,7 +650,7 @@ public final class AuthenticationGridComponent {
     }
 
     private RecommendationConfigurationStore createRecommendationConfigurationStore() {
-      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
+      return RecommendationLocalSourceFactory.proxyRecommendationLocalSource(component.recommendationsRepositoryFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
     }
 
     /**
@@ -672,7 +672,7 @@ public final class AuthenticationGridComponent {
     }
 
     private UserChangeListener createUserChangeListener() {
-      return LoginEntityFactory.provideUserChangeListener(component.loginFactory, checkNotNullFromProvides(component.mainComponent.getContext()), checkNotNullFromProvides(component.mainComponent.getAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.getDeviceInfoManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.getOneTrust()), component.fingerprintChecker());
+      return LoginEntityFactory.provideUserChangeListener(component.loginFactory, checkNotNullFromProvides(component.mainComponent.provideContext()), checkNotNullFromProvides(component.mainComponent.provideAnalytics()), createKeypassRewriteStatus(), checkNotNullFromProvides(component.mainComponent.provideAuthenticationManager()), createBatchHelper(), checkNotNullFromProvides(component.mainComponent.providePushTokenStore()), component.fingerprintChecker());
     }
 
     /**
@@ -684,22 +684,22 @@ public final class AuthenticationGridComponent {
     }
 
     private ApimTokenProvider createApimTokenProvider() {
-      return ApimApiServiceFactory.provideTokenProvider(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.getRepository()), checkNotNullFromProvides(component.mainComponent.getSessionStore()), checkNotNullFromProvides(component.mainComponent.getNetworkClient()));
+      return ApimApiServiceFactory.provideTokenProvider(component.apimDataSourceFactory, checkNotNullFromProvides(component.mainComponent.provideApimClient()), checkNotNullFromProvides(component.mainComponent.provideSession()), checkNotNullFromProvides(component.mainComponent.provideApimCredentials()));
     }
 
     private DeviceRepository createDeviceRepository() {
-      return ProfileDataRepositoryFactory.provideDeviceRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDeviceRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()), new DateFormatter());
     }
 
     private ConfigurationRepository createConfigurationRepository() {
-      return ProfileCacheRepositoryFactory.provideConfigurationRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()), checkNotNullFromProvides(component.mainComponent.getCacheManager()), checkNotNullFromProvides(component.mainComponent.getErrorReporter()));
+      return ProfileCacheRepositoryFactory.provideConfigurationRepository(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()), checkNotNullFromProvides(component.mainComponent.provideResponseMapper()), checkNotNullFromProvides(component.mainComponent.provideErrorMapper()));
     }
 
     /**
      * The Unit key type means this data source takes no request parameters.
      */
     private DataSource<Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
-      return KeyPassStatusSourceProvider.provideDataSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.getDataSourceFactory()));
+      return KeyPassStatusSourceProvider.provideDataSource(component.profileFactory, checkNotNullFromProvides(component.mainComponent.provideApiClient()));
     }
 
     private ChangePasswordController createChangePasswordController() {

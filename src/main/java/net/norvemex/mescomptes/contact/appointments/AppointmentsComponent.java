@@ -120,9 +120,9 @@ public final class AppointmentsComponent {
         }
 
         public final ContactEventRepository contactEventRepository() {
-            return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
+            return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getRetrofit()),
                     Preconditions.d(this.mainComponent.getCookieStore()), Preconditions.d(this.mainComponent.getSessionRepository()),
-                    Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getErrorReporter()));
+                    Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getConverter()));
         }
 
         /**

@@ -779,10 +779,10 @@ public final class CjMecontentComponent {
         }
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
-            return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.d(componentImpl.mainComponent.getCacheManager()),
-                    Preconditions.d(componentImpl.mainComponent.getErrorReporter()), Preconditions.d(componentImpl.mainComponent.getApiUrl()),
-                    Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()), componentImpl.mainComponent.isFeatureEnabled(),
-                    Preconditions.d(componentImpl.mainComponent.getApimDataSource()));
+            return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
+                    Preconditions.d(componentImpl.mainComponent.responseParser()), Preconditions.d(componentImpl.mainComponent.environment()),
+                    Preconditions.d(componentImpl.mainComponent.webServiceClient()), componentImpl.mainComponent.isFeatureEnabled(),
+                    Preconditions.d(componentImpl.mainComponent.cache()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {

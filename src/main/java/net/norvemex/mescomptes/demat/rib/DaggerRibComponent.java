@@ -259,7 +259,7 @@ public final class DaggerRibComponent {
     }
 
     public final RibListRepository ribRepository() {
-      return RibRemoteRepositoryFactory.provideRibRemoteRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return RibRemoteRepositoryFactory.provideRibRemoteRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheStore()));
     }
 
     public final RibView ribDematInteractor() {

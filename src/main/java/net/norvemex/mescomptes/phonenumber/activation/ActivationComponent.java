@@ -121,12 +121,12 @@ public final class ActivationComponent {
      */
     public final ActivationPresenter newActivationInteractor() {
       return ActivationPresenterFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getPresenterScheduler()),
           newActivationExecutor(),
           newPhoneNumberInteractor(),
           newPhoneNumberCoreInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberFormatter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getActivationSettings()),
           newStatusInteractor(),
           Preconditions.checkNotNullFromComponent(mainComponent.getManager())
       );
@@ -160,7 +160,7 @@ public final class ActivationComponent {
 
     public final PhoneNumberActivationRepository newPhoneNumberRepository() {
       return ActivationRepositoryFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
           Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
@@ -188,7 +188,7 @@ public final class ActivationComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
           PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberCache()),
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
       );
     }
@@ -196,7 +196,7 @@ public final class ActivationComponent {
     public final PhoneNumberRepository newLocalPhoneNumberRepository() {
       return PhoneNumberRepositoryFactory.create(
           phoneNumberModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory())
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
       );
     }
 

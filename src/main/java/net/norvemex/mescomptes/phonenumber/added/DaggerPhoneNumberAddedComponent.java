@@ -158,7 +158,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final AddedLoader createPresenter() {
       // Wraps a new PhoneNumberInfoPresenter together with the current user session.
-      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getExecutor()), createPresenterImpl());
+      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getUserSession()), createPresenterImpl());
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
@@ -181,11 +181,11 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getApiService()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getLocalDateConverter()), Preconditions.d(mainComponent.getErrorReporter()));
+      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getSettings()));
     }
 
     public final StatusRepository createStatusRepository() {
@@ -194,7 +194,7 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
-      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {

@@ -249,11 +249,11 @@ public final class PhoneNumberAddingComponent {
          * appComponent dependencies and a new transformer.
          */
         public final PhoneNumberSessionRepository phoneNumberDataSource() {
-            return PhoneNumberApiFactory.create(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(appComponent.getLocalDateConverter()), Preconditions.d(appComponent.getErrorReporter()));
+            return PhoneNumberApiFactory.create(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(appComponent.getPhoneNumberService()), Preconditions.d(appComponent.getExceptionHandler()));
         }
 
         public final PhoneNumberFlow phoneNumberLocalSource() {
-            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getExceptionHandler()));
         }
 
         /**
@@ -261,7 +261,7 @@ public final class PhoneNumberAddingComponent {
          * repositories, each time it is called.
          */
         public final PhoneNumberAddingPresenter phoneNumberAddingPresenter() {
-            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.d(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.d(appComponent.getErrorProvider()), profileInteractor(), statusInteractor(), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatus());
+            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.d(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.d(appComponent.getPhoneNumberUtils()), profileInteractor(), statusInteractor(), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatus());
         }
 
         /**

@@ -158,11 +158,11 @@ public final class DaggerPhoneNumberComponent {
             GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
             GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -277,10 +277,10 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.responseParser()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.d(mainComponent.networkStateProvider()));
         }
 
         /**
@@ -358,9 +358,9 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfileUpdateRepository profileUpdateRepository() {
             return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getUtils()));
+                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.networkStateProvider()),
+                    Preconditions.d(mainComponent.profileCache()));
         }
 
         /**
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.d(mainComponent.networkClient()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
@@ -414,7 +414,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
                     Preconditions.d(mainComponent.getErrorReporter()));
         }
 
@@ -433,8 +433,8 @@ public final class DaggerPhoneNumberComponent {
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
+                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
+                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {

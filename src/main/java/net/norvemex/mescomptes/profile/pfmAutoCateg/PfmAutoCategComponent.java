@@ -87,7 +87,7 @@ public final class PfmAutoCategComponent {
       // A second BatchManager, not the one given to BaseActivityInjector above.
       GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
       GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
       GreenThemedActivityInjector.injectRouter(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectFeatureToggles(activity,
@@ -148,16 +148,16 @@ public final class PfmAutoCategComponent {
 
     public final PfmUpdateRepository pfmUpdateRepository() {
       return PfmRepositoryFactory.providePfmUpdateRepository(pfmUpdateRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()),
+          Preconditions.checkNotNullFromComponent(mainComponent.cache()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
           Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
     }
 
     public final LegalUrlProvider legalUrlProvider() {

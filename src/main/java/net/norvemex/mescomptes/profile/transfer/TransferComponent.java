@@ -113,7 +113,7 @@ public final class TransferComponent {
           Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
       GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
       GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
       GreenThemedActivityInjector.injectRouter(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectFeatureToggles(activity,
@@ -154,7 +154,7 @@ public final class TransferComponent {
      */
     public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
       return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
+          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
     }
 
     public final InternationalTransferResourceProvider internationalTransferResourceProvider() {

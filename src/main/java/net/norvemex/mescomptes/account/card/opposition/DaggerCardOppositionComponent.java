@@ -189,7 +189,7 @@ public final class DaggerCardOppositionComponent {
 
 
         public final CardRepository createCardRepository() {
-            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()), Preconditions.d(this.mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
+            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()), Preconditions.d(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
         }
 
         public final CardInteractor createCardInteractor() {
@@ -230,11 +230,11 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.getRequestFactory()), Preconditions.d(this.mainComponent.getCacheManager()), createTransformer(), Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getErrorReporter()));
+            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.aggregationApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.apiManager()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.getLocalDateConverter()));
+            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.transformerConfig()));
         }
 
         public final AccountRepository createAccountRepository() {

@@ -187,7 +187,7 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
     }
 
     /**

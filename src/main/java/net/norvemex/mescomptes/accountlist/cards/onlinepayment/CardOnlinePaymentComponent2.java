@@ -305,7 +305,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getLocalDateConverter()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getDateConverter()));
     }
 
     public final TermsRepository aggregationRepository() {

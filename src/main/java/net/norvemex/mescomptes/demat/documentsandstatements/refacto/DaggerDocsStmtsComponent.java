@@ -241,9 +241,9 @@ public final class DaggerDocsStmtsComponent {
     public final ContractListRepository contractListRepository() {
       return DocumentListContractsFactory.provideContractListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getHttpClient()),
+          Preconditions.d(appComponent.getApiService()),
+          Preconditions.d(appComponent.getRetrofit()),
           Preconditions.d(appComponent.getBaseUrl()),
           new DocumentMapper());
     }

@@ -92,7 +92,7 @@ public final class PendingContractComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
             GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
             GreenThemedActivityInjector.injectNavigator(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenThemedActivityInjector.injectToolbarManager(activity,
@@ -147,10 +147,10 @@ public final class PendingContractComponent {
 
         public final ContractSignPendingRepository contractSignPendingRepository() {
             return PendingContractsFactory.provideContractSignPendingRepository(contractSignModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -157,10 +157,10 @@ public final class SmsNotReceiveActivityComponent {
         public final PhoneNumberSessionRepository phoneNumberRepository() {
             return PhoneNumberApiFactory.create(
                     Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getApiService()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getLocalDateConverter()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.d(mainComponent.getPhoneNumberDataSource()),
+                    Preconditions.d(mainComponent.getCoroutineDispatcher())
             );
         }
 

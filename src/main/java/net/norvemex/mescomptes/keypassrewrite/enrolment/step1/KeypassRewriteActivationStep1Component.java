@@ -298,7 +298,7 @@ public final class KeypassRewriteActivationStep1Component {
      * returns for the application context.
      */
     public final TrustSdk provideTrustSdk() {
-      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.d(appComponent.getContext()));
+      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.d(appComponent.getApplication()));
     }
 
     public final BrandMessageProvider provideBrandMessageProvider() {

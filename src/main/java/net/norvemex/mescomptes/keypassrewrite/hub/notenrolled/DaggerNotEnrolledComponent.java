@@ -121,7 +121,7 @@ public final class DaggerNotEnrolledComponent {
             GreenActivityInjector.injectNotificationHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
             GreenThemedActivityInjector.injectPasswordVerifier(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
             AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
             AuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.session()));
@@ -152,7 +152,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
@@ -171,7 +171,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provide(keypassRewriteModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -237,8 +237,8 @@ public final class DaggerNotEnrolledComponent {
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
                     new KeypassConfirmDataTransformer());
         }

@@ -111,8 +111,8 @@ public final class DaggerWebViewComponent {
 
         public final FileDownloadRepository fileDownloadRepository() {
             return WebViewRepositoryFactory.provideFileDownloadRepository(webViewModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
         }
 
         public final GmsSecurityProviderInstaller gmsSecurityProviderInstaller() {
@@ -125,7 +125,7 @@ public final class DaggerWebViewComponent {
          */
         public final WebViewCommands webViewCommands() {
             return WebViewCommandsFactory.provideWebViewCommands(webViewModule, webViewDelegate(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.eventBus()));
         }
 
         public final FileUriProvider fileUriProvider() {

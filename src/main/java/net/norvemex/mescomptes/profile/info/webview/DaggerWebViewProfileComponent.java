@@ -55,7 +55,7 @@ public final class DaggerWebViewProfileComponent {
             BaseActivityInjector.injectLogger(activity, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
             BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
             BaseActivityInjector.injectSessionTimeoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutManager()));
-            GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
             WebViewActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
             WebViewActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             WebViewActivityInjector.injectFileDownloader(activity, Preconditions.checkNotNullFromComponent(mainComponent.fileDownloader()));
@@ -93,7 +93,7 @@ public final class DaggerWebViewProfileComponent {
          */
         public final FileStorage fileStorage() {
             return FinancialPersistenceProvider.provideFileStorage(financialAttachmentProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
         }
 
         public final NotationInteractor notationInteractor() {

@@ -133,7 +133,7 @@ public final class InstantTransferSettingsComponent {
     }
 
     public final AuthenticationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.createAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.createAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
     }
 
     /**

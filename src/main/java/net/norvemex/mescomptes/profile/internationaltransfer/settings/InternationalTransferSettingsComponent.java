@@ -217,7 +217,7 @@ public final class InternationalTransferSettingsComponent {
     }
 
     public final DataSource<t, JsonTransferInitResponse> transferInitSource() {
-      return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.d(mainComponent.getDataSourceProvider()));
     }
 
     /**

@@ -449,7 +449,7 @@ public final class CardCeilingsUpdateComponent {
     }
 
     public final BudgetInsightAccountMapper aggregationTransformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getLocalDateConverter()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getTransformerConfig()));
     }
 
     public final CardInteractor cardListInteractor() {
@@ -552,7 +552,7 @@ public final class CardCeilingsUpdateComponent {
       // ceilingUpdateExecutor() wraps the scoped decorator also given to the activity as the form
       // controller. The presenter and the activity therefore reach the view through the same
       // decorator.
-      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdatePresenterFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateExecutor(), cardCeilingUpdateInteractor(), cardListInteractor(), cardInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), new DateFormatter(), new CurrencyFormatter(), parent.updateProvider.get(), cardListPresenter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingUpdateView ceilingUpdateExecutor() {
@@ -577,7 +577,7 @@ public final class CardCeilingsUpdateComponent {
     public final UpdateCallback ceilingUpdateNotifier() {
       // The flow writes to the shared CeilingUpdateState and reaches its view through the scoped
       // summary decorator, which is also the activity's resume controller.
-      return UpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
+      return UpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateCallback(), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getFeatureFlipper()));
     }
 
     public final CardCeilingSummaryView ceilingUpdateCallback() {
@@ -587,7 +587,7 @@ public final class CardCeilingsUpdateComponent {
     public final CeilingUpdateListener ceilingUpdateTracker() {
       // This uses the scoped dialog view decorator, the same object set as the activity's
       // validation controller, plus its own CardCeilingManager and authenticator.
-      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
+      return CardUpdateFlowFactory.create(updateModule, Preconditions.checkNotNullFromComponent(parent.mainComponent.getBackgroundExecutor()), ceilingUpdateTaskRunner(), cardCeilingUpdateInteractor(), Preconditions.checkNotNullFromComponent(parent.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(parent.mainComponent.getAppExecutor()), new DateFormatter(), parent.updateProvider.get(), new CurrencyFormatter(), authenticationInteractor());
     }
 
     public final CardCeilingUpdateRepository ceilingLocalRepository() {

@@ -142,7 +142,7 @@ public final class PrehomeComponent {
     }
 
     public final PrehomeLoader createAuthService() {
-      return HelpServicesProvider_Factory.provideHelpServices(Preconditions.d(mainComponent.getExecutor()), createAuthFactory());
+      return HelpServicesProvider_Factory.provideHelpServices(Preconditions.d(mainComponent.executor()), createAuthFactory());
     }
 
     public final PrehomeLoaderImpl createAuthFactory() {

@@ -58,7 +58,7 @@ public final class WebViewDelegateComponent
             GreenActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
             GreenActivityInjector.injectPasswordVerifier(instance,Preconditions.d(mainComponent.passwordVerifier()));
             GreenActivityInjector.injectMainThreadExecutor(instance,Preconditions.d(mainComponent.mainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(instance,Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeManager(instance,Preconditions.d(mainComponent.themeManager()));
             // Second, separate BatchManager instance for the authenticated layer.
             AuthenticatedActivityInjector.injectBatch(instance,createBatchService());
             AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.d(mainComponent.navigationManager()));

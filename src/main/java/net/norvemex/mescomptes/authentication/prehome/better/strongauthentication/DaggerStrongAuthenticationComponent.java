@@ -88,7 +88,7 @@ public final class DaggerStrongAuthenticationComponent {
       MesComptesActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
       MesComptesActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
       MesComptesActivityInjector.injectUserPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
-      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
       AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
       AuthenticatedActivityInjector.injectTagManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
       AuthenticatedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
@@ -143,8 +143,8 @@ public final class DaggerStrongAuthenticationComponent {
      */
     public final KeyPassStatusRepository keyPassStatusRepository() {
       return KeyPassStatusRepositoryFactory2.provideKeyPassStatusRepository(keyPassStatusRepositoryFactory, keyPassStatusDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
     }
 
     public final KeypassSharedPreferences keypassSharedPreferences() {

@@ -89,7 +89,7 @@ public final class StrongAuthSettingsDaggerComponent {
       AppActivityInjector.injectAppConfig(activity, dagger.internal.c.d(mainComponent.appConfigProvider()));
       AppActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.trackerProvider()));
       AppActivityInjector.injectThemeManager(activity, dagger.internal.c.d(mainComponent.themeManagerProvider()));
-      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.c.d(mainComponent.getNavigator()));
+      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.c.d(mainComponent.statusBarHelperProvider()));
       AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
       AuthenticatedActivityInjector.injectFeatureFlipper(activity, dagger.internal.c.d(mainComponent.featureFlipperProvider()));
       AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(mainComponent.logoutManagerProvider()));

@@ -163,7 +163,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getLocalDateConverter()), Preconditions.d(appComponent.getErrorReporter()));
+      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getPhoneNumberCache()), Preconditions.d(appComponent.getErrorHandler()));
     }
 
     public final MailGateway provideMailGateway() {

@@ -94,7 +94,7 @@ public final class StrongAuthenticationNoOptionComponent {
             GreenActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()));
             GreenActivityInjector.injectScreenManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScreenManager()));
             GreenActivityInjector.injectMainThreadExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getThemeManager()));
             AuthenticatedActivityInjector.injectBatchManager(instance, batchRequest());
             AuthenticatedActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             AuthenticatedActivityInjector.injectErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));

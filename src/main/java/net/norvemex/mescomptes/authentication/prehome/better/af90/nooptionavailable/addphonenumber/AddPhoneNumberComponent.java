@@ -100,7 +100,7 @@ public final class AddPhoneNumberComponent {
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.d(appComponent.getDataSourceFactory()));
+      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.d(appComponent.getApiClient()));
     }
 
     public final BatchManager provideBatch() {
@@ -121,11 +121,11 @@ public final class AddPhoneNumberComponent {
 
     public final PhoneNumberFlow providePhoneNumberStore() {
       // Uses the repository module that build() guarantees is non-null.
-      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), Preconditions.d(appComponent.getErrorHandler()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getLocalDateConverter()), Preconditions.d(appComponent.getErrorReporter()));
+      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getPhoneNumberCache()), Preconditions.d(appComponent.getErrorHandler()));
     }
 
     public final AddPhoneNumberController provideAddPhoneInfrastructure() {

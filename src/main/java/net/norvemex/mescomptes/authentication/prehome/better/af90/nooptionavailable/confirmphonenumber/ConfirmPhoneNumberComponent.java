@@ -194,24 +194,24 @@ public final class ConfirmPhoneNumberComponent {
     }
 
     public final PhoneNumberSessionRepository phoneNumberRemoteRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
+      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
     }
 
     public final PhoneNumberFlow phoneNumberLocalRepository() {
       // Uses the utils module, which is either the builder's value or the default created in
       // build().
-      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
+      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
       // Uses the phone number module, which is either the builder's value or the default created
       // in build().
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()));
+      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()));
     }
 
     public final PhoneNumberActivationRepository activationRepository() {
       // A separate transformer is provided here, apart from the one in the remote repository.
-      return ActivationRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
+      return ActivationRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
     }
   }
 }

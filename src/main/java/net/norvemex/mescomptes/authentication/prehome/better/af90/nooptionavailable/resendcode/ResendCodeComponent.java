@@ -164,15 +164,15 @@ public final class ResendCodeComponent {
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()));
+      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()));
     }
 
     public final PhoneNumberSessionRepository phoneNumberRemoteRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
+      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
     }
 
     public final PhoneNumberFlow phoneNumberLocalRepository() {
-      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
+      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
     }
 
     public final MailResendCodeInteractor resendCodeInteractor() {

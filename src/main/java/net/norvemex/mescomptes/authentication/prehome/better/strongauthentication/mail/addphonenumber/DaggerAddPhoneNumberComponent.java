@@ -114,7 +114,7 @@ public final class DaggerAddPhoneNumberComponent {
          */
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.providePhoneNumberRepository(phoneNumberModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.d(mainComponent.getAppConfiguration()));
         }
 
         /**
@@ -153,11 +153,11 @@ public final class DaggerAddPhoneNumberComponent {
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getAppConfiguration()),
+                    Preconditions.d(mainComponent.getUserContext()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getLocalDateConverter()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.d(mainComponent.getGsonMapperManager()),
+                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {

@@ -154,11 +154,11 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getAppConfiguration()),
+                    Preconditions.d(mainComponent.getUserContext()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getLocalDateConverter()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.d(mainComponent.getGsonMapperManager()),
+                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {

@@ -153,11 +153,11 @@ public final class MailResendCodeComponents {
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
             return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    d(mainComponent.getDataSourceFactory()),
-                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getRetrofit()),
+                    d(mainComponent.getGson()),
                     PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    d(mainComponent.getLocalDateConverter()),
-                    d(mainComponent.getErrorReporter())
+                    d(mainComponent.getSessionStorage()),
+                    d(mainComponent.getDispatcher())
             );
         }
 
