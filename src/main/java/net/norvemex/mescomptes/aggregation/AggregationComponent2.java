@@ -548,19 +548,19 @@ public final class AggregationComponent2 {
             // createBatchHelper is called twice here and at the GreenActivityInjector step. Each
             // call builds its own BatchManager, so the two injection points receive different
             // instances.
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -663,19 +663,19 @@ public final class AggregationComponent2 {
 
         private RedirectModeConnectionActivity injectRedirectModeConnectionActivity(
                 RedirectModeConnectionActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -882,19 +882,19 @@ public final class AggregationComponent2 {
 
         private EmbeddedConnectionActivity injectEmbeddedConnectionActivity(
                 EmbeddedConnectionActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -977,19 +977,19 @@ public final class AggregationComponent2 {
 
         private DecoupledConnectionActivity injectDecoupledConnectionActivity(
                 DecoupledConnectionActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -1088,19 +1088,19 @@ public final class AggregationComponent2 {
 
         private AnotherModeConnectionActivity injectAnotherModeConnectionActivity(
                 AnotherModeConnectionActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -1279,19 +1279,19 @@ public final class AggregationComponent2 {
         }
 
         private PriorConsentActivity injectPriorConsentActivity(PriorConsentActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -1411,19 +1411,19 @@ public final class AggregationComponent2 {
         }
 
         private AggregationChooseBankActivity injectChooseBankActivity(AggregationChooseBankActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
@@ -1606,19 +1606,19 @@ public final class AggregationComponent2 {
 
         private AggregationProfileBankActivity injectProfileBankActivity(
                 AggregationProfileBankActivity instance) {
-            BaseActivityInjector.injectBatchManager(instance, createBatchHelper());
+            BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
-            BaseActivityInjector.injectEndPointResolver(instance, createBellaRenHelper());
+            BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
-            BaseActivityInjector.injectRatingPresenter(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSessionStore(instance, Preconditions.d(component.mainComponent.sessionStore()));
+            BaseActivityInjector.injectNotation(instance, createNotationHelper());
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            AuthenticatedActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(instance, Preconditions.d(component.mainComponent.mainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
-            GreenActivityInjector.injectBatchManager(instance, createBatchHelper());
+            GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));

@@ -36,21 +36,21 @@ public final class DigitizedPinActivityComponentHolder {
          * BatchManager instance.
          */
         public final DigitizedPinActivity injectDigitizedPinActivity(DigitizedPinActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, createBatchManager());
+            BaseActivityInjector.injectBatch(activity, createBatchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRenService(activity, createBellaRenService());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotationManager(activity, createNotationManager());
-            BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
-            CommonActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             CommonActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSecurityManager()));
-            AppActivityInjector.injectDeviceManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AppActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLogoutManager()));
             AppActivityInjector.injectInactivityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getInactivityManager()));
             DeepLinkActivityInjector.injectDeepLinkManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeepLinkManager()));
             // This BatchManager is a new object, distinct from the one injected in the first step.
-            BatchActivityInjector.injectBatchManager(activity, createBatchManager());
-            BatchActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, createBatchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             BatchActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
             BatchActivityInjector.injectRemoteConfig(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()));
             DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));

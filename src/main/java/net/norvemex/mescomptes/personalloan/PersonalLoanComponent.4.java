@@ -90,7 +90,7 @@ public final class PersonalLoanComponent {
         public final PersonalLoanNonPokaExplainProcessActivity injectPersonalLoanNonPokaExplainProcessActivity(PersonalLoanNonPokaExplainProcessActivity instance) {
             // provideBatch builds a new BatchManager on each call. This one and the one passed to
             // the Connected injector below are two separate instances, not one shared object.
-            BaseActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
             BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
             BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
@@ -102,7 +102,7 @@ public final class PersonalLoanComponent {
             BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).analytics()));
             BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).featureFlags()));
             SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
-            ConnectedActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
             ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
             ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
             ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));
@@ -217,7 +217,7 @@ public final class PersonalLoanComponent {
          * infrastructure and router.
          */
         public final PersonalLoanNonPokaResultActivity injectPersonalLoanNonPokaResultActivity(PersonalLoanNonPokaResultActivity instance) {
-            BaseActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
             BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
             BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
@@ -231,7 +231,7 @@ public final class PersonalLoanComponent {
             SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
             // A second, distinct BatchManager, separate from the one given to the Base injector
             // above.
-            ConnectedActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
             ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
             ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
             ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));
@@ -334,7 +334,7 @@ public final class PersonalLoanComponent {
          * set last.
          */
         public final PersonalLoanValidationActivity injectPersonalLoanValidationActivity(PersonalLoanValidationActivity instance) {
-            BaseActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
             BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
             BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
@@ -346,7 +346,7 @@ public final class PersonalLoanComponent {
             BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).analytics()));
             BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).featureFlags()));
             SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
-            ConnectedActivityMembersInjector.injectBatchManager(instance, provideBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
             ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
             ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
             ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));

@@ -150,11 +150,11 @@ public final class PersonalLoanComponent {
      */
     public PersonalLoanSubscriptionActivity injectActivity(PersonalLoanSubscriptionActivity instance) {
 
-      ActivityInjector.injectBatch(instance, createBatch());
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
       ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      ActivityInjector.injectBellaRen(instance, createBellaRenService());
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
-      ActivityInjector.injectNotation(instance, createNotationUseCase());
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
       ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
@@ -292,11 +292,11 @@ public final class PersonalLoanComponent {
 
     public PersonalLoanInsuranceDisclaimerActivity injectActivity(PersonalLoanInsuranceDisclaimerActivity instance) {
 
-      ActivityInjector.injectBatch(instance, createBatch());
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
       ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      ActivityInjector.injectBellaRen(instance, createBellaRenService());
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
-      ActivityInjector.injectNotation(instance, createNotationUseCase());
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
       ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
@@ -469,11 +469,11 @@ public final class PersonalLoanComponent {
 
       public PersonalLoanUpdateSimulationActivity injectActivity(PersonalLoanUpdateSimulationActivity instance) {
 
-        ActivityInjector.injectBatch(instance, createBatch());
+        fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
         ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-        ActivityInjector.injectBellaRen(instance, createBellaRenService());
+        fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
         ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
-        ActivityInjector.injectNotation(instance, createNotationUseCase());
+        fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
         ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
         BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
         BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
@@ -672,11 +672,11 @@ public final class PersonalLoanComponent {
 
     public PersonalLoanSimulationResultActivity injectActivity(PersonalLoanSimulationResultActivity instance) {
 
-      fr.lorveto.android.common.ActivityInjector.injectBatch(instance, createBatch());
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
       fr.lorveto.android.common.ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      fr.lorveto.android.common.ActivityInjector.injectBellaRen(instance, createBellaRenService());
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       fr.lorveto.android.common.ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
-      fr.lorveto.android.common.ActivityInjector.injectNotation(instance, createNotationUseCase());
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
       fr.lorveto.android.common.ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
       fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));

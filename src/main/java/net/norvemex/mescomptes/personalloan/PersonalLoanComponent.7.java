@@ -213,7 +213,7 @@ public final class PersonalLoanComponent {
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
-            AppActivityInjector.injectBatchClient(instance, createNotationBatch());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createNotationBatch());
             AppActivityInjector.injectFeatureFlipper(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
@@ -372,7 +372,7 @@ public final class PersonalLoanComponent {
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
-            AppActivityInjector.injectBatchClient(instance, createBatchService());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
@@ -542,7 +542,7 @@ public final class PersonalLoanComponent {
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
-            AppActivityInjector.injectBatchClient(instance, createBatchService());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
@@ -686,7 +686,7 @@ public final class PersonalLoanComponent {
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
-            AppActivityInjector.injectBatchClient(instance, createBatchService());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
                     Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,

@@ -80,21 +80,21 @@ public final class PreferencesMarketingComponent {
             BaseActivity_MembersInjector.injectBatch(activity, this.provideBatchClient());
             // Each main component getter is null-checked so a missing binding fails during
             // injection rather than later.
-            BaseActivity_MembersInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivity_MembersInjector.injectBellaRen(activity, this.provideBellaRenHelper());
-            BaseActivity_MembersInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
-            BaseActivity_MembersInjector.injectNotation(activity, this.provideNotationHelper());
-            BaseActivity_MembersInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivity_MembersInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivity_MembersInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
-            AuthenticatedActivity_MembersInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-            AuthenticatedActivity_MembersInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivity_MembersInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
-            ThemedActivity_MembersInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, this.provideBellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, this.provideNotationHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivity_MembersInjector.injectBatchClient(activity, this.provideBatchClient());
-            GreenActivity_MembersInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenActivity_MembersInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            GreenActivity_MembersInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // Builds the whole dashboard chain (presenter, interactor, repository, remote) for
             // this single activity.
             PreferencesMarketingActivityInjector.injectDashboardInfrastructure(activity, this.provideDashboardInfrastructure());

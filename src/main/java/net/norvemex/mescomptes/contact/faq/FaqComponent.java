@@ -86,19 +86,19 @@ public final class FaqComponent {
      * BatchManagers are separate instances.
      */
     public final FaqActivity injectFaqActivity(FaqActivity activity) {
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      BaseActivityInjector.injectBatch(activity, batchManager());
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
       BaseActivityInjector.injectAppVersion(activity, Preconditions.checkNotNullFromComponent(mainComponent.appVersion()));
       BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       CommonActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-      CommonActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       AppActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       AppActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-      AppActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       SecureActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-      BaseAppActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       BaseAppActivityInjector.injectErrorReporter(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
       BaseAppActivityInjector.injectAccessibilityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accessibilityManager()));
       BaseAppActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));

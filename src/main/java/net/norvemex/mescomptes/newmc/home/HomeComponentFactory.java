@@ -92,11 +92,11 @@ public final class HomeComponentFactory {
      * filled before any subclass field. The result is the same instance that was passed in.
      */
     public final NewHomeActivity injectActivity(NewHomeActivity instance) {
-      BaseActivityInjector_MembersInjector.injectBatch(instance, createBatchService());
+      fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchService());
       BaseActivityInjector_MembersInjector.injectAnalytics(instance, Preconditions.d(module.getAnalytics()));
-      BaseActivityInjector_MembersInjector.injectBellaRen(instance, createBellaRenService());
+      fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.d(module.getRepository()));
-      BaseActivityInjector_MembersInjector.injectNotation(instance, createNotationPresenter());
+      fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationPresenter());
       BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.d(module.getCelebrus()));
       BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.d(module.getSession()));
       BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.d(module.getCoreCommon()));
@@ -105,7 +105,7 @@ public final class HomeComponentFactory {
       AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.d(module.getFeatureSettings()));
       GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.d(module.getNavigator()));
       // A second BatchManager, distinct from the one injected as batch.
-      GreenActivityInjector_MembersInjector.injectBatchClient(instance, createBatchService());
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
       // Shares the same feature flipper that the notation presenter receives.
       GreenActivityInjector_MembersInjector.injectFeatureFlipper(instance, Preconditions.d(module.getFeatureFlipper()));
       GreenActivityInjector_MembersInjector.injectErrorHandler(instance, Preconditions.d(module.getErrorMapper()));

@@ -145,22 +145,22 @@ public final class DaggerPhoneNumberComponent {
          * separate new BatchManager, so the activity can end up holding two distinct instances.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Preconditions.d wraps each value that MainComponent hands over, so that a null from
             // a parent provision fails here instead of surfacing later inside the activity.
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
             GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
             GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
             GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
@@ -185,19 +185,19 @@ public final class DaggerPhoneNumberComponent {
          * router view model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
             GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
@@ -212,13 +212,13 @@ public final class DaggerPhoneNumberComponent {
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            AuthenticatedActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());

@@ -78,19 +78,19 @@ public final class DaggerDetailComponent {
          */
         public final PreferencesMarketingDetailActivity injectPreferencesMarketingDetailActivity(
                 PreferencesMarketingDetailActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectCrashReporter(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectDeepLinkHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectScreenshotPolicy(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
-            AuthenticatedActivityInjector.injectSessionStore(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
-            AuthenticatedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             MesComptesActivityInjector.injectAppLifecycle(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
             MesComptesActivityInjector.injectNetworkMonitor(activity,
@@ -101,9 +101,9 @@ public final class DaggerDetailComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
             // batchManager() is called a second time, so this field holds a different BatchManager
             // from the one set by BaseActivityInjector.
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenThemedActivityInjector.injectPushNotificationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             GreenThemedActivityInjector.injectNavigationRouter(activity,

@@ -41,19 +41,19 @@ public final class DaggerRouterComponent {
          */
         public final PreferencesMarketingDetailRouterActivity injectPreferencesMarketingDetailRouterActivity(
                 PreferencesMarketingDetailRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectCrashReporter(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectDeepLinkHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectScreenshotPolicy(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
-            AuthenticatedActivityInjector.injectSessionStore(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
-            AuthenticatedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             MesComptesActivityInjector.injectAppLifecycle(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
             MesComptesActivityInjector.injectNetworkMonitor(activity,
@@ -64,9 +64,9 @@ public final class DaggerRouterComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
             // batchManager() runs again, so this field gets a separate BatchManager from the base
             // one.
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenThemedActivityInjector.injectPushNotificationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             GreenThemedActivityInjector.injectNavigationRouter(activity,

@@ -196,24 +196,24 @@ public final class NotificationDaggerComponent {
          * the first BatchManager only if both write the same field.
          */
         private NotificationFamilySettingsActivity injectFamilySettingsActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
-            BaseActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
+            BaseActivityInjector.injectBatch(notificationFamilySettingsActivity, createBatchClient());
             BaseActivityInjector.injectAnalytics(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(notificationFamilySettingsActivity, createBellaRenNotation());
+            BaseActivityInjector.injectBellaRen(notificationFamilySettingsActivity, createBellaRenNotation());
             BaseActivityInjector.injectBatchClient(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(notificationFamilySettingsActivity, createGteaNotation());
+            BaseActivityInjector.injectNotation(notificationFamilySettingsActivity, createGteaNotation());
             BaseActivityInjector.injectCelebrus(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
             // A second, separate BatchManager instance; createBatchClient never reuses the earlier
             // one.
-            AppActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(notificationFamilySettingsActivity, createBatchClient());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
             NotificationFamilySettingsInjector.setSettings(notificationFamilySettingsActivity, createFamilySettingsInfrastructure());
             return notificationFamilySettingsActivity;
         }
@@ -445,22 +445,22 @@ public final class NotificationDaggerComponent {
          * write plain fields on the activity.
          */
         private NewProfileNotificationActivity injectNewProfileNotificationActivity(NewProfileNotificationActivity newProfileNotificationActivity) {
-            BaseActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
+            BaseActivityInjector.injectBatch(newProfileNotificationActivity, createBatchClient());
             BaseActivityInjector.injectAnalytics(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(newProfileNotificationActivity, createBellaRenNotationB());
+            BaseActivityInjector.injectBellaRen(newProfileNotificationActivity, createBellaRenNotationB());
             BaseActivityInjector.injectBatchClient(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(newProfileNotificationActivity, createGteaNotation());
+            BaseActivityInjector.injectNotation(newProfileNotificationActivity, createGteaNotation());
             BaseActivityInjector.injectCelebrus(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            AppActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getResettableCache()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getDeviceInfoManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getMainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(newProfileNotificationActivity, createBatchClient());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
             NewProfileNotificationFieldSetter.setInfrastructure(newProfileNotificationActivity, createNotificationInfrastructure());
             NewProfileNotificationFieldSetter.setNotificationDataSource(newProfileNotificationActivity, createNotificationInfrastructureD());
             return newProfileNotificationActivity;

@@ -63,34 +63,34 @@ public final class PfmAutoCategComponent {
         ProfilePfmAutoCategActivity activity) {
       // batchManager() runs twice per injection (here and at line 95), so the two injectors
       // receive different BatchManager instances.
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       BaseActivityInjector.injectCrashReporter(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-      BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-      BaseActivityInjector.injectSessionManager(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-      BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+      BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseActivityInjector.injectNotation(activity, ratingPresenter());
       BaseActivityInjector.injectConnectivityMonitor(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       BaseAuthenticatedActivityInjector.injectContext(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.context()));
       BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
-      AuthenticatedActivityInjector.injectUserSession(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-      AuthenticatedActivityInjector.injectInactivityTimer(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
-      AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenActivityInjector.injectThemeProvider(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
       // A second BatchManager, not the one given to BaseActivityInjector above.
-      GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-      GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-      GreenThemedActivityInjector.injectRouter(activity,
+      GreenActivityInjector.injectBatchClient(activity, batchManager());
+      BaseActivityInjector.injectAnalytics(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectFeatureToggles(activity,
+      GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       ProfilePfmAutoCategInjector.setInfrastructure(activity, pfmCategorisationActions());
       return activity;

@@ -90,33 +90,33 @@ public final class TransferComponent {
     }
 
     public final ProfileTransferActivity injectProfileTransferActivity(ProfileTransferActivity activity) {
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       BaseActivityInjector.injectCrashReporter(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-      BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-      BaseActivityInjector.injectSessionManager(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-      BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+      BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseActivityInjector.injectNotation(activity, ratingPresenter());
       BaseActivityInjector.injectConnectivityMonitor(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       BaseAuthenticatedActivityInjector.injectContext(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.context()));
       BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
-      AuthenticatedActivityInjector.injectUserSession(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-      AuthenticatedActivityInjector.injectInactivityTimer(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
-      AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenActivityInjector.injectThemeProvider(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-      GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-      GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-      GreenThemedActivityInjector.injectRouter(activity,
+      GreenActivityInjector.injectBatchClient(activity, batchManager());
+      BaseActivityInjector.injectAnalytics(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectFeatureToggles(activity,
+      GreenThemedActivityInjector.injectThemeSource(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       // The presenter built here holds the view decorator, and the activity receives that same
       // decorator on the next line, which is how it can attach itself as the delegate.

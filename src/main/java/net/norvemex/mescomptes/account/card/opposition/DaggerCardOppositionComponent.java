@@ -250,21 +250,21 @@ public final class DaggerCardOppositionComponent {
          * and both rely on the same scoped decorator from oppositionPresenterProvider.
          */
         public final CardOppositionActivity injectCardOppositionActivity(CardOppositionActivity cardOppositionActivity) {
-            BaseActivityInjector.injectBatchManager(cardOppositionActivity, batchService());
-            BaseActivityInjector.injectAnalyticsTracker(cardOppositionActivity, Preconditions.d(this.mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(cardOppositionActivity, createBellaRenHelper());
+            BaseActivityInjector.injectBatch(cardOppositionActivity, batchService());
+            BaseActivityInjector.injectAnalytics(cardOppositionActivity, Preconditions.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(cardOppositionActivity, createBellaRenHelper());
             BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.d(this.mainComponent.featureFlags()));
-            BaseActivityInjector.injectRatingPresenter(cardOppositionActivity, createNotationHelper());
+            BaseActivityInjector.injectNotation(cardOppositionActivity, createNotationHelper());
             BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.d(this.mainComponent.securityManager()));
-            SessionActivityInjector.injectUserSession(cardOppositionActivity, Preconditions.d(this.mainComponent.userSession()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(cardOppositionActivity, Preconditions.d(this.mainComponent.getSessionStore()));
             SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.d(this.mainComponent.connectivityMonitor()));
             AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.d(this.mainComponent.appLifecycle()));
-            AppActivityInjector.injectNavigator(cardOppositionActivity, Preconditions.d(this.mainComponent.navigator()));
-            AppActivityInjector.injectMainThreadExecutor(cardOppositionActivity, Preconditions.d(this.mainComponent.mainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(cardOppositionActivity, Preconditions.d(this.mainComponent.getNavigator()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cardOppositionActivity, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
             SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.d(this.mainComponent.screenshotGuard()));
             // Uses a second BatchManager, separate from the one injected above; batchService()
             // builds a new one each call.
-            MesComptesActivityInjector.injectBatchManager(cardOppositionActivity, this.batchService());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(cardOppositionActivity, this.batchService());
             MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.d(this.mainComponent.configuration()));
             MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.d(this.mainComponent.deepLinkHandler()));
             MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));

@@ -270,11 +270,11 @@ public final class DaggerCardCeilingsComponent {
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            GreenActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectBatchClient(instance, batchHelper());
-            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, batchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
             // The ceiling presenter and KYC presenter come from scoped providers, so repeated
             // injections share them; the KYC navigator is rebuilt on every call.
             CardCeilingsActivityInjector.injectCeilingViewPresenter(instance, cardCeilingsExecutorProvider.get());

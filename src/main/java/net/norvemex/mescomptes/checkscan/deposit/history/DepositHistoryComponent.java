@@ -269,24 +269,24 @@ public final class DepositHistoryComponent {
          * Later injectors can overwrite fields set earlier, so keep this order.
          */
         public final CheckScanDepositHistoryActivity injectActivity(CheckScanDepositHistoryActivity checkScanDepositHistoryActivityParam) {
-            BaseActivityInjector.injectBatchManager(checkScanDepositHistoryActivityParam, batchClient());
+            BaseActivityInjector.injectBatch(checkScanDepositHistoryActivityParam, batchClient());
             BaseActivityInjector.injectTracker(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getTracker()));
-            BaseActivityInjector.injectEndPointResolver(checkScanDepositHistoryActivityParam, bellaRenGateway());
+            BaseActivityInjector.injectBellaRen(checkScanDepositHistoryActivityParam, bellaRenGateway());
             BaseActivityInjector.injectPreferences(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getPreferences()));
-            BaseActivityInjector.injectRatingPresenter(checkScanDepositHistoryActivityParam, notationHelper());
+            BaseActivityInjector.injectNotation(checkScanDepositHistoryActivityParam, notationHelper());
             BaseActivityInjector.injectCelebrus(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getSessionManager()));
+            BaseAuthenticatedActivityInjector.injectSession(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectLogoutManager(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getLogoutManager()));
             AuthenticatedActivityInjector.injectAuthenticationManager(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getAuthenticationManager()));
-            AuthenticatedActivityInjector.injectVerifyPasswordRepository(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectNavigator(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getNavigator()));
+            AuthenticatedActivityInjector.injectVerifyPassword(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getNavigator()));
             // A second BatchManager is built here, distinct from the one injected at the base
             // level.
-            GreenActivityInjector.injectBatchManager(checkScanDepositHistoryActivityParam, batchClient());
+            GreenActivityInjector.injectBatchClient(checkScanDepositHistoryActivityParam, batchClient());
             GreenActivityInjector.injectDesignSystemUtils(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getDesignSystemUtils()));
-            GreenActivityInjector.injectErrorMapper(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectLoginFeature(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectErrorHandler(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getLoginFeature()));
             // The presenter is injected before the decorator; both go through presenterProvider,
             // so the view inside the presenter and the decorator field come from the same
             // provider.

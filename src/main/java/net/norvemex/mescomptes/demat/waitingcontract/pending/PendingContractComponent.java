@@ -66,36 +66,36 @@ public final class PendingContractComponent {
                 KeypassContractSignPendingActivity activity) {
             // A new BatchManager is built here and another below, so the activity's two
             // batch-manager fields get separate instances.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Each checkNotNullFromComponent call throws at injection time if MainComponent
             // returns null, so a missing dependency fails here rather than when the activity uses
             // it.
             BaseActivityInjector.injectActivityTracker(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.activityTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectPermissionManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectScreenshotPolicy(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
             AuthenticatedActivityInjector.injectAuthenticationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             AuthenticatedActivityInjector.injectKeypassManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()));
-            AuthenticatedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectThemeManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            GreenThemedActivityInjector.injectNavigator(activity,
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectToolbarManager(activity,
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // Set last, after every base-class field, so the controller is not set on an activity
             // whose inherited fields are still empty.

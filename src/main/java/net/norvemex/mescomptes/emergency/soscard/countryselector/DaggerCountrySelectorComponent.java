@@ -91,13 +91,13 @@ public final class DaggerCountrySelectorComponent {
          */
         public final CardSOSCountrySelectorActivity injectActivity(
             CardSOSCountrySelectorActivity instance) {
-            ActivityInjector.injectBatch(instance, createBatchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchEngine());
             ActivityInjector.injectAnalytics(instance, Preconditions
                 .d(mainComponent.getAnalytics()));
-            ActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             ActivityInjector.injectRepository(instance, Preconditions
                 .d(mainComponent.getRepository()));
-            ActivityInjector.injectNotation(instance, createNotationHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
             ActivityInjector.injectCelebrus(instance, Preconditions
                 .d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,

@@ -101,34 +101,34 @@ public final class DaggerNotEnrolledComponent {
                 KeypassRewriteNotEnrolledActivity activity) {
             // The batch manager is injected twice, once through the base injector and once through
             // the authenticated injector, and each call constructs a separate instance.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectThemeProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            BaseAuthenticatedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             GreenActivityInjector.injectFirebaseHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.firebaseHelper()));
             GreenActivityInjector.injectMarketingTracker(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.marketingTracker()));
             GreenActivityInjector.injectNotificationHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
-            GreenThemedActivityInjector.injectPasswordVerifier(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.passwordVerifier()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             AuthenticatedActivityInjector.injectNetworkProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.networkProvider()));
-            AuthenticatedActivityInjector.injectErrorHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            GreenActivityInjector.injectErrorHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             // The three view models are separate graphs, so their interactors, repositories and
             // data sources are distinct instances, not shared.
             NotEnrolledActivityMembers.injectInitializeViewModel(activity, initializeEnrolmentViewModel());

@@ -83,32 +83,32 @@ public final class DaggerActivityComponent {
             // batchManager() returns a new instance on every call, so this call and the
             // GreenActivityInjector call below hand the activity two distinct BatchManager
             // objects.
-            fr.lorveto.android.common.BaseActivityInjector.injectBatchManager(activity, batchManager());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchManager());
             fr.lorveto.android.common.BaseActivityInjector.injectAppNavigator(activity,
                     dagger.internal.Preconditions.d(mainComponent.appNavigator()));
-            fr.lorveto.android.common.BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalyticsTracker(activity,
-                    dagger.internal.Preconditions.d(mainComponent.analyticsTracker()));
-            fr.lorveto.android.common.BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
+                    dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, ratingPresenter());
             fr.lorveto.android.common.BaseActivityInjector.injectDeviceInfoProvider(activity,
                     dagger.internal.Preconditions.d(mainComponent.deviceInfoProvider()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectBackgroundExecutor(activity,
                     dagger.internal.Preconditions.d(mainComponent.backgroundExecutor()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    dagger.internal.Preconditions.d(mainComponent.sessionManager()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    dagger.internal.Preconditions.d(mainComponent.getSessionStore()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectUserPreferences(activity,
                     dagger.internal.Preconditions.d(mainComponent.userPreferences()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectThemeManager(activity,
-                    dagger.internal.Preconditions.d(mainComponent.themeManager()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-                    dagger.internal.Preconditions.d(mainComponent.mainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
+                    dagger.internal.Preconditions.d(mainComponent.getNavigator()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
+                    dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectGreenThemeProvider(activity,
                     dagger.internal.Preconditions.d(mainComponent.greenThemeProvider()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchManager(activity, batchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
             net.norvemex.mescomptes.GreenActivityInjector.injectTrackingManager(activity,
                     dagger.internal.Preconditions.d(mainComponent.trackingManager()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorMapper(activity,
-                    dagger.internal.Preconditions.d(mainComponent.errorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
+                    dagger.internal.Preconditions.d(mainComponent.getErrorMapper()));
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlags(activity,
                     dagger.internal.Preconditions.d(mainComponent.featureFlags()));
             // updatePasswordActions() rebuilds the whole interactor and repository chain. It runs

@@ -49,11 +49,11 @@ public final class DaggerWebViewProfileComponent {
          * than later.
          */
         public final WebViewProfileActivity injectWebViewProfileActivity(WebViewProfileActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectLogger(activity, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSessionTimeoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutManager()));
             GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
             WebViewActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));

@@ -431,7 +431,7 @@ public final class TransferHistoryDetailComponent{
     public final TransferHistoryDetailActivity injectMembers(final TransferHistoryDetailActivity instance){
       BaseActivityInjector.injectBatch(instance, createBatchExecutor());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-      BaseActivityInjector.injectEndPointResolver(instance, createBellaRenService());
+      BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.activityRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationView());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));

@@ -81,21 +81,21 @@ public final class PermanentTransferHistoryComponent {
          */
         public final PermanentTransferHistoryActivity injectPermanentTransferHistoryActivity(
                 PermanentTransferHistoryActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.d(mainComponent.deviceInfoProvider()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
             GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
             GreenActivityInjector.injectAppConfiguration(activity, Preconditions.d(mainComponent.appConfiguration()));
             GreenActivityInjector.injectKeyboardManager(activity, Preconditions.d(mainComponent.keyboardManager()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
             // This builds a second, separate BatchManager instance, like the one injected at the
             // base level.
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
             AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.d(mainComponent.resourceProvider()));
             AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
             AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));

@@ -188,11 +188,11 @@ public final class Af90Injector {
          * separate objects, except for the shared session.
          */
         public final Af90ScaOtpSmsActivity injectSmsActivity(Af90ScaOtpSmsActivity instance) {
-            AbstractActivity_MembersInjector.injectBatch(instance, this.provideBatchInfo());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
             AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
-            AbstractActivity_MembersInjector.injectBellaRen(instance, this.provideBellaRenModule());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
             AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
-            AbstractActivity_MembersInjector.injectNotation(instance, this.provideRatingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
             AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90ScaOtpSmsActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpWrapper());
@@ -324,11 +324,11 @@ public final class Af90Injector {
          * cancel handler and the ANR presenter.
          */
         public final Af90ScaInitActivity injectInitActivity(Af90ScaInitActivity instance) {
-            AbstractActivity_MembersInjector.injectBatch(instance, this.provideBatchInfo());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
             AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
-            AbstractActivity_MembersInjector.injectBellaRen(instance, this.provideBellaRenModule());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
             AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
-            AbstractActivity_MembersInjector.injectNotation(instance, this.provideRatingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
             AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             Af90ScaInitActivity_MembersInjector.injectInitGateway(instance, this.provideInitInfrastructure());
             Af90ScaInitActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
@@ -556,11 +556,11 @@ public final class Af90Injector {
          * Keep them in step when adding a member.
          */
         public final Af90KeyPassLocalActivity injectLocalActivity(Af90KeyPassLocalActivity instance) {
-            AbstractActivity_MembersInjector.injectBatch(instance, this.provideBatchInfo());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
             AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
-            AbstractActivity_MembersInjector.injectBellaRen(instance, this.provideBellaRenModule());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
             AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
-            AbstractActivity_MembersInjector.injectNotation(instance, this.provideRatingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
             AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90KeyPassLocalActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
@@ -568,11 +568,11 @@ public final class Af90Injector {
         }
 
         public final Af90KeyPassRemoteActivity injectRemoteActivity(Af90KeyPassRemoteActivity instance) {
-            AbstractActivity_MembersInjector.injectBatch(instance, this.provideBatchInfo());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
             AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
-            AbstractActivity_MembersInjector.injectBellaRen(instance, this.provideBellaRenModule());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
             AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
-            AbstractActivity_MembersInjector.injectNotation(instance, this.provideRatingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
             AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90KeyPassRemoteActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
@@ -666,11 +666,11 @@ public final class Af90Injector {
          * Only cancel is wired for this screen. No validation interactor is built.
          */
         public final Af90ScaOtpSmsUnavailableActivity injectUnavailableActivity(Af90ScaOtpSmsUnavailableActivity instance) {
-            AbstractActivity_MembersInjector.injectBatch(instance, this.provideBatchInfo());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
             AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
-            AbstractActivity_MembersInjector.injectBellaRen(instance, this.provideBellaRenModule());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
             AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
-            AbstractActivity_MembersInjector.injectNotation(instance, this.provideRatingPresenter());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
             AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90ScaOtpSmsUnavailableActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());

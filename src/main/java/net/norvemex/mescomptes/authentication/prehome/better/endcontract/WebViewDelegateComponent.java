@@ -55,15 +55,15 @@ public final class WebViewDelegateComponent
             BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.d(mainComponent.errorLogger()));
             BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.d(mainComponent.authenticationSession()));
-            GreenActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
-            GreenActivityInjector.injectPasswordVerifier(instance,Preconditions.d(mainComponent.passwordVerifier()));
-            GreenActivityInjector.injectMainThreadExecutor(instance,Preconditions.d(mainComponent.mainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(instance,Preconditions.d(mainComponent.themeManager()));
+            AuthenticatedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance,Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance,Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance,Preconditions.d(mainComponent.getNavigator()));
             // Second, separate BatchManager instance for the authenticated layer.
-            AuthenticatedActivityInjector.injectBatch(instance,createBatchService());
+            GreenActivityInjector.injectBatchClient(instance,createBatchService());
             AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.d(mainComponent.navigationManager()));
             AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.d(mainComponent.webViewConfiguration()));
-            AuthenticatedActivityInjector.injectLoginNavigator(instance,Preconditions.d(mainComponent.loginNavigator()));
+            GreenActivityInjector.injectPrehomeLogin(instance,Preconditions.d(mainComponent.getLoginFeature()));
             WebViewDelegateInjector.setEmergencyPresentation(instance,createEmergencyViewModel());
             return instance;
         }

@@ -75,21 +75,21 @@ public final class DaggerStrongAuthenticationComponent {
      * fields receive different BatchManager instances.
      */
     public final StrongAuthenticationActivity injectStrongAuthenticationActivity(StrongAuthenticationActivity activity) {
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       // checkNotNullFromComponent turns a null from the parent component into an error naming the
       // component method.
-      BaseActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
-      BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
       BaseActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
       SecuredBaseActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityManager()));
       SecuredBaseActivityInjector.injectRootDetector(activity, Preconditions.checkNotNullFromComponent(mainComponent.rootDetector()));
-      MesComptesActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       MesComptesActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
       MesComptesActivityInjector.injectUserPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
-      GreenThemedActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-      AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
       AuthenticatedActivityInjector.injectTagManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
       AuthenticatedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
       AuthenticatedActivityInjector.injectConnectivityMonitor(activity, Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));

@@ -78,20 +78,20 @@ public final class StrongAuthSettingsDaggerComponent {
         InternationalTransferSettingsKeypassPendingActivity activity) {
       // BaseActivityInjector and AuthenticatedActivityInjector each receive their own
       // BatchManager, since batchManager() creates a new one per call.
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectNavigator(activity, dagger.internal.c.d(mainComponent.navigatorProvider()));
+      BaseActivityInjector.injectBatch(activity, batchManager());
+      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.c.d(mainComponent.getNavigator()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
       BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectNotationManager(activity, notationManager());
-      BaseActivityInjector.injectErrorHandler(activity, dagger.internal.c.d(mainComponent.errorHandlerProvider()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, dagger.internal.c.d(mainComponent.getErrorMapper()));
       CommonActivityInjector.injectExecutor(activity, dagger.internal.c.d(mainComponent.executorProvider()));
-      CommonActivityInjector.injectSessionManager(activity, dagger.internal.c.d(mainComponent.sessionManagerProvider()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, dagger.internal.c.d(mainComponent.getSessionStore()));
       AppActivityInjector.injectAppConfig(activity, dagger.internal.c.d(mainComponent.appConfigProvider()));
       AppActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.trackerProvider()));
-      AppActivityInjector.injectThemeManager(activity, dagger.internal.c.d(mainComponent.themeManagerProvider()));
+      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.c.d(mainComponent.getNavigator()));
       GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.c.d(mainComponent.statusBarHelperProvider()));
-      AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-      AuthenticatedActivityInjector.injectFeatureFlipper(activity, dagger.internal.c.d(mainComponent.featureFlipperProvider()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
       AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(mainComponent.logoutManagerProvider()));
       AuthenticatedActivityInjector.injectInactivityManager(activity, dagger.internal.c.d(mainComponent.inactivityManagerProvider()));
       // The facade is created here with its own interactor and presenter chain, separate from any
