@@ -2,51 +2,51 @@ package net.norvemex.mescomptes.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import net.norvemex.mescomptes.R;
 
 /**
- * View binding of layout multi_profile_activity_confirmation (the second profile's confirmation screen,
- * MultiProfileConfirmationActivity); declared nowhere, written from its caller: the confirm button.
+ * This is a data-binding class, unlike the view bindings above. It is abstract, and the concrete
+ * instance comes from inflateInternal through the data-binding mapper for
+ * multi_profile_activity_confirmation.
  */
-public final class MultiProfileActivityConfirmationBinding implements ViewBinding {
-  public final LinearLayout rootView;
-
+public abstract class MultiProfileActivityConfirmationBinding extends ViewDataBinding {
   public final Button confirmButton;
 
-  private MultiProfileActivityConfirmationBinding(LinearLayout rootView, Button confirmButton) {
-    this.rootView = rootView;
-    this.confirmButton = confirmButton;
-  }
+  public final TextView titleText;
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
+  public final ImageView icon;
+
+  public final TextView messageText;
+
+  public MultiProfileActivityConfirmationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button confirmButton,
+      TextView titleText, ImageView icon, TextView messageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.confirmButton = confirmButton;
+    this.titleText = titleText;
+    this.icon = icon;
+    this.messageText = messageText;
   }
 
   public static MultiProfileActivityConfirmationBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    // The default component is whatever DataBindingUtil holds at call time. It may be null if none
+    // was set.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  public static MultiProfileActivityConfirmationBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.multi_profile_activity_confirmation, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  public static MultiProfileActivityConfirmationBinding bind(View rootView) {
-    Button confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
-    if (confirmButton == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.confirmButton);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return new MultiProfileActivityConfirmationBinding((LinearLayout) rootView, confirmButton);
+  @Deprecated
+  public static MultiProfileActivityConfirmationBinding inflateWithComponent(
+      LayoutInflater inflater, Object component) {
+    // The view is inflated with a null parent and attach false, so the caller must place the root
+    // itself. The cast assumes the mapper returns this binding type for this layout.
+    return (MultiProfileActivityConfirmationBinding) ViewDataBinding.inflateInternal(inflater,
+        R.layout.multi_profile_activity_confirmation, null, false, component);
   }
 }

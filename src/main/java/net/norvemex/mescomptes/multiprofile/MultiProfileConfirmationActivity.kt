@@ -12,7 +12,6 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.MultiProfileActivityConfirmationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class MultiProfileConfirmationActivity : GreenActivity(), ConfirmationLogoutView {
@@ -30,8 +29,6 @@ class MultiProfileConfirmationActivity : GreenActivity(), ConfirmationLogoutView
     private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var progressDialog: AlertDialog
-
-    private lateinit var binding: MultiProfileActivityConfirmationBinding
 
     /**
      * Built lazily once and reused, so the back button and the confirm button show the same
@@ -89,9 +86,10 @@ class MultiProfileConfirmationActivity : GreenActivity(), ConfirmationLogoutView
         // The wrapper passes this activity as the view the logout controller reports back to.
         super.onCreate(savedInstanceState)
 
-        binding = MultiProfileActivityConfirmationBinding.inflate(layoutInflater)
-        val view = binding.root
-        binding.confirmButton.setOnClickListener { showRedirectDialog() }
+        // The layout's data binding class (MultiProfileActivityConfirmationBinding) needs the data binding
+        // runtime, which is not in the build: the view is inflated and its button looked up directly.
+        val view = layoutInflater.inflate(R.layout.multi_profile_activity_confirmation, null)
+        view.findViewById<android.widget.Button>(R.id.confirmButton).setOnClickListener { showRedirectDialog() }
         // Tracked before the content view is set, once per onCreate, including after recreation.
         trackScreen("Multi profil", "Profil et parametres/confirmation ajout second profil")
         setContentView(view)

@@ -42,7 +42,7 @@ class DigitizedPinSmsViewModel(
         viewModelScope.launch(dispatcher) {
             mutableUiState.value =
                 when (val response = authenticationStatusInteractor.authenticate(credential)) {
-                    is DigitizedPinAuthenticationStatusResponse.Success -> {
+                    is DigitizedPinAuthenticationStatusResponse.DigitizedPinAuthenticationStatusSuccess -> {
                         WarningErrorState.Hidden
                     }
 
@@ -56,7 +56,7 @@ class DigitizedPinSmsViewModel(
                         )
                     }
 
-                    is DigitizedPinAuthenticationStatusResponse.WrongOtp -> {
+                    is DigitizedPinAuthenticationStatusResponse.DigitizedPinWrongOtp -> {
                         // Exactly one remaining attempt uses the last-attempt message; any other
                         // count, including zero, uses the regular wrong-OTP message.
                         if (response.remainingAttempts == 1) {

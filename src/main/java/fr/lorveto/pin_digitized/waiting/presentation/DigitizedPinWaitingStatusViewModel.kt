@@ -29,16 +29,16 @@ class DigitizedPinWaitingStatusViewModel(
     viewModelScope.launch(dispatcher) {
       val response = interactor.pollStatus()
       mutableState.value = when (response) {
-        is DigitizedPinAuthenticationStatusResponse.Success -> DigitizedPinWaitingStatus.Success
+        is DigitizedPinAuthenticationStatusResponse.DigitizedPinAuthenticationStatusSuccess -> DigitizedPinWaitingStatus.Success
         // Blocked, Expired and Revoked are matched by equality with their single instances; a
         // timeout from the interactor also lands here as Blocked.
-        DigitizedPinAuthenticationStatusResponse.Blocked.instance -> {
+        DigitizedPinAuthenticationStatusResponse.Blocked -> {
           DigitizedPinWaitingStatus.Error(DigitizedPinMessages.blockedError)
         }
-        DigitizedPinAuthenticationStatusResponse.Expired.instance -> {
+        DigitizedPinAuthenticationStatusResponse.Expired -> {
           DigitizedPinWaitingStatus.Error(DigitizedPinMessages.expiredError)
         }
-        DigitizedPinAuthenticationStatusResponse.Revoked.instance -> {
+        DigitizedPinAuthenticationStatusResponse.Revoked -> {
           DigitizedPinWaitingStatus.Error(DigitizedPinMessages.revokedError)
         }
 

@@ -38,13 +38,13 @@ class DigitizedPinWarningViewModel(
             // rather than leaving Sent in place.
             mutableState.value = when (val authMethod = authenticationInteractor.authenticate(
                 contractId = contractId,
-                card = maskedPan,
+                maskedPan = maskedPan,
             )) {
                 null -> WarningUiState.Empty
                 is AuthenticationMethod.KeyPassFromActualDevice -> WarningUiState.DigitizedPinKeyPassUiState(
                     transactionId = authMethod.transactionId,
                 )
-                is AuthenticationMethod.SmsAuthentication -> WarningUiState.DigitizedPinSMSTabletUiState(
+                is AuthenticationMethod.SMSTablet -> WarningUiState.DigitizedPinSMSTabletUiState(
                     phoneNumber = authMethod.phoneNumber,
                 )
                 // Provider-side KeyPass needs no transaction id here, so the view goes straight to
@@ -74,7 +74,7 @@ class DigitizedPinWarningViewModel(
      */
     private fun mapAuthenticationStatus(authenticationStatusResponse: DigitizedPinAuthenticationStatusResponse): WarningUiState {
         return when (authenticationStatusResponse){
-            is DigitizedPinAuthenticationStatusResponse.Success -> WarningUiState.Submitting
+            is DigitizedPinAuthenticationStatusResponse.DigitizedPinAuthenticationStatusSuccess -> WarningUiState.Submitting
             // Blocked, Expired and Revoked share one error state and differ only by message id.
             DigitizedPinAuthenticationStatusResponse.Blocked -> WarningUiState.DigitizedPinKeyPassErrorUiState(
                 DigitizedPinMessages.blockedErrorMessageId

@@ -61,7 +61,19 @@ import fr.lorveto.authentication.rpim.repository.templatelclf.TemplateLclfUrlBui
 import fr.lorveto.core.interactors.UserInteractor
 import fr.lorveto.core.util.RandomUuidGenerator
 import fr.lorveto.keypass.rewrite.interactor.KeypassConfigSynchronizer
+import fr.lorveto.keypass.rewrite.EnrolmentStatusSourceFactory
+import fr.lorveto.keypass.rewrite.KeypassRewriteModule
+import fr.lorveto.keypass.rewrite.sharedpreferences.PreferencesStorage
+import fr.lorveto.keypass.rewrite.sharedpreferences.ProfileInteractor
+import fr.lorveto.keypass.rewrite.status.StatusChecker
 import fr.lorveto.keypass.rewrite.status.StatusFacade
+import fr.lorveto.android.common.eprivate.EPrivateUserRepositoryFactory
+import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory
+import fr.lorveto.authentication.interactor.EPrivateSubscriptionInteractor
+import fr.bellaren.gtea.common.gteainvalidate.NotificationGteaInvalidateInteractor
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences
+import fr.lorveto.shared.keypass.status.KeyPassStatusChecker
+import net.norvemex.mescomptes.gtea.GteaInvalidateFactory
 import fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore
 import fr.lorveto.profile.login.notification.infrastructure.NotificationUserHolder
 import fr.lorveto.profile.login.notification.interactor.NotificationInteractor
@@ -154,7 +166,26 @@ class PreHomeComponentHolder private constructor(
         RpimRepositoryFactory().createRpimInitRepository(isMocked, dataSources, cacheManager, errorReporter)
     }
 
-    private val statusFacade by lazy { StatusFacade(main.getKeypassRewriteStatusChecker()) }
+    /** The key pass (rewrite) status, as the first commit's components build it. */
+    private val keypassStatusChecker: StatusChecker by lazy {
+        val statusRepositoryFactory = KeyPassStatusRepositoryFactory()
+        val statusRepository = statusRepositoryFactory.createKeyPassStatusRepository(
+            statusRepositoryFactory.createKeyPassStatusDataSource(dataSources), cacheManager, errorReporter
+        )
+        val keypassModule = KeypassRewriteModule()
+        StatusChecker(
+            main.getNavigation(),
+            main.getKeyPassStore(),
+            statusRepository,
+            ProfileInteractor(PreferencesStorage(keypassModule.provideSharedPreferences(main.getContext()), keypassModule.provideGson())),
+            main.getSdkConfig(),
+            main.getDeviceInfoManager(),
+            main.getFeatureFlipper(),
+            KeyPassStatusChecker(statusRepository, main.getKeyPassStore())
+        )
+    }
+
+    private val statusFacade by lazy { StatusFacade(keypassStatusChecker) }
 
     private val rpimLoginInteractor: RpimLoginInteractor by lazy {
         val gridRepository = GridRepository(
@@ -173,7 +204,9 @@ class PreHomeComponentHolder private constructor(
 
     private val loginResponseHandler: LoginResponseHandlerDelegateInteractor by lazy {
         val userRetrieve = UserRetrieveAndUpdateDelegateInteractor(
-            main.getEPrivateSubscriptionInteractor(),
+            EPrivateSubscriptionInteractor(
+                EPrivateUserRepositoryFactory().createEPrivateUserRepository(cacheManager, dataSources, main.getApiUrl(), main.isFeatureEnabled(), errorReporter)
+            ),
             UserTypeResolver(main.getUserRepository(), main.getVersioning()),
             main.getUserRepository(),
             AuthRepositoryProvider().createInfoClientRepository(dataSources, cacheManager, errorReporter),
@@ -259,7 +292,12 @@ class PreHomeComponentHolder private constructor(
             main.getKeyPassStore(),
             main.getNavigation(),
             EnrolmentStatusInteractor(enrolmentStatusRepository, main.getKeyPassService()),
-            KeypassConfigSynchronizer(enrolmentStatusRepository, main.getSdkConfig()),
+            KeypassConfigSynchronizer(
+                fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository(
+                    EnrolmentStatusSourceFactory.createEnrolmentStatusSource(dataSources, isMocked), cacheManager, errorReporter
+                ),
+                main.getSdkConfig()
+            ),
             af90Session,
             af90AuthenticationRepository,
             threatMetrixWrapper,
@@ -387,7 +425,12 @@ class PreHomeComponentHolder private constructor(
                     userInteractor,
                     main.getResources(),
                     main.getDeviceInfoManager(),
-                    main.getNotificationGteaInvalidateInteractor()
+                    NotificationGteaInvalidateInteractor(
+                        GteaInvalidateFactory().create(
+                            main.isFeatureEnabled(), dataSources, cacheManager, errorReporter, main.getApiUrl(), main.getApimDataSource(), main.getClientId()
+                        ),
+                        NotificationPreferences(main.getPreferences(), DateFormatter())
+                    )
                 )
             )
             EnrolledFieldInjector.injectFingerprintLoginPresenter(fragment, fingerprintLoginActions)

@@ -35,8 +35,8 @@ fun DigitizedPinDisplayScreen(
 ) {
     ScreenContent(
         title = stringResource(R.string.digitized_pin_title),
-        icon = NavigationItem.BackButton,
-        onBackClick = onFinish,
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onFinish,
         content = {
             DigitizedPinDisplayScreenContent(
                 pin = pin,
@@ -75,8 +75,8 @@ fun DigitizedPinDisplayScreenContent(
         }
         // The code is visible only while the button is pressed; releasing hides it again.
         MCHidableCode(
-            code = pin,
-            isVisible = isPressed(state)
+            number = pin,
+            visible = isPressed(state)
         )
         // weight takes the space left inside the scrolling column, pushing the button and text
         // down.
@@ -97,7 +97,7 @@ fun DigitizedPinDisplayScreenContent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = colorResource(R.color.black),
             textAlign = TextAlign.Center,
-            style = LegacyTextStyles.body
+            style = LegacyTextStyles.body()
         )
         Spacer(modifier = Modifier.height(31.dp))
     }

@@ -51,8 +51,8 @@ fun DigitizedPinDisplayStateContent(
         DigitizedPinDisplayState.IdleState -> {
             ScreenContent(
                 title = stringResource(R.string.digitized_pin_title),
-                icon = NavigationItem.BackButton,
-                onBackClick = onFinish,
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onFinish,
                 content = { MCCircularProgressIndicator() }
             )
 
@@ -77,8 +77,8 @@ fun DigitizedPinDisplayStateContent(
             // recomposition.
             LaunchedEffect(Unit) {
                 viewModel.trackScreen(
-                    breadcrumb = "Comptes et cartes",
-                    screenName = "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/affichage pin"
+                    "Comptes et cartes",
+                    "Comptes et cartes/mes cartes/gestion de carte/code de ma carte/affichage pin"
                 )
             }
         }

@@ -45,7 +45,7 @@ fun DigitizedPinSmsPhoneWaitingState(
     if (credentials != null) {
         // LaunchedEffect keyed on Unit authenticates once per entry into composition; a later
         // change of credentials does not start it again.
-        LaunchedEffect(Unit) { viewModel.authenticateWithCredential(credentials) }
+        LaunchedEffect(Unit) { viewModel.authenticateStatusWithCredential(credentials) }
     } else {
         viewModel.startTimer()
     }
@@ -55,8 +55,8 @@ fun DigitizedPinSmsPhoneWaitingState(
     when (uiState.value) {
         WarningErrorState.Loading -> {
             PhoneWaitingScreen(
-                onValidateClick = onBackClick,
-                onReAuthClick = viewModel::reAuthenticate,
+                onBack = onBackClick,
+                onResend = viewModel::reAuthenticate,
             )
             // Tracking runs once each time Loading enters composition; leaving Loading and
             // returning to it tracks the screen again.
@@ -71,9 +71,9 @@ fun DigitizedPinSmsPhoneWaitingState(
             ScreenContent(
                 title = stringResource(R.string.digitized_pin_title),
                 navigationItem = NavigationItem.BackButton,
-                onClick = onBackClick,
+                onNavigationClick = onBackClick,
             ) {
-                phoneWaitingComposable()
+                SmsPhoneWaitingComposables.waitingComposable(it)
             }
         }
         WarningErrorState.Hidden -> {
@@ -94,9 +94,9 @@ fun DigitizedPinSmsPhoneWaitingState(
         }
         is WarningErrorState.SmsCodeError -> {
             PhoneWaitingScreen(
-                onValidateClick = onBackClick,
-                onReAuthClick = viewModel::reAuthenticate,
-                errorMessageId = (uiState.value as WarningErrorState.SmsCodeError).messageId,
+                onBack = onBackClick,
+                onResend = viewModel::reAuthenticate,
+                errorMessageRes = (uiState.value as WarningErrorState.SmsCodeError).messageId,
             )
         }
     }
@@ -110,8 +110,8 @@ fun DigitizedPinSmsPhoneWaitingState(
         }
         WarningAction.Cancel -> {
             DigitizedPinInaccessibleOperationScreen(
-                onNewCodeClick = onRetry,
-                onRetryClick = onBackClick
+                onContactAdvisorButtonClick = onRetry,
+                onFinishButtonClick = onBackClick
             )
         }
         WarningAction.Confirm -> {

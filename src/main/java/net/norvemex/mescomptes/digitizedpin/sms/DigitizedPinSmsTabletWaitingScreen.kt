@@ -21,15 +21,15 @@ fun DigitizedPinSmsTabletWaitingScreen(
     ScreenContent(
         title = stringResource(R.string.digitized_pin_title),
         navigationItem = NavigationItem.BackButton,
-        onClick = onBackClick,
+        onNavigationClick = onBackClick,
     ) {
         // The OTP entered in the content is passed to closeAction, which forwards it unchanged to
         // onOtpValidate.
         TabletSmsWaitingContent(
-            maskedPhoneNumber = phoneNumber,
-            closeAction = onOtpValidate,
-            onCancel = onBackClick,
-            subComposable = subComposable,
+            phoneNumber = phoneNumber,
+            onValidateClicked = onOtpValidate,
+            onCancelClicked = onBackClick,
+            content = subComposable,
         )
     }
 }

@@ -43,16 +43,16 @@ fun DigitizedPinSmsTabletWaitingState(phoneNumber: String, onBack: () -> Unit = 
         is WarningErrorState.SmsCodeError -> {
             // Dismissing this error calls onBack, leaving the screen, whereas the wrong-OTP dialog
             // below gets no onOkClicked and keeps the user on the code entry.
-            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onCodeEntered = { pinViewModel.authenticateWithCredential(it) }, showErrorDialog = {
+            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onOtpValidate = { pinViewModel.authenticateStatusWithCredential(it) }, subComposable = {
                 MCCommonGeneralErrorDialog(
                     message = stringResource(id = s.messageId),
-                    onOkClicked = onBack
+                    onConfirm = onBack
                 )
             })
         }
 
         is WarningErrorState.WrongOtpError -> {
-            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onCodeEntered = { pinViewModel.authenticateWithCredential(it) }, showErrorDialog = {
+            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onOtpValidate = { pinViewModel.authenticateStatusWithCredential(it) }, subComposable = {
                 MCCommonGeneralErrorDialog(
                     message = stringResource(id = s.messageId, s.remainingAttempts)
                 )
@@ -62,9 +62,9 @@ fun DigitizedPinSmsTabletWaitingState(phoneNumber: String, onBack: () -> Unit = 
         WarningErrorState.Blocked -> {
             ScreenContent(
                 title = stringResource(id = R.string.digitized_pin_title),
-                left = NavigationItem.Type.BACK,
-                onLeftClick = onBack,
-                content = SmsTabletWaitingComposables.instance.tabletWaitingComposable
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onBack,
+                content = SmsTabletWaitingComposables.waitingComposable
             )
         }
 
@@ -72,7 +72,7 @@ fun DigitizedPinSmsTabletWaitingState(phoneNumber: String, onBack: () -> Unit = 
         // recomposition; calling it directly in composition would repeat it.
         WarningErrorState.Hidden -> LaunchedEffect(Unit) { onDismiss() }
         WarningErrorState.Loading -> {
-            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onCodeEntered = { pinViewModel.authenticateWithCredential(it) })
+            DigitizedPinSmsTabletWaitingScreen(phoneNumber, onBack, onOtpValidate = { pinViewModel.authenticateStatusWithCredential(it) })
             // Keyed on Unit, so the screen is tracked once per entry into Loading rather than on
             // each recomposition of this branch.
             LaunchedEffect(Unit) {

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.digitizedpin.sms
 
-import androidx.compose.foundation.layout.w0
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 
@@ -9,7 +9,7 @@ import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndi
  * not reach tablets.
  */
 internal object SmsPhoneWaitingComposables {
-    private val phoneWaitingComposable: @Composable (w0) -> Unit = {
+    private val phoneWaitingComposable: @Composable (PaddingValues) -> Unit = {
         MCCircularProgressIndicator()
     }
 

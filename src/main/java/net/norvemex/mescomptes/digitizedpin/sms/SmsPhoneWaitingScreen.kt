@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.screen.SmsWaitingScreenContent
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ui.composable.ScreenContent
@@ -29,30 +29,30 @@ internal fun PhoneWaitingScreen(
     // System back runs the same callback as the toolbar back button, so both exits behave alike.
     BackHandler(onBack = onBack)
     ScreenContent(
-        screenTitle = stringResource(id = R.string.digitized_pin_title),
+        title = stringResource(id = R.string.digitized_pin_title),
         navigationItem = NavigationItem.BackButton,
         onNavigationClick = onBack,
     ) {
         SmsWaitingScreenContent(
-            infoText = stringResource(id = R.string.digitized_pin_sms_text),
-            showDialog = { showDialog = true }
+            text = stringResource(id = R.string.digitized_pin_sms_text),
+            onCancel = { showDialog = true }
         )
         if (showDialog) {
-            showAlertDialog(
-                onDismiss = { showDialog = false },
-                confirmText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_confirm_text),
+            MCAlertDialog(
+                onDismissRequest = { showDialog = false },
+                confirmButtonText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_confirm_text),
                 onConfirm = { onResend() },
-                cancelText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_cancel_text),
-                title = stringResource(id = R.string.sms_did_not_receive_sms_dialog_title_text),
-                message = stringResource(id = R.string.sms_did_not_receive_sms_dialog_message_text),
+                dismissButtonText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_cancel_text),
+                titleText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_title_text),
+                messageText = stringResource(id = R.string.sms_did_not_receive_sms_dialog_message_text),
             )
         }
         // A non-null resource shows the error dialog on every recomposition; dismissing it leaves
         // the screen through onBack rather than clearing the error.
         errorMessageRes?.let {
-            showGeneralErrorDialog(
+            MCCommonGeneralErrorDialog(
                 message = stringResource(id = it),
-                onDismiss = onBack,
+                onConfirm = onBack,
             )
         }
     }

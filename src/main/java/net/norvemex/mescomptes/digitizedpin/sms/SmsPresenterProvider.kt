@@ -5,6 +5,6 @@ import fr.lorveto.pin_digitized.sms.presentation.DigitizedPinSmsViewModel
 /**
  * Gives access to the view model that drives the digitized PIN SMS flow.
  */
-internal interface SmsPresenterProvider {
+interface SmsPresenterProvider {
     val presenter: DigitizedPinSmsViewModel
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.digitizedpin.sms
 
-import androidx.compose.foundation.layout.w0
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 
@@ -9,7 +9,7 @@ import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndi
  * mirrored if both should match.
  */
 internal object SmsTabletWaitingComposables {
-    private val tabletWaitingComposable: @Composable (w0) -> Unit = {
+    private val tabletWaitingComposable: @Composable (PaddingValues) -> Unit = {
         MCCircularProgressIndicator()
     }
 

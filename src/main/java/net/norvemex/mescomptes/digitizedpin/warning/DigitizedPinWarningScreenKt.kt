@@ -36,8 +36,8 @@ fun DigitizedPinWarningScreen(
 ) {
     ScreenContent(
         title = stringResource(R.string.digitized_pin_title),
-        backNavigationItem = NavigationItem.BackButton,
-        onBackClick = onBackClick,
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackClick,
         content = {
             Column(
                 modifier = Modifier
@@ -51,7 +51,7 @@ fun DigitizedPinWarningScreen(
                 // current theme. contentDescription is null, so accessibility services treat it as
                 // decorative.
                 Image(
-                    painter = painterResource(id = ResourceUtils.getResourceIdFromAttribute(LocalContext.current, R.attr.ic_digitized_pin_warning)),
+                    painter = painterResource(id = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_digitized_pin_warning)),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )
@@ -77,9 +77,9 @@ fun DigitizedPinWarningScreen(
                 // just once. Its main button calls onBackClick, so confirming an error leaves the
                 // screen rather than retrying.
                 if (errorMessage != null) {
-                    MCCommonGeneralErrorDialog.showGeneralErrorDialog(
+                    MCCommonGeneralErrorDialog(
                         message = stringResource(errorMessage),
-                        onMainButtonClick = {
+                        onConfirm = {
                             onBackClick()
                         }
                     )

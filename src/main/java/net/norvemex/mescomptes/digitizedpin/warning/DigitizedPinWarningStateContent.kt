@@ -80,18 +80,18 @@ fun DigitizedPinWarningStateContent(
     when (state) {
         WarningUiState.Initial -> DigitizedPinWarningScreen(actionOne, retry)
         WarningUiState.Sent -> MCCircularProgressIndicator()
-        is WarningUiState.KeyPassError -> DigitizedPinWarningScreen(actionOne, retry, (state as WarningUiState.KeyPassError).assetId)
+        is WarningUiState.DigitizedPinKeyPassErrorUiState -> DigitizedPinWarningScreen(actionOne, retry, (state as WarningUiState.DigitizedPinKeyPassErrorUiState).messageId)
         WarningUiState.Empty -> DigitizedPinInaccessibleOperationScreen(actionTwo, actionOne)
         // LaunchedEffect(Unit) launches once while this state stays in composition, so
         // recompositions do not start the activity again; re-entering the state launches it anew.
         WarningUiState.Verifying -> LaunchedEffect(Unit) {
             verificationCompleteLauncher.launch(DigitizedPinKeyPassWaitingActivity.createIntent(context))
         }
-        is WarningUiState.KeyPass -> LaunchedEffect(Unit) {
+        is WarningUiState.DigitizedPinKeyPassUiState -> LaunchedEffect(Unit) {
             authenticationCompleteLauncher.launch(
                 KeypassRewriteBaseActivity.createIntent(
                     context = context,
-                    transactionId = (state as WarningUiState.KeyPass).transactionId
+                    transactionId = (state as WarningUiState.DigitizedPinKeyPassUiState).transactionId
                 )
             )
         }
@@ -101,8 +101,8 @@ fun DigitizedPinWarningStateContent(
         WarningUiState.Completed -> LaunchedEffect(Unit) {
             actionThree()
         }
-        is WarningUiState.SmsTablet -> LaunchedEffect(Unit) {
-            val phoneNumber = (state as WarningUiState.SmsTablet).phoneNumber
+        is WarningUiState.DigitizedPinSMSTabletUiState -> LaunchedEffect(Unit) {
+            val phoneNumber = (state as WarningUiState.DigitizedPinSMSTabletUiState).phoneNumber
             onPhoneNumberClick(phoneNumber)
         }
         else -> {

@@ -16,7 +16,7 @@ import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.TemplateFing
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.af90.Af90AuthenticationInMemoryRepository
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.DeviceInformation
@@ -39,9 +39,9 @@ class FingerprintLoginFactory {
         var serviceEndpoint = ServiceEndpoint.TEMPLATE_FINGERPRINT
         // In mock mode the response is read from a local file instead of the network
         val dataSource = if (isMock) {
-            FileDataSource.forVersion(serviceEndpoint, BnpTemplateFingerprintResponse::class.java)
+            MockDataSource.forVersion(serviceEndpoint, BnpTemplateFingerprintResponse::class.java)
         } else {
-            factory.initWithEndpoint(datasource, serviceEndpoint)
+            factory.initForEndpoint(datasource, serviceEndpoint)
         }
         return TemplateFingerprintRepository(dataSource, cacheManager, exceptionLogger)
     }

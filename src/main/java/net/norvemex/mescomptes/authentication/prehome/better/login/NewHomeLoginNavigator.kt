@@ -15,21 +15,21 @@ class NewHomeLoginNavigator: LoginNavigator {
      * Every method returns this same intent; no argument is forwarded to NewHomeActivity.
      */
     override fun getHomeIntent(context: Context): Intent {
-        return NewHomeActivity.getHomeIntent(context)
+        return NewHomeActivity.createIntent(context)
     }
 
     /**
      * intentsToRedirect is ignored, so no redirect happens after login on the new home.
      */
     override fun getHomeIntentWithRedirects(context: Context, intentsToRedirect: ArrayList<Intent>?): Intent {
-        return NewHomeActivity.getHomeIntent(context)
+        return NewHomeActivity.createIntent(context)
     }
 
     /**
      * The fingerprint enrollment flag is ignored here.
      */
     override fun getHomeIntentWithFingerprint(context: Context, attemptFingerprintEnrollmentAfterLogin: Boolean): Intent {
-        return NewHomeActivity.getHomeIntent(context)
+        return NewHomeActivity.createIntent(context)
     }
 
     override fun getHomeIntentForItem(context: Context?, item: DrawerMenuItem?, extraBundle: Bundle?): Intent {
@@ -37,13 +37,13 @@ class NewHomeLoginNavigator: LoginNavigator {
     }
 
     override fun getHomeIntentWithExtras(context: Context?, item: DrawerMenuItem?, extraBundle: Bundle?): Intent {
-        return NewHomeActivity.getHomeIntent(context)
+        return NewHomeActivity.createIntent(context)
     }
 
     /**
      * intentToRedirect is ignored; the user lands on the new home only.
      */
     override fun getRedirectIntent(context: Context, intentToRedirect: Intent): Intent {
-        return NewHomeActivity.getHomeIntent(context)
+        return NewHomeActivity.createIntent(context)
     }
 }
