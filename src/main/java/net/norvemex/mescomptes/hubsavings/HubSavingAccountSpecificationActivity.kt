@@ -271,7 +271,7 @@ class HubSavingAccountSpecificationActivity : GreenActivity(), HubSavingsView {
 
     fun openTransfer() {
         // The account id is passed as the credit account for the transfer screen.
-        loginFactory.createIntent(this, DrawerMenuItem.TRANSFER, Bundle().apply {
+        loginFactory.getHomeIntentForItem(this, DrawerMenuItem.TRANSFER, Bundle().apply {
             putString("extra_credit_account_id", accountId)
         }).also { intent ->
             startActivity(intent)

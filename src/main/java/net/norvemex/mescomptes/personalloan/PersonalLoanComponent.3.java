@@ -69,7 +69,7 @@ import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.Persona
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.StepCallback;
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.InsuranceListener;
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.InsurancesInjector;
-import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.PersonalLoanNonPokaInsuranceStepFragment;
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.PersonalLoanNonPokaStepInsurancesFragment;
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.profile.PersonalLoanNonPokaStepProfileFragment;
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.profile.ProfileCallback;
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.profile.ProfileInjector;
@@ -388,8 +388,8 @@ public final class PersonalLoanComponent {
      * Injection order: base fields, main-activity fields, then insurance service, Flagship service
      * and RAC presentation. Each of the last three is built independently on this call.
      */
-    public final PersonalLoanNonPokaInsuranceStepFragment injectInsurancesView(
-        PersonalLoanNonPokaInsuranceStepFragment fragment) {
+    public final PersonalLoanNonPokaStepInsurancesFragment injectInsurancesView(
+        PersonalLoanNonPokaStepInsurancesFragment fragment) {
       BaseFragmentInjector.injectManagers(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).managers()));
       BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
       BaseFragmentInjector.injectExecutor(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).executor()));
@@ -496,7 +496,7 @@ public final class PersonalLoanComponent {
      * returned fragment.
      */
     @Override
-    public void onInsuranceAction(PersonalLoanNonPokaInsuranceStepFragment fragment) {
+    public void onInsuranceAction(PersonalLoanNonPokaStepInsurancesFragment fragment) {
       injectInsurancesView(fragment);
     }
   }

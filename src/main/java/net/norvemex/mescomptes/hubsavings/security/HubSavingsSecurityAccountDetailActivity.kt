@@ -203,7 +203,7 @@ class HubSavingsSecurityAccountDetailActivity : GreenActivity(), SecurityAccount
 
     fun openLiveMarket() {
         trackButton("Les marches en direct - compte titre Epargne")
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.MARKETS, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.MARKETS, null))
     }
 
     fun openSearch() {

@@ -58,12 +58,12 @@ class PersonalLoanSimulationWaitingActivity : GreenActivity(), SimulationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so that controller and analyticsDelegate are
         // set before anything in the base class or below reads them.
-        AppComponentHolder.component.componentProvider()
-            .provide(PersonalLoanRootComponent::class.java)
-            .waitingComponent(SimulationViewHolder(this))
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSimulate(SimulationViewHolder(this))
             .bind(this)
         super.onCreate(savedInstanceState)
-        analyticsDelegate.trackPokaScreen(screenName = "Offres et simulateurs/credit conso/simulateur/analyse en cours")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/simulateur/analyse en cours")
 
         binding = PersonalLoanSimulationWaitingBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -58,11 +58,10 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         // Injection has to run before super.onCreate so that the injected members are set before
         // any lifecycle callback or fragment restore reads them. A repository factory bound to
         // this activity is supplied to the cached subcomponent on each creation.
-        AppComponentHolder.appComponent
-            .subcomponentBuilderCache()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .validateSimulationRepositoryFactory(ValidateSimulationRepositoryFactory(this))
-            .injectPersonalLoanValidateSimulationActivity(this)
+            .createValidateSimulation(ValidateSimulationRepositoryFactory(this))
+            .injectValidateSimulationActivity(this)
         super.onCreate(savedInstanceState)
         binding = PersonalLoanValidateSimulationBinding.inflate(layoutInflater)
         setContentView(binding.root)

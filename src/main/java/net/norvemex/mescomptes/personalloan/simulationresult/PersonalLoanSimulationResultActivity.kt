@@ -52,11 +52,10 @@ class PersonalLoanSimulationResultActivity :
         // Injection must run before super.onCreate so that controller and analyticsDelegate are
         // set before anything else in the activity uses them. The holders wrap this activity, so
         // the controller's results come back through the display methods below.
-        AppComponentHolder.component
-            .componentFactory()
-            .builder(PersonalLoanRootComponent::class.java)
-            .withViews(SimulationResultViewHolder(this), RepresentativeSampleHolder(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSimulationResult(SimulationResultViewHolder(this), RepresentativeSampleHolder(this))
+            .attachTo(this)
 
         super.onCreate(savedInstanceState)
 
@@ -106,18 +105,18 @@ class PersonalLoanSimulationResultActivity :
             .setTitle(R.string.personal_loan_simulation_result_dialog_action_contact_title)
             .setMessage(R.string.personal_loan_simulation_result_dialog_action_contact_info)
             .setPositiveButton(R.string.ok) { _, _ ->
-                startActivity(loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null))
+                startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
                 analyticsDelegate.trackPokaButton("Credit conso - redirection contact")
                 // Leaving for the contact screen releases the root component. A later injection of
                 // PersonalLoanRootComponent builds a fresh graph.
-                AppComponentHolder.component.componentFactory().release(PersonalLoanRootComponent::class.java)
+                AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
             }
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()
             .also {
                 // The popin screen is tracked after show(), so it is counted only once the dialog
                 // is actually displayed.
-                analyticsDelegate.trackPokaScreen(pageName = "Offres et simulateurs/credit conso/simulateur/poursuite avec conseiller/popin contact")
+                analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/simulateur/poursuite avec conseiller/popin contact")
             }
     }
 

@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.insurance.PersonalLoanSubscriptionInsuranceFragment
 import net.norvemex.mescomptes.personalloan.subscription.recap.PersonalLoanSubscriptionRecapFragment
-import net.norvemex.mescomptes.personalloan.subscription.withdrawal.PersonalLoanWithdrawalFragment
+import net.norvemex.mescomptes.personalloan.subscription.withdrawal.PersonalLoanSubscriptionStepWithdrawalFragment
 import net.norvemex.mescomptes.personalloan.validation.PersonalLoanValidationActivity
 import net.norvemex.mescomptes.personalloan.validation.PersonalLoanValidationWaitingActivity
 import net.norvemex.mescomptes.ui.Step
@@ -69,20 +69,20 @@ class PersonalLoanSubscriptionActivity : GreenActivity(), SubscriptionNavigator 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so analyticsDelegate is set before any restored
         // fragment is attached and may use the activity.
-        AppComponentHolder.component.componentProvider()
-            .getComponent(PersonalLoanRootComponent::class.java)
-            .subscriptionComponent()
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSubscription()
             .bindTo(this)
         super.onCreate(savedInstanceState)
         binding = PersonalLoanSubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.includeToolbarBinding.toolbar)
         // The result launcher must be registered during onCreate, before the activity is started,
         // or registration fails.
         registerValidationLauncher()
         stepHeaderViewController = StepperView(resources,
-            binding.includeStepTrainHeader.stepHeaderLayout,
+            binding.includeStepTrainHeaderBinding.root,
             listOf(
                 Step(
                     R.string.personal_loan_subscription_step_1_title,
@@ -144,8 +144,8 @@ class PersonalLoanSubscriptionActivity : GreenActivity(), SubscriptionNavigator 
                 }
                 .show()
 
-            analyticsDelegate.trackPage(
-                name = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
+            analyticsDelegate.trackPokaScreen(
+                screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
             )
 
             true
@@ -180,7 +180,7 @@ class PersonalLoanSubscriptionActivity : GreenActivity(), SubscriptionNavigator 
         // when the recap step is shown.
         currentStep++
 
-        supportFragmentManager.m().run {
+        supportFragmentManager.beginTransaction().run {
             // Slide animations for the forward and back transitions
             setCustomAnimations(
                 R.anim.slide_in_right_to_left,
@@ -188,31 +188,31 @@ class PersonalLoanSubscriptionActivity : GreenActivity(), SubscriptionNavigator 
                 R.anim.slide_in_left_to_right,
                 R.anim.slide_out_left_to_right
             )
-            r(R.id.fragmentContainer, fragment)
+            replace(R.id.fragmentContainer, fragment)
             // Adding to the back stack lets super.onBackPressed pop back to the previous step.
-            g(null)
-            j()
+            addToBackStack(null)
+            commit()
         }
         stepHeaderViewController.navigate(StepperView.StepDirection.FORWARD)
     }
 
     fun showInsuranceStep() {
         // Remove other fragment in backstack
-        val backStackCount = supportFragmentManager.o0()
+        val backStackCount = supportFragmentManager.backStackEntryCount
         for (i in 0 until backStackCount) {
-            supportFragmentManager.Z0()
+            supportFragmentManager.popBackStack()
         }
-        val fragment = PersonalLoanSubscriptionInsuranceFragment.newInstance(projectId = projectId, consentedForTransferToAdvisor = isAdvisorCallConsented)
-        supportFragmentManager.m().run {
-            r(R.id.fragmentContainer, fragment)
+        val fragment = PersonalLoanSubscriptionInsuranceFragment.newInstance(projectId = projectId, isUserConsentedForAdvisorCall = isAdvisorCallConsented)
+        supportFragmentManager.beginTransaction().run {
+            replace(R.id.fragmentContainer, fragment)
             // This transaction is not added to the back stack, so back on this step finishes the
             // activity.
-            i()
+            commitAllowingStateLoss()
         }
     }
 
     override fun showWithdrawalStep() {
-        showFragment(PersonalLoanWithdrawalFragment.newInstance())
+        showFragment(PersonalLoanSubscriptionStepWithdrawalFragment.newInstance())
     }
 
     override fun showRecapStep() {

@@ -41,11 +41,10 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies through the personal loan subcomponent
-        AppComponentHolder.getComponent()
-            .componentRegistry()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .updateSimulationComponent(UpdateSimulationPresenter(this))
-            .inject(this)
+            .createUpdateSimulation(UpdateSimulationPresenter(this))
+            .onUpdateSimulationRequested(this)
         // Keep this after inject(): the fields are lateinit and would throw if read earlier.
         super.onCreate(savedInstanceState)
 

@@ -43,8 +43,9 @@ class PersonalLoanValidationActivity : GreenActivity(), ProductSignView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, and the module binds this activity as the
         // product sign view.
-        AppComponentHolder.component.componentStore().getOrCreate(PersonalLoanRootComponent::class.java)
-            .plus(ProductSignModule(this)).inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createValidation(ProductSignModule(this)).injectValidationActivity(this)
         super.onCreate(savedInstanceState)
 
         binding = PersonalLoanValidationBinding.inflate(layoutInflater)
@@ -91,8 +92,8 @@ class PersonalLoanValidationActivity : GreenActivity(), ProductSignView {
 
     private fun onSignLaterConfirmed(dialogInterface: DialogInterface, id: Int) {
         // Opens the documents and statements screen on its first page, index 0.
-        val initialFragment = DocsStmtsNewFragment.newInstance(0)
-        val intent = loginFactory.createIntent(
+        val initialFragment = DocsStmtsNewFragment.createArguments(0)
+        val intent = loginFactory.getHomeIntentForItem(
             this,
             DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
             initialFragment
@@ -105,7 +106,7 @@ class PersonalLoanValidationActivity : GreenActivity(), ProductSignView {
         // stack is finished, so no earlier loan screen stays reachable.
         startActivity(intent)
         // Release the personal loan journey component
-        AppComponentHolder.component.componentStore().release(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
         // Closes every activity of this task below this one as well, not only this screen.
         finishAffinity()
     }

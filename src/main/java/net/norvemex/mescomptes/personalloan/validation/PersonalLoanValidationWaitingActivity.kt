@@ -46,11 +46,10 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the controller and the analytics delegate
-        with(AppComponentHolder.getComponent().featureComponents()) {
-            componentFor(PersonalLoanRootComponent::class.java)
-                .plus(ValidationViewHolder(this@PersonalLoanValidationWaitingActivity))
-                .injectWaitingActivity(this@PersonalLoanValidationWaitingActivity)
-        }
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createValidationWaiting(ValidationViewHolder(this))
+            .injectWaitingActivity(this)
         super.onCreate(savedInstanceState)
 
         binding = PersonalLoanValidationWaitingBinding.inflate(layoutInflater)

@@ -150,7 +150,7 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
 
     private fun displayProfileAndParameter() {
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.PROFILE_AND_PARAMETER,
                 null
@@ -168,7 +168,7 @@ class VirtualCardSubscriptionActivity : GreenActivity() {
 
     private fun displayHome() {
         startActivity(
-            loginFactory.createHomeIntent(this, DrawerMenuItem.DASHBOARD, null)
+            loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null)
         )
         finish()
     }

@@ -34,10 +34,9 @@ class PersonalLoanNonPokaExplainProcessActivity : GreenActivity(), SimulationVal
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so injected fields exist for anything the
 		// superclass triggers; the view factory ties validation results back to this activity.
-		AppComponentHolder.component
-				.getComponentProvider()
-				.get(PersonalLoanRootComponent::class.java)
-				.withViewFactory(ValidateSimulationRepositoryFactory(this))
+		AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+				.createExplainProcess(ValidateSimulationRepositoryFactory(this))
 				.inject(this)
 		super.onCreate(savedInstanceState)
 		binding = PersonalLoanNonPokaExplainProcessBinding.inflate(layoutInflater)

@@ -47,8 +47,7 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
     fun navigateAndFinish(intent: Intent) {
         startActivity(intent)
         // The personal loan flow is left, so its component is dropped
-        AppComponentHolder.component.componentManager()
-            .release(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
         finishAffinity()
     }
 
@@ -68,9 +67,9 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before the binding and listeners, which use the router and login
         // factory it supplies.
-        AppComponentHolder.component.componentManager()
-            .getOrCreate(PersonalLoanRootComponent::class.java)
-            .rejectedActivityInjector()
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createRejected()
             .inject(this)
 
         binding = PersonalLoanRejectedBinding.inflate(layoutInflater)

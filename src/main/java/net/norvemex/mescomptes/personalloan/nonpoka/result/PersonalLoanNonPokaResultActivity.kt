@@ -47,10 +47,9 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         // Injection happens before super.onCreate so the controller and analyticsDelegate fields
         // are set before any base-class setup runs. The presenter and sample holder take this
         // activity, so the result component is built for this instance.
-        AppComponentHolder.getComponent()
-            .subcomponents()
-            .getOrCreate(PersonalLoanRootComponent::class.java)
-            .nonPokaResultComponent(PersonalLoanNonPokaResultPresenter(this), RepresentativeSampleHolder(this))
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createResult(PersonalLoanNonPokaResultPresenter(this), RepresentativeSampleHolder(this))
             .inject(this)
 
 
@@ -209,9 +208,9 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
      */
     private fun onContactConfirmed(@Suppress("UNUSED_PARAMETER") dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
         analyticsDelegate.trackNonPokaButton("Credit conso - redirection contact")
-        startActivity(loginFactory.createHomeIntent(this, DrawerMenuItem.CONTACT, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
         // Dispose all the personal loan sub components
-        AppComponentHolder.getComponent().subcomponents().release(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
     }
 
     private fun bindResultHeader(viewModel: PersonalLoanNonPokaResultViewModel) {

@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaSubscriptionBinding
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.charges.PersonalLoanNonPokaStepChargesFragment
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.PersonalLoanNonPokaStepIncomesFragment
-import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.PersonalLoanNonPokaInsuranceStepFragment
+import net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances.PersonalLoanNonPokaStepInsurancesFragment
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.profile.PersonalLoanNonPokaStepProfileFragment
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.recap.PersonalLoanNonPokaStepRecapFragment
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.withdrawal.PersonalLoanNonPokaStepWithdrawalFragment
@@ -47,7 +47,7 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
      */
     private fun onValidationResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            startActivity(PersonalLoanNonPokaValidationActivity.FACTORY.createIntent(this@PersonalLoanNonPokaSubscriptionActivity))
+            startActivity(PersonalLoanNonPokaValidationActivity.createIntent(this@PersonalLoanNonPokaSubscriptionActivity))
         }
     }
 
@@ -63,7 +63,7 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
     }
 
     override fun showWithdrawalStep() {
-        showFragment(PersonalLoanNonPokaStepWithdrawalFragment.FACTORY.newInstance())
+        showFragment(PersonalLoanNonPokaStepWithdrawalFragment.newInstance())
     }
 
     override fun showIncomesStep() {
@@ -71,15 +71,15 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
     }
 
     override fun showChargesStep() {
-        showFragment(PersonalLoanNonPokaStepChargesFragment.FACTORY.newInstance())
+        showFragment(PersonalLoanNonPokaStepChargesFragment.newInstance())
     }
 
     override fun showRecapStep() {
-        showFragment(PersonalLoanNonPokaStepRecapFragment.FACTORY.newInstance())
+        showFragment(PersonalLoanNonPokaStepRecapFragment.createInstance())
     }
 
     override fun showInsurancesStep(consented : Boolean) {
-        showFragment(PersonalLoanNonPokaInsuranceStepFragment.FACTORY.newInstance(consented, projectIdLazy))
+        showFragment(PersonalLoanNonPokaStepInsurancesFragment.createInstance(consented, projectIdLazy))
     }
 
     /**
@@ -88,17 +88,17 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
      */
     fun showFragment(fragment : Fragment) {
         currentStep++
-        val transaction = supportFragmentManager.m()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(
             R.anim.slide_in_right_to_left, // Animation d'entrée du fragment entrant
             R.anim.slide_out_right_to_left, // Animation de sortie du fragment en cours
             R.anim.slide_in_left_to_right, // Animation d'entrée du fragment sortant
             R.anim.slide_out_left_to_right // Animation de sortie du fragment sortant
         )
-        transaction.r(binding.fragmentContainer.id, fragment)
+        transaction.replace(binding.personalLoanNonPokaSubscriptionFragmentContainer.id, fragment)
         // Adding to the back stack lets super.onBackPressed return to the previous step.
-        transaction.g(null)
-        transaction.j()
+        transaction.addToBackStack(null)
+        transaction.commit()
         stepHeaderViewController.navigate(StepperView.StepDirection.FORWARD)
     }
 
@@ -107,11 +107,11 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
      * it finishes the activity at step 0.
      */
     fun showProfileStep() {
-        val profileFragment = PersonalLoanNonPokaStepProfileFragment.FACTORY.newInstance(projectIdLazy)
-        val transaction = supportFragmentManager.m()
-        transaction.r(binding.fragmentContainer.id, profileFragment)
+        val profileFragment = PersonalLoanNonPokaStepProfileFragment.newInstance(projectIdLazy)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(binding.personalLoanNonPokaSubscriptionFragmentContainer.id, profileFragment)
         // Committing this way allows the commit even after state was saved.
-        transaction.i()
+        transaction.commitAllowingStateLoss()
     }
 
 
@@ -160,7 +160,7 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
 
         binding = PersonalLoanNonPokaSubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbar.toolbar)
+        setupToolbar(binding.personalLoanNonPokaSubscriptionIncludeToolbar.toolbar)
 
         // Registration must happen during onCreate, before the activity is started, or the
         // launcher throws when registered.
@@ -177,7 +177,7 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
             Step(R.string.personal_loan_non_poka_subscription_step_withdrawal, R.string.personal_loan_non_poka_subscription_step_counter_6)
         )
 
-        stepTrainLayout = binding.stepTrainHeader.stepHeaderLayout
+        stepTrainLayout = binding.personalLoanNonPokaSubscriptionIncludeStepTrainHeader.root
         stepHeaderViewController = StepperView(resources, stepTrainLayout, steps)
 
         showProfileStep()
@@ -189,7 +189,7 @@ class PersonalLoanNonPokaSubscriptionActivity : GreenActivity(), PersonalLoanNon
 
     override fun openValidation() {
 
-        val intent = PersonalLoanNonPokaValidationWaitingActivity.FACTORY.createIntent(this)
+        val intent = PersonalLoanNonPokaValidationWaitingActivity.createIntent(this)
         // The waiting screen's result comes back through onValidationResult.
         activityResultLauncher.launch(intent)
     }

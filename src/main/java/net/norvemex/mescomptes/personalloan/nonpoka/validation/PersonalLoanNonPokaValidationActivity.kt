@@ -54,10 +54,10 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup might reach them; ProductSignModule receives this activity as the
         // ProductSignView that sign results are reported to.
-        AppComponentHolder.getComponent().getComponentRegistry()
-                .builderFor(PersonalLoanRootComponent::class.java)
-                .withModule(ProductSignModule(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+                .createProductSignValidation(ProductSignModule(this))
+                .visit(this)
         super.onCreate(savedInstanceState)
         binding = PersonalLoanValidationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -119,7 +119,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     private fun startAndClearTask(intent: Intent) {
         startActivity(intent)
         // Releases the personal loan injection scope before leaving the flow
-        AppComponentHolder.getComponent().getComponentRegistry().remove(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
         // finishAffinity closes every screen of the loan flow, so back navigation cannot return
         // into it.
         finishAffinity()

@@ -41,11 +41,10 @@ class PersonalLoanNonPokaValidationWaitingActivity : GreenActivity(), Validation
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the controller is set before any base class
         // code, or state restore, can reach it.
-        AppComponentHolder.provide()
-                .componentProvider()
-                .getComponent(PersonalLoanRootComponent::class.java)
-                .bind(ValidationViewHolder(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+                .createWaitingValidation(ValidationViewHolder(this))
+                .visit(this)
         super.onCreate(savedInstanceState)
 
         binding = PersonalLoanValidationWaitingBinding.inflate(layoutInflater)

@@ -100,12 +100,13 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that the controller, flag controller, tracker
         // and view model are set before any lifecycle callback uses them.
-        AppComponentHolder.component.componentRegistry().get(PersonalLoanRootComponent::class.java)
-            .create(
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSubscriptionInsurance(
                 InsuranceViewHolder(this),
                 FlagShipViewHolder(this)
             )
-            .inject(this)
+            .onInsuranceResult(this)
         super.onAttach(context)
     }
 
@@ -260,7 +261,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         dialog: DialogInterface,
         which: Int
     ) {
-        trackAction("PPI Poka - incitation assurance poursuivre")
+        trackButton("PPI Poka - incitation assurance poursuivre")
         listener.showRecapStep()
     }
 
@@ -268,7 +269,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         dialog: DialogInterface,
         which: Int
     ) {
-        trackAction("PPI Poka - incitation assurance modifier choix")
+        trackButton("PPI Poka - incitation assurance modifier choix")
         // An empty code is passed to reset the selection so the user can choose again.
         controller.selectInsurance("")
     }
@@ -280,19 +281,19 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     }
 
     private fun onInsuranceInfoClicked(view: View) {
-        trackAction("Credit conso - infos assurance et garanties")
+        trackButton("Credit conso - infos assurance et garanties")
         startActivity(PersonalLoanInsuranceInformationActivity.createIntent(requireContext()))
     }
 
     private fun onCollectiveAgreementsClicked(view: View) {
-        trackAction("Credit conso - conventions assurance collectives")
+        trackButton("Credit conso - conventions assurance collectives")
         coroutineContextSwitcher.runOnBackground {
             controller.refresh()
         }
     }
 
     private fun onCallAdvisorClicked(dialog: DialogInterface, which: Int) {
-        trackAction("Flagship - popin retention appeler conseiller")
+        trackButton("Flagship - popin retention appeler conseiller")
         dialAdvisor()
         dialog.dismiss()
     }
@@ -312,7 +313,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     }
 
     private fun onSaveAndExitClicked(dialog: DialogInterface, which: Int) {
-        trackAction("Flagship - popin retention sauvegarder")
+        trackButton("Flagship - popin retention sauvegarder")
         val context = requireContext()
         startActivity(GedeoInquiriesActivity.createIntent(context))
         // The activity is finished so that back from the inquiries screen does not come back to
@@ -324,7 +325,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         // Set before onBackPressed, so handleBackPress returns false this time and the back press
         // is not caught again.
         isRetentionClosed = true
-        trackAction("Flagship - popin retention fermer")
+        trackButton("Flagship - popin retention fermer")
         dialog.dismiss()
         requireActivity().onBackPressed()
     }

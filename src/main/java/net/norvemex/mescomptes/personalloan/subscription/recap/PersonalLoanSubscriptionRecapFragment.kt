@@ -154,8 +154,8 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         // Injection must run before super.onAttach so that controller, pdfController and
         // analyticsDelegate are set before any lifecycle callback touches them. RecapViewHolder
         // receives this fragment twice, once as the presenter view and once as the screen.
-        AppComponentHolder.appComponent().personalLoanComponentBuilder().componentType(PersonalLoanRootComponent::class.java)
-            .recapModule(RecapViewHolder(this, this)).inject(this)
+        AppComponentHolder.component.scopeManager.get(PersonalLoanRootComponent::class.java)
+            .createSubscriptionRecap(RecapViewHolder(this, this)).onEvent(this)
         super.onAttach(context)
     }
 
@@ -189,7 +189,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         initListeners()
         // The page name is a fixed analytics key, and changing it splits the reporting for this
         // step.
-        analyticsDelegate.trackPokaScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 2 verification demande")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 2 verification demande")
     }
 
     private fun initListeners() {

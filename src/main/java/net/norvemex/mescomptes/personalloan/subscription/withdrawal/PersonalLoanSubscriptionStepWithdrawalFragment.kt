@@ -61,7 +61,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
             lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
         }
         binding.accountSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackPage(
+            analyticsDelegate.trackScreen(
                 pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
             )
         }
@@ -78,7 +78,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
 
         }
         binding.dateSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackPage(
+            analyticsDelegate.trackScreen(
                 pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
             )
         }
@@ -87,9 +87,9 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     override fun onAttach(context: Context) {
         // The component must receive this fragment before super.onAttach, so the injected
         // controller and tracker are set before any later lifecycle callback uses them.
-        AppComponentHolder.component.componentStore()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .withdrawalComponent(PersonalLoanWithdrawalViewHolder(this))
+            .createSubscriptionWithdrawal(PersonalLoanWithdrawalViewHolder(this))
             .onEvent(this)
         super.onAttach(context)
     }
@@ -122,7 +122,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         // callbacks below.
         lifecycleSwitcher.runOnBackground { controller.onValidate() }
 
-        analyticsDelegate.trackPage(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
+        analyticsDelegate.trackScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
     }
 
     override fun attachHost(listener: SubscriptionNavigator) {

@@ -115,9 +115,10 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      * lifecycle callback or restored state can reach them.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.instance.componentStore.get(PersonalLoanRootComponent::class.java)
-            .module(NonPokaFieldsModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createCharges(NonPokaFieldsModule(this))
+            .accept(this)
 
         super.onAttach(context)
     }

@@ -56,11 +56,10 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
     })
 
     override fun onAttach(context: Context) {
-        AppComponentHolder.get()
-            .componentFactories()
-            .findComponentFactory(PersonalLoanRootComponent::class.java)
-            .getSecondaryComponent(NonPokaFieldsSecondaryModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createIncomes(NonPokaFieldsSecondaryModule(this))
+            .handle(this)
 
         // Injection runs before super.onAttach so the controller is set before any lifecycle
         // callback can reach it.
@@ -81,7 +80,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
 
     override fun onStart() {
         super.onStart()
-        trackPage(
+        trackScreen(
             "Offres",
             "Offres/credit conso/demande non poka/etape revenus mensuels"
         )
@@ -102,7 +101,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
     private fun onNextClick(
         @Suppress("UNUSED_PARAMETER") button: View
     ) {
-        trackClick(
+        trackButton(
             "PPI non poka - revenus mensuels Poursuivre"
         )
 

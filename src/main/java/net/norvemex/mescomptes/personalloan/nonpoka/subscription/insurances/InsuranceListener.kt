@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.personalloan.nonpoka.subscription.insurances
  * Callback taking the insurance step fragment that triggered the action.
  */
 interface InsuranceListener {
-  fun onInsuranceAction(fragment: PersonalLoanNonPokaInsuranceStepFragment)
+  fun onInsuranceAction(fragment: PersonalLoanNonPokaStepInsurancesFragment)
 }

@@ -8,15 +8,15 @@ import fr.lorveto.personalloan.rac.presentation.PersonalLoanRacViewModel;
  * Field injector for the insurance step fragment; the three setters can run in any order.
  */
 public final class InsurancesInjector {
-    public static void injectController(PersonalLoanNonPokaInsuranceStepFragment target, NonPokaInsuranceController controller) {
+    public static void injectController(PersonalLoanNonPokaStepInsurancesFragment target, NonPokaInsuranceController controller) {
         target.controller = controller;
     }
 
-    public static void injectFlagShipController(PersonalLoanNonPokaInsuranceStepFragment target, PersonalLoanFlagShipController flagShipController) {
+    public static void injectFlagShipController(PersonalLoanNonPokaStepInsurancesFragment target, PersonalLoanFlagShipController flagShipController) {
         target.flagShipController = flagShipController;
     }
 
-    public static void injectViewModel(PersonalLoanNonPokaInsuranceStepFragment target, PersonalLoanRacViewModel viewModel) {
+    public static void injectViewModel(PersonalLoanNonPokaStepInsurancesFragment target, PersonalLoanRacViewModel viewModel) {
         target.viewModel = viewModel;
     }
 }

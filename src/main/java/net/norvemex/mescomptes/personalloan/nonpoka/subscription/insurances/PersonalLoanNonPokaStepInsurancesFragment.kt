@@ -98,13 +98,13 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so the controllers and view model are set
         // before any lifecycle callback can use them.
-        AppComponentHolder.component.componentProvider()
-            .componentFor(PersonalLoanRootComponent::class.java)
-            .insuranceStepComponent(
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createInsurances(
                 NonPokaInsuranceProvider(this),
                 FlagShipViewHolder(this)
             )
-            .inject(this)
+            .onInsuranceAction(this)
         super.onAttach(context)
     }
 
@@ -140,7 +140,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
 
     override fun onStart() {
         super.onStart()
-        trackPage("Offres", "Offres/credit conso/demande non poka/etape assurances")
+        trackScreen("Offres", "Offres/credit conso/demande non poka/etape assurances")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,14 +199,14 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     }
 
     private fun displayEncourageInsuranceSubscriptionDialog() {
-        trackPage(
+        trackScreen(
             "Offres",
             "Offres et simulateurs/credit conso/demande non poka/popin incitation assurance"
         )
         AlertDialog.Builder(requireContext())
             .setView(R.layout.encourage_insurance_subscription_dialog)
             .setPositiveButton(R.string.edit_my_choice) { _, _ ->
-                trackAction("PPI non Poka - incitation assurance modifier choix")
+                trackButton("PPI non Poka - incitation assurance modifier choix")
                 coroutineSwitcher.runOnBackground {
                     // An empty selection is passed when the user chooses to edit their choice from
                     // the encouragement dialog.
@@ -214,7 +214,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
                 }
             }
             .setNegativeButton(R.string.pursue) { _, _ ->
-                trackAction("PPI non Poka - incitation assurance poursuivre")
+                trackButton("PPI non Poka - incitation assurance poursuivre")
                 coroutineSwitcher.runOnBackground {
                     // Continuing from the encouragement dialog proceeds with the current
                     // selection.
@@ -245,7 +245,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     }
 
     private fun onRetentionCloseClicked(dialog: DialogInterface) {
-        trackAction("Flagship - popin retention fermer")
+        trackButton("Flagship - popin retention fermer")
         // The flag is set before re-issuing back, so consumesBack returns false and the retention
         // dialog is not shown again.
         retentionDismissed = true
@@ -255,13 +255,13 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     }
 
     private fun onRetentionCallAdvisorClicked(dialog: DialogInterface) {
-        trackAction("Flagship - popin retention appeler conseiller")
+        trackButton("Flagship - popin retention appeler conseiller")
         callAdvisor()
         dialog.dismiss()
     }
 
     private fun onRetentionSaveClicked() {
-        trackAction("Flagship - popin retention sauvegarder")
+        trackButton("Flagship - popin retention sauvegarder")
         startActivity(GedeoInquiriesActivity.createIntent(requireContext()))
 
         // The flow is finished after opening the inquiries screen, so back from there does not
@@ -292,7 +292,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     private fun initListeners() {
         binding.apply {
             moreInformationAboutInsurancetextView.setOnClickListener {
-                trackAction("PPI non poka - assurances informations et garanties")
+                trackButton("PPI non poka - assurances informations et garanties")
                 startActivity(PersonalLoanInsuranceInformationActivity.createIntent(requireContext()))
             }
             insurancePdfCardView.setOnClickListener {
@@ -309,14 +309,14 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
             // This replaces any earlier listener on the continue button. In this mode, continue
             // first shows the encouragement dialog.
             binding.personalLoanInsuranceContinueButton.setOnClickListener {
-                trackAction("PPI non poka - assurances Poursuivre")
+                trackButton("PPI non poka - assurances Poursuivre")
                 displayEncourageInsuranceSubscriptionDialog()
             }
         }
     }
 
     override fun showMessage(insuranceToString: String) {
-        trackAction("PPI non poka - choix $insuranceToString")
+        trackButton("PPI non poka - choix $insuranceToString")
     }
 
     fun callAdvisor() {
@@ -331,15 +331,15 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         } else {
             Toast.makeText(requireContext(), R.string.no_app_available, Toast.LENGTH_SHORT).show()
         }
-        trackPage("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
+        trackScreen("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
     }
 
     override fun onBeforeCallAdvisor() {
-        trackAction("PPI non poka - appeler conseiller etape assurances")
+        trackButton("PPI non poka - appeler conseiller etape assurances")
     }
 
     override fun onHelpDialogShown() {
-        trackPage("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
+        trackScreen("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
     }
 
     override fun displayInsurancesRadioButtons(insurances: List<InsuranceViewModel>) {
@@ -422,7 +422,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
             // This replaces the continue listener set by displayRecapNext, so continue goes
             // straight to proceed. isProceed does not change the behaviour here.
             binding.personalLoanInsuranceContinueButton.setOnClickListener {
-                trackAction("PPI non poka - assurances Poursuivre")
+                trackButton("PPI non poka - assurances Poursuivre")
                 coroutineSwitcher.runOnBackground {
                     controller.proceed()
                 }

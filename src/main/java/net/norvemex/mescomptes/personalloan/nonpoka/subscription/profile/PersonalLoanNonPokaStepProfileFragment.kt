@@ -57,10 +57,9 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so controller is set before any lifecycle callback
         // that uses it. The profile component is built around this fragment as its ProfileView.
-        AppComponentHolder.component.componentRegistry().get(
-            PersonalLoanRootComponent::class.java
-        ).profileComponent(ProfileViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java).createProfile(ProfileViewHolder(this))
+            .onProfileResult(this)
         super.onAttach(context)
     }
 
@@ -85,7 +84,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     override fun onStart() {
         super.onStart()
-        trackPage("Offres", "Offres/credit conso/demande non poka/etape mon profil")
+        trackScreen("Offres", "Offres/credit conso/demande non poka/etape mon profil")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +127,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun onContinueClicked() {
-        trackClick("PPI non poka - mon profil Poursuivre")
+        trackButton("PPI non poka - mon profil Poursuivre")
         // Submission runs off the main thread. The result comes back through the display*
         // callbacks, for example displaySavedProfile, which moves on to the incomes step.
         switcher.runOnBackground {

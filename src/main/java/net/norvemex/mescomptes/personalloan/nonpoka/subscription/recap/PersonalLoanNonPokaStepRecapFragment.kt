@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.PersonalLoanNonPokaSubscriptionNavigator
 
-class PersonalLoanNonPokaStepRecapFragment : BaseRecapFragment(), NavigatorAware, RecapPresenterView,
+class PersonalLoanNonPokaStepRecapFragment : RecapHelpActivity(), NavigatorAware, RecapPresenterView,
     RecapView, RecapScreen {
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
@@ -48,16 +48,15 @@ class PersonalLoanNonPokaStepRecapFragment : BaseRecapFragment(), NavigatorAware
     private var binding: PersonalLoanFragmentSubscriptionRecapBinding by viewBinding()
 
     override fun onAttach(context: Context) {
-        val repositoriesComponent =
-            AppComponentHolder.component.personalLoanRepositoriesComponentBuilder
         // Injection runs before super.onAttach so every lateinit field is set before any later
         // lifecycle callback reads it.
-        repositoriesComponent.createRootComponent(PersonalLoanRootComponent::class.java)
-            .plus(
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createRecap(
                 RecapViewHolder(this, this),
                 NonPokaViewHolder(this),
             )
-            .inject(this)
+            .onRecapResult(this)
         super.onAttach(context)
     }
 
@@ -202,11 +201,11 @@ class PersonalLoanNonPokaStepRecapFragment : BaseRecapFragment(), NavigatorAware
     }
 
     override fun onBeforeCallAdvisor() {
-        trackClick("PPI non poka - appeler conseiller etape recapitulatif")
+        trackButton("PPI non poka - appeler conseiller etape recapitulatif")
     }
 
     override fun onHelpDialogShown() {
-        trackPage("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape recapitulatif")
+        trackScreen("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape recapitulatif")
     }
 
     override fun showLoader() {
@@ -259,7 +258,7 @@ class PersonalLoanNonPokaStepRecapFragment : BaseRecapFragment(), NavigatorAware
         binding: PersonalLoanRecapAdditionalDocBinding,
         view: View
     ) {
-        trackClick("PPI non poka - recapitulatif Poursuivre")
+        trackButton("PPI non poka - recapitulatif Poursuivre")
         pdfController.start()
         stepListener.showWithdrawalStep()
         // Unchecking after navigating fires the checked listeners whenever the state actually

@@ -52,10 +52,10 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         // Injection runs before super.onAttach, so the controller is set before any base-class
         // code that runs during attach. The module is given this fragment as the WithdrawalView
         // the controller reports back to.
-        AppComponentHolder.component.subcomponents()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .module(PersonalLoanWithdrawalViewHolder(this))
-            .inject(this)
+            .createWithdrawal(PersonalLoanWithdrawalViewHolder(this))
+            .onWithdrawalResult(this)
         super.onAttach(context)
     }
 
@@ -78,7 +78,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         binding.flipper.displayedChild = 1
 
         binding.continueButton.setOnClickListener {
-            trackAction("PPI non poka - prelevement Poursuivre")
+            trackButton("PPI non poka - prelevement Poursuivre")
             // Like dismissDialog, this relies on setNavigator having been called before any user
             // interaction.
             listener.openValidation()
@@ -111,7 +111,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     }
 
     override fun onBeforeCallAdvisor() {
-        trackAction("PPI non poka - appeler conseiller etape prelevement")
+        trackButton("PPI non poka - appeler conseiller etape prelevement")
     }
 
     override fun onHelpDialogShown() {

@@ -48,10 +48,10 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller and analyticsDelegate are set before
         // the base class and the listeners use them.
-        AppComponentHolder.component.getSubcomponentProvider()
-            .provide(PersonalLoanRootComponent::class.java)
-            .listener(DisclaimerViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSubscriptionInsuranceDisclaimer(DisclaimerViewHolder(this))
+            .onAttached(this)
 
         super.onCreate(savedInstanceState)
 

@@ -47,9 +47,9 @@ class PersonalLoanNonPokaInsuranceDisclaimerActivity : GreenActivity(), Disclaim
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so controller and commonHelper are set before anything
     // else uses them.
-    AppComponentHolder.component.componentRegistry()
-      .get(PersonalLoanRootComponent::class.java)
-      .plus(DisclaimerViewHolder(this))
+    AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+      .createInsuranceDisclaimer(DisclaimerViewHolder(this))
       .inject(this)
 
     super.onCreate(savedInstanceState)
