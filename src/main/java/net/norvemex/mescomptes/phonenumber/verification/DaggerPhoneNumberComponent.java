@@ -431,7 +431,7 @@ public final class DaggerPhoneNumberComponent {
             // emailInformationCache is passed without a null check, unlike the other MainComponent
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
-                    emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
+                    emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
                     emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
@@ -480,8 +480,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final StatusChecker statusChecker() {
             return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
-                    Preconditions.d(mainComponent.deviceInfoProvider()),
+                    Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
+                    Preconditions.d(mainComponent.getSdkConfig()),
                     Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
@@ -491,7 +491,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final KeyPassStatusChecker keyPassStatusChecker() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.keyPassStorage()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
