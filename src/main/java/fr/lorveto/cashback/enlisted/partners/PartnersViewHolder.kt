@@ -5,4 +5,4 @@ import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListVie
 /**
  * Holds a list view and nothing else.
  */
-internal class PartnersViewHolder(val view: PartnersListView)
+class PartnersViewHolder(val view: PartnersListView)

@@ -5,4 +5,4 @@ import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.Reco
 /**
  * Holds the view only; this type has no behaviour of its own.
  */
-internal class RecommendedOffersController(val view : RecommendedOffersView)
+class RecommendedOffersController(val view : RecommendedOffersView)

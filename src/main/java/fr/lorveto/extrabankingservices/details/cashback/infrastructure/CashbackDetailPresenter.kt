@@ -32,7 +32,7 @@ class CashbackDetailPresenter(
      * opening it, in the same call.
      */
     fun loadProductSheet() {
-        val url = urlHelper.getUrl(ServiceEndpoint.WS_CASHBACK_FICHE_PRODUIT).toString()
+        val url = urlHelper.resolveUri(ServiceEndpoint.WS_CASHBACK_FICHE_PRODUIT).toString()
         view.openProductSheet(url)
         view.onProductSheetLoaded()
     }

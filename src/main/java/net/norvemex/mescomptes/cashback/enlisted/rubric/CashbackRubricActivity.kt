@@ -114,7 +114,7 @@ class CashbackRubricActivity : GreenActivity() {
 
     //region Interactions
     private fun openAllUniverses(view: View) {
-        startActivity(CashbackAllUniversesActivity.launcher.createIntent(this))
+        startActivity(CashbackAllUniversesActivity.createIntent(this))
         trackButton("Cashback - explorer les partenaires")
     }
 

@@ -3,7 +3,7 @@ package fr.lorveto.cashback.enlisted.partners.list.infrastructure
 import fr.lorveto.cashback.core.brands.domain.CashbackBrand
 import fr.lorveto.cashback.core.brands.infrastructure.BrandListMapper
 
-internal class PartnersListPresenter(
+class PartnersListPresenter(
     private val view: PartnersListView,
     private val transformer: BrandListMapper,
 ) {

@@ -4,7 +4,7 @@ import fr.lorveto.cashback.core.brands.domain.CashbackBrand
 import fr.lorveto.cashback.enlisted.partners.list.repository.PartnerListStore
 import fr.lorveto.shared.sanitize
 
-internal class PartnersFilterInteractor(
+class PartnersFilterInteractor(
     private val partnersInMemory: PartnerListStore,
 ) {
     fun filterPartners(filterQuery: String): List<CashbackBrand> {

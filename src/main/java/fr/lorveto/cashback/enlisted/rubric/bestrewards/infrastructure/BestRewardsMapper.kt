@@ -34,7 +34,7 @@ class BestRewardsMapper(
           shouldShowInStorePill = offlineTypes.contains(offer.channel),
           shouldShowOnlinePill = onlineTypes.contains(offer.channel),
           shouldShowConsumed = offer.isConsumed ?: false,
-          offerDate = formatDateRange(offer.startDate, offer.endDate),
+          offerDate = formatDateRange(offer.startDate?.toZonedDateTime(), offer.endDate?.toZonedDateTime()),
           amount = resources.getString(
               AppStrings.best_rewards_amount, percentageFormatter.formatScaledPercent(
                   offer.offerRate.toString().toBigDecimal()

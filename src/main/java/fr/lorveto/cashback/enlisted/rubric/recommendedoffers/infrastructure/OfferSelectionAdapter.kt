@@ -2,7 +2,7 @@ package fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure
 
 import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.interactor.RecommendedOffersInteractor
 
-internal class OfferSelectionAdapter(private val interactor : RecommendedOffersInteractor) {
+class OfferSelectionAdapter(private val interactor : RecommendedOffersInteractor) {
     /**
      * A null universeId is passed to loadBrands unchanged.
      */

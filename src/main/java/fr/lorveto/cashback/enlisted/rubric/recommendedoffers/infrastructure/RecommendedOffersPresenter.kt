@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.cashback.R
 import fr.lorveto.cashback.core.brands.domain.CashbackBrand
 
-internal class RecommendedOffersPresenter(private val view: RecommendedOffersView, private val resources: Resources, private val transformer : OfferMapper) {
+class RecommendedOffersPresenter(private val view: RecommendedOffersView, private val resources: Resources, private val transformer : OfferMapper) {
     /**
      * Shows LOADING_ITEM_COUNT placeholders, so the list has 5 items before offers arrive.
      */

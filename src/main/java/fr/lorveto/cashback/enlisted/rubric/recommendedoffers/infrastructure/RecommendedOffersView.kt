@@ -3,7 +3,7 @@ package fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure
 /**
  * showItems takes loading placeholders and real offers in the same list.
  */
-internal interface RecommendedOffersView {
+interface RecommendedOffersView {
     fun showItems(lands: List<RecommendedOfferState>)
     fun showError(errorMessage: String)
 }

@@ -24,7 +24,7 @@ class RecommendedOffersInteractor(
             is CashbackBrandsState.Success -> {
                 // The session expiry flag is passed along with the brands and read only on
                 // success; an Idle result shows the error and never reads the session.
-                presenter.showOffers(result.brands, sessionRepository.isExpired())
+                presenter.showOffers(result.brands, sessionRepository.isExpired)
             }
         }.exhaustive
     }

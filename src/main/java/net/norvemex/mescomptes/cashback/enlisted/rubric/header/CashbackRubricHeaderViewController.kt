@@ -116,7 +116,7 @@ class CashbackRubricHeaderViewController(
             )
             viewModelStatsContentBinding.cashbackPendingAmount.text = viewModel.totalPendingCashbackAmount
             // Hides the whole container, label included, and not just the amount text.
-            viewModelStatsContentBinding.totalPaidCashbackAmountContainer.isVisible = viewModel.shouldDisplayTotalCollectedCashbackAmount
+            viewModelStatsContentBinding.totalPaidCashbackContainer.isVisible = viewModel.shouldDisplayTotalCollectedCashbackAmount
             viewModelStatsContentBinding.totalPaidCashbackAmount.text = viewModel.totalCollectedCashbackAmount
             viewModelStatsContentBinding.cashbackPendingIcon.isVisible = viewModel.shouldDisplayPendingIcon
             // Content is switched in only after every field is filled, so partial values are never

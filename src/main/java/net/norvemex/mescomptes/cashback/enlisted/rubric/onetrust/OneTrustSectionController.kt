@@ -81,7 +81,7 @@ class OneTrustSectionController (
             binding.root.visibility = View.VISIBLE
             // The close button is wired only once the banner is shown, so a hidden banner never
             // offers the hide dialog.
-            binding.closeImage.setOnClickListener(this::showHideDialog)
+            binding.closeImage.setOnClickListener(this@OneTrustSectionController::showHideDialog)
         }
     }
 }

@@ -29,17 +29,17 @@ class CashbackRubricRecommendedOffersViewController(
     private val adapterConfig by lazy {
 
         HorizontalMarginItemDecoration(
-            gapHorizontal = 4.dpToPxInt()
+            horizontalMarginPx = 4.dpToPxInt()
         )
     }
 
     init {
         // Field injection must finish before loadRecommendedOffers runs, since that call reads the
         // lateinit controller; swapping these steps throws UninitializedPropertyAccessException.
-        AppComponentHolder.component.subComponents()
-            .builder(CashbackModules::class.java)
-            .module(RecommendedOffersController(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(CashbackModules::class.java)
+            .provideRecommendedOffers(RecommendedOffersController(this))
+            .onOffersChanged(this)
 
         // Loading starts before the adapter is set, so displayCashbackRecommendedOffers relies on
         // runOnMain queuing its cast of recyclerView.adapter until after init completes.
@@ -47,11 +47,11 @@ class CashbackRubricRecommendedOffersViewController(
 
         binding.recyclerView.apply {
 
-            h1(adapterConfig)
-            h(adapterConfig)
+            removeItemDecoration(adapterConfig)
+            addItemDecoration(adapterConfig)
             // A missing brandWebViewUrl opens nothing and calls onBrandWebViewUrlError instead;
             // the analytics event is sent in both cases.
-            adapter = CashbackRubricRecommendedOffersAdapter {
+            adapter = RecommendedOffersAdapter {
                 it.brandWebViewUrl?.let { url ->
                     context.startActivity(
                         WebViewCashbackPartnerDetailsActivity.createIntent(
@@ -64,8 +64,8 @@ class CashbackRubricRecommendedOffersViewController(
 
                 // The action name takes the offer rate first and the brand name second, matching
                 // the two %s placeholders in that order.
-                analytics.trackRecommendedOffer(
-                    actionName = "Cashback - offre recommandee %s chez %s".format(it.offerRate, it.brandName),
+                analytics.trackButton(
+                    "Cashback - offre recommandee %s chez %s".format(it.offerRate, it.brandName),
                     mapOf("Ecran.emplacement" to analyticsScreenName)
                 )
             }
@@ -78,19 +78,19 @@ class CashbackRubricRecommendedOffersViewController(
         }
     }
 
-    override fun displayCashbackRecommendedOffersErrorMessage(errorMessage: String) {
+    override fun showError(errorMessage: String) {
         threadManager.runOnMain {
             // Child 1 of the flipper is the error layout and child 0 the list; these indexes must
             // follow the layout's child order.
             binding.viewFlipper.displayedChild = 1
-            binding.includeCashbackError.errorText.text = errorMessage
+            binding.includeCashbackError.errorMessageTextView.text = errorMessage
         }
     }
 
-    override fun displayCashbackRecommendedOffers(offersList: List<RecommendedOfferState>) {
+    override fun showItems(offersList: List<RecommendedOfferState>) {
         threadManager.runOnMain {
             binding.viewFlipper.displayedChild = 0
-            (binding.recyclerView.adapter as CashbackRubricRecommendedOffersAdapter).submitList(offersList)
+            (binding.recyclerView.adapter as RecommendedOffersAdapter).submitList(offersList)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import fr.lorveto.cashback.enlisted.rubric.recommendedoffers.infrastructure.RecommendedOfferState
 import fr.lorveto.shared.android.ui.view.dpToPxInt
-import jp.wasabeef.picasso.transformations.b
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CashbackRecommendedOfferBinding
 
@@ -24,22 +24,22 @@ class RecommendedOfferViewHolder(
         // The background image uses a second URL as its fallback when the first fails to load.
         Picasso.get()
             .load(recommendedOffer.universeBackgroundUrl)
-            .d(recommendedOffer.universeBackgroundUrlError)
+            .error(recommendedOffer.universeBackgroundUrlError)
             .into(binding.backgroundImage)
 
         // A null or empty brand URL loads the bundled default logo rather than a remote image.
         if(recommendedOffer.brandUrl.isNullOrEmpty()) {
             Picasso.get()
                 .load(R.drawable.ic_cashback_default_brand_logo)
-                .l(R.drawable.ic_cashback_default_brand_logo)
+                .placeholder(R.drawable.ic_cashback_default_brand_logo)
                 .into(binding.partnerImage)
         } else {
             // Remote logos fall back to the default logo on failure and get a 6 dp transformation,
             // converted to pixels for the current density.
             Picasso.get()
                 .load(recommendedOffer.brandUrl)
-                .d(R.drawable.ic_cashback_default_brand_logo)
-                .o(b(6.dpToPxInt(),0))
+                .error(R.drawable.ic_cashback_default_brand_logo)
+                .transform(RoundedCornersTransformation(6.dpToPxInt(),0))
                 .into(binding.partnerImage)
         }
 
