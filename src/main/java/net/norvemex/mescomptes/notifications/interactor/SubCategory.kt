@@ -7,3 +7,6 @@ data class SubCategory(
     val subSubCategories: List<SubSubCategory>,
     val linkLearnMore: String?
 )
+
+/** The name the family settings presenter reads this class under. */
+typealias NotificationSubCategory = SubCategory

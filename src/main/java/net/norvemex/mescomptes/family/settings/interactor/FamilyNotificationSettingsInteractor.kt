@@ -50,14 +50,14 @@ class FamilyNotificationSettingsInteractor(
             if (categoryItem.notificationIds?.contains(0) == true) {
                 categoryItem.preferenceIds.map {
                     createRepositoryV2.createNotification(
-                            NotificationCreateItemEntity(idTypeNotification = it.toInt(),
+                            NotificationCreateItemEntity(preferenceId = it.toInt(),
                                     null,
-                                    enabled = amounts[i] != null,
-                                    value = amounts[i]?.toString() ?: "0"),
-                            updateState = false, null)
+                                    status = amounts[i] != null,
+                                    amount = amounts[i]?.toString() ?: "0"),
+                            isStatus = false, null)
                 }.ifAllCreateSucceeded(
-                        success = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
-                        error = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
+                        allSuccess = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
+                        anyFailure = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
             } else {
                 categoryItem.preferenceIds.map {
                     // Every request in this map carries the same notificationId, the first of the
@@ -65,12 +65,12 @@ class FamilyNotificationSettingsInteractor(
                     preferenceRepositoryV2.updateNotification(
                             NotificationUpdateItemEntity(
                                     notificationId = categoryItem.notificationIds?.firstOrNull(),
-                                    value = amounts[i]?.toString() ?: "0",
-                                    enabled = amounts[i] != null),
-                            updateState = false)
+                                    amount = amounts[i]?.toString() ?: "0",
+                                    status = amounts[i] != null),
+                            isStatus = false)
                 }.ifAllUpdateSucceeded(
-                        success = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
-                        error = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
+                        allSuccess = { updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem) },
+                        anyFailure = { updateThresholds(aboveThresholdItem, belowThresholdItem) })
             }
         }
     }
@@ -91,10 +91,10 @@ class FamilyNotificationSettingsInteractor(
             }
         }.ifAllNotificationsSucceeded(
 
-                success = {
+                allSuccess = {
                     updateCategoryThresholds(amounts, categories, aboveThresholdItem, belowThresholdItem)
                 },
-                error = {
+                anyFailure = {
                     updateThresholds(aboveThresholdItem, belowThresholdItem)
                 })
     }
@@ -155,10 +155,10 @@ class FamilyNotificationSettingsInteractor(
             setRepository.updatePreference(it, newState)
         }.ifAllNotificationsSucceeded(
 
-                success = {
+                allSuccess = {
                     applyCategoryStatus(newState, category)
                 },
-                error = {
+                anyFailure = {
                     syncCategoryStatus(category, newState)
                 })
     }
@@ -170,19 +170,19 @@ class FamilyNotificationSettingsInteractor(
         if (category.notificationIds?.contains(0) == true) {
             category.preferenceIds.map {
                 createRepositoryV2.createNotification(
-                        NotificationCreateItemEntity(idTypeNotification = it.toInt(), null, enabled = newState, value = null),
-                        updateState = true, null)
+                        NotificationCreateItemEntity(preferenceId = it.toInt(), null, status = newState, amount = null),
+                        isStatus = true, null)
             }.ifAllCreateSucceeded(
-                    success = { applyCategoryStatus(newState, category) },
-                    error = { syncCategoryStatus(category, newState) })
+                    allSuccess = { applyCategoryStatus(newState, category) },
+                    anyFailure = { syncCategoryStatus(category, newState) })
         } else {
             category.preferenceIds.map {
-                // updateState = true marks this as a status change. The threshold path passes
+                // isStatus = true marks this as a status change. The threshold path passes
                 // false and sends a value instead.
-                preferenceRepositoryV2.updateNotification(NotificationUpdateItemEntity(notificationId = category.notificationIds?.firstOrNull(), enabled = newState, value = null), updateState = true)
+                preferenceRepositoryV2.updateNotification(NotificationUpdateItemEntity(notificationId = category.notificationIds?.firstOrNull(), status = newState, amount = null), isStatus = true)
             }.ifAllUpdateSucceeded(
-                    success = { applyCategoryStatus(newState, category) },
-                    error = { syncCategoryStatus(category, newState) })
+                    allSuccess = { applyCategoryStatus(newState, category) },
+                    anyFailure = { syncCategoryStatus(category, newState) })
         }
     }
 
@@ -231,8 +231,8 @@ class FamilyNotificationSettingsInteractor(
                 setRepository.updatePreference(it, newStatus)
             }
         }.ifAllNotificationsSucceeded(
-                success = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
-                error = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
+                allSuccess = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
+                anyFailure = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
     }
 
     private fun setThresholdStatusV2(aboveThresholdItem: NotificationCategoryThresholdItem,
@@ -245,24 +245,24 @@ class FamilyNotificationSettingsInteractor(
             if (category.notificationIds?.contains(0) == true) {
                 category.preferenceIds.map {
                     createRepositoryV2.createNotification(
-                            NotificationCreateItemEntity(idTypeNotification = it.toInt(), null, enabled = newStatus, value = null),
-                            updateState = true, null
+                            NotificationCreateItemEntity(preferenceId = it.toInt(), null, status = newStatus, amount = null),
+                            isStatus = true, null
                     )
                 }.ifAllCreateSucceeded(
-                        success = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
-                        error = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
+                        allSuccess = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
+                        anyFailure = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
             } else {
                 // Unlike the other V2 paths, this sends one update per notification id rather than
                 // per preference id. A null notificationIds list sends nothing, and neither
                 // callback runs.
                 category.notificationIds?.map {
                     preferenceRepositoryV2.updateNotification(
-                            NotificationUpdateItemEntity(notificationId = it, enabled = newStatus, value = null),
-                            updateState = true
+                            NotificationUpdateItemEntity(notificationId = it, status = newStatus, amount = null),
+                            isStatus = true
                     )
                 }?.ifAllUpdateSucceeded(
-                        success = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
-                        error = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
+                        allSuccess = { applyCategoryStatuses(aboveThresholdItem, belowThresholdItem, newStatus, categories) },
+                        anyFailure = { syncThresholdStatus(aboveThresholdItem, belowThresholdItem, newStatus) })
             }
         }
     }

@@ -19,7 +19,7 @@ class NotificationSettingsInteractor(
         presenter.updateCategory(item.label, item.subCategories)
         // The index is stored only after the presenter is updated, so a failed cast leaves the
         // previous selection in place.
-        inMemory.setEntityIndex(categoryPosition)
+        inMemory.entityIndex = categoryPosition
     }
 
     /**
