@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionInsuranceBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanInsuranceBinding
 import net.norvemex.mescomptes.gedeo.inquiry.GedeoInquiriesActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
@@ -57,7 +57,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     SubscriptionHostAware, InsuranceView, FlagShipView,
     BackPressHandler {
 
-    private var binding by viewBinding<PersonalLoanFragmentSubscriptionInsuranceBinding>()
+    private var binding by viewBinding<PersonalLoanInsuranceBinding>()
 
     lateinit var controller: InsuranceController
 
@@ -115,7 +115,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanFragmentSubscriptionInsuranceBinding.inflate(inflater, container, false)
+        binding = PersonalLoanInsuranceBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import fr.lorveto.shared.android.providers.FileReference
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.android.BaseFragment
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionRecapBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanSubscriptionRecapBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.SubscriptionHostAware
@@ -35,7 +35,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
      * Bound through the viewBinding delegate and assigned in onCreateView. It must not be read
      * before the view is created.
      */
-    private var binding: PersonalLoanFragmentSubscriptionRecapBinding by viewBinding()
+    private var binding: PersonalLoanSubscriptionRecapBinding by viewBinding()
 
     companion object {
 
@@ -119,8 +119,8 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         listener.showWithdrawalStep()
 
         // Reset checkboxes
-        binding.documentsInclude.agreementCheckbox.isChecked = false
-        binding.documentsInclude.insuranceAgreementCheckbox.isChecked = false
+        binding.documentsInclude.loanRequestCheckBox.isChecked = false
+        binding.documentsInclude.insuranceCheckBox.isChecked = false
     }
 
     private fun showDebitRateTooltip(view: View) {
@@ -164,7 +164,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanFragmentSubscriptionRecapBinding.inflate(inflater, container, false)
+        binding = PersonalLoanSubscriptionRecapBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -193,19 +193,19 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
     }
 
     private fun initListeners() {
-        binding.documentsInclude.precontractualSheetButton.setOnClickListener(this::openPrecontractualSheet)
-        binding.documentsInclude.intermediationSheetButton.setOnClickListener(this::openIntermediationSheet)
-        binding.documentsInclude.insuranceSheetButton.setOnClickListener(this::openInsuranceSheet)
-        binding.documentsInclude.adviceSheetButton.setOnClickListener(this::openAdviceSheet)
+        binding.documentsInclude.precontractualInformationCardView.setOnClickListener(this::openPrecontractualSheet)
+        binding.documentsInclude.intermediationCardView.setOnClickListener(this::openIntermediationSheet)
+        binding.documentsInclude.insuranceInformationCardView.setOnClickListener(this::openInsuranceSheet)
+        binding.documentsInclude.additionalDocAdviceSheetCardView.setOnClickListener(this::openAdviceSheet)
         binding.continueButton.setOnClickListener(this::resetSubscriptionChoices)
     }
 
     private fun setupTooltipListeners() {
-        binding.informationInclude.debitRateTooltipButton.setOnClickListener(this::showDebitRateTooltip)
-        binding.informationInclude.taegTooltipButton.setOnClickListener(this::showTaegTooltip)
-        binding.informationInclude.taeaTooltipButton.setOnClickListener(this::showTaeaTooltip)
-        binding.documentsInclude.loanRequestTooltipButton.setOnClickListener(this::showLoanRequestTooltip)
-        binding.documentsInclude.insuranceTooltipButton.setOnClickListener(this::showInsuranceTooltip)
+        binding.informationInclude.personalLoanRecapFixRateTooltipImageView.setOnClickListener(this::showDebitRateTooltip)
+        binding.informationInclude.personalLoanRecapTaegRateTooltipImageView.setOnClickListener(this::showTaegTooltip)
+        binding.informationInclude.personalLoanRecapTaeaTooltipImageView.setOnClickListener(this::showTaeaTooltip)
+        binding.documentsInclude.loanRequestTitleImageView.setOnClickListener(this::showLoanRequestTooltip)
+        binding.documentsInclude.insuranceTitleImageView.setOnClickListener(this::showInsuranceTooltip)
     }
 
     /********************** RecapPresenterView, RecapScreen **********************/
@@ -228,18 +228,18 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         coroutineSwitcher.runOnMain {
 
             // Display
-            binding.informationInclude.loanLabelText.text = displayModel.loanLabel
-            binding.informationInclude.loanAmountView.setAmount(displayModel.loanAmount)
-            binding.informationInclude.durationText.text = displayModel.duration
-            binding.informationInclude.monthlyPaymentAmountView.setAmount(displayModel.monthlyPayment)
-            binding.informationInclude.debitRateText.text = displayModel.debitRate
-            binding.informationInclude.taegText.text = displayModel.taeg
-            binding.informationInclude.totalCostAmountView.setAmount(displayModel.totalCost)
-            binding.informationInclude.totalDueAmountView.setAmount(displayModel.totalDue)
-            binding.informationInclude.taeaText.text = displayModel.taea.text
+            binding.informationInclude.personalLoanRecapLoanTypeTextView.text = displayModel.loanLabel
+            binding.informationInclude.personalLoanRecapAmountTextView.setAmount(displayModel.loanAmount)
+            binding.informationInclude.personalLoanRecapDurationTextView.text = displayModel.duration
+            binding.informationInclude.personalLoanRecapMonthlyCostAmountTextView.setAmount(displayModel.monthlyPayment)
+            binding.informationInclude.personalLoanRecapFixRateTextView.text = displayModel.debitRate
+            binding.informationInclude.personalLoanRecapTaegRateTextView.text = displayModel.taeg
+            binding.informationInclude.personalLoanRecapTotalCostAmountTextView.setAmount(displayModel.totalCost)
+            binding.informationInclude.personalLoanRecapTotalCostInterestAmountTextView.setAmount(displayModel.totalDue)
+            binding.informationInclude.personalLoanRecapTaeaTextView.text = displayModel.taea.text
             // The rate has its own spoken text, so screen readers do not read the raw displayed
             // value.
-            binding.informationInclude.taeaText.contentDescription = displayModel.taea.contentDescription
+            binding.informationInclude.personalLoanRecapTaeaTextView.contentDescription = displayModel.taea.contentDescription
         }
     }
 
@@ -250,15 +250,15 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
             binding.contentFlipper.displayedChild = 0
             // Hiding the insurance block and its checkbox keeps the user from accepting an
             // insurance that is not part of the offer.
-            binding.informationInclude.insuranceContainer.visibility = View.GONE
-            binding.documentsInclude.insuranceAgreementCheckbox.visibility = View.GONE
+            binding.informationInclude.insuranceDetailsGroup.visibility = View.GONE
+            binding.documentsInclude.insuranceCheckBox.visibility = View.GONE
 
             // Display
-            binding.informationInclude.monthlyPaymentTitleText.text = monthlyPaymentTitle
-            binding.informationInclude.insuranceLabelText.text = insuranceLabel
+            binding.informationInclude.personalLoanRecapMonthlyCostLabelTextView.text = monthlyPaymentTitle
+            binding.informationInclude.personalLoanRecapInsuranceTextView.text = insuranceLabel
 
             // Button activation
-            binding.documentsInclude.agreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.documentsInclude.loanRequestCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 binding.continueButton.isEnabled = isChecked
             }
         }
@@ -270,19 +270,19 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
             // UI configuration
             binding.contentFlipper.displayedChild = 0
 
-            binding.informationInclude.insuranceLabelText.text = displayModel.insuranceLabel
-            binding.informationInclude.insuranceAmountView.setAmount(displayModel.insuranceAmount)
-            binding.informationInclude.insuranceDescriptionText.text = displayModel.insuranceDescription
+            binding.informationInclude.personalLoanRecapInsuranceTextView.text = displayModel.insuranceLabel
+            binding.informationInclude.personalLoanRecapInsuranceTotalCostAmountTextView.setAmount(displayModel.insuranceAmount)
+            binding.informationInclude.personalLoanRecapInsuranceLabelTextView.text = displayModel.insuranceDescription
             // The same insurance amount is shown both in the details and in the recap line.
-            binding.informationInclude.insuranceRecapAmountView.setAmount(displayModel.insuranceAmount)
+            binding.informationInclude.personalLoanRecapTotalCostInsuranceAmountTextView.setAmount(displayModel.insuranceAmount)
 
             // With insurance, ticking the checkboxes does not enable the continue button directly.
             // The state goes to pdfController, which then calls enableNextStep or disableNextStep.
-            binding.documentsInclude.agreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.documentsInclude.loanRequestCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 coroutineSwitcher.runOnBackground { pdfController.onAgreementChecked(isChecked) }
             }
 
-            binding.documentsInclude.insuranceAgreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.documentsInclude.insuranceCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 coroutineSwitcher.runOnBackground { pdfController.onInsuranceAgreementChecked(isChecked) }
             }
         }

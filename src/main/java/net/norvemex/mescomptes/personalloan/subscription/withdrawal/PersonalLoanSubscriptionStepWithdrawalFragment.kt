@@ -20,7 +20,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.PersonalLoanSubscriptionStepWithdrawalFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanWithdrawalStepBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.SubscriptionHostAware
@@ -37,7 +37,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
     private lateinit var listener: SubscriptionNavigator
-    private var binding by viewBinding<PersonalLoanSubscriptionStepWithdrawalFragmentBinding>()
+    private var binding by viewBinding<PersonalLoanWithdrawalStepBinding>()
 
     /**
      * Closing a dialog also leaves this step, so attachHost must have run before any dialog is
@@ -99,7 +99,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanSubscriptionStepWithdrawalFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalLoanWithdrawalStepBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepChargesFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepChargesBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
@@ -102,10 +102,10 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun initListeners() {
-        binding.continueButton.setOnClickListener {
+        binding.personalLoanNonPokaStepChargesContinueButton.setOnClickListener {
             onContinueClicked(it)
         }
-        binding.advisorCallConsentSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.personalLoanAdvisorCallConsentNonPokaSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onConsentChanged(buttonView, isChecked)
         }
     }
@@ -128,7 +128,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = PersonalLoanNonPokaStepChargesFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalLoanNonPokaStepChargesBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -143,7 +143,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
         initListeners()
         initObservers()
 
-        binding.recyclerView.adapter = adapter
+        binding.personalLoanNonPokaStepChargesRecyclerView.adapter = adapter
 
         // Loads the fields once the adapter is attached, so the displayFields callback has a list
         // to fill.
@@ -227,8 +227,8 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      */
     override fun displayTotalAmount(totalAmount: String, enabled: Boolean) {
         lifecycleCoroutineContextSwitcher.runOnMain {
-            binding.totalAmountTextView.text = totalAmount
-            binding.continueButton.isEnabled = enabled
+            binding.personalLoanNonPokaStepChargesTotalAmount.text = totalAmount
+            binding.personalLoanNonPokaStepChargesContinueButton.isEnabled = enabled
         }
     }
 
@@ -251,7 +251,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
     /**
      * Bound to the view lifecycle, so it is valid only between onCreateView and view destruction.
      */
-    private var binding: PersonalLoanNonPokaStepChargesFragmentBinding by viewBinding()
+    private var binding: PersonalLoanNonPokaStepChargesBinding by viewBinding()
 
     companion object {
         fun newInstance() = PersonalLoanNonPokaStepChargesFragment()

@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import java.math.BigDecimal
 import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepIncomesFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepIncomesBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter
 
 class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), NavigatorAware, FieldsView {
 
-    private var binding: PersonalLoanNonPokaStepIncomesFragmentBinding by viewBinding()
+    private var binding: PersonalLoanNonPokaStepIncomesBinding by viewBinding()
 
     /**
      * Set through setNavigator; reading it before that throws.
@@ -71,7 +71,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanNonPokaStepIncomesFragmentBinding.inflate(
+        binding = PersonalLoanNonPokaStepIncomesBinding.inflate(
             inflater, container, false
         )
 

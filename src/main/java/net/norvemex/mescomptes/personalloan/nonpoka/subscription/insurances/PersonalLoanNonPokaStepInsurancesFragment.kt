@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionInsuranceBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanInsuranceBinding
 import net.norvemex.mescomptes.gedeo.inquiry.GedeoInquiriesActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
@@ -70,7 +70,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     private var remainingMillis = -1L
     private var personalLoanWordingFlag = ""
 
-    private var binding: PersonalLoanFragmentSubscriptionInsuranceBinding by viewBinding()
+    private var binding: PersonalLoanInsuranceBinding by viewBinding()
 
     private val insuranceAdapter = InsuranceListAdapter(::onInsuranceClicked)
 
@@ -111,7 +111,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = PersonalLoanFragmentSubscriptionInsuranceBinding.inflate(inflater, container, false)
+        binding = PersonalLoanInsuranceBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -23,7 +23,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepProfileFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepProfileBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
@@ -34,7 +34,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     private val switcher = LifecycleCoroutineContextSwitcher.create(this)
 
-    private var binding by viewBinding<PersonalLoanNonPokaStepProfileFragmentBinding>()
+    private var binding by viewBinding<PersonalLoanNonPokaStepProfileBinding>()
 
     private lateinit var stepListener: PersonalLoanNonPokaSubscriptionNavigator
     lateinit var controller: ProfileInteractorAdapter
@@ -68,7 +68,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanNonPokaStepProfileFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalLoanNonPokaStepProfileBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -145,7 +145,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun initEmployerName(employerNameDisplayed: ContractDetailsViewModel) {
-        binding.personalLoanNonPokaProfileEmployerNameEditTextView.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
+        binding.employerNameLayout.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
         // This assignment happens before the watcher is attached, so restoring the value does not
         // send it back to the controller.
         employerNameDisplayed.value?.let { binding.employerName.text = employerNameDisplayed.value }

@@ -27,7 +27,7 @@ import fr.lorveto.shared.android.providers.FileIntentLauncher
 import fr.lorveto.shared.android.providers.FileReference
 import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionRecapBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanSubscriptionRecapBinding
 import net.norvemex.mescomptes.databinding.PersonalLoanRecapAdditionalDocBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
@@ -45,7 +45,7 @@ class PersonalLoanNonPokaStepRecapFragment : RecapHelpActivity(), NavigatorAware
     private lateinit var stepListener: PersonalLoanNonPokaSubscriptionNavigator
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private var binding: PersonalLoanFragmentSubscriptionRecapBinding by viewBinding()
+    private var binding: PersonalLoanSubscriptionRecapBinding by viewBinding()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so every lateinit field is set before any later
@@ -65,7 +65,7 @@ class PersonalLoanNonPokaStepRecapFragment : RecapHelpActivity(), NavigatorAware
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanFragmentSubscriptionRecapBinding.inflate(inflater, container, false)
+        binding = PersonalLoanSubscriptionRecapBinding.inflate(inflater, container, false)
         return binding.root
     }
 
