@@ -15,7 +15,7 @@ import net.norvemex.mescomptes.account.displaymodel.AccountMenuItem
  */
 class AccountMenuHelper {
 
-    private var operations: List<OperationEntry>? = null
+    internal var operations: List<OperationEntry>? = null
 
     /**
      * Does nothing until setOperations has been called, leaving the menu as it was.

@@ -6,7 +6,7 @@ import fr.lorveto.shared.network.exception.NetworkException
 /**
  * Load failures are reported as NetworkException.
  */
-internal interface OverdraftInformationRepository {
+interface OverdraftInformationRepository {
 
     @Throws(NetworkException::class)
     fun load(): List<MoreInfoContent>

@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 
-internal class OverdraftInformationRepositoryImpl(
+class OverdraftInformationRepositoryImpl(
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter,
         dataSource: DataSource<Unit, JsonOverdraftInformationPageContentResponse>)

@@ -28,12 +28,12 @@ class AccountCardPresenter constructor(
             } catch (throwable: RepositoryThrowable) {
                 view.showEmptyState()
             } catch (throwable: Throwable) {
-                view.showError(errorPresenter.toError(throwable))
+                view.onError(errorPresenter.toError(throwable))
             } finally {
                 view.hideProgress()
             }
         } else {
-            view.showError(errorPresenter.authenticationError())
+            view.onError(errorPresenter.authenticationError())
         }
     }
 

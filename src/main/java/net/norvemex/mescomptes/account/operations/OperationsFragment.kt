@@ -100,7 +100,7 @@ class OperationsFragment :
     @Inject
     lateinit var featureFlipper: FeatureFlipper
 
-    private lateinit var accountId: String
+    internal lateinit var accountId: String
 
     private lateinit var adapter: OperationsAdapter
     private lateinit var optionSelected: OperationSortOption
@@ -111,7 +111,7 @@ class OperationsFragment :
     private var lastLoadMorePosition = 0
     private var noOperations = false
     private var aggregated = false
-    private var hasOperations = false
+    internal var hasOperations = false
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private val kycSource: OriginScreen = OriginScreen.ROP

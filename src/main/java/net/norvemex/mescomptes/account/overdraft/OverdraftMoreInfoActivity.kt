@@ -29,14 +29,14 @@ class OverdraftMoreInfoActivity : GreenActivity(), MoreInfoView {
         super.onCreate(savedInstanceState)
         // Injection must run before anything touches controller or decorator, both of which are
         // lateinit and would throw if read first.
-        DaggerOverdraftMoreInfoInjector.builder()
-            .appComponent(AppComponentHolder.appComponent())
+        DaggerOverdraftComponent.createBuilder()
+            .setAppComponent(AppComponentHolder.getComponent())
             .build()
             .inject(this)
         binding = OverdraftMoreInfoBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.appBar.toolbar.also {
+        binding.appBarToolbar.toolbar.also {
             setupToolbar(it)
         }
 

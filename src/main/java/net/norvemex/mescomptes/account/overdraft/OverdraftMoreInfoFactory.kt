@@ -12,7 +12,6 @@ import fr.lorveto.comptes.overdraft.repository.OverdraftInformationRepositoryImp
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import java.util.concurrent.Executor
@@ -35,12 +34,12 @@ object OverdraftMoreInfoFactory {
 
         // mock mode reads the content from a local file instead of the network
         val overdraftInformationDataSource = if (isMock) {
-            FileDataSource.forVersion<JsonOverdraftInformationPageContentResponse>(
+            factory.createVersioned<Unit, JsonOverdraftInformationPageContentResponse>(
                 ServiceEndpoint.URL_CASH_FACILITY_DETAIL,
                 JsonOverdraftInformationPageContentResponse::class.java
             )
         } else {
-            factory.createDataSource(
+            factory.initForEndpoint(
                 remoteDataSource,
                 ServiceEndpoint.URL_CASH_FACILITY_DETAIL
             )
@@ -60,7 +59,7 @@ object OverdraftMoreInfoFactory {
         controller: MoreInfoPresenterImpl
     ): MoreInfoPresenter {
         // Presenter calls are passed through the executor, so they run off the calling thread.
-        return ExecutorMoreInfoPresenter(executor, controller)
+        return ExecutorMoreInformationDecorator(executor, controller)
     }
 
     @Provides
@@ -76,6 +75,6 @@ object OverdraftMoreInfoFactory {
     fun createViewDecorator(executor: MainThreadExecutor): com.elnovex.executordecorator.a<MoreInfoView> {
         // Callbacks to the view are sent to the main thread executor, since views may only be
         // touched there.
-        return ExecutorMoreInfoViewDecorator(executor)
+        return MoreInformationRelay(executor)
     }
 }

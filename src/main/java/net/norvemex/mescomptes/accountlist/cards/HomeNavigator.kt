@@ -12,13 +12,13 @@ class HomeNavigator(private val sessionRepository: SessionStore) {
     lateinit var loginFactory: LoginNavigator
 
     /**
-     * A SessionException2 while reading the profile falls back to PART, taking the
+     * A SessionException while reading the profile falls back to PART, taking the
      * accounts-and-cards route.
      */
     fun navigateToHome(context: Context) {
         val profileType = try {
-            sessionRepository.profile.profileType
-        } catch (e: SessionStore.SessionException2) {
+            sessionRepository.profile.segment
+        } catch (e: SessionStore.SessionException) {
             ProfileType.PART
         }
         when (profileType) {

@@ -84,7 +84,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     lateinit var adapter: AccountListAdapter
     private var tag: String? = null
     private var count: String? = null
-    private var tab: AccountCategory? = null
+    internal var tab: AccountCategory? = null
     private var scrollToSecurityFamily: Boolean = false
     private var filterVisible: Boolean = false
     private var cguUpdateShown = false

@@ -144,7 +144,7 @@ class CardForeignPaymentEasterEggActivity : GreenActivity(), ForeignPaymentView 
      */
     override fun hideProgress() {
         binding.continueButton.stopLoading()
-        startActivity(CardForeignPaymentConfirmationActivity.newIntent(this))
+        startActivity(CardForeignPaymentConfirmationActivity.createIntent(this))
         finish()
     }
 }
