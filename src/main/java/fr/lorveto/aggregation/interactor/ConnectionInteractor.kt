@@ -10,8 +10,8 @@ class ConnectionInteractor(private val presenter: ConnectionModeDispatcher) {
 
     fun startConnection(bank: AggregationBank, redirectUrl: String?, actionOriginId: String?) {
         presenter.routeConnection(
-                connectionType = getConnectionType(bank),
-                aggregationBankData =
+                connectionMode = getConnectionType(bank),
+                aggregationBank =
                 AggregationBankDataHolder(bank.id, bank.label, redirectUrl, actionOriginId)
         )
     }

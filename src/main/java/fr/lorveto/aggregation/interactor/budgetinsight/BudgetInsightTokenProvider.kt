@@ -19,7 +19,7 @@ class BudgetInsightTokenProvider(private val apimCredentialsRepository: TokenRep
                         if (account.user == null) {
                             // This exception is not caught here, unlike network failures, so it
                             // reaches the caller.
-                            throw SessionStore.UserNotFoundException()
+                            throw SessionStore.NoUserException()
                         }
                         // A fresh 21-character code is exchanged for the state, which is then
                         // stored in the session as biToken.

@@ -20,7 +20,7 @@ class ChooseBankInteractor(private val banksRepository: ConnectionsRepository) {
             banksRepository.getConnections().filter {
                 // An empty query matches every label, so searchBanks() with the default returns
                 // the whole list.
-                removeAccents(it.label).contains(removeAccents(query))
+                it.label.removeAccents().contains(query.removeAccents())
             }
 
     /**
@@ -38,7 +38,7 @@ class ChooseBankInteractor(private val banksRepository: ConnectionsRepository) {
         // An unknown parent id or a parent with null children yields an empty list rather than
         // null.
         return parentBank?.children?.filter {
-            removeAccents(it.label).contains(removeAccents(query))
+            it.label.removeAccents().contains(query.removeAccents())
         } ?: emptyList()
     }
 
@@ -52,20 +52,20 @@ class ChooseBankInteractor(private val banksRepository: ConnectionsRepository) {
             AggregationBank(
             id = "BNP",
             label = "Example Bank",
-            mails = emptyList(),
-            shortMails = emptyList(),
-            children = null
+            sources = emptyList(),
+            children = emptyList(),
+            webSiteKey = null
         ),
         AggregationBank(
             id = "HB",
             label = "Sample Direct",
-            mails = emptyList(),
-            shortMails = emptyList(),
-            children = null
+            sources = emptyList(),
+            children = emptyList(),
+            webSiteKey = null
         )).filter {
             // Same accent-insensitive, case-sensitive containment as the remote search, applied to
             // a fixed local list that needs no network.
-            removeAccents(it.label).contains(removeAccents(query))
+            it.label.removeAccents().contains(query.removeAccents())
         }
 
 

@@ -289,7 +289,7 @@ public class AggregationCguActivity
     @Override
     public void showDecoupledConnection(@NotNull AggregationBankDataHolder data) {
         validateButton.onReset();
-        startActivity(AnotherModeConnectionActivity.createIntent(
+        startActivity(AnotherModeConnectionActivity.newIntent(
             this, data.getBankId(), data.getBankName(), data.getBankWebSite(), data.getBankWebSiteName()));
         // Finishing here means back from the connection screen does not come back to the terms.
         finish();

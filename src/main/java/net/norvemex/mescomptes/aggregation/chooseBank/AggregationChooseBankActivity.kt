@@ -63,7 +63,7 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
                 // maps it to an adapter position, so child 2 with first visible 10 gives position
                 // 12.
                 val dataViewType = adapter.getItemViewType(firstVisiblePosition + i)
-                if (dataViewType != TextBankViewHolder.viewType()) {
+                if (dataViewType != TextBankViewHolder.layoutId) {
                     val child = parent.getChildAt(i)
                     divider.setBounds(child.paddingLeft, child.bottom,
                             child.width - child.paddingRight,
@@ -188,23 +188,23 @@ class AggregationChooseBankActivity : GreenActivity(), ChooseBankView, BankCellV
     }
 
 
-    override fun onBankSelected(bank: AggregationBankDisplayModel) {
+    override fun onBankClicked(bank: AggregationBankDisplayModel) {
         presenter.onBankSelected(bank)
         // Collapses the search after a selection without starting a new query.
         collapseSearch()
     }
 
     override fun showDecoupledConnection(aggregationBank: AggregationBankDataHolder) {
-        startActivity(AnotherModeConnectionActivity.createIntent(
+        startActivity(AnotherModeConnectionActivity.newIntent(
                 this,
-                aggregationBank.getBankId(),
-                aggregationBank.getBankName(),
-                aggregationBank.getBankWebSite(),
-                aggregationBank.getBankWebSiteName()))
+                aggregationBank.bankId,
+                aggregationBank.bankName,
+                aggregationBank.bankWebSite,
+                aggregationBank.bankWebSiteName))
     }
 
     override fun showRedirectConnection(aggregationBank: AggregationBankDataHolder) {
-        startActivity(RedirectModeConnectionActivity.createIntent(this, aggregationBank.getBankId()))
+        startActivity(RedirectModeConnectionActivity.createIntent(this, aggregationBank.bankId))
     }
 
 

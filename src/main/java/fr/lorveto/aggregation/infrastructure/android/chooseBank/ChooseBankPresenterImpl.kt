@@ -8,7 +8,7 @@ import fr.lorveto.aggregation.entity.AggregationBank
 import fr.lorveto.aggregation.infrastructure.android.chooseBank.displaymodel.AggregationBankDisplayModel
 import fr.lorveto.aggregation.interactor.ConnectionInteractor
 import fr.lorveto.aggregation.interactor.chooseBank.ChooseBankInteractor
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.AggregationSessionStore
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.CredentialsState
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.network.exception.BnpNetworkException
@@ -26,7 +26,7 @@ class ChooseBankPresenterImpl constructor(
     private val errorPresenter: ErrorPresenter,
     private val resources: Resources,
     private val connectionModeInteractor: ConnectionInteractor,
-    private val inMemoryAggregationRepository: AggregationSessionStore
+    private val inMemoryAggregationRepository: CredentialsState
 ) : ChooseBankPresenter {
 
     private var parentBankId: String? = null
@@ -59,7 +59,7 @@ class ChooseBankPresenterImpl constructor(
             }
 
         } catch (e: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(e))
+            view.showError(errorPresenter.toDisplayModel(e))
         }
 
     }
@@ -80,7 +80,7 @@ class ChooseBankPresenterImpl constructor(
             else searchChildBanks(parentBankId!!, query)
             showBanks(displayModels)
         } catch (e: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(e))
+            view.showError(errorPresenter.toDisplayModel(e))
         }
 
     }
@@ -136,8 +136,8 @@ class ChooseBankPresenterImpl constructor(
 
     private fun getBankLogoResource(bank: AggregationBank): Int {
         return when(bank.id) {
-            "HB" -> { AggregationIconIds.hbLogo }
-            "BNP" -> { AggregationIconIds.bnpLogo }
+            "HB" -> { AggregationIconIds.thirdIconId }
+            "BNP" -> { AggregationIconIds.fourthIconId }
             else -> 0
         }
     }
@@ -168,7 +168,7 @@ class ChooseBankPresenterImpl constructor(
         try {
             showBanks(searchBanks())
         } catch (e: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(e))
+            view.showError(errorPresenter.toDisplayModel(e))
             // When loading fails, the default banks are still listed beneath the error.
             val defaultBanks = interactor.searchDefaultBanks()
 
@@ -204,7 +204,7 @@ class ChooseBankPresenterImpl constructor(
             inMemoryAggregationRepository.initialize(basicBankInformation, selectedBankName, bankWebSiteKey)
 
             // The "haveAggregation" flag chooses between the connection flow and the bank form
-            if (sessionRepository.getUser().getFeatureFlags()["haveAggregation"] == true)
+            if (sessionRepository.profile.flags["haveAggregation"] == true)
                 connectionModeInteractor.startConnection(basicBankInformation, selectedBankName, bankWebSiteKey)
             else
                 view.navigateToBankForm(bankId, selectedBankName, bankWebSiteKey)

@@ -8,11 +8,11 @@ import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class PaypalEligibilityRepository(
-    dataSource: DataSource<JsonPaypalEligibilityRequest, JsonEligibilityState>,
+    dataSource: DataSource<JsonPaypalEligibilityRequest, JsonPaypalEligibilityResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,
     private val cardTypeMapper: CardTypeResolver,
-) : CachedRepository<JsonPaypalEligibilityRequest, JsonEligibilityState>(
+) : CachedRepository<JsonPaypalEligibilityRequest, JsonPaypalEligibilityResponse>(
     dataSource,
     cacheManager,
     exceptionLogger,
@@ -40,7 +40,7 @@ class PaypalEligibilityRepository(
         }
     }
 
-    private fun transformToResponseEntity(jsonResponse: JsonEligibilityState): EligibilityState {
+    private fun transformToResponseEntity(jsonResponse: JsonPaypalEligibilityResponse): EligibilityState {
         // The presence of a session id alone marks success; when it is null, the error code
         // decides the outcome.
         return if (jsonResponse.accountLinkingSessionId != null) {
@@ -50,7 +50,7 @@ class PaypalEligibilityRepository(
         }
     }
 
-    private fun mapSuccessResponse(jsonResponse: JsonEligibilityState): EligibilityState {
+    private fun mapSuccessResponse(jsonResponse: JsonPaypalEligibilityResponse): EligibilityState {
         return EligibilityState.Eligible(
             PaypalEligibilityPaymentDataList(
                 paymentDataList = jsonResponse.paymentDataList.map {
@@ -71,7 +71,7 @@ class PaypalEligibilityRepository(
         )
     }
 
-    private fun mapErrorResponse(jsonEligibilityState: JsonEligibilityState): EligibilityState {
+    private fun mapErrorResponse(jsonEligibilityState: JsonPaypalEligibilityResponse): EligibilityState {
         // Mapping of codes: "SM.SCAELIG.101" gives Disabled, a retryable code gives Unavailable, a
         // known refusal gives Ineligible. Any other code, including null, falls back to Loading.
         return when {
