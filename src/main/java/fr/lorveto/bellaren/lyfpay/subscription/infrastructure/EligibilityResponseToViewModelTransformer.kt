@@ -16,13 +16,13 @@ class EligibilityResponseToViewModelTransformer(val resources: Resources) {
     fun toViewModel(eligibilityResponse: LyPayApigeeEligibilityResponse) =
             LyfPayClientInformationViewModel(
                     personalInfo = formatAddress(eligibilityResponse),
-                    phoneNumber = eligibilityResponse.personalData.telNumber,
+                    phoneNumber = eligibilityResponse.personalData.phoneNumber,
                     cards = eligibilityResponse.financialInstruments.map {
                         // Each instrument becomes one card in the same order, so an empty
                         // instrument list gives an empty card list.
                         PersonalCard(it.cardId, it.cardNumber)
                     },
-                    emails = eligibilityResponse.personalData.emailList
+                    emails = eligibilityResponse.personalData.emails
             )
 
     /**

@@ -32,19 +32,19 @@ class ScaValidationInteractor(
 			inMemoryLyfPayApigeeUserEligibilityRepository.response?.clientProvisioningSessionId
 		// Without a prior eligibility response there is no session to validate against.
 		if (eligibilityId == null) {
-			presenter.onResponse(ValidationResult.Failure(ValidationUnexpectedError))
+			presenter.onResponse(ValidationResult.ConfirmationFailure(ValidationUnexpectedError))
 			return
 		}
 		val scaID = scaInMemory.value
 
 		if (scaID == null) {
-			presenter.onResponse(ValidationResult.Failure(ValidationUnexpectedError))
+			presenter.onResponse(ValidationResult.ConfirmationFailure(ValidationUnexpectedError))
 			return
 		}
 
 		val result = repository.validateConsent(
-			eligibilityId = eligibilityId,
-			scaID = scaID
+			clientProvisioningSessionId = eligibilityId,
+			lyfPayScaId = scaID
 		)
 		when (result) {
 			is ValidateConsentResult.Success -> {
@@ -52,10 +52,10 @@ class ScaValidationInteractor(
 				// handled.
 				inMemoryLyfPayApigeeScaValidationCode.value =
 					result.scaValidationCode
-				presenter.onResponse(ValidationResult.Success)
+				presenter.onResponse(ValidationResult.ValidationSuccess)
 			}
 			ValidateConsentResult.Failure -> {
-				presenter.onResponse(ValidationResult.Failure(ValidationUnexpectedError))
+				presenter.onResponse(ValidationResult.ConfirmationFailure(ValidationUnexpectedError))
 			}
 			// Rejected means not yet validated; after 12 rejections the wait is a minute.
 			ValidateConsentResult.Rejected -> {

@@ -75,11 +75,11 @@ class SubscriptionInteractor(
 	fun processRedirectUrl(url: String) {
 		val result = subscriptionRepository.fetchSubscription(url)
 		when (result) {
-			is RepositorySubscriptionResult.TokenSuccess -> {
+			is RepositorySubscriptionResult.Success -> {
 				inMemoryLyfPayApigeeTokenRepository.value = result.idToken
 				presenter.handleResult(processConsentToken(result.idToken))
 			}
-			RepositorySubscriptionResult.Empty -> {
+			RepositorySubscriptionResult.SubscriptionEmpty -> {
 				presenter.handleResult(SubscriptionResult.Empty)
 			}
 			is RepositorySubscriptionResult.Redirect -> {
@@ -95,12 +95,12 @@ class SubscriptionInteractor(
 	private fun processRedirectToken(url: String) {
 		val result = redirectRepository.resolve(url)
 		when (result) {
-			is RepositorySubscriptionResult.TokenSuccess -> {
+			is RepositorySubscriptionResult.Success -> {
 				inMemoryLyfPayApigeeTokenRepository.value = result.idToken
 
 				presenter.handleResult(processConsentToken(result.idToken))
 			}
-			RepositorySubscriptionResult.Empty -> {
+			RepositorySubscriptionResult.SubscriptionEmpty -> {
 				presenter.handleResult(SubscriptionResult.Empty)
 			}
 

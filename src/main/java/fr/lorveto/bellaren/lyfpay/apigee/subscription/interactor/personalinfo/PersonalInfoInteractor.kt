@@ -33,7 +33,7 @@ class PersonalInfoInteractor(
     ) {
         // True when the activation state is ACTIVATE_ON_OTHER_DEVICE or
         // OLD_ACTIVATE_ON_OTHER_DEVICE; it is sent as notify and picks the success path.
-        val forceAuthentication = keypassRewriteStatusFacade.status.run { this == ActivationState.ACTIVATE_ON_OTHER_DEVICE || this == ActivationState.OLD_ACTIVATE_ON_OTHER_DEVICE  }
+        val forceAuthentication = keypassRewriteStatusFacade.getStatus().run { this == ActivationState.ACTIVATE_ON_OTHER_DEVICE || this == ActivationState.OLD_ACTIVATE_ON_OTHER_DEVICE  }
         val token = inMemoryAccessTokenRepository.value
         if (token != null) {
             val eligibilityResponse = inMemoryLyfPayUserEligibilityRepository.response
@@ -69,7 +69,7 @@ class PersonalInfoInteractor(
             when (val result = repository.confirmClientInformation(
                 token,
                 ClientInformationData(
-                    clientProvisioningSessionId = eligibilityResponse.personalData,
+                    clientProvisioningSessionId = eligibilityResponse.clientProvisioningSessionId,
                     financialInstrumentData = instrument,
                     email = clientPersonalInfo.email,
                     notify = forceAuthentication,

@@ -18,16 +18,16 @@ import java.net.SocketTimeoutException
 
 /**
  * Posts the eligibility request for one box code; the code is fixed per instance and sent as the
- * magCode of every request.
+ * boxCode of every request.
  */
 class EligibilityDataSource(
     private val boxCode: ProductCode,
     apimMediaHeaderGenerator: MediaHeaderGenerator
-) : ApimDataSource<EligibilityRequestParam, JsonLyfPayApigeeEligibilityResponse>(
+) : ApimDataSource<LyfPayApigeeUserEligibilityRequestParam, JsonLyfPayApigeeEligibilityResponse>(
     apimMediaHeaderGenerator
 ) {
 
-    override fun fetch(param: EligibilityRequestParam): JsonLyfPayApigeeEligibilityResponse {
+    override fun execute(param: LyfPayApigeeUserEligibilityRequestParam): JsonLyfPayApigeeEligibilityResponse {
         val request = try {
             createRequestBuilder()
                 .setUri(serviceUri)
@@ -37,7 +37,7 @@ class EligibilityDataSource(
         } catch (e: OkHttpError) {
             // Errors raised while building the request are rethrown with the HTTP code and the
             // parsed error body, which may be null.
-            throw ApimEligibilityException(e.httpErrorCode, parseErrorData(e))
+            throw ApimEligibilityDataSourceException(e.httpErrorCode, parseErrorData(e))
         }
 
         return try {
@@ -80,13 +80,13 @@ class EligibilityDataSource(
     }
 
     fun buildRequestBody(
-        param: EligibilityRequestParam
+        param: LyfPayApigeeUserEligibilityRequestParam
     ): RequestBody {
         return objectMapper.writeValueAsString(
             JsonLyfPayApigeeEligibilityRequest(
                 stateId = param.stateId,
-                countryCode = COUNTRY_FRANCE_CODE,
-                magCode = boxCode.serializedCode
+                bankCode = COUNTRY_FRANCE_CODE,
+                boxCode = boxCode.serializedCode
             )
         ).toRequestBody(
             AbstractDataSource.JSON_MEDIA_TYPE
@@ -102,7 +102,7 @@ class EligibilityDataSource(
 
     companion object {
         /**
-         * Sent as countryCode in every eligibility request.
+         * Sent as bankCode in every eligibility request.
          */
         private const val COUNTRY_FRANCE_CODE = "30004"
     }

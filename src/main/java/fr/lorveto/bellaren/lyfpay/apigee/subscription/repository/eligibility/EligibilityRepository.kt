@@ -51,7 +51,7 @@ class EligibilityRepository(
         }
     }
 
-    override fun mapResponse(response: JsonLyfPayApigeeEligibilityResponse): EligibilityResult.Success {
+    override fun transformResponse(response: JsonLyfPayApigeeEligibilityResponse): EligibilityResult {
         // Converts the JSON personal data to domain types; birthDate goes from Date to a local
         // date through DateHelper.
         val homePersonalData = PersonalData(
@@ -59,7 +59,7 @@ class EligibilityRepository(
             firstName = response.personalData.firstName,
             gender = response.personalData.gender,
             birthDate = DateHelper.toLocalDate(response.personalData.birthDate),
-            phone = response.personalData.telNumber,
+            phoneNumber = response.personalData.telNumber,
             emails = response.personalData.emailList,
             address = AddressData(
                 response.personalData.address.street,
@@ -71,8 +71,8 @@ class EligibilityRepository(
         // One ApigeeCard per financial instrument, in list order; an empty list yields no cards.
         val cards = response.financialInstrumentsList.map {
             ApigeeCard(
-                id = it.financialInstrumentId,
-                pan = it.financialInstrumentNum,
+                cardId = it.financialInstrumentId,
+                cardNumber = it.financialInstrumentNum,
                 expirationDate = it.financialInstrumentExpDate,
                 cardType = it.financialInstrumentType
             )
@@ -81,8 +81,8 @@ class EligibilityRepository(
         return EligibilityResult.Success(
             LyPayApigeeEligibilityResponse(
                 personalData = homePersonalData,
-                cards = cards,
-                sessionId = response.clientProvisioningSessionId
+                financialInstruments = cards,
+                clientProvisioningSessionId = response.clientProvisioningSessionId
             )
         )
     }
@@ -90,5 +90,5 @@ class EligibilityRepository(
     /**
      * A null key is returned for every request, so eligibility is reloaded on each call.
      */
-    override fun getCacheKey(param: LyfPayApigeeUserEligibilityRequestParam): String? = null
+    override fun buildCacheKey(param: LyfPayApigeeUserEligibilityRequestParam): String? = null
 }

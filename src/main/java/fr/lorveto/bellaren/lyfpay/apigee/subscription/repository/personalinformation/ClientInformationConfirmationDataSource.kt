@@ -1,6 +1,7 @@
 package fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.personalinformation
 
 import fr.lorveto.bellaren.lyfpay.apigee.subscription.repository.eligibility.JsonFinancialInstrumentData
+import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.apim.ApimDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -26,19 +27,19 @@ class ClientInformationConfirmationDataSource(
     val customerTypeGenerator: ClientTypeMapper = lyfPayApigeeCustomerTypeGenerator
 
     /**
-     * Builds a one-element instrument list from the client's address; the customer type comes from
+     * Builds a one-element instrument list from the chosen card; the customer type comes from
      * the mapper, not from the input data.
      */
     fun buildConfirmationRequest(clientInformationData: ClientInformationData): JsonClientConfirmationRequest {
         val jsonRequest = JsonClientConfirmationRequest(
                 listOf(JsonFinancialInstrumentData(
-                        address = clientInformationData.financialInstrumentData.address1,
-                        address2 = clientInformationData.financialInstrumentData.address2,
-                        city = clientInformationData.financialInstrumentData.city,
-                        postalCode = clientInformationData.financialInstrumentData.postalCode
+                        financialInstrumentId = clientInformationData.financialInstrumentData.cardId,
+                        financialInstrumentNum = clientInformationData.financialInstrumentData.cardNumber,
+                        financialInstrumentExpDate = clientInformationData.financialInstrumentData.expirationDate,
+                        financialInstrumentType = clientInformationData.financialInstrumentData.cardType
                 )),
                 clientInformationData.email,
-                this.customerTypeGenerator.toClientType().value
+                this.customerTypeGenerator.toClientType().key
         )
 
         return jsonRequest
@@ -54,7 +55,7 @@ class ClientInformationConfirmationDataSource(
                         .replace("{clientProvisioningSessionId}", clientInformationData.clientProvisioningSessionId))
                 .header(AUTHORIZATION_HEADER, "$TOKEN_PREFIX$accessToken")
                 .header(NOTIFY, clientInformationData.notify.toString())
-                .put(objectMapper.writeValueAsString(buildConfirmationRequest(clientInformationData)).toRequestBody(jsonMediaType))
+                .put(objectMapper.writeValueAsString(buildConfirmationRequest(clientInformationData)).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
                 .build()
 
     }
@@ -86,7 +87,7 @@ class ClientInformationConfirmationDataSource(
             // Only a recognised error type triggers any extra handling; unknown codes fall through
             // to the first parsed result.
             if (errorRules !is ErrorType.Unknown) {
-                when (globalErrorManager.getErrorAction(errorRules)) {
+                when (globalErrorManager.handleError(errorRules)) {
                     // On SuccessWithRetry the same request is sent once more and its result
                     // replaces the first one; any other action keeps the first result.
                     GlobalErrorAction.SuccessWithRetry -> {
