@@ -12,12 +12,12 @@ import fr.lorveto.bellaren.lyfpay.subscription.SubscriptionLandingHolder
 import fr.lorveto.bellaren.lyfpay.subscription.LyfPayValidationHolder
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.LyfPayClientInformationViewModel
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.LyfPayPersonalInfoView
-import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.LyfPayPersonalInformationViewObserver
+import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.ApigeeInteractorDispatcher
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.PersonalCard
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.SubscriptionInputView
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.personal.information.confirmation.ClientPersonalInfo
-import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.personal.information.confirmation.LyfPayPersonalInformationComfirmationViewObserver
-import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.LyfPayValidationObserver
+import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.personal.information.confirmation.PersonalInfoSubmitter
+import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.ValidationInteractorWrapper
 import fr.lorveto.bellaren.lyfpay.subscription.infrastructure.validation.ValidationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
@@ -41,13 +41,13 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
     }
 
     @Inject
-    lateinit var controller: LyfPayPersonalInformationViewObserver
+    lateinit var controller: ApigeeInteractorDispatcher
 
     @Inject
-    lateinit var personalInformationController: LyfPayPersonalInformationComfirmationViewObserver
+    lateinit var personalInformationController: PersonalInfoSubmitter
 
     @Inject
-    lateinit var validationController: LyfPayValidationObserver
+    lateinit var validationController: ValidationInteractorWrapper
 
     private var emailDialog: AlertDialog? = null
     private var cardDialog: AlertDialog? = null
@@ -227,9 +227,9 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected controllers are set before any
         // framework callback that super.onCreate may trigger.
-        AppComponentHolder.component.componentFactories()
+        AppComponentHolder.component.scopeManager
             .get(LyfPayFactory::class.java)
-            .create(
+            .providePersonalInfo(
                 SubscriptionFormHolder(this),
                 SubscriptionLandingHolder(this),
                 LyfPayValidationHolder(this)
@@ -271,7 +271,7 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
     /**
      * Called from background work, so the launch is moved onto the main thread.
      */
-    override fun displayKeypassFragment(transactionID: String) {
+    override fun showMessage(transactionID: String) {
         coroutineSwitcher.runOnMain {
             keyPassFragmentLauncher.launch(
                 KeypassRewriteBaseActivity.createIntent(
@@ -282,7 +282,7 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
         }
     }
 
-    override fun displayPersonalInformation(lyfPayClientInformation: LyfPayClientInformationViewModel) {
+    override fun showPersonalInfo(lyfPayClientInformation: LyfPayClientInformationViewModel) {
         coroutineSwitcher.runOnMain {
             with(lyfPayClientInformation) {
                 // Selections are reset to the first entry of each list, matching the item
@@ -306,7 +306,7 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
      * Loading is stopped after the confirmation screen is started, so the button is reset if the
      * user navigates back here.
      */
-    override fun presentConsentSuccess() {
+    override fun showSuccess() {
         coroutineSwitcher.runOnMain {
             startActivity(
                 LyfPayValidationConfirmedActivity.createIntent(this@LyfPayPersonalInformationActivity)
@@ -315,16 +315,16 @@ class LyfPayPersonalInformationActivity : GreenActivity(), LyfPayPersonalInfoVie
         }
     }
 
-    override fun displayKeypassPendingScreen() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
-            startActivity(LyfPayValidationActivity.createIntent(this@LyfPayPersonalInformationActivity))
+            startActivity(LyfPayValidationActivity.newIntent(this@LyfPayPersonalInformationActivity))
         }
     }
 
     /**
      * Loading is stopped so the user can retry after the error dialog.
      */
-    override fun displayGeneralError() {
+    override fun onError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
             binding.lyfPayValidatePersonalDataBtn.stopLoading()

@@ -16,11 +16,11 @@ public final class PersonalInfoInjector {
 
     public static void injectPersonalInfoConfirmation(LyfPayPersonalInformationActivity lyfPayPersonalInformationActivity, PersonalInfoSubmitter personalInfoSubmitter) {
         // The submitter is kept apart from the controller, so each is replaced on its own.
-        lyfPayPersonalInformationActivity.submitter = personalInfoSubmitter;
+        lyfPayPersonalInformationActivity.personalInformationController = personalInfoSubmitter;
     }
 
     public static void injectPersonalInfoValidation(LyfPayPersonalInformationActivity lyfPayPersonalInformationActivity, ValidationInteractorWrapper validationInteractorWrapper) {
         // The validation wrapper goes into the validator field, not the controller.
-        lyfPayPersonalInformationActivity.validator = validationInteractorWrapper;
+        lyfPayPersonalInformationActivity.validationController = validationInteractorWrapper;
     }
 }

@@ -16,7 +16,7 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
 
     lateinit var controller: ValidationInteractorWrapper
     lateinit var binding: LyfPayWaitingScreenBinding
-    val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     override fun onBackPressed() {
         // Back press and destroy both start runValidation on a background coroutine before the
@@ -29,10 +29,10 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the controller before the activity is set up
         AppComponentHolder.component
-                .lyfPayValidationComponentBuilder()
-                .factory(LyfPayFactory::class.java)
-                .holder(LyfPayValidationHolder(this))
-                .inject(this)
+                .scopeManager
+                .get(LyfPayFactory::class.java)
+                .provideValidation(LyfPayValidationHolder(this))
+                .onValidationEvent(this)
         // The superclass call follows injection, so controller is assigned before any later step
         // reads it; reading a lateinit before assignment throws.
         super.onCreate(savedInstanceState)
@@ -49,16 +49,16 @@ class LyfPayValidationActivity : GreenActivity(), ValidationView {
         super.onDestroy()
     }
 
-    override fun presentConsentSuccess() {
+    override fun showSuccess() {
         // ValidationView callbacks may arrive from the background work, so UI actions are switched
         // to the main thread.
         coroutineSwitcher.runOnMain {
-            startActivity(LyfPayValidationConfirmedActivity.newIntent(this@LyfPayValidationActivity))
+            startActivity(LyfPayValidationConfirmedActivity.createIntent(this@LyfPayValidationActivity))
         }
     }
 
 
-    override fun displayGeneralError() {
+    override fun onError() {
         // The qualified super call uses GreenActivity's showDialog.
         coroutineSwitcher.runOnMain { super@LyfPayValidationActivity.showDialog() }
     }

@@ -20,7 +20,7 @@ import net.norvemex.mescomptes.databinding.LyfPayValidateConfirmedBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.mobilepayments.lyfpay.LyfPayFactory
 
-internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfirmationView {
+class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfirmationView {
 
     @Inject
     lateinit var controller: ConsentConfirmationInteractorWrapper
@@ -46,7 +46,7 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
      * Back does not return to the previous screen: it opens the login intent and closes this one.
      */
     override fun onBackPressed() {
-        startActivity(loginFactory.createIntent(this))
+        startActivity(loginFactory.getHomeIntent(this))
         finish()
     }
 
@@ -57,8 +57,8 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
         // it.
         val holder = LyfPayValidationConfirmedHolder(this)
 
-        AppComponentHolder.getComponent().componentManager()
-            .builder(LyfPayFactory::class.java).module(holder).inject(this)
+        AppComponentHolder.getComponent().scopeManager
+            .get(LyfPayFactory::class.java).provideValidationConfirmed(holder).onConfirmedEvent(this)
 
         super.onCreate(pSavedInstanceState)
 
@@ -71,8 +71,8 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
             onContinueClicked(it)
         }
 
-        // Confirmation runs once per creation; its outcome comes back through redirectToLyfPay or
-        // displayGeneralError.
+        // Confirmation runs once per creation; its outcome comes back through showRedirection or
+        // showConsentFailure.
         coroutineSwitcher.runOnBackground {
             controller.confirm()
         }
@@ -80,7 +80,7 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
 
     override fun onDestroy() {
         // Releases the component built in onCreate, so a later instance gets a fresh graph.
-        AppComponentHolder.getComponent().componentManager().release(LyfPayFactory::class.java)
+        AppComponentHolder.getComponent().scopeManager.disposeComponent(LyfPayFactory::class.java)
         super<GreenActivity>.onDestroy()
     }
 
@@ -88,7 +88,7 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
      * Unlike back, this leaves the activity open beneath the login screen.
      */
     private fun onContinueClicked(pView: View) {
-        startActivity(loginFactory.createIntent(this))
+        startActivity(loginFactory.getHomeIntent(this))
     }
 
     private suspend fun executeAfter(timeMillis: Long, body: suspend () -> Unit) {
@@ -104,7 +104,7 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
         }
     }
 
-    override fun redirectToLyfPay(redirectionData: ConsentConfirmationResult.CompleteRedirectionData) {
+    override fun showRedirection(redirectionData: ConsentConfirmationResult.LyfPaySubscriptionCompleteRedirectionData) {
         coroutineSwitcher.runOnMain {
             // Redirect one second after confirmation; a further 300 ms after launching the
             // external view the screen switches to its done state, showing the close button and
@@ -123,7 +123,7 @@ internal class LyfPayValidationConfirmedActivity : GreenActivity(), ConsentConfi
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showConsentFailure() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.mobilepayments.lyfpay.validation
 /**
  * Callback receiving the confirmed activity when confirmation fires.
  */
-internal interface LyfPayValidationConfirmedListener {
+interface LyfPayValidationConfirmedListener {
     fun onConfirmedEvent(pActivity: LyfPayValidationConfirmedActivity)
 }

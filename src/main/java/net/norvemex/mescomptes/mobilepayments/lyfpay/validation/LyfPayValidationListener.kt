@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.mobilepayments.lyfpay.validation
 /**
  * Callback receiving the validation activity when a validation event fires.
  */
-internal interface LyfPayValidationListener {
+interface LyfPayValidationListener {
     fun onValidationEvent(pActivity: LyfPayValidationActivity)
 }
