@@ -3,8 +3,6 @@ package net.norvemex.mescomptes.profile.notification;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SessionActivityInjector;
 import fr.lorveto.android.common.authentication.AuthenticationHelper;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -25,9 +23,6 @@ import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesReposito
 
 import javax.inject.Provider;
 
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.NavigatorActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
@@ -191,29 +186,11 @@ public final class NotificationDaggerComponent {
         }
 
         /**
-         * Base, session, secured, navigator and app injectors run first and the family settings
-         * controller is set last. The later AppActivityInjector.injectBatchManager call replaces
-         * the first BatchManager only if both write the same field.
+         * The green activity's members (base, authenticated, themed and green) come from the main
+         * component's own member injection; the family settings controller is set last.
          */
         private NotificationFamilySettingsActivity injectFamilySettingsActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
-            BaseActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(notificationFamilySettingsActivity, createBellaRenNotation());
-            BaseActivityInjector.injectBatchClient(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(notificationFamilySettingsActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            // A second, separate BatchManager instance; createBatchClient never reuses the earlier
-            // one.
-            AppActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(notificationFamilySettingsActivity);
             NotificationFamilySettingsInjector.setSettings(notificationFamilySettingsActivity, createFamilySettingsInfrastructure());
             return notificationFamilySettingsActivity;
         }
@@ -441,26 +418,11 @@ public final class NotificationDaggerComponent {
         }
 
         /**
-         * The injector order matches FamilySettingsInjector. The two field setters come last and
-         * write plain fields on the activity.
+         * As for the family settings screen, the main component injects the green activity's
+         * members; the two field setters come last and write plain fields on the activity.
          */
         private NewProfileNotificationActivity injectNewProfileNotificationActivity(NewProfileNotificationActivity newProfileNotificationActivity) {
-            BaseActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(newProfileNotificationActivity, createBellaRenNotationB());
-            BaseActivityInjector.injectBatchClient(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(newProfileNotificationActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            AppActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(newProfileNotificationActivity);
             NewProfileNotificationFieldSetter.setInfrastructure(newProfileNotificationActivity, createNotificationInfrastructure());
             NewProfileNotificationFieldSetter.setNotificationDataSource(newProfileNotificationActivity, createNotificationInfrastructureD());
             return newProfileNotificationActivity;
