@@ -4,6 +4,11 @@ package fr.lorveto.android.common;
  * Layout resource ids of this module under the names its code reads them by.
  */
 public final class LayoutIds {
+    // knot6 (session 8): the home screen widget (CommonWidget)
+    public static final int widget_small = R.layout.widget_small;
+    public static final int widget_large = R.layout.widget_large;
+    public static final int widget_entry = R.layout.widget_entry;
+    public static final int widget_error = R.layout.widget_error;
     // parts 11-12 (session 3)
     public static final int dematAllByDate = R.layout.demat_all_by_date;
     public static final int dematRib = R.layout.demat_rib;

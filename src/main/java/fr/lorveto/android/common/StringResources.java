@@ -4,6 +4,9 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
+    public static final int prehome_balance_today = R.string.prehome_balance_today;
+    public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
     public static final int deposit_creation_date = R.string.deposit_creation_date;

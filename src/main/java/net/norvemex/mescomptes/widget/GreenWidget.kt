@@ -36,6 +36,6 @@ class GreenWidget : CommonWidget() {
     }
 
     override fun getUserRepository(): UserRepository {
-        return AppComponentHolder.component.userRepository()
+        return AppComponentHolder.component.getUserRepository()
     }
 }

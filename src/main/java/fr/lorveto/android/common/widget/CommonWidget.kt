@@ -125,10 +125,10 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
     fun bindIcon(views: RemoteViews, infoUser: InfoUserDisplayModel) {
         val (columnCount, rowCount) = getGridSize()
         val images = infoUser.images
-        views.setImageViewResource(R.id.label_icon, images.icon)
-        // A userImage of 0 means no resource, so the label background is shown instead and
+        views.setImageViewResource(R.id.label_icon, images.bgId)
+        // An imageId of 0 means no resource, so the label background is shown instead and
         // sub-labels depend on grid size.
-        if (images.userImage == 0) {
+        if (images.imageId == 0) {
             views.setViewVisibility(R.id.label_background, View.VISIBLE)
             views.setViewVisibility(R.id.user_image, View.GONE)
             // Sub-labels appear only at more than 3 rows: the wide variant at 4 or more columns,
@@ -153,7 +153,7 @@ abstract class CommonWidget : AppWidgetProvider(), WidgetView {
             views.setViewVisibility(R.id.subLabel, View.GONE)
             views.setViewVisibility(R.id.label_background, View.GONE)
             views.setViewVisibility(R.id.user_image, View.VISIBLE)
-            views.setImageViewResource(R.id.user_image, images.userImage)
+            views.setImageViewResource(R.id.user_image, images.imageId)
         }
     }
 

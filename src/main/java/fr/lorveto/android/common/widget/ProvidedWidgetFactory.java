@@ -23,7 +23,7 @@ public final class ProvidedWidgetFactory implements Factory<WidgetView> {
     public static WidgetView provide(WidgetFactory instance, a<WidgetView> decorated) {
         // unwrapDecorated turns the decorator into the WidgetView passed to consumers; the result
         // goes through Preconditions.e.
-        return Preconditions.e(instance.unwrapDecorated(decorated));
+        return Preconditions.checkNotNullFromProvides(instance.unwrapDecorated(decorated));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class WidgetCallbackFactory implements Factory<a<WidgetView>> {
     public static a<WidgetView> provideCallback(WidgetFactory instance, MainThreadExecutor executor) {
         // The executor is a MainThreadExecutor, so view calls made through the decorator are
         // dispatched through it.
-        return Preconditions.e(instance.createDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(instance.createDecorator(executor));
     }
 
     public static WidgetCallbackFactory create(WidgetFactory module, Provider<MainThreadExecutor> executorProvider) {

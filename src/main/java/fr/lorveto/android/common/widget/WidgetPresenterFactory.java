@@ -8,23 +8,23 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Produces the WidgetPresenter by passing an executor and the concrete WidgetPresenterImpl to
+ * Produces the WidgetPresenter by passing an executor and the concrete WidgetPresenter2 to
  * WidgetFactory.createPresenter.
  */
 public final class WidgetPresenterFactory implements Factory<WidgetPresenter> {
     private final WidgetFactory widgetFactory;
     private final Provider<Executor> executorProvider;
-    private final Provider<WidgetPresenterImpl> delegateProvider;
+    private final Provider<WidgetPresenter2> delegateProvider;
 
-    public WidgetPresenterFactory(WidgetFactory widgetFactory, Provider<Executor> executorProvider, Provider<WidgetPresenterImpl> delegateProvider) {
+    public WidgetPresenterFactory(WidgetFactory widgetFactory, Provider<Executor> executorProvider, Provider<WidgetPresenter2> delegateProvider) {
         this.widgetFactory = widgetFactory;
         this.executorProvider = executorProvider;
         this.delegateProvider = delegateProvider;
     }
 
-    public static WidgetPresenter provide(WidgetFactory instance, Executor executor, WidgetPresenterImpl delegate) {
+    public static WidgetPresenter provide(WidgetFactory instance, Executor executor, WidgetPresenter2 delegate) {
         // The delegate is the implementation; the factory decides how the executor wraps it.
-        return Preconditions.e(instance.createPresenter(executor, delegate));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, delegate));
     }
 
     @Override

@@ -119,7 +119,7 @@ class WidgetPresenterHelper(
         // yields null, which maps to the default icon with no description.
         val weatherResult = if (user.offlineTokenConfiguration.isWeatherActivated) {
             try {
-                offlineInfosInteractor.getWeatherResult().weatherState
+                offlineInfosInteractor.getWeatherResult().balanceWeatherState
             } catch (e: OfflineException) {
                 null
             }

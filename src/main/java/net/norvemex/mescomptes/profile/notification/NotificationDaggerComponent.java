@@ -106,7 +106,7 @@ public final class NotificationDaggerComponent {
          */
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -122,22 +122,22 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaGetRepository(componentOwner),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
 
@@ -164,7 +164,7 @@ public final class NotificationDaggerComponent {
          */
         private FamilyNotificationSettingsInteractor createFamilySettingsInteractorB() {
             return new FamilyNotificationSettingsInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()),
                     NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
@@ -180,8 +180,8 @@ public final class NotificationDaggerComponent {
 
         private EndPointResolver createBellaRenNotation() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
                     );
         }
 
@@ -229,7 +229,7 @@ public final class NotificationDaggerComponent {
 
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -250,9 +250,9 @@ public final class NotificationDaggerComponent {
                     createNetworkRepository(),
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaNotationClient(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         /**
@@ -264,15 +264,15 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     createGteaRepository(),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory.newAuthenticationRepository(
                     authenticationHelper,
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository())
                     );
         }
 
@@ -301,7 +301,7 @@ public final class NotificationDaggerComponent {
         private NotificationsPresenter createNotificationInfrastructureB() {
             return new NotificationsPresenter(
                     NotificationInfrastructureFactory.create(notificationInput),
-                    Preconditions.d(componentOwner.mainDependencies.getResources()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getResources()));
         }
 
         private NotificationItemController createNotificationInfrastructureD() {
@@ -319,7 +319,7 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createNotificationInteractorJ(),
                     createNotificationInfrastructureE(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationItemsPresenter createNotificationInfrastructureE() {
@@ -329,17 +329,17 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationCategoriesInteractor createNotificationInteractorF() {
@@ -355,24 +355,24 @@ public final class NotificationDaggerComponent {
         private GetNotificationsRepository createGteaRepository() {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NotificationPreferences createSharedPreferences() {
             return new NotificationPreferences(
-                    Preconditions.d(componentOwner.mainDependencies.getSharedPreferences()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSharedPreferences()),
                     new DateFormatter());
         }
 
         private NotificationPreferencesRepository createSharedPreferencesB() {
             return new NotificationPreferencesRepository(
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
                     createNetworkRepository(),
                     createSharedPreferences());
         }
@@ -381,12 +381,12 @@ public final class NotificationDaggerComponent {
             return GteaUpdateClientFactory.provide(
                     gteaJob,
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getApimDataSource()),
-                    Preconditions.d(componentOwner.mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getGteaClientConfig()));
         }
 
         private NotificationPreferenceInteractor createNotificationInteractorJ() {
@@ -406,14 +406,14 @@ public final class NotificationDaggerComponent {
                     createGteaUpdate(),
                     createSharedPreferencesB(),
                     createNotificationInteractorB(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenNotationB() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
                     );
         }
 
@@ -461,13 +461,13 @@ public final class NotificationDaggerComponent {
         @Override
         public SettingsActivityListener createFamilyComponent(NotificationViewHolder notificationModule) {
             // Rejects a null view holder up front, before the subcomponent is built.
-            Preconditions.b(notificationModule);
+            Preconditions.checkNotNull(notificationModule);
             return new FamilySettingsInjector(this.notificationComponentImpl, notificationModule);
         }
 
         @Override
         public NewProfileNotificationInjector createNotificationInjector(NotificationPresenter notificationInput) {
-            Preconditions.b(notificationInput);
+            Preconditions.checkNotNull(notificationInput);
             return new NewProfileNotificationInjectorImpl(this.notificationComponentImpl, notificationInput);
         }
 
@@ -475,75 +475,75 @@ public final class NotificationDaggerComponent {
             return GteaCreateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         private NotificationDeviceRepository createGteaNotationClient() {
             return GteaClientFactory.provide(
                     gteaModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getApimDataSource()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()));
         }
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
 
             return NotificationDatasourceRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NewProfileNotificationRepository createNotificationRepositoryB() {
 
             return NotificationListRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private GetNotificationsRepository createGteaGetRepository() {
 
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NewProfileNotificationRepository2 createNotificationRepositoryC() {
             return NotificationCacheRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NotificationPreferenceRepository createNotificationRepositoryD() {
 
             return NotificationFullRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()));
         }
 
 
@@ -552,11 +552,11 @@ public final class NotificationDaggerComponent {
             return GteaUpdateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getInfoClientRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getInfoClientRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         // Only the entities manager is scoped: it is created once per component.
@@ -652,7 +652,7 @@ public final class NotificationDaggerComponent {
 
         public NotificationComponentBuilder setMainDependencies(MainComponent maindependencies) {
             // Null is rejected here at set time, not deferred until build.
-            this.mainDependencies = Preconditions.b(maindependencies);
+            this.mainDependencies = Preconditions.checkNotNull(maindependencies);
             return this;
         }
     }
