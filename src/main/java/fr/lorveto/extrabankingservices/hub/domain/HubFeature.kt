@@ -5,7 +5,7 @@ sealed interface HubFeature {
     /**
      * isActionRequired defaults to false when not given.
      */
-    data class Cashback(val isActionRequired: Boolean = false) : HubFeature
+    data class CashbackFeature(val isActionRequired: Boolean = false) : HubFeature
 
     object Disabled : HubFeature
 

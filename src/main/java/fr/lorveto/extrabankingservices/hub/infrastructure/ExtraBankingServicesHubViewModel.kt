@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class ExtraBankingServicesHubViewModel(
+class ExtraBankingServicesHubViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: HubEntriesInteractor
 ) :

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.extrabankingservices.hub.infrastructure.HubState
-import fr.lorveto.extrabankingservices.hub.infrastructure.HubViewModel
+import fr.lorveto.extrabankingservices.hub.infrastructure.ExtraBankingServicesHubViewModel as HubViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.GreenActivity
@@ -49,7 +49,7 @@ class ExtraBankingServicesHubActivity : GreenActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // A0 is applied to the list before the divider is added.
-        recyclerView.A0()
+        recyclerView.invalidateItemDecorations()
 
         recyclerView.addDivider(R.drawable.bg_divider_1dp_transparent)
 
@@ -60,7 +60,7 @@ class ExtraBankingServicesHubActivity : GreenActivity() {
                 extraBankingServicesHubViewModel.state.collect { state ->
                     if (state == HubState.Loading) {
                         binding.extraBankingServicesHubViewFlipper.displayedChild = 0
-                    } else if (state is HubState.EnabledFeatures) {
+                    } else if (state is HubState.ExtraBankingServicesHubEnabledFeatures) {
                         binding.extraBankingServicesHubViewFlipper.displayedChild = 1
                         // The list is diffed against the previous one with HubDiffCallback, so an
                         // unchanged list causes no rebind.
@@ -73,8 +73,8 @@ class ExtraBankingServicesHubActivity : GreenActivity() {
 
     override fun onStart() {
         trackScreen(
-            parameter = "Parametres",
-            pageName = "Parametres/services extra-bancaires/"
+            page = "Parametres",
+            screen = "Parametres/services extra-bancaires/"
         )
         // Features are fetched again on every start, so returning from a details screen refreshes
         // the list.

@@ -11,7 +11,7 @@ class CarbonFootprintPresenter(val view: CarbonFootprintView) {
     fun showConsentStatus(carbonFootprintConsentStatus: ConsentStatus)
             = view.setConsentState(carbonFootprintConsentStatus == ConsentStatus.ACTIVE, carbonFootprintConsentStatus != ConsentStatus.NOT_GIVEN)
 
-    fun startLoading() = view.showLoading()
+    fun showConsentLoadError() = view.showLoading()
 
     fun trackAnalytics(analyticsAction: String) = view.trackAnalytics(analyticsAction)
 

@@ -9,6 +9,7 @@ import fr.lorveto.onetrust.preferencemarketing.detail.repository.WriteResult
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
+import fr.lorveto.shared.entity.user.ProfileType
 
 /**
  * Drives the carbon footprint consent block: visibility comes from a feature flag, the status is
@@ -47,9 +48,9 @@ class CarbonFootprintConsentInteractor(
      */
     fun updateConsent(newCarbonFootprintConsent: Boolean, analyticsAction: String) {
         when (preferencesWriteRepository.saveConsent(
-            identifier = CARBON_FOOTPRINT_PREFERENCE_ID,
+            purposeName = CARBON_FOOTPRINT_PREFERENCE_ID,
             isEnabled = newCarbonFootprintConsent,
-            withFingerPrint = sessionRepository.isBiometricEnabled
+            isSegmentPro = sessionRepository.segment == ProfileType.PRO
         )) {
             WriteResult.Success -> {
                 // The cached consents are invalidated only after a successful write, so later

@@ -12,7 +12,7 @@ class PapernestEligibilityInteractor(private val presenter: DisclaimersPresenter
     fun checkDisclaimers() {
         // Inactive hides the disclaimers; an activated client also hides them, so only a
         // non-activated Success shows them.
-        when (val result = infoClientRepository.getAuthenticationCredentials()) {
+        when (val result = infoClientRepository.authenticationCredentials) {
             ActivationResult.Inactive -> presenter.setDisclaimersVisible(shouldShowDisclaimers = false)
             is ActivationResult.Success -> presenter.setDisclaimersVisible(shouldShowDisclaimers = !result.isActivated)
         }

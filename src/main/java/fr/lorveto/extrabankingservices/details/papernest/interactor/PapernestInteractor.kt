@@ -11,6 +11,7 @@ import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
+import fr.lorveto.shared.entity.user.ProfileType
 
 class PapernestInteractor(
     private val presenter: PapernestPresenter,
@@ -47,7 +48,7 @@ class PapernestInteractor(
         )) {
             is PreferencesResult.Success -> papernest.items.find { it.consentType == ConsentType.PAPERNEST }
                 ?.let { papernestReceived ->
-                    if (papernestReceived.hasDataPurpose()) papernestReceived.status
+                    if (papernestReceived.hasDataPurpose) papernestReceived.status
                     else ConsentStatus.NOT_GIVEN
                 }
 
@@ -59,13 +60,13 @@ class PapernestInteractor(
      * papernest.
      */
     private fun isPapernestEnabled() =
-        featureFlipper[FeatureFlag.CONSENT_PAPERNEST] && applicationName == ApplicationName.MESCOMPTES
+        featureFlipper.isEnabled(FeatureFlag.CONSENT_PAPERNEST) && applicationName == ApplicationName.MESCOMPTES
 
     fun updatePapernestConsent(newStatus: Boolean) {
         when (preferencesMarketingWriteRepository.saveConsent(
             PAPERNEST_CONSENT_ID,
             newStatus,
-            sessionRepository.isBiometricEnabled
+            sessionRepository.segment == ProfileType.PRO
         )) {
             // On success the new status is shown without reloading from the repository.
             WriteResult.Success -> if (newStatus) presenter.showActive() else presenter.showNoConsent()

@@ -1,6 +1,7 @@
 package net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint
 
 import dagger.Subcomponent
+import fr.lorveto.extrabankingservices.details.carbonfootprint.CarbonFootprintViewHolder
 
 /**
  * Binding CarbonFootprintViewHolder lets the activity be supplied as the CarbonFootprintView.

@@ -59,7 +59,7 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
 
     private fun initCarbonFootprintListeners() {
         binding.extraBankingServicesDetailsCarbonFootprintLink.setOnClickListener {
-            startActivity(loginFactory.createIntent(this, DrawerMenuItem.CARBON_FOOTPRINT, null))
+            startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CARBON_FOOTPRINT, null))
         }
 
         binding.extraBankingServicesDetailsCarbonFootprintPfmNotice.setOnClickListener {
@@ -103,13 +103,13 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
         initCarbonFootprintListeners()
     }
 
-    override fun displayCarbonFootprintConsentStatus(isChecked: Boolean, isEnabled: Boolean) {
+    override fun setConsentState(isChecked: Boolean, isEnabled: Boolean) {
         coroutineSwitcher.runOnMain {
             setSwitchState(isChecked, isEnabled)
         }
     }
 
-    override fun displayCarbonFootprintEntry(visible: Boolean) {
+    override fun setVisibility(visible: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.extraBankingServicesDetailsCarbonFootprintLayout.visibility =
                 if (visible) View.VISIBLE else View.GONE
@@ -119,7 +119,7 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
         }
     }
 
-    override fun displayCarbonFootprintConsentUpdateFailure() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
             showDialog()
             // Revert the switch to the state it had before the failed update
@@ -127,13 +127,13 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             showDialog()
         }
     }
 
-    override fun displayCarbonFootprintConsentUpdateSuccess(analyticsAction: String) {
+    override fun trackAnalytics(analyticsAction: String) {
         coroutineSwitcher.runOnMain {
             trackButton("Modification estimation empreinte carbone", mapOf(analyticsAction to "1"))
             binding.extraBankingServicesDetailsCarbonFootprintProgressBar.visibility = View.GONE
@@ -152,8 +152,8 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
     }
 
     private fun initLegalNoticeLink() {
-        binding.includeExtraBankingServicesFooter.legalNoticeLink.setOnClickListener {
-            startActivity(loginFactory.createIntent(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
+        binding.includeExtraBankingServicesFooter.extraBankingServicesDetailsFooterDescription.setOnClickListener {
+            startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
         }
     }
 }

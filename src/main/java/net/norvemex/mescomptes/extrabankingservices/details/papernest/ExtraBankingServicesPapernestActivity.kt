@@ -55,7 +55,7 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         super.onCreate(savedInstanceState)
         binding = ExtraBankingServicesDetailsPapernestBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         initClickListeners()
         // The first sync runs off the main thread; results come back through the display
         // callbacks, which switch to main themselves.
@@ -72,7 +72,7 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         val ssb = SpannableString(binding.autoCategDescriptionTextView.text)
         ssb.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                startActivity(RouterActivity.FACTORY.newIntent(this@ExtraBankingServicesPapernestActivity,
+                startActivity(RouterActivity.newIntentWithUrl(this@ExtraBankingServicesPapernestActivity,
                         "/profile/pfmAutoCateg"))
             }
         }, ssb.lastIndexOf(link), ssb.lastIndexOf(link) + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -84,13 +84,13 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
     private fun initPapernestListeners() {
         // The spinner replaces the switch until a display callback restores it, so it cannot be
         // toggled twice while an update is pending.
-        binding.extraBankingServicesDetailsPapernestSwitch.setOnCheckedChangeListener { _, active ->
-            binding.extraBankingServicesDetailsPapernestProgressBar.visibility = View.VISIBLE
-            binding.extraBankingServicesDetailsPapernestSwitch.visibility = View.INVISIBLE
+        binding.papernestSwitch.setOnCheckedChangeListener { _, active ->
+            binding.progressBar.visibility = View.VISIBLE
+            binding.papernestSwitch.visibility = View.INVISIBLE
             if (active) {
-                analyticsWrapper.trackEvent("Papernest activation")
+                analyticsWrapper.trackButton("Papernest activation")
             } else {
-                analyticsWrapper.trackEvent("Papernest desactivation")
+                analyticsWrapper.trackButton("Papernest desactivation")
             }
             coroutineSwitcher.runOnBackground {
                 controller.updatePapernest(active)
@@ -98,8 +98,8 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         }
 
         binding.linkTextView.setOnClickListener {
-            analyticsWrapper.trackEvent("Parametres - papernest en savoir plus")
-            startActivity(PapernestIntroductionActivity.newIntent(this))
+            analyticsWrapper.trackButton("Parametres - papernest en savoir plus")
+            startActivity(PapernestIntroductionActivity.createIntent(this))
         }
     }
 
@@ -107,8 +107,8 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
     private fun setSwitchChecked(checked: Boolean) {
         // The listener is removed so that setting isChecked from a server result does not fire a
         // new update and analytics event.
-        binding.extraBankingServicesDetailsPapernestSwitch.setOnCheckedChangeListener(null)
-        binding.extraBankingServicesDetailsPapernestSwitch.isChecked = checked
+        binding.papernestSwitch.setOnCheckedChangeListener(null)
+        binding.papernestSwitch.isChecked = checked
         // This reattaches both the switch and the link listeners, so the link listener is only set
         // after the first status callback.
         initPapernestListeners()
@@ -116,8 +116,8 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
 
     private fun initClickListeners() {
         binding.footer.run {
-            headerBackgroundView.setOnClickListener {
-                this@ExtraBankingServicesPapernestActivity.startActivity(loginFactory.createIntent(
+            extraBankingServicesDetailsFooterDescription.setOnClickListener {
+                this@ExtraBankingServicesPapernestActivity.startActivity(loginFactory.getHomeIntentForItem(
                         this@ExtraBankingServicesPapernestActivity,
                         DrawerMenuItem.INFORMATION_LEGAL_NOTICE,
                         null))
@@ -129,15 +129,15 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
      * Every display callback posts to main because the controller calls them from the background
      * coroutine.
      */
-    override fun displayPapernestStatusNoConsent() {
+    override fun showNoConsent() {
         coroutineSwitcher.runOnMain {
             setSwitchChecked(false)
-            binding.extraBankingServicesDetailsPapernestProgressBar.visibility = View.GONE
-            binding.extraBankingServicesDetailsPapernestSwitch.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+            binding.papernestSwitch.visibility = View.VISIBLE
         }
     }
 
-    override fun displayPfmDisclaimers(active: Boolean) {
+    override fun setDisclaimersVisible(active: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.autoCategDescriptionTextView.visibility = if (active) View.VISIBLE else View.GONE
             // The link span is rebuilt on every call, even when the description is hidden.
@@ -145,35 +145,35 @@ class ExtraBankingServicesPapernestActivity : GreenActivity(), DisclaimersView, 
         }
     }
 
-    override fun displayPapernestStatusNotGiven() {
+    override fun showNotGiven() {
         coroutineSwitcher.runOnMain {
-            binding.extraBankingServicesDetailsPapernestProgressBar.visibility = View.GONE
-            binding.extraBankingServicesDetailsPapernestSwitch.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+            binding.papernestSwitch.visibility = View.VISIBLE
             // With no status given the switch stays visible but disabled and unchecked; the other
             // status callbacks never enable it again.
-            binding.extraBankingServicesDetailsPapernestSwitch.isEnabled = false
+            binding.papernestSwitch.isEnabled = false
             setSwitchChecked(false)
         }
     }
 
-    override fun displayPapernestFailure() {
+    override fun showUnavailable() {
         coroutineSwitcher.runOnMain {
             // Closing this dialog finishes the activity through dismissDialog.
             showDialog()
         }
     }
 
-    override fun displayPapernestServiceEntry(visible: Boolean) {
+    override fun setPapernestVisible(visible: Boolean) {
         coroutineSwitcher.runOnMain {
-            binding.extraBankingServicesDetailsPapernestLayout.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.layout.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
-    override fun displayPapernestStatusActive() {
+    override fun showActive() {
         coroutineSwitcher.runOnMain {
             setSwitchChecked(true)
-            binding.extraBankingServicesDetailsPapernestProgressBar.visibility = View.GONE
-            binding.extraBankingServicesDetailsPapernestSwitch.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.GONE
+            binding.papernestSwitch.visibility = View.VISIBLE
         }
     }
 }

@@ -29,7 +29,7 @@ class CarbonFootprintViewHolder(
         // the recycled view.
         itemView.setOnClickListener { view -> openDetails(context, view) }
 
-        binding.extraBankingServicesHubItemPill.visibility = View.GONE
+        binding.pillText.visibility = View.GONE
         binding.titleText.text = context.getString(
             R.string.extra_banking_services_hub_carbon_footprint_title
         )

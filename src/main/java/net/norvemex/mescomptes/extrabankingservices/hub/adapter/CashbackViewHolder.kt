@@ -26,7 +26,7 @@ class CashbackViewHolder(
 
         // The pill is shown only when an action is required; both branches are set because the
         // view is recycled.
-        binding.extraBankingServicesHubItemPill.visibility = if (feature.isActionRequired) {
+        binding.pillText.visibility = if (feature.isActionRequired) {
             View.VISIBLE
         } else {
             View.GONE

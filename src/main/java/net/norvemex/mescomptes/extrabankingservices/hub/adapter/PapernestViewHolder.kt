@@ -23,7 +23,7 @@ class PapernestViewHolder(
         itemView.setOnClickListener { view -> openDetails(context, view) }
 
         // The pill is hidden explicitly so a recycled cashback row does not keep showing it.
-        binding.extraBankingServicesHubItemPill.visibility = View.GONE
+        binding.pillText.visibility = View.GONE
 
         binding.titleText.text = context.getString(
             R.string.extra_banking_services_hub_papernest_title
