@@ -39,6 +39,7 @@ import net.norvemex.mescomptes.carbon.CarbonFootprintFragment
 import net.norvemex.mescomptes.contact.ContactFragment
 import net.norvemex.mescomptes.dashboard.DashboardFragment
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsNewFragment
+import net.norvemex.mescomptes.demat.rib.RibFragment
 import net.norvemex.mescomptes.emergency.HelpEmergencyFragment
 import net.norvemex.mescomptes.fingerprint.FingerprintActivationActivity
 import net.norvemex.mescomptes.home.displaymodel.CommonDrawerMenuItemDisplayModel
@@ -186,6 +187,12 @@ class HomeActivity : GreenActivity(), HomeView, DashboardNavigator, AppLinkView,
      */
     override fun handleItemClick(dashboardItem: CommonDrawerMenuItemDisplayModel, bundle: Bundle?): Boolean {
         val item = dashboardItem.menuItem
+        // The business assistant and the campus services open outside the home (the drawer
+        // controller gives their intent/link); the selection stays where it was.
+        when (item) {
+            DrawerMenuItem.MY_BUSINESS_ASSISTANT -> drawerMenuViewController.createBfmIntent()?.let { startActivity(it) }
+            DrawerMenuItem.CAMPUS_SERVICES -> drawerMenuViewController.getBfmUri()?.let { startActivity(Intent(Intent.ACTION_VIEW, it)) }
+        }
         val fragment = createFragment(item) ?: return false
         val launchItem = intent.serializable<DrawerMenuItem>(EXTRA_ITEM)
         fragment.arguments = bundle ?: if (item == launchItem) intent.getBundleExtra(EXTRA_BUNDLE) else null
@@ -209,6 +216,7 @@ class HomeActivity : GreenActivity(), HomeView, DashboardNavigator, AppLinkView,
         DrawerMenuItem.ACCOUNTS_AND_CARDS -> AccountsAndCardsFragment()
         DrawerMenuItem.TRANSFER -> TransferPagerFragment()
         DrawerMenuItem.DOCUMENTS_AND_STATEMENTS -> DocsStmtsNewFragment()
+        DrawerMenuItem.RIB -> RibFragment()
         DrawerMenuItem.CONTACT, DrawerMenuItem.CONTACT_AND_HELP, DrawerMenuItem.CONTACT_BPF_E_PRIVATE -> ContactFragment()
         DrawerMenuItem.PAYLIB, DrawerMenuItem.PAYLIB_WITH_LYFPAY -> MobilePayFragment()
         DrawerMenuItem.CARBON_FOOTPRINT -> CarbonFootprintFragment()
