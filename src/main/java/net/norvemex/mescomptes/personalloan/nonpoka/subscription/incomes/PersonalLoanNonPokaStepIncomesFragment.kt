@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import java.math.BigDecimal
 import javax.inject.Inject
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepIncomesFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepIncomesBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.personalloan.nonpoka.subscription.incomes.adapter
 
 class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), NavigatorAware, FieldsView {
 
-    private var binding: PersonalLoanNonPokaStepIncomesFragmentBinding by viewBinding()
+    private var binding: PersonalLoanNonPokaStepIncomesBinding by viewBinding()
 
     /**
      * Set through setNavigator; reading it before that throws.
@@ -56,11 +56,10 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
     })
 
     override fun onAttach(context: Context) {
-        AppComponentHolder.get()
-            .componentFactories()
-            .findComponentFactory(PersonalLoanRootComponent::class.java)
-            .getSecondaryComponent(NonPokaFieldsSecondaryModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createIncomes(NonPokaFieldsSecondaryModule(this))
+            .handle(this)
 
         // Injection runs before super.onAttach so the controller is set before any lifecycle
         // callback can reach it.
@@ -72,7 +71,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanNonPokaStepIncomesFragmentBinding.inflate(
+        binding = PersonalLoanNonPokaStepIncomesBinding.inflate(
             inflater, container, false
         )
 
@@ -81,7 +80,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
 
     override fun onStart() {
         super.onStart()
-        trackPage(
+        trackScreen(
             "Offres",
             "Offres/credit conso/demande non poka/etape revenus mensuels"
         )
@@ -102,7 +101,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
     private fun onNextClick(
         @Suppress("UNUSED_PARAMETER") button: View
     ) {
-        trackClick(
+        trackButton(
             "PPI non poka - revenus mensuels Poursuivre"
         )
 

@@ -23,7 +23,7 @@ import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepProfileFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaStepProfileBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.NavigatorAware
@@ -34,7 +34,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     private val switcher = LifecycleCoroutineContextSwitcher.create(this)
 
-    private var binding by viewBinding<PersonalLoanNonPokaStepProfileFragmentBinding>()
+    private var binding by viewBinding<PersonalLoanNonPokaStepProfileBinding>()
 
     private lateinit var stepListener: PersonalLoanNonPokaSubscriptionNavigator
     lateinit var controller: ProfileInteractorAdapter
@@ -57,10 +57,9 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so controller is set before any lifecycle callback
         // that uses it. The profile component is built around this fragment as its ProfileView.
-        AppComponentHolder.component.componentRegistry().get(
-            PersonalLoanRootComponent::class.java
-        ).profileComponent(ProfileViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java).createProfile(ProfileViewHolder(this))
+            .onProfileResult(this)
         super.onAttach(context)
     }
 
@@ -69,7 +68,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanNonPokaStepProfileFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalLoanNonPokaStepProfileBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -85,7 +84,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     override fun onStart() {
         super.onStart()
-        trackPage("Offres", "Offres/credit conso/demande non poka/etape mon profil")
+        trackScreen("Offres", "Offres/credit conso/demande non poka/etape mon profil")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +127,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun onContinueClicked() {
-        trackClick("PPI non poka - mon profil Poursuivre")
+        trackButton("PPI non poka - mon profil Poursuivre")
         // Submission runs off the main thread. The result comes back through the display*
         // callbacks, for example displaySavedProfile, which moves on to the incomes step.
         switcher.runOnBackground {
@@ -146,7 +145,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun initEmployerName(employerNameDisplayed: ContractDetailsViewModel) {
-        binding.personalLoanNonPokaProfileEmployerNameEditTextView.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
+        binding.employerNameLayout.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
         // This assignment happens before the watcher is attached, so restoring the value does not
         // send it back to the controller.
         employerNameDisplayed.value?.let { binding.employerName.text = employerNameDisplayed.value }
