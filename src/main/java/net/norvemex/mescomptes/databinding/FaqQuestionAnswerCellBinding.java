@@ -3,39 +3,39 @@ package net.norvemex.mescomptes.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of faq_question_answer_cell.xml (one question/answer row of the check scan box FAQ).
+ * Binding of cell_faq_question_and_expandable_answer: a FAQ search result row (the question, its chevron and its
+ * expandable answer). Declared nowhere: written from its callers (FaqSearchAdapter, FaqViewHolder).
  */
 public final class FaqQuestionAnswerCellBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView questionLabelTextView;
 
   @NonNull
-  public final TextView answerLabelTextView;
+  public final ImageView chevronImageView;
 
   @NonNull
-  public final View bottomDivider;
+  public final TextView answerLabelTextView;
 
-  public FaqQuestionAnswerCellBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView questionLabelTextView, @NonNull TextView answerLabelTextView,
-      @NonNull View bottomDivider) {
+  private FaqQuestionAnswerCellBinding(@NonNull LinearLayout rootView, @NonNull TextView questionLabelTextView,
+      @NonNull ImageView chevronImageView, @NonNull TextView answerLabelTextView) {
     this.rootView = rootView;
     this.questionLabelTextView = questionLabelTextView;
+    this.chevronImageView = chevronImageView;
     this.answerLabelTextView = answerLabelTextView;
-    this.bottomDivider = bottomDivider;
   }
 
   @Override
@@ -45,9 +45,9 @@ public final class FaqQuestionAnswerCellBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FaqQuestionAnswerCellBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.faq_question_answer_cell, parent, false);
+  public static FaqQuestionAnswerCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cell_faq_question_and_expandable_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,28 +56,19 @@ public final class FaqQuestionAnswerCellBinding implements ViewBinding {
 
   @NonNull
   public static FaqQuestionAnswerCellBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.questionLabelTextView;
-      TextView questionLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (questionLabelTextView == null) {
-        break missingId;
+    int id = R.id.questionLabelTextView;
+    TextView questionLabelTextView = rootView.findViewById(id);
+    if (questionLabelTextView != null) {
+      id = R.id.chevronImageView;
+      ImageView chevronImageView = rootView.findViewById(id);
+      if (chevronImageView != null) {
+        id = R.id.answerLabelTextView;
+        TextView answerLabelTextView = rootView.findViewById(id);
+        if (answerLabelTextView != null) {
+          return new FaqQuestionAnswerCellBinding((LinearLayout) rootView, questionLabelTextView, chevronImageView,
+              answerLabelTextView);
+        }
       }
-
-      id = R.id.answerLabelTextView;
-      TextView answerLabelTextView = ViewBindings.findChildViewById(rootView, id);
-      if (answerLabelTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.bottomDivider;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
-        break missingId;
-      }
-
-      return new FaqQuestionAnswerCellBinding((LinearLayout) rootView, questionLabelTextView,
-          answerLabelTextView, bottomDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.fasterxml.jackson.databind.ObjectMapper
 import fr.lorveto.core.repository.VersioningUrlRepository
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqKeyProvider
-import fr.lorveto.costumerjourneymecontent.faq.repository.FaqRefreshTokenRepository
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqRepository
 import fr.lorveto.costumerjourneymecontent.faq.repository.FaqTokenRepository
 import fr.lorveto.shared.android.network.EndpointResolver
@@ -49,7 +48,7 @@ object InbentaRepositories {
 					JsonInbentaAuthorizationResponse::class.java
 				)
 			} else {
-				dataSourceFactory.networkDataSource(InbentaAuthorizationDataSource(), INBENTA_GET_TOKEN)
+				dataSourceFactory.initForEndpoint(InbentaAuthorizationDataSource(), INBENTA_GET_TOKEN)
 			}
 		} else {
 			if (dataSourceFactory.isEnabled) {
@@ -60,7 +59,7 @@ object InbentaRepositories {
 			} else {
 				// The legacy path signs the authorization call with the stored credentials against
 				// INBENTA_FAQ_AUTHENT.
-				dataSourceFactory.networkDataSource(
+				dataSourceFactory.initForEndpoint(
 					InbentaKeyedAuthorizationDataSource(credentials),
 					INBENTA_FAQ_AUTHENT
 				)
@@ -149,7 +148,7 @@ object InbentaRepositories {
 		cacheManager: CacheManager,
 		exceptionLogger: ErrorReporter,
 		credentials: InbentaCredentials
-	): FaqRefreshTokenRepository {
+	): fr.lorveto.costumerjourneymecontent.faq.repository.InbentaTokenRepository {
 		// Unlike the other factory methods, this one ignores the migration flag.
 		val authorizationDataSource =
 			if (dataSourceFactory.isEnabled) {
@@ -158,7 +157,7 @@ object InbentaRepositories {
 					JsonInbentaAuthorizationResponse::class.java
 				)
 			} else {
-				dataSourceFactory.networkDataSource(InbentaAuthorizationDataSource2(credentials), INBENTA_FAQ_REFRESH_TOKEN)
+				dataSourceFactory.initForEndpoint(InbentaAuthorizationDataSource2(credentials), INBENTA_FAQ_REFRESH_TOKEN)
 			}
 
 
@@ -184,7 +183,7 @@ object InbentaRepositories {
 		val dataSource = if (featureFlipper.isEnabled(MIGRATION_INBENTA)) {
 			inbentaFactoryNewRefresh.configureDatasource(
 				InbentaTrackingDataSource(),
-				url = Uri.parse(inbentaWebserviceProvider.getVersionedUrl(INBENTA_TRACKING_SESSION_V2)))
+				uri = Uri.parse(inbentaWebserviceProvider.getVersionedUrl(INBENTA_TRACKING_SESSION_V2)))
 		} else {
 			createTrackingDataSource(dataSourceFactory, inbentaFactory)
 		}
@@ -197,7 +196,7 @@ object InbentaRepositories {
 	 */
 	private fun createFaqDataSource(dataSourceFactory: DataSourceFactory, inbentaFactory: InbentaFactory): DataSource<Unit, JsonInbentaFAQResponse> {
 		return if (dataSourceFactory.isEnabled) {
-			dataSourceFactory.mockDataSource(
+			dataSourceFactory.createForEndpoint(
 				INBENTA_FAQ_LISTE,
 				JsonInbentaFAQResponse::class.java
 			)
@@ -212,7 +211,7 @@ object InbentaRepositories {
 	 */
 	private fun createTrackingDataSource(dataSourceFactory: DataSourceFactory, inbentaFactory: NetworkDataSourceFactory): DataSource<Unit, JsonInbentaTrackingResponse> {
 		return if (dataSourceFactory.isEnabled) {
-			dataSourceFactory.mockDataSource(
+			dataSourceFactory.createForEndpoint(
 				INBENTA_TRACKING_SESSION,
 				JsonInbentaTrackingResponse::class.java
 			)

@@ -19,7 +19,7 @@ class PrcInfosApiDataSource(
      * SocketTimeoutException extends IOException, so it must be caught first; otherwise timeouts
      * would surface as NetworkException instead of NetworkTimeoutException.
      */
-    override fun fetchData(param: IuoAddressElementRequest): JsonPrcInfosResponse =
+    override fun execute(param: IuoAddressElementRequest): JsonPrcInfosResponse =
         try {
             prcInfosFetch(param)
         } catch (socketTimeoutException: SocketTimeoutException) {
@@ -45,10 +45,10 @@ class PrcInfosApiDataSource(
         } ?: return throw BnppEmptyResponseException(serviceName)
 
         // The global error response may ask for the call to be replayed once
-        val errorType = globalErrorManager.toErrorType(jsonReturn)
+        val errorType = globalErrorManager.parseErrorType(jsonReturn)
         // Error detection reads the peeked raw JSON, not the parsed entity.
-        if (errorType !is ErrorType.NoError) {
-            when (globalErrorManager.toAction(errorType)) {
+        if (errorType !is ErrorType.Unknown) {
+            when (globalErrorManager.handleError(errorType)) {
                 // Only one replay is made, and its result is not checked for global errors again;
                 // any other action keeps the first parsed entity.
                 GlobalErrorAction.SuccessWithRetry -> {

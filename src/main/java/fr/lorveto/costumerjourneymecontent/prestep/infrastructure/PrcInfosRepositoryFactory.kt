@@ -3,7 +3,7 @@ package fr.lorveto.costumerjourneymecontent.prestep.infrastructure
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -26,20 +26,16 @@ object PrcInfosRepositoryFactory {
         val prcInfosApiDataSource = PrcInfosApiDataSource(apimMediaHeaderGenerator)
 
         // Mocked mode reads a bundled file for the endpoint and never uses the API data source.
-        val prcInfosDataSource: DataSource<JsonPrcInfosResponse> = if (isMocked) {
-            FileDataSource.forVersion(
+        val prcInfosDataSource: DataSource<IuoAddressElementRequest, JsonPrcInfosResponse> = if (isMocked) {
+            MockDataSource.forVersion(
                 ServiceEndpoint.CJMECONTENT_PRCINFOS,
                 JsonPrcInfosResponse::class.java
             )
         } else {
-            // When no data source can be built from baseUrl, it falls back to the endpoint's fixed
-            // path.
-            dataSourceFactory.initDataSource(
+            // The endpoint is resolved against baseUrl.
+            dataSourceFactory.initWithBaseUrl(
                 prcInfosApiDataSource,
                 baseUrl,
-                ServiceEndpoint.CJMECONTENT_PRCINFOS
-            ) ?: dataSourceFactory.initForFixedPath(
-                prcInfosApiDataSource,
                 ServiceEndpoint.CJMECONTENT_PRCINFOS
             )
         }

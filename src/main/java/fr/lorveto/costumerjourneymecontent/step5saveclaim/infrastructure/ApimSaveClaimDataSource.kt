@@ -22,14 +22,14 @@ class ApimSaveClaimDataSource(
 
     override fun getChannel() = ID_CHANNEL
 
-    override fun save(param: JsonSaveClaimRequest) {
+    override fun execute(param: JsonSaveClaimRequest) {
 
         // Posts the request serialized to JSON by objectMapper to the service URI, with the JSON
         // media type; the response body is ignored since the result is Unit.
-        val request = setUri(createRequestBuilder(), serviceUri)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSONMediaType))
+        val request = createRequestBuilder().setUri(serviceUri)
+            .post(objectMapper.writeValueAsString(param).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE))
             .build()
 
-        execute(request)
+        executeChecked(request)
     }
 }

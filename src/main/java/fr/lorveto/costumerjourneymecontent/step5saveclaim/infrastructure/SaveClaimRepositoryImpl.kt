@@ -16,7 +16,7 @@ class SaveClaimRepositoryImpl(
     private val sessionRepository: SessionStore,
     dataSource: DataSource<JsonSaveClaimRequest, Unit>,
     cacheManager: CacheManager, exceptionLogger: ErrorReporter
-) : DataRepository<JsonSaveClaimRequest, Unit>(dataSource, cacheManager, exceptionLogger),
+) : DataRepository<JsonSaveClaimRequest, Unit, Unit>(dataSource, cacheManager, exceptionLogger),
     SaveClaimRepository {
 
     /**
@@ -26,20 +26,20 @@ class SaveClaimRepositoryImpl(
     override fun save(claimInformation: ClaimInformation, claimant: Claimant) {
         val request = JsonSaveClaimRequest(
             agencyCode = claimInformation.agencyCode,
-            causeCode = listOf(claimInformation.causeId),
-            channelCode = channelCode,
-            customerCommand = JsonCustomerCommand(
-                genderCode = claimant.respectTitle,
+            causes = listOf(claimInformation.causeId),
+            channel = channelCode,
+            customer = JsonCustomerCommand(
+                civility = claimant.respectTitle,
                 firstName = claimant.firstName,
                 ifc = claimInformation.ifc,
                 ikpi = claimant.ikpi,
                 lastName = claimant.lastName
             ),
             description = claimInformation.description,
-            market = navigationChoicesRepository.customerMarket.name,
-            subTopic = claimInformation.subThemeId,
-            topic = claimInformation.themeId,
-            branchCode = branchCode
+            customerMarket = navigationChoicesRepository.customerMarket.name,
+            subTheme = claimInformation.subThemeId,
+            theme = claimInformation.themeId,
+            status = branchCode
         )
 
         load(request)
@@ -50,7 +50,7 @@ class SaveClaimRepositoryImpl(
      * for particular, "087" otherwise.
      */
     private val channelCode: String
-        get() = if (sessionRepository.segment.isParticular) ClaimChannel.PARTICULAR.channelValue
+        get() = if (sessionRepository.segment.isPart()) ClaimChannel.PARTICULAR.channelValue
         else ClaimChannel.PROFESSIONAL.channelValue
 
     /**
@@ -71,7 +71,7 @@ class SaveClaimRepositoryImpl(
     /**
      * The save answers with Unit, so the response needs no handling.
      */
-    override fun onResponse(response: Unit) = Unit
+    override fun transformResponse(response: Unit) = Unit
 
     /**
      * These codes are sent as is in channelCode; changing them changes what the backend receives.

@@ -22,14 +22,14 @@ class AccountMessageInteractorModule {
     @Provides
     fun provideDeepLinkCorrector(deepLinkProvider: GreenDeeplinkProvider): DeepLinkResolver {
         return DeepLinkCorrector(
-            projectBaseUri = deepLinkProvider.pathRibAndDocuments,
-            verifiedBaseUri = deepLinkProvider.pathProductPageAssuranceMobileo
+            ribAndDocumentsDeepLink = deepLinkProvider.pathRibAndDocuments,
+            mobileoDeepLink = deepLinkProvider.pathProductPageAssuranceMobileo
         )
     }
 
     /**
      * The interactor needs both analyzers and both presenters. The same DeepLinkResolver type
-     * bound above is supplied as deepLinkResolver, so swapping the corrector binding changes link
+     * bound above is supplied as deepLinkCorrector, so swapping the corrector binding changes link
      * resolution here.
      */
     @Provides
@@ -47,7 +47,7 @@ class AccountMessageInteractorModule {
             ePrivateSimulatorLinkAnalyzer = ePrivateSimulatorLinkAnalyzer,
             ePrivateSimulatorPresenter = ePrivateSimulatorPresenter,
             pdfLinkAnalyzer = pdfLinkAnalyzer,
-            deepLinkResolver = deepLinkCorrector
+            deepLinkCorrector = deepLinkCorrector
         )
     }
 

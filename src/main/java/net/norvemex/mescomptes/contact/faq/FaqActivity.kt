@@ -85,7 +85,7 @@ class FaqActivity : GreenActivity(), FaqView {
      */
     override fun showQuestions(questions: List<QuestionViewModel>) {
         for (question in questions) {
-            binding.questionsLinearLayout.addView(createQuestionView(question, binding.questionsLinearLayout))
+            binding.questionsLayout.addView(createQuestionView(question, binding.questionsLayout))
         }
         showContent(binding.faqViewFlipper)
     }

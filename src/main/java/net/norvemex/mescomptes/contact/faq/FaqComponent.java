@@ -56,7 +56,7 @@ public final class FaqComponent {
    * Every accessor except viewDecoratorProvider builds a new object per call, so each injection
    * gets fresh graphs.
    */
-  public static final class FaqComponentImpl implements FaqInjectorComponent {
+  public static final class FaqComponentImpl implements FaqActivityInjector2 {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
     public Provider<com.elnovex.executordecorator.a<FaqView>> viewDecoratorProvider;
     /**
@@ -287,7 +287,7 @@ public final class FaqComponent {
     /**
      * Throws IllegalStateException if setMainComponent was never called.
      */
-    public FaqInjectorComponent build() {
+    public FaqActivityInjector2 build() {
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new FaqComponentImpl(mainComponent, null);
     }

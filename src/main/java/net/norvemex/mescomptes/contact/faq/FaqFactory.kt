@@ -6,7 +6,7 @@ import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqCommandImpl
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.ClickTracker
 import fr.lorveto.costumerjourneymecontent.faq.tracking.infrastructure.InteractorClickTracker
 import fr.lorveto.shared.android.MainThreadExecutor
-import net.norvemex.mescomptes.contact.faq.tracking.AsyncClickTracker
+import net.norvemex.mescomptes.contact.faq.tracking.ExecutingFaqTracker
 import java.util.concurrent.Executor
 
 /**
@@ -37,6 +37,6 @@ object FaqFactory {
 
     @JvmStatic
     fun createTrackingController(executor: Executor, impl: InteractorClickTracker): ClickTracker {
-        return AsyncClickTracker(executor, impl)
+        return ExecutingFaqTracker(executor, impl)
     }
 }

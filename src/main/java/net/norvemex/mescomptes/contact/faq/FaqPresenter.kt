@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.faq
 
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.costumerjourneymecontent.faq.domain.Question
-import fr.lorveto.costumerjourneymecontent.faq.interactor.FaqPresenterApi
+import fr.lorveto.costumerjourneymecontent.faq.interactor.FaqPresenter as FaqPresenterApi
 import fr.lorveto.costumerjourneymecontent.faq.interactor.FaqQuestionsInteractor
 
 /**
@@ -15,7 +15,7 @@ class FaqPresenter(val view: FaqView, val errorPresenter: ErrorProvider) : FaqPr
             is FaqQuestionsInteractor.QuestionsResult.Success -> {
                 showQuestions(response.questions)
             }
-            is FaqQuestionsInteractor.QuestionsResult.Failure -> {
+            is FaqQuestionsInteractor.QuestionsResult.RepositoryFailure -> {
                 showError(response.exception)
             }
             is FaqQuestionsInteractor.QuestionsResult.ArgumentFailure -> {

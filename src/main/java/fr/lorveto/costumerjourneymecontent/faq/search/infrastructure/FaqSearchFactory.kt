@@ -55,10 +55,10 @@ object FaqSearchFactory {
     private fun createDataSource(dataSourceFactory: DataSourceFactory, inbentaFactory: InbentaFactory): DataSource<JsonInbentaSearchRequest, JsonInbentaFAQResponse> {
         // Without migration, the generic factory wins when it reports itself enabled; otherwise
         // the Inbenta factory configures a fresh InbentaSearchDataSource.
-        return if (dataSourceFactory.isEnabled()) {
+        return if (dataSourceFactory.isEnabled) {
             // This path deserializes straight into JsonInbentaFAQResponse for the non-V2 search
             // endpoint.
-            dataSourceFactory.initForEndpoint<JsonInbentaFAQResponse>(
+            dataSourceFactory.createForEndpoint(
                     ServiceEndpoint.INBENTA_FAQ_RECHERCHE, JsonInbentaFAQResponse::class.java
             )
         } else {

@@ -27,7 +27,7 @@ internal object TrackingFactory {
         // With the migration flag on, the V2 tracking endpoint is resolved to a versioned URL and
         // served through the newer factory. Otherwise the legacy endpoint is used.
         val dataSource = if (featureFlipper.isEnabled(FeatureFlag.MIGRATION_INBENTA)) {
-            inbentaFactoryNewRefresh.configureDatasource<JsonInbentaTrackingRequest, Unit>(
+            inbentaFactoryNewRefresh.configureDatasource(
                 TrackingDataSource(),
                 uri = Uri.parse(
                     inbentaWebserviceProvider.getVersionedUrl(ServiceEndpoint.INBENTA_TRACKING_EVENTS_V2)
@@ -53,7 +53,7 @@ internal object TrackingFactory {
     ): DataSource<JsonInbentaTrackingRequest, Unit> =
         if (dataSourceFactory.isEnabled) {
             // Unit is the response type, so no response body is mapped.
-            dataSourceFactory.newDataSource(ServiceEndpoint.INBENTA_TRACKING_EVENTS, Unit::class.java)
+            dataSourceFactory.createForEndpoint(ServiceEndpoint.INBENTA_TRACKING_EVENTS, Unit::class.java)
         } else {
             inbentaFactory.configureDataSource(
                 TrackingDataSource(),

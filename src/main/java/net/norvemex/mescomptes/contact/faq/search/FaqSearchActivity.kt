@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.contact.customerjourneymecontent.ContactsScreen
 import net.norvemex.mescomptes.contact.customerjourneymecontent.presentation.CjMecontentPresentationActivity
 import net.norvemex.mescomptes.contact.faq.QuestionViewModel
 import net.norvemex.mescomptes.databinding.ActivityFaqSearchBinding
-import net.norvemex.mescomptes.main.di.AppComponentHolder
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryTextListener {
 
@@ -46,8 +46,8 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup that might use them.
-        DaggerFaqSearchComponent.builder()
-                .appComponent(AppComponentHolder.component())
+        DaggerFaqSearchComponent.newBuilder()
+                .appComponent(AppComponentHolder.getComponent())
                 .build()
                 .inject(this)
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
         } else {
             showResults(listOf(QuestionViewModel(question, answer, trackingCode)))
         }
-        binding.faqSearchNoResults.content.claimButton.setOnClickListener {
+        binding.faqSearchNoResults.contentWithoutFaq.cjMecontentButton.setOnClickListener {
             trackButton("Adresser ma reclamation - Aucun resultat")
             startActivity(CjMecontentPresentationActivity.createIntent(this))
         }
@@ -134,7 +134,7 @@ class FaqSearchActivity : GreenActivity(), FaqSearchView, SearchView.OnQueryText
         // The loader is shown before the search is submitted, so it stays on screen until a
         // results, no-results or error callback replaces it.
         showLoader(binding.faqSearchViewFlipper)
-        hideKeyboard(binding.appbar.root)
+        binding.appbar.root.hideKeyboard()
         controller.submitSearch(query)
         return true
     }

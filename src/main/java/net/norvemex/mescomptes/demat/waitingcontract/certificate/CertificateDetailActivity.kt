@@ -48,7 +48,7 @@ class CertificateDetailActivity : GreenActivity(), CertificateView {
         binding = ActivityCertificateDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.appbarLayout.toolbar)
+        setupToolbar(binding.appBar.toolbar)
 
         setupScrolling()
 
@@ -71,12 +71,12 @@ class CertificateDetailActivity : GreenActivity(), CertificateView {
 
 
     override fun showCertificateDetail(certificateDetail: CertificateDetailViewModel) {
-        binding.serialNumberContentText.text = certificateDetail.serialNumber
-        binding.subjectContentText.text = certificateDetail.subject
-        binding.issuerContentText.text = certificateDetail.issuer
-        binding.notBeforeDateContentText.text = certificateDetail.notBeforeDate
-        binding.notAfterDateContentText.text = certificateDetail.notAfterDate
-        binding.certificateContentText.text = certificateDetail.certificate
+        binding.serialNumberContentTextView.text = certificateDetail.serialNumber
+        binding.subjectContentTextView.text = certificateDetail.subject
+        binding.issuerContentTextView.text = certificateDetail.issuer
+        binding.notBeforeDateContentTextView.text = certificateDetail.notBeforeDate
+        binding.notAfterDateContentTextView.text = certificateDetail.notAfterDate
+        binding.certificateContentTextView.text = certificateDetail.certificate
 
 
         // Certificate is loaded display it in the view
@@ -93,20 +93,20 @@ class CertificateDetailActivity : GreenActivity(), CertificateView {
      */
     private fun setupScrolling() {
         // Permit scrolling
-        binding.certificateContentText.movementMethod = ScrollingMovementMethod()
+        binding.certificateContentTextView.movementMethod = ScrollingMovementMethod()
 
         // Touches outside the certificate text are handled by the scroll view
         binding.certificateDetailScrollView.setOnTouchListener { _, _ ->
             // Allow the parent scroll to intercept the touch again
-            binding.certificateContentText.parent.requestDisallowInterceptTouchEvent(false)
+            binding.certificateContentTextView.parent.requestDisallowInterceptTouchEvent(false)
             // Returning false lets the scroll view keep its normal scrolling.
             false
         }
         // While the certificate text is touched, the parent may not take the gesture, so the text
         // scrolls and not the page.
-        binding.certificateContentText.setOnTouchListener { _, _ ->
+        binding.certificateContentTextView.setOnTouchListener { _, _ ->
             // Disallow the touch request for parent scroll on touch
-            binding.certificateContentText.parent.requestDisallowInterceptTouchEvent(true)
+            binding.certificateContentTextView.parent.requestDisallowInterceptTouchEvent(true)
             false
         }
     }

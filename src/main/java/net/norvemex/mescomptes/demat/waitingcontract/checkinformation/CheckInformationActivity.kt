@@ -9,7 +9,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import fr.lorveto.android.common.DrawableTints.tintWithColorAccent
+import fr.lorveto.android.common.DrawableTints.tintWithThemeColor
 import fr.lorveto.android.common.demat.waitingcontracts.checkinformation.CheckInformationActions
 import fr.lorveto.android.common.demat.waitingcontracts.checkinformation.CheckInformationView
 import fr.lorveto.shared.android.util.requireStringExtra
@@ -69,11 +69,11 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
         trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/coordonnees")
         binding.validateButton.setOnClickListener {
             // The loading state ends in showError on failure or in hideLoading on success.
-            binding.validateButton.showLoading()
+            binding.validateButton.startLoading()
             // The values sent are the texts on screen at the time of the tap, whether they came
             // from the server or from a picker.
             controller.submitContactInformation(
-                    email = binding.mailTextView.text.toString(),
+                    mail = binding.mailTextView.text.toString(),
                     phone = binding.phoneNumberTextView.text.toString(),
                     contractId = contractId
             )
@@ -135,7 +135,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
 
     // Mandatory Override method
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
-        binding.validateButton.hideLoading()
+        binding.validateButton.stopLoading()
         showErrorDialog(errorDisplayModel)
     }
 
@@ -143,7 +143,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
      * Used as the success signal: the next step is started with the phone number currently shown.
      */
     override fun hideLoading() {
-        binding.validateButton.hideLoading()
+        binding.validateButton.stopLoading()
         startActivity(
                 EssentialInformationsActivity.createIntent(
                         this,
@@ -173,7 +173,7 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
         // The icons of the inflated items are tinted with the accent color.
         subMenu.children.forEach {
             val unwrappedDrawable = it.icon
-            val wrappedDrawable = tintWithColorAccent(this, unwrappedDrawable)
+            val wrappedDrawable = tintWithThemeColor(this, unwrappedDrawable)
             it.icon = wrappedDrawable
         }
 
@@ -184,9 +184,9 @@ class CheckInformationActivity : TunnelActivity(), CheckInformationView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when {
             // Both actions still fall through to the super call below.
-            item.itemId == R.id.logoutActionItem -> logoutViewController.logout()
+            item.itemId == R.id.logoutActionItem -> logoutViewController.showLogoutDialog()
             item.itemId == R.id.contactActionItem -> {
-                val contactIntent = loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null)
+                val contactIntent = loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null)
                 startActivity(contactIntent)
             }
         }

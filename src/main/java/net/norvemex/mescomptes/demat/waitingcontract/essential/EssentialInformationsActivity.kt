@@ -29,8 +29,8 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
      * Read lazily because the intent is only available once the activity exists; a missing extra
      * fails at first use, not at construction.
      */
-    private val contractId by lazy { requireStringExtra(intent, EXTRA_ID_GCC) }
-    private val phoneNumber by lazy { requireStringExtra(intent, EXTRA_PHONE) }
+    private val contractId by lazy { intent.requireStringExtra(EXTRA_ID_GCC) }
+    private val phoneNumber by lazy { intent.requireStringExtra(EXTRA_PHONE) }
 
     private lateinit var binding: EssentialInformationsBinding
 
@@ -64,8 +64,8 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
 
         setupToolbar(binding.toolbarContainer.toolbar)
         trackScreen(
-            screenNameATInternet = "RIB et documents",
-            screenNameCommanTagManager = "RIB et documents/a signer/signer en ligne/votre demande"
+            page = "RIB et documents",
+            screen = "RIB et documents/a signer/signer en ligne/votre demande"
         )
     }
 

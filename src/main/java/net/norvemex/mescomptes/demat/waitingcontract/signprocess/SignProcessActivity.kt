@@ -98,7 +98,7 @@ class SignProcessActivity : GreenActivity(),
   private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
   private val contractId: String by lazy {
-    requireStringExtra(intent, CONTRACT_PARAM)
+    intent.requireStringExtra(CONTRACT_PARAM)
   }
 
   private fun showPreviousStep() {
