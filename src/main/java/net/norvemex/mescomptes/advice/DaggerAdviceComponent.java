@@ -157,7 +157,7 @@ public final class DaggerAdviceComponent {
     }
 
     public final AdviceRepository adviceRepository() {
-      return AdviceRepositoryFactory.provideAdviceRepository(commonAdviceModule, Preconditions.d(mainComponent.getCommonRepository()), Preconditions.d(mainComponent.getRequestExecutor()), Preconditions.d(mainComponent.getAppConfiguration()));
+      return AdviceRepositoryFactory.provideAdviceRepository(commonAdviceModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final AdviceInteractor adviceInteractor() {
@@ -173,7 +173,7 @@ public final class DaggerAdviceComponent {
      * thread executor through the proxy.
      */
     public final AdviceController adviceViewPresenter() {
-      return AdvicePresenterFactory.providePresenter(adviceModule, Preconditions.d(mainComponent.getBackgroundExecutor()), adviceView(), adviceInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return AdvicePresenterFactory.providePresenter(adviceModule, Preconditions.d(mainComponent.getExecutor()), adviceView(), adviceInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final AdviceHubFragment injectFragment(AdviceHubFragment instance) {

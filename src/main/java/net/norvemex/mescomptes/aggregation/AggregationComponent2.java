@@ -502,7 +502,7 @@ public final class AggregationComponent2 {
 
             @Override
             public Boolean get() {
-                return mainComponent.isMockEnabled();
+                return mainComponent.isFeatureEnabled();
             }
         }
 
@@ -549,21 +549,21 @@ public final class AggregationComponent2 {
             // call builds its own BatchManager, so the two injection points receive different
             // instances.
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             AggregationErrorsConfirmationInjector.injectController(instance, createConfirmationController());
             return instance;
         }
@@ -606,9 +606,9 @@ public final class AggregationComponent2 {
          * without Preconditions.d. Only batchClient goes through it.
          */
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper createTransformer() {
@@ -617,8 +617,8 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -626,14 +626,14 @@ public final class AggregationComponent2 {
          * MainComponent's ratingRepository and ratingStorage, not in these objects.
          */
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -664,21 +664,21 @@ public final class AggregationComponent2 {
         private RedirectModeConnectionActivity injectRedirectModeConnectionActivity(
                 RedirectModeConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             RedirectModeConnectionActivityInjector.injectController(instance, createRedirectModeController());
             return instance;
         }
@@ -754,9 +754,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguRepositoryTwo() {
@@ -788,12 +788,12 @@ public final class AggregationComponent2 {
 
         private BudgetInsightTokenResolver createBudgetInsightOpenIdDataInteractor() {
             return new BudgetInsightTokenResolver(createSharedRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.d(component.mainComponent.getSessionStore()),
+                    Preconditions.d(component.mainComponent.getNetworkClient()));
         }
 
         private AppBrand createBellaRenNetworkHelper() {
-            return new AppBrand(Preconditions.d(component.mainComponent.brandConfiguration()));
+            return new AppBrand(Preconditions.d(component.mainComponent.getVersioning()));
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
@@ -816,14 +816,14 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private RedirectModeController createRedirectModeController() {
@@ -835,10 +835,10 @@ public final class AggregationComponent2 {
          * credentials state the other connection flows read from the parent graph.
          */
         private RedirectModeInteractor createRedirectModeInteractor() {
-            return new RedirectModeInteractor(Preconditions.d(component.mainComponent.userContext()),
+            return new RedirectModeInteractor(Preconditions.d(component.mainComponent.getVersioningUrlRepository()),
                     createBudgetInsightOpenIdDataInteractor(), createRedirectModeGateway(), createCguInteractor(),
                     component.dsp2CredentialsProvider.get(),
-                    Preconditions.d(component.mainComponent.aggregationPreferences()));
+                    Preconditions.d(component.mainComponent.getClock()));
         }
 
         /**
@@ -847,12 +847,12 @@ public final class AggregationComponent2 {
          */
         private RedirectModePresenter createRedirectModeGateway() {
             return new RedirectModePresenter(RedirectModeViewFactory.provide(redirectRepositoryFactory),
-                    Preconditions.d(component.mainComponent.resourceProvider()));
+                    Preconditions.d(component.mainComponent.getResources()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -883,21 +883,21 @@ public final class AggregationComponent2 {
         private EmbeddedConnectionActivity injectEmbeddedConnectionActivity(
                 EmbeddedConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             EmbeddedConnectionInjector.injectController(instance, createConnectionHelper());
             return instance;
         }
@@ -908,9 +908,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private EmbeddedConnector createConnectionHelper() {
@@ -928,7 +928,7 @@ public final class AggregationComponent2 {
 
         private EmbeddedPresenter createGateway() {
             return new EmbeddedPresenter(EmbeddedViewFactory.provide(factory),
-                    Preconditions.d(component.mainComponent.resourceProvider()));
+                    Preconditions.d(component.mainComponent.getResources()));
         }
 
         /**
@@ -944,19 +944,19 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -978,21 +978,21 @@ public final class AggregationComponent2 {
         private DecoupledConnectionActivity injectDecoupledConnectionActivity(
                 DecoupledConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             DecoupledConnectionInjector.injectController(instance, createConnectionHelper());
             return instance;
         }
@@ -1003,9 +1003,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private DecoupledRepository createRepository() {
@@ -1047,19 +1047,19 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1089,21 +1089,21 @@ public final class AggregationComponent2 {
         private AnotherModeConnectionActivity injectAnotherModeConnectionActivity(
                 AnotherModeConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             AnotherModeConnectionInjector.injectController(instance, createAnotherModeConnectionHelper());
             return instance;
         }
@@ -1171,7 +1171,7 @@ public final class AggregationComponent2 {
 
         private AnotherModePresenter createAnotherModePresenter() {
             return new AnotherModePresenter(createErrorMapper(), AnotherModeViewFactory.provide(connectionModule),
-                    Preconditions.d(component.mainComponent.resourceProvider()));
+                    Preconditions.d(component.mainComponent.getResources()));
         }
 
         /**
@@ -1185,9 +1185,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguBnpHelper() {
@@ -1222,7 +1222,7 @@ public final class AggregationComponent2 {
         }
 
         private AppBrand createBellaRenNetworkHelper() {
-            return new AppBrand(Preconditions.d(component.mainComponent.brandConfiguration()));
+            return new AppBrand(Preconditions.d(component.mainComponent.getVersioning()));
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
@@ -1241,19 +1241,19 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
 
         private CguRefresher createCguFetcherTransform() {
@@ -1280,21 +1280,21 @@ public final class AggregationComponent2 {
 
         private PriorConsentActivity injectPriorConsentActivity(PriorConsentActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             PriorConsentActivityInjector.injectController(instance, createPriorConsentController());
             return instance;
         }
@@ -1305,9 +1305,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         /**
@@ -1351,14 +1351,14 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private PriorConsentController createPriorConsentController() {
@@ -1380,8 +1380,8 @@ public final class AggregationComponent2 {
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1412,21 +1412,21 @@ public final class AggregationComponent2 {
 
         private AggregationChooseBankActivity injectChooseBankActivity(AggregationChooseBankActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             // createPresenter builds its view from chooseBankViewHolderProvider. The next line
             // injects a holder from that same provider, so the presenter and the activity are
             // wired through it.
@@ -1471,9 +1471,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private ConnectionInteractor createInteractorTwo() {
@@ -1495,19 +1495,19 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1607,21 +1607,21 @@ public final class AggregationComponent2 {
         private AggregationProfileBankActivity injectProfileBankActivity(
                 AggregationProfileBankActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.coreCommon()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.themeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
             AccountListActivityInjector.injectAccountListPresenter(instance, createAccountListHelper());
             AccountListActivityInjector.injectModifyAccountNameViewController(instance,
                     createModifyAccountNameController());
@@ -1699,9 +1699,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguHttpRepository() {
@@ -1789,19 +1789,19 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.ratingRepository()),
-                    Preconditions.d(component.mainComponent.ratingStorage()));
+            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.schedulers()),
-                    Preconditions.d(component.mainComponent.ratingConfiguration()),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
+                    Preconditions.d(component.mainComponent.getAppExecutor()),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1853,7 +1853,7 @@ public final class AggregationComponent2 {
             BaseFragmentInjector.injectMainThreadExecutor(instance,
                     Preconditions.d(component.mainComponent.mainThreadExecutor()));
             MainActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.celebrusClient()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchManager(instance, createBatchHelper());
             AccountListFragmentInjector.injectInteractorFacade(instance, createAccountListPresenter());
             AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
@@ -1868,7 +1868,7 @@ public final class AggregationComponent2 {
         }
 
         private CelebrusUdcMapper createCelebrusUdcMapper() {
-            return new CelebrusUdcMapper(Preconditions.d(component.mainComponent.celebrusContentService()));
+            return new CelebrusUdcMapper(Preconditions.d(component.mainComponent.getObjectMapper()));
         }
 
         /**
@@ -1880,7 +1880,7 @@ public final class AggregationComponent2 {
             return new AccountListDetailPresenter(createAccountListFactory(), createAccountsInteractor(),
                     createAccountListHelper(), createAuthenticationRepository(), createChooseBankInteractor(),
                     component.dsp2CredentialsProvider.get(),
-                    Preconditions.d(component.mainComponent.featureFlipper()), createBourseHelper());
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()), createBourseHelper());
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
@@ -1901,8 +1901,8 @@ public final class AggregationComponent2 {
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.d(component.mainComponent.getEndpointResolver()));
         }
 
         @Override
@@ -1946,7 +1946,7 @@ public final class AggregationComponent2 {
         }
 
         private AccountLabelResolver createAccountLabelResolver() {
-            return new AccountLabelResolver(Preconditions.d(component.mainComponent.resourceProvider()));
+            return new AccountLabelResolver(Preconditions.d(component.mainComponent.getResources()));
         }
 
         private TermsRepository createTermsRepository() {
@@ -1974,8 +1974,8 @@ public final class AggregationComponent2 {
          */
         private CguUpdateInteractor createCguUpdateInteractor() {
             return new CguUpdateInteractor(createCguUpdatePresenter(), createCguUpdateHttpService(),
-                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
-                    createCguUpdateHttpRepository(), Preconditions.d(component.mainComponent.featureFlipper()),
+                    Preconditions.d(component.mainComponent.getSessionStore()), createHttpRepository(),
+                    createCguUpdateHttpRepository(), Preconditions.d(component.mainComponent.getFeatureFlipper()),
                     createAccountsInteractor());
         }
 
@@ -2010,9 +2010,9 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.batchClient()),
-                    component.mainComponent.batchApiKey(), component.mainComponent.batchDevApiKey(),
-                    component.mainComponent.isBatchEnabled(), component.mainComponent.applicationContext());
+            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+                    component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguUpdateHttpRepository() {
@@ -2044,12 +2044,12 @@ public final class AggregationComponent2 {
         }
 
         private TradingAppInstalledChecker createBourseHelper() {
-            return new TradingAppInstalledChecker(Preconditions.d(component.mainComponent.packageManager()),
+            return new TradingAppInstalledChecker(Preconditions.d(component.mainComponent.getContext()),
                     createBellaRenHelper());
         }
 
         private MockJsonPreferences createUdcRepositoryThree2() {
-            return new MockJsonPreferences(Preconditions.d(component.mainComponent.celebrusPreferences()));
+            return new MockJsonPreferences(Preconditions.d(component.mainComponent.getPreferences()));
         }
 
         /**
@@ -2071,7 +2071,7 @@ public final class AggregationComponent2 {
          */
         private UdcBannerInteractor createUdcInteractor() {
             return new UdcBannerInteractor(createUdcRepositoryThree(), createUdcInteractorTwo(),
-                    Preconditions.d(component.mainComponent.featureFlipper()), contentsProvider.get(),
+                    Preconditions.d(component.mainComponent.getFeatureFlipper()), contentsProvider.get(),
                     createBannerPresenter());
         }
 

@@ -263,9 +263,9 @@ public final class DaggerCarbonComponent {
          * fragment replaces its previous objects.
          */
         public final CarbonFootprintFragment injectMembers(CarbonFootprintFragment instance) {
-            AnalyticsInjector.injectManagers(instance, c.d(mainComponent.getManagers()));
+            AnalyticsInjector.injectManagers(instance, c.d(mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, c.d(mainComponent.getExecutor()));
+            AnalyticsInjector.injectExecutor(instance, c.d(mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(instance,
                     c.d(mainComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, c.d(mainComponent.getCelebrus()));
@@ -284,9 +284,9 @@ public final class DaggerCarbonComponent {
          */
         public final AccountRepository provideAccountRepository() {
             return AccountRepositoryFactory.provideRepository(accountModule2,
-                    c.d(mainComponent.getDataSourceProvider()), c.d(mainComponent.getSessionStore()),
-                    c.d(mainComponent.getCacheProvider()),
-                    c.d(mainComponent.getExceptionHandler()));
+                    c.d(mainComponent.getDataSourceFactory()), c.d(mainComponent.getSessionStore()),
+                    c.d(mainComponent.getCacheManager()),
+                    c.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -318,7 +318,7 @@ public final class DaggerCarbonComponent {
             return new ConsumptionInteractor(provideConsumptionGateway(), provideBudgetInteractor(),
                     provideRopInteractor(),
                     new CarbonFootprintInteractorHelper(),
-                    c.d(mainComponent.getAppConfig()));
+                    c.d(mainComponent.getClock()));
         }
 
         public final ConsumptionPresenter provideConsumptionGateway() {
@@ -367,8 +367,8 @@ public final class DaggerCarbonComponent {
         }
 
         public final ValidationRepository provideValidationRepository() {
-            return new ValidationRepository(c.d(mainComponent.getEndPointStore()),
-                    c.d(mainComponent.getDataSourceProvider()));
+            return new ValidationRepository(c.d(mainComponent.getEndpointResolver()),
+                    c.d(mainComponent.getDataSourceFactory()));
         }
 
         public final ValidationController2 provideValidationGateway() {
@@ -399,9 +399,9 @@ public final class DaggerCarbonComponent {
 
         public final PfmUpdateRepository provideCheckPfmRepository() {
             return PfmRepositoryFactory.provide(checkPfmUpdateModule,
-                    c.d(mainComponent.getDataSourceProvider()),
-                    c.d(mainComponent.getExceptionHandler()),
-                    c.d(mainComponent.getCacheProvider()));
+                    c.d(mainComponent.getDataSourceFactory()),
+                    c.d(mainComponent.getErrorReporter()),
+                    c.d(mainComponent.getCacheManager()));
         }
 
         /**
@@ -430,8 +430,8 @@ public final class DaggerCarbonComponent {
          */
         public final RopOperationRepository provideRopInteractor() {
             return new RopOperationRepository(provideRopModel(), provideRopDataSource(),
-                    new RopCacheKeyBuilder(), c.d(mainComponent.getCacheProvider()),
-                    provideRopNetworkSource(), c.d(mainComponent.getExceptionHandler()));
+                    new RopCacheKeyBuilder(), c.d(mainComponent.getCacheManager()),
+                    provideRopNetworkSource(), c.d(mainComponent.getErrorReporter()));
         }
 
         public final RopTransformerHolder provideRopModel() {
@@ -439,7 +439,7 @@ public final class DaggerCarbonComponent {
         }
 
         public final PastOperationsMapper provideRopDataSource() {
-            return new PastOperationsMapper(c.d(mainComponent.getNetworkHelper()));
+            return new PastOperationsMapper(c.d(mainComponent.getLocalDateConverter()));
         }
 
         public final AbstractCategoryPresenter provideOperationRepository() {

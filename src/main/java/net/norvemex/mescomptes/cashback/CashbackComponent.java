@@ -376,14 +376,14 @@ public final class CashbackComponent {
             public final BrandWebViewUrlBuilder getBrandsRepositoryProxy() {
                 // getServiceEndpoint() reads the session at call time, so the URL builder is bound
                 // to the session that exists when the screen is injected.
-                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final BrandsRepository getBrandsRepository() {
                 // Argument order must match the factory signature exactly; several arguments share
                 // a type role (api client, data source, apim data source), so a swap would compile
                 // if the types coincide and only misbehave at runtime.
-                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final BrandsTransformer getBrandsRepositoryFacade() {
@@ -407,17 +407,17 @@ public final class CashbackComponent {
             }
 
             public final NotationInteractor getNotationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
             }
 
             public final RatingPresenter getNotationView() {
                 // The rating presenter gets both a background and a UI-thread executor; both must
                 // be non-null or injection fails with a NullPointerException.
-                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
             }
 
             public final EndPointResolver getBellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             @Override
@@ -444,21 +444,21 @@ public final class CashbackComponent {
                 BaseActivityInjector.injectBatch(cashbackSearchPartnersListActivity, getBatchClient());
                 BaseActivityInjector.injectAnalytics(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(cashbackSearchPartnersListActivity, getBellaRenHelper());
-                BaseActivityInjector.injectRepository(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getRepository()));
+                BaseActivityInjector.injectRepository(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(cashbackSearchPartnersListActivity, getNotationView());
                 BaseActivityInjector.injectCelebrus(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCoreCommon()));
-                GreenActivityInjector.injectManager(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
-                GreenActivityInjector.injectVerifyPasswordRepository(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
-                GreenActivityInjector.injectFeatureSettings(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureSettings()));
-                GreenThemedActivityInjector.injectThemeManager(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getThemeManager()));
+                BaseAuthenticatedActivityInjector.injectSession(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getResettableCache()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigator()));
                 // Second batch injection for the main-activity level. It gets its own
                 // BatchManager, distinct from the one set in the base injection.
-                MainActivityInjector.injectBatch(cashbackSearchPartnersListActivity, getBatchClient());
-                MainActivityInjector.injectFeatureFlipper(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                GreenActivityInjector.injectBatchClient(cashbackSearchPartnersListActivity, getBatchClient());
+                GreenActivityInjector.injectFeatureFlipper(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
                 MainActivityInjector.injectNavigationManager(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
-                MainActivityInjector.injectLoginFeature(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectPrehomeLogin(cashbackSearchPartnersListActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 // Set last so the partner list is only wired once all inherited activity fields
                 // are in place.
                 CashbackPartnersSearchInjector.setPartnersList(cashbackSearchPartnersListActivity, getPartnersListInfrastructure());
@@ -487,7 +487,7 @@ public final class CashbackComponent {
             }
 
             public final NotationInteractor getNotationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
             }
 
             /**
@@ -507,17 +507,17 @@ public final class CashbackComponent {
             }
 
             public final EndPointResolver getBellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final StatisticsRepository getStatisticsRepository() {
                 // The statistics repository receives the main component's clock as its second
                 // argument; keep this argument order in step with the factory.
-                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final RatingPresenter getNotationView() {
-                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
             }
 
             /**
@@ -529,14 +529,14 @@ public final class CashbackComponent {
                 BaseActivityInjector.injectBatch(webViewCashbackOnBoardingActivity, getBatchClient());
                 BaseActivityInjector.injectAnalytics(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(webViewCashbackOnBoardingActivity, getBellaRenHelper());
-                BaseActivityInjector.injectRepository(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getRepository()));
+                BaseActivityInjector.injectRepository(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(webViewCashbackOnBoardingActivity, getNotationView());
                 BaseActivityInjector.injectCelebrus(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
-                GreenLockedActivityInjector.injectManager(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
+                GreenLockedActivityInjector.injectManager(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()));
                 WebViewActivityInjector.setLoginPresenter(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
-                WebViewActivityInjector.setUserRepository(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getUserRepository()));
-                WebViewActivityInjector.setSession(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
-                WebViewActivityInjector.configureWebService(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCoreCommon()));
+                WebViewActivityInjector.setUserRepository(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getExtendSessionRepositoryDecorator()));
+                WebViewActivityInjector.setSession(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
+                WebViewActivityInjector.configureWebService(webViewCashbackOnBoardingActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getResettableCache()));
                 // Set last so the statistics presenter is attached after the web-view
                 // configuration above.
                 OnboardingInjector.setCashbackDetails(webViewCashbackOnBoardingActivity, getCashbackInfrastructure());
@@ -580,13 +580,13 @@ public final class CashbackComponent {
             }
 
             public final BrandWebViewUrlBuilder getBrandsRepositoryProxy() {
-                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final CashbackOffersRepository getOffersRepository() {
                 // The transformer passed here carries a URL builder bound to the session at call
                 // time.
-                return OffersRepositoryFactory.provideRepository(offersRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), getOffersRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return OffersRepositoryFactory.provideRepository(offersRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getOffersRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final CashbackOffersTransformer getOffersRepositoryFacade() {
@@ -635,21 +635,21 @@ public final class CashbackComponent {
             }
 
             public final NotationInteractor getNotationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
             }
 
             public final RatingPresenter getNotationView() {
-                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
             }
 
             public final EndPointResolver getBellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final AllUniversesInteractor getAllUniversesInteractor() {
                 // The interactor takes the session directly and fails with NullPointerException at
                 // build time if the main component has none.
-                return new AllUniversesInteractor(getAllUniversesDataSource(), getUniversesRepository(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
+                return new AllUniversesInteractor(getAllUniversesDataSource(), getUniversesRepository(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
             }
 
             public final AllUniversesPresenter getAllUniversesDataSource() {
@@ -659,7 +659,7 @@ public final class CashbackComponent {
             public final CashbackUniversesRepository getUniversesRepository() {
                 // A new universe mapper is built for each repository, so mappers are not shared
                 // between calls.
-                return UniversesRepositoryFactory.provideRepository(universesRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), new CashbackUniverseMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return UniversesRepositoryFactory.provideRepository(universesRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), new CashbackUniverseMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final UniverseMapper getUniversesFormatter() {
@@ -674,19 +674,19 @@ public final class CashbackComponent {
                 BaseActivityInjector.injectBatch(cashbackAllUniversesActivity, getBatchClient());
                 BaseActivityInjector.injectAnalytics(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(cashbackAllUniversesActivity, getBellaRenHelper());
-                BaseActivityInjector.injectRepository(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getRepository()));
+                BaseActivityInjector.injectRepository(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(cashbackAllUniversesActivity, getNotationView());
                 BaseActivityInjector.injectCelebrus(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCoreCommon()));
-                GreenActivityInjector.injectManager(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
-                GreenActivityInjector.injectVerifyPasswordRepository(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
-                GreenActivityInjector.injectFeatureSettings(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureSettings()));
-                GreenThemedActivityInjector.injectThemeManager(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getThemeManager()));
-                MainActivityInjector.injectBatch(cashbackAllUniversesActivity, getBatchClient());
-                MainActivityInjector.injectFeatureFlipper(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                BaseAuthenticatedActivityInjector.injectSession(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getResettableCache()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigator()));
+                GreenActivityInjector.injectBatchClient(cashbackAllUniversesActivity, getBatchClient());
+                GreenActivityInjector.injectFeatureFlipper(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
                 MainActivityInjector.injectNavigationManager(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
-                MainActivityInjector.injectLoginFeature(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectPrehomeLogin(cashbackAllUniversesActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 AllUniversesInjector.setAllUniverses(cashbackAllUniversesActivity, getAllUniversesInfrastructure());
                 return cashbackAllUniversesActivity;
             }
@@ -719,7 +719,7 @@ public final class CashbackComponent {
             }
 
             public final CashbackUniversesRepository getUniversesRepository() {
-                return UniversesRepositoryFactory.provideRepository(universesRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), new CashbackUniverseMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return UniversesRepositoryFactory.provideRepository(universesRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), new CashbackUniverseMapper(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final CashbackUniversesRepositoryFactory universesRepositoryFactory;
@@ -727,7 +727,7 @@ public final class CashbackComponent {
             public final UniverseInteractor getUniversesInteractor() {
                 // Repository first, presenter second, session third; the presenter order differs
                 // from the all-universes interactor, so do not copy arguments between the two.
-                return new UniverseInteractor(getUniversesRepository(), getUniversesDataSource(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
+                return new UniverseInteractor(getUniversesRepository(), getUniversesDataSource(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
             }
 
             public final UniversesPresenter getUniversesDataSource() {
@@ -772,7 +772,7 @@ public final class CashbackComponent {
             public final OfferMapper getOffersInfrastructure() {
                 // The offer mapper takes its own api client and endpoint store rather than the
                 // session-bound URL builder used by the brands repository.
-                return new OfferMapper(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), new PercentFormatter(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new OfferMapper(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getResources()), new PercentFormatter(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final OfferSelectionAdapter getOffersDataSource() {
@@ -782,7 +782,7 @@ public final class CashbackComponent {
             public final RecommendedOffersInteractor getOffersInteractor() {
                 // The session is checked when the interactor is built, not when the listener is
                 // created.
-                return new RecommendedOffersInteractor(getBrandsRepository(), getOffersPresenter(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
+                return new RecommendedOffersInteractor(getBrandsRepository(), getOffersPresenter(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
             }
 
             public final RecommendedOffersPresenter getOffersPresenter() {
@@ -790,7 +790,7 @@ public final class CashbackComponent {
             }
 
             public final BrandsRepository getBrandsRepository() {
-                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return BrandsRepositoryFactory.provideRepository(brandsFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), getBrandsRepositoryFacade(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final BrandsTransformer getBrandsRepositoryFacade() {
@@ -798,7 +798,7 @@ public final class CashbackComponent {
             }
 
             public final BrandWebViewUrlBuilder getBrandsRepositoryProxy() {
-                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new BrandWebViewUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.getServiceEndpoint(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final RecommendedOffersViewController injectOffersView(RecommendedOffersViewController recommendedOffersViewController) {
@@ -834,7 +834,7 @@ public final class CashbackComponent {
             public final OneTrustInteractor getOneTrustInteractor() {
                 // Takes both the rubric repository and the main component's OneTrust user
                 // repository, plus the session; all three must be non-null at injection time.
-                return new OneTrustInteractor(getOneTrustRepository(), getOneTrustDataSource(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getOneTrustUserRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
+                return new OneTrustInteractor(getOneTrustRepository(), getOneTrustDataSource(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getUserRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
             }
 
             public final OneTrustRepositoryFactory oneTrustRepositoryFactory;
@@ -843,7 +843,7 @@ public final class CashbackComponent {
                 // Argument order differs from the other repository factories here: the apim data
                 // source comes before the data source. Keep it that way when editing, because
                 // copying the order from a sibling factory would swap those two.
-                return OneTrustRepositoryFactory2.createRepository(oneTrustRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()));
+                return OneTrustRepositoryFactory2.createRepository(oneTrustRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()));
             }
 
             public final OneTrustPresenter getOneTrustDataSource() {
@@ -879,7 +879,7 @@ public final class CashbackComponent {
             public final HelpUrlBuilder getHelpAndServices() {
                 // Needs the manager, cookie store, data-source factory and endpoint store; any
                 // null from the main component aborts the footer injection.
-                return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCookieStore()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCookieStore()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final FooterInteractor getFooterInteractor() {
@@ -895,7 +895,7 @@ public final class CashbackComponent {
             public final GdprUrlBuilder getGdprRepository() {
                 // GdprServiceKeyProvider derives the service key from the per-subcomponent
                 // versioning factory, so all builders from one footer share the same key source.
-                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
+                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
             }
 
             public final FooterNavigator getFooterDataSource() {
@@ -956,7 +956,7 @@ public final class CashbackComponent {
             public final StatisticsRepositoryFactory statisticsRepositoryFactory;
 
             public final StatisticsRepository getStatisticsRepository() {
-                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final DetailsInteractor getDetailsInteractor() {
@@ -1021,7 +1021,7 @@ public final class CashbackComponent {
             }
 
             public final NotationInteractor getNotationInteractor() {
-                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getNotationSaveRepository()));
             }
 
             public final CheckPfmController getCheckPfmAdapter() {
@@ -1029,11 +1029,11 @@ public final class CashbackComponent {
             }
 
             public final GdprUrlBuilder getGdprRepository() {
-                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
+                return new GdprUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), GdprServiceKeyProvider.provide(gdprVersioningFactory));
             }
 
             public final RatingPresenter getNotationView() {
-                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
             }
 
             public final BatchManager getBatchClient() {
@@ -1041,7 +1041,7 @@ public final class CashbackComponent {
             }
 
             public final EndPointResolver getBellaRenHelper() {
-                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final CheckPfmInteractor getCheckPfmInteractor() {
@@ -1054,26 +1054,26 @@ public final class CashbackComponent {
             public final CheckPfmUrlBuilder getCheckPfmDataSource() {
                 // The URL builder takes the session directly, unlike the brands URL builder, which
                 // resolves an endpoint from it.
-                return new CheckPfmUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndPointStore()));
+                return new CheckPfmUrlBuilder(Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getEndpointResolver()));
             }
 
             public final CashbackCheckPFMBeforeSubscriptionActivity injectCashbackCheckPfmActivity(CashbackCheckPFMBeforeSubscriptionActivity cashbackCheckPFMBeforeSubscriptionActivity) {
                 BaseActivityInjector.injectBatch(cashbackCheckPFMBeforeSubscriptionActivity, getBatchClient());
                 BaseActivityInjector.injectAnalytics(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(cashbackCheckPFMBeforeSubscriptionActivity, getBellaRenHelper());
-                BaseActivityInjector.injectRepository(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getRepository()));
+                BaseActivityInjector.injectRepository(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(cashbackCheckPFMBeforeSubscriptionActivity, getNotationView());
                 BaseActivityInjector.injectCelebrus(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSession()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getCoreCommon()));
-                GreenActivityInjector.injectManager(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getManager()));
-                GreenActivityInjector.injectVerifyPasswordRepository(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
-                GreenActivityInjector.injectFeatureSettings(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureSettings()));
-                GreenThemedActivityInjector.injectThemeManager(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getThemeManager()));
-                MainActivityInjector.injectBatch(cashbackCheckPFMBeforeSubscriptionActivity, getBatchClient());
-                MainActivityInjector.injectFeatureFlipper(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
+                BaseAuthenticatedActivityInjector.injectSession(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getResettableCache()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDeviceInfoManager()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getVerifyPasswordRepository()));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigator()));
+                GreenActivityInjector.injectBatchClient(cashbackCheckPFMBeforeSubscriptionActivity, getBatchClient());
+                GreenActivityInjector.injectFeatureFlipper(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getFeatureFlipper()));
                 MainActivityInjector.injectNavigationManager(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getNavigationManager()));
-                MainActivityInjector.injectLoginFeature(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectPrehomeLogin(cashbackCheckPFMBeforeSubscriptionActivity, Preconditions.checkNotNullFromComponent(component.mainDependencies.getLoginFeature()));
                 // Set last, after all inherited activity fields.
                 CheckPfmInjector.setCheckPfm(cashbackCheckPFMBeforeSubscriptionActivity, getCheckPfmAdapter());
                 return cashbackCheckPFMBeforeSubscriptionActivity;
@@ -1092,11 +1092,11 @@ public final class CashbackComponent {
             public final PfmUpdateRepository getCheckPfmRepository() {
                 // The exception provider comes before the cache provider here, the reverse of the
                 // authentication repository above; keep each call in step with its own factory.
-                return PfmRepositoryFactory.provide(pfmUpdateRepositoryProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()));
+                return PfmRepositoryFactory.provide(pfmUpdateRepositoryProvider, Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()));
             }
 
             public final GetClientRepository getClientRepository() {
-                return ClientGetRepositoryFactory.provideRepository(clientRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return ClientGetRepositoryFactory.provideRepository(clientRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final ClientRepositoryFactory clientRepositoryFactory;
@@ -1106,7 +1106,7 @@ public final class CashbackComponent {
             }
 
             public final EligibilityRepository getEligibilityRepository() {
-                return EligibilityRepositoryFactory2.provideRepository(eligibilityRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return EligibilityRepositoryFactory2.provideRepository(eligibilityRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final EligibilityRepositoryFactory eligibilityRepositoryFactory;
@@ -1160,7 +1160,7 @@ public final class CashbackComponent {
             }
 
             public final StatisticsRepository getStatisticsRepository() {
-                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiClient()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getExceptionProvider()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
+                return StatisticsRepositoryFactory2.provideRepository(statisticsRepositoryFactory, Preconditions.checkNotNullFromComponent(component.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApiUrl()), component.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(component.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getDataSource()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(component.mainDependencies.getApimDataSource()));
             }
 
             public final CashbackRubricHeaderViewController injectHeaderView(CashbackRubricHeaderViewController cashbackRubricHeaderViewController) {

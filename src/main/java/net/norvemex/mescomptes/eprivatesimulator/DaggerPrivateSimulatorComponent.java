@@ -102,7 +102,7 @@ public final class DaggerPrivateSimulatorComponent {
             WebViewMembersInjector.setViewFactory(instance, webViewProvider.get());
             WebViewMembersInjector.setCommands(instance, createWebViewClient());
             WebViewMembersInjector.setManagers(instance, Preconditions
-                .d(mainComponent.getManager()));
+                .d(mainComponent.getDeviceInfoManager()));
             WebViewMembersInjector.setRepository(instance, Preconditions
                 .d(mainComponent.getHelpers()));
             WebViewMembersInjector.setCookieStore(instance, createCookieManager());
@@ -111,9 +111,9 @@ public final class DaggerPrivateSimulatorComponent {
             WebViewMembersInjector.setAnalytics(instance, Preconditions
                 .d(mainComponent.getAnalytics()));
             WebViewMembersInjector.setNetwork(instance, Preconditions
-                .d(mainComponent.getNetwork()));
+                .d(mainComponent.getEndpointResolver()));
             WebViewMembersInjector.setOrigin(instance, Preconditions
-                .d(mainComponent.getOrigin()));
+                .d(mainComponent.getApiUrl()));
             PrivateSimulatorInjector.setAppointments(instance,
                 createAppointmentsInteractor());
             return instance;
@@ -121,8 +121,8 @@ public final class DaggerPrivateSimulatorComponent {
 
         public final AppointmentEntryRouter createAppointmentsInteractor() {
             return new AppointmentEntryRouter(Preconditions
-                    .d(mainComponent.getNavigator()), Preconditions
-                .d(mainComponent.getSession()));
+                    .d(mainComponent.getFeatureFlipper()), Preconditions
+                .d(mainComponent.getSessionStore()));
         }
 
         /**

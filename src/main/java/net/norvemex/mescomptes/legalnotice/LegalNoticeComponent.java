@@ -104,7 +104,7 @@ public final class LegalNoticeComponent {
     public final LegalNoticePresenter createLegalNoticePresenter() {
       // Argument order follows the presenter constructor; each repository in it is new for this
       // presenter.
-      return new LegalNoticePresenter(createLegalNoticeRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), createHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getUserPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), createAuthRepository(), createWafRepository(), createEligibilityRepository());
+      return new LegalNoticePresenter(createLegalNoticeRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), createAuthRepository(), createWafRepository(), createEligibilityRepository());
     }
 
     public final LegalNoticeView createLegalNoticeRepository() {
@@ -122,7 +122,7 @@ public final class LegalNoticeComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager createBatchConfig() {
@@ -149,7 +149,7 @@ public final class LegalNoticeComponent {
      * dependency throws during injection.
      */
     public final LegalNoticeFragment injectLegalNoticeActivity(LegalNoticeFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));

@@ -74,17 +74,17 @@ public final class ConditionsComponentFactory {
     public final ConditionsSource createConditionsService() {
       // Every MainComponent getter wrapped in Preconditions.d must return non-null, or wiring
       // fails here and not later in the fragment.
-      return ConditionsServiceFactory.provideConditionsService(conditionsModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getSession()));
+      return ConditionsServiceFactory.provideConditionsService(conditionsModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final PdfRepository createConditionsNetworkService() {
       // isFeatureEnabled is a primitive flag, so it is passed without the null check.
-      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), Preconditions.d(appComponent.getApiConfig()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()), createNetworkPersistence());
+      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()), createNetworkPersistence());
     }
 
     public final FileStorage createNetworkPersistence() {
       // A new FileStorage is built for each network service; storage is not shared between calls.
-      return ConditionsPersistenceFactory.providePersistence(conditionsModule, Preconditions.d(appComponent.getStorageProvider()));
+      return ConditionsPersistenceFactory.providePersistence(conditionsModule, Preconditions.d(appComponent.getContext()));
     }
 
     public final BatchManager createBatchWorker() {
@@ -98,11 +98,11 @@ public final class ConditionsComponentFactory {
      * controller.
      */
     public final MobileoStep2ConditionsFragment injectConditionsActivity(MobileoStep2ConditionsFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrusClient()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
       // A new BatchManager is created per injection, not taken from MainComponent.
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       ConditionsMembersInjector.injectConditionsInfrastructure(instance, createConditionsInfrastructure());

@@ -80,21 +80,21 @@ public final class ConfirmationComponentFactory {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getBellaRenConfig()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationService() {
       // Rating state comes from MainComponent, while the interactor is built fresh per presenter.
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getRatingStorage()), Preconditions.d(appComponent.getRatingTracker()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getNotationSource()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final ProductSignPresenter createProductSignRepository() {
       // Combines the module-provided presenter, the shared store and a new screen resolver.
-      return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(productSignModule), Preconditions.d(appComponent.getProductSignStore()), createWaitingContractsRepository());
+      return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(productSignModule), Preconditions.d(appComponent.getErrorProvider()), createWaitingContractsRepository());
     }
 
     public final ProductSignInteractorWrapper createProductSignAdapter() {
@@ -111,7 +111,7 @@ public final class ConfirmationComponentFactory {
     public final ContractSummaryRepository createContractService() {
       // Contract and product-sign services share client, config, request factory and contract
       // mapper; only product sign also needs its own config.
-      return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getContractMapper()));
+      return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getBnpOkHttpDataSource()));
     }
 
     public final ContractCancelHandler createContractAdapter() {
@@ -129,12 +129,12 @@ public final class ConfirmationComponentFactory {
     }
 
     public final ProductSignRepository createProductSignService() {
-      return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getContractMapper()), Preconditions.d(appComponent.getProductSignConfig()));
+      return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getBnpOkHttpDataSource()), Preconditions.d(appComponent.getLocalDateConverter()));
     }
 
     public final ContractScreenResolver createWaitingContractsRepository() {
       // Resolves contract screens through the MainComponent manager.
-      return new ContractScreenResolver(Preconditions.d(appComponent.getManager()));
+      return new ContractScreenResolver(Preconditions.d(appComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -147,21 +147,21 @@ public final class ConfirmationComponentFactory {
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
       // Every Preconditions.d argument must be non-null or injection stops at that point, leaving
       // later fields unset.
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrusClient()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
       // The executor from MainComponent is what feeds the feature-settings field here.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getThemeSource()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
       // A second BatchManager, separate from the one injected at the base level.
       GreenActivityInjector.injectBatchClient(instance, createBatchWorker());
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getPrehomeLogin()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
       // Presenters are set last, after every base field the activity inherits.
       ConfirmationMembersInjector.injectProductSignPresenter(instance, createProductSignAdapter());
       ConfirmationMembersInjector.injectContractPresenter(instance, createContractAdapter());

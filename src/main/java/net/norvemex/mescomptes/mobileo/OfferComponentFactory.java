@@ -87,13 +87,13 @@ public final class OfferComponentFactory {
 
     public final OfferPresenter createOfferDataSource() {
       // A new CurrencyFormatter is built per presenter and has no dependencies from the graph.
-      return new OfferPresenter(OfferServiceFactory.provideOfferService(offerModule), new CurrencyFormatter(), Preconditions.d(appComponent.getResourceProvider()));
+      return new OfferPresenter(OfferServiceFactory.provideOfferService(offerModule), new CurrencyFormatter(), Preconditions.d(appComponent.getResources()));
     }
 
     public final MobileoOfferProvider createOfferService() {
       // Offer, account and validation repositories all take the same MainComponent network
       // dependencies, in the same order, so the three factory calls stay aligned.
-      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final AccountActions createAccountInfrastructure() {
@@ -109,7 +109,7 @@ public final class OfferComponentFactory {
     }
 
     public final AccountRepository createAccountService() {
-      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final ValidationPresenter createValidationInfrastructure() {
@@ -125,7 +125,7 @@ public final class OfferComponentFactory {
     }
 
     public final ValidationRepository createValidationService() {
-      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final BatchManager createBatchWorker() {
@@ -138,11 +138,11 @@ public final class OfferComponentFactory {
      * own fragment field.
      */
     public final MobileoStep3OfferFragment injectOfferActivity(MobileoStep3OfferFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrusClient()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       OfferMembersInjector.injectOfferInfrastructure(instance, createOfferInfrastructure());
       OfferMembersInjector.injectAccountInfrastructure(instance, createAccountInfrastructure());

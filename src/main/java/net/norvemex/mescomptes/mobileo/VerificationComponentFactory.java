@@ -57,7 +57,7 @@ public final class VerificationComponentFactory {
 
     public final EligibilityRepository createVerificationRepository() {
       // Despite its name, this returns the eligibility repository from VerificationServiceFactory.
-      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final EligibilityController createVerificationDataSource() {
@@ -68,18 +68,18 @@ public final class VerificationComponentFactory {
     public final VerificationInfoRepository createVerificationService() {
       // Uses the same MainComponent network arguments as the eligibility repository, in the same
       // order.
-      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getApiConfig()), Preconditions.d(appComponent.getRequestFactory()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final VerificationInteractor createVerificationInteractor() {
       // Argument order: info repository, eligibility repository, presenter, session; the session
       // must be non-null.
-      return new VerificationInteractor(createVerificationService(), createVerificationRepository(), createVerificationInfrastructure(), Preconditions.d(appComponent.getSession()));
+      return new VerificationInteractor(createVerificationService(), createVerificationRepository(), createVerificationInfrastructure(), Preconditions.d(appComponent.getSessionStore()));
     }
 
     public final VerificationPresenter createVerificationInfrastructure() {
       // A new DateFormatter is built per presenter.
-      return new VerificationPresenter(VerificationStoreFactory.provideVerificationStore(verificationModule), new DateFormatter(), Preconditions.d(appComponent.getResourceProvider()));
+      return new VerificationPresenter(VerificationStoreFactory.provideVerificationStore(verificationModule), new DateFormatter(), Preconditions.d(appComponent.getResources()));
     }
 
     public final BatchManager createBatchWorker() {
@@ -91,11 +91,11 @@ public final class VerificationComponentFactory {
      * Base fields are set first, then the eligibility controller.
      */
     public final VerificationActivity injectVerificationActivity(VerificationActivity instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPassword()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrusClient()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       VerificationMembersInjector.injectVerificationInfrastructure(instance, createVerificationDataSource());
       return instance;

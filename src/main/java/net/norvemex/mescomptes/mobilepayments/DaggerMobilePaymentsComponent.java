@@ -141,13 +141,13 @@ public final class DaggerMobilePaymentsComponent {
         public final LyfPayVersionChecker versionChecker() {
             // Preconditions.d throws if the main component returns null for a required dependency,
             // so a gap fails at injection time.
-            return new LyfPayVersionChecker(Preconditions.d(this.appModule.getPackageManager()), Preconditions.d(this.appModule.getVersionRulesApi()), Preconditions.d(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
+            return new LyfPayVersionChecker(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getVersionRulesApi()), Preconditions.d(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
         }
 
         public final BatchManager batchManager() {
             // Only the settings are null-checked; the URL, key, environment and context are passed
             // through as returned.
-            return new BatchManager(Preconditions.d(this.appModule.getBatchSettings()), this.appModule.getBatchServerURL(), this.appModule.getBatchAPIKey(), this.appModule.getBatchEnvironment(), this.appModule.getApplicationContext());
+            return new BatchManager(Preconditions.d(this.appModule.getApiKey()), this.appModule.getAppCode(), this.appModule.getBatchAPIKey(), this.appModule.getRetryCount(), this.appModule.getMaxRetries());
         }
 
         /**
@@ -156,11 +156,11 @@ public final class DaggerMobilePaymentsComponent {
          * controllers and resolver.
          */
         public final MobilePayFragment injectMobilePayFragment(MobilePayFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(this.appModule.getManagers()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.d(this.appModule.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.d(this.appModule.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(this.appModule.getExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appModule.getVerifyPassword()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(this.appModule.getCelebrusClient()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.d(this.appModule.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appModule.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(this.appModule.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchManager());
             MobilePaymentsInjector.injectMobilePaymentsAdapter(instance, lyfPayEntryController());
             MobilePaymentsInjector.injectBellaRen(instance, endPointResolver());
@@ -202,18 +202,18 @@ public final class DaggerMobilePaymentsComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getBaseUrl()));
+            return new EndPointResolver(Preconditions.d(this.appModule.getDataSourceFactory()), Preconditions.d(this.appModule.getEndpointResolver()));
         }
 
         public final FeatureStatePresenter featureStatePresenter() {
             // Ties the feature state to the PayPal entry point module passed into the builder.
-            return new FeatureStatePresenter(EntrypointInfrastructureFactory.create(this.paypalEntryPointModule), Preconditions.d(this.appModule.getFeatureStateExecutor()));
+            return new FeatureStatePresenter(EntrypointInfrastructureFactory.create(this.paypalEntryPointModule), Preconditions.d(this.appModule.getErrorMapper()));
         }
 
         public final EntryPointInteractor entryPointInteractor() {
             // Card data comes from the card module, which defaults to a new instance when the
             // builder got none.
-            return new EntryPointInteractor(Preconditions.d(this.appModule.getPaypalApi()), Preconditions.d(this.appModule.getPaypalBaseUrl()), featureStatePresenter(), CardLocalRepositoryFactory.provide(this.cardModule));
+            return new EntryPointInteractor(Preconditions.d(this.appModule.getFeatureFlipper()), Preconditions.d(this.appModule.getSessionStore()), featureStatePresenter(), CardLocalRepositoryFactory.provide(this.cardModule));
         }
 
         public final EntryPointController entryPointController() {

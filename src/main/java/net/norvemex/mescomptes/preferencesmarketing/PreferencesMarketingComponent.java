@@ -139,16 +139,16 @@ public final class PreferencesMarketingComponent {
 
         public final NotationInteractor provideNotationInteractor() {
             return new NotationInteractor(
-                Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getSaveRepository()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
          * Each call creates a new notation interactor as well.
          */
         public final RatingPresenter provideNotationHelper() {
-            return new RatingPresenter(this.provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()),
+            return new RatingPresenter(this.provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
@@ -183,11 +183,11 @@ public final class PreferencesMarketingComponent {
         public final PreferencesMarketingRepository provideDashboardRepository() {
             // The dashboard API from the main component is passed without a null check, unlike the
             // others.
-            return DashboardRepositoryFactory2.provideDashboardRepository(dashboardPresenterModule, mainComponent.getDashboardApi(),
-                Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+            return DashboardRepositoryFactory2.provideDashboardRepository(dashboardPresenterModule, mainComponent.isFeatureEnabled(),
+                Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getStorage()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getApiKeyProvider()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                 ClientIdProvider.provideClientId(dashboardServiceModule),
                 provideSessionToken(),
@@ -198,8 +198,8 @@ public final class PreferencesMarketingComponent {
          * Builds a new resolver per call from the factory and endpoint store.
          */
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -168,20 +168,20 @@ public final class AggregationCguComponents {
     public final ChooseBankRepository chooseBankRepository() {
       return ChooseBankRepositoryFactory.create(
           chooseBankModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.environment()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getEndpointResolver()),
           Preconditions.d(appComponent.preferences()),
           Preconditions.d(appComponent.bankCatalog()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()));
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final BnpLastCguVersionProvider updateHttpDataSource() {
       return UpdateHttpServiceFactory.provideUpdateHttpService(
           updateSource,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     /**
@@ -196,7 +196,7 @@ public final class AggregationCguComponents {
           bnpCguHttpDataSource(),
           updateHttpDataSource(),
           cguLocalRepository(),
-          Preconditions.d(appComponent.session()),
+          Preconditions.d(appComponent.getSessionStore()),
           apimDataSource(),
           budgetInsightInteractor(),
           cguDataRepository());
@@ -205,81 +205,81 @@ public final class AggregationCguComponents {
     public final fr.lorveto.aggregation.repository.cgu.CguVersionProvider cguRepository() {
       return CguRepositoryFactory.provideCguRepository(
           cguSource,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.aggregationCache()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getRequestFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
           bellaRenHelper());
     }
 
     public final fr.lorveto.aggregation.repository.cgu.CguAcceptor cguLocalRepository() {
       return CguLocalRepositoryFactory.provideCguLocalRepository(
           cguSource,
-          Preconditions.d(appComponent.accountStore()),
-          Preconditions.d(appComponent.userStore()),
-          Preconditions.d(appComponent.httpClient()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getApiUrl()),
+          Preconditions.d(appComponent.getCacheManager()),
           cguLocalDataSource(),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.cguPreferences()),
-          Preconditions.d(appComponent.cguAcceptanceStore()),
-          Preconditions.d(appComponent.brand()),
-          Preconditions.d(appComponent.networkLogger()),
-          Preconditions.d(appComponent.headersProvider()));
+          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.d(appComponent.getResources()),
+          Preconditions.d(appComponent.getClock()),
+          Preconditions.d(appComponent.getVersioning()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final BnpCguDataSource bnpCguDataSource() {
       return BnpHttpServiceFactory.provideBnpHttpService(
           cguSource,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.session()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getSessionStore()),
           updateHttpDataSource(),
-          Preconditions.d(appComponent.brand()));
+          Preconditions.d(appComponent.getVersioning()));
     }
 
     public final BnpCguHttpDataSource bnpCguHttpDataSource() {
       return BnpHttpClientFactory.provideBnpHttpClient(
           cguSource,
-          Preconditions.d(appComponent.accountStore()),
+          Preconditions.d(appComponent.getDataSourceFactory()),
           Preconditions.d(appComponent.userStore()),
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()),
-          Preconditions.d(appComponent.headersProvider()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.d(appComponent.getApimDataSource()));
     }
 
     public final ApimTokenDataSource apimDataSource() {
       return ApimApiServiceFactory.provideApiService(
           apimModule,
-          Preconditions.d(appComponent.apimConfiguration()),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.tokenStore()));
+          Preconditions.d(appComponent.getRepository()),
+          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.d(appComponent.getNetworkClient()));
     }
 
     public final BudgetInsightTokenProvider budgetInsightInteractor() {
       return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(
           cguSource,
           sharedRepository(),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.tokenStore()));
+          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.d(appComponent.getNetworkClient()));
     }
 
     public final CleanUserDataRepository cguDataRepository() {
       return CachedAggregationRepositoryFactory.provideCachedAggregationRepository(
           cguSource,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.aggregationCache()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getRequestFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final TokenRepository sharedRepository() {
       return SharedRepositoryFactory.provideSharedRepository(
           cguSource,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.preferences()),
-          Preconditions.d(appComponent.tokenCache()),
-          Preconditions.d(appComponent.networkLogger()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getApiUrl()),
+          Preconditions.d(appComponent.getApiKey()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     /**
@@ -292,22 +292,22 @@ public final class AggregationCguComponents {
           cguInteractor(),
           chooseBankInteractor(),
           cguStore(),
-          Preconditions.d(appComponent.errorPresenter()),
-          Preconditions.d(appComponent.executor()),
+          Preconditions.d(appComponent.getErrorMapper()),
+          Preconditions.d(appComponent.getExecutor()),
           cguActionInteractor());
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter notationManager() {
       return new fr.lorveto.android.common.notation.RatingPresenter(
           notationInteractor(),
-          Preconditions.d(appComponent.executor()),
-          Preconditions.d(appComponent.ratingNavigator()),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.d(appComponent.getAppExecutor()),
+          Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
       return new fr.lorveto.core.interactors.notation.NotationInteractor(
-          Preconditions.d(appComponent.notationPreferences()), Preconditions.d(appComponent.notationConfiguration()));
+          Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     public final ConnectionInteractor cguActionInteractor() {
@@ -317,9 +317,9 @@ public final class AggregationCguComponents {
     public final CguStorage cguLocalDataSource() {
       return CguStorageFactory.provideCguStorage(
           networkModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.httpClient()),
-          Preconditions.d(appComponent.networkLogger()));
+          Preconditions.d(appComponent.getDataSourceFactory()),
+          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.d(appComponent.getErrorReporter()));
     }
 
     public final ConnectionModeDispatcher connectionManager() {
@@ -335,7 +335,7 @@ public final class AggregationCguComponents {
     }
 
     public final EndPointResolver bellaRenConfig() {
-      return new EndPointResolver(Preconditions.d(appComponent.context()), Preconditions.d(appComponent.environment()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final CguView cguStore() {
@@ -343,7 +343,7 @@ public final class AggregationCguComponents {
     }
 
     public final AppBrand bellaRenHelper() {
-      return new AppBrand(Preconditions.d(appComponent.brand()));
+      return new AppBrand(Preconditions.d(appComponent.getVersioning()));
     }
 
     /**
@@ -352,11 +352,11 @@ public final class AggregationCguComponents {
      */
     public final BatchManager batchScheduler() {
       return new BatchManager(
-          Preconditions.d(appComponent.batchClient()),
-          appComponent.batchConfiguration(),
+          Preconditions.d(appComponent.getApiKey()),
+          appComponent.getAppCode(),
           appComponent.batchUserProvider(),
-          appComponent.batchTracker(),
-          appComponent.batchProfile());
+          appComponent.getRetryCount(),
+          appComponent.getMaxRetries());
     }
 
     /**
@@ -369,35 +369,35 @@ public final class AggregationCguComponents {
           instance,
           batchScheduler());
       BaseActivityInjector.injectAnalytics(instance,
-          Preconditions.d(appComponent.analytics()));
+          Preconditions.d(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance,
           bellaRenConfig());
       BaseActivityInjector.injectRepository(instance,
-          Preconditions.d(appComponent.repository()));
+          Preconditions.d(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance,
           notationManager());
       BaseActivityInjector.injectCelebrus(instance,
-          Preconditions.d(appComponent.celebrus()));
+          Preconditions.d(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance,
-          Preconditions.d(appComponent.session()));
+          Preconditions.d(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-          Preconditions.d(appComponent.coreCommon()));
+          Preconditions.d(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance,
-          Preconditions.d(appComponent.manager()));
+          Preconditions.d(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
-          Preconditions.d(appComponent.verifyPassword()));
+          Preconditions.d(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
-          Preconditions.d(appComponent.mainThreadExecutor()));
+          Preconditions.d(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance,
-          Preconditions.d(appComponent.themeSource()));
+          Preconditions.d(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance,
           batchScheduler());
       GreenActivityInjector.injectFeatureFlipper(instance,
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.d(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance,
-          Preconditions.d(appComponent.errorPresenter()));
+          Preconditions.d(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance,
-          Preconditions.d(appComponent.prehomeLogin()));
+          Preconditions.d(appComponent.getLoginFeature()));
       AggregationCguActivityInjector.setPresenter(instance,
           cguPresenter());
       // Both decorators come from the cached providers, so these are the same objects that back

@@ -181,14 +181,14 @@ public final class AggregationConnectionComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()),
-                    dagger.internal.c.d(mainComponent.getNotationSettings()));
+            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingPresenter() {
             return new RatingPresenter(createRatingInteractor(),
-                    dagger.internal.c.d(mainComponent.getTracker()),
-                    dagger.internal.c.d(mainComponent.getRatingLauncher()),
+                    dagger.internal.c.d(mainComponent.getExecutor()),
+                    dagger.internal.c.d(mainComponent.getAppExecutor()),
                     dagger.internal.c.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -205,8 +205,8 @@ public final class AggregationConnectionComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getBellaRenSettings()));
+            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -220,16 +220,16 @@ public final class AggregationConnectionComponent {
                     dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(mainComponent.getRepository()));
+                    dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance,
                     dagger.internal.c.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(mainComponent.getSession()));
+                    dagger.internal.c.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(mainComponent.getCoreCommon()));
+                    dagger.internal.c.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(mainComponent.getManager()));
+                    dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
                     dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             // The feature settings slot receives the main thread executor, exactly as

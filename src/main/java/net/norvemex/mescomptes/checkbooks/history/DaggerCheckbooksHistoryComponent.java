@@ -172,14 +172,14 @@ public final class DaggerCheckbooksHistoryComponent {
             // Each call builds a new BatchManager, so the batch field and the batch client field
             // later hold different instances.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The feature settings field receives the main thread executor taken from the main
             // component.
@@ -189,7 +189,7 @@ public final class DaggerCheckbooksHistoryComponent {
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
-            CheckbooksOrderHistoryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
+            CheckbooksOrderHistoryInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             CheckbooksOrderHistoryInjector.injectPresenter(instance, createHistoryPresenter());
             // Same cached decorator that the view provider was built from, since executorProvider
             // is a DoubleCheck.
@@ -198,15 +198,15 @@ public final class DaggerCheckbooksHistoryComponent {
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -214,8 +214,8 @@ public final class DaggerCheckbooksHistoryComponent {
          * component-wide cached ones.
          */
         public final HistoryPresenter createHistoryPresenter() {
-            return HistoryModulePresenterFactory.providePresenter(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), historyDataProvider.get(), interactorProvider.get(), new DateFormatter(), createRegistrationFormatter(),
-                    createNotesFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorLogger()));
+            return HistoryModulePresenterFactory.providePresenter(commonModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), historyDataProvider.get(), interactorProvider.get(), new DateFormatter(), createRegistrationFormatter(),
+                    createNotesFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final HistoryEntryFormatter createNotesFormatter() {

@@ -190,7 +190,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class CheckbooksOrderComponents {
      * Every dependency is created anew, including both repositories and the account selector.
      */
     public final AccountDetailsInteractor getBalanceInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSession()), getAggregationRepository(), getAccountSelector());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionStore()), getAggregationRepository(), getAccountSelector());
     }
 
     public final CheckbookOrderRepository getCheckbooksRepository() {
@@ -228,7 +228,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final CheckbooksOrderInteractor getCheckbooksOrderInteractor() {
-      return CheckbooksOrderInteractorFactory.provideInteractor(checkbooksOrderModule, getCheckbooksRepository(), getCheckbooksStore(), getCheckbooksRepo(), Preconditions.d(mainComponent.getCheckbooksOrderSession()), getBalanceInteractor());
+      return CheckbooksOrderInteractorFactory.provideInteractor(checkbooksOrderModule, getCheckbooksRepository(), getCheckbooksStore(), getCheckbooksRepo(), Preconditions.d(mainComponent.getCheckbookOrderRepository()), getBalanceInteractor());
     }
 
     /**
@@ -264,11 +264,11 @@ public final class CheckbooksOrderComponents {
     }
 
     public final NotationInteractor getNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter getNotationManager() {
-      return new RatingPresenter(getNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getNotationTracker()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(getNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final BatchManager getBatchHelper() {
@@ -278,7 +278,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final EndPointResolver getBellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getEndpointConfig()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -289,12 +289,12 @@ public final class CheckbooksOrderComponents {
       BaseActivityInjector.injectBatch(instance, getBatchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, getBellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, getNotationManager());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));

@@ -163,19 +163,19 @@ public final class DaggerChooseAccountComponent {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenRepository());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationRepository());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPassword()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getThemeSource()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getPrehomeLogin()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The presenter is injected before the decorator; both lead back to the same scoped
             // decorator instance.
             CheckScanChooseAccountInjector.injectPresenter(instance, getChooseAccountPresenter());
@@ -184,13 +184,13 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final EndPointResolver createBellaRenRepository() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final BatchManager createBatchService() {
             // The app code, cache size and retry values are passed unchecked, unlike the other
             // dependencies taken from MainComponent.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatch()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationPresenter createNotationRepository() {
@@ -198,7 +198,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationConfig()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final AccountRepository getAccountRepository() {
@@ -208,7 +208,7 @@ public final class DaggerChooseAccountComponent {
         public final AuthenticateInteractor getAuthenticateInteractor() {
             // Every call rebuilds its repositories, so the rib, profile notification,
             // authentication and eligibility dependencies are not shared with other instances.
-            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, getTessiActivateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserStore()), getRibRepository(), getProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), getAuthenticationRepository(), getEligibleRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, getTessiActivateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), getRibRepository(), getProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getAuthenticationRepository(), getEligibleRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final TessiActivateRepository getTessiActivateRepository() {
@@ -224,7 +224,7 @@ public final class DaggerChooseAccountComponent {
          * scoped decorator.
          */
         public final ChooseAccountPresenterImpl getChooseAccountPresenterImpl() {
-            return new ChooseAccountPresenterImpl(getChooseAccountView(), getCheckScanInteractor(), getChooseAccountViewHandler(), Preconditions.checkNotNullFromComponent(mainComponent.getStringProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+            return new ChooseAccountPresenterImpl(getChooseAccountView(), getCheckScanInteractor(), getChooseAccountViewHandler(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
         }
 
         public final ChooseAccountView getChooseAccountView() {
@@ -244,7 +244,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final RemoteRepository getRemoteRepository() {
-            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), getTessiEventLogger());
+            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), getTessiEventLogger());
         }
 
         public final CheckScanInteractor getCheckScanInteractor() {
@@ -262,7 +262,7 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final AuthenticationRepository getAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()));
+            return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ProfileNotificationInteractor getProfileNotificationInteractor() {
@@ -278,11 +278,11 @@ public final class DaggerChooseAccountComponent {
         }
 
         public final NotificationPreferencesStore getNotificationPreferencesStore() {
-            return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()));
+            return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final TessiEventLogger getTessiEventLogger() {
-            return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+            return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final TessiDepositService getTessiDepositService() {

@@ -117,14 +117,14 @@ public final class DaggerAccountDetailComponent {
             BaseActivityInjector.injectBatch(activity, batchRunner());
             BaseActivityInjector.injectAnalytics(activity,  Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity,  bellaRenHelper());
-            BaseActivityInjector.injectRepository(activity,  Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(activity,  Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity,  notationPresenter());
             BaseActivityInjector.injectCelebrus(activity,  Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             // The feature settings field receives the main thread executor from the main
             // component.
@@ -168,7 +168,7 @@ public final class DaggerAccountDetailComponent {
         }
 
         public final AccountDetailPresenter detailDataFactory() {
-            return new AccountDetailPresenter(detailMapper(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getResourceProvider()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()), new DateFormatter());
+            return new AccountDetailPresenter(detailMapper(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), new DateFormatter());
         }
 
         public final AccountDetailView detailMapper() {
@@ -187,7 +187,7 @@ public final class DaggerAccountDetailComponent {
         }
 
         public final ContactMessageRepository accountRepository() {
-            return new ContactMessageRepository(bellaRenRepository(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger()));
+            return new ContactMessageRepository(bellaRenRepository(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final MessageNavigationView messageService() {
@@ -197,31 +197,31 @@ public final class DaggerAccountDetailComponent {
         }
 
         public final ContactItemRemovalRepository contactRepository() {
-            return ContactListRepositoryFactory.provideListRepository(contactModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger()));
+            return ContactListRepositoryFactory.provideListRepository(contactModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final MessageRepository contactDetailRepository() {
-            return ContactMessageSourceFactory.provideMessageSource(contactModule,  Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()), bmmRecupDataSource(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkErrorHandler()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNetworkLogger()));
+            return ContactMessageSourceFactory.provideMessageSource(contactModule,  Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), bmmRecupDataSource(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final DataSource<String, BmmRecupMsgResponse> bmmRecupDataSource() {
-            return ContactCookieDataSourceFactory.provideCookieDataSource(contactModule,  Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieManager()));
+            return ContactCookieDataSourceFactory.provideCookieDataSource(contactModule,  Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieStore()));
         }
 
         public final EndPointResolver bellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return  new RatingPresenter(notationInteractor(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getRatingHandler()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return  new RatingPresenter(notationInteractor(),  Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final SimulatorDataSource bellaRenRepository() {
-            return new SimulatorDataSource( Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getHttpClient()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getJsonParser()));
+            return new SimulatorDataSource( Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getOkHttpClient()),  Preconditions.checkNotNullFromComponent(this.mainComponent.getObjectMapper()));
         }
 
         public final MessageView messageSource() {

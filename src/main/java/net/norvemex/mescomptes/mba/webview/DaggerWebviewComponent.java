@@ -131,16 +131,16 @@ public final class DaggerWebviewComponent {
      */
     public final BfmBeforeMbaWebviewActivity injectBfmBeforeMbaWebviewActivity(BfmBeforeMbaWebviewActivity activity) {
       BaseActivityInjector.injectBatch(activity, this.batchManager());
-      BaseActivityInjector.injectAnalytics(activity, Preconditions.d(this.mainComponent.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.d(this.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, this.endPointResolver());
       BaseActivityInjector.injectRepository(activity, Preconditions.d(this.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, this.ratingPresenter());
-      BaseActivityInjector.injectCelebrus(activity, Preconditions.d(this.mainComponent.getCelebrusTracker()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.d(this.mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(this.mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(this.mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(activity, Preconditions.d(this.mainComponent.getAuthenticationManager()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(this.mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(activity, Preconditions.d(this.mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.d(this.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.d(this.mainComponent.getFeatureSettings()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(this.mainComponent.getNavigator()));
       // This second batchManager() call builds a different BatchManager from the one passed to
       // injectBatch.
@@ -156,7 +156,7 @@ public final class DaggerWebviewComponent {
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.d(this.mainComponent.getOkHttpFactory()), Preconditions.d(this.mainComponent.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getEndpointResolver()));
     }
 
     public final BfmBeforeWebviewController bfmBeforeWebviewController() {
@@ -176,20 +176,20 @@ public final class DaggerWebviewComponent {
     public final BfmInitialisationRepository bfmInitialisationRepository() {
       // isFeatureEnabled() is passed as it is, while the other mainComponent values here go
       // through Preconditions.d.
-      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.d(this.mainComponent.getBfmConnectExternal()), this.mainComponent.isFeatureEnabled(), Preconditions.d(this.mainComponent.getSerializer()), Preconditions.d(this.mainComponent.getOkHttpFactory()), Preconditions.d(this.mainComponent.getBearerFactory()));
+      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.d(this.mainComponent.getBfmConnectExternal()), this.mainComponent.isFeatureEnabled(), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(this.mainComponent.getCelebrusAnalytics()), Preconditions.d(this.mainComponent.getCelebrusService()));
+      return new NotationInteractor(Preconditions.d(this.mainComponent.getNotationTagRepository()), Preconditions.d(this.mainComponent.getNotationSaveRepository()));
     }
 
     public final BfmBeforeWebviewPresenter bfmBeforeWebviewPresenter() {
       // The builder's ViewHolder is used only here, to create the presenter's service.
-      return new BfmBeforeWebviewPresenter(BfmBeforeWebviewServiceFactory.provideBfmBeforeWebviewService(this.viewHolder), Preconditions.d(this.mainComponent.getApplicationContext()), Preconditions.d(this.mainComponent.getBfmConnectExternal()), Preconditions.d(this.mainComponent.getEndPointConfiguration()));
+      return new BfmBeforeWebviewPresenter(BfmBeforeWebviewServiceFactory.provideBfmBeforeWebviewService(this.viewHolder), Preconditions.d(this.mainComponent.getResources()), Preconditions.d(this.mainComponent.getApiUrl()), Preconditions.d(this.mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(this.notationInteractor(), Preconditions.d(this.mainComponent.getUserProfile()), Preconditions.d(this.mainComponent.getAppConfiguration()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(this.notationInteractor(), Preconditions.d(this.mainComponent.getExecutor()), Preconditions.d(this.mainComponent.getAppExecutor()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
     }
   }
 

@@ -353,14 +353,14 @@ public final class DaggerLyfPayComponent {
 
         public final RatingPresenter notationPresenter() {
             return new RatingPresenter(notificationInteractor(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTracker()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureFlipper()));
         }
 
         public final NotationInteractor notificationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationSaveRepository()));
         }
 
         /**
@@ -376,20 +376,20 @@ public final class DaggerLyfPayComponent {
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAnalytics()));
             BaseActivityInjector.injectBellaRen(lyfPaySubscriptionActivity, bellaRenHelper());
             BaseActivityInjector.injectRepository(lyfPaySubscriptionActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRepository()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(lyfPaySubscriptionActivity, notationPresenter());
             BaseActivityInjector.injectCelebrus(lyfPaySubscriptionActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(lyfPaySubscriptionActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSession()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(lyfPaySubscriptionActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(lyfPaySubscriptionActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getManager()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(lyfPaySubscriptionActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(lyfPaySubscriptionActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(lyfPaySubscriptionActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNavigator()));
             GreenActivityInjector.injectBatchClient(lyfPaySubscriptionActivity, batchService());
@@ -455,20 +455,20 @@ public final class DaggerLyfPayComponent {
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAnalytics()));
             BaseActivityInjector.injectBellaRen(lyfPayValidationActivity, bellaRenHelper());
             BaseActivityInjector.injectRepository(lyfPayValidationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRepository()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(lyfPayValidationActivity, notationPresenter());
             BaseActivityInjector.injectCelebrus(lyfPayValidationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(lyfPayValidationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSession()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(lyfPayValidationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(lyfPayValidationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getManager()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(lyfPayValidationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(lyfPayValidationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(lyfPayValidationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNavigator()));
             GreenActivityInjector.injectBatchClient(lyfPayValidationActivity, batchService());
@@ -501,14 +501,14 @@ public final class DaggerLyfPayComponent {
 
         public final RatingPresenter notationPresenter() {
             return new RatingPresenter(notificationInteractor(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTracker()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureFlipper()));
         }
 
         public final NotationInteractor notificationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationSaveRepository()));
         }
 
         public final ValidationRepository validationRepository() {
@@ -636,14 +636,14 @@ public final class DaggerLyfPayComponent {
 
         public final RatingPresenter notationPresenter() {
             return new RatingPresenter(notationInteractorProvider(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTracker()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureFlipper()));
         }
 
         public final NotationInteractor notationInteractorProvider() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationSaveRepository()));
         }
 
         public final PreferencesStorage sharedPreferencesStore() {
@@ -660,7 +660,7 @@ public final class DaggerLyfPayComponent {
          */
         public final KeyPassStatusChecker keypassStatusHelper() {
             return new KeyPassStatusChecker(statusRepository(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassRepository()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassStore()));
         }
 
         /**
@@ -712,8 +712,8 @@ public final class DaggerLyfPayComponent {
         public final KeyPassStatusRepository statusRepository() {
             return KeyPassStatusRepositoryFactory2.provideRepository(this.profileHelper,
                     profileStatusProvider(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRequestDispatcher()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResponseMapper()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getErrorReporter()));
         }
 
         /**
@@ -721,19 +721,19 @@ public final class DaggerLyfPayComponent {
          * call. It is reached only through personalInfoInteractor().
          */
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassManager()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassRepository()),
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassStore()),
                     statusRepository(),
                     sharedPreferencesCache(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getKeyPassConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getManager()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSdkConfig()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDeviceInfoManager()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureFlipper()),
                     keypassStatusHelper());
         }
 
         public final EndpointDataSource<Unit, JsonKeyPassStatusResponse> profileStatusProvider() {
             return KeyPassStatusSourceFactory.provideSource(this.profileHelper,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getApiClient()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDataSourceFactory()));
         }
 
         /**
@@ -776,20 +776,20 @@ public final class DaggerLyfPayComponent {
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAnalytics()));
             BaseActivityInjector.injectBellaRen(lyfPayPersonalInformationActivity, bellaRenHelper());
             BaseActivityInjector.injectRepository(lyfPayPersonalInformationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRepository()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(lyfPayPersonalInformationActivity, notationPresenter());
             BaseActivityInjector.injectCelebrus(lyfPayPersonalInformationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(lyfPayPersonalInformationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSession()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(lyfPayPersonalInformationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(lyfPayPersonalInformationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getManager()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(lyfPayPersonalInformationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(lyfPayPersonalInformationActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(lyfPayPersonalInformationActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNavigator()));
             GreenActivityInjector.injectBatchClient(lyfPayPersonalInformationActivity, batchService());
@@ -859,14 +859,14 @@ public final class DaggerLyfPayComponent {
 
         public final RatingPresenter notationPresenter() {
             return new RatingPresenter(notificationInteractor(),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationConfiguration()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTracker()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureFlipper()));
         }
 
         public final NotationInteractor notificationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationStorage()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNotationSaveRepository()));
         }
 
         public final LyfPayValidationConfirmedActivity injectConfirmedActivity(LyfPayValidationConfirmedActivity lyfPayValidationConfirmedActivity) {
@@ -875,20 +875,20 @@ public final class DaggerLyfPayComponent {
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getAnalytics()));
             BaseActivityInjector.injectBellaRen(lyfPayValidationConfirmedActivity, bellaRenHelper());
             BaseActivityInjector.injectRepository(lyfPayValidationConfirmedActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getRepository()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(lyfPayValidationConfirmedActivity, notationPresenter());
             BaseActivityInjector.injectCelebrus(lyfPayValidationConfirmedActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(lyfPayValidationConfirmedActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSession()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(lyfPayValidationConfirmedActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(lyfPayValidationConfirmedActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getManager()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(lyfPayValidationConfirmedActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(lyfPayValidationConfirmedActivity,
-                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(lyfPayValidationConfirmedActivity,
                     Preconditions.checkNotNullFromComponent(this.component.mainDependencies.getNavigator()));
             GreenActivityInjector.injectBatchClient(lyfPayValidationConfirmedActivity, batchService());

@@ -159,13 +159,13 @@ public final class NewMcCardsComponent {
     public final AccountsInteractor2 accountsInteractor() {
       // accountRepository() and aggregationRepository() are built fresh here, separate from the
       // repositories cardInteractor() builds for the cards themselves.
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionRepository()), aggregationRepository(), accountSummaryInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), accountSummaryInteractor());
     }
 
     public final CardRepository cardRepository() {
       // The local card repository comes from cardSummaryModule while the remote one uses
       // cardModule; both modules must be the instances passed in, not new ones.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardSummaryModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardSummaryModule));
     }
 
     public final BudgetInsightAccountMapper transformer() {
@@ -173,7 +173,7 @@ public final class NewMcCardsComponent {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final QuickActionsConfig accountSummaryInteractor() {
@@ -185,7 +185,7 @@ public final class NewMcCardsComponent {
      * between view models.
      */
     public final CardInteractor cardInteractor() {
-      return CardInteractorFactory.provideCardInteractor(accountProvider, accountsInteractor(), cardRepository(), cardDetailsRepository(), cardStatusRepository(), new DelayManager(), Preconditions.d(mainComponent.getSessionRepository()));
+      return CardInteractorFactory.provideCardInteractor(accountProvider, accountsInteractor(), cardRepository(), cardDetailsRepository(), cardStatusRepository(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
     }
 
     /**
@@ -193,11 +193,11 @@ public final class NewMcCardsComponent {
      * repositories come from one module instance.
      */
     public final CardDetailsRepository cardDetailsRepository() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final CardStatusRepository cardStatusRepository() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**

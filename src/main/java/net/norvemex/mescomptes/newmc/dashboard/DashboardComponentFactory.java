@@ -202,7 +202,7 @@ public final class DashboardComponentFactory {
 
     private DashboardWidgetRepository createWidgetRepository() {
       return new DashboardWidgetRepository(
-          checkNotNullFromComponent(mainComponent.getUserSession()),
+          checkNotNullFromComponent(mainComponent.getSessionStore()),
           createWidgetDataSource());
     }
 
@@ -220,8 +220,8 @@ public final class DashboardComponentFactory {
 
     private WidgetMapper createWidgetInfrastructure() {
         return new WidgetMapper(
-                checkNotNullFromComponent(mainComponent.getResourceProvider()),
-                checkNotNullFromComponent(mainComponent.getNavigator()), createHomeInteractor());
+                checkNotNullFromComponent(mainComponent.getResources()),
+                checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), createHomeInteractor());
     }
 
     /**
@@ -257,10 +257,10 @@ public final class DashboardComponentFactory {
     private WeatherCache createWeatherForecastRepository() {
       return WeatherServiceFactory.provideWeatherCache(
           checkNotNullFromComponent(mainComponent.getEnvironment()),
-          checkNotNullFromComponent(mainComponent.getApiService()),
+          checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           mainComponent.isFeatureEnabled(),
-          checkNotNullFromComponent(mainComponent.getNetworkConfig()),
-          checkNotNullFromComponent(mainComponent.getErrorHandler()),
+          checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          checkNotNullFromComponent(mainComponent.getCacheManager()),
           new WeatherMapper(),
           WeatherUrlFactory.provideUrl(),
           checkNotNullFromComponent(mainComponent.getNotificationDataSource()));

@@ -68,18 +68,18 @@ public final class HomeComponentFactory {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(module.getNotationRepository()), Preconditions.d(module.getSaveRepository()));
+      return new NotationInteractor(Preconditions.d(module.getNotationTagRepository()), Preconditions.d(module.getNotationSaveRepository()));
     }
 
     /**
      * Each presenter gets its own freshly built NotationInteractor.
      */
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(module.getUiThreadExecutor()), Preconditions.d(module.getBackgroundExecutor()), Preconditions.d(module.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(module.getExecutor()), Preconditions.d(module.getAppExecutor()), Preconditions.d(module.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getEndpointResolver()));
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class HubDiscoverComponentFactory {
      */
     public final DiscoverHubOffersRepository createOffersRepository() {
       return OffersRepositoryFactory.provideOffersRepository(
-          offersModule, Preconditions.d(module.getCacheProvider()), Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getExceptionProvider()), createVersioningService());
+          offersModule, Preconditions.d(module.getCacheManager()), Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getErrorReporter()), createVersioningService());
     }
 
     public final GetDiscoverHubOffersInteractor createOffersInteractor() {
@@ -116,7 +116,7 @@ public final class HubDiscoverComponentFactory {
      * Builds a new authentication repository on every call, so every tips chain gets its own.
      */
     public final HomeTipSectionUrlResolver createTipsRepository() {
-      return new HomeTipSectionUrlResolver(Preconditions.d(module.getDeviceManager()), createAuthenticationService(), Preconditions.d(module.getSession()));
+      return new HomeTipSectionUrlResolver(Preconditions.d(module.getDeviceInfoManager()), createAuthenticationService(), Preconditions.d(module.getSessionStore()));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class HubDiscoverComponentFactory {
      */
     public final HomeTipSectionRepository createTipsHomeInteractor() {
       return InteractorFactory.provideInteractor(
-          tipsModule, Preconditions.d(module.getCacheProvider()), Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getExceptionProvider()), createTipsRepository());
+          tipsModule, Preconditions.d(module.getCacheManager()), Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getErrorReporter()), createTipsRepository());
     }
 
     public final HubTipsProvider createTipsInteractor() {
@@ -138,7 +138,7 @@ public final class HubDiscoverComponentFactory {
     }
 
     public final ServiceEndpoint createVersioningService() {
-      return VersioningFactory.provideVersioning(offersModule, Preconditions.d(module.getSession()));
+      return VersioningFactory.provideVersioning(offersModule, Preconditions.d(module.getSessionStore()));
     }
 
     /**

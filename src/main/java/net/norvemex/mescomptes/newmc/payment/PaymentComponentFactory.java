@@ -63,18 +63,18 @@ public final class PaymentComponentFactory {
      */
     public final PhoneNumberSessionRepository createPhoneNumberRepository() {
       return PhoneNumberRepositoryFactory.provide(
-          Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getCacheProvider()), TransformerFactory.provide(), Preconditions.d(module.getPhoneNumberStore()), Preconditions.d(module.getExceptionProvider()));
+          Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getCacheManager()), TransformerFactory.provide(), Preconditions.d(module.getLocalDateConverter()), Preconditions.d(module.getErrorReporter()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getEndPointStore()));
+      return new EndPointResolver(Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getEndpointResolver()));
     }
 
     /**
      * Each call builds its own phone number repository and endpoint resolver.
      */
     public final PaymentEntryProvider createPaymentDataSource() {
-      return new PaymentEntryProvider(Preconditions.d(module.getSession()), createPhoneNumberRepository(), Preconditions.d(module.getFeatureFlipper()), createBellaRenService());
+      return new PaymentEntryProvider(Preconditions.d(module.getSessionStore()), createPhoneNumberRepository(), Preconditions.d(module.getFeatureFlipper()), createBellaRenService());
     }
 
     public final LyfPayVersionChecker createLyfPayRepository() {

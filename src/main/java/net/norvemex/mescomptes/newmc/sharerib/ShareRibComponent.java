@@ -52,7 +52,7 @@ public final class ShareRibComponent {
             return new ShareRibRedirectionViewModel(
                     Preconditions.d(mainComponent.getCoroutineScope()),
                     createInteractor(),
-                    Preconditions.d(mainComponent.getResourceProvider())
+                    Preconditions.d(mainComponent.getMaskedNumberFormatter())
             );
         }
 

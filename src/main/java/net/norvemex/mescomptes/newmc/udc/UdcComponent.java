@@ -95,7 +95,7 @@ public final class UdcComponent {
             return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
                     homeModule,
                     createRepository(),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getSessionStore()),
                     createAggregationRepository(),
                     createAccountInteractor()
             );
@@ -108,10 +108,10 @@ public final class UdcComponent {
         private AccountRepository createRepository() {
             return AccountRepositoryFactory.provideRepository(
                     accountModule,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 
@@ -122,11 +122,11 @@ public final class UdcComponent {
         private TermsRepository createAggregationRepository() {
             return AggregationRepositoryFactory.provideTermsRepository(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getAggregationApi()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
+                    Preconditions.d(mainComponent.getRequestFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     createTransformer(),
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 

@@ -119,9 +119,9 @@ public final class DaggerAdditionalInformationComponent {
          * tracking store or configuration reaches the BatchManager constructor as is.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchManagerInternal()),
-                    mainComponent.batchAttributeStore(), mainComponent.batchIdentityStore(),
-                    mainComponent.batchTrackingStore(), mainComponent.batchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
+                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -144,15 +144,15 @@ public final class DaggerAdditionalInformationComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.actionRatingHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticatedClientProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingStorage()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AdditionalInformationsFacade additionalInformationsFacade() {
@@ -165,7 +165,7 @@ public final class DaggerAdditionalInformationComponent {
          */
         public final AdditionalInformationsInteractor additionalInformationsInteractor() {
             return new AdditionalInformationsInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     preferencesMarketingRepository(), additionalInformationsPresenter(), legalUrlProvider());
         }
 
@@ -174,7 +174,7 @@ public final class DaggerAdditionalInformationComponent {
          * screen given to the Builder.
          */
         public final AdditionalInformationsPresenter additionalInformationsPresenter() {
-            return new AdditionalInformationsPresenter(Preconditions.checkNotNullFromComponent(mainComponent.resources()),
+            return new AdditionalInformationsPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     AdditionalInformationsInfrastructureFactory.provideInfrastructure(additionalInformationsScreen));
         }
 
@@ -185,12 +185,12 @@ public final class DaggerAdditionalInformationComponent {
          */
         public final PreferencesMarketingRepository preferencesMarketingRepository() {
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
-                    mainComponent.retrofitBuilder(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId(),
                     new PreferenceMarketingMapper());
         }
@@ -200,8 +200,8 @@ public final class DaggerAdditionalInformationComponent {
          * call.
          */
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

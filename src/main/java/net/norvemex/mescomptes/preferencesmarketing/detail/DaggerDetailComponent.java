@@ -125,8 +125,8 @@ public final class DaggerDetailComponent {
          */
         public final BasePreferenceMapper basePreferenceMapper() {
             return DetailInfrastructureFactory.provideInfrastructure(consentLabelMapperFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -134,9 +134,9 @@ public final class DaggerDetailComponent {
          * through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchManagerInternal()),
-                    mainComponent.batchAttributeStore(), mainComponent.batchIdentityStore(),
-                    mainComponent.batchTrackingStore(), mainComponent.batchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
+                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -149,15 +149,15 @@ public final class DaggerDetailComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.actionRatingHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticatedClientProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingStorage()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PreferenceInteractorAdapter preferenceInteractorAdapter() {
@@ -189,12 +189,12 @@ public final class DaggerDetailComponent {
          */
         public final PreferencesMarketingRepository preferencesMarketingRepository() {
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
-                    mainComponent.retrofitBuilder(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId(),
                     new PreferenceMarketingMapper());
         }
@@ -218,8 +218,8 @@ public final class DaggerDetailComponent {
          * The version and the error manager must be non-null. A new resolver is made per call.
          */
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -86,21 +86,21 @@ public final class DaggerRouterComponent {
          * Only the internal manager is null-checked. The other four values pass through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchManagerInternal()),
-                    mainComponent.batchAttributeStore(), mainComponent.batchIdentityStore(),
-                    mainComponent.batchTrackingStore(), mainComponent.batchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
+                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.actionRatingHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticatedClientProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingStorage()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -113,8 +113,8 @@ public final class DaggerRouterComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -154,11 +154,11 @@ public final class NewHubComponent {
         }
 
         public final SlideshowResponseMapper slideshowRepositoryCache() {
-            return new SlideshowResponseMapper(Preconditions.d(mainComponent.getJsonTransformer()));
+            return new SlideshowResponseMapper(Preconditions.d(mainComponent.getObjectMapper()));
         }
 
         public final MockJsonPreferences repositoryCache() {
-            return new MockJsonPreferences(Preconditions.d(mainComponent.getSharedPreferences()));
+            return new MockJsonPreferences(Preconditions.d(mainComponent.getPreferences()));
         }
 
         public final ServiceEndpoint versioningService() {
@@ -228,9 +228,9 @@ public final class NewHubComponent {
          * controller and presenter builds its own object graph.
          */
         public final ProductHubNewFragment injectProductHubNewFragment(ProductHubNewFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManager()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
             MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchService());

@@ -141,9 +141,9 @@ public final class DaggerProductSubHubComponent {
     }
 
     public final ProductSubHubRepository createApi() {
-      return SubHubDataSourceFactory.provideSubHubDataSource(subHubModule, Preconditions.d(appComponent.getProductApi()),
-               Preconditions.d(appComponent.getAppConfiguration()),
-               Preconditions.d(appComponent.getProductSettings()),
+      return SubHubDataSourceFactory.provideSubHubDataSource(subHubModule, Preconditions.d(appComponent.getCacheManager()),
+               Preconditions.d(appComponent.getDataSourceFactory()),
+               Preconditions.d(appComponent.getErrorReporter()),
               new DateFormatter());
     }
 
@@ -164,20 +164,20 @@ public final class DaggerProductSubHubComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getAppConfiguration()),
-              Preconditions.d(appComponent.getNetwork()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()),
+              Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationHelper() {
       return new RatingPresenter(createNotationInteractor(),
-               Preconditions.d(appComponent.getTracker()),
-               Preconditions.d(appComponent.getNotationPreferences()),
+               Preconditions.d(appComponent.getExecutor()),
+               Preconditions.d(appComponent.getAppExecutor()),
                Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()),
-               Preconditions.d(appComponent.getNotationConfiguration()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()),
+               Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -186,7 +186,7 @@ public final class DaggerProductSubHubComponent {
      * non-nullable binding.
      */
     public final ProductSubHubActivity injectMembers(ProductSubHubActivity instance) {
-      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSession()));BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getCoreCommon()));AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));GreenActivityInjector.injectBatchClient(instance, createBatchParams());GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));ProductSubHubActivityInjector.injectInfrastructure(instance, createInfrastructure());
+      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));GreenActivityInjector.injectBatchClient(instance, createBatchParams());GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));ProductSubHubActivityInjector.injectInfrastructure(instance, createInfrastructure());
       return instance;
     }
 

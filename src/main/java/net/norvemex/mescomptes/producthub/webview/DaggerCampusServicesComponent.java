@@ -84,27 +84,27 @@ public final class DaggerCampusServicesComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getAppConfiguration()),
-              Preconditions.d(appComponent.getNetwork()));
+      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()),
+              Preconditions.d(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationHelper() {
       return new RatingPresenter(createNotationInteractor(),
-               Preconditions.d(appComponent.getTracker()),
-               Preconditions.d(appComponent.getNotationPreferences()),
+               Preconditions.d(appComponent.getExecutor()),
+               Preconditions.d(appComponent.getAppExecutor()),
                Preconditions.d(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationRepository()),
-               Preconditions.d(appComponent.getNotationConfiguration()));
+      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()),
+               Preconditions.d(appComponent.getNotationSaveRepository()));
     }
 
     /**
      * Needs the network and origin from the app component; each injection gets a new provider.
      */
     public final ProductCardUrlProvider createCampusServicesHelper() {
-      return new ProductCardUrlProvider(Preconditions.d(appComponent.getNetwork()), Preconditions.d(appComponent.getOrigin()));
+      return new ProductCardUrlProvider(Preconditions.d(appComponent.getEndpointResolver()), Preconditions.d(appComponent.getApiUrl()));
     }
 
     /**
@@ -112,7 +112,7 @@ public final class DaggerCampusServicesComponent {
      * helper last. Every Preconditions.d call throws if the app component returns null.
      */
     public final WebviewCampusServicesActivity injectMembers(WebviewCampusServicesActivity instance) {
-      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getManager()));WebViewActivityInjector.setLoginPresenter(instance, Preconditions.d(appComponent.getLoginFeature()));WebViewActivityInjector.setUserRepository(instance, Preconditions.d(appComponent.getUserRepository()));WebViewActivityInjector.setSession(instance, Preconditions.d(appComponent.getSession()));WebViewActivityInjector.configureWebService(instance, Preconditions.d(appComponent.getCoreCommon()));CampusServicesActivityInjector.injectCampusServicesHelper(instance, createCampusServicesHelper());
+      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));WebViewActivityInjector.setLoginPresenter(instance, Preconditions.d(appComponent.getLoginFeature()));WebViewActivityInjector.setUserRepository(instance, Preconditions.d(appComponent.getExtendSessionRepositoryDecorator()));WebViewActivityInjector.setSession(instance, Preconditions.d(appComponent.getSessionStore()));WebViewActivityInjector.configureWebService(instance, Preconditions.d(appComponent.getResettableCache()));CampusServicesActivityInjector.injectCampusServicesHelper(instance, createCampusServicesHelper());
       return instance;
     }
 

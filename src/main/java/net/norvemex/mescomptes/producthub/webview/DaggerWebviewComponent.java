@@ -162,7 +162,7 @@ public final class DaggerWebviewComponent {
 
     public final WebViewCommands createAuroreClient() {
       return AuroreFactory.provideAuroreWebView(auroreModule,createNavigator(),
-               Preconditions.d(appComponent.getTracker()));
+               Preconditions.d(appComponent.getExecutor()));
     }
 
     public final FileUriProvider createHelper() {
@@ -170,12 +170,12 @@ public final class DaggerWebviewComponent {
     }
 
     public final CookieSynchronizer createCookieManager() {
-      return CookieStoreFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStorage()));
+      return CookieStoreFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStore()));
     }
 
     public final CookieProvider createCookieStore() {
-      return CookieDataSourceFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStorage()),
-               Preconditions.d(appComponent.getAppConfiguration()));
+      return CookieDataSourceFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStore()),
+               Preconditions.d(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class DaggerWebviewComponent {
      * over a separate navigator.
      */
     public final ProductWebView injectMembers(ProductWebView instance) {
-      WebViewMembersInjector.setViewFactory(instance, executorProvider.get());WebViewMembersInjector.setCommands(instance, createWebViewClient());WebViewMembersInjector.setManagers(instance, Preconditions.d(appComponent.getManager()));WebViewMembersInjector.setRepository(instance, Preconditions.d(appComponent.getWebViewRepository()));WebViewMembersInjector.setCookieStore(instance, createCookieManager());WebViewMembersInjector.setBatchScheduler(instance, createBatchParams());WebViewMembersInjector.setHelper(instance, createHelper());WebViewMembersInjector.setAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));WebViewMembersInjector.setNetwork(instance, Preconditions.d(appComponent.getNetwork()));WebViewMembersInjector.setOrigin(instance, Preconditions.d(appComponent.getOrigin()));WebviewClientInjector.injectWebClient(instance, createAuroreClient());
+      WebViewMembersInjector.setViewFactory(instance, executorProvider.get());WebViewMembersInjector.setCommands(instance, createWebViewClient());WebViewMembersInjector.setManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));WebViewMembersInjector.setRepository(instance, Preconditions.d(appComponent.getHelpers()));WebViewMembersInjector.setCookieStore(instance, createCookieManager());WebViewMembersInjector.setBatchScheduler(instance, createBatchParams());WebViewMembersInjector.setHelper(instance, createHelper());WebViewMembersInjector.setAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));WebViewMembersInjector.setNetwork(instance, Preconditions.d(appComponent.getEndpointResolver()));WebViewMembersInjector.setOrigin(instance, Preconditions.d(appComponent.getApiUrl()));WebviewClientInjector.injectWebClient(instance, createAuroreClient());
       return instance;
     }
 

@@ -560,7 +560,7 @@ public final class DaggerProfileInfoComponent {
     private KeypassConfigSynchronizer keypassConfigSynchronizer() {
       return new KeypassConfigSynchronizer(
           keypassRewriteEnrolmentStatusRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassRewriteSdk()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()));
     }
 
     private fr.lorveto.keypass.rewrite.repository.enrolmentstatus.KeypassRewriteEnrolmentStatusRepository keypassRewriteEnrolmentStatusRepository() {
@@ -616,7 +616,7 @@ public final class DaggerProfileInfoComponent {
 
     private fr.lorveto.shared.keypass.status.KeyPassStatusChecker keyPassStatusChecker() {
       return new fr.lorveto.shared.keypass.status.KeyPassStatusChecker(
-          statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassManager()));
+          statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
     }
 
     private fr.lorveto.android.common.fingerprint.FingerprintAvailabilityChecker fingerprintAvailabilityChecker() {
@@ -674,11 +674,11 @@ public final class DaggerProfileInfoComponent {
       // Only getBatchConfiguration() is null-checked. Application id, version name, build type and
       // the debug flag are passed through as MainComponent returns them.
       return new fr.lorveto.batch.BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getBatchConfiguration()),
-          mainComponent.getApplicationId(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(),
           mainComponent.getVersionName(),
-          mainComponent.getBuildType(),
-          mainComponent.isDebugBuild());
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     private fr.lorveto.onetrust.mesparametres.interactor.OneTrustSettingsInteractor oneTrustSettingsInteractor() {
@@ -737,7 +737,7 @@ public final class DaggerProfileInfoComponent {
     private fr.lorveto.core.checkscan.repository.CheckScanRepository checkScanRepository() {
       return fr.lorveto.android.common.profile.notification.CheckScanRepositoryFactory.provideCheckScanRepository(
           profileNotificationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
           Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
     }
@@ -884,7 +884,7 @@ public final class DaggerProfileInfoComponent {
       return new fr.lorveto.demat.routing.interactor.RoutingInteractor(
           dematInitializationRepository(),
           routingPresenter(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     private ProfileDisplayModelMapper profileDisplayModelMapper() {

@@ -127,16 +127,16 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -180,8 +180,8 @@ public final class NotificationDaggerComponent {
 
         private EndPointResolver createBellaRenNotation() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
@@ -250,8 +250,8 @@ public final class NotificationDaggerComponent {
                     createNetworkRepository(),
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaNotationClient(componentOwner),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUserCredentialsRepository()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -329,16 +329,16 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -356,23 +356,23 @@ public final class NotificationDaggerComponent {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NotificationPreferences createSharedPreferences() {
             return new NotificationPreferences(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSharedPreferences()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferences()),
                     new DateFormatter());
         }
 
         private NotificationPreferencesRepository createSharedPreferencesB() {
             return new NotificationPreferencesRepository(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
                     createNetworkRepository(),
                     createSharedPreferences());
         }
@@ -406,14 +406,14 @@ public final class NotificationDaggerComponent {
                     createGteaUpdate(),
                     createSharedPreferencesB(),
                     createNotificationInteractorB(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenNotationB() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
@@ -486,12 +486,12 @@ public final class NotificationDaggerComponent {
             return GteaClientFactory.provide(
                     gteaModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()));
         }
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
@@ -519,10 +519,10 @@ public final class NotificationDaggerComponent {
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
                     Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }

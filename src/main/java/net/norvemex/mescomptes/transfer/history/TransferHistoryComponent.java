@@ -122,7 +122,7 @@ public final class TransferHistoryComponent{
      * batch values are passed on as returned.
      */
     public final BatchManager createTransferHistoryPresenter(){
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchApplication()), mainComponent.batchApiKey(), mainComponent.batchDebugMode(), mainComponent.batchUserId(), mainComponent
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchDebugMode(), mainComponent.getRetryCount(), mainComponent
           .batchEnabled());
     }
 
@@ -141,7 +141,7 @@ public final class TransferHistoryComponent{
     public final TransferHistoryInteractor createTransferHistoryInteractor(){
       // Each call also builds a new scheduled repository and presenter. A null featureFlipper()
       // throws NullPointerException before the interactor exists.
-      return new TransferHistoryInteractor(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), createScheduledRepository(), createTransferHistoryRepositoryFactory());
+      return new TransferHistoryInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createScheduledRepository(), createTransferHistoryRepositoryFactory());
     }
 
     public final TransferHistoryRepository createScheduledRepository(){
@@ -151,7 +151,7 @@ public final class TransferHistoryComponent{
     }
 
     public final TransferHistoryPresenter createTransferHistoryRepositoryFactory(){
-      return new TransferHistoryPresenter(new DateFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.transferHistoryLabels()), TransferHistoryPresenterFactory.provideHelper(transferHistoryComponent));
+      return new TransferHistoryPresenter(new DateFormatter(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), TransferHistoryPresenterFactory.provideHelper(transferHistoryComponent));
     }
 
     /**
@@ -159,11 +159,11 @@ public final class TransferHistoryComponent{
      * throws NullPointerException, and the fields assigned before it stay set.
      */
     public final TransferHistoryActivity injectMembers(final TransferHistoryActivity instance){
-      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createTransferHistoryPresenter());
       TransferHistoryActivityInjector.injectInfrastructure(instance, createTransferHistoryAdapter());
       return instance;

@@ -201,15 +201,15 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     public final AccountRepository provideAccountRepository() {
       // Each provide method builds a new object on every call; only the two DoubleCheck providers
       // return the same instance.
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager provideBatchClient() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchService()), mainComponent.batchUserIdentifier(), mainComponent.batchEnvironment(), mainComponent.batchOptIn(), mainComponent.batchLogger());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CheckScanAuthenticateInteractor provideAuthenticateInteractor() {
-      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, provideCheckScanRibRepository(), Preconditions.checkNotNullFromComponent(mainComponent.customerRepository()), provideRibRepository(), provideProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.session()), provideAuthenticationRepository(), provideCheckScanInteractorRepository(), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, provideCheckScanRibRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), provideRibRepository(), provideProfileNotificationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), provideAuthenticationRepository(), provideCheckScanInteractorRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
      * activity attaches itself to in onStart.
      */
     public final EligibleAccountsPresenter providePresenter() {
-      return EligibleAccountsPresenterFactory.create(eligibleAccountsModule, Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), provideEligibleAccountsInteractor(), provideCheckScanInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.tagManager()), provideBatchService(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+      return EligibleAccountsPresenterFactory.create(eligibleAccountsModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), provideEligibleAccountsInteractor(), provideCheckScanInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), provideBatchService(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()));
     }
 
     public final EligibleAccountsView provideEligibleAccountsInteractor() {
@@ -229,11 +229,11 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final ScanResultListener provideCheckScanRibRepository() {
-      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), provideTessiRepository(), Preconditions.checkNotNullFromComponent(mainComponent.context()), Preconditions.checkNotNullFromComponent(mainComponent.localStorage()), Preconditions.checkNotNullFromComponent(mainComponent.fileStorage()));
+      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideTessiRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     public final ProgressListener provideCheckScanAccountRepository() {
-      return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), provideTessiRepository());
+      return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideTessiRepository());
     }
 
     public final CheckScanInteractor provideCheckScanInteractor() {
@@ -241,7 +241,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final EligibleAccountSource provideCheckScanInteractorRepository() {
-      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticationRepository provideAuthenticationRepository() {
@@ -250,31 +250,31 @@ public final class DaggerCheckScanEligibleAccountsComponent {
 
     public final DepositSource provideCheckScanDepositRepository() {
       // Builds a fresh logger and date parser here, apart from those in other repositories.
-      return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), provideTessiRepository(), provideTessiDepositRepository(), DepositDataFactory.provideDepositData(checkScanModule), repositoryProvider.get());
+      return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideTessiRepository(), provideTessiDepositRepository(), DepositDataFactory.provideDepositData(checkScanModule), repositoryProvider.get());
     }
 
     public final DepositListSource provideCheckScanRepository() {
-      return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), provideTessiRepository());
+      return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), provideTessiRepository());
     }
 
     public final CheckScanEligibleAccountThemeProvider provideBatchService() {
-      return new CheckScanEligibleAccountThemeProvider(Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      return new CheckScanEligibleAccountThemeProvider(Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
     }
 
     public final EndPointResolver provideBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.endPointConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideNotationService() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.ratingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotificationPreferencesStore provideLoginNotificationRepository() {
-      return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.sharedPreferences()));
+      return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
 
     public final ProfileNotificationService provideProfileNotificationInteractor() {
@@ -282,7 +282,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final ProfileNotificationRepository provideProfileNotificationRepository() {
-      return ProfileNotificationFactory.create(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiSettings()), Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()));
+      return ProfileNotificationFactory.create(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RibRepository provideRibRepository() {
@@ -290,11 +290,11 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final TessiEventLogger provideTessiRepository() {
-      return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.eventLogger()));
+      return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
     }
 
     public final TessiDateParser provideTessiDepositRepository() {
-      return new TessiDateParser(Preconditions.checkNotNullFromComponent(mainComponent.dateFormatter()));
+      return new TessiDateParser(Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -303,22 +303,22 @@ public final class DaggerCheckScanEligibleAccountsComponent {
      */
     public final CheckScanEligibleAccountsActivity injectActivity(CheckScanEligibleAccountsActivity instance) {
       BaseActivityInjector.injectBatch(instance, provideBatchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.baseRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // The feature settings slot receives the main thread executor.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, provideBatchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CheckScanEligibleAccountsActivityInjector.injectPresenterExecutor(instance, presenterExecutorProvider.get());
       CheckScanEligibleAccountsActivityInjector.injectPresenter(instance, providePresenter());
       return instance;

@@ -159,22 +159,22 @@ public final class DepositHistoryComponent {
          * is built fresh for this interactor.
          */
         public final CheckScanAuthenticateInteractor authenticateInteractor() {
-            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), Preconditions.d(mainComponent.getUserRepository()), ribRepository(), profileNotificationRepository(), Preconditions.d(mainComponent.getSessionManager()), authenticationRepository(), checkScanNetworkRepository(), Preconditions.d(mainComponent.getDesignSystemUtils()));
+            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), Preconditions.d(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationRepository(), Preconditions.d(mainComponent.getSessionStore()), authenticationRepository(), checkScanNetworkRepository(), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         /**
          * Receives its own TessiEventLogger, because tessiGateway creates a new one on each call.
          */
         public final ScanResultListener checkScanRepository() {
-            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.d(mainComponent.getApiClient()), tessiGateway(), Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getFileStorage()), Preconditions.d(mainComponent.getVersioning()));
+            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway(), Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getJalriLorConfig()), Preconditions.d(mainComponent.getVersioning()));
         }
 
         public final ProgressListener checkScanDepositRepository() {
-            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.d(mainComponent.getApiClient()), tessiGateway());
+            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway());
         }
 
         public final EligibleAccountSource checkScanNetworkRepository() {
-            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()));
+            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -194,11 +194,11 @@ public final class DepositHistoryComponent {
         public final DepositSource checkScanRemoteRepository() {
             // The deposit source comes from depositSourceProvider, the only dependency here taken
             // from a provider instead of a fresh call.
-            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.d(mainComponent.getApiClient()), tessiGateway(), tessiDepositGateway(), DepositDataFactory.provideDepositData(checkScanModule), depositSourceProvider.get());
+            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway(), tessiDepositGateway(), DepositDataFactory.provideDepositData(checkScanModule), depositSourceProvider.get());
         }
 
         public final DepositListSource checkScanLocalRepository() {
-            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.d(mainComponent.getApiClient()), tessiGateway());
+            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway());
         }
 
         public final CheckScanInteractor checkScanInteractor() {
@@ -219,15 +219,15 @@ public final class DepositHistoryComponent {
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()));
+            return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getRatingRepository()), Preconditions.d(mainComponent.getRatingPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getResourceProvider()), Preconditions.d(mainComponent.getRatingTracker()), Preconditions.d(mainComponent.getDesignSystemUtils()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfileNotificationService profileNotificationRepository() {
@@ -245,22 +245,22 @@ public final class DepositHistoryComponent {
         }
 
         public final NotificationPreferencesStore loginNotificationRepository() {
-            return new NotificationPreferencesStore(Preconditions.d(mainComponent.getSharedPreferences()));
+            return new NotificationPreferencesStore(Preconditions.d(mainComponent.getPreferences()));
         }
 
         /**
          * New logger per call around the shared Tessi client from the parent component.
          */
         public final TessiEventLogger tessiGateway() {
-            return new TessiEventLogger(Preconditions.d(mainComponent.getTessiClient()));
+            return new TessiEventLogger(Preconditions.d(mainComponent.getAnalyticsTracker()));
         }
 
         public final TessiDateParser tessiDepositGateway() {
-            return new TessiDateParser(Preconditions.d(mainComponent.getTessiDateFormat()));
+            return new TessiDateParser(Preconditions.d(mainComponent.getLocalDateConverter()));
         }
 
         public final EndPointResolver bellaRenGateway() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getEndpointConfig()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -101,11 +101,11 @@ public final class DaggerCountrySelectorComponent {
             ActivityInjector.injectCelebrus(instance, Preconditions
                 .d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                Preconditions.d(mainComponent.getSession()));
+                Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                Preconditions.d(mainComponent.getCoreCommon()));
+                Preconditions.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions
-                .d(mainComponent.getManager()));
+                .d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
                 .d(mainComponent.getMainThreadExecutor()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions
@@ -137,9 +137,9 @@ public final class DaggerCountrySelectorComponent {
 
         public final SosCardIdsRepository createSoscardRepository() {
             return SosCardIdsRepositoryFactory.provideSosCardIdsRepository(soscardModule, Preconditions
-                    .d(mainComponent.getConfiguration()),
-                Preconditions.d(mainComponent.getStorage()), Preconditions
-                    .d(mainComponent.getApiClient()));
+                    .d(mainComponent.getDataSourceFactory()),
+                Preconditions.d(mainComponent.getCacheManager()), Preconditions
+                    .d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -164,20 +164,20 @@ public final class DaggerCountrySelectorComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
                 Preconditions.d(mainComponent.getExecutor()), Preconditions
-                .d(mainComponent.getRatingSettings()),
-                Preconditions.d(mainComponent.getNavigator()));
+                .d(mainComponent.getAppExecutor()),
+                Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(Preconditions.d(mainComponent
                     .getNotationRepository()),
-                Preconditions.d(mainComponent.getNotationPreferences()));
+                Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
             return new EndPointResolver(Preconditions.d(mainComponent
                     .getConfiguration()),
-                Preconditions.d(mainComponent.getNetwork()));
+                Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -74,8 +74,8 @@ public final class AccountListComponentFactory {
           createAccountListInteractor(),
           new CurrencyFormatter(),
           new DateFormatter(),
-          checkNotNullFromComponent(mainComponent.getNavigator()),
-          checkNotNullFromComponent(mainComponent.getResourceProvider()),
+          checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
+          checkNotNullFromComponent(mainComponent.getResources()),
           checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
     }
 

@@ -109,7 +109,7 @@ public final class DaggerAccountOverviewComponent {
     }
 
     public final AccountRepository buildAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ConnectionIdsRepository buildHomeRepository() {
@@ -125,7 +125,7 @@ public final class DaggerAccountOverviewComponent {
      * every call.
      */
     public final AccountsInteractor buildInteractor() {
-      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, buildAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()), buildAggregationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), buildHomeRepository());
+      return AccountsInteractorFactory.provideAccountsInteractor(homeModule, buildAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()), buildAggregationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), buildHomeRepository());
     }
 
     public final AccountOverviewMapper buildAccountOverviewMapper() {

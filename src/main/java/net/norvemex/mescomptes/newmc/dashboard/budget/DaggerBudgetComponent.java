@@ -274,7 +274,7 @@ public final class DaggerBudgetComponent {
     }
 
     public final AccountRepository buildAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final TermsRepository buildAggregationRepository() {
@@ -299,7 +299,7 @@ public final class DaggerBudgetComponent {
      * rebuilt on every call, and session is fetched from MainComponent each time.
      */
     public final AccountDetailsInteractor buildHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, buildAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), buildAggregationRepository(), buildAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, buildAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), buildAggregationRepository(), buildAccountInteractor());
     }
 
     public final QuickActionsConfig buildAccountInteractor() {
@@ -380,7 +380,7 @@ public final class DaggerBudgetComponent {
      */
     @Override
     public BudgetViewModel getViewModel() {
-      return new BudgetViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), buildBudgetDomain(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), new DateFormatter());
+      return new BudgetViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), buildBudgetDomain(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), new DateFormatter());
     }
 
     /**

@@ -105,7 +105,7 @@ public final class DaggerCarbonFootprintComponent {
     public final PreferencesMarketingRepository preferenceRepository() {
       // isFeatureEnabled() is passed unwrapped because it is a primitive flag, not a nullable
       // reference.
-      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
+      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DaggerCarbonFootprintComponent {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DaggerCarbonFootprintComponent {
      * so each repository gets its own instances.
      */
     public final RopOperationRepository ropRepository() {
-      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopOperationMapper(), Preconditions.d(mainComponent.getCache()), networkDataSource(), Preconditions.d(mainComponent.getExceptionHandler()));
+      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopOperationMapper(), Preconditions.d(mainComponent.getCacheManager()), networkDataSource(), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final RopOperationModelMapper ropModelMapper() {
@@ -155,7 +155,7 @@ public final class DaggerCarbonFootprintComponent {
     }
 
     public final DataSource<BnppNewRopRequestBody, RopBnppResponse> networkDataSource() {
-      return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule, Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class DaggerCarbonFootprintComponent {
      * is built.
      */
     public final AbstractCategoryPresenter operationSource() {
-      return OperationRepositoryFactory.provideOperationRepository(carbonModule, Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
+      return OperationRepositoryFactory.provideOperationRepository(carbonModule, Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
     }
 
     public final CarbonDisplayMapper consumptionSource() {
@@ -190,7 +190,7 @@ public final class DaggerCarbonFootprintComponent {
     }
 
     public final CarbonConsentInteractor consentInteractor() {
-      return new CarbonConsentInteractor(preferenceRepository(), Preconditions.d(mainComponent.getSession()));
+      return new CarbonConsentInteractor(preferenceRepository(), Preconditions.d(mainComponent.getSessionStore()));
     }
   }
 

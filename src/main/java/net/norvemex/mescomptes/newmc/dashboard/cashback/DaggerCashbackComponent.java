@@ -53,11 +53,11 @@ public final class DaggerCashbackComponent {
     public final StatisticsRepository statisticsRepository() {
       // isFeatureEnabled() is passed directly as a primitive; every other main component value
       // goes through Preconditions.d.
-      return StatisticsRepositoryFactory2.provideRepository(statisticsSource, Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getBaseUrl()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getApimDataSource()));
+      return StatisticsRepositoryFactory2.provideRepository(statisticsSource, Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()));
     }
 
     public final CashbackStatisticsInteractor cashbackInteractor() {
-      return new CashbackStatisticsInteractor(statisticsRepository(), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new CashbackStatisticsInteractor(statisticsRepository(), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
   }
 

@@ -87,7 +87,7 @@ public final class HubSavingComponentFactory {
      */
     public final HubSavingSynthesisRepository createSynthesisRepository() {
       return SynthesisRepositoryFactory.provideSynthesisRepository(
-          synthesisModule, Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getTokenProvider()), Preconditions.d(module.getApimDataSource()), Preconditions.d(module.getCacheProvider()), Preconditions.d(module.getExceptionProvider()), module.isFeatureEnabled(), new SynthesisMapper());
+          synthesisModule, Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getTokenProvider()), Preconditions.d(module.getApimDataSource()), Preconditions.d(module.getCacheManager()), Preconditions.d(module.getErrorReporter()), module.isFeatureEnabled(), new SynthesisMapper());
     }
 
     public final ClientInformationProvider createSynthesisInteractor() {

@@ -239,7 +239,7 @@ public final class DaggerParametersComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewrite,
-                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final fr.lorveto.parameters.presentation.ParametersUiMapper parametersUiMapper() {
@@ -254,7 +254,7 @@ public final class DaggerParametersComponent {
         public final fr.lorveto.parameters.interactor.ParametersInteractor parametersInteractor() {
             return new fr.lorveto.parameters.interactor.ParametersInteractor(ipeRepository(), phoneNumberRepository(),
                     emailInformationRepository(), hubInteractor(), keypassRewriteEnrolmentInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()), statusRepository(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), statusRepository(),
                     keypassRewriteStatusManager(), authenticationRepository());
         }
 

@@ -422,7 +422,7 @@ public final class DaggerRopOperationsComponent {
             ropInteractorProvider.get(),
             createRopInteractor(),
             createHeaderFormatter(),
-            Preconditions.d(mainComponent.featureFlipper()));
+            Preconditions.d(mainComponent.getFeatureFlipper()));
       }
 
       @Override
@@ -433,7 +433,7 @@ public final class DaggerRopOperationsComponent {
             ropInteractorProvider.get(),
             new OperationSorter(),
             createOperationsFormatter(),
-            Preconditions.d(mainComponent.resources()));
+            Preconditions.d(mainComponent.getResources()));
       }
 
       /**
@@ -532,7 +532,7 @@ public final class DaggerRopOperationsComponent {
       }
 
       public final HeaderTransformer createHeaderFormatter() {
-        return new HeaderTransformer(Preconditions.d(mainComponent.resources()),
+        return new HeaderTransformer(Preconditions.d(mainComponent.getResources()),
             new AmountFormatter(), new DateFormatter());
       }
 
@@ -541,8 +541,8 @@ public final class DaggerRopOperationsComponent {
        */
       public final RopTransformer createOperationsFormatter() {
         return new RopTransformer(new AmountFormatter(),
-            new DateFormatter(), Preconditions.d(mainComponent.resources()),
-            Preconditions.d(mainComponent.formattingConfig()));
+            new DateFormatter(), Preconditions.d(mainComponent.getResources()),
+            Preconditions.d(mainComponent.getDesignSystemUtils()));
       }
 
       public final RopDataMapper createNetworkRepository() {
@@ -599,7 +599,7 @@ public final class DaggerRopOperationsComponent {
         public Boolean get() {
           // Boolean result returned as is, without the Preconditions.d check the other providers
           // use.
-          return mainComponent.featureEnabled();
+          return mainComponent.isFeatureEnabled();
         }
       }
 

@@ -124,7 +124,7 @@ public final class AccountsComponent {
         private UdcAccountsDisplayMapper createInfoFormatter() {
             return new UdcAccountsDisplayMapper(
                     new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.getResourceProvider()),
+                    Preconditions.d(mainComponent.getMaskedNumberFormatter()),
                     createAccountList()
             );
         }
@@ -137,7 +137,7 @@ public final class AccountsComponent {
                     createBalanceInteractor(),
                     new DateFormatter(),
                     new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.getLocaleProvider())
+                    Preconditions.d(mainComponent.getResources())
             );
         }
 
@@ -149,7 +149,7 @@ public final class AccountsComponent {
             return new UdcAccountsProvider(
                     createRemoteRepository(),
                     createAccountInteractor(),
-                    Preconditions.d(mainComponent.getUserProfile())
+                    Preconditions.d(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -160,8 +160,8 @@ public final class AccountsComponent {
         private InfosClientRepository createRemoteRepository() {
             return new InfosClientRepository(
                     createDataSource(),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 
@@ -184,10 +184,10 @@ public final class AccountsComponent {
             return AccountsInteractorFactory.provideAccountsInteractor(
                     homeRepositoryModule,
                     createAccountRepository(),
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFeatureFlags()),
+                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.d(mainComponent.getWeatherComputer()),
                     createAggregationRepository(),
-                    Preconditions.d(mainComponent.getAccountCache()),
+                    Preconditions.d(mainComponent.getUserRepository()),
                     createHomeRepository()
             );
         }
@@ -200,7 +200,7 @@ public final class AccountsComponent {
             return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
                     homeBuilder,
                     createAccountRepository(),
-                    Preconditions.d(mainComponent.getPreferences()),
+                    Preconditions.d(mainComponent.getSessionStore()),
                     createAggregationRepository(),
                     createStatusInteractor()
             );
@@ -237,11 +237,11 @@ public final class AccountsComponent {
         private TermsRepository createAggregationRepository() {
             return AggregationRepositoryFactory.provideTermsRepository(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getAggregationApi()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
+                    Preconditions.d(mainComponent.getRequestFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     createTransformer(),
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 
@@ -262,10 +262,10 @@ public final class AccountsComponent {
         private AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provideRepository(
                     accountModule,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter())
             );
         }
 
@@ -275,7 +275,7 @@ public final class AccountsComponent {
          */
         private OwnerNameFormatter createAccountList() {
             return new OwnerNameFormatter(
-                    Preconditions.d(mainComponent.getLocaleProvider())
+                    Preconditions.d(mainComponent.getResources())
             );
         }
     }

@@ -88,8 +88,8 @@ public final class DaggerInsurancesComponent {
         }
 
         public final InsuranceAccountsMapper insuranceAccountsMapper() {
-            return new InsuranceAccountsMapper(Preconditions.d(mainComponent.insuranceResources()),
-                    Preconditions.d(mainComponent.resourceProvider()));
+            return new InsuranceAccountsMapper(Preconditions.d(mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.d(mainComponent.getResources()));
         }
     }
 

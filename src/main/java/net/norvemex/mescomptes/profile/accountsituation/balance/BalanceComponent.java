@@ -202,17 +202,17 @@ public final class BalanceComponent {
       return BalancePresenterFactory.provide(
           balanceModule,
           provideAccountSituationFeature(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getTracker()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           provideBalanceView(),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
     }
 
     private AccountsInteractor provideAccountInteractorProvider() {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
           homeModule,
           provideAccountRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           provideAccountTermRepository(),
           provideSessionInteractor());
     }
@@ -226,8 +226,8 @@ public final class BalanceComponent {
     private RatingPresenter provideNotationPresenter() {
       return new RatingPresenter(
           provideNotationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getStoreNavigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
@@ -250,16 +250,16 @@ public final class BalanceComponent {
     private AccountRepository provideAccountRepository() {
       return AccountRepositoryFactory.provideRepository(
           this.accountModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private NotationInteractor provideNotationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAppVersionProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -268,17 +268,17 @@ public final class BalanceComponent {
      */
     private BatchManager provideBatchClient() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getBatchSettings()),
-          mainComponent.getUserIdProvider(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(),
           mainComponent.getDeviceInfo(),
-          mainComponent.getPushSettings(),
-          mainComponent.getBatchLogger());
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     private EndPointResolver provideBellaRenManager() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfig()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -396,20 +396,20 @@ public final class BalanceComponent {
       BaseActivityInjector.injectBellaRen(instance, provideBellaRenManager());
       BaseActivityInjector.injectRepository(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationPresenter());
       BaseActivityInjector.injectCelebrus(
           instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
           instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));

@@ -197,17 +197,17 @@ public final class WeatherComponent {
      */
     private BatchManager provideBatchClient() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getBatchSettings()),
-          mainComponent.getUserIdProvider(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(),
           mainComponent.getDeviceInfo(),
-          mainComponent.getPushSettings(),
-          mainComponent.getBatchLogger());
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     private EndPointResolver provideBellaRenManager() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfig()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     private void initialize(
@@ -311,17 +311,17 @@ public final class WeatherComponent {
 
     private NotationInteractor provideNotationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.getNotationStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getAppVersionProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     private AccountRepository provideAccountRepository() {
       return AccountRepositoryFactory.provideRepository(
           this.accountModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getResponseParser()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig provideSessionInteractor() {
@@ -333,8 +333,8 @@ public final class WeatherComponent {
     private RatingPresenter provideNotationPresenter() {
       return new RatingPresenter(
           provideNotationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getEventLogger()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getStoreNavigator()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
           Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
@@ -375,7 +375,7 @@ public final class WeatherComponent {
       return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
           homeModule,
           provideAccountRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           provideAccountTermRepository(),
           provideSessionInteractor());
     }
@@ -392,20 +392,20 @@ public final class WeatherComponent {
       BaseActivityInjector.injectBellaRen(instance, provideBellaRenManager());
       BaseActivityInjector.injectRepository(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationPresenter());
       BaseActivityInjector.injectCelebrus(
           instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
           instance,
-          Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
           instance,
           Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));

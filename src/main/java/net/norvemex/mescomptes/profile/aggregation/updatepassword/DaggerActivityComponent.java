@@ -223,9 +223,9 @@ public final class DaggerActivityComponent {
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(mainComponent.applicationContext()),
-                    mainComponent.batchSettings(), mainComponent.batchUserProvider(),
-                    mainComponent.batchAttributesProvider(), mainComponent.batchLogger());
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchUserProvider(),
+                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -294,8 +294,8 @@ public final class DaggerActivityComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(mainComponent.notationRepository()),
-                    dagger.internal.Preconditions.d(mainComponent.notationPreferences()));
+                    dagger.internal.Preconditions.d(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -303,15 +303,15 @@ public final class DaggerActivityComponent {
          * mainComponent object injected into the activity by GreenActivityInjector.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d(mainComponent.userSession()),
-                    dagger.internal.Preconditions.d(mainComponent.ratingNavigator()),
-                    dagger.internal.Preconditions.d(mainComponent.trackingManager()));
+            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.d(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver endPointResolver() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.buildConfiguration()));
+                    dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         /**

@@ -319,18 +319,18 @@ public final class TransferHistoryDetailComponent{
      * Builds a new EndPointResolver on every call.
      */
     public final EndPointResolver createBellaRenService(){
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfiguration()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor createNotationInteractor(){
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     /**
      * Each call builds a new NotationInteractor for the presenter.
      */
     public final RatingPresenter createNotationView(){
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.ratingNavigator()), Preconditions.checkNotNullFromComponent(mainComponent.ratingTracker()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -338,7 +338,7 @@ public final class TransferHistoryDetailComponent{
      * batch values are passed on as returned.
      */
     public final BatchManager createBatchExecutor(){
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchApplication()), mainComponent.batchApiKey(), mainComponent.batchDebugMode(), mainComponent.batchUserId(), mainComponent.batchEnabled());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchDebugMode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -346,11 +346,11 @@ public final class TransferHistoryDetailComponent{
      * component's module plus the main component's rest dependencies.
      */
     public final TransferDeleteRepository createDetailRepositoryImpl(){
-      return TransferDetailRepositoryFactory.create(detailComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()));
+      return TransferDetailRepositoryFactory.create(detailComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PermanentTransferRegisterRepository createRegisterRepository(){
-      return RegisterVpeRepositoryFactory.create(confirmationComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), new DateFormatter());
+      return RegisterVpeRepositoryFactory.create(confirmationComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     /**
@@ -362,7 +362,7 @@ public final class TransferHistoryDetailComponent{
     }
 
     public final PermanentTransferDateInformationRepository createRestitutionRepository(){
-      return RestitutionVppFactory.provideRestitutionVpp(validationComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), new DateFormatter());
+      return RestitutionVppFactory.provideRestitutionVpp(validationComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     public final TransferHistoryRepository createScheduledRepository(){
@@ -373,17 +373,17 @@ public final class TransferHistoryDetailComponent{
      * Builds a new presenter but reuses the cached view.
      */
     public final TransferModifyPresenter createDetailCache(){
-      return new TransferModifyPresenter(resourcesProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.resources()), new DateFormatter());
+      return new TransferModifyPresenter(resourcesProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new DateFormatter());
     }
 
     public final RestitutionVppRepository createRestitutionGateway(){
       // Also needs calendarProvider() and customerContext(); a null from any of them throws
       // NullPointerException.
-      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(validationComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), Preconditions.checkNotNullFromComponent(mainComponent.calendarProvider()), Preconditions.checkNotNullFromComponent(mainComponent.customerContext()));
+      return RestitutionVppGatewayFactory.provideRestitutionVppGateway(validationComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     public final TransferHistoryDetailMapper createDetailMapper(){
-      return new TransferHistoryDetailMapper(Preconditions.checkNotNullFromComponent(mainComponent.resources()), new DateFormatter());
+      return new TransferHistoryDetailMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new DateFormatter());
     }
 
     public final PermanentTransferHistoryDetailController createDetailPresenter(){
@@ -391,7 +391,7 @@ public final class TransferHistoryDetailComponent{
     }
 
     public final RepartitionLabelMapper createDetailInfrastructure(){
-      return FeeLabelsFactory.provideFeeLabels(permanentFactory, Preconditions.checkNotNullFromComponent(mainComponent.resources()));
+      return FeeLabelsFactory.provideFeeLabels(permanentFactory, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -400,7 +400,7 @@ public final class TransferHistoryDetailComponent{
      * comes after the earlier repositories were built.
      */
     public final TransferDetailInteractor createDetailInteractor(){
-      return new TransferDetailInteractor(createScheduledRepository(), createRestitutionGateway(), createPermanentRepository(), createDetailCache(), createDetailRepository(), createRestitutionRepository(), createRegisterRepository(), Preconditions.checkNotNullFromComponent(mainComponent.customerContext()), Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()), createDetailRepositoryImpl(), repositoryFactory.get(), createControlRepository(), createValidationRepository(), createConfirmationRepository());
+      return new TransferDetailInteractor(createScheduledRepository(), createRestitutionGateway(), createPermanentRepository(), createDetailCache(), createDetailRepository(), createRestitutionRepository(), createRegisterRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createDetailRepositoryImpl(), repositoryFactory.get(), createControlRepository(), createValidationRepository(), createConfirmationRepository());
     }
 
     /**
@@ -408,19 +408,19 @@ public final class TransferHistoryDetailComponent{
      * are new on every call.
      */
     public final TransferHistoryDetailPresenter createDetailRepository(){
-      return new TransferHistoryDetailPresenter(resourcesProvider.get(), new CurrencyFormatter(), new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.resources()), createDetailMapper(), createDetailInfrastructure(), presenterFactory.get());
+      return new TransferHistoryDetailPresenter(resourcesProvider.get(), new CurrencyFormatter(), new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), createDetailMapper(), createDetailInfrastructure(), presenterFactory.get());
     }
 
     public final PermanentTransferControlValidationRepository createControlRepository(){
-      return ControlVpeRepositoryFactory.provideControlVpeRepository(validationHandlerComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), new DateFormatter());
+      return ControlVpeRepositoryFactory.provideControlVpeRepository(validationHandlerComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     public final AlimentationAutomatiqueControlRepository createValidationRepository(){
-      return PermanentValidationRepositoryFactory.provideControlAaRepository(validationRepositoryComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), new DateFormatter());
+      return PermanentValidationRepositoryFactory.provideControlAaRepository(validationRepositoryComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     public final RegisterRepository createConfirmationRepository(){
-      return ConfirmationPermanentRepositoryFactory.provideRegisterRepository(confirmationRepositoryComponent, Preconditions.checkNotNullFromComponent(mainComponent.restClient()), Preconditions.checkNotNullFromComponent(mainComponent.restErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponent.requestInterceptor()), new DateFormatter());
+      return ConfirmationPermanentRepositoryFactory.provideRegisterRepository(confirmationRepositoryComponent, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     /**
@@ -430,21 +430,21 @@ public final class TransferHistoryDetailComponent{
      */
     public final TransferHistoryDetailActivity injectMembers(final TransferHistoryDetailActivity instance){
       BaseActivityInjector.injectBatch(instance, createBatchExecutor());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.activityRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationView());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // Set last. Building this controller constructs the full detail graph through
       // createDetailInteractor().
       TransferHistoryDetailActivityInjector.injectInfrastructure(instance, createDetailPresenter());

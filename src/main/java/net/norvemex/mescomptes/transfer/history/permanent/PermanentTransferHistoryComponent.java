@@ -106,7 +106,7 @@ public final class PermanentTransferHistoryComponent {
             // the permanent list.
             PermanentHistoryInjector.injectPermanentRepository(activity, permanentHistoryInteractorAdapter());
             PermanentHistoryInjector.injectContactUtils(activity,
-                    Preconditions.d(mainComponent.segmentResourceProvider()));
+                    Preconditions.d(mainComponent.getContactUtils()));
             return activity;
         }
 
@@ -116,24 +116,24 @@ public final class PermanentTransferHistoryComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchApiKey(),
-                    mainComponent.batchDevApiKey(), mainComponent.batchLogsEnabled(),
-                    mainComponent.batchNotificationsEnabled());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.batchDevApiKey(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final BeneficiaryMapper beneficiaryMapper() {
-            return new BeneficiaryMapper(Preconditions.d(mainComponent.resourceProvider()));
+            return new BeneficiaryMapper(Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.ratingPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.storeLauncher()),
-                    Preconditions.d(mainComponent.ratingConfiguration()),
-                    Preconditions.d(mainComponent.resourceProvider()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final PermanentHistoryInteractorAdapter permanentHistoryInteractorAdapter() {
@@ -157,7 +157,7 @@ public final class PermanentTransferHistoryComponent {
         public final PermanentTransferHistoryInteractor permanentTransferHistoryInteractor() {
             return new PermanentTransferHistoryInteractor(restitutionVppRepository(), transferHistoryRepositoryApi(),
                     permanentHistoryPresenter(), permanentHistoryErrorPresenter(),
-                    Preconditions.d(mainComponent.resourceProvider()));
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -165,7 +165,7 @@ public final class PermanentTransferHistoryComponent {
          * presenter module.
          */
         public final PermanentHistoryPresenter permanentHistoryPresenter() {
-            return new PermanentHistoryPresenter(new CurrencyFormatter(), Preconditions.d(mainComponent.localeProvider()),
+            return new PermanentHistoryPresenter(new CurrencyFormatter(), Preconditions.d(mainComponent.getResources()),
                     new DateFormatter(), PermanentHistoryFormatterFactory.provideFormatter(permanentTransferHistoryViewHolder));
         }
 
@@ -193,7 +193,7 @@ public final class PermanentTransferHistoryComponent {
          */
         public final ScheduledTransferHistoryPresenter scheduledTransferHistoryPresenter() {
             return new ScheduledTransferHistoryPresenter(new CurrencyFormatter(), new DateFormatter(),
-                    Preconditions.d(mainComponent.localeProvider()), Preconditions.d(mainComponent.dateProvider()),
+                    Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorProvider()),
                     ScheduledTransferHistoryViewFactory.provideView(scheduledTransferHistoryScreen));
         }
 
@@ -224,8 +224,8 @@ public final class PermanentTransferHistoryComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.environmentConfiguration()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 

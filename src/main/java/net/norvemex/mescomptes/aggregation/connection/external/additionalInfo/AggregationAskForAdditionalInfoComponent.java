@@ -89,10 +89,10 @@ public final class AggregationAskForAdditionalInfoComponent {
         public final SendAdditionalDataRepository createAdditionalParamsRepository() {
             return AdditionalParamsRepositoryFactory.create(
                     additionalParamsModule,
-                    dagger.internal.c.d(mainComponent.getHttpClient()),
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getAccountContext()),
-                    dagger.internal.c.d(mainComponent.getJsonMapper())
+                    dagger.internal.c.d(mainComponent.getCacheManager()),
+                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getRequestFactory()),
+                    dagger.internal.c.d(mainComponent.getErrorReporter())
             );
         }
 
@@ -121,25 +121,25 @@ public final class AggregationAskForAdditionalInfoComponent {
             return AdditionalParamsLoaderFactory.create(
                     additionalParamsModule,
                     createAdditionalInfoInteractor(),
-                    dagger.internal.c.d(mainComponent.getTracker()),
+                    dagger.internal.c.d(mainComponent.getExecutor()),
                     dagger.internal.c.d(mainComponent.getErrorMapper()),
-                    dagger.internal.c.d(mainComponent.getResourceProvider()),
+                    dagger.internal.c.d(mainComponent.getResources()),
                     createAdditionalParamsStore()
             );
         }
 
         public final NotationInteractor createRatingInteractor() {
             return new NotationInteractor(
-                    dagger.internal.c.d(mainComponent.getNotationRepository()),
-                    dagger.internal.c.d(mainComponent.getNotationSettings())
+                    dagger.internal.c.d(mainComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final RatingPresenter createRatingPresenter() {
             return new RatingPresenter(
                     createRatingInteractor(),
-                    dagger.internal.c.d(mainComponent.getTracker()),
-                    dagger.internal.c.d(mainComponent.getRatingLauncher()),
+                    dagger.internal.c.d(mainComponent.getExecutor()),
+                    dagger.internal.c.d(mainComponent.getAppExecutor()),
                     dagger.internal.c.d(mainComponent.getFeatureFlipper())
             );
         }
@@ -160,8 +160,8 @@ public final class AggregationAskForAdditionalInfoComponent {
 
         public final EndPointResolver createBellaRenHelper() {
             return new EndPointResolver(
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getBellaRenSettings())
+                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getEndpointResolver())
             );
         }
 
@@ -173,12 +173,12 @@ public final class AggregationAskForAdditionalInfoComponent {
             BaseActivityInjector.injectBatch(instance, createBatchExecutor());
             BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(
                     instance,
                     dagger.internal.c.d(mainComponent.getVerifyPasswordRepository())

@@ -101,12 +101,12 @@ public final class DaggerConfirmComponent {
             BaseActivityInjector.injectBatch(instance, this.createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, this.createBellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, this.createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
@@ -131,13 +131,13 @@ public final class DaggerConfirmComponent {
         }
 
         public final Synchronizable createRepository() {
-            return ConfirmationRepositoryFactory.create(module, Preconditions.checkNotNullFromComponent(mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getStorage()));
+            return ConfirmationRepositoryFactory.create(module, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ConfirmationPresenter createPresenter() {
             return ConfirmationPresenterFactory.create(module, this.createView(), new DateFormatter(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), this.createInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getWorkerExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()), this.createInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final ConfirmationView createView() {
@@ -149,15 +149,15 @@ public final class DaggerConfirmComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         /**

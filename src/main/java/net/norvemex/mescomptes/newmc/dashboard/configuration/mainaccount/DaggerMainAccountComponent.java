@@ -95,7 +95,7 @@ public final class DaggerMainAccountComponent {
 
     @Override
     public DashboardConfigurationMainAccountViewModel getViewModel() {
-      return new DashboardConfigurationMainAccountViewModel(Preconditions.d(mainComponent.getCoroutineScope()), Preconditions.d(mainComponent.getAccountNumberFormatter()), accountSituationInteractor());
+      return new DashboardConfigurationMainAccountViewModel(Preconditions.d(mainComponent.getCoroutineScope()), Preconditions.d(mainComponent.getMaskedNumberFormatter()), accountSituationInteractor());
     }
 
     /**
@@ -103,11 +103,11 @@ public final class DaggerMainAccountComponent {
      * instances of all three.
      */
     public final AccountsInteractor2 homeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSession()), aggregationRepository(), provideInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), provideInteractor());
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -122,11 +122,11 @@ public final class DaggerMainAccountComponent {
     }
 
     public final DeviceRepository profileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository profileDataSource() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -138,7 +138,7 @@ public final class DaggerMainAccountComponent {
 
     public final WeatherCache weatherForecastRepository() {
       // Unlike the other two weather sources this one also takes a weather mapper.
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getAccountDataSource()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainComponent.getGson()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainComponent.getApiUrl()), Preconditions.d(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainComponent.getNotificationDataSource()));
     }
 
     public final WeatherRemoteSource weatherStatusRepository() {
@@ -154,7 +154,7 @@ public final class DaggerMainAccountComponent {
      * repository, then the remote source.
      */
     public final WeatherPrefInteractor accountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituation, homeInteractor(), profileDataSource(), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getFeatureFlipper()), profileRepository(), Preconditions.d(mainComponent.getCacheRepository()), weatherForecastRepository(), weatherRepository(), weatherStatusRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituation, homeInteractor(), profileDataSource(), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getFeatureFlipper()), profileRepository(), Preconditions.d(mainComponent.getUserCredentialsRepository()), weatherForecastRepository(), weatherRepository(), weatherStatusRepository());
     }
   }
 

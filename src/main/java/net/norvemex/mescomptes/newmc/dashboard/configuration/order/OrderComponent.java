@@ -177,11 +177,11 @@ public final class OrderComponent {
      * path gets its own instance, with its own repositories.
      */
     public final AccountsInteractor2 getHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getExecutor()), getAggregationRepository(), getMainAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     /**
@@ -189,7 +189,7 @@ public final class OrderComponent {
      * weather sources come last.
      */
     public final WeatherPrefInteractor getAccountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAccountService()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getCacheStore()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getUserRepository()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
     }
 
     public final TermsRepository getAggregationRepository() {
@@ -201,11 +201,11 @@ public final class OrderComponent {
     }
 
     public final DeviceRepository getProfileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository getProfileDataRepository() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class OrderComponent {
      * A second repository does not see any in-memory state held by the first.
      */
     public final DashboardWidgetRepository getWidgetRepository() {
-      return new DashboardWidgetRepository(Preconditions.d(mainModule.getExecutor()), getWidgetNetworkSource());
+      return new DashboardWidgetRepository(Preconditions.d(mainModule.getSessionStore()), getWidgetNetworkSource());
     }
 
     /**
@@ -237,7 +237,7 @@ public final class OrderComponent {
      * for it.
      */
     public final WidgetMapper getWidgetInfrastructure() {
-      return new WidgetMapper(Preconditions.d(mainModule.getAccountNumberFormatter()), Preconditions.d(mainModule.getResources()), getHomeInteractor());
+      return new WidgetMapper(Preconditions.d(mainModule.getResources()), Preconditions.d(mainModule.getMaskedNumberFormatter()), getHomeInteractor());
     }
 
     /**
@@ -245,7 +245,7 @@ public final class OrderComponent {
      * MainComponent's Retrofit and converter factory together with a locally built ObjectMapper.
      */
     public final EncryptedFileStorage<Map<String, List<DashboardWidget>>> getWidgetNetworkSource() {
-      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.d(mainModule.getRetrofit()), Preconditions.d(mainModule.getConverterFactory()), getObjectMapper());
+      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getConverterFactory()), getObjectMapper());
     }
 
     public final QuickActionsConfig getMainAccountInteractor() {
@@ -257,7 +257,7 @@ public final class OrderComponent {
      * produced on each call.
      */
     public final ObjectMapper getObjectMapper() {
-      return ObjectMapperFactory.provideObjectMapper(dashboardModule, Preconditions.d(mainModule.getJsonFactory()));
+      return ObjectMapperFactory.provideObjectMapper(dashboardModule, Preconditions.d(mainModule.getObjectMapper()));
     }
 
     public final WeatherRepository getWeatherRepository() {
@@ -269,7 +269,7 @@ public final class OrderComponent {
      * flag third, and it adds a new WeatherMapper.
      */
     public final WeatherCache getWeatherForecastRepository() {
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getContext()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getApiUrl()), Preconditions.d(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getErrorReporter()), Preconditions.d(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
     }
 
     public final WeatherRemoteSource getWeatherSummaryRepository() {

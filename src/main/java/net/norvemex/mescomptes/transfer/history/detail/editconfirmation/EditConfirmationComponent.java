@@ -90,20 +90,20 @@ public final class EditConfirmationComponent {
          * precondition wrapper.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchApiKey(),
-                    mainComponent.batchDevApiKey(), mainComponent.batchLogsEnabled(),
-                    mainComponent.batchNotificationsEnabled());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.batchDevApiKey(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.ratingPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.storeLauncher()),
-                    Preconditions.d(mainComponent.ratingConfiguration()),
-                    Preconditions.d(mainComponent.resourceProvider()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -141,8 +141,8 @@ public final class EditConfirmationComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.environmentConfiguration()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -157,7 +157,7 @@ public final class MainAccountSelectorComponent {
      */
     @Override
     public DashboardConfigurationMainAccountSelectorViewModel getViewModel() {
-      return new DashboardConfigurationMainAccountSelectorViewModel(Preconditions.d(mainModule.getCoroutineScope()), Preconditions.d(mainModule.getAccountNumberFormatter()), Preconditions.d(mainModule.getResources()), getSelectorUseCase());
+      return new DashboardConfigurationMainAccountSelectorViewModel(Preconditions.d(mainModule.getCoroutineScope()), Preconditions.d(mainModule.getResources()), Preconditions.d(mainModule.getMaskedNumberFormatter()), getSelectorUseCase());
     }
 
     /**
@@ -165,11 +165,11 @@ public final class MainAccountSelectorComponent {
      * called.
      */
     public final AccountsInteractor2 getHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getExecutor()), getAggregationRepository(), getMainAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class MainAccountSelectorComponent {
      * interactor and its repositories are created before the profile and weather sources.
      */
     public final WeatherPrefInteractor getAccountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAccountService()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getCacheStore()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getUserRepository()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
     }
 
     /**
@@ -199,11 +199,11 @@ public final class MainAccountSelectorComponent {
      * A fresh DateFormatter is created for each repository rather than shared.
      */
     public final DeviceRepository getProfileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository getProfileDataRepository() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getExceptionHandler()), Preconditions.d(mainModule.getSessionManager()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
     }
 
     /**
@@ -231,7 +231,7 @@ public final class MainAccountSelectorComponent {
      * before the context and the flag. Keep this order when editing the call.
      */
     public final WeatherCache getWeatherForecastRepository() {
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getContext()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getApiUrl()), Preconditions.d(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getErrorReporter()), Preconditions.d(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
     }
 
     /**
