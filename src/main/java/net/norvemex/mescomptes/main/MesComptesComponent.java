@@ -614,6 +614,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.cashback.CashbackModules.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.extrabankingservices.ExtraBankingServicesComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
             return creators;
         }
 
