@@ -29,7 +29,7 @@ class EPrivateUserRepositoryFactory {
         val endpoint = ServiceEndpoint.SERVICE_MODELS_PRINCIPAL
         // With isMocked true, baseUrl and dataSourceFactory are ignored and responses come from
         // the mock for the same endpoint.
-        val dataSource: DataSource = if (isMocked) {
+        val dataSource: DataSource<Unit, JsonEPrivateUserSubscriptionResponse> = if (isMocked) {
             MockDataSource.forVersion(
                 endpoint,
                 JsonEPrivateUserSubscriptionResponse::class.java

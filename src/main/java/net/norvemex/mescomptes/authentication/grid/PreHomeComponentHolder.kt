@@ -16,6 +16,7 @@ import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledModule
 import fr.lorveto.android.common.authentication.prehome.enrolled.EnrolledView
 import fr.lorveto.android.common.authentication.prehome.enrolled.account.AccountInfoView
 import fr.lorveto.android.common.authentication.prehome.enrolled.userinfo.UserInfoView
+import fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule
 import fr.lorveto.android.common.fingerprint.login.FingerprintLoginActions
 import fr.lorveto.android.common.fingerprint.login.FingerprintLoginFactory
 import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView
@@ -313,7 +314,16 @@ class PreHomeComponentHolder private constructor(
             userInteractor,
             main.getSessionStore(),
             main.getUserRepository(),
-            main.getFingerprintInteractor(),
+            FingerprintActivationModule().let { module ->
+                module.provideFingerprintInteractor(
+                    module.provideEnableFingerprintRepository(dataSources, cacheManager, errorReporter),
+                    module.provideDisableFingerprintRepository(dataSources, cacheManager, errorReporter),
+                    main.getUserCredentialsRepository(),
+                    main.getKeyStoreManager(),
+                    main.getSessionStore(),
+                    main.getUserRepository()
+                )
+            },
             main.getDeviceInformationList(),
             main.getFeatureFlipper(),
             rpimLoginInteractor,

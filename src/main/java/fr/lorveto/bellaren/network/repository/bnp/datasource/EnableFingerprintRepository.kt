@@ -14,19 +14,19 @@ import fr.lorveto.shared.network.exception.SimpleNetworkException
  * hashDeviceId returns as the hash.
  */
 class EnableFingerprintRepository(
-    dataSource: DataSource<*, *>,
+    dataSource: DataSource<BnpEnableFingerprintRequestBody, BnpEnableFingerprintResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<BnpEnableFingerprintRequestBody, BnpEnableFingerprintResponse>(
+) : ResponseRepository<BnpEnableFingerprintRequestBody, BnpEnableFingerprintResponse, String>(
     dataSource,
     cacheManager,
     exceptionLogger
 ), FingerprintHashRepository {
 
     /**
-     * Returning null means no body check runs before the request is sent.
+     * Returning null means the response is not cached.
      */
-    override fun validateRequestBody(param: BnpEnableFingerprintRequestBody): Nothing? {
+    override fun buildCacheKey(param: BnpEnableFingerprintRequestBody): String? {
         return null
     }
 
@@ -34,13 +34,13 @@ class EnableFingerprintRepository(
      * A response without data or token throws SimpleNetworkException instead of yielding an empty
      * hash.
      */
-    override fun extractToken(response: BnpEnableFingerprintResponse): String {
+    override fun transformResponse(response: BnpEnableFingerprintResponse): String {
         return response.data?.token
             ?: throw SimpleNetworkException("no fingerprint token in response")
     }
 
     override fun hashDeviceId(deviceId: String): String {
-        // The cast relies on load returning the String produced by extractToken.
-        return load(BnpEnableFingerprintRequestBody(deviceId)) as String
+        // load returns the String produced by transformResponse.
+        return load(BnpEnableFingerprintRequestBody(deviceId))
     }
 }
