@@ -1,5 +1,5 @@
 package net.norvemex.mescomptes.extrabankingservices.hub
 
-internal interface ExtraBankingServicesHubInjector {
+interface ExtraBankingServicesHubInjector {
     fun inject(activity: ExtraBankingServicesHubActivity)
 }

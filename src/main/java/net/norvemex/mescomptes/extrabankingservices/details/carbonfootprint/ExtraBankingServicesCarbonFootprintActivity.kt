@@ -152,7 +152,7 @@ class ExtraBankingServicesCarbonFootprintActivity : GreenActivity(), CarbonFootp
     }
 
     private fun initLegalNoticeLink() {
-        binding.includeExtraBankingServicesFooter.extraBankingServicesDetailsFooterDescription.setOnClickListener {
+        binding.includeExtraBankingServicesFooter.root.setOnClickListener {
             startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.INFORMATION_LEGAL_NOTICE, null))
         }
     }

@@ -11,7 +11,7 @@ class CashbackCheckPFMContract : ActivityResultContract<Unit, Int>() {
      * The input carries no data, so every launch opens the check screen with the flag fixed to
      * false.
      */
-    override fun createIntent(context: Context, input: Unit): Intent = CashbackCheckPFMBeforeSubscriptionActivity.newIntent(context, false)
+    override fun createIntent(context: Context, input: Unit): Intent = CashbackCheckPFMBeforeSubscriptionActivity.createIntent(context, false)
 
     /**
      * The result is the raw result code; any returned intent and its extras are dropped.

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.formatter.PercentFormatter
 import fr.lorveto.shared.android.network.EndpointResolver
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
-internal class OfferMapper(
+class OfferMapper(
     private val baseUrl : String,
     private val resources : Resources,
     private val percentageFormatter: PercentFormatter,

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListItem
 import fr.lorveto.shared.android.ui.view.dpToPxInt
-import jp.wasabeef.picasso.transformations.b
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CashbackPartnerBinding
 
-class BrandViewHolder(private val binding: CashbackPartnerBinding, private val onPartnerClick: (urlPath: String, brandName: String) -> Unit) :
+class BrandViewHolder(private val binding: CashbackPartnerBinding, private val onPartnerClick: (urlPath: String?, brandName: String) -> Unit) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Rebinds every field and the click listener on each call, so values from a recycled row never
@@ -26,14 +26,14 @@ class BrandViewHolder(private val binding: CashbackPartnerBinding, private val o
         // A null or empty logoUri loads the bundled default logo instead of making a network
         // request.
         if (brand.logoUri.isNullOrEmpty()) {
-            Picasso.get().load(R.drawable.ic_cashback_default_brand_logo).l(R.drawable.ic_cashback_default_brand_logo).into(
+            Picasso.get().load(R.drawable.ic_cashback_default_brand_logo).placeholder(R.drawable.ic_cashback_default_brand_logo).into(
                     binding.logoImageView
             )
         } else {
             // 6 dp is converted to pixels for the current screen density before being passed to
             // the transformation.
-            val height = dpToPxInt(6)
-            Picasso.get().load(brand.logoUri).d(R.drawable.ic_cashback_default_brand_logo).transform(b(height, 0)).into(
+            val height = 6.dpToPxInt()
+            Picasso.get().load(brand.logoUri).error(R.drawable.ic_cashback_default_brand_logo).transform(RoundedCornersTransformation(height, 0)).into(
                     binding.logoImageView)
         }
         binding.nameTextView.setText(brand.name)
@@ -56,7 +56,7 @@ class BrandViewHolder(private val binding: CashbackPartnerBinding, private val o
     }
 
     companion object {
-        fun create(parent: ViewGroup, onPartnerClick: (urlPath: String, brandName: String) -> Unit) = run {
+        fun create(parent: ViewGroup, onPartnerClick: (urlPath: String?, brandName: String) -> Unit) = run {
             val binding = CashbackPartnerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             BrandViewHolder(binding, onPartnerClick)
         }

@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.databinding.CategoryItemBinding
  */
 class CategoryViewHolder(private val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(category: PartnersListItem.CategoryItem) {
-        binding.nameTextView.setText(category.name)
+        binding.categoryTextView.setText(category.name)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import fr.lorveto.shared.exhaustive
  * Lists category headers, brand rows and placeholder rows, and forwards a brand row's details URL
  * and name to onPartnerClick when it is tapped.
  */
-class SearchPartnersAdapter(private val onPartnerClick: (urlPath: String, brandName: String) -> Unit) : ListAdapter<PartnersListItem, RecyclerView.ViewHolder>(PartnersDiffCallback()) {
+class SearchPartnersAdapter(private val onPartnerClick: (urlPath: String?, brandName: String) -> Unit) : ListAdapter<PartnersListItem, RecyclerView.ViewHolder>(PartnersDiffCallback()) {
 
     fun isCategory(position: Int) = getItemViewType(position) == VIEW_TYPE_CATEGORY
 
