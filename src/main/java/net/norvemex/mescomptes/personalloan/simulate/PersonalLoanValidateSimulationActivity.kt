@@ -77,8 +77,8 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         advisorCallConsentViewModel.updateCallReminderState()
         advisorCallConsentViewModel.loadGdprNotice()
         initObservers()
-        analyticsDelegate.trackScreen(
-            screenName = "Offres et simulateurs/credit conso/demande/presentation"
+        analyticsDelegate.trackPokaScreen(
+            screen = "Offres et simulateurs/credit conso/demande/presentation"
         )
     }
 
@@ -101,8 +101,8 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
                         dismissDialog(dialog, which)
                     }
                     .show()
-                analyticsDelegate.trackScreen(
-                    screenName = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
+                analyticsDelegate.trackPokaScreen(
+                    screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
                 )
                 // Returning true marks the help item as consumed, so the superclass does not
                 // handle it as well.

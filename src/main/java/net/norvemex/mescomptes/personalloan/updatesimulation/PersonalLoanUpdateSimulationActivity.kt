@@ -73,7 +73,7 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
             controller.onCloseClicked()
         }
 
-        analyticsDelegate.trackScreen(screenName = "Offres et simulateurs/credit conso/simulateur/modification simulation")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/simulateur/modification simulation")
     }
 
     private fun initListeners() {

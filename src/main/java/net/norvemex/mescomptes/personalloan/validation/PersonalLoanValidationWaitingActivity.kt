@@ -86,7 +86,7 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
 
     override fun onStart() {
         super.onStart()
-        analyticsDelegate.trackScreen(androidScreen = "Offres et simulateurs/credit conso/demande/etude en cours")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etude en cours")
     }
 
     /**
@@ -134,7 +134,7 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
             .setNegativeButton(R.string.common_close) { dialog, _ -> dialog.dismiss() }
             .show()
         // Tracked as a screen of its own, right after the dialog is shown.
-        analyticsDelegate.trackScreen(androidScreen = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
     }
 
     /**

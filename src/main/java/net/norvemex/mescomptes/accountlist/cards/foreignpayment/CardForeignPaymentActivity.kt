@@ -62,10 +62,10 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     )
     binding = CardForeignPaymentBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    val toolbar = binding.includeToolbar.toolbar
+    val toolbar = binding.toolbar.toolbar
     setupToolbar(toolbar)
-    binding.includeCardForeignPayment.recyclerView.layoutManager = LinearLayoutManager(this)
-    binding.includeCardForeignPayment.recyclerView.adapter = zoneAdapter
+    binding.cardForeignPayment.zonesRecyclerView.layoutManager = LinearLayoutManager(this)
+    binding.cardForeignPayment.zonesRecyclerView.adapter = zoneAdapter
     // Ceilings are requested before this view is attached to the decorator, so any result must be
     // held by the decorator until the view is set.
     controller.loadCeilings(contractId)
@@ -74,7 +74,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     setupValidateButton()
     // A long press swaps this screen for the easter egg screen on the same contract; finish keeps
     // this one off the back stack.
-    binding.includeCardForeignPayment.easterEggView.setOnLongClickListener {
+    binding.cardForeignPayment.swagView.setOnLongClickListener {
       startActivity(
         CardForeignPaymentEasterEggActivity.createIntent(
           context = this,
@@ -94,7 +94,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
   }
 
   private fun setupSearch() {
-    with(binding.includeCardForeignPayment) {
+    with(binding.cardForeignPayment) {
       closeImageView.setOnClickListener {
         // The field is cleared before the empty search is applied; clearing also fires
         // afterTextChanged, so an empty search is applied twice.
@@ -118,12 +118,12 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
 
   private fun setupValidateButton() {
     // The button stays hidden until onCheckedChange reports a change in the zone selection.
-    binding.includeCardForeignPayment.validateButton.visibility = View.GONE
-    binding.includeCardForeignPayment.validateButton.setOnClickListener {
+    binding.cardForeignPayment.validateButton.visibility = View.GONE
+    binding.cardForeignPayment.validateButton.setOnClickListener {
       trackButton(buttonName = "Valider changement zone")
       // Loading stops either in onCancelled, when the password check is abandoned, or in
       // hideProgress once the update succeeds.
-      binding.includeCardForeignPayment.validateButton.startLoading()
+      binding.cardForeignPayment.validateButton.startLoading()
       passwordVerifiableWrapper.verifyPassword(
         dialogAccessibilityTitle = null,
         dialogTitleRes = R.string.verify_password_security_card_foreign_payment,
@@ -162,7 +162,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
    * so Back does not return to the old selection.
    */
   override fun hideProgress() {
-    binding.includeCardForeignPayment.validateButton.stopLoading()
+    binding.cardForeignPayment.validateButton.stopLoading()
     startActivity(
       CardForeignPaymentConfirmationActivity.createIntent(
         context = this,
@@ -172,7 +172,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
   }
 
   override fun showSearchResults() {
-    with(binding.includeCardForeignPayment) {
+    with(binding.cardForeignPayment) {
       searchImageView.setVisibleAnimated(false) {
         closeImageView.setVisibleAnimated(true)
       }
@@ -180,7 +180,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
   }
 
   override fun showEmptySearch() {
-    with(binding.includeCardForeignPayment) {
+    with(binding.cardForeignPayment) {
       closeImageView.setVisibleAnimated(false) {
         searchImageView.setVisibleAnimated(true)
       }
@@ -189,11 +189,11 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
 
   // Shows the validate button once the zone selection changes
   private fun onCheckedChange() {
-    binding.includeCardForeignPayment.validateButton.visibility = View.VISIBLE
+    binding.cardForeignPayment.validateButton.visibility = View.VISIBLE
   }
 
   override fun onCancelled() {
-    binding.includeCardForeignPayment.validateButton.stopLoading()
+    binding.cardForeignPayment.validateButton.stopLoading()
   }
 
   override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -210,7 +210,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
 
   override fun setContinueEnabled(enabled: Boolean) {
     // Shows either the main view or the no-countries text, depending on enabled.
-    binding.includeCardForeignPayment.noCountriesTextView.setVisibilityOr(mainViewVisibility = enabled)
+    binding.cardForeignPayment.noCountriesTextView.setVisibilityOr(mainViewVisibility = enabled)
   }
 
   companion object {

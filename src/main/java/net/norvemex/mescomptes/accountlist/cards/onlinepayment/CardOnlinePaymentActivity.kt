@@ -73,7 +73,7 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
 
     private fun bindSwitchListener() {
         // Any toggle of the switch first asks for the security password
-        binding.cardOnlinePayment.onlinePaymentSwitch.setOnCheckedChangeListener { _, _ ->
+        binding.cardOnlinePaymentInclude.onlinePaymentSwitch.setOnCheckedChangeListener { _, _ ->
             passwordVerifiableWrapper.verify(null, R.string.verify_password_security_card_online_payment)
         }
 
@@ -93,8 +93,8 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
      * first so reverting does not trigger another password prompt.
      */
     override fun onCancelled() {
-        binding.cardOnlinePayment.onlinePaymentSwitch.setOnCheckedChangeListener(null)
-        binding.cardOnlinePayment.onlinePaymentSwitch.isChecked = !binding.cardOnlinePayment.onlinePaymentSwitch.isChecked
+        binding.cardOnlinePaymentInclude.onlinePaymentSwitch.setOnCheckedChangeListener(null)
+        binding.cardOnlinePaymentInclude.onlinePaymentSwitch.isChecked = !binding.cardOnlinePaymentInclude.onlinePaymentSwitch.isChecked
         bindSwitchListener()
     }
 
@@ -103,11 +103,11 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
      */
     override fun openBundle(bundle: Bundle?) {
         // Exactly one of the two flags is sent, chosen by the requested state.
-        analyticsWrapper.addParam(if (binding.cardOnlinePayment.onlinePaymentSwitch.isChecked) "Paiementligne.active" else "Paiementligne.desactive", "1")
+        analyticsWrapper.addParam(if (binding.cardOnlinePaymentInclude.onlinePaymentSwitch.isChecked) "Paiementligne.active" else "Paiementligne.desactive", "1")
         trackButton("Configuration paiement en ligne")
 
-        controller.setOnlinePayment(contractId, binding.cardOnlinePayment.onlinePaymentSwitch.isChecked)
-        binding.cardOnlinePayment.progressView.visibility = View.VISIBLE
+        controller.setOnlinePayment(contractId, binding.cardOnlinePaymentInclude.onlinePaymentSwitch.isChecked)
+        binding.cardOnlinePaymentInclude.progressView.visibility = View.VISIBLE
     }
 
     /**
@@ -115,14 +115,14 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
      * the switch without firing the listener.
      */
     override fun setProgressVisible(progressVisible: Boolean) {
-        binding.cardOnlinePayment.onlinePaymentSwitch.setOnCheckedChangeListener(null)
-        binding.cardOnlinePayment.progressView.visibility = View.GONE
-        binding.cardOnlinePayment.onlinePaymentSwitch.isChecked = progressVisible
+        binding.cardOnlinePaymentInclude.onlinePaymentSwitch.setOnCheckedChangeListener(null)
+        binding.cardOnlinePaymentInclude.progressView.visibility = View.GONE
+        binding.cardOnlinePaymentInclude.onlinePaymentSwitch.isChecked = progressVisible
         bindSwitchListener()
     }
 
     override fun showMessage(stringResId: Int, secondaryResId: Int) {
-        binding.cardOnlinePayment.messageView.setText(stringResId)
+        binding.cardOnlinePaymentInclude.messageView.setText(stringResId)
         // Child 1 of the flipper is the message view; it replaces the switch content.
         binding.onlinePaymentViewFlipper.displayedChild = 1
     }

@@ -161,8 +161,8 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
 
             adapter = this@PersonalLoanSubscriptionInsuranceFragment.adapter
         }
-        analyticsDelegate.trackScreen(
-            name = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
+        analyticsDelegate.trackPokaScreen(
+            screen = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
         )
         // The flag checks and the filter run in this order in the background. Their results come
         // back through the present and display callbacks, which switch to the main thread.

@@ -61,8 +61,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
             lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
         }
         binding.accountSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackScreen(
-                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
+            analyticsDelegate.trackPokaScreen(
+                screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
             )
         }
     }
@@ -78,8 +78,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
 
         }
         binding.dateSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackScreen(
-                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
+            analyticsDelegate.trackPokaScreen(
+                screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
             )
         }
     }
@@ -122,7 +122,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         // callbacks below.
         lifecycleSwitcher.runOnBackground { controller.onValidate() }
 
-        analyticsDelegate.trackScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
     }
 
     override fun attachHost(listener: SubscriptionNavigator) {

@@ -22,7 +22,6 @@ import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldsView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.personalloan.makeConsultSpanClickable
 import fr.lorveto.shared.android.trackEvent
-import fr.lorveto.shared.android.trackScreen
 import fr.lorveto.shared.android.util.PdfUtils
 import fr.lorveto.shared.android.util.viewBinding
 
