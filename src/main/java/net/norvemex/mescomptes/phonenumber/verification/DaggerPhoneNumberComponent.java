@@ -145,24 +145,24 @@ public final class DaggerPhoneNumberComponent {
          * separate new BatchManager, so the activity can end up holding two distinct instances.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Preconditions.d wraps each value that MainComponent hands over, so that a null from
             // a parent provision fails here instead of surfacing later inside the activity.
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -185,19 +185,19 @@ public final class DaggerPhoneNumberComponent {
          * router view model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.getNavigator()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
             GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
@@ -212,13 +212,13 @@ public final class DaggerPhoneNumberComponent {
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            AuthenticatedActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
@@ -277,10 +277,10 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.responseParser()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.d(mainComponent.networkStateProvider()));
         }
 
         /**
@@ -358,9 +358,9 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfileUpdateRepository profileUpdateRepository() {
             return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getUtils()));
+                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
+                    Preconditions.d(mainComponent.networkStateProvider()),
+                    Preconditions.d(mainComponent.profileCache()));
         }
 
         /**
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.d(mainComponent.networkClient()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
@@ -414,7 +414,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
                     Preconditions.d(mainComponent.getErrorReporter()));
         }
 
@@ -433,8 +433,8 @@ public final class DaggerPhoneNumberComponent {
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApiUrl()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.getApimDataSource()));
+                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
+                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {

@@ -3,8 +3,6 @@ package net.norvemex.mescomptes.profile.notification;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SessionActivityInjector;
 import fr.lorveto.android.common.authentication.AuthenticationHelper;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -25,9 +23,6 @@ import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesReposito
 
 import javax.inject.Provider;
 
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.NavigatorActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
@@ -111,7 +106,7 @@ public final class NotificationDaggerComponent {
          */
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -127,22 +122,22 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaGetRepository(componentOwner),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
 
@@ -169,7 +164,7 @@ public final class NotificationDaggerComponent {
          */
         private FamilyNotificationSettingsInteractor createFamilySettingsInteractorB() {
             return new FamilyNotificationSettingsInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()),
                     NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
@@ -185,35 +180,17 @@ public final class NotificationDaggerComponent {
 
         private EndPointResolver createBellaRenNotation() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
                     );
         }
 
         /**
-         * Base, session, secured, navigator and app injectors run first and the family settings
-         * controller is set last. The later AppActivityInjector.injectBatchManager call replaces
-         * the first BatchManager only if both write the same field.
+         * The green activity's members (base, authenticated, themed and green) come from the main
+         * component's own member injection; the family settings controller is set last.
          */
         private NotificationFamilySettingsActivity injectFamilySettingsActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
-            BaseActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(notificationFamilySettingsActivity, createBellaRenNotation());
-            BaseActivityInjector.injectBatchClient(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(notificationFamilySettingsActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            // A second, separate BatchManager instance; createBatchClient never reuses the earlier
-            // one.
-            AppActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(notificationFamilySettingsActivity);
             NotificationFamilySettingsInjector.setSettings(notificationFamilySettingsActivity, createFamilySettingsInfrastructure());
             return notificationFamilySettingsActivity;
         }
@@ -252,7 +229,7 @@ public final class NotificationDaggerComponent {
 
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -273,9 +250,9 @@ public final class NotificationDaggerComponent {
                     createNetworkRepository(),
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaNotationClient(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         /**
@@ -287,15 +264,15 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     createGteaRepository(),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory.newAuthenticationRepository(
                     authenticationHelper,
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository())
                     );
         }
 
@@ -324,7 +301,7 @@ public final class NotificationDaggerComponent {
         private NotificationsPresenter createNotificationInfrastructureB() {
             return new NotificationsPresenter(
                     NotificationInfrastructureFactory.create(notificationInput),
-                    Preconditions.d(componentOwner.mainDependencies.getResources()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getResources()));
         }
 
         private NotificationItemController createNotificationInfrastructureD() {
@@ -342,7 +319,7 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createNotificationInteractorJ(),
                     createNotificationInfrastructureE(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationItemsPresenter createNotificationInfrastructureE() {
@@ -352,17 +329,17 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationCategoriesInteractor createNotificationInteractorF() {
@@ -378,24 +355,24 @@ public final class NotificationDaggerComponent {
         private GetNotificationsRepository createGteaRepository() {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NotificationPreferences createSharedPreferences() {
             return new NotificationPreferences(
-                    Preconditions.d(componentOwner.mainDependencies.getSharedPreferences()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSharedPreferences()),
                     new DateFormatter());
         }
 
         private NotificationPreferencesRepository createSharedPreferencesB() {
             return new NotificationPreferencesRepository(
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
                     createNetworkRepository(),
                     createSharedPreferences());
         }
@@ -404,12 +381,12 @@ public final class NotificationDaggerComponent {
             return GteaUpdateClientFactory.provide(
                     gteaJob,
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getApimDataSource()),
-                    Preconditions.d(componentOwner.mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getGteaClientConfig()));
         }
 
         private NotificationPreferenceInteractor createNotificationInteractorJ() {
@@ -429,38 +406,23 @@ public final class NotificationDaggerComponent {
                     createGteaUpdate(),
                     createSharedPreferencesB(),
                     createNotificationInteractorB(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenNotationB() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
                     );
         }
 
         /**
-         * The injector order matches FamilySettingsInjector. The two field setters come last and
-         * write plain fields on the activity.
+         * As for the family settings screen, the main component injects the green activity's
+         * members; the two field setters come last and write plain fields on the activity.
          */
         private NewProfileNotificationActivity injectNewProfileNotificationActivity(NewProfileNotificationActivity newProfileNotificationActivity) {
-            BaseActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(newProfileNotificationActivity, createBellaRenNotationB());
-            BaseActivityInjector.injectBatchClient(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(newProfileNotificationActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            AppActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(newProfileNotificationActivity);
             NewProfileNotificationFieldSetter.setInfrastructure(newProfileNotificationActivity, createNotificationInfrastructure());
             NewProfileNotificationFieldSetter.setNotificationDataSource(newProfileNotificationActivity, createNotificationInfrastructureD());
             return newProfileNotificationActivity;
@@ -499,13 +461,13 @@ public final class NotificationDaggerComponent {
         @Override
         public SettingsActivityListener createFamilyComponent(NotificationViewHolder notificationModule) {
             // Rejects a null view holder up front, before the subcomponent is built.
-            Preconditions.b(notificationModule);
+            Preconditions.checkNotNull(notificationModule);
             return new FamilySettingsInjector(this.notificationComponentImpl, notificationModule);
         }
 
         @Override
         public NewProfileNotificationInjector createNotificationInjector(NotificationPresenter notificationInput) {
-            Preconditions.b(notificationInput);
+            Preconditions.checkNotNull(notificationInput);
             return new NewProfileNotificationInjectorImpl(this.notificationComponentImpl, notificationInput);
         }
 
@@ -513,75 +475,75 @@ public final class NotificationDaggerComponent {
             return GteaCreateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         private NotificationDeviceRepository createGteaNotationClient() {
             return GteaClientFactory.provide(
                     gteaModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getApimDataSource()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()));
         }
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
 
             return NotificationDatasourceRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NewProfileNotificationRepository createNotificationRepositoryB() {
 
             return NotificationListRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private GetNotificationsRepository createGteaGetRepository() {
 
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NewProfileNotificationRepository2 createNotificationRepositoryC() {
             return NotificationCacheRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NotificationPreferenceRepository createNotificationRepositoryD() {
 
             return NotificationFullRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()));
         }
 
 
@@ -590,11 +552,11 @@ public final class NotificationDaggerComponent {
             return GteaUpdateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getInfoClientRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getInfoClientRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         // Only the entities manager is scoped: it is created once per component.
@@ -690,7 +652,7 @@ public final class NotificationDaggerComponent {
 
         public NotificationComponentBuilder setMainDependencies(MainComponent maindependencies) {
             // Null is rejected here at set time, not deferred until build.
-            this.mainDependencies = Preconditions.b(maindependencies);
+            this.mainDependencies = Preconditions.checkNotNull(maindependencies);
             return this;
         }
     }

@@ -101,34 +101,34 @@ public final class DaggerNotEnrolledComponent {
                 KeypassRewriteNotEnrolledActivity activity) {
             // The batch manager is injected twice, once through the base injector and once through
             // the authenticated injector, and each call constructs a separate instance.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectThemeProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            BaseAuthenticatedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             GreenActivityInjector.injectFirebaseHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.firebaseHelper()));
             GreenActivityInjector.injectMarketingTracker(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.marketingTracker()));
             GreenActivityInjector.injectNotificationHelper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
-            GreenThemedActivityInjector.injectPasswordVerifier(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
-            AuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.session()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             AuthenticatedActivityInjector.injectNetworkProvider(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.networkProvider()));
-            AuthenticatedActivityInjector.injectErrorHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            GreenActivityInjector.injectErrorHandler(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             // The three view models are separate graphs, so their interactors, repositories and
             // data sources are distinct instances, not shared.
             NotEnrolledActivityMembers.injectInitializeViewModel(activity, initializeEnrolmentViewModel());
@@ -152,7 +152,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provide(taDataSourceFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
+                    Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
         }
 
         public final TaProfileInteractor taProfileInteractor() {
@@ -171,7 +171,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provide(keypassRewriteModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.context()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -237,8 +237,8 @@ public final class DaggerNotEnrolledComponent {
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.gson()),
                     Preconditions.checkNotNullFromComponent(mainComponent.apiErrorParser()),
                     new KeypassConfirmDataTransformer());
         }
