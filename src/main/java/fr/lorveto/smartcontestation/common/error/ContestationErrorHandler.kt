@@ -9,7 +9,7 @@ class ContestationErrorHandler(context: Context) : ErrorMapper(context) {
 
     private val context = context
 
-    override fun map(exception: Throwable): ErrorDisplayModel {
+    override fun toDisplayModel(exception: Throwable): ErrorDisplayModel {
         return when (exception) {
             is ServerErrorException -> {
                 // Numeric codes get the generic message, other codes show the server's message
@@ -27,7 +27,7 @@ class ContestationErrorHandler(context: Context) : ErrorMapper(context) {
             }
             else -> {
                 // Any other throwable uses the base ErrorMapper behaviour.
-                super.map(exception)
+                super.toDisplayModel(exception)
             }
         }
     }

@@ -44,7 +44,7 @@ class PapernestInteractor(
      */
     private fun getPapernestStatus(): ConsentStatus? =
         when (val papernest = preferencesMarketingReadRepository.loadPreferences(
-            sessionRepository.isBiometricEnabled
+            sessionRepository.segment == ProfileType.PRO
         )) {
             is PreferencesResult.Success -> papernest.items.find { it.consentType == ConsentType.PAPERNEST }
                 ?.let { papernestReceived ->

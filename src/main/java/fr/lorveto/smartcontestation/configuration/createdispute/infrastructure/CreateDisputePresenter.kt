@@ -21,7 +21,7 @@ class CreateDisputePresenter(
     private val applicationName: ApplicationName
 ) {
     fun showError(exception: NetworkException) {
-        view.showError(errorPresenter.handle(exception))
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     /**
@@ -29,7 +29,7 @@ class CreateDisputePresenter(
      * value, so a negative amount is shown without its sign.
      */
     fun presentRecap(disputeRecap: CreateDisputeRecap) {
-        val headerRow = dateFormatter.formatShortDateWithHourNullable(localDateConverter.toLocalDate(disputeRecap.disputeFolderCreationDate))
+        val headerRow = dateFormatter.formatShortDateWithHourNullable(localDateConverter.parseDateTime(disputeRecap.disputeFolderCreationDate))
 
         view.showRecap(SmartContestationCreateDisputeRecapViewModel(
             disputeFolderCreationDate = headerRow,

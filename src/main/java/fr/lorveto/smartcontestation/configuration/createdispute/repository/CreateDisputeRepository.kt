@@ -54,7 +54,7 @@ class CreateDisputeRepository(
      * Returning null means no cache key, so every create call reaches the data source and no
      * result is reused.
      */
-    override fun getCacheKey(param: SmartContestationCreateDisputeRequest): String? {
+    override fun buildCacheKey(param: SmartContestationCreateDisputeRequest): String? {
         return null
     }
 

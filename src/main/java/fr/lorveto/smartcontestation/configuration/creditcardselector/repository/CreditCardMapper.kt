@@ -11,12 +11,12 @@ class CreditCardMapper(private val cardTypeMapper: CardTypeResolver, private val
      * both the label and the resolved card type.
      */
     fun mapCard(card: JsonSmartContestationCardsResponse.Success.Card) = CreditCard(
-        cardId = card.cardId,
-        cardExpirationDate = DateHelper.toLocalDate(card.cardExpirationDate),
-        cardCancellationDate = card.cardCancellationDate?.run(DateHelper::toLocalDate),
-        cardState = cardStatusMapper.toCardStatus(card.cardState),
+        id = card.cardId,
+        expirationDate = DateHelper.toLocalDate(card.cardExpirationDate),
+        oppositionDate = card.cardCancellationDate?.run(DateHelper::toLocalDate),
+        status = cardStatusMapper.toCardStatus(card.cardState),
         maskedPan = card.maskedPan,
-        cardProductLabel = card.cardProductType,
-        cardProductType = cardTypeMapper.parseCardType(card.cardProductType)
+        productType = card.cardProductType,
+        cardType = cardTypeMapper.parseCardType(card.cardProductType)
     )
 }

@@ -38,8 +38,8 @@ class SmartContestationCardsRepository(
             is JsonSmartContestationCardsResponse.Success -> CardsResult.Success(response.accounts.flatMap { it.cards }.map(smartContestationCardMapper::mapCard))
             is JsonSmartContestationCardsResponse.FailureWithMessage -> CardsResult.Failure(
                 ServerErrorException(
-                    errorStatus = response.code,
-                    message = response.message
+                    code = response.code,
+                    serverMessage = response.message
                 )
             )
         }

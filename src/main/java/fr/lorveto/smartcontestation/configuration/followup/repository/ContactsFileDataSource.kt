@@ -15,7 +15,7 @@ class ContactsFileDataSource(
      */
     override fun execute(param: Unit): JsonSmartContestationContactsResponse {
         return try {
-            fileDataSource.fetch(param).let {
+            fileDataSource.execute(param).let {
                 JsonSmartContestationContactsResponse.Success(
                     mailId = it.mailId,
                     maskedMail = it.maskedMail,

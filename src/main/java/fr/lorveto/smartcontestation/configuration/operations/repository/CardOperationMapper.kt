@@ -10,18 +10,18 @@ class CardOperationMapper {
         jsonOperation: JsonSmartContestationOperationsResponse.Success.CardOperation
     ) =
         Transaction2(
-            currencyOfOperation = jsonOperation.currencyOfOperation,
-            dateOfOperation = DateHelper.toLocalDate(jsonOperation.dateOfOperation),
+            currency = jsonOperation.currencyOfOperation,
+            date = DateHelper.toLocalDate(jsonOperation.dateOfOperation),
             dateOfSale = DateHelper.toLocalDate(jsonOperation.dateOfSale),
             disputable = jsonOperation.disputable,
             merchantName = jsonOperation.merchantName,
-            operationAmount = BigDecimal(jsonOperation.operationAmount).negate(),
-            operationCode = jsonOperation.operationCode,
-            operationLabel = jsonOperation.operationLabel,
-            operationSign = jsonOperation.operationSign,
-            operationType = jsonOperation.operationType,
+            amount = BigDecimal(jsonOperation.operationAmount).negate(),
+            code = jsonOperation.operationCode,
+            label = jsonOperation.operationLabel,
+            sign = jsonOperation.operationSign,
+            type = jsonOperation.operationType,
             recognizedAmount = jsonOperation.recognizedAmount?.toBigDecimal(),
             inEEE = jsonOperation.inEEE,
-            primary = false,
+            selected = false,
         )
 }

@@ -39,7 +39,7 @@ class CardOperationsRepository(
     /**
      * A server error body becomes a Failure carrying its code and message, not an exception.
      */
-    override fun toResult(response: JsonSmartContestationOperationsResponse) = when (response) {
+    override fun transformResponse(response: JsonSmartContestationOperationsResponse): CardOperationsResult = when (response) {
         is JsonSmartContestationOperationsResponse.Success -> CardOperationsResult.Success(response.operations.map {
             mapper.map(it)
         })
@@ -55,7 +55,7 @@ class CardOperationsRepository(
      * The key starts with operationsPath so invalidate can drop every card and page at once, e.g.
      * "<path>_123_25_25".
      */
-    override fun cacheKey(param: SmartContestationCardsRequestParams) = (operationsPath + "_" + param.cardId + "_"
+    override fun buildCacheKey(param: SmartContestationCardsRequestParams) = (operationsPath + "_" + param.cardId + "_"
             + param.offset + "_" + param.limit)
 
     fun invalidate() {
