@@ -20,7 +20,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import javax.inject.Inject
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
-import net.norvemex.mescomptes.databinding.PersonalLoanSubscriptionStepWithdrawalFragmentBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanWithdrawalStepBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.SubscriptionHostAware
@@ -37,7 +37,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
     private lateinit var listener: SubscriptionNavigator
-    private var binding by viewBinding<PersonalLoanSubscriptionStepWithdrawalFragmentBinding>()
+    private var binding by viewBinding<PersonalLoanWithdrawalStepBinding>()
 
     /**
      * Closing a dialog also leaves this step, so attachHost must have run before any dialog is
@@ -61,7 +61,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
             lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
         }
         binding.accountSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackPage(
+            analyticsDelegate.trackScreen(
                 pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
             )
         }
@@ -78,7 +78,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
 
         }
         binding.dateSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackPage(
+            analyticsDelegate.trackScreen(
                 pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
             )
         }
@@ -87,9 +87,9 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     override fun onAttach(context: Context) {
         // The component must receive this fragment before super.onAttach, so the injected
         // controller and tracker are set before any later lifecycle callback uses them.
-        AppComponentHolder.component.componentStore()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .withdrawalComponent(PersonalLoanWithdrawalViewHolder(this))
+            .createSubscriptionWithdrawal(PersonalLoanWithdrawalViewHolder(this))
             .onEvent(this)
         super.onAttach(context)
     }
@@ -99,7 +99,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanSubscriptionStepWithdrawalFragmentBinding.inflate(inflater, container, false)
+        binding = PersonalLoanWithdrawalStepBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -122,7 +122,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         // callbacks below.
         lifecycleSwitcher.runOnBackground { controller.onValidate() }
 
-        analyticsDelegate.trackPage(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
+        analyticsDelegate.trackScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
     }
 
     override fun attachHost(listener: SubscriptionNavigator) {
