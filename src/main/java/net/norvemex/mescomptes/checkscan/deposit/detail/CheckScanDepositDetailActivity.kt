@@ -55,8 +55,8 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
      * components can reach it.
      */
     override fun onCreate(bundle: Bundle?) {
-        checkScanDepositDetailComponent = AdviceList.builder()
-                .mainComponent(AppComponentHolder.component)
+        checkScanDepositDetailComponent = CheckScanDepositDetailComponents.builder()
+                .apply { mainComponent = AppComponentHolder.component }
                 .build()
         checkScanDepositDetailComponent.inject(this)
 
@@ -64,8 +64,8 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
 
         // Both extras are required; the activity fails fast when started without the intent from
         // createIntent.
-        depositId = requireIntExtra(intent, EXTRA_DEPOSIT_ID)
-        accountId = requireStringExtra(intent, EXTRA_DEBIT_ACCOUNT_ID)
+        depositId = intent.requireIntExtra(EXTRA_DEPOSIT_ID)
+        accountId = intent.requireStringExtra(EXTRA_DEBIT_ACCOUNT_ID)
         super.onCreate(bundle)
 
         binding = CheckScanDepositDetailBinding.inflate(layoutInflater)
@@ -108,67 +108,64 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
      * date.
      */
     override fun showPartiallyReceived() {
-        binding.checkScanDetail.detail.statusCancelView.visibility = View.VISIBLE
-        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
-        binding.checkScanDetail.detail.statusCancelText.text = resources.getString(R.string.checkscan_detail_partially_received)
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelView.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelText.text = resources.getString(R.string.checkscan_detail_partially_received)
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
     }
 
     override fun resetStatusInfo() {
         // The status row opens the checks list only after this reset, and the chevron signals that
         // it is clickable.
-        binding.checkScanDetail.detail.clickableStatusContainerLinearLayout.setOnClickListener { openChecksList() }
-        binding.checkScanDetail.detail.statusChevron.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.clickableStatusContainerLinearLayout.setOnClickListener { openChecksList() }
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailStatusChevron.visibility = View.VISIBLE
     }
 
     override fun showNotReceivedReason(postalAddress: String) {
-        binding.checkScanDetail.detail.statusWarningView.visibility = View.VISIBLE
-        binding.checkScanDetail.detail.statusCancelView.visibility = View.GONE
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
-        binding.checkScanDetail.detail.depositAddressTextView.text = postalAddress
+        binding.checkScanDetail.checkScanDetailContent.statusWarningView.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.depositAddressTextView.text = postalAddress
     }
 
     override fun showCancellationInfo(cancellationViewModel: CheckScanDepositCancellationViewModel) {
-        binding.checkScanDetail.detail.statusCancelView.visibility = View.VISIBLE
-        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelView.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.statusWarningView.visibility = View.GONE
 
-        binding.checkScanDetail.detail.statusCancelText.text = cancellationViewModel.cancellationText
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateTextView.text = cancellationViewModel.cancellationDate
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelText.text = cancellationViewModel.cancellationText
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateTextView.text = cancellationViewModel.cancellationDate
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.VISIBLE
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // A failed load or cancel also ends the loading state of the cancel button, so the user
         // can retry.
         super.showErrorDialog(errorDisplayModel)
-        binding.checkScanDetail.detail.cancelDepositButton.stopLoading()
+        binding.checkScanDetail.checkScanDetailContent.cancelDepositButton.stopLoading()
     }
 
     override fun showNotReceived() {
         // Cancellation is offered only for deposits not yet received.
-        binding.checkScanDetail.detail.cancelDepositButton.visibility = View.VISIBLE
-        binding.checkScanDetail.detail.cancelDepositButton.setOnClickListener { showCancelPopup() }
-        analyticsWrapper
-                .chapter("RIB et documents")
-                .page("RIB et documents/cheques/historique des depots/detail de remise/pop in confirmation annulation")
-                .send()
+        binding.checkScanDetail.checkScanDetailContent.cancelDepositButton.visibility = View.VISIBLE
+        binding.checkScanDetail.checkScanDetailContent.cancelDepositButton.setOnClickListener { showCancelPopup() }
+        trackPage("RIB et documents", "RIB et documents/cheques/historique des depots/detail de remise/pop in confirmation annulation")
     }
 
     /**
      * Takes a View visibility constant, such as View.VISIBLE or View.GONE, not a boolean.
      */
     override fun setDepositCountVisibility(visible: Int) {
-        binding.checkScanDetail.detail.circlePageIndicatorView.visibility = visible
+        binding.checkScanDetail.checkScanDetailContent.circlePageIndicatorView.visibility = visible
     }
 
     /**
      * Agency deposits have no status banner and no reception date.
      */
     override fun showAgencyDeposit() {
-        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
-        binding.checkScanDetail.detail.statusCancelView.visibility = View.GONE
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
-        binding.checkScanDetail.detail.receptionDateView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusCancelView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailReceptionDateView.visibility = View.GONE
     }
 
     override fun showDepositDetail(buildCheckDepositViewModel: CheckDepositDetailViewModel) {
@@ -176,26 +173,26 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
         binding.viewFlipper.displayedChild = 0
         title = buildCheckDepositViewModel.activityTitle
 
-        binding.checkScanDetail.detail.checkScanDepositDetailAccountNameTextView.text = buildCheckDepositViewModel.depositAccount.accountName
-        binding.checkScanDetail.detail.checkScanDepositDetailAccountNumberTextView.text = buildCheckDepositViewModel.depositAccount.accountIban
-        binding.checkScanDetail.detail.checkScanDepositDetailCheckNumberTextView.text = buildCheckDepositViewModel.checksNumber
-        binding.checkScanDetail.detail.checkScanDepositDetailCheckAmountTextView.text = buildCheckDepositViewModel.depositViewModel.amount
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailAccountNameTextView.text = buildCheckDepositViewModel.depositAccount.accountName
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailAccountNumberTextView.text = buildCheckDepositViewModel.depositAccount.accountIban
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCheckNumberTextView.text = buildCheckDepositViewModel.checksNumber
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCheckAmountTextView.text = buildCheckDepositViewModel.depositViewModel.amount
 
-        binding.checkScanDetail.detail.checkScanDepositDetailStatusTextView.text = buildCheckDepositViewModel.depositViewModel.statusText
-        binding.checkScanDetail.detail.statusIndicatorView.setBackgroundResource(buildCheckDepositViewModel.depositViewModel.statusBackground)
-        binding.checkScanDetail.detail.checkScanDepositDetailSaveDateTextView.text = buildCheckDepositViewModel.savedDate
-        binding.checkScanDetail.detail.checkScanDepositDetailReceptionDateTextView.text = buildCheckDepositViewModel.receptionDate
-        binding.checkScanDetail.detail.pleaseSendUsYourCheckTextView.text = buildCheckDepositViewModel.pleaseSendUsYourCheck
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailStatusTextView.text = buildCheckDepositViewModel.depositViewModel.statusText
+        binding.checkScanDetail.checkScanDetailContent.statusIndicatorView.setBackgroundResource(buildCheckDepositViewModel.depositViewModel.statusBackground)
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailSaveDateTextView.text = buildCheckDepositViewModel.savedDate
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailReceptionDateTextView.text = buildCheckDepositViewModel.receptionDate
+        binding.checkScanDetail.checkScanDetailContent.pleaseSendUsYourCheckTextView.text = buildCheckDepositViewModel.pleaseSendUsYourCheck
 
-        binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
+        binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
         // A new adapter is set on each load, so the pages always match the latest list of checks.
-        binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager.adapter = CheckScanDepositChecksPagerAdapter(buildCheckDepositViewModel.depositViewModel.depositId, buildCheckDepositViewModel.checksViewModel, supportFragmentManager)
+        binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager.adapter = CheckScanDepositChecksPagerAdapter(buildCheckDepositViewModel.depositViewModel.depositId, buildCheckDepositViewModel.checksViewModel, supportFragmentManager)
         // The indicator is bound after the adapter is set so it counts the current pages.
-        binding.checkScanDetail.detail.circlePageIndicatorView.setViewPager(binding.checkScanDetail.detail.checkscanDetailDepositImageViewPager)
+        binding.checkScanDetail.checkScanDetailContent.circlePageIndicatorView.setViewPager(binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager)
 
         // The status variable is set before trackScreen so it goes out with the screen hit.
         analyticsWrapper
-                .setCustomVariable("Statut.remise", buildCheckDepositViewModel.depositViewModel.analyticsStatus)
+                .addParam("Statut.remise", buildCheckDepositViewModel.depositViewModel.analyticsStatus)
 
         trackScreen("RIB et documents", "RIB et documents/cheques/historique des depots/detail de remise")
     }
@@ -204,8 +201,8 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
      * Received hides the warning and cancellation date but leaves the cancel banner as it was.
      */
     override fun showReceived() {
-        binding.checkScanDetail.detail.statusWarningView.visibility = View.GONE
-        binding.checkScanDetail.detail.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.statusWarningView.visibility = View.GONE
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCancellationDateLinearLayout.visibility = View.GONE
     }
 
     override fun showLoading() {
@@ -227,7 +224,7 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
     private fun onCancelConfirmed(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
 
-        binding.checkScanDetail.detail.cancelDepositButton.startLoading()
+        binding.checkScanDetail.checkScanDetailContent.cancelDepositButton.startLoading()
 
         cancelDepositPresenter.cancelDeposit(depositId)
         trackButton("Confirmation annulation depot")

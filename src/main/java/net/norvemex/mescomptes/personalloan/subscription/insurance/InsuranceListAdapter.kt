@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.personalloan.subscription.insurance
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 
 /**
  * Shows the offered insurances. A tap on any row passes that row's product code to
@@ -11,13 +11,13 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceVi
 class InsuranceListAdapter(private val chooseInsurance: (productCode: String) -> Unit) :
     RecyclerView.Adapter<InsuranceViewHolder>() {
 
-    private var insurances: List<InsuranceViewModel> = emptyList()
+    private var insurances: List<PersonalLoanInsuranceViewModel> = emptyList()
 
     /**
      * The whole list is replaced and every row is rebound, so the selected state redrawn by each
      * holder always matches the new list.
      */
-    fun setInsurances(insurances: List<InsuranceViewModel>) {
+    fun setInsurances(insurances: List<PersonalLoanInsuranceViewModel>) {
         this.insurances = insurances
         notifyDataSetChanged()
     }

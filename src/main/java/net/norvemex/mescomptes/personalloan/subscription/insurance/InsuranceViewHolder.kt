@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PersonalLoanInsuranceCellBinding
@@ -27,7 +27,7 @@ class InsuranceViewHolder(
      * the previous item's state.
      */
     fun bind(
-        insurance: InsuranceViewModel,
+        insurance: PersonalLoanInsuranceViewModel,
         choseInsurance: (productCode: String) -> Unit
     ) {
         binding.recommendedTagTextView.setVisibilityOr(visibility = insurance.isRecommended)

@@ -29,7 +29,7 @@ import fr.lorveto.personalloan.rac.repository.NotifyAdvisorRacRequestParam
 import fr.lorveto.personalloan.subscription.insurance.InsuranceViewHolder
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceController
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
 import fr.lorveto.shared.android.providers.FileReference
@@ -437,7 +437,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun showMessage(insuranceToString: String) {
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<InsuranceViewModel>) {
+    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             adapter.insurances = insurances
 

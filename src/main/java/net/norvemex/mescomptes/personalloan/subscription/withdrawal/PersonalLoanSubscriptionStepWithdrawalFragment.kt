@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import fr.lorveto.personalloan.common.AnalyticsTracker
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel2
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
@@ -49,8 +49,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     }
 
     private fun initAccountsDropDown(
-        accounts: List<AccountViewModel2>,
-        selectedAccount: AccountViewModel2?
+        accounts: List<AccountViewModel>,
+        selectedAccount: AccountViewModel?
     ) {
         binding.accountSelectionDropdown.setItems(
             accounts.map { it.toDropdownAccount() },
@@ -129,7 +129,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         this.listener = listener
     }
 
-    private fun AccountViewModel2.toDropdownAccount() =
+    private fun AccountViewModel.toDropdownAccount() =
         DropdownItem(cavEligibleRib, label)
 
 

@@ -30,7 +30,7 @@ import fr.lorveto.personalloan.rac.displayModel.InsuranceRacState
 import fr.lorveto.personalloan.rac.presentation.PersonalLoanRacViewModel
 import fr.lorveto.personalloan.rac.repository.NotifyAdvisorRacRequestParam
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceActionView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
 import fr.lorveto.shared.android.providers.FileReference
@@ -342,7 +342,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         trackScreen("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<InsuranceViewModel>) {
+    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineSwitcher.runOnMain {
             insuranceAdapter.setInsurances(insurances)
             binding.flipper.displayedChild = 0

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel2
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
@@ -166,7 +166,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     private fun toDateItem(quantiemViewModel: QuantiemViewModel): DropdownItem =
         DropdownItem(quantiemViewModel.id, quantiemViewModel.title)
 
-    private fun toAccountItem(accountViewModel: AccountViewModel2): DropdownItem =
+    private fun toAccountItem(accountViewModel: AccountViewModel): DropdownItem =
         DropdownItem(accountViewModel.cavEligibleRib, accountViewModel.label)
 
     private fun initDatesDropDown(
@@ -188,8 +188,8 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     }
 
     private fun initAccountsDropDown(
-        accounts: List<AccountViewModel2>,
-        selectedAccount: AccountViewModel2?
+        accounts: List<AccountViewModel>,
+        selectedAccount: AccountViewModel?
     ) {
         val accountsDropDown = binding.accountSelectionDropdown
 
