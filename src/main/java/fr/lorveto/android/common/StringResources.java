@@ -9,6 +9,12 @@ public final class StringResources {
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
+    public static final Integer AGENCY_LABEL = R.string.checkbooks_order_agency_label;
+    public static final Integer AGENCY_CONFIRMATION_MESSAGE = R.string.checkbooks_order_agency_confirmation_message;
+    public static final Integer CLIENT_REGISTERED_LABEL = R.string.checkbooks_order_client_registered_label;
+    public static final Integer CLIENT_REGISTERED_CONFIRMATION_MESSAGE = R.string.checkbooks_order_client_registered_confirmation_message;
+    public static final Integer CLIENT_FOLLOWED_LABEL = R.string.checkbooks_order_client_followed_label;
+    public static final Integer CLIENT_FOLLOWED_CONFIRMATION_MESSAGE = R.string.checkbooks_order_client_followed_confirmation_message;
     public static final int deposit_creation_date = R.string.deposit_creation_date;
     public static final int chooseAccountHeaderScan = R.string.chooseAccountHeaderScan;
     public static final int chooseAccountHeaderDepositHistory = R.string.chooseAccountHeaderDepositHistory;

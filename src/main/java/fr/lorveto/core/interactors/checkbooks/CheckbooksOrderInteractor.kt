@@ -74,6 +74,9 @@ class CheckbooksOrderInteractor(private val initRepository: CheckbookOrderReposi
         return newConfiguration.isComplete()
     }
 
+    /** The order in progress (step, configuration, address, last answers). */
+    fun getSession(): CheckbooksOrderSession = checkbookOrderSession
+
     @Throws(BnpNetworkException::class)
     fun loadInitInfo(selectedAccount: String?): CheckbookOrderInitInfo {
         // Only sets the form step when none is set, so reloading mid-flow keeps the current step.

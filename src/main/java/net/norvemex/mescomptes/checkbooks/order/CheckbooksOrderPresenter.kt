@@ -19,7 +19,6 @@ import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderKind
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderType
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderValidationInfoComplete
 import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor
-import fr.lorveto.core.repository.checkbooks.CheckbookSessionException
 import fr.lorveto.core.repository.checkbooks.CheckbookException
 import fr.lorveto.core.repository.checkbooks.CheckbookServiceException
 import fr.lorveto.core.repository.checkbooks.CheckbookWrappedException
@@ -62,7 +61,7 @@ internal class CheckbooksOrderPresenter(
                 val checkbooksAccounts = interactor.loadInitInfo(message)
                 val session = interactor.getSession()
                 // Individual customers only get the 30-cheque categories
-                val categories = checkbooksAccounts.criteria.categories.run {
+                val categories = checkbooksAccounts.criteria.types.run {
                     // The PART segment keeps only kinds listed in PART_CATEGORIES; other segments
                     // keep every category. An empty result still reaches the view.
                     if (checkbooksAccounts.segment == ProfileType.PART) {
@@ -106,17 +105,17 @@ internal class CheckbooksOrderPresenter(
             val session = interactor.getSession()
             val confirmView = toInitViewModel(response)
             validationView.showOrderSummary(confirmView, session)
-        } catch (e: CheckbookSessionException) {
+        } catch (e: CheckbooksOrderInteractor.InvalidSessionException) {
             handleSessionError()
         } catch (e: CheckbookException) {
             handleError(errorPresenter.toError(e))
         }
     }
 
-    override fun checkOrder(params: CheckbooksOrderInitParameters) {
-        // Nulls fill fields this check does not use; the order of arguments follows the
-        // CheckbookOrderConfiguration constructor.
-        if (interactor.checkOrder(CheckbookOrderConfiguration(params.account, null, params.category, params.deliveryMode, null, params.count))) {
+    override fun showApiError(params: CheckbooksOrderInitParameters) {
+        // The enum fields stay null: applyConfiguration rebuilds them from their codes.
+        if (interactor.applyConfiguration(CheckbookOrderConfiguration(cryptedIban = params.cryptedIban, type = null, typeCode = params.type,
+                        count = params.count, deliveryMode = null, deliveryModeCode = params.deliveryMode))) {
             initView.showOrderConfirmed()
         } else {
             initView.showOrderFailed()
@@ -239,9 +238,9 @@ internal class CheckbooksOrderPresenter(
             response.address.run {
                 CheckbooksConfirmationViewModel(
                         getModeLabel(response.deliveryMode),
-                        this.firstLine,
-                        this.secondLine,
-                        "${this.firstLine} ${this.secondLine}")
+                        this.address,
+                        this.zipCodeAndCity,
+                        "${this.address} ${this.zipCodeAndCity}")
             }
 
 
@@ -253,8 +252,8 @@ internal class CheckbooksOrderPresenter(
         val type = response.count
         val number = getCategoryLabel(response.category)
         val mode = getDeliveryLabel(response.deliveryMode)
-        val address1 = response.deliveryAddress.firstLine
-        val address2 = response.deliveryAddress.secondLine
+        val address1 = response.deliveryAddress.address
+        val address2 = response.deliveryAddress.zipCodeAndCity
 
         return CheckbooksValidationViewModel(accountLabel, account, type, number,
                 mode, address1, address2)
