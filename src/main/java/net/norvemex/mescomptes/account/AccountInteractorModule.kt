@@ -10,5 +10,5 @@ class AccountInteractorModule {
      * The same feature flipper sets up both the config and its home entries provider.
      */
     fun provideAccountInteractor(featureFlipper: FeatureFlipper): QuickActionsConfig =
-        QuickActionsConfig(featureFlipper, HomeEntriesProvider.factory.create(featureFlipper))
+        QuickActionsConfig(featureFlipper, HomeEntriesProvider.create(featureFlipper))
 }

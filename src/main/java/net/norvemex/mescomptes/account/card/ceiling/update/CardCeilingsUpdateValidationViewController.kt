@@ -3,6 +3,7 @@ package net.norvemex.mescomptes.account.card.ceiling.update
 import android.widget.TextView
 
 import butterknife.BindView
+import net.norvemex.mescomptes.R
 
 import fr.lorveto.android.common.card.ceiling.update.CardCeilingDialogView
 import fr.lorveto.android.common.card.ceiling.update.viewmodel.CardCeilingsUpdateValidationDisplayModel
@@ -18,22 +19,22 @@ class CardCeilingsUpdateValidationViewController : CardCeilingDialogView {
      * Each view is bound through Butter Knife, so reading any of these before binding throws
      * UninitializedPropertyAccessException.
      */
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationPaymentTextView)
     lateinit var paymentTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationWithdrawalTextView)
     lateinit var withdrawalTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationCardNameTextView)
     lateinit var cardNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationCardNumTextView)
     lateinit var cardNumTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationAccountLabelTextView)
     lateinit var accountLabelTextView: TextView
 
-    @BindView
+    @BindView(R.id.cardCeilingsUpdateValidationDateTextView)
     lateinit var dateTextView: TextView
 
     /**
