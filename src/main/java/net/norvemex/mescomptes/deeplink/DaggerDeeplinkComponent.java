@@ -11,20 +11,20 @@ import fr.lorveto.android.common.deeplink.PerfOriginExtractor;
 import fr.lorveto.android.common.emergency.helpemergency.infrastructure.HelpEmergencyDeeplink;
 import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpUrlProvider;
 import fr.lorveto.android.common.splashscreen.RepositoryFactory;
-import fr.lorveto.android.common.splashscreen.RepositoryFactory_ProvideRepositoryFactory;
+import fr.lorveto.android.common.splashscreen.VersioningRepositoryFactory;
 import fr.lorveto.android.common.versioning.VersionInteractorFactory;
 import fr.lorveto.android.common.versioning.VersioningFactory;
 import fr.lorveto.bourse.newmarket.repository.NewMarketRawRepository;
-import fr.lorveto.bellaren.network.repository.bnp.BnpRepositoryFactory;
+import fr.lorveto.bellaren.network.repository.bnp.VersioningMapper;
 import fr.lorveto.shared.android.AnalyticsTracker;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.helpandservices.HelpUrlBuilder;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
-import fr.lorveto.shared.android.oidc.OidcInfrastructureFactory_ProvideInfrastructureFactory;
+import fr.lorveto.shared.android.oidc.OidcInfrastructureFactory;
 import fr.lorveto.shared.android.oidc.OidcRepositoryFactory;
-import fr.lorveto.shared.android.oidc.OidcRepositoryFactory2_ProvideOidcRepositoryFactory;
+import fr.lorveto.shared.android.oidc.OidcRepositoryFactory2;
 import fr.lorveto.shared.android.oidc.infrastructure.OidcNavigator;
 import fr.lorveto.shared.android.oidc.infrastructure.OidcPresenter;
 import fr.lorveto.shared.android.oidc.interactor.OidcAppLinkInteractor;
@@ -92,7 +92,7 @@ public final class DaggerDeeplinkComponent {
 
     public javax.inject.Provider<MainThreadExecutor> sharedProvider;
 
-    public DeeplinkComponentImpl(net.norvemex.mescomptes.deeplink.DeeplinkFactory deeplinkModuleParam, RepositoryFactory splashScreenModuleParam, VersioningFactory versioningModuleParam, OidcRepositoryFactory oidcModuleParam, MainComponent appComponentParam) {
+    public DeeplinkComponentImpl(net.norvemex.mescomptes.deeplink.DeeplinkFactory deeplinkModuleParam, VersioningRepositoryFactory splashScreenModuleParam, VersioningFactory versioningModuleParam, OidcRepositoryFactory oidcModuleParam, MainComponent appComponentParam) {
 
       // Kept as a field because the member-injection helpers below read it on every injection, not
       // just during initialize.
@@ -105,7 +105,7 @@ public final class DaggerDeeplinkComponent {
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final net.norvemex.mescomptes.deeplink.DeeplinkFactory deeplinkModuleParam, final RepositoryFactory splashScreenModuleParam, final VersioningFactory versioningModuleParam, final OidcRepositoryFactory oidcModuleParam, final MainComponent appComponentParam) {
+    public final void initialize(final net.norvemex.mescomptes.deeplink.DeeplinkFactory deeplinkModuleParam, final VersioningRepositoryFactory splashScreenModuleParam, final VersioningFactory versioningModuleParam, final OidcRepositoryFactory oidcModuleParam, final MainComponent appComponentParam) {
 
       // Must be assigned before the decorator factory is created, because DecoratorFactory keeps
       // this provider reference; a null here would surface only at first get().
@@ -129,10 +129,10 @@ public final class DaggerDeeplinkComponent {
       this.featureFlipperProvider = new FeatureFlipperProvider(appComponentParam);  
       this.appEnvProvider = new AppEnvProvider(appComponentParam);  
       this.thirdStringProvider = new StringProvider(appComponentParam);  
-      // The argument order must match the RepositoryFactory_ProvideRepositoryFactory.create
+      // The argument order must match the RepositoryFactory.create
       // signature exactly; three providers share the type String (API URL, API key, device id), so
       // swapping them still compiles but feeds wrong values.
-      this.splashScreenProvider = RepositoryFactory_ProvideRepositoryFactory.create(splashScreenModuleParam, contextProvider, cryptoProvider, objectMapperProvider, datasourceProvider, cacheProvider, sharedPreferencesProvider, networkExceptionProvider, firstStringProvider, secondStringProvider, featureFlipperProvider, BnpRepositoryFactory.create(), appEnvProvider, thirdStringProvider);  
+      this.splashScreenProvider = RepositoryFactory.create(splashScreenModuleParam, contextProvider, cryptoProvider, objectMapperProvider, datasourceProvider, cacheProvider, sharedPreferencesProvider, networkExceptionProvider, firstStringProvider, secondStringProvider, featureFlipperProvider, VersioningMapper::new, appEnvProvider, thirdStringProvider);  
       this.sessionProvider = new SessionProvider(appComponentParam);  
       this.repositoryProvider = new RepositoryProvider(appComponentParam);  
       // Unscoped: every get() builds a new versioning interactor from the splash-screen
@@ -197,11 +197,11 @@ public final class DaggerDeeplinkComponent {
      * and error reporter.
      */
     public final NewMarketRawRepository marketRepository() {
-      return OidcRepositoryFactory2_ProvideOidcRepositoryFactory.create(oidcModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
+      return OidcRepositoryFactory2.provideOidcRepository(oidcModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final OidcPresenter oidcRepository() {
-      return new OidcPresenter(OidcInfrastructureFactory_ProvideInfrastructureFactory.create(oidcModule));
+      return new OidcPresenter(OidcInfrastructureFactory.provideInfrastructure(oidcModule));
     }
 
     public final OidcAppLinkInteractor oidcInteractor() {
@@ -462,7 +462,7 @@ public final class DaggerDeeplinkComponent {
   public static final class Builder {
     public net.norvemex.mescomptes.deeplink.DeeplinkFactory deeplinkModule;
 
-    public RepositoryFactory splashScreenModule;
+    public VersioningRepositoryFactory splashScreenModule;
 
     public VersioningFactory versioningModule;
 
@@ -489,7 +489,7 @@ public final class DaggerDeeplinkComponent {
         this.deeplinkModule = new net.norvemex.mescomptes.deeplink.DeeplinkFactory();
       }
       if (splashScreenModule == null) {
-        this.splashScreenModule = new RepositoryFactory();
+        this.splashScreenModule = new VersioningRepositoryFactory();
       }
       if (versioningModule == null) {
         this.versioningModule = new VersioningFactory();
