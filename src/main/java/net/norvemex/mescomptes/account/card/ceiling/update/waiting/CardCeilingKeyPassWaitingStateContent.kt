@@ -38,8 +38,8 @@ fun CardCeilingKeyPassWaitingStateContent(
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The view model is provided by the feature's dependency graph
-                val waitingViewModel = AppComponentHolder.component.featureComponents()
-                    .getComponent(CardCeilingUpdateDependencies::class.java).waitingViewModelProvider().viewModel
+                val waitingViewModel = AppComponentHolder.component.scopeManager
+                    .get(CardCeilingUpdateDependencies::class.java).cardCeilingWaitingScreen.viewModel
                 // Unchecked cast: if the provider's type ever stops matching modelClass, this
                 // fails at run time, not at compile time.
                 return waitingViewModel as T
@@ -51,13 +51,13 @@ fun CardCeilingKeyPassWaitingStateContent(
         onDismiss()
     }
     ScreenContent(
-        navigationItem = NavigationItem.BackButton.instance,
+        navigationItem = NavigationItem.BackButton,
         title = stringResource(R.string.card_ceilings_update_window_title),
-        onNavigationActionItem = {
+        onNavigationClick = {
             viewModel.retry()
             onDismiss()
         },
-        screenContent = {
+        content = {
             val value by viewModel.status.collectAsState()
             when (value) {
                 // onPending is called during composition, so it can run again on every
@@ -65,28 +65,28 @@ fun CardCeilingKeyPassWaitingStateContent(
                 WaitingUiState.Pending -> onPending()
                 is WaitingUiState.Failed -> MCCommonGeneralErrorDialog(
                     message = stringResource(R.string.ceiling_card_keypass_failed_message),
-                    onCheckedButton = {
+                    onConfirm = {
                         viewModel.retry()
                         onDismiss()
                     }
                 )
                 // Rejected uses the dialog's default message, unlike the other outcomes.
                 WaitingUiState.Rejected -> MCCommonGeneralErrorDialog(
-                    onCheckedButton = {
+                    onConfirm = {
                         viewModel.retry()
                         onDismiss()
                     }
                 )
                 is WaitingUiState.Expired -> MCCommonGeneralErrorDialog(
                     message = stringResource(R.string.ceiling_card_waiting_screen_keypass_canceled_popup_message),
-                    onCheckedButton = {
+                    onConfirm = {
                         viewModel.retry()
                         onDismiss()
                     }
                 )
                 is WaitingUiState.Approved -> MCCommonGeneralErrorDialog(
                     message = stringResource(R.string.ceiling_card_waiting_screen_keypass_timeout_popup_message),
-                    onCheckedButton = {
+                    onConfirm = {
                         viewModel.retry()
                         onDismiss()
                     }

@@ -15,11 +15,11 @@ class CardCeilingsWaitingActivity : GreenActivity() {
             // Error and success both finish the activity; the caller tells them apart only by
             // RESULT_CANCELED versus RESULT_OK.
             CardCeilingKeyPassWaitingStateContent(
-                onError = {
+                onDismiss = {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 },
-                onSuccess = {
+                onPending = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
