@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import butterknife.ButterKnife
 import fr.lorveto.android.common.managers.ScopeManager
 import fr.lorveto.batch.BatchScreen
@@ -50,12 +50,12 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
             creditAccountId = it.getString(EXTRA_CREDIT_ACCOUNT_ID, "")
         }
 
-        val component = AppComponentHolder.instance.mainComponent
-        scopeManager = component.scopeManager()
+        val component = AppComponentHolder.getComponent()
+        scopeManager = component.scopeManager
 
         // Injection must happen before super.onCreate, because the base class and restored child
         // fragments may need the injected members and the registered component.
-        val transferComponent: TransferInjector = DaggerTransferComponent.builder().appComponent(component).build()
+        val transferComponent: TransferInjector = TransferComponent.builder().appComponent(component).build()
         transferComponent.injectMembers(this)
         // Child screens look up the component through the scope manager; it is removed again in
         // onDestroy.
@@ -78,7 +78,7 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
 
     override fun onStart() {
         super.onStart()
-        screenService.trackScreen(BatchScreen.TRANSFER)
+        batchWrapper.trackScreen(BatchScreen.TRANSFER)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class TransferPagerFragment : BaseHomeFragment(), HomeActivityResultListener {
     class TransferPagerAdapter(
         fragmentManager: FragmentManager,
         resources: Resources
-    ) : n(fragmentManager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         var configurationFragment: HomeActivityResultListener? = null
 
         private val titles = arrayOf(
