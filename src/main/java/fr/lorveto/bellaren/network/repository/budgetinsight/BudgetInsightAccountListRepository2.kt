@@ -21,11 +21,10 @@ class BudgetInsightAccountListRepository2(
     dataSource, cacheManager, exceptionLogger
 ), HiddenAccountsRepository {
 
-    override fun getAccounts(): List<RawAccount> {
-        // Served from cache under CACHE_KEY when present; delete and configuration repositories
-        // evict this key to force a refetch.
-        return fetchAndTransform(Unit, CACHE_KEY) { transformer.mapAccountList(it) }
-    }
+    // Served from cache under CACHE_KEY when present; delete and configuration repositories
+    // evict this key to force a refetch.
+    override val accounts: List<RawAccount>
+        get() = fetchAndTransform(Unit, CACHE_KEY) { transformer.mapAccountList(it) }
 
     /**
      * Intentionally no-op: cache eviction for this list is done by the repositories that change

@@ -37,7 +37,7 @@ class BudgetInsightBankRepository constructor(
         return "budgetInsightAggregatedBanks"
     }
 
-    override fun mapResponse(response: AggregatedBanksResponse): List<AggregationBank> {
+    override fun transformResponse(response: AggregatedBanksResponse): List<AggregationBank> {
         return response.banks.map {
             AggregationBank(
                 it.id,
@@ -52,8 +52,7 @@ class BudgetInsightBankRepository constructor(
     /**
      * Each bank is copied so callers do not get the very instances returned by load.
      */
-    override val connections: List<AggregationBank>
-        get() =
+    override fun getConnections(): List<AggregationBank> =
             load(Unit).map { it.copy() }
 
     // Sub-banks come from the "list" fields describing websites, minus the excluded types
@@ -80,7 +79,7 @@ class BudgetInsightBankRepository constructor(
                 priority = it.priority,
                 name = it.name,
                 authMechanism = it.authMechanism.toAuthMechanism(),
-                authFields = emptyList()
+                accountsList = emptyList()
             )
         }.sortedWith(PriorityComparator())
     }

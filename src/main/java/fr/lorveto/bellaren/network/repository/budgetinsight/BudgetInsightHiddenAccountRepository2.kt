@@ -25,7 +25,7 @@ class BudgetInsightHiddenAccountRepository2(
         cacheManager.remove("budgetInsightAccountList")
     }
 
-    override fun getCacheKey(param: String): String? = null
+    override fun buildCacheKey(param: String): String? = null
 
-    override fun mapResponse(response: Unit) {}
+    override fun transformResponse(response: Unit) {}
 }

@@ -33,16 +33,16 @@ class BudgetInsightGetSpecificBankRepository(
         return this.load(param)
     }
 
-    override fun convertResponse(response: JsonBudgetInsightSpecificBank): AggregationBank {
+    override fun transformResponse(response: JsonBudgetInsightSpecificBank): AggregationBank {
         val bankFields = extractWebsiteOptions(response.fields)
         // A missing sources array is treated as empty, so the bank still converts with no sources.
         val sources = mapSources(response.sources ?: emptyList())
         return AggregationBank(
             id = response.id,
-            name = response.name,
-            header = bankFields,
+            label = response.name,
             sources = sources,
-            category = null
+            children = bankFields,
+            webSiteKey = null
         )
     }
 
@@ -51,7 +51,7 @@ class BudgetInsightGetSpecificBankRepository(
 
     /**
      * Only "list" fields whose name contains "website" become options; each remaining value turns
-     * into a child bank whose category is the field name, and values in excludedValues are
+     * into a child bank whose web site key is the field name, and values in excludedValues are
      * dropped.
      */
     private fun extractWebsiteOptions(fields: List<JsonBudgetInsightSpecificFields>): List<AggregationBank> {
@@ -63,10 +63,10 @@ class BudgetInsightGetSpecificBankRepository(
                     .map {
                         AggregationBank(
                             id = it.value,
-                            name = it.label,
-                            header = emptyList(),
+                            label = it.label,
                             sources = emptyList(),
-                            category = field.name
+                            children = emptyList(),
+                            webSiteKey = field.name
                         )
                     }
             }
@@ -94,5 +94,5 @@ class BudgetInsightGetSpecificBankRepository(
     /**
      * A null key means this repository keeps no cache entry for a bank.
      */
-    override fun getCacheKey(param: BudgetInsightGetSpecificBankRequest): String? = null
+    override fun buildCacheKey(param: BudgetInsightGetSpecificBankRequest): String? = null
 }

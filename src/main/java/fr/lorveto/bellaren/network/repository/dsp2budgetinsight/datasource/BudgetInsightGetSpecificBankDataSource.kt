@@ -19,7 +19,7 @@ internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<Budge
 
     companion object
 
-    override fun executeRequest(param: BudgetInsightGetSpecificBankRequest): JsonBudgetInsightSpecificBank {
+    override fun execute(param: BudgetInsightGetSpecificBankRequest): JsonBudgetInsightSpecificBank {
         var uri = serviceUri
             .toString()
         // The service URI holds the literal placeholder BANK_ID, replaced by the requested bank
@@ -36,7 +36,7 @@ internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<Budge
             .build()
 
         return try {
-            var response = okHttpClient.newCall(request).execute()
+            var response = client.newCall(request).execute()
             checkResponse(response)
 
             // peekBody copies the body without consuming it, so the raw text can go to error
@@ -54,7 +54,7 @@ internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<Budge
                     GlobalErrorAction.SuccessWithRetry -> {
                         // The retried response is not checked for a global error again, so at most
                         // one retry happens.
-                        response = okHttpClient.newCall(request).execute()
+                        response = client.newCall(request).execute()
                         checkResponse(response)
                         responseBody = response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName)
                         res = objectMapper.readValue(responseBody, JsonBudgetInsightSpecificBank::class.java)
@@ -68,7 +68,7 @@ internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<Budge
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIoException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
  */
 class MockBudgetInsightSpecificBankDataSource : AbstractDataSource<BudgetInsightGetSpecificBankRequest, JsonBudgetInsightSpecificBank>() {
 
-    override fun getSpecificBank(param: BudgetInsightGetSpecificBankRequest): JsonBudgetInsightSpecificBank {
+    override fun execute(param: BudgetInsightGetSpecificBankRequest): JsonBudgetInsightSpecificBank {
         return JsonBudgetInsightSpecificBank(
             id = param.idBank,
             name = when (param.idBank) {
