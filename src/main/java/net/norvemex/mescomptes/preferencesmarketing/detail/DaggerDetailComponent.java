@@ -78,19 +78,19 @@ public final class DaggerDetailComponent {
          */
         public final PreferencesMarketingDetailActivity injectPreferencesMarketingDetailActivity(
                 PreferencesMarketingDetailActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectCrashReporter(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectDeepLinkHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectScreenshotPolicy(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
-            AuthenticatedActivityInjector.injectSessionStore(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
-            AuthenticatedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             MesComptesActivityInjector.injectAppLifecycle(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
             MesComptesActivityInjector.injectNetworkMonitor(activity,
@@ -101,9 +101,9 @@ public final class DaggerDetailComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
             // batchManager() is called a second time, so this field holds a different BatchManager
             // from the one set by BaseActivityInjector.
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenThemedActivityInjector.injectPushNotificationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
             GreenThemedActivityInjector.injectNavigationRouter(activity,
@@ -125,8 +125,8 @@ public final class DaggerDetailComponent {
          */
         public final BasePreferenceMapper basePreferenceMapper() {
             return DetailInfrastructureFactory.provideInfrastructure(consentLabelMapperFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.resources()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -134,9 +134,9 @@ public final class DaggerDetailComponent {
          * through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchManagerInternal()),
-                    mainComponent.batchAttributeStore(), mainComponent.batchIdentityStore(),
-                    mainComponent.batchTrackingStore(), mainComponent.batchConfiguration());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
+                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -149,15 +149,15 @@ public final class DaggerDetailComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.actionRatingHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.authenticatedClientProvider()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.ratingStorage()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PreferenceInteractorAdapter preferenceInteractorAdapter() {
@@ -189,12 +189,12 @@ public final class DaggerDetailComponent {
          */
         public final PreferencesMarketingRepository preferencesMarketingRepository() {
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
-                    mainComponent.retrofitBuilder(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
+                    mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId(),
                     new PreferenceMarketingMapper());
         }
@@ -218,8 +218,8 @@ public final class DaggerDetailComponent {
          * The version and the error manager must be non-null. A new resolver is made per call.
          */
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import fr.lorveto.personalloan.common.AnalyticsTracker
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel2
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
@@ -49,8 +49,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
     }
 
     private fun initAccountsDropDown(
-        accounts: List<AccountViewModel2>,
-        selectedAccount: AccountViewModel2?
+        accounts: List<AccountViewModel>,
+        selectedAccount: AccountViewModel?
     ) {
         binding.accountSelectionDropdown.setItems(
             accounts.map { it.toDropdownAccount() },
@@ -61,8 +61,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
             lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
         }
         binding.accountSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackScreen(
-                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
+            analyticsDelegate.trackPokaScreen(
+                screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/compte de prelevement"
             )
         }
     }
@@ -78,8 +78,8 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
 
         }
         binding.dateSelectionDropdown.setAnalytics {
-            analyticsDelegate.trackScreen(
-                pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
+            analyticsDelegate.trackPokaScreen(
+                screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement/jour de prelevement"
             )
         }
     }
@@ -122,14 +122,14 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         // callbacks below.
         lifecycleSwitcher.runOnBackground { controller.onValidate() }
 
-        analyticsDelegate.trackScreen(pageName = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 3 prelevement")
     }
 
     override fun attachHost(listener: SubscriptionNavigator) {
         this.listener = listener
     }
 
-    private fun AccountViewModel2.toDropdownAccount() =
+    private fun AccountViewModel.toDropdownAccount() =
         DropdownItem(cavEligibleRib, label)
 
 
