@@ -41,7 +41,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
                     NotificationCategoryItem(
                         it.label,
                         it.subSubCategories.map { it.preferenceId },
-                        it.subSubCategories.map { it.notificationId },
+                        it.subSubCategories.mapNotNull { it.notificationId },
                         it.description,
                         it.linkLearnMore
                     ), it.isChecked
@@ -76,7 +76,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
         val aboveThreshold = NotificationCategoryItem(
             below.label,
             below.subSubCategories.map { it.preferenceId },
-            below.subSubCategories.map { it.notificationId },
+            below.subSubCategories.mapNotNull { it.notificationId },
             below.description,
             below.linkLearnMore
         )
@@ -87,7 +87,7 @@ class NotificationSettingsPresenter(private val view: NotificationSettingsView) 
         val aboveThreshold1 = NotificationCategoryItem(
             above.label,
             above.subSubCategories.map { it.preferenceId },
-            above.subSubCategories.map { it.notificationId },
+            above.subSubCategories.mapNotNull { it.notificationId },
             above.description,
             above.linkLearnMore
         )
