@@ -49,13 +49,13 @@ public final class DaggerWebViewProfileComponent {
          * than later.
          */
         public final WebViewProfileActivity injectWebViewProfileActivity(WebViewProfileActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectLogger(activity, Preconditions.checkNotNullFromComponent(mainComponent.logger()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSessionTimeoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutManager()));
-            GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectAppLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.appLockManager()));
             WebViewActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
             WebViewActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             WebViewActivityInjector.injectFileDownloader(activity, Preconditions.checkNotNullFromComponent(mainComponent.fileDownloader()));
@@ -93,7 +93,7 @@ public final class DaggerWebViewProfileComponent {
          */
         public final FileStorage fileStorage() {
             return FinancialPersistenceProvider.provideFileStorage(financialAttachmentProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.applicationContext()));
         }
 
         public final NotationInteractor notationInteractor() {

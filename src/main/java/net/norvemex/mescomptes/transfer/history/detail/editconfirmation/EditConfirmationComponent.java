@@ -55,22 +55,22 @@ public final class EditConfirmationComponent {
                 PermanentTransferEditConfirmationActivity activity) {
             // batchManager() is called here and again for AuthenticatedActivityInjector below, so
             // the activity receives two separate BatchManager instances.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Preconditions.d wraps every value that mainComponent provides. A dependency that
             // cannot be provided therefore fails here, during injection, and not later inside the
             // activity.
-            BaseActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.d(mainComponent.deviceInfoProvider()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
             GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
             GreenActivityInjector.injectAppConfiguration(activity, Preconditions.d(mainComponent.appConfiguration()));
             GreenActivityInjector.injectKeyboardManager(activity, Preconditions.d(mainComponent.keyboardManager()));
-            GreenThemedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            AuthenticatedActivityInjector.injectBatchManager(activity, batchManager());
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
             AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.d(mainComponent.resourceProvider()));
             AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
             AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
@@ -90,20 +90,20 @@ public final class EditConfirmationComponent {
          * precondition wrapper.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.application()), mainComponent.batchApiKey(),
-                    mainComponent.batchDevApiKey(), mainComponent.batchLogsEnabled(),
-                    mainComponent.batchNotificationsEnabled());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.batchDevApiKey(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.ratingPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.storeLauncher()),
-                    Preconditions.d(mainComponent.ratingConfiguration()),
-                    Preconditions.d(mainComponent.resourceProvider()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
+                    Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -141,8 +141,8 @@ public final class EditConfirmationComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.environmentConfiguration()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 
