@@ -44,10 +44,10 @@ class AnotherModeConnectionActivity : GreenActivity(), AnotherModeView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so that controller is set before onCreate reads it; touching it
         // earlier throws for an uninitialized lateinit.
-        AppComponentHolder.component.injectorBuilder()
-                .component(AggregationComponent::class.java)
-                .module(ConnectionModule(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager
+                .get(AggregationComponent::class.java)
+                .anotherModeComponent(ConnectionModule(this))
+                .injectMembers(this)
         super.onCreate(savedInstanceState)
         binding = AnotherModeConnectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -66,7 +66,7 @@ class AnotherModeConnectionActivity : GreenActivity(), AnotherModeView {
         binding.anotherModeButton.setOnClickListener {
             trackButton("Identification - saisie manuelle")
             // The button stays loading until a display callback calls stopLoading;
-            // displayAnotherModeStatus does not stop it.
+            // showAnotherMode does not stop it.
             binding.anotherModeButton.startLoading()
             // The edit-text values are read when this block runs, not when the button was tapped.
             coroutineSwitcher.runOnBackground {
@@ -74,8 +74,8 @@ class AnotherModeConnectionActivity : GreenActivity(), AnotherModeView {
                 controller.retry()
                 controller.connect(
                     bankId,
-                    binding.anotherModeLoginEditText.getTextString(),
-                    binding.anotherModePasswordEditText.getTextString(),
+                    binding.loginEditText.getTextString(),
+                    binding.passwordEditText.getTextString(),
                     website,
                     websiteName
                 )
@@ -101,14 +101,14 @@ class AnotherModeConnectionActivity : GreenActivity(), AnotherModeView {
         }
     }
 
-    override fun displayPriorConsent(connectionId: Int) {
+    override fun showErrorMessage(connectionId: Int) {
         // View callbacks may arrive off the main thread, so every UI change is switched to main
         // first.
         coroutineSwitcher.runOnMain {
             binding.anotherModeButton.stopLoading()
             startActivity(
                 PriorConsentActivity.createIntent(
-                    this,
+                    this@AnotherModeConnectionActivity,
                     connectionId.toString(),
                     ConnectionMode.DECOUPLED.value
                 )
@@ -118,36 +118,36 @@ class AnotherModeConnectionActivity : GreenActivity(), AnotherModeView {
         }
     }
 
-    override fun displayEmbedded(connectionId: Int) {
+    override fun showWarningMessage(connectionId: Int) {
         coroutineSwitcher.runOnMain {
             binding.anotherModeButton.stopLoading()
-            startActivity(EmbeddedConnectionActivity.createIntent(this, connectionId, bankName))
+            startActivity(EmbeddedConnectionActivity.newIntent(this@AnotherModeConnectionActivity, connectionId, bankName))
             finish()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.anotherModeButton.stopLoading()
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayAnotherModeStatus(displayModel: AnotherModeDisplayModel) {
+    override fun showAnotherMode(displayModel: AnotherModeDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.textView1.setText(displayModel.titleText)
+            binding.textView1.setText(displayModel.anotherModeTitleText)
         }
     }
 
-    override fun displayDecoupled(connectionId: Int) {
+    override fun showSuccessMessage(connectionId: Int) {
         coroutineSwitcher.runOnMain {
             binding.anotherModeButton.stopLoading()
-            startActivity(DecoupledConnectionActivity.createIntent(this, connectionId))
+            startActivity(DecoupledConnectionActivity.createIntent(this@AnotherModeConnectionActivity, connectionId))
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showConnecting() {
         coroutineSwitcher.runOnMain {
             binding.anotherModeButton.stopLoading()
             super.showDialog()
