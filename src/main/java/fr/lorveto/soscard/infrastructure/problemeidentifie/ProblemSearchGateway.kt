@@ -11,6 +11,6 @@ internal class ProblemSearchGateway (val interactor: CountryFilterInteractor) : 
         interactor.showAllCountries()
     }
 
-    override fun filterProblems(data: List<String>, query: String)
+    override fun filter(data: List<String>, query: String)
     : List<String> = interactor.filterCountries(data, query)
 }

@@ -87,7 +87,7 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     binding.appointmentsList.newAppointment.setOnClickListener { startActivity(appointmentActivityRouter.createIntent(requireContext())) }
   }
 
-  override fun displayAppointmentAgencyNotDeployedOrBlockingFeature(callAdvisorViewModel: CallAdvisorViewModel) {
+  override fun showSegmentPanel(callAdvisorViewModel: CallAdvisorViewModel) {
     coroutineContextSwitcher.runOnMain {
       binding.contactSegment.contactSegmentErrorMessage.visibility = View.GONE
       showCallAdvisor(callAdvisorViewModel)
@@ -119,14 +119,14 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     }
   }
 
-  override fun displayCancelAppointmentError(errorDisplayModel: ErrorDisplayModel) {
+  override fun showError(errorDisplayModel: ErrorDisplayModel) {
     coroutineContextSwitcher.runOnMain {
       showErrorDialog(errorDisplayModel)
       binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
     }
   }
 
-  override fun displayError(
+  override fun showErrorWithSegment(
     errorDisplayModel: ErrorDisplayModel,
     callAdvisorViewModel: CallAdvisorViewModel
   ) {
@@ -157,7 +157,7 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     }
   }
 
-  override fun displayAppointments(appointmentList: List<AppointmentViewModel>) {
+  override fun showAppointments(appointmentList: List<AppointmentViewModel>) {
     coroutineContextSwitcher.runOnMain {
       // A new adapter is built for each result list, replacing any earlier one, and removals by
       // displayCancelAppointment act on this latest adapter.
@@ -167,7 +167,7 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     }
   }
 
-  override fun displayCancelAppointment(index: Int) {
+  override fun removeAppointmentAt(index: Int) {
     coroutineContextSwitcher.runOnMain {
       // The index is the one passed to cancelAppointment and carried through the cancel
       // controller, so it refers to the adapter's position when the dialog was confirmed.

@@ -198,7 +198,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayQuickReplies(quickReplies: List<ChatBotQuickRepliesViewModel>) {
+    override fun showQuickReplies(quickReplies: List<ChatBotQuickRepliesViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.addItem(QuickRepliesBubbleViewModel(quickReplies))
         }
@@ -210,7 +210,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayMultipleChoiceMessage(choices: List<ChatBotMultipleChoiceViewModel>) {
+    override fun showMultipleChoices(choices: List<ChatBotMultipleChoiceViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.addItem(MultipleChoiceBubbleViewModel(choices))
         }
@@ -228,7 +228,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayInterlocutorAndMultipleButtonsMessage(message: String, buttons: List<ConnectedChatBotMultipleButtonsViewModel>) {
+    override fun showButtons(message: String, buttons: List<ConnectedChatBotMultipleButtonsViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.addItem(MultipleButtonsBubbleViewModel(buttons, message, true))
         }
@@ -273,7 +273,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayUserMessage(user: ChatbotUserBubbleViewModel, message: String) {
+    override fun showUserMessage(user: ChatbotUserBubbleViewModel, message: String) {
         coroutineSwitcher.runOnMain {
             adapter.addItem(AvatarBubbleViewModel(message, user.avatar, user.avatarPlaceholder))
         }

@@ -374,7 +374,7 @@ public final class ContactsComponent {
     }
 
     public final FaqViewPresenter faqInfrastructure() {
-      return new FaqViewPresenter(FaqGatewayFactory.create(faqModule));
+      return new FaqViewPresenter(FaqGatewayFactory.proxyProvideGateway(faqModule));
     }
 
     public final FaqTokenRepository faqRepository() {

@@ -643,7 +643,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayCjMecontent(isEligibleMecontent: Boolean) {
+    override fun showCustomerTypeSelection(isEligibleMecontent: Boolean) {
         coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
             fragmentContactsBinding.helpAndEmergencyButton.setOnClickListener{

@@ -1,15 +1,14 @@
 package net.norvemex.mescomptes.contact.faq;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqGateway;
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqView;
 
 /**
  * Gives the holder's current view, and throws if getView() returns null.
  */
-public final class FaqGatewayFactory implements Factory<FaqGateway> {
+public final class FaqGatewayFactory {
 
-  public static FaqGateway proxyProvideGateway(
+  public static FaqView proxyProvideGateway(
       FaqViewHolder arg0) {
     return Preconditions.checkNotNullFromProvides(arg0.getView());
   }

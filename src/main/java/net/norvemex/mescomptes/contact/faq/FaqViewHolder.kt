@@ -1,8 +1,8 @@
 package net.norvemex.mescomptes.contact.faq
 
-import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqContentView
+import fr.lorveto.costumerjourneymecontent.faq.infrastructure.FaqView
 
 /**
  * Holds a FaqContentView and has no behaviour of its own.
  */
-class FaqViewHolder(val view: FaqContentView)
+class FaqViewHolder(val view: FaqView)

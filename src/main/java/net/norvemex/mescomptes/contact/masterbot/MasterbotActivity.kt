@@ -50,7 +50,7 @@ class MasterbotActivity : GreenActivity(), ChatView {
             contextSwitcher.runOnBackground { viewModel.selectQuickReply(index, option) }
         }
 
-        override fun onRatingClick(position: Int, rating: Int) {
+        override fun onRatingChanged(position: Int, rating: Int) {
             contextSwitcher.runOnBackground { viewModel.rateMessage(position, rating) }
         }
     })

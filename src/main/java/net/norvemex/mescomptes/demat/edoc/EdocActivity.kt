@@ -95,18 +95,18 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
 
         // Injection runs before super.onCreate so that the injected controllers exist before any
         // framework callback that follows can reach them.
-        AppComponentHolder.component.activityInjectors().get(ActivityInjector::class.java)
-            .create(EdocDetailController(this), KycScreenViewHolder(this), DocumentByCollectIdInteractorFactory())
-            .inject(this)
+        AppComponentHolder.component.scopeManager.get(EdocComponentFactory::class.java)
+            .createEdocComponent(EdocDetailController(this), KycScreenViewHolder(this), DocumentByCollectIdInteractorFactory())
+            .injectInto(this)
 
         super.onCreate(savedInstanceState)
 
         binding = EdocBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.toolbarEdoc.toolbar)
-        // Child 1 is shown while loading. displayDocumentGroups switches to child 0 once the data
+        // Child 1 is shown while loading. showOwnerCards switches to child 0 once the data
         // arrives.
-        binding.viewFlipper.displayedChild = 1
+        binding.edocViewFlipper.displayedChild = 1
 
         binding.documentGroupsRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter = DocumentGroupsAdapter(this, createOwnerSelectionListener(), onKycPolicyClick(), isFromKyc)
@@ -128,7 +128,7 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
         return object : DocumentGroupsAdapter.DocumentGroupViewHolder.OnGroupClickListener {
             override fun onDocumentsSelected(ownerDisplayModel: List<OwnerDisplayModel>) {
                 // documentGroupDisplayModelList is lateinit and is only set in
-                // displayDocumentGroups, so a click before the groups are displayed would throw.
+                // showOwnerCards, so a click before the groups are displayed would throw.
                 // The chosen label depends on whether any groups were loaded.
                 if (documentGroupDisplayModelList.isEmpty()) {
                     trackButton("Commencer a transmettre des documents")
@@ -153,15 +153,15 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
         }
     }
 
-    override fun displayDocumentGroups(documentGroupDisplayModel: List<DocumentGroupDisplayModel>) {
+    override fun showOwnerCards(documentGroupDisplayModel: List<DocumentGroupDisplayModel>) {
         lifecycleSwitcher.runOnMain {
             documentGroupDisplayModelList = documentGroupDisplayModel
             adapter.setDocumentGroups(documentGroupDisplayModel)
-            binding.viewFlipper.displayedChild = 0
+            binding.edocViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayMonoOwnerDocument(documentGroupDisplayModel: DocumentGroupDisplayModel) {
+    override fun showOwnerCard(documentGroupDisplayModel: DocumentGroupDisplayModel) {
         lifecycleSwitcher.runOnMain {
             // With a single owner, the list screen is opened directly and this screen is finished,
             // so going back skips it.
@@ -170,7 +170,7 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
@@ -215,13 +215,13 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
 
     }
 
-    override fun displayKycFooter() {
+    override fun onBothConfirmed() {
         lifecycleSwitcher.runOnMain {
             adapter.showFooter()
         }
     }
 
-    override fun displayTitle(title: String) {
+    override fun showTitle(title: String) {
         lifecycleSwitcher.runOnMain {
             this@EdocActivity.title = title
         }
@@ -233,13 +233,13 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
      */
     private val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
-    override fun displayGeneralError() {
+    override fun onNoFaqUrl() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayKycWhyDownload(servicesCatalog: ServiceEndpoint) {
+    override fun openFaqUrl(servicesCatalog: ServiceEndpoint) {
         lifecycleSwitcher.runOnMain {
             startActivity(WebViewActivity.createIntent(this@EdocActivity, servicesCatalog))
         }

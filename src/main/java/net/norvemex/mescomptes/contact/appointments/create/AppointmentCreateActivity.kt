@@ -259,7 +259,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.showPreviousStep()
     }
 
-    override fun showStep(step: Int) {
+    override fun selectStep(step: Int) {
         this.appointmentWorkflowcontroller.showStep(step)
     }
 

@@ -85,7 +85,7 @@ class AttachmentPreviewActivity : GreenActivity(), AttachmentView {
      * Callbacks may arrive on a background thread, so view changes are switched onto the main
      * thread.
      */
-    override fun displayImagePreview(bitmap: Bitmap) {
+    override fun showPreview(bitmap: Bitmap) {
         coroutineSwitcher.runOnMain {
             // Child index 2 must match the image viewer's position in the flipper layout.
             binding.edocAttachmentPreviewViewFlipper.displayedChild = ATTACHMENT_PREVIEW_IMAGE_CHILD
@@ -93,7 +93,7 @@ class AttachmentPreviewActivity : GreenActivity(), AttachmentView {
         }
     }
 
-    override fun displayPdfPreview(file: File) {
+    override fun openFile(file: File) {
         coroutineSwitcher.runOnMain {
             // Child index 1 must match the PDF viewer's position in the flipper layout.
             binding.edocAttachmentPreviewViewFlipper.displayedChild = ATTACHMENT_PREVIEW_PDF_CHILD

@@ -57,9 +57,9 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
         // Builds the edoc component for this screen and injects its dependencies
         AppComponentHolder
             .component
-            .componentStore()
+            .scopeManager
             .get(EdocComponentFactory::class.java)
-            .create(
+            .createConfirmationController(
                 EdocConfirmationViewHolder(this),
                 InteractorFactory()
             )
@@ -93,8 +93,8 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
         // Releases the component obtained in onCreate, so the next launch builds a fresh one.
         AppComponentHolder
             .component
-            .componentStore()
-            .release(EdocComponentFactory::class.java)
+            .scopeManager
+            .disposeComponent(EdocComponentFactory::class.java)
     }
 
     private fun invokeGlobalSolicitationForEdocConfirmation() {
@@ -107,7 +107,7 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
      * View callbacks may arrive from background work, so every UI change is switched to the main
      * thread.
      */
-    override fun presentEdocConfirmationFourthStepBloc(visible: Boolean) {
+    override fun setDescriptionVisible(visible: Boolean) {
         contextSwitcher.runOnMain {
             binding.edocConfirmationStepFourTextView.visibility = if (visible) View.VISIBLE else View.GONE
         }

@@ -554,7 +554,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    override fun setAttachmentList(attachments: List<Attachment>) {
+    override fun showAttachments(attachments: List<Attachment>) {
         coroutineContextSwitcher.runOnMain {
             // The list is stored on the main thread before the background coroutine starts, so
             // that coroutine sees the new value.
@@ -608,7 +608,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    override fun displayDocumentByType(attachmentDisplayModels: List<AttachmentDisplayModel>, message: String?) {
+    override fun showDisplayModels(attachmentDisplayModels: List<AttachmentDisplayModel>, message: String?) {
         coroutineContextSwitcher.runOnMain {
             binding.includeAttachmentDocumentList.recyclerView.adapter = AttachmentAdapter(
                     this@DocumentByTypeActivity,

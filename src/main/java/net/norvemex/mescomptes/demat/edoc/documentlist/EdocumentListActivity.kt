@@ -380,7 +380,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
      * Installing the adapter and then flipping to child 0 replaces the loading state with the
      * list.
      */
-    override fun displayEdocList(documentByOwnerDisplayModels: List<DocumentGroupDisplay>) {
+    override fun showDocumentGroups(documentByOwnerDisplayModels: List<DocumentGroupDisplay>) {
         contextSwitcher.runOnMain {
             binding.edocumentListContent.recyclerView.adapter = DocumentByOwnerAdapter(
                 this@EdocumentListActivity,
@@ -393,7 +393,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         }
     }
 
-    override fun displayKycWhyDownload(servicesCatalog: ServiceEndpoint) {
+    override fun openFaqUrl(servicesCatalog: ServiceEndpoint) {
         contextSwitcher.runOnMain {
             startActivity(
                 WebViewActivity.createIntent(
@@ -425,7 +425,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         }
     }
 
-    override fun setAllExpectedFileSentMessageVisible(visible: Boolean) {
+    override fun setHeaderVisible(visible: Boolean) {
         contextSwitcher.runOnMain {
             if (visible) {
                 trackPage("Edoc", "Confirmation transmission documents")

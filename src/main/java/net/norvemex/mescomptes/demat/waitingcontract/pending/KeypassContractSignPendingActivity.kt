@@ -107,7 +107,7 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
         }
     }
 
-    override fun displayUserName(userName: String) {
+    override fun showUser(userName: String) {
         contextSwitcher.runOnMain {
             binding.includeDetail.userNameText.text = userName
         }

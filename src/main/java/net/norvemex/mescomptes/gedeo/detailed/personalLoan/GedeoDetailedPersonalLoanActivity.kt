@@ -256,7 +256,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayBanner(
+    override fun showCrossSell(
         gedeoCrossSellViewModel: GedeoCrossSellViewModel,
         assuranceType: String,
     ) {

@@ -234,7 +234,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
             viewFlipper.displayedChild = 0

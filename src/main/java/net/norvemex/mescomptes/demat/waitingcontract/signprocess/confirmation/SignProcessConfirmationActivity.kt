@@ -99,7 +99,7 @@ class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayContractInfo(viewModel: SignProcessContractInfoViewModel) {
+    override fun showContractDetails(viewModel: SignProcessContractInfoViewModel) {
         coroutineContextSwitcher.runOnMain {
             with(binding.contentLayout) {
                 confirmSignatureTextView.text = viewModel.confirmSignature
@@ -131,7 +131,7 @@ class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayPdf(ref: FileReference) {
+    override fun showFile(ref: FileReference) {
         coroutineContextSwitcher.runOnMain {
 
             // The summary title string is passed along with the file reference when opening the

@@ -52,7 +52,7 @@ class SignProcessCosignatoriesActivity : GreenActivity(), CosignatoriesView {
         coroutineSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
     }
 
-    override fun displayPendingCosignatories(pendingCosignatoriesViewModels: SignProcessPendingCosignatoriesViewModel) {
+    override fun showPendingCosignatories(pendingCosignatoriesViewModels: SignProcessPendingCosignatoriesViewModel) {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             // Rows are cleared before adding, so a repeated call replaces the list instead of
@@ -66,7 +66,7 @@ class SignProcessCosignatoriesActivity : GreenActivity(), CosignatoriesView {
         }
     }
 
-    override fun displayCosignatoriesHavingSigned(signedCosignatoryViewModels: SignProcessSignedCosignatoriesViewModel) {
+    override fun showSignedCosignatories(signedCosignatoryViewModels: SignProcessSignedCosignatoriesViewModel) {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             // Cleared first for the same reason as the pending list, so each call shows only the

@@ -91,7 +91,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         coroutineContextSwitcher.runOnBackground { controller.onContinue() }
     }
 
-    override fun displayAgencies(agencyViewModels: List<AgencyViewModel>, hintLabel: String, iconMargin: Int) {
+    override fun showAgencies(agencyViewModels: List<AgencyViewModel>, hintLabel: String, iconMargin: Int) {
         coroutineContextSwitcher.runOnMain {
             // The preselected agency is the first one flagged isDefault. If none is flagged, the
             // field stays empty and the type dropdown gets no click listener until the user picks
@@ -122,7 +122,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAgenciesWithChoiceData(
+    override fun showSelectedAgency(
         agencyViewModels: List<AgencyViewModel>,
         selectedAgency: AgencyViewModel,
         hintLabel: String,
@@ -137,7 +137,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         coroutineContextSwitcher.runOnMain { stepListener.openSummary() }
     }
 
-    override fun displayAppointmentChoiceError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             // The progress bar is hidden here because the step that showed it ends with this
             // error.
@@ -146,7 +146,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAppointmentTypeWithChoiceData(appointmentTypeViewModel: AppointmentTypeViewModel) {
+    override fun showAppointmentType(appointmentTypeViewModel: AppointmentTypeViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Restoring a stored type goes through the same path as a user pick, so it shows the
             // loader and calls controller.selectSlot again. This needs selectedAgency to be set
@@ -159,13 +159,13 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         this.stepListener = stepListener
     }
 
-    override fun displayAvailableAdvisors(advisorViewModels: List<AppointmentAdvisorViewModel>, hintLabel: String) {
+    override fun showAdvisorsList(advisorViewModels: List<AppointmentAdvisorViewModel>, hintLabel: String) {
         coroutineContextSwitcher.runOnMain {
             displayAdvisors(advisorViewModels, advisorViewModels.firstOrNull { it.isDefault }, hintLabel)
         }
     }
 
-    override fun displayAdvisorsAndAppointmentTypeWithChoiceData(
+    override fun showAdvisors(
         advisorViewModels: List<AppointmentAdvisorViewModel>,
         appointmentTypeViewModel: AppointmentTypeViewModel,
         hintLabel: String
@@ -178,7 +178,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAdvisorsWithChoiceData(
+    override fun showSelectedAdvisor(
         advisorViewModels: List<AppointmentAdvisorViewModel>,
         selectedAdvisorViewModel: AppointmentAdvisorViewModel,
         selectedType: AppointmentTypeViewModel,
@@ -192,7 +192,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAvailableAdvisorSlots(advisorSlotsViewModels: List<AppointmentAdvisorSlotViewModel>, hasMoreToDisplay: Boolean) {
+    override fun showAvailableSlots(advisorSlotsViewModels: List<AppointmentAdvisorSlotViewModel>, hasMoreToDisplay: Boolean) {
         coroutineContextSwitcher.runOnMain {
             displaySlots(advisorSlotsViewModels, hasMoreToDisplay)
         }

@@ -69,7 +69,7 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
         )
     }
 
-    override fun displayAppointmentConfirmation(confirmationViewModel: AppointmentConfirmationViewModel) {
+    override fun showConfirmation(confirmationViewModel: AppointmentConfirmationViewModel) {
         // Called from the background confirmation, so the UI changes are moved onto the main
         // thread.
         coroutineSwitcher.runOnMain {

@@ -113,7 +113,7 @@ class AppointmentSubjectFragment
         }
     }
 
-    override fun displayReasons(
+    override fun showReasons(
             reasons: List<String>,
             helpMessage: String,
             dropDownIcon: Int
@@ -150,7 +150,7 @@ class AppointmentSubjectFragment
         return dialogBuilder.create()
     }
 
-    override fun displayReasonsWithSubjectData(
+    override fun showSelectedReason(
             reasons: List<String>,
             selectedReason: String,
             comment: String?,

@@ -128,7 +128,7 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
         }
     }
 
-    override fun displayAppointmentSummaryError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
             binding.validateButton.stopLoading()
@@ -183,7 +183,7 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
      * endDrawable is applied to both the reminder field and the prefix field, which open selection
      * dialogs.
      */
-    override fun displayAppointmentSummary(summaryViewModel: AppointmentSummaryViewModel, endDrawable: Int) {
+    override fun showSummary(summaryViewModel: AppointmentSummaryViewModel, endDrawable: Int) {
         coroutineSwitcher.runOnMain {
             fillSummaryDetails(summaryViewModel)
             showRemindersDialog(summaryViewModel)

@@ -76,7 +76,7 @@ class SignProcessCancelConfirmationActivity : GreenActivity(), CancelConfirmatio
         finishAffinity()
     }
 
-    override fun displayConfirmation(viewModel: CancelConfirmationDialogModel) {
+    override fun showDialog(viewModel: CancelConfirmationDialogModel) {
         // The presenter may call back from a background thread, so view updates are moved to the
         // main thread.
         contextSwitcher.runOnMain {
