@@ -47,6 +47,7 @@ import fr.lorveto.compose.legacyui.composable.TextWithClickableSpan
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppColors
 import fr.lorveto.compose.legacyui.theme.AppTheme
+import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
@@ -125,10 +126,10 @@ private fun InsuranceComparatorContentScreen(
             // Keyed on Unit, so the fetch starts once each time this Granted branch enters
             // composition. If consentState leaves Granted and returns, it fetches again.
             LaunchedEffect(key1 = Unit) {
-                viewModel.fetchCheckBoxData() }
+                viewModel.getCheckBoxData() }
             // Binding to a local lets the Ready branch smart-cast and read the checkbox texts.
             when (val state = checkBoxDataState) {
-                // Only Empty shows the spinner. Loading below renders nothing.
+                // Only Empty shows the spinner.
                 CheckBoxDataState.Empty -> MCCircularProgressIndicator()
 
                 is CheckBoxDataState.Ready -> {
@@ -143,29 +144,28 @@ private fun InsuranceComparatorContentScreen(
 
                 // Dismissing leaves the screen, because without checkbox texts the consent form
                 // cannot be shown.
-                CheckBoxDataState.Unavailable -> MCCommonGeneralErrorDialog.showGeneralErrorDialog(
-                    messageDialog = stringResource(R.string.common_feature_disabled_message),
-                    onDismissButtonClicked = { onBackClicked.invoke() }
+                CheckBoxDataState.Unavailable -> MCCommonGeneralErrorDialog(
+                    message = stringResource(R.string.common_feature_disabled_message),
+                    onConfirm = { onBackClicked.invoke() }
                 )
-                CheckBoxDataState.Loading -> {}
             }
         }
 
         ConsentState.Denied -> {
-            MCCommonGeneralErrorDialog.showGeneralErrorDialog(
-                messageDialog = stringResource(R.string.common_feature_disabled_message),
-                onDismissButtonClicked = { onBackClicked.invoke() }
+            MCCommonGeneralErrorDialog(
+                    message = stringResource(R.string.common_feature_disabled_message),
+                    onConfirm = { onBackClicked.invoke() }
             )
         }
 
         // Nothing is drawn until the consent check reports Granted or Denied.
-        ConsentState.Initial -> {}
+        ConsentState.Pending -> {}
     }
 
     when (consentCheckboxState) {
         ConsentCheckboxState.Pending -> {}
-        ConsentCheckboxState.Unchecked -> MCCommonGeneralErrorDialog.showGeneralErrorDialog(
-            onDismissButtonClicked = { viewModel.resetConsentCheckbox() },
+        ConsentCheckboxState.Unchecked -> MCCommonGeneralErrorDialog(
+            onConfirm = { viewModel.resetConsentCheckbox() },
         )
 
         // Both calls run during composition. Without the reset, the WebView callback would run
@@ -177,8 +177,8 @@ private fun InsuranceComparatorContentScreen(
     }
 
     when (pdfUrlState) {
-        PdfUrlState.Unavailable -> MCCommonGeneralErrorDialog.showGeneralErrorDialog(
-            onDismissButtonClicked = { viewModel.resetPersonalDataNoticeUrlUiState() },
+        PdfUrlState.Unavailable -> MCCommonGeneralErrorDialog(
+            onConfirm = { viewModel.resetPdfUrl() },
         )
 
         is PdfUrlState.Ready ->
@@ -186,14 +186,14 @@ private fun InsuranceComparatorContentScreen(
                 url = pdfUrlState.url,
                 context = context,
             ) {
-                viewModel.resetPersonalDataNoticeUrlUiState()
+                viewModel.resetPdfUrl()
             }
 
-        PdfUrlState.Loading -> {}
+        PdfUrlState.Idle -> {}
     }
     when (cguUrlState) {
-        CguUrlState.Unavailable -> MCCommonGeneralErrorDialog.showGeneralErrorDialog(
-            onDismissButtonClicked = { viewModel.resetInsurelyCguUrlUiState() },
+        CguUrlState.Unavailable -> MCCommonGeneralErrorDialog(
+            onConfirm = { viewModel.resetCguUrl() },
         )
 
         is CguUrlState.Ready ->
@@ -201,10 +201,10 @@ private fun InsuranceComparatorContentScreen(
                 url = cguUrlState.url,
                 context = context,
             ) {
-                viewModel.resetInsurelyCguUrlUiState()
+                viewModel.resetCguUrl()
             }
 
-        CguUrlState.Loading -> {}
+        CguUrlState.Idle -> {}
     }
 }
 
@@ -239,7 +239,7 @@ private fun ShowFullUi(
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.insurance_comparator_header_title),
             color = colorResource(R.color.mineShaft),
-            style = LegacyTextStyles.headlineStyle(),
+            style = LegacyTextStyles.headline(),
             textAlign = TextAlign.Center
         )
         Image(
@@ -255,7 +255,7 @@ private fun ShowFullUi(
                 .padding(top = 24.dp),
             text = stringResource(R.string.insurance_comparator_content),
             color = colorResource(R.color.mineShaft),
-            style = LegacyTextStyles.bodyStyle(),
+            style = LegacyTextStyles.body(),
         )
 
         Text(
@@ -264,53 +264,53 @@ private fun ShowFullUi(
                 .align(Alignment.Start),
             text = stringResource(R.string.essentiel_insurely_message),
             color = colorResource(R.color.mineShaft),
-            style = LegacyTextStyles.headlineStyle(),
+            style = LegacyTextStyles.headline(),
             textAlign = TextAlign.Start
         )
 
         TextIconRow(
             text = stringResource(R.string.insurance_comparator_save_time),
-            iconRes = R.drawable.ic_saving_time,
-            spanStyle = LegacyTextStyles.bodyStyle().copy(
+            icon = R.drawable.ic_saving_time,
+            textStyle = LegacyTextStyles.body().copy(
                 color = colorResource(R.color.mineShaft),
             )
         )
 
         Text(modifier = Modifier.padding(top = 2.dp), text = stringResource(R.string.insurance_comparator_save_time_content),
             color = colorResource(R.color.mineShaft),
-            style = AppTheme.bodyTextStyle(),
+            style = AppTheme.bodyTextStyle,
             textAlign = TextAlign.Start
         )
 
         TextIconRow(
             text = stringResource(R.string.insurance_comparator_fast_comparator),
-            iconRes = R.drawable.ic_ampule,
-            spanStyle = LegacyTextStyles.bodyStyle().copy(
+            icon = R.drawable.ic_ampule,
+            textStyle = LegacyTextStyles.body().copy(
                 color = colorResource(R.color.mineShaft),
             )
         )
         Text(modifier = Modifier.padding(top = 2.dp), text = stringResource(R.string.insurance_comparator_fast_comparator_content),
             color = colorResource(R.color.mineShaft),
-            style = AppTheme.bodyTextStyle(),
+            style = AppTheme.bodyTextStyle,
             textAlign = TextAlign.Start
         )
 
         TextIconRow(
             text = stringResource(R.string.insurance_comparator_access_to_quote),
-            iconRes = R.drawable.ic_quote,
-            spanStyle = LegacyTextStyles.bodyStyle().copy(
+            icon = R.drawable.ic_quote,
+            textStyle = LegacyTextStyles.body().copy(
                 color = colorResource(R.color.mineShaft),
             )
         )
         Text(modifier = Modifier.padding(top = 2.dp), text = stringResource(R.string.insurance_comparator_access_to_quote_content),
             color = colorResource(R.color.mineShaft),
-            style = AppTheme.bodyTextStyle(),
+            style = AppTheme.bodyTextStyle,
             textAlign = TextAlign.Start
         )
 
         Text(modifier = Modifier.padding(top = 24.dp, bottom = 24.dp), text = stringResource(R.string.insurance_comparator_cardif),
             color = colorResource(R.color.doveGray),
-            style = LegacyTextStyles.subtitleStyle(),
+            style = LegacySubtitleTheme.textStyle,
             textAlign = TextAlign.Start
 
         )
@@ -334,13 +334,13 @@ private fun ShowFullUi(
 
         TextWithClickableSpan(
             modifier = Modifier.padding(top = 8.dp, start = 12.dp),
-            fullText = stringResource(R.string.insurance_comparator_consent_pdf),
-            textColor = colorResource(R.color.mineShaft),
-            textStyle = AppTheme.bodyTextStyle().copy(
+            text = stringResource(R.string.insurance_comparator_consent_pdf),
+            linkTextColor = colorResource(R.color.mineShaft),
+            textStyle = AppTheme.bodyTextStyle.copy(
                 color = colorResource(R.color.mineShaft),
                 textAlign = TextAlign.Start
             ),
-            onTextClicked = { viewModel.fetchCguUrl() },
+            onTextSpanClicked = { viewModel.getCguUrl() },
         )
 
         CardWithIconAndText(viewModel)
@@ -390,9 +390,9 @@ fun CardWithIconAndText(viewModel: ComparatorInsurelyViewModel) {
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .align(Alignment.CenterVertically),
-                fullText = stringResource(R.string.insurance_comparator_collect_data_message),
-                textColor = colorResource(R.color.mineShaft),
-                textStyle = AppTheme.bodyTextStyle().copy(
+                text = stringResource(R.string.insurance_comparator_collect_data_message),
+                linkTextColor = colorResource(R.color.mineShaft),
+                textStyle = AppTheme.bodyTextStyle.copy(
                     color = colorResource(R.color.mineShaft),
                     textAlign = TextAlign.Start
                 ),
@@ -433,7 +433,7 @@ fun RadioTextRow(
                 .padding(start = 12.dp)
                 .align(Alignment.CenterVertically),
             text = text,
-            style = AppTheme.bodyTextStyle().copy(
+            style = AppTheme.bodyTextStyle.copy(
                 color = colorResource(R.color.mineShaft),
                 textAlign = TextAlign.Start
             ),

@@ -170,13 +170,13 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         // Child 1 of the flipper stays shown until displayEdocList switches to child 0 once the
         // list has been loaded.
         binding.edocListViewFlipper.displayedChild = 1
-        binding.edocumentListContent.recyclerView.layoutManager = LinearLayoutManager(this)
-        HorizontalDividerItemDecoration.create(this)?.let {
-            binding.edocumentListContent.recyclerView.addItemDecoration(it)
+        binding.edocumentListContent.documentGroupListRecyclerView.layoutManager = LinearLayoutManager(this)
+        HorizontalDividerItemDecoration.createDivider(this)?.let {
+            binding.edocumentListContent.documentGroupListRecyclerView.addItemDecoration(it)
         }
         // Both confirmation messages start hidden; they become visible only on a successful add
         // result or when the controller asks for it.
-        binding.edocSuccessfulSendingDocumentText.visibility = View.GONE
+        binding.edocSuccessfulSendingDocumentTextView.visibility = View.GONE
         binding.edocAllExpectedFileSentTextView.visibility = View.GONE
         // Controller calls run off the main thread; every view callback below therefore switches
         // back with runOnMain before touching views.
@@ -205,7 +205,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
      */
     override fun onStop() {
         super.onStop()
-        binding.edocSuccessfulSendingDocumentText.visibility = View.GONE
+        binding.edocSuccessfulSendingDocumentTextView.visibility = View.GONE
     }
 
     /**
@@ -215,7 +215,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_ADD_DOCUMENT_1 && resultCode == Activity.RESULT_OK) {
-            binding.edocSuccessfulSendingDocumentText.visibility = View.VISIBLE
+            binding.edocSuccessfulSendingDocumentTextView.visibility = View.VISIBLE
         } else if (requestCode == REQUEST_CODE_ADD_DOCUMENT_2) {
             finish()
         } else if ((requestCode == REQUEST_CODE_ADD_DOCUMENT_1 || requestCode == REQUEST_CODE_ADD_DOCUMENT_2) && resultCode == EDOC_CANCELLED && isFromKyc) {
@@ -288,9 +288,9 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         alertDialog.setCanceledOnTouchOutside(false)
 
         // Each radio button's id is its index in the label and type lists
-        createRadioButtons(documentLabels, fragmentChooseDocumentTypeBinding.dialogContentRadioGroup).forEachIndexed { index, button ->
+        createRadioButtons(documentLabels, fragmentChooseDocumentTypeBinding.contentRadioGroup).forEachIndexed { index, button ->
             button.id = index
-            fragmentChooseDocumentTypeBinding.dialogContentRadioGroup.addView(button)
+            fragmentChooseDocumentTypeBinding.contentRadioGroup.addView(button)
         }
         // AlertDialog creates its buttons only when shown, so getButton must follow show().
         alertDialog.show()
@@ -300,7 +300,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
 
         // The checked id is used directly as an index into both lists, which relies on the ids set
         // above and on both lists having matching order.
-        fragmentChooseDocumentTypeBinding.dialogContentRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        fragmentChooseDocumentTypeBinding.contentRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             bindDialogButtons(documentLabels[checkedId], idsType[checkedId])
         }
     }
@@ -382,7 +382,7 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
      */
     override fun showDocumentGroups(documentByOwnerDisplayModels: List<DocumentGroupDisplay>) {
         contextSwitcher.runOnMain {
-            binding.edocumentListContent.recyclerView.adapter = DocumentByOwnerAdapter(
+            binding.edocumentListContent.documentGroupListRecyclerView.adapter = DocumentByOwnerAdapter(
                 this@EdocumentListActivity,
                 documentByOwnerDisplayModels,
                 ::onDocumentTypeClickListener,
