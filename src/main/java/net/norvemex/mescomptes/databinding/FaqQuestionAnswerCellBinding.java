@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of cell_faq_question_and_expandable_answer: a FAQ search result row (the question, its chevron and its
- * expandable answer). Declared nowhere: written from its callers (FaqSearchAdapter, FaqViewHolder).
+ * Binding of cell_faq_question_and_expandable_answer: a FAQ search result row (the question, its chevron, its
+ * expandable answer and the bottom divider). Declared nowhere: written from its callers (FaqSearchAdapter, FaqViewHolder).
  */
 public final class FaqQuestionAnswerCellBinding implements ViewBinding {
   @NonNull
@@ -30,12 +30,16 @@ public final class FaqQuestionAnswerCellBinding implements ViewBinding {
   @NonNull
   public final TextView answerLabelTextView;
 
+  @NonNull
+  public final View bottomDivider;
+
   private FaqQuestionAnswerCellBinding(@NonNull LinearLayout rootView, @NonNull TextView questionLabelTextView,
-      @NonNull ImageView chevronImageView, @NonNull TextView answerLabelTextView) {
+      @NonNull ImageView chevronImageView, @NonNull TextView answerLabelTextView, @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.questionLabelTextView = questionLabelTextView;
     this.chevronImageView = chevronImageView;
     this.answerLabelTextView = answerLabelTextView;
+    this.bottomDivider = bottomDivider;
   }
 
   @Override
@@ -65,8 +69,12 @@ public final class FaqQuestionAnswerCellBinding implements ViewBinding {
         id = R.id.answerLabelTextView;
         TextView answerLabelTextView = rootView.findViewById(id);
         if (answerLabelTextView != null) {
-          return new FaqQuestionAnswerCellBinding((LinearLayout) rootView, questionLabelTextView, chevronImageView,
-              answerLabelTextView);
+          id = R.id.bottomDivider;
+          View bottomDivider = rootView.findViewById(id);
+          if (bottomDivider != null) {
+            return new FaqQuestionAnswerCellBinding((LinearLayout) rootView, questionLabelTextView, chevronImageView,
+                answerLabelTextView, bottomDivider);
+          }
         }
       }
     }

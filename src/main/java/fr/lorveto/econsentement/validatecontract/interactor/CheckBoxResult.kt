@@ -5,7 +5,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 /**
  * Outcome of sending one consent choice; only Success means the cached box was changed.
  */
-internal sealed class CheckBoxResult {
+sealed class CheckBoxResult {
     object Success: CheckBoxResult()
     object NotFound : CheckBoxResult()
     /**

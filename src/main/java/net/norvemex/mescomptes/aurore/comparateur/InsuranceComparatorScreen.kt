@@ -352,7 +352,7 @@ private fun ShowFullUi(
             text = stringResource(R.string.insurance_comparator_continue),
             enabled = (firstState.value && secondState.value),
             onClick = {
-                viewModel.updateConsentCheckbox()
+                viewModel.updateConsent()
             },
         )
     }
@@ -396,7 +396,7 @@ fun CardWithIconAndText(viewModel: ComparatorInsurelyViewModel) {
                     color = colorResource(R.color.mineShaft),
                     textAlign = TextAlign.Start
                 ),
-                onTextClicked = (ViewModelActionLambda(viewModel)),
+                onTextSpanClicked = (ViewModelActionLambda(viewModel)),
             )
         }
     }
@@ -450,10 +450,10 @@ private fun openPdfOrFallback(
     context: Context,
     onFallback: () -> Unit,
 ) {
-    PdfUtils.openPdf(
+    PdfUtils.openPdfInViewer(
         url = url,
         context = context,
-        fallbackStringRes = R.string.legal_notice_no_pdf_reader,
+        messageRes = R.string.legal_notice_no_pdf_reader,
     )
     // This runs after every open attempt. Callers rely on it to clear their Ready state.
     onFallback.invoke()

@@ -11,6 +11,6 @@ object FaqTracking {
     @JvmStatic
     fun create(executor:Executor, impl:InteractorClickTracker):ClickTracker {
         // Calls to impl are passed through the given executor.
-        return ExecutingClickTracker(executor, impl)
+        return ExecutingFaqTracker(executor, impl)
     }
 }
