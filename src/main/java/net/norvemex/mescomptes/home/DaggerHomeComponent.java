@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.home;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.c;
 
@@ -18,8 +18,7 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDecoratorFactory;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialog;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialogFactory;
@@ -50,7 +49,7 @@ import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
 import fr.lorveto.celebrus.repository.MockJsonPreferences;
 import fr.lorveto.core.checkscan.repository.ScanProcessor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.bellaren.network.repository.NetworkRepository;
+import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
 import fr.lorveto.hubproduct.interactors.ClientInfosChecker;
 import fr.lorveto.hubproduct.offersNewDrawerIndicator.DrawerIndicatorRepositoryFactory;
 import fr.lorveto.hubproduct.offersNewDrawerIndicator.OffersNewDrawerIndicatorRepositoryFactory;
@@ -60,13 +59,12 @@ import fr.lorveto.multiprofile.MultiProfileUsersHelper;
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationService;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.GteaDataModule;
-import fr.bellaren.gtea.common.NotationFactory;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
-import fr.bellaren.gtea.common.gteaupdate.GteaUpdateRepository;
-import fr.bellaren.gtea.common.repository.create.CreateRepository;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
+import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
-import fr.bellaren.gtea.common.sharedpreferences.PreferencesRepository;
-import fr.bellaren.gtea.common.sharedpreferences.SharedPreferencesDataSource;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
 import fr.bellaren.gtea.home.ManualActivationFactory;
 import fr.bellaren.gtea.home.ManualActivationModule;
 import fr.bellaren.gtea.home.infrastructure.GteaHomeFacade;
@@ -82,9 +80,9 @@ import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.gtea.GteaCreateFactory;
-import net.norvemex.mescomptes.gtea.GteaCreateRepositoryProvider;
+import net.norvemex.mescomptes.gtea.GteaCreateFactory2;
 import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateRepositoryProvider;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.onboarding.OnBoardingController;
 import net.norvemex.mescomptes.profile.ProfileFactory;
@@ -117,12 +115,12 @@ public final class DaggerHomeComponent {
 		public final OffersNewDrawerIndicatorRepositoryFactory offersModule;
 		public final HomeEndPointsFactory homeModule;
 		public final SmsWarningModule smsWarningModule;
-		public final ProfileNotificationModule notificationModule;
+		public final fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModule;
 		/**
 		 * Set once in initialize and wrapped by dagger.internal.a.b, so every get() returns the
 		 * same decorated HomeView for the life of this component.
 		 */
-		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView>> dispatcherProvider;
+		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView2>> dispatcherProvider;
 		public final fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
 		public final fr.lorveto.android.common.account.AccountModule accountModule;
 		public final GteaCommonModule gteaCommonModule;
@@ -173,26 +171,25 @@ public final class DaggerHomeComponent {
 			return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(c.d(mainComponent.getPreferences()));
 		}
 
-		public final NetworkRepository createNetworkRepository() {
-			// Wraps the notification manager compat object (x0) built by
-			// createNotificationManager.
-			return new NetworkRepository(createNotificationManager());
+		public final NotificationStatusChecker createNetworkRepository() {
+			// Wraps the notification manager compat object built by createNotificationManager.
+			return new NotificationStatusChecker(createNotificationManager());
 		}
 
-		public final SharedPreferencesDataSource createSharedPreferences() {
-			return new SharedPreferencesDataSource(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
+		public final NotificationPreferences createSharedPreferences() {
+			return new NotificationPreferences(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
 		}
 
-		public final PreferencesRepository createPreferencesRepository() {
-			// Each call builds a new NetworkRepository and SharedPreferencesDataSource, so two
-			// PreferencesRepository instances from this component do not share them.
-			return new PreferencesRepository(c.d(mainComponent.getSessionRepository()), createNetworkRepository(), createSharedPreferences());
+		public final NotificationPreferencesRepository createPreferencesRepository() {
+			// Each call builds a new status checker and preferences store, so two repositories
+			// from this component do not share them.
+			return new NotificationPreferencesRepository(c.d(mainComponent.getSessionStore()), createNetworkRepository(), createSharedPreferences());
 		}
 
-		public final CreateRepository createGteaCreate() {
+		public final CreateNotificationRepository createGteaCreate() {
 			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
 			// value; the same holds for the other isFeatureEnabled calls.
-			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
 		}
 
 		public final ManualActivationListRepository createManualActivationRepository() {
@@ -206,11 +203,11 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GetNotificationsRepository createGetRepository() {
-			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getApiUrl()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
 		}
 
 		public final SaveDeviceInteractor createGteaInteractor() {
-			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
+			// Uses the create repository from GteaCreateFactory2, not the one from
 			// createGteaCreate; the two come from different factories.
 			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionStore()), createGteaCreateRepository());
 		}
@@ -220,11 +217,11 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GteaCreateRepository createGteaCreateRepository() {
-			return GteaCreateRepositoryProvider.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+			return GteaCreateFactory2.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
 		}
 
-		public final GteaUpdateRepository createGteaUpdateRepository() {
-			return GteaUpdateRepositoryProvider.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+		public final NotificationGteaUpdateRepository createGteaUpdateRepository() {
+			return GteaUpdateFactory2.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
@@ -241,8 +238,8 @@ public final class DaggerHomeComponent {
 			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getEndpointResolver()));
 		}
 
-		public final x0 createNotificationManager() {
-			return NotationFactory.provideNotificationManager(gteaCommonModule, c.d(mainComponent.getContext()));
+		public final NotificationManagerCompat createNotificationManager() {
+			return NotificationManagerCompat.from(c.d(mainComponent.getContext()));
 		}
 
 		public final BatchManager createBatch() {
@@ -254,23 +251,23 @@ public final class DaggerHomeComponent {
 		public final SmsWarningPresenter createSmsWarningInteractor() {
 			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
 			// the same view that createSmsWarningDialog hands to the dialog.
-			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getSmsWarningService()), c.d(mainComponent.getBackgroundExecutor()), createSmsWarningRepository(), createProfileNotification());
+			return SmsWarningLoaderFactory.provideLoader(smsWarningModule, c.d(mainComponent.getErrorProvider()), c.d(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
 		}
 
 		public final SmsWarningView createSmsWarningRepository() {
 			// smsWarningProvider must already be set by initialize, so this cannot run from the
 			// constructor before that call.
-			return SmsWarningViewFactory.create(smsWarningModule, smsWarningProvider.get());
+			return SmsWarningViewFactory.provideView(smsWarningModule, smsWarningProvider.get());
 		}
 
 		public final ProfileNotificationService createProfileNotification() {
 			// Pulls in the account, scan and login notification sources; each is created anew for
 			// this service.
-			return ProfileNotificationServiceFactory.provide(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getInstanceIdRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
+			return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getUserCredentialsRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
 		}
 
 		public final ScanProcessor createCheckScanRepository() {
-			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return NotificationRepositoryFactory.provideScanProcessor(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SmsWarningDialog createSmsWarningDialog() {
@@ -286,7 +283,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final AuthenticationRepository createAuthenticationRepository() {
-			return AggregationRepositoryFactory.create(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SessionInfosInteractor createAuthenticationInteractor() {
@@ -297,10 +294,10 @@ public final class DaggerHomeComponent {
 			return new ClientInfosChecker(createAuthenticationRepository());
 		}
 
-		public final HomeView createExecutorDecorator() {
+		public final HomeView2 createExecutorDecorator() {
 			// Uses the scoped dispatcher, so the presenter built here and the one in
 			// createHomePresenter decorate the same HomeView.
-			return HomeViewFactory.provideHomePresenter(appModule, dispatcherProvider.get());
+			return HomePresenterFactory2.provideHomePresenter(appModule, dispatcherProvider.get());
 		}
 
 		public final DrawerActions createNavigator() {
@@ -420,9 +417,9 @@ public final class DaggerHomeComponent {
 			return instance;
 		}
 
-		public final DrawerMenuViewController createHomePresenter() {
+		public final GreenDrawerMenuViewController createHomePresenter() {
 			// Gets the same dispatcher as createExecutorDecorator, because the provider is scoped.
-			DrawerMenuViewController instance = new DrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getDrawerPreferences()), createMultiProfile());
+			GreenDrawerMenuViewController instance = new GreenDrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getLogoutInteractor()), createMultiProfile());
 			return instance;
 		}
 
@@ -430,7 +427,7 @@ public final class DaggerHomeComponent {
 		 * Modules are stored before initialize runs; initialize reads the parameters, not these
 		 * fields, so the order between the two does not matter for it.
 		 */
-		public HomeComponentImpl(HomeModule appModuleParam, ProfileNotificationModule notificationModuleParam, fr.lorveto.android.common.account.AccountModule accountModuleParam, fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, SmsWarningModule smsWarningModuleParam, AuthRepositoryProvider authenticationModuleParam, ProfileModule profileModuleParam, HomeEndPointsFactory homeModuleParam, OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, C2MarketsViewRedirectHolder newMarketModuleParam, GteaCreateFactory gteaHomeModuleParam, GteaUpdateFactory gteaUpdateModuleParam, ManualActivationModule manualActivationModuleParam, GteaCreateRepositoryFactory gteaRepositoryModuleParam, GteaCommonModule gteaCommonModuleParam, GteaDataModule gteaDataModuleParam, InterstitialModule interstitialModuleParam, MainComponent mainComponentParam) {
+		public HomeComponentImpl(HomeModule appModuleParam, fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModuleParam, fr.lorveto.android.common.account.AccountModule accountModuleParam, fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, SmsWarningModule smsWarningModuleParam, AuthRepositoryProvider authenticationModuleParam, ProfileModule profileModuleParam, HomeEndPointsFactory homeModuleParam, OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, C2MarketsViewRedirectHolder newMarketModuleParam, GteaCreateFactory gteaHomeModuleParam, GteaUpdateFactory gteaUpdateModuleParam, ManualActivationModule manualActivationModuleParam, GteaCreateRepositoryFactory gteaRepositoryModuleParam, GteaCommonModule gteaCommonModuleParam, GteaDataModule gteaDataModuleParam, InterstitialModule interstitialModuleParam, MainComponent mainComponentParam) {
 
 			this.mainComponent = mainComponentParam;
 			this.appModule = appModuleParam;
@@ -454,7 +451,7 @@ public final class DaggerHomeComponent {
 
 		}
 
-		public final void initialize(final HomeModule appModuleParam, final ProfileNotificationModule notificationModuleParam, final fr.lorveto.android.common.account.AccountModule accountModuleParam, final fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, final SmsWarningModule smsWarningModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ProfileModule profileModuleParam, final HomeEndPointsFactory homeModuleParam, final OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, final C2MarketsViewRedirectHolder newMarketModuleParam, final GteaCreateFactory gteaHomeModuleParam, final GteaUpdateFactory gteaUpdateModuleParam, final ManualActivationModule manualActivationModuleParam, final GteaCreateRepositoryFactory gteaRepositoryModuleParam, final GteaCommonModule gteaCommonModuleParam, final GteaDataModule gteaDataModuleParam, final InterstitialModule interstitialModuleParam, final MainComponent mainComponentParam) {
+		public final void initialize(final HomeModule appModuleParam, final fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModuleParam, final fr.lorveto.android.common.account.AccountModule accountModuleParam, final fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, final SmsWarningModule smsWarningModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ProfileModule profileModuleParam, final HomeEndPointsFactory homeModuleParam, final OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, final C2MarketsViewRedirectHolder newMarketModuleParam, final GteaCreateFactory gteaHomeModuleParam, final GteaUpdateFactory gteaUpdateModuleParam, final ManualActivationModule manualActivationModuleParam, final GteaCreateRepositoryFactory gteaRepositoryModuleParam, final GteaCommonModule gteaCommonModuleParam, final GteaDataModule gteaDataModuleParam, final InterstitialModule interstitialModuleParam, final MainComponent mainComponentParam) {
 			// sharedProvider is assigned inside this expression because the home presenter factory
 			// needs it. The next line then reuses it for the SMS warning decorator, so keep this
 			// line first.
@@ -482,7 +479,7 @@ public final class DaggerHomeComponent {
 
 	public static final class Builder {
 		public HomeModule appModule;
-		public ProfileNotificationModule notificationModule;
+		public fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModule;
 		public fr.lorveto.android.common.account.AccountModule accountModule;
 		public fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
 		public SmsWarningModule smsWarningModule;
@@ -510,7 +507,7 @@ public final class DaggerHomeComponent {
 				this.appModule = new HomeModule();
 			}
 			if (notificationModule == null) {
-				this.notificationModule = new ProfileNotificationModule();
+				this.notificationModule = new fr.lorveto.android.common.profile.notification.ProfileNotificationFactory();
 			}
 			if (accountModule == null) {
 				this.accountModule = new fr.lorveto.android.common.account.AccountModule();
