@@ -616,6 +616,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
             creators.put(net.norvemex.mescomptes.extrabankingservices.ExtraBankingServicesComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
+            creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
             return creators;
         }
 
