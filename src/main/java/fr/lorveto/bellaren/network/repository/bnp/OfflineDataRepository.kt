@@ -6,7 +6,7 @@ import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThres
 import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances as Balances
 import fr.lorveto.shared.entity.offline.MessageInfos
 import fr.lorveto.shared.entity.offline.OfflineOperation
-import fr.lorveto.shared.entity.offline.WeatherInfo
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosWeather as WeatherInfo
 import fr.lorveto.shared.entity.offline.WeatherState
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
@@ -22,8 +22,8 @@ class OfflineDataRepository : OfflineInfoApi {
      * balance pair is 70 and 4930, which is 5000 minus 70.
      */
     private val repository =
-        OfflineInfoResult.OfflineInfoData(
-            MessageInfos.MessageWeatherBalances(
+        OfflineInfoResult.BnpOfflineInfoData(
+            MessageInfos.OfflineAccountInfosMessagesWeatherBalances(
                 3,
                 WeatherInfo(
                     WeatherState.SUN,
@@ -46,7 +46,7 @@ class OfflineDataRepository : OfflineInfoApi {
                             BigDecimal(7)
                         )
                     ),
-                    Balances.FutureBalance(BigDecimal(70), BigDecimal(4930))
+                    Balances.OfflineAccountInfosFutureBalance(BigDecimal(70), BigDecimal(4930))
                 )
             )
         )

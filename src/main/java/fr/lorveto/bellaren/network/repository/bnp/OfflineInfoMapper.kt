@@ -4,7 +4,7 @@ import fr.lorveto.bellaren.network.model.bnp.nosecure.JsonGetInfosV2Response
 import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances as Balances
 import fr.lorveto.shared.entity.offline.OfflineBalanceThresholds as BalanceThresholds
 import fr.lorveto.shared.entity.offline.OfflineOperation
-import fr.lorveto.shared.entity.offline.WeatherInfo
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosWeather as WeatherInfo
 import fr.lorveto.shared.entity.offline.WeatherState
 import fr.lorveto.shared.network.helpers.LocalDateConverter
 import java.math.BigDecimal
@@ -21,15 +21,15 @@ OfflineInfoMapper(
             response.criticalThreshold?.let { criticalThreshold ->
                 response.vigilanceThreshold?.let { vigilanceThreshold ->
                     WeatherInfo(
-                        state = when (weather) {
+                        type = when (weather) {
                             "cloudy" -> WeatherState.CLOUDS
                             "rainy" -> WeatherState.STORM
                             "sunny" -> WeatherState.SUN
                             else -> return null
                         },
                         thresholds = BalanceThresholds(
-                            critical = BigDecimal(criticalThreshold),
-                            vigilance = BigDecimal(vigilanceThreshold)
+                            minValue = BigDecimal(criticalThreshold),
+                            maxValue = BigDecimal(vigilanceThreshold)
                         )
                     )
                 }
@@ -44,13 +44,13 @@ OfflineInfoMapper(
             response.operations?.let { operations ->
                 Balances(
                     balance =  BigDecimal(response.balance),
-                    date = response.availableBalanceDate?.let { localDateConverter.toLocalDate(it) },
-                    operations = operations.mapNotNull { operation ->
+                    balanceDate = response.availableBalanceDate?.let { localDateConverter.toLocalDate(it) },
+                    lastOperations = operations.mapNotNull { operation ->
                         localDateConverter.toLocalDate(operation.amountDescription.executionDate)?.let {
                             OfflineOperation(
-                                executionDate = it,
-                                operationMeaning = operation.operationMeaning,
-                                category = operation.category,
+                                date = it,
+                                label = operation.operationMeaning,
+                                familyLabel = operation.category,
                                 amount = BigDecimal(operation.amountDescription.amount)
                             )
                         }
@@ -59,9 +59,9 @@ OfflineInfoMapper(
                         // Both strings must be non-empty before building the future balance. A
                         // non-numeric value still makes BigDecimal throw a NumberFormatException.
                         if ((futureOperations.length > 0) && (forecastBalance.length > 0)) {
-                            Balances.FutureBalance(
-                                futureBalance = BigDecimal(futureOperations),
-                                forecastBalance = BigDecimal(forecastBalance)
+                            Balances.OfflineAccountInfosFutureBalance(
+                                operationToCome = BigDecimal(futureOperations),
+                                futureBalance = BigDecimal(forecastBalance)
                             )
                         } else {
                             null

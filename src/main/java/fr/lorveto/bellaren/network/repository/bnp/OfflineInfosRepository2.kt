@@ -64,7 +64,7 @@ class OfflineInfosRepository2(
     override fun checkOfflineInfo(token: String, deviceId: String): OfflineInfoResult =
         fetchOfflineState(token, deviceId, GetInfosV2Params.Mode.BALANCES)
 
-    override fun buildCacheKey(param: GetInfosV2Params): String = ServiceEndpoint.GET_INFOS_V2.getKey()
+    override fun buildCacheKey(param: GetInfosV2Params): String = ServiceEndpoint.GET_INFOS_V2.key
 
     override fun transformResponse(response: NetworkResponse<JsonGetInfosV2Response>): OfflineInfoResult =
         when (response) {
@@ -74,17 +74,17 @@ class OfflineInfosRepository2(
                 when (response.httpCode) {
                     HttpURLConnection.HTTP_OK -> {
                         val result = response.response
-                        OfflineInfoResult.OfflineInfoData(
+                        OfflineInfoResult.BnpOfflineInfoData(
                             transformer.mapWeather(result).let { weather ->
                                 transformer.mapAccountInfo(result).let { accountInfo ->
                                     when {
                                         // The message type follows which optional parts mapped:
                                         // both weather and balances, one of them, or just the
                                         // unread mail count.
-                                        weather != null && accountInfo != null -> MessageInfos.MessageWeatherBalances(result.unreadMailCount, weather, accountInfo)
-                                        weather != null -> MessageInfos.MessageWeather(result.unreadMailCount, weather)
-                                        accountInfo != null -> MessageInfos.MessageBalances(result.unreadMailCount, accountInfo)
-                                        else -> MessageInfos.MessageCount(result.unreadMailCount)
+                                        weather != null && accountInfo != null -> MessageInfos.OfflineAccountInfosMessagesWeatherBalances(result.unreadMailCount, weather, accountInfo)
+                                        weather != null -> MessageInfos.OfflineAccountInfosMessagesWeather(result.unreadMailCount, weather)
+                                        accountInfo != null -> MessageInfos.OfflineAccountInfosMessagesBalances(result.unreadMailCount, accountInfo)
+                                        else -> MessageInfos.OfflineAccountInfosMessages(result.unreadMailCount)
                                     }
                                 }
                             }
