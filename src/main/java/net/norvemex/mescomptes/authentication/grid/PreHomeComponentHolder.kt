@@ -21,6 +21,14 @@ import fr.lorveto.android.common.fingerprint.login.FingerprintLoginActions
 import fr.lorveto.android.common.fingerprint.login.FingerprintLoginFactory
 import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView
 import fr.lorveto.android.common.formatter.StringFormatter
+import fr.lorveto.android.common.account.AccountModule
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory
+import fr.lorveto.bellaren.network.model.bnp.profilenotification.ProfileNotificationResponse
+import fr.lorveto.bellaren.network.repository.bnp.ProfileNotificationRepositoryImpl
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.ProfileNotificationDataSource
+import fr.lorveto.profile.core.profilenotification.ProfileNotificationService
+import fr.lorveto.shared.android.network.datasource.MockDataSource
+import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.android.common.grid.GridFactory
 import fr.lorveto.android.common.grid.GridProvider
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper
@@ -188,6 +196,25 @@ class PreHomeComponentHolder private constructor(
 
     private val statusFacade by lazy { StatusFacade(keypassStatusChecker) }
 
+    /** The profile's notification settings, as the first commit's components build them (DaggerHomeComponent). */
+    private val profileNotificationService: ProfileNotificationService by lazy {
+        val notificationRepository = ProfileNotificationRepositoryImpl(
+            if (isMocked) MockDataSource.forVersion(ServiceEndpoint.WS_PROFILE_NOTIFICATION, ProfileNotificationResponse::class.java)
+            else dataSources.initForEndpoint(ProfileNotificationDataSource(), ServiceEndpoint.WS_PROFILE_NOTIFICATION),
+            cacheManager, errorReporter
+        )
+        val factory = ProfileNotificationFactory()
+        factory.createProfileNotificationRepository(
+            notificationRepository,
+            main.getSessionStore(),
+            main.getUserRepository(),
+            main.getUserCredentialsRepository(),
+            AccountModule().provideAccountRepository(dataSources, main.getSessionStore(), cacheManager, errorReporter),
+            factory.createPushTokenRepository(dataSources, cacheManager, errorReporter),
+            NotificationPreferencesStore(main.getPreferences())
+        )
+    }
+
     private val rpimLoginInteractor: RpimLoginInteractor by lazy {
         val gridRepository = GridRepository(
             GridDataSourceFactory().createDataSource(main.getVersioning(), main.getContext(), dataSources, GridUrlBuilder(main.getEndpointResolver())),
@@ -273,8 +300,8 @@ class PreHomeComponentHolder private constructor(
             AuthenticationStateInteractor(main.getSessionStore(), passwordSession),
             main.getLogoutInteractor(),
             loginInteractor,
-            main.getProfileNotificationService(),
-            NotificationInteractor(NotificationPreferencesStore(main.getPreferences()), main.getProfileNotificationService(), main.getVersioning()),
+            profileNotificationService,
+            NotificationInteractor(NotificationPreferencesStore(main.getPreferences()), profileNotificationService, main.getVersioning()),
             NotificationUserHolder(),
             main.getPostLoginInteractor(),
             main.getDeviceInfoManager(),
@@ -427,9 +454,9 @@ class PreHomeComponentHolder private constructor(
                         main.getSessionStore(),
                         main.getUserRepository(),
                         main.getFileRepository(),
-                        main.getProfileNotificationService()
+                        profileNotificationService
                     ),
-                    main.getProfileNotificationService(),
+                    profileNotificationService,
                     main.getErrorProvider(),
                     main.getFeatureFlipper(),
                     userInteractor,

@@ -1,5 +1,9 @@
 package fr.lorveto.android.common.fingerprint.activation
 
+import fr.lorveto.bellaren.network.model.bnp.fingerprint.disable.BnpDisableFingerprintRequestBody
+import fr.lorveto.bellaren.network.model.bnp.fingerprint.enable.BnpEnableFingerprintRequestBody
+import fr.lorveto.shared.android.network.datasource.DataSource
+
 import com.elnovex.executordecorator.a
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecureAction
 import fr.lorveto.android.common.fingerprint.deviceSecure.DeviceSecurePresenter
@@ -38,10 +42,10 @@ class FingerprintActivationModule {
     ): FingerprintHashRepository {
         // When the factory is enabled the data source is made from the response type; otherwise
         // the hand-written data source class is passed in. Both branches target the same endpoint.
-        val dataSource = if (repositoryFactory.enabled) {
-            repositoryFactory.createFromResponseType(ServiceEndpoint.ENABLE_FINGERPRINT, BnpEnableFingerprintResponse::class.java)
+        val dataSource: DataSource<BnpEnableFingerprintRequestBody, BnpEnableFingerprintResponse> = if (repositoryFactory.enabled) {
+            repositoryFactory.createForEndpoint(ServiceEndpoint.ENABLE_FINGERPRINT, BnpEnableFingerprintResponse::class.java)
         } else {
-            repositoryFactory.createFromDataSource(
+            repositoryFactory.initForEndpoint(
                 BnpEnableFingerprintDataSource(),
                 ServiceEndpoint.ENABLE_FINGERPRINT
             )
@@ -63,13 +67,13 @@ class FingerprintActivationModule {
     ): FingerprintStoreRepository {
         // Same choice as the enable repository, here for the disable endpoint and its response
         // type.
-        val dataSource = if (repositoryFactory.enabled) {
-            repositoryFactory.createFromResponseType(
+        val dataSource: DataSource<BnpDisableFingerprintRequestBody, BnpDisableFingerprintResponse> = if (repositoryFactory.enabled) {
+            repositoryFactory.createForEndpoint(
                 ServiceEndpoint.DISABLE_FINGERPRINT,
                 BnpDisableFingerprintResponse::class.java
             )
         } else {
-            repositoryFactory.createFromDataSource(
+            repositoryFactory.initForEndpoint(
                 DisableFingerprintDataSource(),
                 ServiceEndpoint.DISABLE_FINGERPRINT
             )

@@ -26,7 +26,7 @@ class ProfileNotificationFactory {
         exceptionLogger: ErrorReporter
     ): ScanProcessor {
         val repository: ScanProcessor =
-                if (factory.isWireMockEnabled()) {
+                if (factory.enabled) {
                     NoOpPushTokenRepository()
                 } else {
                     UpdatePushTokenRepository(

@@ -33,8 +33,8 @@ class DisableFingerprintRepository(
         // rejected.
         load(
             BnpDisableFingerprintRequestBody (
-                eprintDeviceId = fingerprintAuthentication.deviceId,
-                baseToken = String(fingerprintAuthentication.token, Charset.forName("UTF-8"))
+                deviceId = fingerprintAuthentication.deviceId,
+                token = String(fingerprintAuthentication.token, Charset.forName("UTF-8"))
             )
         )
     }

@@ -39,14 +39,14 @@ class ProfileNotificationRepositoryImpl(dataSource: DataSource<ProfileNotificati
   /**
    * No cache key, so each save goes to the data source instead of reusing an earlier answer.
    */
-  override fun getCacheKey(param: ProfileNotificationConfiguration): String? {
+  override fun buildCacheKey(param: ProfileNotificationConfiguration): String? {
     return null
   }
 
   /**
    * Nothing from the reply is used; only a failed request matters to callers.
    */
-  override fun processResponse(response: ProfileNotificationResponse) {
+  override fun transformResponse(response: ProfileNotificationResponse) {
     // IGNORE THE ANSWER
   }
 
