@@ -614,6 +614,10 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.aggregation.AggregationComponent2.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.cashback.CashbackModules.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.cashback.CashbackComponent.builder().mainDependencies(this).build());
+            creators.put(net.norvemex.mescomptes.extrabankingservices.ExtraBankingServicesComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
+            creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
             return creators;
         }
 
