@@ -88,7 +88,7 @@ class CheckScanChooseAccountActivity : GreenActivity(), ChooseAccountView {
 
         title = getString(presenter.getDescriptionResId(targetScreen))
 
-        binding.checkScanChooseAccount.validateButton.text = getString(presenter.getHeaderResId(targetScreen))
+        binding.checkScanChooseAccount.validateButton.setText(getString(presenter.getHeaderResId(targetScreen)))
 
         // Does nothing until an account is shown; the current account id is passed so the chooser
         // can mark it.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel;
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel;
 import fr.lorveto.android.common.helpers.ThemeAttributes;
 
 import net.norvemex.mescomptes.R;
@@ -59,7 +59,7 @@ public class CheckScanEligibleAccountViewHolder extends RecyclerView.ViewHolder 
      * Rebinds a recycled holder: the click listener is replaced each time so a click always
      * reports the account last bound, not one from an earlier position.
      */
-    public void bind(final EligibleAccountViewModel account) {
+    public void bind(final CheckScanEligibleAccountViewModel account) {
         this.cellCheckAccountCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

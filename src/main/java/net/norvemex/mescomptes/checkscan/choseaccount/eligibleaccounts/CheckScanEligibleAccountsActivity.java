@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import fr.lorveto.android.common.ErrorViewController;
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel;
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel;
 import fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts.EligibleAccountsPresenter;
 import fr.lorveto.android.common.checkscan.chooseacccount.eligibleaccounts.EligibleAccountsView;
 import fr.lorveto.shared.error.ErrorDisplayModel;
@@ -108,7 +108,7 @@ public class CheckScanEligibleAccountsActivity extends GreenActivity implements 
      * @param accounts list of accounts to display
      */
     @Override
-    public void showAccounts(@NotNull List<EligibleAccountViewModel> accounts) {
+    public void showAccounts(@NotNull List<CheckScanEligibleAccountViewModel> accounts) {
         // A new layout manager and adapter are set on each call, replacing any earlier list.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
