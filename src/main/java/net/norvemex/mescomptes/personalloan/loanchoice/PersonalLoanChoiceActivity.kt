@@ -26,9 +26,9 @@ class PersonalLoanChoiceActivity : GreenActivity() {
         // back dispatcher so registered back callbacks still run.
         setContent {
             ScreenContent(
-                topBarText = title.toString().uppercase(),
-                navIcon = NavigationItem.BackButton,
-                onActionClick = onBackPressedDispatcher::onBackPressed,
+                title = title.toString().uppercase(),
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onBackPressedDispatcher::onBackPressed,
                 content = { PersonalLoanChoiceScreen() }
             )
         }

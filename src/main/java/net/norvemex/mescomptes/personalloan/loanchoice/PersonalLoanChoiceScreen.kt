@@ -77,14 +77,13 @@ private fun PersonalLoanChoiceScreenContent() {
             // while the value stays -1 and changes only through onItemClick.
             McToggleButton(
                 modifier = Modifier.padding(8.dp),
-                selectedItem = selectedItem.value,
+                selectedIndex = selectedItem.value,
                 items = list,
-                theme = AppTheme.toggleTextStyle,
-                textColor = Color.Unspecified,
-                textColorOnSelected = colorResource(id = R.color.mineShaft),
-                backgroundColorOnSelected = colorResource(id = R.color.greenLight),
-                rowBackgroundColor = Color.Unspecified,
-                onItemClick = {
+                unselectedTextColor = Color.Unspecified,
+                selectedTextColor = colorResource(id = R.color.mineShaft),
+                selectedBackgroundColor = colorResource(id = R.color.greenLight),
+                backgroundColor = Color.Unspecified,
+                onClick = {
                     selectedItem.value = it
                 }
             )
@@ -99,7 +98,7 @@ private fun PersonalLoanChoiceScreenContent() {
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .align(Alignment.CenterHorizontally),
-                buttonText = stringResource(R.string.personal_loan_go_on),
+                text = stringResource(R.string.personal_loan_go_on),
                 enabled = selectedItem.value != -1,
                 onClick = { }
             )
