@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoa
 class InsuranceListAdapter(private val chooseInsurance: (productCode: String) -> Unit) :
     RecyclerView.Adapter<InsuranceViewHolder>() {
 
-    private var insurances: List<PersonalLoanInsuranceViewModel> = emptyList()
+    internal var insurances: List<PersonalLoanInsuranceViewModel> = emptyList()
 
     /**
      * The whole list is replaced and every row is rebound, so the selected state redrawn by each

@@ -30,16 +30,16 @@ class InsuranceViewHolder(
         insurance: PersonalLoanInsuranceViewModel,
         choseInsurance: (productCode: String) -> Unit
     ) {
-        binding.recommendedTagTextView.setVisibilityOr(visibility = insurance.isRecommended)
+        binding.recommendedTagTextView.setVisibilityOr(visible = insurance.assurancePreconisee)
 
         // A null amount hides the cost line instead of showing an empty text.
-        insurance.amount?.let { amount ->
+        insurance.mensualiteAssurance?.let { amount ->
             binding.insuranceCostTextView.visibility = View.VISIBLE
             binding.insuranceCostTextView.text = amount
         } ?: run {
             binding.insuranceCostTextView.visibility = View.GONE
         }
-        insurance.accessibleAmount?.let { accessibleAmount ->
+        insurance.mensualiteAssuranceA11Y?.let { accessibleAmount ->
             binding.insuranceCostTextView.contentDescription = accessibleAmount
         }
         // This is set before the click listeners below are attached, so restoring the checked
@@ -58,14 +58,14 @@ class InsuranceViewHolder(
         // The card and the radio button report the same code, so either tap selects the insurance.
         binding.insuranceCardLayout.setOnClickListener {
                 choseInsurance(
-                    insurance.code
+                    insurance.codeAssurance
                 )
         }
 
         binding.radioButton.setOnClickListener {
-            choseInsurance(insurance.code) }
+            choseInsurance(insurance.codeAssurance) }
 
-        binding.insuranceTitleTextView.text = insurance.label
+        binding.insuranceTitleTextView.text = insurance.libelleAssurance
 
     }
 }

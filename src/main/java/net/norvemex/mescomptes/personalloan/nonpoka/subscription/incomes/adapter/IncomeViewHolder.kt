@@ -27,23 +27,23 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
         amountChangedListener: AmountChangedListener,
         position: Int
     ): TextWatcher {
-        binding.personalLoanNonPokaFieldTitle.text = viewModel.title
+        binding.personalLoanNonPokaFieldTitle.text = viewModel.fieldTitle
 
-        binding.personalLoanNonPokaFieldInfo.contentDescription = viewModel.title
+        binding.personalLoanNonPokaFieldInfo.contentDescription = viewModel.fieldTitle
         binding.personalLoanNonPokaFieldInfo.setOnClickListener { view -> onInfoClick(viewModel, view) }
 
-        binding.personalLoanNonPokaFieldInputLayout.hint = viewModel.placeholder
+        binding.personalLoanNonPokaFieldInputLayout.hint = viewModel.fieldPlaceholder
 
         val userEditText = binding.personalLoanNonPokaFieldInputEditText
         // Amount bounds 0 to 9,999,999,999; appended with +=, so each bind adds another filter
         // instance to the existing array.
         userEditText.filters += AmountInputFilter(
-            minValue = 0.0,
-            maxValue = 9_999_999_999.0
+            minAmount = 0.0,
+            maxAmount = 9_999_999_999.0
         )
         // Limits input to two decimal places, e.g. "12.345" cannot be typed past "12.34".
         userEditText.filters += DecimalInputFilter(
-            decimalPlaces = 2
+            digitsAfterZero = 2
         )
         // Set before the watcher below is added in this bind, so the default itself is not
         // reported through this bind's watcher.
@@ -51,7 +51,7 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
         // The last field closes the keyboard with Done; every other field moves focus to the next
         // one with Next.
         userEditText.imeOptions =
-            if (viewModel.lastPosition) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
+            if (viewModel.isLastPosition) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
 
         val watcher = AmountTextWatcher(
             amountChangedListener = amountChangedListener,
@@ -64,7 +64,7 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
     }
 
     private fun onInfoClick(viewModel: FieldViewModel, view: View) {
-        showInfoDialog(viewModel.title, viewModel.info)
+        showInfoDialog(viewModel.fieldTitle, viewModel.fieldInfo)
     }
 
     fun showInfoDialog(title: String?, information: String?): AlertDialog =
@@ -72,7 +72,7 @@ class IncomeViewHolder(private val binding: PersonalLoanNonPokaFieldBinding) : R
             .setTitle(title)
             .setMessage(information)
             .setPositiveButton(R.string.ok, null)
-            .s()
+            .show()
 
     /**
      * Reports the parsed amount for a fixed adapter position on every edit.
