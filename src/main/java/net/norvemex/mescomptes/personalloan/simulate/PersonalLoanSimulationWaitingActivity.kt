@@ -67,7 +67,7 @@ class PersonalLoanSimulationWaitingActivity : GreenActivity(), SimulationView {
 
         binding = PersonalLoanSimulationWaitingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.personalLoanValidationWaitingToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         viewController = PersonalLoanWaitingController(
             coroutineContextSwitcher.scope,
             Dispatchers.Default,

@@ -57,8 +57,8 @@ class PersonalLoanValidationActivity : GreenActivity(), ProductSignView {
     }
 
     private fun setupClickListeners() {
-        binding.validationButton.setOnClickListener { onSignClicked(it) }
-        binding.signLaterButton.setOnClickListener { onSignLaterClicked(it) }
+        binding.personalLoanValidationButton.setOnClickListener { onSignClicked(it) }
+        binding.personalLoanSignLaterButton.setOnClickListener { onSignLaterClicked(it) }
     }
 
     fun onSignClicked(view: View) {

@@ -31,12 +31,12 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
         val nextActivity = appointmentActivityRouter.getLaunchIntent(this)
         // The appointment screen is reached through the login intent so it opens only after
         // authentication.
-        navigateAndFinish(loginFactory.createIntentWithNext(this, nextActivity))
+        navigateAndFinish(loginFactory.getRedirectIntent(this, nextActivity))
     }
 
     private fun onLeaveRequestClick(view: View) {
         trackButton("PPI non poka - refus quitter la demande")
-        val nextActivity =  loginFactory.createIntentForMenuItem(this, DrawerMenuItem.HUB_PRODUCT, null)
+        val nextActivity =  loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HUB_PRODUCT, null)
         navigateAndFinish(nextActivity)
     }
 

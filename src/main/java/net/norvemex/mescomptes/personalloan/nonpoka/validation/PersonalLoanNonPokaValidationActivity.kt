@@ -65,8 +65,8 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     }
 
     private fun initListeners() {
-        binding.validationButton.setOnClickListener(this::onSignClicked)
-        binding.signLaterButton.setOnClickListener(this::onSignLaterClicked)
+        binding.personalLoanValidationButton.setOnClickListener(this::onSignClicked)
+        binding.personalLoanSignLaterButton.setOnClickListener(this::onSignLaterClicked)
     }
 
     private fun onSignClicked(view: View) {
@@ -93,7 +93,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     private fun onSignLaterContinueClicked(dialog: DialogInterface, which: Int) {
         // Continuing leaves the flow for the documents and statements section of home, built with
         // index 0.
-        startAndClearTask(loginFactory.buildHomeIntent(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.newInstance(0)))
+        startAndClearTask(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.createArguments(0)))
     }
 
     private fun onSignLaterCancelClicked(dialog: DialogInterface, which: Int) {
