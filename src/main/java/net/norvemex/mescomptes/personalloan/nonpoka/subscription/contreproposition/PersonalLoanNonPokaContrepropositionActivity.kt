@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import fr.lorveto.personalloan.nonpoka.contreproposition.ContrePropositionModule
 import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePropositionController
 import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePropositionView
-import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.ContrePropositionViewModel
+import fr.lorveto.personalloan.nonpoka.contreproposition.infrastructure.PersonalLoanNonPokaContrePropositionViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.canResolveActivity
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class PersonalLoanNonPokaContrepropositionActivity : GreenActivity(), ContreProp
     internal lateinit var controller: ContrePropositionController
 
     private val coroutineContextSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.from(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: PersonalLoanCounterProposalBinding
 
@@ -40,9 +40,10 @@ class PersonalLoanNonPokaContrepropositionActivity : GreenActivity(), ContreProp
      * view setup uses it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.component.personalLoanComponentFactory.create<PersonalLoanRootComponent>()
-            .plus(ContrePropositionModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createContreproposition(ContrePropositionModule(this))
+            .accept(this)
 
         super.onCreate(savedInstanceState)
 
@@ -107,7 +108,7 @@ class PersonalLoanNonPokaContrepropositionActivity : GreenActivity(), ContreProp
                 )
                 // Without this check startActivity would throw when no app handles dialing, so a
                 // toast is shown instead.
-                if (canResolveActivity(intent, packageManager)) {
+                if (intent.canResolveActivity(packageManager)) {
                     startActivity(intent)
                 } else {
                     Toast.makeText(this, R.string.no_app_available, Toast.LENGTH_SHORT).show()
@@ -121,7 +122,7 @@ class PersonalLoanNonPokaContrepropositionActivity : GreenActivity(), ContreProp
      * Controller callbacks may arrive from a background thread, so view updates are switched to
      * main.
      */
-    override fun displayContrePropositionDetails(details: ContrePropositionViewModel) {
+    override fun showRecap(details: PersonalLoanNonPokaContrePropositionViewModel) {
         coroutineContextSwitcher.runOnMain {
             with(binding) {
                 monthlyAskedAmount.setAmount(details.monthlyPayment)
@@ -137,14 +138,14 @@ class PersonalLoanNonPokaContrepropositionActivity : GreenActivity(), ContreProp
     /**
      * RESULT_OK followed by finish hands control back to the caller to show the summary.
      */
-    override fun displayNonPokaSummary() {
+    override fun showSuccess() {
         coroutineContextSwitcher.runOnMain {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
-    override fun displayError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             super.showDialog()
         }
