@@ -67,7 +67,7 @@ internal class VirtualCardDetailActivity : CardDetailActivity(),
     internal lateinit var virtualCardStatusController: CardStatusController
 
     private val coroutineSwitcher2: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.from(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var keypassProcessLauncher: ActivityResultLauncher<Intent>
     private lateinit var keyPassFragmentLauncher: ActivityResultLauncher<Intent>

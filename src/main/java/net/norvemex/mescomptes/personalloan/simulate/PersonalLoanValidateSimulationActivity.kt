@@ -40,7 +40,7 @@ import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.PersonalLoanSubscriptionActivity
 
 class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValidationView {
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
     lateinit var controller: SimulationInteractorForwarder

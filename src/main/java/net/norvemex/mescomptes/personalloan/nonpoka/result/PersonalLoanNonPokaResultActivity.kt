@@ -30,7 +30,7 @@ import javax.inject.Inject
 class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, RepresentativeSampleView {
 
     private val coroutineSwitcher =
-        LifecycleCoroutineContextSwitcher.from(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
 
     @Inject

@@ -36,7 +36,7 @@ class PersonalLoanNonPokaValidationWaitingActivity : GreenActivity(), Validation
     private lateinit var binding: PersonalLoanValidationWaitingBinding
     private lateinit var viewController: PersonalLoanWaitingController
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the controller is set before any base class
