@@ -39,7 +39,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     @Inject
     lateinit var controller: WithdrawalController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private lateinit var listener: PersonalLoanNonPokaSubscriptionNavigator
 
