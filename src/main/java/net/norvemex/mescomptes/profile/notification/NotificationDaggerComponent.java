@@ -13,11 +13,10 @@ import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
-import fr.bellaren.gtea.common.gteaupdate.GteaUpdateClient;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.repository.create.GteaRepositoryCreator;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
 import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
-import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
 
@@ -26,10 +25,10 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
-import net.norvemex.mescomptes.family.settings.interactor.FamilySettingsInteractor;
+import net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor;
 import net.norvemex.mescomptes.gtea.GteaClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateModule;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceRepository;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -151,8 +150,8 @@ public final class NotificationDaggerComponent {
          * The settings presenter is built twice along this path, once here and once inside the B
          * interactor, and the two objects are distinct.
          */
-        private FamilySettingsInteractor createFamilySettingsInteractor() {
-            return new FamilySettingsInteractor(
+        private NotificationSettingsInteractor createFamilySettingsInteractor() {
+            return new NotificationSettingsInteractor(
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
                     createFamilySettingsInteractorB());
@@ -212,7 +211,7 @@ public final class NotificationDaggerComponent {
         /**
          * Module instance used only by createGteaUpdate; it lives for the life of this injector.
          */
-        private final GteaUpdateModule gteaJob = new GteaUpdateModule();
+        private final GteaUpdateFactory gteaJob = new GteaUpdateFactory();
 
         private NewProfileNotificationInjectorImpl(
                 NotificationComponentImpl notificationComponentImpl,
@@ -377,16 +376,20 @@ public final class NotificationDaggerComponent {
                     createSharedPreferences());
         }
 
-        private GteaUpdateClient createGteaUpdate() {
-            return GteaUpdateClientFactory.provide(
+        /**
+         * The GTEA notification update repository, built by the gtea module's factory (mocked when
+         * the data source factory is).
+         */
+        private NotificationGteaUpdateRepository createGteaUpdate() {
+            return GteaUpdateFactory2.provide(
                     gteaJob,
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApimDataSource()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDeviceInformationList()));
         }
 
         private NotificationPreferenceInteractor createNotificationInteractorJ() {
