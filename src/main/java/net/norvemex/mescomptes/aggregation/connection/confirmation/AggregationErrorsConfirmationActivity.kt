@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import fr.lorveto.aggregation.AggregationModule
+import fr.lorveto.aggregation.ConfirmationPresenter as ConfirmationModule
 import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationPresenter
 import fr.lorveto.aggregation.infrastructure.android.connection.confirmation.ConfirmationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -22,16 +22,16 @@ class AggregationErrorsConfirmationActivity : GreenActivity(), ConfirmationView 
     @Inject
     lateinit var controller: ConfirmationPresenter
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.attachTo(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before any base-class setup
         // or restored state can reach it.
-        AppComponentHolder.component.componentRegistry()
-            .builder(AggregationComponent::class.java)
-            .module(AggregationModule(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(AggregationComponent::class.java)
+            .errorsConfirmationComponent(ConfirmationModule(this))
+            .attach(this)
 
         super.onCreate(savedInstanceState)
         binding = AggregationErrorsConfirmationActivityBinding.inflate(layoutInflater)
@@ -44,7 +44,7 @@ class AggregationErrorsConfirmationActivity : GreenActivity(), ConfirmationView 
     override fun onDestroy() {
         // Releases the component obtained in onCreate, so the next instance of this screen gets a
         // fresh presenter instead of this one's.
-        AppComponentHolder.component.componentRegistry().release(AggregationComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(AggregationComponent::class.java)
         super.onDestroy()
     }
 
@@ -68,7 +68,7 @@ class AggregationErrorsConfirmationActivity : GreenActivity(), ConfirmationView 
         // showConfirmation may be called from the background confirm work, so the navigation is
         // moved to the main thread.
         coroutineSwitcher.runOnMain {
-            startActivity(loginFactory.createHomeIntent(this@AggregationErrorsConfirmationActivity, DrawerMenuItem.ACCOUNTS, null))
+            startActivity(loginFactory.getHomeIntentForItem(this@AggregationErrorsConfirmationActivity, DrawerMenuItem.ACCOUNTS, null))
         }
     }
 

@@ -17,7 +17,7 @@ import okhttp3.Request
 
 internal class BudgetInsightGetSpecificBankDataSource : AbstractDataSource<BudgetInsightGetSpecificBankRequest, JsonBudgetInsightSpecificBank>() {
 
-    companion object
+    companion object {}
 
     override fun execute(param: BudgetInsightGetSpecificBankRequest): JsonBudgetInsightSpecificBank {
         var uri = serviceUri

@@ -30,22 +30,22 @@ class DecoupledConnectionActivity : GreenActivity(), DecoupledView {
      * gives 0.
      */
     private val connectionId: Int by lazy { intent.getIntExtra(EXTRA_ID_CONNECTION, 0) }
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any lifecycle code
         // can reach it.
         AppComponentHolder.component
-            .aggregationInjectors()
-            .forComponent(AggregationComponent::class.java)
-            .withModule(DecoupledCredentialsFactory(this))
+            .scopeManager
+            .get(AggregationComponent::class.java)
+            .anotherModeDecoupledComponent(DecoupledCredentialsFactory(this))
             .injectMembers(this)
         super.onCreate(savedInstanceState)
 
         binding = AggregationDecoupledConnectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbarBinding.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         supportActionBar?.title = getString(R.string.aggregation_additional_info_title)
 
@@ -73,13 +73,13 @@ class DecoupledConnectionActivity : GreenActivity(), DecoupledView {
         coroutineSwitcher.runOnBackground { controller.submitChoice(connectionId) }
     }
 
-    override fun displayPriorConsent(errorCode: Int) {
+    override fun showErrorMessage(errorCode: Int) {
         // View callbacks may arrive on a background thread, so navigation is moved to the main
         // thread before starting activities.
         coroutineSwitcher.runOnMain {
             startActivity(
                 PriorConsentActivity.createIntent(
-                    this,
+                    this@DecoupledConnectionActivity,
                     errorCode.toString(),
                     ConnectionMode.DECOUPLED.value
                 )
@@ -89,21 +89,21 @@ class DecoupledConnectionActivity : GreenActivity(), DecoupledView {
         }
     }
 
-    override fun displayBankList() {
+    override fun showSuccessMessage() {
         coroutineSwitcher.runOnMain {
-            startActivity(AggregationChooseBankActivity.newIntent(this))
+            startActivity(AggregationChooseBankActivity.createIntent(this@DecoupledConnectionActivity))
             finish()
         }
     }
 
-    override fun displaySuccessWithoutPriorConsent() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            startActivity(AggregationErrorsConfirmationActivity.createIntent(this))
+            startActivity(AggregationErrorsConfirmationActivity.createIntent(this@DecoupledConnectionActivity))
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showConnectionFailed() {
         coroutineSwitcher.runOnMain {
             // Unlike the other outcomes, the error keeps this screen open and only shows a dialog.
             super.showDialog()

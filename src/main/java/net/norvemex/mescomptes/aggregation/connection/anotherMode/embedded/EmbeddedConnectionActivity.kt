@@ -7,7 +7,7 @@ import android.os.Bundle
 import fr.lorveto.aggregation.EmbeddedCredentialsFactory
 import fr.lorveto.aggregation.infrastructure.android.ConnectionMode
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedConnector
-import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedDisplayModel
+import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedModeDisplayModel
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.getTextString
@@ -47,8 +47,8 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any lifecycle work
         // that may use it.
-        AppComponentHolder.instance().componentRegistry().get(AggregationComponent::class.java)
-            .embeddedConnection(EmbeddedCredentialsFactory(this)).attach(this)
+        AppComponentHolder.getComponent().scopeManager.get(AggregationComponent::class.java)
+            .embeddedComponent(EmbeddedCredentialsFactory(this)).attach(this)
         super.onCreate(savedInstanceState)
 
         // Binding
@@ -56,7 +56,7 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
         setContentView(binding.root)
         setupToolbar(binding.toolbar.toolbar)
         supportActionBar?.run {
-            A(getString(R.string.aggregation_additional_info_title))
+            title = getString(R.string.aggregation_additional_info_title)
         }
 
         binding.bankNameTextView.text = getString(R.string.embedded_text_2, bankName)
@@ -72,25 +72,25 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
         binding.button.setOnClickListener {
             trackButton("Poursuivre - code sms")
 
-            // The button's show state is set on tap and reset by hide() in every callback except
-            // displayGeneralError, which leaves it as it is.
-            binding.button.show()
+            // The button's show state is set on tap and reset by stopLoading() in every callback except
+            // showConnectionFailed, which leaves it as it is.
+            binding.button.startLoading()
             coroutineSwitcher.runOnBackground {
                 // The field text is read on the background coroutine, not at the moment of the
                 // tap.
-                controller.submitSmsCode(connectionId, binding.embeddedEditText.getTextString())
+                controller.submitSmsCode(connectionId, binding.editText.getTextString())
             }
         }
 
         trackScreen("Agregation", "Comptes et cartes/mes comptes/ajout compte/identification/code sms")
     }
 
-    override fun displayPriorConsent(code: Int, sms: String) {
+    override fun showSmsError(code: Int, sms: String) {
         coroutineSwitcher.runOnMain {
-            binding.button.hide()
+            binding.button.stopLoading()
 
             startActivity(
-                PriorConsentActivity.newIntent(
+                PriorConsentActivity.createIntent(
                     this@EmbeddedConnectionActivity,
                     code.toString(),
                     ConnectionMode.EMBEDDED.value,
@@ -103,33 +103,33 @@ class EmbeddedConnectionActivity : GreenActivity(), EmbeddedView {
         }
     }
 
-    override fun displayEmbeddedStatus(displayModel: EmbeddedDisplayModel) {
+    override fun showEmbeddedMode(displayModel: EmbeddedModeDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.titleTextView.setText(displayModel.titleText)
-            binding.informationNeededTextView.setText(displayModel.informationNeededText)
+            binding.titleTextView.setText(displayModel.embeddedTitleText)
+            binding.informationNeededTextView.setText(displayModel.embeddedInformationNeededText)
         }
     }
 
-    override fun displaySuccessWithoutPriorConsent() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
-            binding.button.hide()
+            binding.button.stopLoading()
 
-            startActivity(AggregationErrorsConfirmationActivity.newIntent(this@EmbeddedConnectionActivity))
+            startActivity(AggregationErrorsConfirmationActivity.createIntent(this@EmbeddedConnectionActivity))
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showConnectionFailed() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayDoubleOtp(id: Int) {
+    override fun showMessage(id: Int) {
         coroutineSwitcher.runOnMain {
-            binding.button.hide()
+            binding.button.stopLoading()
             // Clears the entered code so the next submission must use a new one.
-            binding.embeddedEditText.text = null
+            binding.editText.text = null
         }
     }
 
