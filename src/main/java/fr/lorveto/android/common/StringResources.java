@@ -4,6 +4,10 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
+    public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
+    public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;
+    public static final int aggreg_error_default = R.string.aggreg_error_default;
     // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
     public static final int prehome_balance_today = R.string.prehome_balance_today;
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;

@@ -11,7 +11,7 @@ class ConfirmationInteractor(private val repository: TermsRepository, private va
      */
     fun confirm() {
         repository.clear()
-        repository.getAccounts()
+        repository.accounts
         presenter.displayConfirmation()
     }
 }

@@ -22,7 +22,7 @@ class AnotherModePresenter(private val error: AggregationErrorMapper, private va
             is AnotherModeState.Embedded -> view.showWarningMessage(anotherModeConnectionResponse.idConnection)
             is AnotherModeState.Success -> view.showErrorMessage(anotherModeConnectionResponse.idConnection)
             is AnotherModeState.Ignored -> view.showConnecting()
-            is AnotherModeState.Failure -> view.showError(error.mapError(anotherModeConnectionResponse.exception))
+            is AnotherModeState.BIFailure -> view.showError(error.mapError(anotherModeConnectionResponse.e))
         }.exhaustive
     }
 

@@ -14,7 +14,7 @@ class DecoupledPresenter(private val view: DecoupledView) {
     fun handleResponse(response: DecoupledCancelResult) {
         when (response) {
             is DecoupledCancelResult.Cancelled -> view.showSuccessMessage()
-            is DecoupledCancelResult.Failure -> view.showConnectionFailed()
+            is DecoupledCancelResult.CancelFailed -> view.showConnectionFailed()
         }.exhaustive
     }
 

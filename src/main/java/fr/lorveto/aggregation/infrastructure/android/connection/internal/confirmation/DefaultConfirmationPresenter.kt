@@ -41,7 +41,7 @@ class DefaultConfirmationPresenter(private val view: ConfirmationView,
             interactor.refreshConnection()
             view.onConfirmed()
         } catch (exception: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorModel(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 }
