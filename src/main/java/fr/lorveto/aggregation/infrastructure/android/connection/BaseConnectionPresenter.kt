@@ -6,8 +6,8 @@ import fr.lorveto.aggregation.AggregationIconIds
 import fr.lorveto.aggregation.AggregationStrings
 import fr.lorveto.aggregation.entity.ExternalBankField
 import fr.lorveto.aggregation.infrastructure.AggregationErrorMapper
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AddBnpGroupBankDisplayModel
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.BankCredentialsDisplayModel
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationAddBnpGroupBankDisplayModel
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationBankCredentialsDisplayModel
 import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.FieldDisplayModel
 
 abstract class BaseConnectionPresenter(
@@ -28,7 +28,7 @@ abstract class BaseConnectionPresenter(
      */
     override fun onBankSelected(id: String) {
         view.setLoading(true)
-        view.showBank(AddBnpGroupBankDisplayModel(getBankLabel(id), getBankIconResId(id), getBankSubtitle(id), getRedirectMessage()))
+        view.showBank(AggregationAddBnpGroupBankDisplayModel(getBankLabel(id), getBankIconResId(id), getBankSubtitle(id), getRedirectMessage()))
         connectToBank(id)
         view.setLoading(false)
     }
@@ -49,12 +49,12 @@ abstract class BaseConnectionPresenter(
      * lateinit read throws.
      */
     fun publishFields() {
-        view.showConnectionForm(BankCredentialsDisplayModel(loginFieldViewModel, passwordFieldViewModel, complementaryField, hasComplementaryFields()))
+        view.showConnectionForm(AggregationBankCredentialsDisplayModel(loginFieldViewModel, passwordFieldViewModel, complementaryField, hasComplementaryFields()))
     }
 
     fun toFieldModel(field: ExternalBankField): FieldDisplayModel.ExternalAccountDisplayModel {
         // Date fields get the date hint string; all other fields get no hint.
-        return FieldDisplayModel.ExternalAccountDisplayModel(getInputType(field.isOnlyNumbers), field.label, field.key, if (field.isDate) resources.getString(AggregationStrings.dateFieldHint) else null)
+        return FieldDisplayModel.ExternalAccountDisplayModel(getInputType(field.onlyNumbers), field.label, field.key, if (field.isDate) resources.getString(AggregationStrings.dateFieldHint) else null)
     }
 
     abstract fun getBankLabel(id: String): String

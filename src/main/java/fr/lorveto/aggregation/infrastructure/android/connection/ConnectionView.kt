@@ -1,7 +1,7 @@
 package fr.lorveto.aggregation.infrastructure.android.connection
 
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AddBnpGroupBankDisplayModel
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.BankCredentialsDisplayModel
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationAddBnpGroupBankDisplayModel
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationBankCredentialsDisplayModel
 import fr.lorveto.aggregation.infrastructure.android.connection.external.additionalParams.displaymodel.AggregationAdditionalParamDisplayModel
 import fr.lorveto.shared.error.ErrorDisplayModel
 
@@ -14,7 +14,7 @@ interface ConnectionView {
 
     fun setLoading(loading: Boolean)
 
-    fun showConnectionForm(credentials: BankCredentialsDisplayModel)
+    fun showConnectionForm(credentials: AggregationBankCredentialsDisplayModel)
 
     /**
      * size is passed separately from displayModels; nothing here ties it to the list length.
@@ -37,5 +37,5 @@ interface ConnectionView {
 
     fun hideLoader()
 
-    fun showBank(bank: AddBnpGroupBankDisplayModel)
+    fun showBank(bank: AggregationAddBnpGroupBankDisplayModel)
 }

@@ -1,7 +1,7 @@
 package fr.lorveto.aggregation.infrastructure.android.connection;
 
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AddBnpGroupBankDisplayModel;
-import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.BankCredentialsDisplayModel;
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationAddBnpGroupBankDisplayModel;
+import fr.lorveto.aggregation.infrastructure.android.connection.displaymodel.AggregationBankCredentialsDisplayModel;
 import fr.lorveto.aggregation.infrastructure.android.connection.external.additionalParams.displaymodel.AggregationAdditionalParamDisplayModel;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
@@ -34,7 +34,7 @@ public final class ExecutorConnectionCallbacks implements ConnectionView, com.el
     }
 
     @Override
-    public void showBank(final AddBnpGroupBankDisplayModel bank) {
+    public void showBank(final AggregationAddBnpGroupBankDisplayModel bank) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -46,7 +46,7 @@ public final class ExecutorConnectionCallbacks implements ConnectionView, com.el
     }
 
     @Override
-    public void showConnectionForm(final BankCredentialsDisplayModel credentials) {
+    public void showConnectionForm(final AggregationBankCredentialsDisplayModel credentials) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -45,7 +45,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
 
     override fun validatePassword(password: String, id: String) {
         val isValid = try {
-            val patternRegex = fielsInteractor.getBankInfo(id).field.regex
+            val patternRegex = fielsInteractor.getBankInfo(id).passwordField.regex
             // When the bank gives no regex, any non-empty password is valid; a failed lookup
             // counts as invalid.
             patternRegex?.toRegex()?.matches(password) ?: (password.count() > 0)
@@ -70,9 +70,9 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
     }
 
     private fun buildBankDisplayModel(id: String): FieldDisplayModel {
-        val bank = fielsInteractor.getBankInfo(id).field
+        val bank = fielsInteractor.getBankInfo(id).passwordField
         // Number-only banks get a numeric keyboard; all others get text input without suggestions.
-        val keyboadType = if (bank.isOnlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        val keyboadType = if (bank.onlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // The date hint is only set for date fields and is null otherwise.
         val dateFormat = if (bank.isDate) resources.getString(AggregationStrings.date_format_hint) else null
 

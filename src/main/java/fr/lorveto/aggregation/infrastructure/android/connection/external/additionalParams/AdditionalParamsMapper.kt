@@ -16,7 +16,7 @@ class AdditionalParamsMapper {
             // Numeric-only fields get a number keyboard, others a text keyboard without
             // suggestions; date fields get a date hint, others none.
             AggregationAdditionalParamDisplayModel(
-                  if(it.isOnlyNumbers) {
+                  if(it.onlyNumbers) {
                      InputType.TYPE_CLASS_NUMBER
                   } else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
                   it.label,
