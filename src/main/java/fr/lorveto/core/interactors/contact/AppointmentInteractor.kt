@@ -32,9 +32,9 @@ class AppointmentInteractor(
         // event needs, and throws AppointmentNotFoundException for an unknown id.
         val appointment = getAppointment(appointmentId)
         val appointmentToCancel = AppointmentToCancel(
-            conseillerUid = appointment.advisorAlias.uid,
-            rendezVousDate = appointment.startTimeAlias,
-            appointmentId = appointmentId
+            id = appointmentId,
+            advisorUid = appointment.advisor.uid,
+            startDateTime = appointment.startTime
         )
         cancelAppointmentRepository.submitEvent(appointmentToCancel)
     }

@@ -1,11 +1,12 @@
 package fr.lorveto.android.common.demat.waitingcontracts
 
-import fr.lorveto.core.repository.waitingcontracts.WaitingContractListRepository
+import fr.lorveto.core.repository.waitingcontracts.WaitingContractsRepository as WaitingContractListRepository
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.WaitingContractsListResponse
 import fr.lorveto.bellaren.network.repository.bnp.WaitingContractsRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WaitingContractsDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -22,7 +23,7 @@ class WaitingContractsRepositoryFactory {
         // Built even in mock mode, so the deviceTypeIdentifier provider is needed in both
         // branches.
         val remoteDataSource = WaitingContractsDataSource(deviceTypeIdentifier)
-        val dataSource = if (isMock) {
+        val dataSource: DataSource<Unit, WaitingContractsListResponse> = if (isMock) {
             MockDataSource.forVersion(ServiceEndpoint.DEMAT_WAITING_CONTRACT, WaitingContractsListResponse::class.java)
         } else {
             factory.initForEndpoint(remoteDataSource, ServiceEndpoint.DEMAT_WAITING_CONTRACT)

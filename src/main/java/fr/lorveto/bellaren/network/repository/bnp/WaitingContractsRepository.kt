@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository.bnp
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.JsonWaitingContractsListData
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.WaitingContractsListResponse
 import fr.lorveto.core.entity.waitingcontracts.WaitingContract
-import fr.lorveto.core.repository.waitingcontracts.WaitingContractsProvider
+
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -18,7 +18,7 @@ class WaitingContractsRepository(
         dataSource,
         cacheManager,
         exceptionLogger,
-), WaitingContractsProvider {
+), fr.lorveto.core.repository.waitingcontracts.WaitingContractsRepository {
 
     override fun transformResponse(response: WaitingContractsListResponse): List<WaitingContract> {
         // The cast assumes the response always carries the JSON list variant; any other data type

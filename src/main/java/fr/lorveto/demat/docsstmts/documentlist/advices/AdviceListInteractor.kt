@@ -22,10 +22,10 @@ class AdviceListInteractor(
     /**
      * Tells the shared DocumentListInteractor which category this list handles.
      */
-    override val documentType = DocumentCategory.ADVICES
+    override val category: DocumentCategory = DocumentCategory.ADVICES
 
     /**
-     * Advices never accept a year filter, whatever year is given, including null.
+     * Advices offer nothing to filter on, whatever year is given, including null.
      */
-    override fun supportsYearFilter(year: Year?): Boolean = false
+    override fun hasFilterableValues(year: Year?): Boolean = false
 }

@@ -27,7 +27,7 @@ object ConfirmationModule {
     @JvmStatic
     fun createRepository(factory: DataSourceFactory, exceptionLogger: ErrorReporter, cacheManager: CacheManager, localDateConverter: LocalDateConverter): ContractRepository {
         // Local response file instead of the network when the factory asks for it
-        val dataSource: DataSource = when {
+        val dataSource: DataSource<String, ContractDisplayInitResponse> = when {
             // When the factory is enabled, responses come from a local INIT_CONTRACT mock typed as
             // ContractDisplayInitResponse, and no network data source is built.
             factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.INIT_CONTRACT, ContractDisplayInitResponse::class.java)

@@ -4,6 +4,7 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.AbandonContractReposit
 import fr.lorveto.bellaren.network.repository.bnp.CancelContractRepository2
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CancelContractDataSource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
+import fr.lorveto.core.entity.waitingcontracts.CancelContractInformation
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -20,7 +21,7 @@ class CancelContractModule(private val view: ContractResultView) {
     fun createCancelInteractor(cacheManager: CacheManager, factory: DataSourceFactory, exceptionLogger: ErrorReporter,
                                deviceTypeIdentifier: StringProvider): AbandonContractRepository {
 
-        val dataSource: DataSource = when {
+        val dataSource: DataSource<CancelContractInformation, DummyResponse> = when {
             // With the factory enabled, CANCEL_CONTRACT is served from a mock returning
             // DummyResponse, so the device type identifier is not used.
             factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.CANCEL_CONTRACT, DummyResponse::class.java)

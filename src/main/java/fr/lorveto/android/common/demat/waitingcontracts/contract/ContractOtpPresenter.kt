@@ -31,7 +31,7 @@ class ContractOtpPresenter constructor(
 
     override fun signWithKeypass(id: String) {
         // Whether keypass activation is allowed is read now, at each call, and passed with the id.
-        contractSignInteractor.sendOtp(id, keypassRewriteStatusFacade.isActivationAllowed)
+        contractSignInteractor.sendOtp(id, keypassRewriteStatusFacade.isActivationAllowed())
     }
 
     override fun confirmPending(contractId: String, flag: Boolean) {

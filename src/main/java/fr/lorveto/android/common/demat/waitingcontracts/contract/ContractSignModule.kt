@@ -4,7 +4,7 @@ import fr.lorveto.core.interactors.demat.waitingcontracts.InMemoryRepository
 import fr.lorveto.core.interactors.demat.waitingcontracts.pending.ContractSignPendingRepository
 import fr.lorveto.bellaren.network.model.bnp.pending.ContractSignPendingResponse
 import fr.lorveto.bellaren.network.repository.ContractSignPendingDataSource
-import fr.lorveto.bellaren.network.repository.ContractSignPendingNetworkRepository
+import fr.lorveto.bellaren.network.repository.ContractSignPendingRepository as ContractSignPendingNetworkRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -21,7 +21,7 @@ class ContractSignModule {
     fun createValidateKeypassInteractor(factory: DataSourceFactory, exceptionLogger: ErrorReporter,
                                         cacheManager: CacheManager, deviceTypeIdentifier: StringProvider): ContractSignPendingRepository {
 
-        val dataSource: DataSource = when {
+        val dataSource: DataSource<String, ContractSignPendingResponse> = when {
             // With the factory enabled, keypass validation reads a mock
             // ContractSignPendingResponse instead of the network.
             factory.enabled -> MockDataSource.forVersion(ServiceEndpoint.CONTRACT_VALIDATE_KEYPASS, ContractSignPendingResponse::class.java)

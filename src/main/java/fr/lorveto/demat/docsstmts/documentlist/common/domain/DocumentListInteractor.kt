@@ -15,7 +15,7 @@ import org.threeten.bp.Year
  *
  * Subclasses provide:
  *  - [category] — which `familyType` this interactor keeps (R001/R002/R003)
- *  - [isAvailable] — whether the list is available for a year
+ *  - [hasFilterableValues] — whether the year's documents take more than one account (or universe) value to filter on
  */
 abstract class DocumentListInteractor(
     val documentListRepository: DocumentListRepository,
@@ -25,7 +25,7 @@ abstract class DocumentListInteractor(
     /** The `familyType` code this interactor filters in. */
     abstract val category: DocumentCategory
 
-    abstract fun isAvailable(year: Year?): Boolean
+    abstract fun hasFilterableValues(year: Year?): Boolean
 
     /**
      * Load documents for [year] (defaults to login date's year), kept only

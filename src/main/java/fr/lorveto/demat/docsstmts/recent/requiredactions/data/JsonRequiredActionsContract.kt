@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonRequiredActionsContract(
+data class JsonRequiredActionsContract(
     @JsonProperty("type")
     val type: String,
     @JsonProperty("dateValidite")

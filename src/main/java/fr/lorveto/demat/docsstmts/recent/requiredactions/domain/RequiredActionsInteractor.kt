@@ -27,7 +27,7 @@ class RequiredActionsInteractor(
             ContractSize.LARGE -> ContractResolution.Large
             // When the size is unknown, the contract is treated as LARGE, so it stays eligible on
             // large screens.
-            null -> ContractResolution.Large
+            ContractSize.NO_SIZE, null -> ContractResolution.Large
         }
     } catch (exception: BnpNetworkException) {
         ContractResolution.Failure(exception)

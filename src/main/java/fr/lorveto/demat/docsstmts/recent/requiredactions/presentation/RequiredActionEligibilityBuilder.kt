@@ -12,7 +12,7 @@ class RequiredActionEligibilityBuilder(private val deviceManager: DeviceInfoMana
         // Diagonal bands: below 4.0 nothing is eligible, 4.0 to 4.7 inclusive allows Small and
         // Medium, above 4.7 allows Medium and Large. For example, 4.7 counts as mid range and 4.71
         // as default.
-        val screenDiagonal = deviceManager.screenDiagonal
+        val screenDiagonal = deviceManager.getScreenDiagonal()
         val isInMidRange = MID_RANGE_DEVICE_DIAGONAL <= screenDiagonal &&
                 screenDiagonal <= MID_RANGE_DEVICE_DIAGONAL_UPPER_BOUND
         val isInLowRange = screenDiagonal < MID_RANGE_DEVICE_DIAGONAL

@@ -23,7 +23,7 @@ class CancelAppointmentInteractor(private val checkAppointmentFeatureInteractor:
         // type reaches the caller of cancel and the list is left unchanged.
         try {
             val appointment = findAppointment(appointmentId)
-            val appointmentToCancel = AppointmentToCancel(appointmentId, appointment.advisorAlias.id, appointment.startTimeAlias)
+            val appointmentToCancel = AppointmentToCancel(appointmentId, appointment.advisor.uid, appointment.startTime)
             cancelAppointmentRepository.submitEvent(appointmentToCancel)
             // Runs only after submitEvent returns without throwing, so the row at indexPosition is
             // removed only once the cancellation event was accepted.

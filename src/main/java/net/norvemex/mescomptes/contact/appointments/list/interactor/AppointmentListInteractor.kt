@@ -18,7 +18,7 @@ class AppointmentListInteractor(
             // The segment is read before retrieval so private-segment styling travels with the
             // sorted list.
             val isPrivateSegment = sessionRepository.segment == ProfileType.BPF_E_PRIVATE
-            val appointments = delegateInteractor.retrieveContactData().appointments()
+            val appointments = delegateInteractor.getAppointments().appointments
             // An empty list shows the empty state instead of an empty list view.
             if (appointments.isNotEmpty()) {
                 // Sorted by days from now, ascending; appointments on the same day keep their

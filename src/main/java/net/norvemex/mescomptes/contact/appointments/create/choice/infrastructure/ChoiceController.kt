@@ -8,16 +8,25 @@ import org.threeten.bp.LocalDate
  */
 class ChoiceController(val interactor: AppointmentChoiceInteractor) {
 
-    fun selectAgency(agencyCode: String?) {
-        interactor.selectAdvisor(agencyCode)
+    /**
+     * Shows the agencies, restoring the stored choice when the user comes back to this step.
+     */
+    fun loadAgencies() {
+        interactor.getAdvisorHint()
     }
 
-    fun onContinue() {
-        interactor.onContinue()
+    /**
+     * An agency and one of its appointment types: loads that agency's advisors for the type.
+     */
+    fun selectAgency(agencyCode: String?, typeId: Int) {
+        interactor.selectAgency(agencyCode, typeId)
     }
 
-    fun selectAdvisor(advisor: String?, key: Int) {
-        interactor.selectAgency(advisor, key)
+    /**
+     * An advisor of the selected agency: loads the advisor's free slots.
+     */
+    fun selectAdvisor(advisorUid: String?) {
+        interactor.selectAdvisor(advisorUid)
     }
 
     /**

@@ -127,7 +127,7 @@ class AppointmentChoiceInteractor constructor(
             // A Loading result is shown as no advisors rather than a spinner; any other
             // non-success result besides Failure shows nothing.
             if (result == AvailableAdvisorsResult.Loading) {
-                presenter.showNoAdvisors()
+                presenter.showAdvisorsList(emptyList())
             } else if (result is AvailableAdvisorsResult.Failure) {
                 presenter.showError(result.exception)
             }

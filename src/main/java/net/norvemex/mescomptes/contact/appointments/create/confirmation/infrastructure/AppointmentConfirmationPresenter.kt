@@ -81,9 +81,9 @@ class AppointmentConfirmationPresenter(private val dateFormatter: DateFormatter,
         
         val beginTimeMillis = DateHelper.toDate(selectedDateTime).time
         // End time is start plus the duration in minutes, e.g. 10:00 plus 30 gives 10:30.
-        val endTimeMillis = DateHelper.toDate(selectedDateTime.plusMinutes(appointmentSummaryData.appointmentDuration)).time
+        val endTimeMillis = DateHelper.toDate(selectedDateTime.plusMinutes(appointmentSummaryData.appointmentDuration.toLong())).time
         val advisorsLabel = resources.getString(ContactMenuTitles.advisorsMessage, fullAdvisorName)
-        val title = appointmentSubjectData.reason.label
+        val title = appointmentSubjectData.reason.transformedLib
         
         val confirmationViewModel = AppointmentConfirmationViewModel(summary, AppointmentConfirmationCalendarViewModel(beginTimeMillis, endTimeMillis, agencyLabel, advisorsLabel, title))
         view.showConfirmation(confirmationViewModel)

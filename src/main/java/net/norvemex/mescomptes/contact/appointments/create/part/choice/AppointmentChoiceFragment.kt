@@ -88,7 +88,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         super.onViewCreated(view, savedInstanceState)
         // The first controller call is made once the view exists, because its callbacks
         // (displayAgencies and the rest) write straight into binding.
-        coroutineContextSwitcher.runOnBackground { controller.onContinue() }
+        coroutineContextSwitcher.runOnBackground { controller.loadAgencies() }
     }
 
     override fun showAgencies(agencyViewModels: List<AgencyViewModel>, hintLabel: String, iconMargin: Int) {
@@ -149,7 +149,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
     override fun showAppointmentType(appointmentTypeViewModel: AppointmentTypeViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Restoring a stored type goes through the same path as a user pick, so it shows the
-            // loader and calls controller.selectSlot again. This needs selectedAgency to be set
+            // loader and calls controller.selectAgency again. This needs selectedAgency to be set
             // already.
             onAppointmentTypeSelected(appointmentTypeViewModel)
         }
@@ -312,7 +312,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             coroutineContextSwitcher.runOnBackground {
                 // The loader shown above stays on until the controller answers through
                 // displayAvailableAdvisors, the empty-advisor dialog or an error.
-                controller.selectSlot(
+                controller.selectAgency(
                     selectedAgency.code,
                     appointmentTypeViewModel.id
                 )
@@ -333,15 +333,15 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             appointmentCreateChoiceAppointmentProgressBar.isVisible = true
             appointmentCreateChoiceSlotInclude.root.isVisible = false
             coroutineContextSwitcher.runOnBackground {
-                // The advisor uid is passed to controller.selectAgency. Its answer arrives through
+                // The advisor uid is passed to controller.selectAdvisor. Its answer arrives through
                 // the slot callbacks, which hide the loader.
-                controller.selectAgency(appointmentAdvisorViewModel.uid)
+                controller.selectAdvisor(appointmentAdvisorViewModel.uid)
             }
         }
     }
 
     private fun onSlotSelected(currentDate: LocalDate, slotHourly: String) {
-        coroutineContextSwitcher.runOnBackground { controller.selectSlotOnDate(currentDate, slotHourly) }
+        coroutineContextSwitcher.runOnBackground { controller.selectSlot(currentDate, slotHourly) }
     }
 
     private fun startContactMessage(view: View) {

@@ -16,7 +16,7 @@ class SubjectInteractor(val inMemory: AppointmentCreateData,
 
     fun loadReasons() {
         try {
-            val reasons = delegateInteractor.getAppointments().getReasons()
+            val reasons = delegateInteractor.getAppointments().reasons
 
             // An empty reason list counts as a load error, because the user would have nothing to
             // choose from.
@@ -39,7 +39,7 @@ class SubjectInteractor(val inMemory: AppointmentCreateData,
 
     fun selectReason(reason:String, comment:String?) {
         try {
-            val reasons = delegateInteractor.getAppointments().getReasons()
+            val reasons = delegateInteractor.getAppointments().reasons
             // The first reason whose label matches wins, so duplicate labels always resolve to the
             // earlier reason.
             val selected = reasons.firstOrNull { it.transformedLib == reason }

@@ -39,7 +39,7 @@ object WaitingContractSummaryFactory {
         val endpoint = ServiceEndpoint.CONSULT_CONTRACT
         // Both branches use the same CONSULT_CONTRACT endpoint, so the mock is resolved for the
         // same service version as the live call.
-        val datasource: DataSource<JsonWaitingContractSummaryResponse> = if (mock) {
+        val datasource: DataSource<String, JsonWaitingContractSummaryResponse> = if (mock) {
             MockDataSource.forVersion(
                 endpoint,
                 JsonWaitingContractSummaryResponse::class.java

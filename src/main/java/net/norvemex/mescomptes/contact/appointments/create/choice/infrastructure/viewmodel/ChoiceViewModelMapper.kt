@@ -4,7 +4,7 @@ import android.content.res.Resources
 import fr.lorveto.core.entity.contact.AppointmentType
 import fr.lorveto.core.entity.contact.Branch
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.capitalizeFirstChar
+import fr.lorveto.shared.capitalizeFirstLetter
 import net.norvemex.mescomptes.contact.ContactMenuTitles
 import net.norvemex.mescomptes.contact.appointments.create.choice.domain.availableadvisors.AppointmentsAdvisor
 import net.norvemex.mescomptes.contact.appointments.create.choice.domain.availableslots.AppointmentsAvailableAdvisorSlots
@@ -21,7 +21,7 @@ class ChoiceViewModelMapper(val resources: Resources, val dateFormatter: DateFor
      */
     fun toAgencyViewModel(agency: Branch): AgencyViewModel {
         var agencyViewModel = AgencyViewModel(agency.codeAgency, agency.name, resources.getString(ContactMenuTitles.appointmentAgency, agency.name), agency.address,
-                agency.isDefault, toAppointmentTypeViewModels(agency.appointmentTypes))
+                agency.default, toAppointmentTypeViewModels(agency.appointmentTypes))
 
         if (agency.isOnLineAgency) {
             agencyViewModel = agencyViewModel.copy(
@@ -59,7 +59,7 @@ class ChoiceViewModelMapper(val resources: Resources, val dateFormatter: DateFor
     private fun formatDate(date: LocalDate): String = if (date.isToday()) {
         resources.getString(ContactMenuTitles.today)
     } else {
-        dateFormatter.formatDayMonthNameCapitalized(date).capitalizeFirstChar()
+        dateFormatter.formatDayMonthNameCapitalized(date).capitalizeFirstLetter()
     }
 
     /**

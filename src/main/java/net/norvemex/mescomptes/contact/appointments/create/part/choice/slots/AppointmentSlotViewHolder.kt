@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.AppointmentAdvisorSlotViewModel
 import net.norvemex.mescomptes.contact.appointments.create.part.choice.slots.hours.AppointmentHoursAdapter
 import net.norvemex.mescomptes.databinding.AppointmentCreateChoiceSlotsItemBinding
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 internal class AppointmentSlotViewHolder(
     private val binding: AppointmentCreateChoiceSlotsItemBinding,
-    private val onSlotSelected: (f, String) -> Unit
+    private val onSlotSelected: (LocalDate, String) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -52,7 +52,7 @@ internal class AppointmentSlotViewHolder(
     enum class ExpansionState { EXPANDED, COLLAPSED }
 
     companion object Factory {
-        fun create(parent: ViewGroup, onSlotSelected: (f, String) -> Unit): AppointmentSlotViewHolder {
+        fun create(parent: ViewGroup, onSlotSelected: (LocalDate, String) -> Unit): AppointmentSlotViewHolder {
 
             val binding = AppointmentCreateChoiceSlotsItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.part.choice.slots
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.AppointmentAdvisorSlotViewModel
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Adapter for the list of days; each day row expands to show its own list of hours. The slots list
@@ -11,7 +11,7 @@ import org.threeten.bp.f
  */
 internal class AppointmentSlotsAdapter(
     var slots: List<AppointmentAdvisorSlotViewModel>,
-    private val onSlotSelected: (f, String) -> Unit,
+    private val onSlotSelected: (LocalDate, String) -> Unit,
     private val isBpf: Boolean
 ) : RecyclerView.Adapter<AppointmentSlotViewHolder>() {
 
