@@ -7,7 +7,7 @@ import fr.lorveto.masterbot.MasterbotStrings
 import fr.lorveto.masterbot.payload.ChatBubble
 import fr.lorveto.masterbot.payload.MasterbotPayloadMessage
 import fr.lorveto.masterbot.payload.MasterbotPayloadParticipantType
-import fr.lorveto.masterbot.payload.QuickReplyOption2
+import fr.lorveto.masterbot.payload.QuickReplyOptionViewModel
 import fr.lorveto.shared.session.SessionStore
 import fr.lorveto.shared.android.ui.view.fromHtml
 import org.threeten.bp.format.DateTimeFormatter
@@ -107,7 +107,7 @@ class MessageListPresenter(
                                 isPersistent = it.options.persistent ?: false,
                                 shouldShowTitle = !it.text.isNullOrBlank(),
                                 options = it.quickReplies.map {
-                                    QuickReplyOption2(
+                                    QuickReplyOptionViewModel(
                                             text = it.text.fromHtml().toString().trim(),
                                             selectedText = it.selectedText?.fromHtml()?.toString()?.trim(),
                                             payload = it.payload,
@@ -123,7 +123,7 @@ class MessageListPresenter(
                                 shouldShowQuickRepliesSubTitle = !it.text.isNullOrBlank(),
                                 quickRepliesSubTitle = it.text?.fromHtml()?.toString()?.trim() ?: "",
                                 options = it.quickReplies.map {
-                                    QuickReplyOption2(
+                                    QuickReplyOptionViewModel(
                                             text = it.text.fromHtml().toString().trim(),
                                             selectedText = it.selectedText?.fromHtml()?.toString()?.trim(),
                                             payload = it.payload,

@@ -1,10 +1,11 @@
 package net.norvemex.mescomptes.contact.eprivate
 
-import fr.lorveto.core.repository.eprivate.EPrivateContactListRepository
+import fr.lorveto.core.repository.eprivate.ContactExpertRepository
 import fr.lorveto.bellaren.network.repository.bnp.EPrivateContactRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.JsonEPrivateContactsResponse
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.PrivateContactsDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
@@ -16,12 +17,12 @@ class EPrivateRepositoryFactory {
                          dataSourceFactory: DataSourceFactory,
                          baseUrl: String,
                          isMocked: Boolean,
-                         exceptionLogger: ErrorReporter): EPrivateContactListRepository {
+                         exceptionLogger: ErrorReporter): ContactExpertRepository {
         
         // A single PrivateContactsDataSource is shared by both non-mock branches.
         val dataSourceManager = PrivateContactsDataSource()
         val serviceEndPoint = ServiceEndpoint.EPRIVATE_CONTACTS
-        val dataSource =
+        val dataSource: DataSource<Unit, JsonEPrivateContactsResponse> =
             if ( isMocked ) {
                 // In mock mode, baseUrl and the factory are ignored and the response is parsed as
                 // JsonEPrivateContactsResponse.

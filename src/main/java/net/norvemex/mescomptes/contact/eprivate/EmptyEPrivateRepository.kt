@@ -10,7 +10,7 @@ import fr.lorveto.core.repository.eprivate.ContactRepository
 class EmptyEPrivateRepository : ContactRepository {
 
     override fun createContact(destMail: String?, contactExpertType: ContactType, clientName: String, iKpiPhysical: String?, contactFullName: String?, contactId: String?): ContactRepository.Result {
-        return ContactRepository.Result.Instance
+        return ContactRepository.Result.Idle
     }
 
 }

@@ -17,7 +17,7 @@ import fr.lorveto.masterbot.MasterbotPresenter
 import fr.lorveto.masterbot.bot.init.presentation.InitPresentationState
 import fr.lorveto.masterbot.infrastructure.ChatView
 import fr.lorveto.masterbot.payload.ChatBubble
-import fr.lorveto.masterbot.payload.QuickReplyOption2
+import fr.lorveto.masterbot.payload.QuickReplyOptionViewModel
 import fr.lorveto.masterbot.presentation.MasterbotViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class MasterbotActivity : GreenActivity(), ChatView {
     private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private val masterbotAdapter: MasterbotAdapter = MasterbotAdapter(object : MasterbotCallback {
-        override fun onQuickReplyClick(index: Int, option: QuickReplyOption2) {
+        override fun onQuickReplyClick(index: Int, option: QuickReplyOptionViewModel) {
             contextSwitcher.runOnBackground { viewModel.selectQuickReply(index, option) }
         }
 

@@ -2,6 +2,7 @@ package net.norvemex.mescomptes.contact.utils
 
 import android.content.res.Resources
 import fr.lorveto.shared.entity.user.ProfileType
+import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.contact.ContactMenuTitles
 
 class ContactResourceMapper(private val resources: Resources) {
@@ -29,4 +30,18 @@ class ContactResourceMapper(private val resources: Resources) {
     }
 
     fun getSegmentResource(segment: ProfileType) = getSegmentResId(segment)
+
+    /**
+     * The customer service line of the segment (the same texts as AndroidContactResourceProvider's phone numbers).
+     */
+    fun advisorPhoneNumber(segment: ProfileType): Int = when (segment) {
+        ProfileType.PART -> R.string.contact_advisor_phone_number_part_new
+        ProfileType.PRO -> R.string.contact_advisor_phone_number_pro_new
+        ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> R.string.contact_private_bank_phone_number
+    }
+
+    /**
+     * The call's pricing line shown under the number.
+     */
+    fun advisorPricingInfo(): Int = R.string.contact_advisor_pricing_info
 }

@@ -144,7 +144,7 @@ class EdocActivity : GreenActivity(), EdocView, KycScreenView {
 
     private fun onKycPolicyClick(): DocumentGroupsAdapter.SimpleViewHolder.OnKycPolicyClickListener {
         return object : DocumentGroupsAdapter.SimpleViewHolder.OnKycPolicyClickListener {
-            override fun onClick() {
+            override fun onPolicyClicked() {
 
                 trackButton("Pourquoi telecharger ces documents")
                 lifecycleSwitcher.runOnBackground { kycController.onConfirm() }

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.helpers.DateHelper
-import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.contact.ContactMenuTitles
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentCalendarViewModel
 import net.norvemex.mescomptes.contact.utils.AppointmentDisplayHelper
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentDetail
@@ -24,22 +24,26 @@ class AppointmentDetailPresenter(
 
     override fun loadAppointment(identifier: String) {
         try {
-            // The appointment is destructured by position, so the order of these names must match
-            // the component order of the returned type.
-            val (advisor, startTime, endTime, branch, title, subject, phone) =
-                interactor.getAppointment(identifier)
+            val appointment = interactor.getAppointment(identifier)
+            val advisor = appointment.advisor
+            val startTime = appointment.startTime
+            val endTime = appointment.endTime
+            val branch = appointment.branch
+            val title = appointment.title
+            val subject = appointment.subject
+            val phone = appointment.phone
             // The segment check decides how branch name and address are shown, and the same flag
             // feeds both the detail and the calendar model.
             val isBpfEPrivateSegment = interactor.getUserSegment() == ProfileType.BPF_E_PRIVATE
             val appointmentDetail = AppointmentDetail(
                 resources.getString(
-                    R.string.contact_appointment_datetime,
-                    dateFormatter.formatLongDate(startTime.B()),
+                    ContactMenuTitles.START_DATE_FORMAT,
+                    dateFormatter.formatLongDate(startTime.toLocalDate()),
                     dateFormatter.formatShortHourFrench(startTime)
                 ),
                 transformerFieldForBpfEPrivatePresentation.resolveName(branch.name, isBpfEPrivateSegment),
                 resources.getString(
-                    R.string.contact_appointment_detail_advisor_space,
+                    ContactMenuTitles.ADVISOR_FULL_NAME_FORMAT,
                     advisor.firstName,
                     advisor.lastName
                 ),
@@ -52,7 +56,7 @@ class AppointmentDetailPresenter(
                     DateHelper.toDate(startTime).time,
                     DateHelper.toDate(endTime).time,
                     resources.getString(
-                        R.string.contact_appointment_calendar_location,
+                        ContactMenuTitles.LOCATION_FORMAT,
                         transformerFieldForBpfEPrivatePresentation.resolveName(branch.name, isBpfEPrivateSegment),
                         transformerFieldForBpfEPrivatePresentation.resolveAddress(
                             selectContactNumber(branch, phone),
@@ -60,7 +64,7 @@ class AppointmentDetailPresenter(
                         )
                     ),
                     resources.getString(
-                        R.string.contact_appointment_calendar_title,
+                        ContactMenuTitles.ADVISOR_NAME_FORMAT,
                         advisor.firstName,
                         advisor.lastName
                     ),
@@ -75,7 +79,7 @@ class AppointmentDetailPresenter(
         }
     }
 
-    override fun cancelAppointment(identifier: String) {
+    override fun deleteAppointment(identifier: String) {
         try {
             interactor.cancelAppointment(identifier)
             // The screen closes only after cancellation returns without throwing.

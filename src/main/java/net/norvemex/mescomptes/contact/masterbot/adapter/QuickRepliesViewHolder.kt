@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import fr.lorveto.masterbot.payload.MasterbotPayloadMessageViewModel
-import fr.lorveto.masterbot.payload.QuickReplyOption2
+import fr.lorveto.masterbot.payload.QuickReplyOptionViewModel
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.MasterbotQuickRepliesViewHolderBinding
@@ -51,7 +51,7 @@ class QuickRepliesViewHolder(private val binding: MasterbotQuickRepliesViewHolde
 
 
     private fun onOptionClick(
-        quickReplyOption: QuickReplyOption2,
+        quickReplyOption: QuickReplyOptionViewModel,
         it: View
     ) {
         // layoutPosition is read at click time, so it is the current position rather than the

@@ -56,8 +56,8 @@ class AttachmentPreviewActivity : GreenActivity(), AttachmentView {
         // Injection runs before super.onCreate so attachmentPreviewController is set before any
         // restored state or view callback can use it.
         DaggerAttachmentPreviewComponent.builder()
-            .appComponent(AppComponentHolder.component)
-            .uploadAttachmentController(UploadAttachmentController(this))
+            .setMainComponent(AppComponentHolder.component)
+            .setEdocModule(UploadAttachmentController(this))
             .build()
             .injectInto(this)
 
@@ -101,7 +101,7 @@ class AttachmentPreviewActivity : GreenActivity(), AttachmentView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 

@@ -7,7 +7,7 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.edoc.PieceRepositoryFactory;
-import fr.lorveto.edoc.UpdateProgressViewHolder;
+import fr.lorveto.edoc.UploadAttachmentController;
 import fr.lorveto.edoc.UploadAttachmentFactory;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentResponsePresenter;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.DeleteAttachmentHandler;
@@ -30,9 +30,9 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public MainComponent mainComponent;
 
-		public UpdateProgressViewHolder edocModule;
+		public UploadAttachmentController edocModule;
 
-		public AttachmentPreviewComponentBuilder setEdocModule(final UpdateProgressViewHolder edocModule) {
+		public AttachmentPreviewComponentBuilder setEdocModule(final UploadAttachmentController edocModule) {
 			// dagger.internal.c.b runs on the argument before it is stored, so each setter checks
 			// its value as it arrives.
 			this.edocModule = dagger.internal.c.b(edocModule);
@@ -48,10 +48,10 @@ public final class DaggerAttachmentPreviewComponent {
 		 * Both edocModule and mainComponent must be set before build. Neither has a default,
 		 * unlike some modules in the document-by-type builder.
 		 */
-		public AttachmentPreviewComponent build() {
+		public AttachmentPreviewInjector2 build() {
 			// dagger.internal.c.a is called with the field and its class, so a missing module is
 			// reported by type when build runs.
-			dagger.internal.c.a(edocModule, UpdateProgressViewHolder.class);
+			dagger.internal.c.a(edocModule, UploadAttachmentController.class);
 			dagger.internal.c.a(mainComponent, MainComponent.class);
 			return new AttachmentPreviewComponentImpl(edocModule, mainComponent);
 		}
@@ -61,13 +61,13 @@ public final class DaggerAttachmentPreviewComponent {
 	 * Keeps only the two inputs. Every create method builds a new object graph on each call, and
 	 * nothing is cached between injections.
 	 */
-	public static final class AttachmentPreviewComponentImpl implements AttachmentPreviewComponent {
+	public static final class AttachmentPreviewComponentImpl implements AttachmentPreviewInjector2 {
 
 		public final AttachmentPreviewComponentImpl self;
-		public final UpdateProgressViewHolder edocModule;
+		public final UploadAttachmentController edocModule;
 		public final MainComponent mainComponent;
 
-		public AttachmentPreviewComponentImpl(final UpdateProgressViewHolder edocModule,
+		public AttachmentPreviewComponentImpl(final UploadAttachmentController edocModule,
 				final MainComponent mainComponent) {
 			// self is set to this and never read in this class.
 			self = this;

@@ -40,8 +40,8 @@ class ListPendingContractCosignatoriesActivity : GreenActivity(), CosignatoriesV
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection precedes super.onCreate so the controller and decorator exist before base
 		// setup.
-		DaggerCosignatoriesByContractIdComponent.builder()
-			.setAppComponent(AppComponentHolder.component)
+		DaggerCosignatoriesComponent.builder()
+			.appComponent(AppComponentHolder.component)
 			.build()
 			.inject(this)
 		super.onCreate(savedInstanceState)

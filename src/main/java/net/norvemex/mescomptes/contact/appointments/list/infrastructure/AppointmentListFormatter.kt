@@ -64,35 +64,35 @@ class AppointmentListFormatter(
     }
 
     /**
-     * startDateLabel and previousDateLabel use the same date and hour but different format
-     * strings; the title lower-cases the appointment title while subject keeps it unchanged.
+     * startTimeFormatted and startTimeFormattedAccessibility use the same date and hour but different format
+     * strings; advisorAndMeans lower-cases the appointment title while type keeps it unchanged.
      */
     internal fun toDetailItem(appointment: Appointment, isBpfEPrivateSegment: Boolean) =
         AppointmentViewModel(
-            appointmentId = appointment.id,
-            startDateLabel = resources.getString(
+            identifier = appointment.id,
+            startTimeFormatted = resources.getString(
                 ContactMenuTitles.START_DATE_FORMAT,
-                dateFormatter.formatLongDate(appointment.startTime.B()),
+                dateFormatter.formatLongDate(appointment.startTime.toLocalDate()),
                 dateFormatter.formatShortHourFrench(
                     appointment.startTime
                 )
             ),
-            branchName = transformerFieldForBpfEPrivatePresentation.resolveName(appointment.branch.name, isBpfEPrivateSegment),
-            title = resources.getString(
+            location = transformerFieldForBpfEPrivatePresentation.resolveName(appointment.branch.name, isBpfEPrivateSegment),
+            advisorAndMeans = resources.getString(
                 ContactMenuTitles.TITLE_FORMAT, appointment.advisor.firstName,
                 appointment.advisor.lastName,
                 appointment.title.lowercase()
             ),
-            advisor = resources.getString(
+            advisorName = resources.getString(
                 ContactMenuTitles.ADVISOR_FULL_NAME_FORMAT,
                 appointment.advisor.firstName,
                 appointment.advisor.lastName
             ),
-            subject = appointment.title,
-            displayModel = toListItem(appointment, isBpfEPrivateSegment),
-            previousDateLabel = resources.getString(
+            type = appointment.title,
+            calendarViewModel = toListItem(appointment, isBpfEPrivateSegment),
+            startTimeFormattedAccessibility = resources.getString(
                 ContactMenuTitles.START_TIME_FORMAT,
-                dateFormatter.formatLongDate(appointment.startTime.B()),
+                dateFormatter.formatLongDate(appointment.startTime.toLocalDate()),
                 dateFormatter.formatShortHourFrench(
                     appointment.startTime
                 )
