@@ -57,9 +57,9 @@ class AssistanceCategoriesDataSource : AbstractDataSource<Unit, JsonAssistanceCa
                 return response
             }
         } catch (e: SocketTimeoutException) {
-            throw DataSource.NetworkTimeoutException(cause = e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkException(cause = e)
+            throw DataSource.NetworkException(e as Throwable)
         }
     }
 }

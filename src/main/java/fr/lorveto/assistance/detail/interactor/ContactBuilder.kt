@@ -28,18 +28,18 @@ abstract class ContactBuilder {
         return when {
             // A holiday listed on the channel always yields Unknown, even on a day with opening
             // hours.
-            channel.holidays.contains(now.B()) -> AssistanceStatus.Unknown
+            channel.holidays.contains(now.toLocalDate()) -> AssistanceStatus.Unknown
             (now.dayOfWeek == DayOfWeek.SUNDAY) -> AssistanceStatus.Exceptional
             (openedDay?.hourEnd == null && now.dayOfWeek == DayOfWeek.SATURDAY) -> AssistanceStatus.Exceptional
-            (openedDay?.hourStart?.let(now.toLocalTime()::D) ?: false) -> AssistanceStatus.Closed
+            (openedDay?.hourStart?.let(now.toLocalTime()::isBefore) ?: false) -> AssistanceStatus.Closed
             // The end-of-day check is skipped on Saturday, so Saturday after hours falls through
             // to the next branch.
             openedDay?.hourEnd?.let {
-                (now.dayOfWeek != DayOfWeek.SATURDAY) && now.toLocalTime().B(it)
+                (now.dayOfWeek != DayOfWeek.SATURDAY) && now.toLocalTime().isAfter(it)
             } ?: false -> AssistanceStatus.Unavailable
             // Runs only when the day has hours. It compares against hourStart, not hourEnd.
             openedDay?.hourEnd?.let {
-                ((now.dayOfWeek == DayOfWeek.SATURDAY) && now.toLocalTime().B(openedDay.hourStart))
+                ((now.dayOfWeek == DayOfWeek.SATURDAY) && now.toLocalTime().isAfter(openedDay.hourStart))
             } ?: false -> AssistanceStatus.Exceptional
             else -> AssistanceStatus.Open()
         }
@@ -47,7 +47,7 @@ abstract class ContactBuilder {
 
     // Opening hours of the given weekday, if the channel declares any for it
     fun findAvailability(weekday: DayOfWeek, availabilities: List<AssistanceAvailability>?): TimeRange? =
-            availabilities?.firstOrNull { it.day.value == weekday.value }?.asTimeRange()
+            availabilities?.firstOrNull { it.day.index == weekday.value }?.asTimeRange()
 
     /**
      * Both strings must be ISO local times such as "09:00" or "18:30:00". Any other format makes

@@ -30,7 +30,7 @@ class ContactRepository(
 ) {
     fun loadContact(): AssistanceResult {
         return try {
-            // load runs the base repository fetch and then mapResponse on the result.
+            // load runs the base repository fetch and then transformResponse on the result.
             load(Unit)
         } catch (e: BnpNetworkException) {
             // A network failure yields Loading rather than an error, so callers see no failure
@@ -41,7 +41,7 @@ class ContactRepository(
 
     fun mapAvailability(availability: JsonAssistanceAvailability): AssistanceAvailability {
         return AssistanceAvailability(
-            weekday = Weekday.fromDay(availability.day),
+            day = Weekday.parse(availability.day),
             hourStart = availability.hourStart,
             hourEnd = availability.hourEnd
         )
@@ -72,14 +72,14 @@ class ContactRepository(
         return AssistanceCustomNumber(customNumber.subCategoryId, customNumber.phoneNumber, customNumber.closeSentence)
     }
 
-    override fun mapResponse(response: JsonAssistanceContactResponse): AssistanceResult {
+    override fun transformResponse(response: JsonAssistanceContactResponse): AssistanceResult {
         return AssistanceResult.Success(mapContact(response.contact))
     }
 
     /**
-     * The Unit parameter is ignored; the endpoint key is fixed.
+     * The Unit parameter is ignored; the contact infos are cached under the endpoint's fixed key.
      */
-    override fun buildUrl(param: Unit): String {
+    override fun buildCacheKey(param: Unit): String {
         return ServiceEndpoint.URL_ASSISTANCE_CONTACT.key
     }
 
