@@ -31,18 +31,10 @@ class PhoneNumberViewModel(
      * back to loading, so a reload keeps showing the last state until it finishes.
      */
     private val mutableUiState = MutableStateFlow<PhoneNumberInfoUiState>(PhoneNumberInfoUiState.LoadingUiState)
-    private val uiState: StateFlow<PhoneNumberInfoUiState> = mutableUiState
+    val uiState: StateFlow<PhoneNumberInfoUiState> = mutableUiState
 
     private val mutableActionResult = MutableStateFlow<AnrUiState>(AnrUiState.LoadingUiState)
-    private val actionResult: StateFlow<AnrUiState> = mutableActionResult
-
-    fun getUiState(): StateFlow<PhoneNumberInfoUiState> {
-        return uiState
-    }
-
-    fun getActionResult(): StateFlow<AnrUiState> {
-        return actionResult
-    }
+    val actionResult: StateFlow<AnrUiState> = mutableActionResult
 
     fun loadPhoneNumberInfo() {
         viewModelScope.launch(dispatcher) {
@@ -78,7 +70,7 @@ class PhoneNumberViewModel(
         return "+${result.phoneCode} ${result.phoneNumber}"
     }
 
-    fun isPhoneNumberAvailable(phoneCode: String, phoneNumber: String): Boolean {
+    fun validatePhoneNumber(phoneCode: String, phoneNumber: String): Boolean {
         return phoneNumberInteractor.isValidPhoneNumber(
             phoneCode,
             phoneNumber
@@ -89,7 +81,7 @@ class PhoneNumberViewModel(
      * Returns null when the number is well formed. Otherwise the message depends on whether the
      * code is French.
      */
-    fun validatePhoneNumber(phoneCode: String, phoneNumber: String): String? {
+    fun validatePhoneNumberError(phoneCode: String, phoneNumber: String): String? {
         if (!phoneNumberInteractor.isWellFormed(phoneCode, phoneNumber)) {
             return if (phoneNumberInteractor.isFrenchCode(phoneCode)) {
                 resources.getString(R.string.enrollment_error_mes_parametres_incorrect_phone_number)
