@@ -5,11 +5,12 @@ import fr.lorveto.common.repository.ChatbotRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.smartly.SmartlyResponse
+import fr.lorveto.smartly.JsonSmartlyRequest
 import fr.lorveto.smartly.datasource.SmartlyDataSource
 import fr.lorveto.smartly.repository.SmartlyChatbotRepository
 import fr.lorveto.smartly.repository.SmartlyCredentials
@@ -37,12 +38,12 @@ object ChatbotSmartlyRepositoryProvider {
         )
 
         // Reads the Smartly responses from local files when the factory asks for it
-        val dataSource: DataSource = SmartlyDataSource(smartlyCredentials).run {
+        val dataSource: DataSource<JsonSmartlyRequest, SmartlyResponse> = SmartlyDataSource(smartlyCredentials).run {
             // An enabled factory serves Smartly responses from local files, and the
             // credential-bearing SmartlyDataSource goes unused. Otherwise the factory wraps that
             // source for the Smartly endpoint.
             if (factory.isEnabled)
-                FileDataSource.forVersion(ServiceEndpoint.SMARTLY, SmartlyResponse::class.java)
+                MockDataSource.forVersion(ServiceEndpoint.SMARTLY, SmartlyResponse::class.java)
             else
                 factory.initForEndpoint(this, ServiceEndpoint.SMARTLY)
         }
