@@ -19,7 +19,7 @@ class ContractListInteractor(
     override fun hasFilterableValues(year: Year?): Boolean {
         // Only account numbers are compared, so contracts that differ in other fields still count
         // as one value.
-        val documents = getDocuments(year)?.map { it.numeroCompteAnonymise }
+        val documents = getDocuments(year)?.map { it.accountNumber }
         // Elvis binds tighter than '>', so this reads as (size ?: 0) > 1.
         return documents?.distinct()?.size ?: 0 > 1
     }

@@ -19,8 +19,8 @@ class StatementListInteractor(
      */
     override fun hasFilterableValues(year: Year?): Boolean {
         val documents = getDocuments(year)
-        val accNumbers = documents?.map { it.numeroCompteAnonymise }?.distinct()
-        val universes = documents?.map { it.univers }?.distinct()
+        val accNumbers = documents?.map { it.accountNumber }?.distinct()
+        val universes = documents?.map { it.universe }?.distinct()
         // Each elvis binds before its '>', and both comparisons are done before '||'.
         return accNumbers?.size ?: 0 > 1 || universes?.size ?: 0 > 1
     }

@@ -8,33 +8,33 @@ import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
 class DocumentMapper {
     /**
      * Written as an extension inside the mapper, so callers need the mapper in scope, as in
-     * with(mapper).
+     * with(mapper). The list document becomes the archive services' document: its default
+     * attributes carry the family, type, account type, encrypted IBAN and anonymised account
+     * number; the list services give no account owner name nor private bank attributes.
      */
     fun Document.toDocument(): fr.lorveto.core.entity.document.Document {
-        // Two constructor arguments are passed positionally as null, so their meaning depends on
-        // parameter order; inserting a named argument before them shifts them.
         return fr.lorveto.core.entity.document.Document(
-            idDoc = this.idDoc,
-            familyType = this.familyType,
-            accountOwnerName = this.accountOwnerName,
-            consulted = this.consulted,
-            documentType = this.documentType,
-            idLocation = this.idLocation,
+            id = this.id,
+            familyType = this.funcCode,
+            typeDoc = this.documentType,
+            consulted = this.isConsulted,
+            idLocation = this.idLobOpaque,
+            viDoc = this.viDoc,
             date = this.date,
-            accountLabel = this.accountLabel,
-            bpf = this.bpf,
-            documentCategory = toDocumentType(this.category),
-            labelSubFamily = this.labelSubFamily,
+            labelSubFamily = this.familySubProductLabel,
+            isBpf = this.bpf,
+            documentType = toDocumentType(this.category),
             contractId = this.contractId,
-            null,
-            documentDefault = DocumentDefault(
-                accountNbr = this.accountNbr ?: "",
-                accountOwnerFirstname = this.accountOwnerName,
+            accountLabel = this.contractLabel,
+            accountOwnerName = null,
+            defaultAttributes = DocumentDefault(
+                documentFamily = this.docFunction ?: "",
+                documentType = this.documentType,
                 accountType = this.accountType ?: "",
-                iban = this.iban,
-                documentFamily = this.documentFamily,
+                ibanCrypted = this.iban,
+                anonymousAccountNumber = this.accountNumber,
             ),
-            null
+            bpfAttributes = null
         )
     }
 

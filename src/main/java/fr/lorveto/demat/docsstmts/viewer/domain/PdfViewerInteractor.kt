@@ -34,11 +34,11 @@ class PdfViewerInteractor(
      * @return the pdf document, or null if it is not found or cannot be fetched
      */
     fun fetchDocumentPdf(idDoc: String, category: DocumentCategory, year: Year) = listDocuments(year, category)
-        ?.firstOrNull { it.idDoc == idDoc }
+        ?.firstOrNull { it.id == idDoc }
         ?.let { document ->
             DocumentPdfConfiguration(
-                documentGeneral = with(pdfConfigurationTransformer) { document.toDocument() },
-                defaultFileName = null
+                document = with(pdfConfigurationTransformer) { document.toDocument() },
+                idKpi = null
             ).let {
                 // Only DematException is converted to null; any other exception still propagates
                 // to the caller.
@@ -48,7 +48,7 @@ class PdfViewerInteractor(
                         pdfBpfFetcherRepository.fetchFile(it)
                     } else {
                         pdfFetcherRepository.exportFile(it)
-                    }).let { fileRef -> DocsStmtsPdf(fileRef, document.accountLabel) }
+                    }).let { fileRef -> DocsStmtsPdf(fileRef, document.contractLabel) }
                 } catch (e: DematException) {
                     // A fetch failure yields null, the same result as a missing list or an
                     // unmatched document id.

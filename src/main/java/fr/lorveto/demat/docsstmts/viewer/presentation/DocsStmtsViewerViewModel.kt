@@ -3,7 +3,7 @@ package fr.lorveto.demat.docsstmts.viewer.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
-import fr.lorveto.demat.docsstmts.viewer.domain.PdfDocument
+import fr.lorveto.demat.docsstmts.viewer.domain.DocsStmtsPdf
 import fr.lorveto.demat.docsstmts.viewer.domain.PdfViewerInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +36,7 @@ class DocsStmtsViewerViewModel(
             viewModelScope.launch(dispatcher) {
                 // A null result is the only failure signal handled here; it maps to Failure rather
                 // than throwing.
-                val result: PdfDocument? =
+                val result: DocsStmtsPdf? =
                         interactor.fetchDocumentPdf(idDoc, categorie, year)
                 mutableState.value =
                     if (result != null) {

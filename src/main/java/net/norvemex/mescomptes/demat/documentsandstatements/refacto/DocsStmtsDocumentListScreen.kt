@@ -45,7 +45,7 @@ import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentDisplayModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentListUiState
-import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentMonthSection
+import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListByMonthDisplayModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.FilterButtonUiState
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.YearListUiState
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListViewModel
@@ -211,7 +211,7 @@ fun DocsStmtsDocumentListEmptyContent(
 @Composable
 fun DocsStmtsDocumentListReadyContent(
     modifier: Modifier = Modifier,
-    documentListByMonth: List<DocumentMonthSection>,
+    documentListByMonth: List<DocsStmtsDocumentListByMonthDisplayModel>,
     onDocumentClicked: (DocumentDisplayModel) -> Unit
 ) {
     Column(

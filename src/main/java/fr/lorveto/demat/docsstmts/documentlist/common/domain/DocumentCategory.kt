@@ -6,7 +6,7 @@ enum class DocumentCategory {
     ADVICES;
 
     fun code(): String = when (this) {
-        // These codes are compared against DocsStmtsDocument.familyType.
+        // These codes are compared against Document.funcCode.
         STATEMENTS -> "R001"
         CONTRACTS -> "R002"
         ADVICES -> "R003"

@@ -29,9 +29,9 @@ abstract class DocumentListInteractor(
 
     /**
      * Load documents for [year] (defaults to login date's year), kept only
-     * when their `familyType` matches this interactor's category.
+     * when their family code ([Document.funcCode]) matches this interactor's category.
      */
-    fun getDocuments(year: Year?): List<DocsStmtsDocument>? {
+    fun getDocuments(year: Year?): List<Document>? {
         // With no year given and no login date in the session, there is no range to load, so the
         // answer is null.
         val effectiveYear = resolveYear(year) ?: return null
@@ -50,25 +50,25 @@ abstract class DocumentListInteractor(
         val typeDocCode = category.code()
         // Keep only documents whose familyType equals this category's code, for example "R002" for
         // CONTRACTS. Everything else the repository returned is dropped.
-        return documents.filter { it.familyType == typeDocCode }
+        return documents.filter { it.funcCode == typeDocCode }
     }
 
     /**
      * Apply universe + account number filters; an empty filter kind lets
      * every document through.
      */
-    fun filterDocuments(year: Year?): List<DocsStmtsDocument>? {
+    fun filterDocuments(year: Year?): List<Document>? {
         val docs = getDocuments(year) ?: return null
 
         val universRawCodes = inMemoryFilterRepository.universFilters
         val accountNumbers = inMemoryFilterRepository.accountNumbers
 
         return docs.filter { doc ->
-            val universOK = universRawCodes.isEmpty() || doc.univers in universRawCodes
+            val universOK = universRawCodes.isEmpty() || doc.universe in universRawCodes
             // This is plain list membership. A null account number passes only when no account
             // filter is set, or when the list itself holds null.
             val accountOK = accountNumbers.isEmpty() ||
-                doc.numeroCompteAnonymise in accountNumbers
+                doc.accountNumber in accountNumbers
             universOK && accountOK
         }
     }

@@ -37,7 +37,7 @@ open class DocsStmtsDocumentListViewModel(
         documentListState.value = DocumentListUiState.LoadingUiState
 
         viewModelScope.launch(dispatcher) {
-            val list = interactor.documentsFor(year)
+            val list = interactor.filterDocuments(year)
 
             // Each call launches a new coroutine with no cancellation of the previous one, so with
             // overlapping calls the last one to finish sets the state, whatever order they were
@@ -49,12 +49,12 @@ open class DocsStmtsDocumentListViewModel(
                 list == null -> DocumentListUiState.InitialUiState
                 list.isNotEmpty() -> {
                     DocumentListUiState.ReadyDocumentListUiState(
-                        documentListGroupedByMonth = documentListByMonthBuilder.groupByMonth(list),
+                        documentListByMonth = documentListByMonthBuilder.groupByMonth(list),
                     )
                 }
                 else -> {
                     DocumentListUiState.EmptyDocumentListUiState(
-                        documentMessage = documentListByMonthBuilder.getCategoryLabelRes(
+                        emptyMessageRes = documentListByMonthBuilder.getCategoryLabelRes(
                             documentsCategory,
                         ),
                     )
@@ -69,7 +69,7 @@ open class DocsStmtsDocumentListViewModel(
             // The active filter count is read only when the filter is available for this year;
             // otherwise the button is hidden.
             filterButtonState.value =
-                if (interactor.isFilterAvailable(year)) {
+                if (interactor.hasFilterableValues(year)) {
                     FilterButtonUiState.VisibleFilterButtonUiState(
                         numberOfActiveFilters = interactor.activeFilterCount(),
                         category = documentsCategory,
@@ -84,7 +84,7 @@ open class DocsStmtsDocumentListViewModel(
     fun loadYearList() {
         yearListState.value = YearListUiState.Loading
         viewModelScope.launch(dispatcher) {
-            val yearList = interactor.availableYears()
+            val yearList = interactor.getYears()
             // Only null maps to Empty; an empty list is still reported as ready, with no years.
             yearListState.value = if (yearList != null) {
                 YearListUiState.ReadyYearListUiState(yearList)
@@ -112,7 +112,7 @@ open class DocsStmtsDocumentListViewModel(
      */
     fun resetFilters() {
         viewModelScope.launch(dispatcher) {
-            interactor.resetFilters()
+            interactor.clearFilters()
         }
     }
 }

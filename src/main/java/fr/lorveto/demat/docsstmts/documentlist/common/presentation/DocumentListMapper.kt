@@ -6,7 +6,6 @@ import fr.lorveto.demat.StringResources
 import fr.lorveto.demat.docsstmts.documentlist.common.domain.Document
 import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.android.util.nullIfEmpty
 import org.threeten.bp.Year
 
 class DocumentListMapper(
@@ -20,19 +19,19 @@ class DocumentListMapper(
         // Sorting before groupBy matters: groupBy keeps first-seen key order, so month sections
         // and rows inside them stay newest first.
         return documentList.sortedWith(DocumentDateComparator())
-            .groupBy { dateFormatter.formatFullYearMonthText(it.dateDoc) }
+            .groupBy { dateFormatter.formatFullYearMonthText(it.date) }
             .map { (monthSectionTitle, documentListInMonth) ->
                 DocsStmtsDocumentListByMonthDisplayModel(
                     monthSectionTitle = monthSectionTitle,
                     documentList = documentListInMonth.map { document ->
                         DocsStmtsDocumentDisplayModel(
-                            idDoc = document.idDoc,
-                            iconRes = iconBuilder.iconResIdFor(document.univers),
-                            title = document.title,
+                            idDoc = document.id,
+                            iconRes = iconBuilder.iconResIdFor(document.universe),
+                            title = document.familySubProductLabel,
                             subtitle = buildSubtitle(document, document.category),
-                            date = dateFormatter.formatOnlyDayWithShortMonth(document.dateDoc),
+                            date = dateFormatter.formatOnlyDayWithShortMonth(document.date),
                             category = document.category,
-                            year = Year.of(document.dateDoc.year)
+                            year = Year.of(document.date.year)
                         )
                     }
                 )
@@ -49,27 +48,16 @@ class DocumentListMapper(
     }
 
     /**
-     * Blank account label, balance or additional name is dropped rather than shown as an empty
-     * fragment.
+     * Statements show their account label; contracts and advices show nothing under the title. The list services'
+     * documents carry neither a balance nor an additional name (JsonDocsStmtsDocument), so the balance and additional
+     * name formats (StringResources.balanceFormat, additionalNameFormat) have no value to show here.
      */
     fun buildSubtitle(document: Document, category: DocumentCategory): String {
         return when (category) {
-            // Joins the non-empty parts with one space; with both empty the subtitle is an empty
-            // string.
-            DocumentCategory.STATEMENTS -> listOfNotNull(
-                document.accountLabel.nullIfEmpty(),
-                document.balance.nullIfEmpty()?.let { balance ->
-                    resources.getString(StringResources.balanceFormat, balance)
-                }
-            ).joinToString(" ")
+            DocumentCategory.STATEMENTS -> document.contractLabel
 
-            // With no additional name the subtitle is an empty string, never null.
             DocumentCategory.CONTRACTS,
-            DocumentCategory.ADVICES -> document.additionalName.nullIfEmpty()?.let {
-                // Both additionalName and balance pass through a format string resource, so
-                // wording around the value stays localised.
-                resources.getString(StringResources.additionalNameFormat, document.additionalName)
-            }.orEmpty()
+            DocumentCategory.ADVICES -> ""
         }
     }
 
@@ -85,8 +73,8 @@ class DocumentListMapper(
             // Arguments are swapped to sort descending; equal dates compare as zero, and
             // sortedWith is stable, so their input order is kept.
             return compareValues(
-                secondDocument.dateDoc,
-                firstDocument.dateDoc
+                secondDocument.date,
+                firstDocument.date
             )
         }
     }

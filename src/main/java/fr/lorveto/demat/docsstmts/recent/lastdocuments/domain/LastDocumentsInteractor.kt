@@ -8,7 +8,7 @@ import fr.lorveto.demat.docsstmts.recent.lastdocuments.data.LastDocumentsResult
  * Interactor use to uniformize access to last [Document].
  * @property repository repository providing the [Document].
  */
-internal class LastDocumentsInteractor(
+class LastDocumentsInteractor(
     private val repository: LastDocumentsRepository,
 ) {
     /**

@@ -1,6 +1,6 @@
 package fr.lorveto.demat.docsstmts.recent.lastdocuments.presentation
 
-import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentMonthSection
+import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListByMonthDisplayModel
 
 /**
  * States of the last documents screen; Loading is both the initial state and the state set at the
@@ -10,7 +10,7 @@ sealed interface LastDocumentsUiState {
     object Loading : LastDocumentsUiState
 
     data class ReadyLastDocumentsUiState(
-        val lastDocumentsByMonth: List<DocumentMonthSection>,
+        val lastDocumentsByMonth: List<DocsStmtsDocumentListByMonthDisplayModel>,
     ) : LastDocumentsUiState
 
     object Empty : LastDocumentsUiState

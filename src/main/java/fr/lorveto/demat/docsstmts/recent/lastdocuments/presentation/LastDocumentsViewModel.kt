@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * @property interactor interactor to access views data.
  * @property documentListByMonthBuilder builder to group documents by month.
  */
-internal class DocsStmtsLastDocumentsViewModel(
+class LastDocumentsViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: LastDocumentsInteractor,
     private val documentListByMonthBuilder: DocumentListMapper,
