@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.shared.network.helpers.LocalDateConverter
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * A single load(contractId) feeds all three repository interfaces, which each return a part of the
@@ -41,10 +41,10 @@ class ContractDisplayInitRepository(
     /**
      * Converts a date string from the JSON response.
      * @param dateFromJson Date as received in the response
-     * @return the converted date, or null when no date was given
+     * @return the converted date and time, or null when no date was given or it does not parse
      */
-    private fun parseDate(dateFromJson: String?): g? {
-        return dateFromJson?.let { localDateConverter.toLocalDate(it) }
+    private fun parseDate(dateFromJson: String?): LocalDateTime? {
+        return localDateConverter.parseDateTime(dateFromJson)
     }
 
     override fun transformResponse(response: ContractDisplayInitResponse): ContractDisplayInitInformation {
@@ -61,15 +61,15 @@ class ContractDisplayInitRepository(
             ContractDisplayInitInformation(
                 certificateDetail = CertificateDetail(
                     serialNumber = serialNumber ?: "",
-                    subject = subjectDn ?: "",
-                    issuer = issuerDn ?: "",
+                    subjectDn = subjectDn ?: "",
+                    issuerDn = issuerDn ?: "",
                     startValidityDate = parseDate(notBefore),
                     endValidityDate = parseDate(notAfter),
                     certificate = certificate ?: "",
                     modeAuthentif = resolveRiskLevel(modeAuthentif)
                 ),
-                contractNumber = numeroContrat ?: "",
-                contractType = typeContrat ?: "",
+                numContract = numeroContrat ?: "",
+                typeContract = typeContrat ?: "",
                 )
         }
     }

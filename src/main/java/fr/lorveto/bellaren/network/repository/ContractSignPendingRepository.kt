@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class ContractSignPendingRepository(
     dataSource:
@@ -48,7 +48,7 @@ class ContractSignPendingRepository(
      */
     override fun buildCacheKey(param: String): String? = null
 
-    @Throws(ApiException::class)
+    @Throws(BnpNetworkException::class)
     override fun fetchContractStatus(idContract: String): KeypassContractSignResponse = load(idContract)
 
     companion object {

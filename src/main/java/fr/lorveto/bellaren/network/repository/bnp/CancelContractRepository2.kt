@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.shared.android.network.response.DummyResponse
-import fr.lorveto.shared.network.exception.ApiException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 /**
  * Submits a contract cancellation. The response has no payload, and a null cache key means the
@@ -42,7 +42,7 @@ internal class CancelContractRepository2(
     /**
      * Succeeds silently; a failure reaches the caller only as an exception thrown by load.
      */
-    @Throws(ApiException::class)
+    @Throws(BnpNetworkException::class)
     override fun submitAbandon(cancelContractInformation: CancelContractInformation) {
         load(cancelContractInformation)
     }

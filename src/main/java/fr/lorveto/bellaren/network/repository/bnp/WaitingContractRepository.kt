@@ -168,13 +168,13 @@ class WaitingContractRepository(
 
     private fun parseDateFinReflexion(dateFinReflexion: String): LocalDate? {
         return if (dateFinReflexion.isNotBlank()) {
-            localDateConverter.parseReflectionEndDate(dateFinReflexion)
+            localDateConverter.parse(dateFinReflexion)
         } else null
     }
 
     private fun parseDateEcheance(dateEcheance: String): LocalDate? {
         return if (dateEcheance.isNotBlank()) {
-            localDateConverter.parseDueDate(dateEcheance)
+            localDateConverter.parse(dateEcheance)
         } else null
     }
 
@@ -204,7 +204,7 @@ class WaitingContractRepository(
     /**
      * Unmatched screen types map to NO_SIZE.
      */
-    private fun toScreenType(screenType: String): ContractSize {
+    private fun toScreenType(screenType: String?): ContractSize {
         ContractSize.values().forEach {
             if (screenType == it.value) {
                 return it

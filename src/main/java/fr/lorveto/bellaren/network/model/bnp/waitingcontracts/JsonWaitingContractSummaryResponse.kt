@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.model.bnp.waitingcontracts
 
 import fr.lorveto.shared.android.network.response.BaseResponse
 
-internal class JsonWaitingContractSummaryResponse : BaseResponse<WaitingContractSummaryData>() {
+class JsonWaitingContractSummaryResponse : BaseResponse<WaitingContractSummaryData>() {
     /**
      * Service name this response reports by default.
      */

@@ -83,7 +83,7 @@ abstract class DocumentListInteractor(
 
     /** Year selector list: login year back to `loginYear - 10`. */
     fun getYears(): List<Year>? {
-        val loginYear = sessionRepository.getLoginDate()?.let {
+        val loginYear = sessionRepository.loginDate?.let {
             DateHelper.fromDate(it).year
         } ?: return null
         // Eleven years, newest first. A login year of 2024 gives 2024 down to 2014.
@@ -91,7 +91,7 @@ abstract class DocumentListInteractor(
     }
 
     fun resolveYear(year: Year?): Year? =
-        year ?: sessionRepository.getLoginDate()?.let {
+        year ?: sessionRepository.loginDate?.let {
             Year.of(DateHelper.fromDate(it).year)
         }
 

@@ -20,7 +20,7 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
         val request = Request.Builder()
             .setUri(
                 serviceUri.buildUpon()
-                    .appendQueryParameter("calling-canal", identifierProvider.text)
+                    .appendQueryParameter("calling-canal", identifierProvider.getText())
                     .build()
             )
             .get()
@@ -31,9 +31,9 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
             // The body is peeked before it is consumed below, so the same payload can be read
             // twice: once as the typed response and once as raw text for the global-error check.
             val peekedBody = response.peekBody(Long.MAX_VALUE).string()
-            var body = response.body?.byteStream() ?: throw BnppEmptyResponseException(className())
+            var body = response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName)
             var rawResponse = objectMapper.readValue(body, JsonRequiredActionsResponse::class.java)
-                ?: throw BnppEmptyResponseException(className())
+                ?: throw BnppEmptyResponseException(serviceName)
 
             // An Unknown error type means no global error was found, so the first parsed response
             // is returned unchanged.
@@ -47,8 +47,8 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
                         GlobalErrorAction.SuccessWithRetry -> {
                             response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                             checkResponse(response)
-                            body = response.body?.byteStream() ?: throw BnppEmptyResponseException(className())
-                            rawResponse = objectMapper.readValue(body, JsonRequiredActionsResponse::class.java) ?: throw BnppEmptyResponseException(className())
+                            body = response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName)
+                            rawResponse = objectMapper.readValue(body, JsonRequiredActionsResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
                         }
                         else -> {
                         }
@@ -59,7 +59,7 @@ class RequiredActionsRemoteDataSource(private val identifierProvider: StringProv
         } catch (e: SocketTimeoutException) {
             throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSource.NetworkIOException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }
