@@ -3,7 +3,7 @@ package fr.lorveto.bellaren.network.repository
 import fr.lorveto.core.interactors.demat.waitingcontracts.AcceptanceCheckBox
 import fr.lorveto.core.interactors.demat.waitingcontracts.AcceptanceInfoEntity
 import fr.lorveto.core.interactors.demat.waitingcontracts.ConsentInitializationRepository
-import fr.lorveto.core.interactors.demat.waitingcontracts.InfoClient2
+import fr.lorveto.core.interactors.demat.waitingcontracts.InfoClient
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.ContractCheckBoxResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -27,7 +27,7 @@ class ContractCheckBoxRepository(dataSource: DataSource<String, ContractCheckBox
                 acc.replace(string, "")
             })
         }
-        val infoClient = InfoClient2(
+        val infoClient = InfoClient(
             response.data.infoClient.typeAuthentFinal,
             response.data.infoClient.typeAuthentPossible,
             response.data.infoClient.phoneNumber

@@ -1,7 +1,7 @@
 package fr.lorveto.bellaren.network.repository
 
 import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository
-import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository.ConfirmationData
+import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository.Data as ConfirmationData
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.ValidateOtpResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource

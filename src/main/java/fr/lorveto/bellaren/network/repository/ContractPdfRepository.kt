@@ -30,7 +30,7 @@ internal class ContractPdfRepository(
         val uri = serviceUri.buildUpon()
             .appendQueryParameter("idGcc", id)
             .appendQueryParameter("srcAppel", "afficher")
-            .appendQueryParameter("calling-canal", deviceIdentifier.text)
+            .appendQueryParameter("calling-canal", deviceIdentifier.getText())
             .build()
 
         val request = Request.Builder().setUri(uri).get().build()
@@ -45,7 +45,7 @@ internal class ContractPdfRepository(
         try {
             val bytes = fetchContractBytes(id)
             val file = fileWriter.writeFile("contrat.pdf", bytes)
-            return FileReference(mimeType = "application/pdf", resource = file)
+            return FileReference(contentType = "application/pdf", file = file)
         } catch (e: IOException) {
             throw SimpleNetworkException()
         }

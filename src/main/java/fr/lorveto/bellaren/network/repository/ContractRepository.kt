@@ -44,7 +44,7 @@ class ContractRepository(private val client: OkHttpClient,
         } else {
             url.buildUpon()
                     .appendQueryParameter("idGcc", id)
-                    .appendQueryParameter("calling-canal", devideIdentifier.text)
+                    .appendQueryParameter("calling-canal", devideIdentifier.getText())
                     .appendQueryParameter("srcAppel", "initialize")
                     .build()
         }

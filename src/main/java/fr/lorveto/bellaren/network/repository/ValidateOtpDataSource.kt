@@ -1,6 +1,6 @@
 package fr.lorveto.bellaren.network.repository
 
-import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository.ConfirmationData
+import fr.lorveto.core.interactors.demat.waitingcontracts.SignatureConfirmationRepository.Data as ConfirmationData
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.JsonValidateOtpBody
 import fr.lorveto.bellaren.network.model.bnp.waitingcontracts.ValidateOtpResponse
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider

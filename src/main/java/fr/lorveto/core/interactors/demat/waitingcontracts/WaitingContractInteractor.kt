@@ -58,16 +58,16 @@ class WaitingContractInteractor(
     }
 
     /**
-     * On success the screen gets isCheckStatus as sent; on a network failure it gets the opposite,
+     * On success the screen gets checkStatus as sent; on a network failure it gets the opposite,
      * so a failed tick is shown unticked again and vice versa.
      */
     fun submitAcceptance(acceptanceData: CollectAcceptanceData) {
         val checkStatus = try {
             acceptanceRepository.sendAcceptance(acceptanceData)
-            acceptanceData.isCheckStatus
+            acceptanceData.checkStatus
         } catch (e: NetworkException) {
             presenter.showNetworkError(e)
-            !acceptanceData.isCheckStatus
+            !acceptanceData.checkStatus
         }
         presenter.showAcceptanceResult(acceptanceData.idConsentement, checkStatus)
     }
@@ -106,8 +106,8 @@ class WaitingContractInteractor(
             } else {
                 val entity = initializeConsentementRepository.initializeConsent(id)
                 // The token and reference kept here are shared through the in-memory repository.
-                inMemoryRepository.token = entity.infoClient.token
-                inMemoryRepository.reference = entity.infoClient.reference
+                inMemoryRepository.token = entity.infoClient.finaleAuthent
+                inMemoryRepository.reference = entity.infoClient.possibleAuthent
                 presenter.showContractDetails(entity.list)
             }
         } catch (e: NetworkException) {
@@ -152,7 +152,7 @@ class WaitingContractInteractor(
 
     fun validateOtp(otp: String?, id: String) {
         try {
-            validateOtpRepository.confirmSignature(SignatureConfirmationRepository.ConfirmationData(id, otp))
+            validateOtpRepository.confirmSignature(SignatureConfirmationRepository.Data(id, otp))
             presenter.showOtpValidated()
         } catch (e: NetworkException) {
             presenter.showFailure(e)
