@@ -134,6 +134,12 @@ public final class StringResources {
     public static final int specification_key_current_rate = R.string.specification_key_current_rate;
     public static final int specification_key_deadline = R.string.specification_key_deadline;
     public static final int specification_key_fiscal_status = R.string.specification_key_fiscal_status;
+    // knot4 (session 8): the signed contract confirmation (waitingcontracts ConfirmationPresenter)
+    public static final int PERIOD_TEXT = R.string.withdrawal_period;
+    public static final int CONTRACT_TITLE_FORMAT = R.string.waiting_contract_confirmation_title_format;
+    public static final int CONTRACT_SIGNED_TITLE_FORMAT = R.string.waiting_contract_confirmation_signed_title_format;
+    public static final int PERSONAL_DOCUMENT_LABEL = R.string.contract_detail_personal_document;
+    public static final int DOCUMENT_LABEL = R.string.cosignatories_personal_document;
     public static final int specification_key_fixed_cumulative_rates = R.string.specification_key_fixed_cumulative_rates;
     public static final int specification_key_insurance_contract = R.string.specification_key_insurance_contract;
     public static final int specification_key_insurance_owed = R.string.specification_key_insurance_owed;
