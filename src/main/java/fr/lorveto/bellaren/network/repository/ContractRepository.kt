@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Environment
 import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractFileRepository2
-import fr.lorveto.core.interactors.demat.waitingcontracts.ContractRepository2
+import fr.lorveto.core.interactors.demat.waitingcontracts.ContractRepository as ContractRepository2
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.StringProvider
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.setUri

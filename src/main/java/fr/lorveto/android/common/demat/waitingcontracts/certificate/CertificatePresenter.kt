@@ -4,7 +4,7 @@ import fr.lorveto.android.common.demat.viewmodel.CertificateDetailViewModel
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.core.entity.waitingcontracts.CertificateDetail
 import fr.lorveto.core.interactors.demat.waitingcontracts.certificate.CertificateInteractor
-import fr.lorveto.core.interactors.demat.waitingcontracts.certificate.CoreCertificatePresenter
+import fr.lorveto.core.interactors.demat.waitingcontracts.certificate.CertificateView as CoreCertificatePresenter
 import fr.lorveto.shared.android.formatter.DateFormatter
 
 class CertificatePresenter(
@@ -19,10 +19,10 @@ class CertificatePresenter(
      */
     override fun showCertificate(certificateDetail: CertificateInteractor.CertificateResult) {
         when (certificateDetail) {
-            is CertificateInteractor.CertificateResult.CertificateSuccess -> {
+            is CertificateInteractor.CertificateResult.Success -> {
                 view.showCertificateDetail(certificateDetail.certificateDetail.toViewModel())
             }
-            is CertificateInteractor.CertificateResult.CertificateFailure -> {
+            is CertificateInteractor.CertificateResult.Failure -> {
                 view.showError(errorPresenter.toError(certificateDetail.exception))
             }
         }

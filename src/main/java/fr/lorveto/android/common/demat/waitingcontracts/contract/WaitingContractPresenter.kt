@@ -12,6 +12,7 @@ import fr.lorveto.bellaren.network.repository.ContractCheckBoxException
 import fr.lorveto.bellaren.network.repository.GenericOtpException
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
+import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.exhaustive
 
 class WaitingContractPresenter(
@@ -50,14 +51,14 @@ class WaitingContractPresenter(
         }
     }
 
-    override fun showNetworkError(e: BnpNetworkException) {
+    override fun showNetworkError(e: NetworkException) {
         when (e) {
             is GenericOtpException -> view.hideContent()
             else -> view.showError(errorPresenter.toError(e))
         }
     }
 
-    override fun showFailure(e: BnpNetworkException) {
+    override fun showFailure(e: NetworkException) {
         // The zero check must come before the decrement branch, otherwise the counter would go
         // negative.
         if (e is ContractCheckBoxException && retriesLeft == 0) {
@@ -83,7 +84,8 @@ class WaitingContractPresenter(
         if (--remainingRefreshes <= 0) {
             view.showProgress()
         }
-        view.showSignatureSent()
+        // The code was sent: the view shows its confirmation (ContractView has no separate "signature sent" call).
+        view.showConfirmation()
     }
 
     override fun showCertificateDetails(certificateDetailAuthenticationModeResponse: RiskCheckResult) {
@@ -95,7 +97,7 @@ class WaitingContractPresenter(
             is RiskCheckResult.LowRisk -> {
                 view.showEmptyState()
             }
-            is RiskCheckResult.RiskCheckFailure -> {
+            is RiskCheckResult.Failure -> {
                 // A failed risk check is reported like any network error, so OTP exceptions hide
                 // content instead of showing an error.
                 showNetworkError(certificateDetailAuthenticationModeResponse.exception)

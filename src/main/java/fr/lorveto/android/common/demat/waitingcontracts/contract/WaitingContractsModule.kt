@@ -26,10 +26,10 @@ import fr.lorveto.bellaren.network.repository.ContractConsultRepository
 import fr.lorveto.bellaren.network.repository.ContractDisplayInitDataSource
 import fr.lorveto.bellaren.network.repository.ContractDisplayInitRepository
 import fr.lorveto.bellaren.network.repository.CreateOtpDataSource
-import fr.lorveto.bellaren.network.repository.CreateOtpDataSource2
+import fr.lorveto.bellaren.network.repository.CreateOtpKeypassDataSource
 import fr.lorveto.bellaren.network.repository.CreateOtpRepository
 import fr.lorveto.bellaren.network.repository.OtpErrorCheckRepository
-import fr.lorveto.bellaren.network.repository.RemoteContractFileRepository
+import fr.lorveto.bellaren.network.repository.ContractRepository as RemoteContractFileRepository
 import fr.lorveto.bellaren.network.repository.SpecimenFileRepository
 import fr.lorveto.bellaren.network.repository.ValidateOtpDataSource
 import fr.lorveto.bellaren.network.repository.bnp.CancelContractRepository
@@ -212,7 +212,7 @@ object WaitingContractsModule {
             cacheManager: CacheManager
     ): OtpKeyPassRepository {
         val mockMode = factory!!.enabled
-        val dataSource = CreateOtpDataSource2()
+        val dataSource = CreateOtpKeypassDataSource()
         val version = ServiceEndpoint.SEND_OTP
 
         return CreateOtpRepository(
@@ -237,7 +237,7 @@ object WaitingContractsModule {
         val dataSource = CreateOtpDataSource(deviceTypeIdentifier)
         val version = ServiceEndpoint.SEND_OTP
         // SEND_OTP here is the same endpoint as provideSendOtpInteractor, but the device-aware
-        // CreateOtpDataSource is used instead of CreateOtpDataSource2 and the result is exposed as
+        // CreateOtpDataSource is used instead of CreateOtpKeypassDataSource and the result is exposed as
         // a ContractSubmitter. In mock mode both providers answer with a CreateOtpResponse for
         // SEND_OTP.
         return OtpErrorCheckRepository(
