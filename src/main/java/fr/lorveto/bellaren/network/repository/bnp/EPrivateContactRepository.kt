@@ -63,26 +63,27 @@ class EPrivateContactRepository(
             // Privilege connect contacts use the fixed-data phone and card, while the others use
             // the agent data.
             if (expertType == ContactType.PRIVILEGE_CONNECT_EXPERT) {
-                // In this branch the wording goes to company and the keywords to job; the other
-                // branch swaps them.
+                // In this branch the expert's wording is the contact's wording and the keywords
+                // its keywords; the other branch swaps them. The visit card text is what the
+                // contact shows as its schedule.
                 Contact.PrivilegeConnect(
-                    company = collab.expertWording.trimToNull(),
-                    job = collab.expertKeywords.trimToNull(),
-                    phone = collab.fixeData?.expertPhone?.stripNonDigits().trimToNull(),
-                    bitmap = collab.fixeData?.expertVisitCard
+                    wording = collab.expertWording.trimToNull(),
+                    keywords = collab.expertKeywords.trimToNull(),
+                    phoneNumber = collab.fixeData?.expertPhone?.stripNonDigits().trimToNull(),
+                    schedule = collab.fixeData?.expertVisitCard
                 )
             } else {
-                Contact.OtherContact(
+                Contact.Other(
                     id = collab.refOData?.agentId.trimToNull(),
                     fullName = collab.refOData?.agentFullName.trimToNull(),
                     mail = collab.refOData?.agentMail.trimToNull(),
-                    isFirstMeeting = collab.freeData?.isFirstMeeting()?.let { isYes(it) } ?: false,
-                    bitmap = collab.freeData?.pictureExpert,
+                    isFirstMeeting = collab.freeData?.isFirstMeeting?.let { isYes(it) } ?: false,
+                    picture = collab.freeData?.pictureExpert,
                     civility = collab.refOData?.agentCivility.trimToNull(),
-                    expertType = expertType,
-                    job = collab.expertWording.trimToNull(),
-                    company = collab.expertKeywords.trimToNull(),
-                    phone = getAgentPhone(collab)
+                    type = expertType,
+                    keywords = collab.expertWording.trimToNull(),
+                    wording = collab.expertKeywords.trimToNull(),
+                    phoneNumber = getAgentPhone(collab)
                 )
             }
         }

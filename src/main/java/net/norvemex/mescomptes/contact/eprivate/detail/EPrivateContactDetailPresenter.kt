@@ -61,7 +61,7 @@ class EPrivateContactDetailPresenter(
      * Civility and name are joined with one space only when both are non-blank; if civility is
      * blank the full name is returned as is, even when it is null or blank too.
      */
-    private fun buildDisplayName(contact: Contact.OtherContact) =
+    private fun buildDisplayName(contact: Contact.Other) =
         when {
             contact.civility.isNullOrBlank() -> contact.fullName
             contact.fullName.isNullOrBlank() -> contact.civility
@@ -112,7 +112,7 @@ class EPrivateContactDetailPresenter(
      * null picture or a NotLoaded conversion falls back to the type icon, so the result is the
      * icon whenever the photo cannot be shown.
      */
-    private fun getContactDrawable(contact: Contact.OtherContact) =
+    private fun getContactDrawable(contact: Contact.Other) =
         if (featureFlipper.isEnabled(BPF_E_PRIVATE_PHOTO)) {
             when (val photo = contact.picture) {
                 null -> getExpertIcon(contact)
@@ -149,13 +149,13 @@ class EPrivateContactDetailPresenter(
      * Every type except ASSISTANT offers an appointment; PrivilegeConnect contacts never reach
      * this and always get false.
      */
-    private fun shouldDisplayMakeAppointment(contact: Contact.OtherContact) = contact.type != ASSISTANT
+    private fun shouldDisplayMakeAppointment(contact: Contact.Other) = contact.type != ASSISTANT
 
     /**
      * Only financial, patrimonial and credit experts can be limited to a first meeting; every
      * other type yields false whatever isFirstMeeting holds.
      */
-    private fun isFirstMeetingOnly(contact: Contact.OtherContact) = when (contact.type) {
+    private fun isFirstMeetingOnly(contact: Contact.Other) = when (contact.type) {
         FINANCIAL_EXPERT, PATRIMONIAL_EXPERT, CREDIT_EXPERT -> contact.isFirstMeeting
         else -> false
     }
@@ -188,7 +188,7 @@ class EPrivateContactDetailPresenter(
                     type = PRIVILEGE_CONNECT_EXPERT
                 )
             }
-            is Contact.OtherContact -> {
+            is Contact.Other -> {
                 EPrivateContactDetailViewModel(
                     title = buildDisplayName(contact),
                     subTitle = contact.wording,
