@@ -40,7 +40,7 @@ fun DocsStmtsRecentScreen(
         // ClassCastException at the assignment, not here.
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return component.requiredActionsPresenter as T
+            return component.getRequiredActionsPresenter() as T
         }
     })
 
@@ -54,7 +54,7 @@ fun DocsStmtsRecentScreen(
     val lastDocumentsViewModel: LastDocumentsViewModel = viewModel(factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return component.lastDocumentsPresenter as T
+            return component.getLastDocumentsPresenter() as T
         }
     })
 
@@ -71,11 +71,11 @@ fun DocsStmtsRecentScreen(
         requiredActionsUiState = requiredActionsUiState,
         onRequiredActionClick = { url -> requiredActionsViewModel.openRequiredAction(url) },
         requiredActionClickUiState = requiredActionClickUiState,
-        onResetRequiredActionClick = { requiredActionsViewModel.resetClickUiStateAfterRedirection() },
+        onResetRequiredActionClick = { requiredActionsViewModel.resetActionState() },
         lastDocumentsUiState = lastDocumentsUiState,
         onTrackDocumentsScreen = {
             lastDocumentsViewModel.trackScreen(
-                screenName = "Documents et releves", screenHierarchy = "Documents et releves/recent/document"
+                "Documents et releves", "Documents et releves/recent/document"
             )
         })
 }
@@ -97,15 +97,15 @@ fun DocsStmtsRecentScreenContent(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
-        RequiredActionsContent(
+        DocsStmtsRecentRequiredActionsContent(
             requiredActionsUiState = requiredActionsUiState,
-            onRequiredActionClick = onRequiredActionClick,
-            requiredActionClickUiState = requiredActionClickUiState,
-            onResetRequiredActionClick = onResetRequiredActionClick
+            onRequiredActionClicked = onRequiredActionClick,
+            requiredActionsClickUiState = requiredActionClickUiState,
+            resetClickUiStateAfterRedirection = onResetRequiredActionClick
         )
 
-        LastDocumentsContent(
-            lastDocumentsUiState = lastDocumentsUiState, onTrackDocumentsScreen = onTrackDocumentsScreen
+        DocsStmtsRecentLastDocumentsContent(
+            lastDocumentsUiState = lastDocumentsUiState, trackDocumentClicked = onTrackDocumentsScreen
         )
     }
 }
@@ -122,7 +122,7 @@ fun DocsStmtsSectionHeaderTitle(
             )
     ) {
         Text(
-            text = title, color = colorResource(id = R.color.mineShaft), style = LegacyTextStyles.sectionTitle
+            text = title, color = colorResource(id = R.color.mineShaft), style = LegacyTextStyles.sectionTitleStyle
         )
         // Without a subtitle, the spacer is skipped too, so the title sits directly above the
         // bottom padding.
@@ -131,7 +131,7 @@ fun DocsStmtsSectionHeaderTitle(
             Text(
                 text = subtitleText,
                 color = colorResource(id = R.color.doveGray),
-                style = LegacyTypography.sectionSubtitle
+                style = LegacyTypography.body
             )
         }
     }

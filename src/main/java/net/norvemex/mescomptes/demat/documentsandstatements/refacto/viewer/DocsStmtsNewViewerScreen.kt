@@ -33,9 +33,9 @@ fun DocsStmtsViewerScreen(
     // Only a successful load has a title and a file to share; other states show an empty title and
     // no share icon, with a no-op callback.
     when (val currentState = screenState.value) {
-        is DocsStmtsViewerUiState.Success -> {
+        is DocsStmtsViewerUiState.SuccessDocsStmtsViewerUiState -> {
             title = currentState.documentTitle
-            iconButton = painterResource(id = R.drawable.ic_share)
+            iconButton = painterResource(id = R.drawable.ic_docs_stmts_viewer_share)
             // The lambda captures the file reference of this Success state, so sharing always uses
             // the document currently shown.
             callbackPerformIconButton = { onShareClicked(currentState.fileReference) }
@@ -48,12 +48,12 @@ fun DocsStmtsViewerScreen(
     }
 
     ScreenContent(
-        topBarLabel = title,
-        topBarNavigationItem = NavigationItem.BackButton,
-        onNavigationItemClick = onBackClicked,
-        iconButton = iconButton,
-        contentDescriptionIconButton = stringResource(id = R.string.docs_stmts_viewer_share_accessibility),
-        callbackPerformIconButton = callbackPerformIconButton
+        title = title,
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackClicked,
+        actionIcon = iconButton,
+        actionIconDescription = stringResource(id = R.string.docs_stmts_viewer_share_accessibility),
+        onActionIconClick = callbackPerformIconButton
     ) {
 
         // The state is read again here because this content lambda is a separate composable scope
@@ -62,14 +62,14 @@ fun DocsStmtsViewerScreen(
             DocsStmtsViewerUiState.Loading -> MCCircularProgressIndicator()
             // Closing the error dialog goes back, so a failed load never leaves the user on an
             // empty screen.
-            DocsStmtsViewerUiState.Failure -> MCCommonGeneralErrorDialog.showGeneralErrorDialog {
-                onBackClicked()
-            }
-            is DocsStmtsViewerUiState.Success -> PdfViewer(
+            DocsStmtsViewerUiState.Failure -> MCCommonGeneralErrorDialog(
+                onConfirm = { onBackClicked() }
+            )
+            // A file the viewer cannot render turns the screen into the failure state.
+            is DocsStmtsViewerUiState.SuccessDocsStmtsViewerUiState -> PdfViewer(
                 modifier = Modifier.fillMaxWidth(),
                 file = uiState.fileReference.file,
-                isZoomable = false,
-                performWebClient = viewModel::onImpossibleToRenderDocument
+                onError = viewModel::showFailure
             )
         }
     }
