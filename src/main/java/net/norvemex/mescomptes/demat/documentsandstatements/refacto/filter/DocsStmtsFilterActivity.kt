@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocsStmtsCategory
+import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
 import fr.lorveto.demat.docsstmts.filter.presentation.DocsStmtsFilterViewModel
 import fr.lorveto.shared.android.util.requireIntExtra
 import fr.lorveto.shared.android.util.requireSerializableExtra
@@ -22,7 +22,7 @@ class DocsStmtsFilterActivity : GreenActivity() {
          * @param yearDoc optional pre-selected year or null.
          * @return an Intent
          */
-        fun createIntent(context: Context, categoryDoc: DocsStmtsCategory, yearDoc: Year?): Intent {
+        fun createIntent(context: Context, categoryDoc: DocumentCategory, yearDoc: Year?): Intent {
             return Intent(context, DocsStmtsFilterActivity::class.java).apply {
                 putExtra("PARAM#004568", categoryDoc)
                 // A null year is stored as -1 because an Int extra cannot hold null; onCreate maps
@@ -36,22 +36,23 @@ class DocsStmtsFilterActivity : GreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModel is set before any restored state or
-        // content can use it.
-        AppComponentHolder.component.featureInjectors().injectorFor(DocsStmtsComponent::class.java).inject(this)
+        // content can use it. The documents screen's scoped component is shared, so the filters
+        // saved here are the ones its lists read.
+        AppComponentHolder.component.scopeManager.get(DocsStmtsComponent::class.java).inject(this)
         super.onCreate(savedInstanceState)
         // Both extras are read with require helpers, so this activity expects to be started only
         // through createIntent.
-        val category = requireSerializableExtra(intent, "PARAM#004568") as DocsStmtsCategory
+        val category = intent.requireSerializableExtra<DocumentCategory>("PARAM#004568")
         // -1 means no year was pre-selected
-        val year = requireIntExtra(intent, "PARAM#006767").let { if (it == -1) null else Year.of(it) }
+        val year = intent.requireIntExtra("PARAM#006767").let { if (it == -1) null else Year.of(it) }
 
         setContent {
             DocsStmtsFilterScreen(
                 category = category,
-                year = year,
-                viewModel = viewModel,
-                backButton = onBackPressedDispatcher::onBackPressed,
-                submitFilter = {
+                date = year,
+                filterViewModel = viewModel,
+                onBackPressed = onBackPressedDispatcher::onBackPressed,
+                finishWithResult = {
                     setResult(RESULT_OK, intent)
                     finish()
                 }

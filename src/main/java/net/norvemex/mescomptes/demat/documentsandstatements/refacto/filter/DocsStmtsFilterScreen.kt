@@ -165,7 +165,7 @@ private fun DocsStmtsFilterSection(modifier: Modifier = Modifier,
 
 @Composable
 fun DocsStmtsFilterScreen(category: DocumentCategory,
-                          date: org.threeten.bp.o?,
+                          date: org.threeten.bp.Year?,
                           filterViewModel: DocsStmtsFilterViewModel,
                           onBackPressed: () -> Unit,
                           finishWithResult: () -> Unit) {
