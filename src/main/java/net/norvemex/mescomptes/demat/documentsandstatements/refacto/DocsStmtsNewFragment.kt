@@ -14,6 +14,12 @@ class DocsStmtsNewFragment: BaseHomeFragment() {
 
     companion object {
         fun newInstance() = DocsStmtsNewFragment()
+
+        /**
+         * The home screen's extra bundle that opens the documents screen on its tab [idxOnglet] (the first tab is 0):
+         * the callers hand it to the home intent builders with DrawerMenuItem.DOCUMENTS_AND_STATEMENTS.
+         */
+        fun newInstance(idxOnglet: Int): Bundle = createArguments(idxOnglet)
         fun createArguments(tab: Int): Bundle {
             val bundle = Bundle()
             bundle.putInt("BUNDLE_EXTRA_INITIAL_TAB_INDEX", tab)
