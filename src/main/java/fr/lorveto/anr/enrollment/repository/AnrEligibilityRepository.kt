@@ -20,7 +20,7 @@ class AnrEligibilityRepository(
         exceptionLogger
     ) {
 
-    companion object
+    companion object {}
 
     /**
      * Network failures collapse to Empty; callers cannot tell them apart from a non-zero return

@@ -6,7 +6,7 @@ import fr.lorveto.shared.exhaustive
 
 class OnePrevViewModelFactory(private val view: OnePrevView, private val resources: Resources) {
 
-    companion object
+    companion object {}
 
     /**
      * Always yields exactly three entries for steps 1 to 3; for example step 2, sub step 1 gives

@@ -15,8 +15,6 @@ import net.norvemex.mescomptes.R
  * pop-up is confirmed, or the lateinit access throws.
  */
 abstract class SignProcessCancelContractFragment: PasswordVerifyingActivity(), CancelContractView {
-    companion object
-
     abstract val contextSwitcher: LifecycleCoroutineContextSwitcher
     abstract val viewFlipper: ViewFlipper
     lateinit var cancelContractController: CancelContractController

@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.R
  */
 class LoadingStepFragment : PasswordVerifyingActivity(), ConsentView {
 
-    companion object
+    companion object {}
 
     /**
      * lateinit: any read before setListener has been called throws

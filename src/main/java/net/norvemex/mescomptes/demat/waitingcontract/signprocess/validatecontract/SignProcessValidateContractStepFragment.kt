@@ -61,7 +61,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 class SignProcessValidateContractStepFragment : SignProcessCancelContractFragment(), ConsentView, ValidateContractView,
     ContractDocumentView, OtpView {
 
-    companion object
+    companion object {}
 
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 

@@ -30,7 +30,7 @@ class AppointmentChoiceInteractor constructor(
     private val presenter: ChoicePresenter
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Restores the screen from the stored choice when one exists, otherwise offers the full agency

@@ -23,7 +23,7 @@ class CreateAppointmentRepository(
     : ResponseRepository<JsonCreateAppointmentRequest, CreateAppointmentResponse, AppointmentCreateResult>
         (dataSource, cacheManager, exceptionLogger) {
 
-    companion object
+    companion object {}
 
     /**
      * Null turns caching off, so every creation request reaches the data source.
