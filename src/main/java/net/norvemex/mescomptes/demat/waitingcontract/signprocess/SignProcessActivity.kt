@@ -175,7 +175,7 @@ class SignProcessActivity : GreenActivity(),
     finishAffinity()
     // Releases the subcomponent created by getOrCreate in onCreate. Without this, the next sign
     // process would reuse the same injected controllers.
-    AppComponentHolder.component.subcomponentHolder().release(SignProcessComponentFactory::class.java)
+    AppComponentHolder.component.scopeManager.disposeComponent(SignProcessComponentFactory::class.java)
   }
 
   private fun registerPdfPermissionLauncher() {

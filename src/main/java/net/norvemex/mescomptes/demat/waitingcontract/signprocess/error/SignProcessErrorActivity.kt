@@ -42,8 +42,7 @@ class SignProcessErrorActivity : GreenActivity() {
         // Finishing every activity below this one in the task first, then clearing the component,
         // so no screen of the flow stays alive holding the dropped component.
         finishAffinity()
-        val componentFactory = AppComponentHolder.component.componentRegistry()
-        componentFactory.clear(SignProcessComponentFactory::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(SignProcessComponentFactory::class.java)
     }
 
 }
