@@ -26,7 +26,7 @@ internal class ContractPdfRepository(
     @Throws(SimpleNetworkException::class, IOException::class)
     fun fetchContractBytes(id: String): ByteArray? {
         // Without a resolved endpoint for this server no request is attempted.
-        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.id) ?: throw SimpleNetworkException("get contract versionning not found")
+        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.buildBaseUrl()) ?: throw SimpleNetworkException("get contract versionning not found")
         val uri = serviceUri.buildUpon()
             .appendQueryParameter("idGcc", id)
             .appendQueryParameter("srcAppel", "afficher")

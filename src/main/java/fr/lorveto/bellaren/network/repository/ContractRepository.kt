@@ -79,7 +79,7 @@ class ContractRepository(private val client: OkHttpClient,
         try {
             val contractBytes = fetchContractBytes(id)
             // The name is fixed, so each fetch overwrites the previous contract.pdf.
-            val file = fileWriter.write("contract.pdf", contractBytes)
+            val file = fileWriter.writeFile("contract.pdf", contractBytes)
             fileReference = FileReference("application/pdf", file)
             return fileReference
         } catch (e: IOException) {
