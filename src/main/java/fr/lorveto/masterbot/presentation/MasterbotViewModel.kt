@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import fr.lorveto.masterbot.bot.init.domain.InitEvent
 import fr.lorveto.masterbot.bot.init.presentation.InitPresentationState
 import fr.lorveto.masterbot.interactor.MasterbotInteractor
+import fr.lorveto.masterbot.payload.QuickReplyOption
 import fr.lorveto.masterbot.payload.QuickReplyOptionViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +46,11 @@ class MasterbotViewModel(
     }
 
     fun selectOption(index: Int, clickedOption: QuickReplyOptionViewModel) {
-        interactor.onOptionClicked(index, clickedOption)
+        // The interactor works on the payload's option: the displayed texts go back with the payload and url.
+        interactor.onOptionClicked(
+            index,
+            QuickReplyOption(clickedOption.text, clickedOption.selectedText, clickedOption.payload, clickedOption.url)
+        )
     }
 
     fun rateMessage(index: Int, rating: Int) {
