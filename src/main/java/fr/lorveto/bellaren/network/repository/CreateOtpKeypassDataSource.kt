@@ -22,15 +22,15 @@ import java.net.SocketTimeoutException
 class CreateOtpKeypassDataSource : AbstractDataSource<SendOtpParams, CreateOtpResponse>() {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: SendOtpParams): CreateOtpResponse {
+    override fun execute(param: SendOtpParams): CreateOtpResponse {
         val uri = serviceUri.buildUpon().build()
         val request = Request.Builder()
             .setUri(uri)
             .post(
                 objectMapper.writeValueAsString(
                     JsonCreateOtpKeypassBody(
-                        idGcc = param.idGcc,
-                        typeAuthentfinal = param.typeAuthentFinal,
+                        idGcc = param.idGCC,
+                        typeAuthentFinal = param.typeAuthentFinal,
                         notify = param.notify
                     )
                 )
@@ -53,24 +53,22 @@ class CreateOtpKeypassDataSource : AbstractDataSource<SendOtpParams, CreateOtpRe
             // The error type comes from the first response only. The retried response is parsed
             // but not checked again.
             val errorType = globalErrorManager.parseErrorType(bodyString)
-            when (errorType !is ErrorType.Unknown) {
-                true -> {
-                    when (globalErrorManager.handleError(errorType)) {
-                        GlobalErrorAction.SuccessWithRetry -> {
-                            // The same Request is reused. OkHttp allows this because each newCall
-                            // creates a fresh call.
-                            response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-                            checkResponse(response)
-                            parsedResponse = response.body?.let {
-                                objectMapper.readValue(
-                                    it.byteStream(),
-                                    CreateOtpResponse::class.java
-                                )
-                            } ?: throw BnppEmptyResponseException(serviceName)
-                        }
-                        else -> {
-                            // Do nothing
-                        }
+            if (errorType !is ErrorType.Unknown) {
+                when (globalErrorManager.handleError(errorType)) {
+                    GlobalErrorAction.SuccessWithRetry -> {
+                        // The same Request is reused. OkHttp allows this because each newCall
+                        // creates a fresh call.
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                        checkResponse(response)
+                        parsedResponse = response.body?.let {
+                            objectMapper.readValue(
+                                it.byteStream(),
+                                CreateOtpResponse::class.java
+                            )
+                        } ?: throw BnppEmptyResponseException(serviceName)
+                    }
+                    else -> {
+                        // Do nothing
                     }
                 }
             }
