@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.atmfinder.nearbyagencies.infrastructure.AtmSummaryApi;
 import javax.inject.Provider;
 
-import retrofit2.u;
+import retrofit2.Retrofit;
 
 /**
  * Obtains the AtmSummaryApi from the module using the Retrofit instance supplied by the provider.
@@ -13,19 +13,19 @@ import retrofit2.u;
 public final class NearbyAgenciesApiFactory implements Factory<AtmSummaryApi> {
   public final NearbyAgenciesModule module;
 
-  public final Provider<u> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public NearbyAgenciesApiFactory(NearbyAgenciesModule module, Provider<u> retrofitProvider) {
+  public NearbyAgenciesApiFactory(NearbyAgenciesModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static NearbyAgenciesApiFactory create(NearbyAgenciesModule module,
-      Provider<u> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NearbyAgenciesApiFactory(module, retrofitProvider);
   }
 
-  public static AtmSummaryApi newInstance(NearbyAgenciesModule instance, u retrofit) {
+  public static AtmSummaryApi newInstance(NearbyAgenciesModule instance, Retrofit retrofit) {
     // The module's provideService result passes through Preconditions.e, so it must not be null.
     return Preconditions.checkNotNullFromProvides(instance.provideService(retrofit));
   }

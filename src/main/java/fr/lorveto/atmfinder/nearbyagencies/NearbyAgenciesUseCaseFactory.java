@@ -3,7 +3,7 @@ package fr.lorveto.atmfinder.nearbyagencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.atmfinder.agency.infrastructure.JsonAtmSummaryResponse;
-import fr.lorveto.atmfinder.nearbyagencies.infrastructure.AtmSummaryRequest;
+import fr.lorveto.atmfinder.nearbyagencies.infrastructure.RemoteNearbyAgenciesRepository;
 import fr.lorveto.atmfinder.nearbyagencies.interactor.NearbyAgenciesRepository;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -22,13 +22,13 @@ public final class NearbyAgenciesUseCaseFactory implements Factory<NearbyAgencie
 
   public final Provider<ErrorReporter> exceptionProvider;
 
-  public final Provider<DataSource<AtmSummaryRequest.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider;
+  public final Provider<DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider;
 
   public final Provider<DataSourceFactory> sourceFactoryProvider;
 
   public NearbyAgenciesUseCaseFactory(NearbyAgenciesModule module,
       Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionProvider,
-      Provider<DataSource<AtmSummaryRequest.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider,
+      Provider<DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider,
       Provider<DataSourceFactory> sourceFactoryProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
@@ -39,7 +39,7 @@ public final class NearbyAgenciesUseCaseFactory implements Factory<NearbyAgencie
 
   public static NearbyAgenciesUseCaseFactory create(NearbyAgenciesModule module,
       Provider<CacheManager> cacheProvider, Provider<ErrorReporter> exceptionProvider,
-      Provider<DataSource<AtmSummaryRequest.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider,
+      Provider<DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse>> dataSourceProvider,
       Provider<DataSourceFactory> sourceFactoryProvider) {
     return new NearbyAgenciesUseCaseFactory(module, cacheProvider, exceptionProvider, dataSourceProvider, sourceFactoryProvider);
   }
@@ -50,7 +50,7 @@ public final class NearbyAgenciesUseCaseFactory implements Factory<NearbyAgencie
    */
   public static NearbyAgenciesRepository newInstance(NearbyAgenciesModule instance,
     CacheManager cache, ErrorReporter exception,
-    DataSource<AtmSummaryRequest.RequestParams, JsonAtmSummaryResponse> dataSource,
+    DataSource<RemoteNearbyAgenciesRepository.RequestParams, JsonAtmSummaryResponse> dataSource,
     DataSourceFactory sourceFactory) {
     // Preconditions.e wraps the module result; a provider method result passed through it is
     // expected to be non-null, so provideInteractor must not return null.

@@ -42,6 +42,6 @@ implements Factory<AgencyScheduleLoader> {
    */
   public static AgencyScheduleLoader provideInfrastructure(AtmScheduleModule module,
       Executor executor, AgencyScheduleLoaderImpl model) {
-    return Preconditions.e(module.createController(executor, model));
+    return Preconditions.checkNotNullFromProvides(module.createController(executor, model));
   }
 }

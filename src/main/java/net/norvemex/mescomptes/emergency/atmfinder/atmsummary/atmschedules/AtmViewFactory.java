@@ -32,6 +32,6 @@ implements Factory<AgencyView> {
 
   public static AgencyView provideView(AtmScheduleModule module,
       com.elnovex.executordecorator.a<AgencyView> delegate) {
-    return Preconditions.e(module.unwrapView(delegate));
+    return Preconditions.checkNotNullFromProvides(module.unwrapView(delegate));
   }
 }

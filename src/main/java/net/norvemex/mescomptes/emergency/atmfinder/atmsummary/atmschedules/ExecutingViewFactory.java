@@ -38,6 +38,6 @@ implements Factory<com.elnovex.executordecorator.a<AgencyView>> {
 
   public static com.elnovex.executordecorator.a<AgencyView> provideExecutingView(AtmScheduleModule module,
       MainThreadExecutor context) {
-    return Preconditions.e(module.createDecorator(context));
+    return Preconditions.checkNotNullFromProvides(module.createDecorator(context));
   }
 }
