@@ -1,11 +1,11 @@
 package net.norvemex.mescomptes.acceo;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 
-public final class AcceoVersioningFactory implements b<ServiceEndpoint> {
+public final class AcceoVersioningFactory implements Factory<ServiceEndpoint> {
 
     @Override
     public ServiceEndpoint get() {
@@ -14,6 +14,6 @@ public final class AcceoVersioningFactory implements b<ServiceEndpoint> {
     }
 
     public static ServiceEndpoint provideVersioning(AcceoUrlProvider module) {
-        return c.e(module.getAcceoUrl());
+        return Preconditions.checkNotNullFromProvides(module.getAcceoUrl());
     }
 }

@@ -12,6 +12,6 @@ public final class AccessibilityInfrastructureFactory implements Factory<HelpPag
   public static HelpPageView provideAccessibilityInfrastructure(HelpPageScreenWrapper module) {
     // Preconditions.e rejects a null view, so the wrapper must already hold one when the graph is
     // built.
-    return Preconditions.e(module.getView());
+    return Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

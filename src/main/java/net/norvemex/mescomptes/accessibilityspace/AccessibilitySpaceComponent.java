@@ -63,12 +63,12 @@ public final class AccessibilitySpaceComponent {
       // Each call builds a fresh tracker, gateway and rating presenter; none of these is reused
       // across activities.
       BaseActivityInjector.injectBatch(instance, tracker());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AccessibilitySpaceInjector.injectHelpPageManager(instance, helpPageInfrastructure());
       AccessibilitySpaceInjector.injectAccessibilityRepository(instance, accessibilityInfrastructure());
       return instance;
@@ -88,7 +88,7 @@ public final class AccessibilitySpaceComponent {
     }
 
     public final EndPointResolver bellaRenGateway() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -96,26 +96,26 @@ public final class AccessibilitySpaceComponent {
      * check, unlike the object dependencies.
      */
     public final BatchManager tracker() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final HelpUrlBuilder helpAndServicesProvider() {
-      return new HelpUrlBuilder(Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getCookieStore()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
      * repositoryModule is never null here because build() supplies a default when none was set.
      */
     public final AccessibilityDocumentsRepository helpPageRepository() {
-      return HelpPageRepositoryFactory.provideHelpPageRepository(repositoryModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()));
+      return HelpPageRepositoryFactory.provideHelpPageRepository(repositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AccessibilityDocumentsPresenter helpPageDataSource() {
@@ -125,7 +125,7 @@ public final class AccessibilitySpaceComponent {
     public final HelpPageInteractor accessibilityDataSource() {
       // The view comes from the screen wrapper and is checked for null when this interactor is
       // created.
-      return new HelpPageInteractor(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getVersionName()), helpAndServicesProvider(), AccessibilityInfrastructureFactory.provideAccessibilityInfrastructure(accessibilityModule));
+      return new HelpPageInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()), helpAndServicesProvider(), AccessibilityInfrastructureFactory.provideAccessibilityInfrastructure(accessibilityModule));
     }
 
     public final HelpPagePresenter accessibilityInfrastructure() {
@@ -133,7 +133,7 @@ public final class AccessibilitySpaceComponent {
     }
 
     public final AccessibilityDocumentsInteractor helpPageInteractor() {
-      return new AccessibilityDocumentsInteractor(helpPageDataSource(), Preconditions.d(mainComponent.getFeatureFlipper()), helpPageRepository(), Preconditions.d(mainComponent.getApiUrl()));
+      return new AccessibilityDocumentsInteractor(helpPageDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), helpPageRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final AccessibilitySpaceHelpPageController helpPageInfrastructure() {

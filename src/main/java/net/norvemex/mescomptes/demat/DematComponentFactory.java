@@ -78,11 +78,11 @@ public final class DematComponentFactory {
      * view.
      */
     public final DocumentsFragment injectMembers(DocumentsFragment documentsFragment) {
-      AnalyticsInjector.injectManagers(documentsFragment, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(documentsFragment, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(documentsFragment, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(documentsFragment, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(documentsFragment, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(documentsFragment, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(documentsFragment, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(documentsFragment, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(documentsFragment, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(documentsFragment, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built per injection and is not cached by this component.
       MainActivityInjector.injectBatchClient(documentsFragment, createBatchService());
       DematFieldInjector.injectLoader(documentsFragment, createLoader());
@@ -93,11 +93,11 @@ public final class DematComponentFactory {
     public final BatchManager createBatchService() {
       // Only the environment goes through Preconditions.d; app code, cache size and retry values
       // are passed as returned.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final AuthenticationRepository createAuthService() {
-      return AggregationRepositoryFactory.create(authRepositoryProvider, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return AggregationRepositoryFactory.create(authRepositoryProvider, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class DematComponentFactory {
      * loader, so every call yields fresh objects apart from the shared decorator.
      */
     public final DematLoader createLoader() {
-      return DematLoaderFactory.provideLoader(documentsModule, createInteractorWrapper(), Preconditions.d(mainComponent.getMainThreadExecutor()));
+      return DematLoaderFactory.provideLoader(documentsModule, createInteractorWrapper(), Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
     }
 
     public final DematLoaderImpl createInteractorWrapper() {
@@ -117,7 +117,7 @@ public final class DematComponentFactory {
     }
 
     public final DematPresenter createRepository() {
-      return new DematPresenter(createService(), Preconditions.d(mainComponent.getErrorProvider()), createAuthService());
+      return new DematPresenter(createService(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createAuthService());
     }
 
     /**
@@ -140,7 +140,7 @@ public final class DematComponentFactory {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -29,7 +29,7 @@ public final class DematExecutorFactory implements Factory<com.elnovex.executord
   public static com.elnovex.executordecorator.a<DematView> provideDematExecutor(DocumentsModule module,
       MainThreadExecutor executor) {
     // Preconditions.e rejects a null decorator from the module.
-    return Preconditions.e(module.createDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(module.createDecorator(executor));
   }
 
   @Override

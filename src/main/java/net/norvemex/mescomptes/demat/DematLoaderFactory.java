@@ -12,6 +12,6 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 public final class DematLoaderFactory {
   public static DematLoader provideLoader(DocumentsModule module, DematLoaderImpl interactor,
       MainThreadExecutor executor) {
-    return Preconditions.e(module.createRepository(interactor, executor));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(interactor, executor));
   }
 }

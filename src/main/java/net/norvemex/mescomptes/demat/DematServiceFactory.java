@@ -9,6 +9,6 @@ import fr.lorveto.android.common.demat.DematView;
  */
 public final class DematServiceFactory {
   public static DematView provideService(DocumentsModule module, com.elnovex.executordecorator.a<DematView> decorator) {
-    return Preconditions.e(module.unwrapDecorator(decorator));
+    return Preconditions.checkNotNullFromProvides(module.unwrapDecorator(decorator));
   }
 }

@@ -104,13 +104,13 @@ public final class EmergencyComponent {
     }
 
     public final HomeNavigator createCards() {
-      return injectCardsList(CardsModuleFactory.create(Preconditions.d(appComponent.getApplicationName())));
+      return injectCardsList(CardsModuleFactory.create(Preconditions.checkNotNullFromComponent(appComponent.getApplicationName())));
     }
 
     public final BatchManager createBatchService() {
       // Only the environment goes through Preconditions.d; the app code, cache size and retry
       // values are passed as is.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
@@ -118,11 +118,11 @@ public final class EmergencyComponent {
      * call builds new instances, so nothing here is shared with other fragments.
      */
     public final HelpEmergencyFragment injectHelpSupportFragment(HelpEmergencyFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchService());
       EmergencyMemberInjector.setInfrastructure(instance, createInfrastructure());
       EmergencyMemberInjector.setCardsList(instance, createCards());
@@ -130,11 +130,11 @@ public final class EmergencyComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final HelpUrlBuilder createHelpAndServices() {
-      return new HelpUrlBuilder(Preconditions.d(appComponent.getDeviceInfoManager()), Preconditions.d(appComponent.getCookieStore()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     /**
@@ -142,32 +142,32 @@ public final class EmergencyComponent {
      * provider and controller.
      */
     public final HelpEmergencyInteractor createInteractor() {
-      return new HelpEmergencyInteractor(Preconditions.d(appComponent.getFeatureFlipper()), Preconditions.d(appComponent.getApplicationName()), createAuthenticator(), Preconditions.d(appComponent.getDeviceId()), createHelpAndServices(), createAssuranceTravel(), createRemoteDataSource());
+      return new HelpEmergencyInteractor(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getApplicationName()), createAuthenticator(), Preconditions.checkNotNullFromComponent(appComponent.getDeviceId()), createHelpAndServices(), createAssuranceTravel(), createRemoteDataSource());
     }
 
     public final ResiliationUrlBuilder createHelpEmergencyRepository() {
-      return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(appComponent.getUrlHelper()), Preconditions.d(appComponent.getApplicationName()));
+      return new ResiliationUrlBuilder(createBellaRen(), Preconditions.checkNotNullFromComponent(appComponent.getUrlHelper()), Preconditions.checkNotNullFromComponent(appComponent.getApplicationName()));
     }
 
     public final AuthenticationRepository createAuthenticator() {
-      return AggregationRepositoryFactory.createAuthenticationRepository(authModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.createAuthenticationRepository(authModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
      * After the factory creates the navigator, only the login callback is injected.
      */
     public final HomeNavigator injectCardsList(HomeNavigator instance) {
-      CardsMembersInjector.injectLoginCallback(instance, Preconditions.d(appComponent.getLoginFeature()));
+      CardsMembersInjector.injectLoginCallback(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       return instance;
     }
 
     public final AssuranceCardUrlProvider createAssuranceTravel() {
-      return new AssuranceCardUrlProvider(Preconditions.d(appComponent.getUrlRepository()));
+      return new AssuranceCardUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getUrlRepository()));
     }
 
     public final HelpEmergencyController createRemoteDataSource() {
       // This is the only place that uses the screen module passed to the builder.
-      return new HelpEmergencyController(Preconditions.d(appComponent.getFeatureFlipper()), HelpEmergencyFactory.provideHelpEmergency(helpEmergencyModule), createHelpEmergencyRepository());
+      return new HelpEmergencyController(Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), HelpEmergencyFactory.provideHelpEmergency(helpEmergencyModule), createHelpEmergencyRepository());
     }
   }
 }

@@ -69,31 +69,31 @@ public final class DaggerAuroreDetailComponent {
         public final BellaRenService bellaRenService() {
             // Preconditions.d rejects a null coming out of MainComponent, so a missing upstream
             // binding fails here rather than later inside the service.
-            return new BellaRenService(Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.bellaRenConfig()));
+            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()), Preconditions.d(mainComponent.notationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.notationTracker()), Preconditions.d(mainComponent.notationScheduler()), Preconditions.d(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
         }
 
         public final BatchManager batchRunner() {
             // The four flags are primitives taken as they are and get no null check, unlike the
             // client.
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
         }
 
         public final ContractDetailRepository contractDetailRepository() {
             // The DateFormatter is built new for this repository and is not shared with the one in
             // detailMapper.
-            return ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory.provideContractDetailRepository(contractDetailModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.apiConfiguration()), Preconditions.d(mainComponent.cacheStore()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher(), new DateFormatter());
+            return ContractDetailRepositoryFactory_ProvideContractDetailRepositoryFactory.provideContractDetailRepository(contractDetailModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher(), new DateFormatter());
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.apiConfiguration()), Preconditions.d(mainComponent.cacheStore()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final ContractDetailPresenter detailController() {
@@ -111,15 +111,15 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public final ContractDetailContentMapper detailMapper() {
-            return new ContractDetailContentMapper(new DateFormatter(), Preconditions.d(mainComponent.resourceProvider()), Preconditions.d(mainComponent.featureFlipper()), Preconditions.d(mainComponent.sessionStore()));
+            return new ContractDetailContentMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
         }
 
         public final RpsCtaProvider detailDataSource() {
-            return new RpsCtaProvider(Preconditions.d(mainComponent.featureFlipper()));
+            return new RpsCtaProvider(Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
         }
 
         public final HeaderTransformer detailApi() {
-            return new HeaderTransformer(Preconditions.d(mainComponent.resourceProvider()));
+            return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
         }
 
         public final ContractDetailActions detailInfrastructure() {
@@ -140,21 +140,21 @@ public final class DaggerAuroreDetailComponent {
             // batchRunner() is called again in the GreenActivityInjector step, so the activity
             // receives two distinct BatchManager instances.
             BaseActivityInjector.injectBatch(instance, batchRunner());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.celebrusClient()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.sessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.coreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.manager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.verifyPassword()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.themeSource()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.themeSource()));
             GreenActivityInjector.injectBatchClient(instance, batchRunner());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.errorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.prehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
             // Building the whole contract detail graph happens here, during injection.
             AuroreDetailInjector.setInfrastructure(instance, detailInfrastructure());
             return instance;

@@ -49,21 +49,21 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public final BellaRenService bellaRenService() {
-            return new BellaRenService(Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.bellaRenConfig()));
+            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfig()));
         }
 
         public final FileStorage persistenceStore() {
             // Storage comes from the financial dependency combined with MainComponent's
             // persistence storage; the provider's result gets no null check here.
-            return FinancialPersistenceProvider.providePersistence(financialDependency, Preconditions.d(mainComponent.persistenceStorage()));
+            return FinancialPersistenceProvider.providePersistence(financialDependency, Preconditions.checkNotNullFromComponent(mainComponent.persistenceStorage()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()), Preconditions.d(mainComponent.notationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.notationTracker()), Preconditions.d(mainComponent.notationScheduler()), Preconditions.d(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
         }
 
         public final FinancialDocumentGateway financialInfrastructure() {
@@ -86,7 +86,7 @@ public final class DaggerEuropAssistanceComponent {
         }
 
         public final BatchManager batchRunner() {
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
         }
 
         /**
@@ -95,16 +95,16 @@ public final class DaggerEuropAssistanceComponent {
          */
         public final WebviewEuropAssistanceActivity injectWebviewActivity(WebviewEuropAssistanceActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchRunner());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.repository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.celebrusClient()));
-            GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.manager()));
-            WebViewActivityInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.prehomeLogin()));
-            WebViewActivityInjector.setUserRepository(instance, Preconditions.d(mainComponent.userRepository()));
-            WebViewActivityInjector.setSession(instance, Preconditions.d(mainComponent.sessionStore()));
-            WebViewActivityInjector.configureWebService(instance, Preconditions.d(mainComponent.coreCommon()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+            WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.prehomeLogin()));
+            WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+            WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(mainComponent.coreCommon()));
             // Building the financial document graph happens only here, at the last step.
             WebviewEuropAssistanceInjector.setFinancialInfrastructure(instance, financialInfrastructure());
             return instance;

@@ -11,6 +11,6 @@ import fr.lorveto.aurore.contractlist.infrastructure.ContractListBuilder;
 public final class ContractListInfrastructureFactory implements Factory<ContractListBuilder> {
     public static ContractListBuilder createInfrastructure(ContractStatusColorMapperFactory instance) {
         // Preconditions.e turns a null from create() into an immediate failure at provision time.
-        return Preconditions.e(instance.create());
+        return Preconditions.checkNotNullFromProvides(instance.create());
     }
 }

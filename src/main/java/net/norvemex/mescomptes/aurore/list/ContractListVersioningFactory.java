@@ -13,6 +13,6 @@ public final class ContractListVersioningFactory implements Factory<ServiceEndpo
     public static ServiceEndpoint createVersioning(SessionStore instance) {
         // The URL is resolved on every call, so it reflects the session at injection time, and a
         // null result fails at once.
-        return Preconditions.e(WebviewUrlResolver.resolveWebviewUrl(instance));
+        return Preconditions.checkNotNullFromProvides(WebviewUrlResolver.resolveWebviewUrl(instance));
     }
 }

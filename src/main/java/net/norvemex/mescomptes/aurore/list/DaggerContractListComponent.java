@@ -86,15 +86,15 @@ public final class DaggerContractListComponent {
         }
 
         public final NewContractListRepository contractListRepository() {
-            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.apiConfiguration()), Preconditions.d(mainComponent.cacheStore()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return NewContractRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.cacheStore()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final BatchManager batchRunner() {
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
         }
 
         public final ContractConfigRepository vcdConfigRepository() {
-            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.environmentConfig()), Preconditions.d(mainComponent.connectivityChecker()), mainComponent.dispatcher());
+            return VcdConfigRepositoryFactory_ProvideContractListRepositoryFactory.provideContractListRepository(contractListCoreModule, Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.environmentConfig()), Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), mainComponent.dispatcher());
         }
 
         public final ContractListInteractor contractListInteractor() {
@@ -102,7 +102,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ContractListPresenter contractListGateway() {
-            return new ContractListPresenter(Preconditions.d(mainComponent.resourceProvider()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
+            return new ContractListPresenter(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), ContractListInfrastructureFactory.createInfrastructure(contractListRepositoryModule), ContractListDataSourceFactory_ProvideInfrastructureFactory.provideInfrastructure(contractListDependency));
         }
 
         public final InsuranceSaveCallback cacheInteractor() {
@@ -128,15 +128,15 @@ public final class DaggerContractListComponent {
         public final AsynchronousRepository<CelebrusInsuranceBanner> store() {
             // This one call builds a second InsuranceSaveCallback through repository() and a
             // second response transformer through dataSource().
-            return InsuranceCachedRepositoryFactory_Create.create(insuranceDependency, mainComponent.dispatcher(), Preconditions.d(mainComponent.celebrusClient()), dataSource(), cache(), repository());
+            return InsuranceCachedRepositoryFactory_Create.create(insuranceDependency, mainComponent.dispatcher(), Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()), dataSource(), cache(), repository());
         }
 
         public final InsuranceResponseTransformer dataSource() {
-            return new InsuranceResponseTransformer(Preconditions.d(mainComponent.celebrusInsuranceApi()));
+            return new InsuranceResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.celebrusInsuranceApi()));
         }
 
         public final MockJsonPreferences cache() {
-            return new MockJsonPreferences(Preconditions.d(mainComponent.celebrusPreferences()));
+            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.celebrusPreferences()));
         }
 
         public final ContractListActions contractListInfrastructure() {
@@ -158,11 +158,11 @@ public final class DaggerContractListComponent {
          * list fragment's own fields.
          */
         public final AuroreContractListFragment injectContractListActivity(AuroreContractListFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.manager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.featureSettings()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.verifyPassword()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.manager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.featureSettings()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.celebrusClient()));
             MainActivityInjector.injectBatchClient(instance, batchRunner());
             // Reads the session store now, so the endpoint reflects the session at the moment of
             // injection.
@@ -173,7 +173,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ServiceEndpoint versioning() {
-            return ContractListVersioningFactory.createVersioning(Preconditions.d(mainComponent.sessionStore()));
+            return ContractListVersioningFactory.createVersioning(Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
         }
     }
 

@@ -13,6 +13,6 @@ public final class DeeplinkInteractorFactory implements Factory<DeepLinkResolver
      * rejected by Preconditions.e.
      */
     public static DeepLinkResolver provideDeepLinkResolver(AccountMessageInteractorModule module, GreenDeeplinkProvider greenDeeplinkProvider) {
-        return Preconditions.e(module.provideDeepLinkCorrector(greenDeeplinkProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideDeepLinkCorrector(greenDeeplinkProvider));
     }
 }

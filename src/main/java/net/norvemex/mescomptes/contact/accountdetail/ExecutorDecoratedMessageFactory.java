@@ -31,7 +31,7 @@ public final class ExecutorDecoratedMessageFactory implements Factory<a<MessageN
     public static a<MessageNavigationView> provideExecutorDecoratedMessage(AccountMessageModule instance, MainThreadExecutor executor) {
         // Preconditions.e rejects a null result from the module method, so callers always get a
         // non-null decorator.
-        return Preconditions.e(instance.provideMessageLinkDecorator(executor));
+        return Preconditions.checkNotNullFromProvides(instance.provideMessageLinkDecorator(executor));
     }
 
     @Override

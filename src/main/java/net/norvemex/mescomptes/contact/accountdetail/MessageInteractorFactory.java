@@ -17,6 +17,6 @@ public final class MessageInteractorFactory implements Factory<MessageInteractor
      * match the module method's parameter order.
      */
     public static MessageInteractor provideMessageInteractor(AccountMessageInteractorModule instance, MessageNavigationPresenter messageNavigationPresenter, PdfLinkAnalyzer pdfLinkAnalyzer, DeepLinkResolver deepLinkResolver, DedicatedSolutionsLinkAnalyzer dedicatedSolutionsLinkAnalyzer, EPrivateSimulatorPresenter ePrivateSimulatorPresenter) {
-        return Preconditions.e(instance.provideAccountMessageInteractor(messageNavigationPresenter, pdfLinkAnalyzer, deepLinkResolver, dedicatedSolutionsLinkAnalyzer, ePrivateSimulatorPresenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccountMessageInteractor(messageNavigationPresenter, pdfLinkAnalyzer, deepLinkResolver, dedicatedSolutionsLinkAnalyzer, ePrivateSimulatorPresenter));
     }
 }

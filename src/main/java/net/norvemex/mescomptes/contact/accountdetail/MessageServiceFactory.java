@@ -2,17 +2,16 @@ package net.norvemex.mescomptes.contact.accountdetail;
 
 import com.elnovex.executordecorator.a;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.account.message.infrastructure.MessageNavigationView;
 
-public final class MessageServiceFactory implements Factory<MessageNavigationView> {
+public final class MessageServiceFactory {
     /**
      * Turns the decorator held in valueHolder into the view handed to consumers; a null result
      * from the module is rejected by Preconditions.e.
      */
     public static MessageNavigationView provideView(AccountMessageModule module, a<MessageNavigationView> valueHolder) {
-        return Preconditions.e(module.provideMessageLinkPresenter(valueHolder));
+        return Preconditions.checkNotNullFromProvides(module.provideMessageLinkPresenter(valueHolder));
     }
 }

@@ -68,13 +68,13 @@ public final class AppointmentsComponent {
          * for a dependency. This method creates a new session repository on every call.
          */
         public final ContactConstantsRepository constantsRepository() {
-            return ContactSessionRepositoryFactory.provideSessionRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()),
-                    Preconditions.d(this.mainComponent.getErrorReporter()));
+            return ContactSessionRepositoryFactory.provideSessionRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final CheckAppointmentFeatureInteractor checkAppointmentFeatureInteractor() {
-            return new CheckAppointmentFeatureInteractor(Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getSessionStore()));
+            return new CheckAppointmentFeatureInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
         }
 
         /**
@@ -82,12 +82,12 @@ public final class AppointmentsComponent {
          * so each data interactor gets its own new repositories.
          */
         public final AppointmentsDataInteractor appointmentsDataInteractor() {
-            return new AppointmentsDataInteractor(Preconditions.d(this.mainComponent.getSessionStore()), checkAppointmentFeatureInteractor(), appointmentRepository(),
+            return new AppointmentsDataInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), checkAppointmentFeatureInteractor(), appointmentRepository(),
                     constantsRepository());
         }
 
         public final AppointmentListFormatter appointmentListFormatter() {
-            return new AppointmentListFormatter(Preconditions.d(this.mainComponent.getErrorProvider()), Preconditions.d(this.mainComponent.getResources()),
+            return new AppointmentListFormatter(Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()),
                     new DateFormatter(), contactResourceMapper(), appointmentDisplayHelper(),
                     AppointmentListFactoryFactory.provideAppointmentListFactory(this.appointmentListViewWrapper));
         }
@@ -97,7 +97,7 @@ public final class AppointmentsComponent {
          * list interactor shares no instance with the cancel flow.
          */
         public final AppointmentListInteractor appointmentListInteractor() {
-            return new AppointmentListInteractor(Preconditions.d(this.mainComponent.getSessionStore()), appointmentsDataInteractor(), appointmentListFormatter());
+            return new AppointmentListInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), appointmentsDataInteractor(), appointmentListFormatter());
         }
 
         public final AppointmentListController appointmentListController() {
@@ -105,24 +105,24 @@ public final class AppointmentsComponent {
         }
 
         public final ContactResourceMapper contactResourceMapper() {
-            return new ContactResourceMapper(Preconditions.d(this.mainComponent.getResources()));
+            return new ContactResourceMapper(Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final AppointmentRepository appointmentRepository() {
-            return AppointmentRepositoryFactory.provideAppointmentRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getRetrofit()),
-                    Preconditions.d(this.mainComponent.getCookieStore()), Preconditions.d(this.mainComponent.getConverter()),
-                    Preconditions.d(this.mainComponent.getSessionRepository()), Preconditions.d(this.mainComponent.getContext()));
+            return AppointmentRepositoryFactory.provideAppointmentRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getConverter()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()));
         }
 
         public final CancelAppointmentPresenter cancelAppointmentPresenter() {
-            return new CancelAppointmentPresenter(Preconditions.d(this.mainComponent.getErrorProvider()),
+            return new CancelAppointmentPresenter(Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorProvider()),
                     CancelAppointmentFactory.provideView(this.cancelAppointmentViewHolder));
         }
 
         public final ContactEventRepository contactEventRepository() {
-            return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.d(this.mainComponent.getRetrofit()),
-                    Preconditions.d(this.mainComponent.getCookieStore()), Preconditions.d(this.mainComponent.getSessionRepository()),
-                    Preconditions.d(this.mainComponent.getContext()), Preconditions.d(this.mainComponent.getConverter()));
+            return ContactEventRepositoryFactory.provideContactEventRepository(this.contactRepositoryFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getRetrofit()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(this.mainComponent.getConverter()));
         }
 
         /**
@@ -139,13 +139,13 @@ public final class AppointmentsComponent {
         }
 
         public final AppointmentDisplayHelper appointmentDisplayHelper() {
-            return new AppointmentDisplayHelper(Preconditions.d(this.mainComponent.getResources()));
+            return new AppointmentDisplayHelper(Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()));
         }
 
         public final BatchManager batchManager() {
             // App code, cache size and retry values are passed straight through with no null
             // check, unlike the environment.
-            return new BatchManager(Preconditions.d(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(),
                     this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
@@ -155,7 +155,7 @@ public final class AppointmentsComponent {
         }
 
         public final AppointmentEntryRouter appointmentEntryRouter() {
-            return new AppointmentEntryRouter(Preconditions.d(this.mainComponent.getFeatureFlipper()), Preconditions.d(this.mainComponent.getSessionStore()));
+            return new AppointmentEntryRouter(Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
         }
 
         /**
@@ -164,11 +164,11 @@ public final class AppointmentsComponent {
          * controller instances.
          */
         public final AppointmentsFragment injectAppointmentsFragment(AppointmentsFragment appointmentsFragment) {
-            AnalyticsInjector.injectManagers(appointmentsFragment, Preconditions.d(this.mainComponent.getDeviceInfoManager()));
-            AnalyticsInjector.injectAnalytics(appointmentsFragment, Preconditions.d(this.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(appointmentsFragment, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(appointmentsFragment, Preconditions.d(this.mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(appointmentsFragment, Preconditions.d(this.mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(appointmentsFragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(appointmentsFragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(appointmentsFragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(appointmentsFragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(appointmentsFragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(appointmentsFragment, batchManager());
             AppointmentsInjector.injectAppointmentsController(appointmentsFragment, appointmentListController());
             AppointmentsInjector.injectCancelAppointmentController(appointmentsFragment, cancelAppointmentAdapter());

@@ -255,11 +255,11 @@ public final class DaggerChatbotComponent {
             if (this.atosModule == null) {
                 this.atosModule = new fr.lorveto.atos.AtosRepositoryProvider();
             }
-            dagger.internal.c.a(this.contactModule, ChatbotPresenterFactory.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.contactModule, ChatbotPresenterFactory.class);
             if (this.accountModule == null) {
                 this.accountModule = new fr.lorveto.android.common.account.AccountModule();
             }
-            dagger.internal.c.a(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
             return new ChatbotComponentImpl(chatbotModule, atosModule, contactModule, accountModule, appModule);
         }
 
@@ -267,7 +267,7 @@ public final class DaggerChatbotComponent {
          * Required. It has no default in build.
          */
         public ChatbotComponentBuilder setContactModule(ChatbotPresenterFactory contactModule) {
-            this.contactModule = dagger.internal.c.b(contactModule);
+            this.contactModule = dagger.internal.Preconditions.checkNotNull(contactModule);
             return this;
         }
 
@@ -275,7 +275,7 @@ public final class DaggerChatbotComponent {
          * Required. Almost every dependency is read from this component.
          */
         public ChatbotComponentBuilder setAppModule(net.norvemex.mescomptes.main.MainComponent appModule) {
-            this.appModule = dagger.internal.c.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

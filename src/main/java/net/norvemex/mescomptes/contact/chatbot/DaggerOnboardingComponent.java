@@ -194,12 +194,12 @@ public final class DaggerOnboardingComponent {
          * chatbotModule is created if absent.
          */
         public OnboardingComponent build() {
-            dagger.internal.c.a(this.onboardingModule, fr.lorveto.onboarding.OnboardingPresenter.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.onboardingModule, fr.lorveto.onboarding.OnboardingPresenter.class);
             if (this.chatbotModule == null) {
                 this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule();
             }
-            dagger.internal.c.a(this.eligibilityModule, EligibilityHolder.class);
-            dagger.internal.c.a(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.eligibilityModule, EligibilityHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
             return new OnboardingComponentImpl(onboardingModule, chatbotModule, eligibilityModule, appModule);
         }
 
@@ -207,7 +207,7 @@ public final class DaggerOnboardingComponent {
          * Required. It has no default in build.
          */
         public OnboardingComponentBuilder setOnboardingModule(fr.lorveto.onboarding.OnboardingPresenter onboardingModule) {
-            this.onboardingModule = dagger.internal.c.b(onboardingModule);
+            this.onboardingModule = dagger.internal.Preconditions.checkNotNull(onboardingModule);
             return this;
         }
 
@@ -216,7 +216,7 @@ public final class DaggerOnboardingComponent {
          * dependencies.
          */
         public OnboardingComponentBuilder setAppModule(net.norvemex.mescomptes.main.MainComponent appModule) {
-            this.appModule = dagger.internal.c.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -224,7 +224,7 @@ public final class DaggerOnboardingComponent {
          * Required. It feeds the eligibility service factory.
          */
         public OnboardingComponentBuilder setEligibilityModule(EligibilityHolder eligibilityModule) {
-            this.eligibilityModule = dagger.internal.c.b(eligibilityModule);
+            this.eligibilityModule = dagger.internal.Preconditions.checkNotNull(eligibilityModule);
             return this;
         }
     }

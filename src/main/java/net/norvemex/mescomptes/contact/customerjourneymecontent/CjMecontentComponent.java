@@ -195,7 +195,7 @@ public final class CjMecontentComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -265,31 +265,31 @@ public final class CjMecontentComponent {
         public final CjMecontentActivity injectCjMecontentActivity(final CjMecontentActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRen());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.d(componentImpl.mainComponent.bellaRen()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
             // Each step setter triggers a full chain of create calls. Every presenter in those
             // chains gets its view from createTaskExecutor(), which reads taskProvider, so all
             // steps reach the activity through the same provider.
@@ -311,8 +311,8 @@ public final class CjMecontentComponent {
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -321,25 +321,25 @@ public final class CjMecontentComponent {
          */
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.d(componentImpl.mainComponent.getApiKey()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()),
                     componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final AggregationRepository createAggregationRepository() {
             return AggregationRepositoryFactory
-                    .provideAggregationRepository(authenticationModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()), Preconditions.d(componentImpl.mainComponent.responseParser()));
+                    .provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
         /**
@@ -348,15 +348,15 @@ public final class CjMecontentComponent {
          */
         public final ContactInteractor createContactsFetcher() {
             return ContactsModule_ProvideContactsFetcherFactory
-                    .provideContactsFetcher(contactsFactory, Preconditions.d(componentImpl.mainComponent.session()),
+                    .provideContactsFetcher(contactsFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
                             createContactsRepository());
         }
 
         public final ContactInfoRepository createContactsRepository() {
             return ContactRepositoryFactory_ProvideDirectoryDataSourceFactory
-                    .provideDirectoryDataSource(contactModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()));
+                    .provideDirectoryDataSource(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
         public final StockInTradeInteractor createContactsInteractor() {
@@ -366,11 +366,11 @@ public final class CjMecontentComponent {
 
         public final RetailRepository createStockInTradeRepository() {
             return RetailRepositoryFactory_ProvideStockInTradeRepositoryFactory
-                    .provideStockInTradeRepository(stockInTradeModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.environment()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.cache()));
+                    .provideStockInTradeRepository(stockInTradeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
         }
 
         /**
@@ -382,9 +382,9 @@ public final class CjMecontentComponent {
             return ContactsModule_ProvideStockInTradePresenterFactory
                     .provideStockInTradePresenter(contactsModule, createStockInTradeUseCase(), createContactInteractor(),
                             PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-                            Preconditions.d(componentImpl.mainComponent.manager()),
-                            Preconditions.d(componentImpl.mainComponent.featureFlipper()), Preconditions.d(componentImpl.mainComponent.context()),
-                            createContactsDecorator(), Preconditions.d(componentImpl.mainComponent.session()));
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.manager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()),
+                            createContactsDecorator(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         public final RetailAdvisorIconTransformer createStockInTradeUseCase() {
@@ -394,45 +394,45 @@ public final class CjMecontentComponent {
         public final AppointmentInteractor createContactInteractor() {
             return ContactsModule_ProvideContactInteractorFactory
                     .provideContactInteractor(contactsModule, createContactDataSource(), createContactGateway(),
-                            Preconditions.d(componentImpl.mainComponent.session()), createContactRepository(), createContactLocalRepository());
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), createContactRepository(), createContactLocalRepository());
         }
 
         public final AppointmentRepository createContactDataSource() {
             return ContactRepositoryFactory_ProvideAppointmentRepositoryFactory
-                    .provideAppointmentRepository(contactModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()), Preconditions.d(componentImpl.mainComponent.session()),
-                            Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+                    .provideAppointmentRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final ContactConstantsRepository createContactGateway() {
             return ContactRepositoryFactory_ProvideSessionRepositoryFactory
-                    .provideSessionRepository(contactModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.session()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()), Preconditions.d(componentImpl.mainComponent.responseParser()));
+                    .provideSessionRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
         public final ContactListRepository createContactRepository() {
             return ContactRepositoryFactory_ProvideSyncRepositoryFactory
-                    .provideSyncRepository(contactModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()));
+                    .provideSyncRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
             return PrestepModule_ProvideRepositoryFactory
-                    .provideRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()), Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.environment()), Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()), Preconditions.d(componentImpl.mainComponent.cache()),
-                            Preconditions.d(componentImpl.mainComponent.session()));
+                    .provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         public final ContactEventRepository createContactLocalRepository() {
             return ContactRepositoryFactory_ProvideLocalRepositoryFactory
-                    .provideLocalRepository(contactModule, Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.session()), Preconditions.d(componentImpl.mainComponent.featureFlipper()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()));
+                    .provideLocalRepository(contactModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
         }
 
         /**
@@ -442,7 +442,7 @@ public final class CjMecontentComponent {
          */
         public final ThemesRefresher createThemesRepository() {
             return ThemesRefresherFactory
-                    .provideThemesRefresher(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createThemesInfrastructure());
+                    .provideThemesRefresher(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createThemesInfrastructure());
         }
 
         public final ThemesRefresherAdapter createThemesInfrastructure() {
@@ -461,17 +461,17 @@ public final class CjMecontentComponent {
 
         public final ThemesRepositoryPort createThemesUseCase() {
             return ThemesRepositoryPortFactory
-                    .provideThemesRepositoryPort(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.environment()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.d(componentImpl.mainComponent.cache()),
+                    .provideThemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             componentImpl.infrastructureProvider.get());
         }
 
         public final ThemesPresenter createThemeMapper() {
             return new ThemesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
+                    createTaskExecutor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -490,7 +490,7 @@ public final class CjMecontentComponent {
          */
         public final SubthemesRepository createSubthemesRepository() {
             return SubthemesRepositoryFactory
-                    .provideSubthemesRepository(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createSubthemesInfrastructure());
+                    .provideSubthemesRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createSubthemesInfrastructure());
         }
 
         public final SubthemesRefresher createSubthemesInfrastructure() {
@@ -508,17 +508,17 @@ public final class CjMecontentComponent {
 
         public final SubthemesRepositoryPort createSubthemesUseCase() {
             return SubthemesRepositoryPortFactory
-                    .provideSubthemesRepositoryPort(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.environment()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.d(componentImpl.mainComponent.cache()),
+                    .provideSubthemesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            componentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
                             componentImpl.infrastructureProvider.get());
         }
 
         public final SubThemesPresenter createSubthemesMapper() {
             return new SubThemesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
+                    createTaskExecutor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -527,7 +527,7 @@ public final class CjMecontentComponent {
          */
         public final CausesRepository createCausesRepository() {
             return CausesRepositoryFactory
-                    .provideCausesRepository(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createCausesInfrastructure());
+                    .provideCausesRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createCausesInfrastructure());
         }
 
         public final CausesRefresher createCausesInfrastructure() {
@@ -545,26 +545,26 @@ public final class CjMecontentComponent {
 
         public final CausesRepositoryPort createCausesUseCase() {
             return CausesRepositoryPortFactory
-                    .provideCausesRepositoryPort(Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.environment()),
-                            Preconditions.d(componentImpl.mainComponent.cache()),
-                            Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
+                    .provideCausesRepositoryPort(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
                             componentImpl.infrastructureProvider.get());
         }
 
         public final CausesPresenter createCausesMapper() {
             return new CausesPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
+                    createTaskExecutor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
         public final ClaimantRepository createSaveClaimRemote() {
             return ClaimantRepositoryFactory
-                    .provideClaimantRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()));
+                    .provideClaimantRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()));
         }
 
         /**
@@ -573,7 +573,7 @@ public final class CjMecontentComponent {
          */
         public final SaveClaimController createSaveClaimController() {
             return SaveClaimControllerFactory
-                    .provideSaveClaimController(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createSaveClaimInfrastructure());
+                    .provideSaveClaimController(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createSaveClaimInfrastructure());
         }
 
         public final SaveClaimControllerImpl createSaveClaimInfrastructure() {
@@ -588,7 +588,7 @@ public final class CjMecontentComponent {
          */
         public final AgenciesTrigger createDescriptionRepository() {
             return AgenciesTriggerFactory
-                    .provideAgenciesTrigger(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createDescriptionInfrastructure());
+                    .provideAgenciesTrigger(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createDescriptionInfrastructure());
         }
 
         public final AgenciesTriggerImpl createDescriptionInfrastructure() {
@@ -605,7 +605,7 @@ public final class CjMecontentComponent {
         public final AgenciesInteractor createDescriptionInteractor() {
             return new AgenciesInteractor(
                     createDescriptionMapper(),
-                    Preconditions.d(componentImpl.mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()),
                     createPrestepInfrastructure()
             );
         }
@@ -632,7 +632,7 @@ public final class CjMecontentComponent {
 
         public final DescriptionPresenter createDescriptionMapper() {
             return new DescriptionPresenter(
-                    createTaskExecutor(), Preconditions.d(componentImpl.mainComponent.getErrorProvider())
+                    createTaskExecutor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider())
             );
         }
 
@@ -642,7 +642,7 @@ public final class CjMecontentComponent {
          */
         public final AgencySelectionTrigger createDescriptionGateway() {
             return AgencySelectionTriggerFactory
-                    .provideAgencySelectionTrigger(Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createDescriptionRemote());
+                    .provideAgencySelectionTrigger(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createDescriptionRemote());
         }
 
         public final SaveClaimView createSaveClaimGateway() {
@@ -652,13 +652,13 @@ public final class CjMecontentComponent {
 
         public final SaveClaimRepository createSaveClaimUseCase() {
             return SaveClaimRepositoryFactory
-                    .provideSaveClaimRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                            Preconditions.d(componentImpl.mainComponent.responseParser()),
-                            Preconditions.d(componentImpl.mainComponent.environment()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.d(componentImpl.mainComponent.cache()),
-                            componentImpl.infrastructureProvider.get(), Preconditions.d(componentImpl.mainComponent.session()));
+                    .provideSaveClaimRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()),
+                            componentImpl.infrastructureProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         /**
@@ -669,8 +669,8 @@ public final class CjMecontentComponent {
             return new SaveClaimPresenter(
                     createSaveClaimGateway(),
                     new DateFormatter(),
-                    Preconditions.d(componentImpl.mainComponent.getErrorProvider()),
-                    Preconditions.d(componentImpl.mainComponent.getClock())
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getClock())
             );
         }
 
@@ -680,12 +680,12 @@ public final class CjMecontentComponent {
          */
         public final ActionsFactory createContactsModel() {
             return ContactsModule_ProvideActionsFactoryFactory
-                    .provideActionsFactory(contactsModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), createContactsDecorator(),
+                    .provideActionsFactory(contactsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), createContactsDecorator(),
                             createContactsFetcher(), PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-                            Preconditions.d(componentImpl.mainComponent.resourcesProvider()),
-                            Preconditions.d(componentImpl.mainComponent.manager()),
-                            Preconditions.d(componentImpl.mainComponent.context()),
-                            Preconditions.d(componentImpl.mainComponent.featureFlipper()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resourcesProvider()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.manager()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()),
                             createContactInteractor(), createContactsInteractor(), createAggregationRepository());
         }
 
@@ -726,70 +726,70 @@ public final class CjMecontentComponent {
         public final CjMecontentPresentationActivity injectPresentationActivity(final CjMecontentPresentationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRen());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.d(componentImpl.mainComponent.bellaRen()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
             PresentationActivityInjector.injectPresenter(instance, createPrestepGateway());
 
             return instance;
         }
 
         public final BatchManager createBatch() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final PrcInfosRepositoryImpl createPrestepRepository() {
-            return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.d(componentImpl.mainComponent.responseParser()), Preconditions.d(componentImpl.mainComponent.environment()),
-                    Preconditions.d(componentImpl.mainComponent.webServiceClient()), componentImpl.mainComponent.isFeatureEnabled(),
-                    Preconditions.d(componentImpl.mainComponent.cache()));
+            return PrcInfosRepositoryFactory.providePrcInfosRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), componentImpl.mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()));
         }
 
         public final BranchesRepository createPrestepInfrastructure() {
-            return PrestepModule_ProvideRepositoryFactory.provideRepository(Preconditions.d(componentImpl.mainComponent.requestBuilder()),
-                    Preconditions.d(componentImpl.mainComponent.responseParser()), Preconditions.d(componentImpl.mainComponent.environment()),
-                    Preconditions.d(componentImpl.mainComponent.webServiceClient()), Preconditions.d(componentImpl.mainComponent.webServiceClient()),
-                    Preconditions.d(componentImpl.mainComponent.cache()), Preconditions.d(componentImpl.mainComponent.session()));
+            return PrestepModule_ProvideRepositoryFactory.provideRepository(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.cache()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         public final PrestepController createPrestepGateway() {
@@ -802,7 +802,7 @@ public final class CjMecontentComponent {
          */
         public final PrestepInteractor createPrestepInteractor() {
             return new PrestepInteractor(createPrestepInfrastructure(), createPrestepRepository(),
-                    Preconditions.d(componentImpl.mainComponent.session()), createPrestepPresenter(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), createPrestepPresenter(),
                     componentImpl.infrastructureProvider.get());
         }
 
@@ -847,31 +847,31 @@ public final class CjMecontentComponent {
         public final CjMecontentConfirmationActivity injectConfirmationActivity(final CjMecontentConfirmationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(componentImpl.mainComponent.getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectRepository(instance, createBellaRenHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             BaseActivityInjector.injectNotation(instance, createRatingHelper());
             BaseActivityInjector.injectBellaRen(instance,
-                    Preconditions.d(componentImpl.mainComponent.bellaRen()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.bellaRen()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    Preconditions.d(componentImpl.mainComponent.getSessionStore()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(componentImpl.mainComponent.getResettableCache()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    Preconditions.d(componentImpl.mainComponent.getDeviceInfoManager()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(componentImpl.mainComponent.getMainThreadExecutor()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(componentImpl.mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
             net.norvemex.mescomptes.contact.customerjourneymecontent.confirmation.ConfirmationActivityInjector
                     .injectPresenter(instance, createConfirmationInfrastructure());
             return instance;
@@ -879,31 +879,31 @@ public final class CjMecontentComponent {
 
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.d(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(componentImpl.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(componentImpl.mainComponent.getExecutor()),
-                    Preconditions.d(componentImpl.mainComponent.getAppExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
         }
 
         public final ConfirmationPresenter createConfirmationRepository() {
             return new ConfirmationPresenter(
                     ConfirmationInfrastructureFactory.provideInfrastructure(confirmationModule),
-                    Preconditions.d(componentImpl.mainComponent.getResources())
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources())
             );
         }
 

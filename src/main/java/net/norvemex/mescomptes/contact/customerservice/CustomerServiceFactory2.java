@@ -15,6 +15,6 @@ import fr.lorveto.shared.session.SessionStore;
 public final class CustomerServiceFactory2 implements Factory<CustomerServiceProvider> {
   public static CustomerServiceProvider provideCustomerService(CustomerServiceFactory factory,
       Resources resources, SessionStore sessionStore, SegmentResourceProvider segmentProvider) {
-    return Preconditions.e(factory.createCustomerService(resources, sessionStore, segmentProvider));
+    return Preconditions.checkNotNullFromProvides(factory.createCustomerService(resources, sessionStore, segmentProvider));
   }
 }

@@ -14,6 +14,6 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 public final class EPrivateRemoteFactory implements Factory<ContactRepository> {
   public static ContactRepository provideRemote(EPrivateRepositoryProvider provider, CacheManager cacheManager,
       DataSourceFactory dataSourceFactory, ErrorReporter reporter) {
-    return Preconditions.e(provider.createRepository(cacheManager, dataSourceFactory, reporter));
+    return Preconditions.checkNotNullFromProvides(provider.createRepository(cacheManager, dataSourceFactory, reporter));
   }
 }

@@ -14,6 +14,6 @@ public final class EPrivateRepositoryFactory2 implements Factory<ContactExpertRe
   public static ContactExpertRepository provideRepository(EPrivateRepositoryFactory factory,
       CacheManager cacheManager, DataSourceFactory dataSourceFactory, String eprivateEndpoint,
       boolean isEnabled, ErrorReporter reporter) {
-    return Preconditions.e(factory.createRepository(cacheManager, dataSourceFactory, eprivateEndpoint, isEnabled, reporter));
+    return Preconditions.checkNotNullFromProvides(factory.createRepository(cacheManager, dataSourceFactory, eprivateEndpoint, isEnabled, reporter));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class EPrivateServiceFactory implements Factory<EPrivateContactView> {
   public static EPrivateContactView provideService(EPrivateViewHolder holder) {
-    return Preconditions.e(holder.getView());
+    return Preconditions.checkNotNullFromProvides(holder.getView());
   }
 }

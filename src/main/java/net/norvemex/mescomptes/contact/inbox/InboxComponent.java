@@ -136,11 +136,11 @@ public final class InboxComponent {
      * instance.
      */
     public GenericInboxFragment injectFragment(GenericInboxFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built for every injection.
       MainActivityInjector.injectBatchClient(instance, batchService());
       InboxFragmentMembersInjector.injectPresenter(instance, presenter());
@@ -152,7 +152,7 @@ public final class InboxComponent {
 
     public InboxPresenter presenter() {
       // The DateFormatter is created here for each presenter rather than taken from MainComponent.
-      return InboxPresenterFactory.provide(module, Preconditions.d(mainComponent.getExecutor()), view(), contactInteractor(), new DateFormatter(), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()));
+      return InboxPresenterFactory.provide(module, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), view(), contactInteractor(), new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public InboxView view() {
@@ -161,25 +161,25 @@ public final class InboxComponent {
 
     public InboxInteractor contactInteractor() {
       // Builds a new repository and two new sources on every call.
-      return new InboxInteractor(contactRepository(), Preconditions.d(mainComponent.getUnreadMessageInteractor()));
+      return new InboxInteractor(contactRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUnreadMessageInteractor()));
     }
 
     public ContactItemRepository contactRepository() {
-      return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return InboxRepositoryProvider.provideRepository(inboxModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), sentMessagesSource(), receivedMessagesSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public DataSource<kotlin.t, BmmRecupMsgEnvoyeResponse> sentMessagesSource() {
       // Sent and received sources both use the Retrofit instance from MainComponent with the same
       // contactModule.
-      return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return ContactSentInboxSourceFactory.provideSentInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public DataSource<kotlin.t, BmmRecupMsgRecuResponse> receivedMessagesSource() {
-      return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return ContactReceivedInboxSourceFactory.provideReceivedInboxSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public BatchManager batchService() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -194,7 +194,7 @@ public final class InboxComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getAppExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor());
       }
     }
   }

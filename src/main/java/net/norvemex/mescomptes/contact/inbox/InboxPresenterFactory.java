@@ -20,6 +20,6 @@ public final class InboxPresenterFactory {
       InboxInteractor interactor, DateFormatter dateFormatter, ErrorProvider errorProvider,
       FeatureFlipper featureFlipper, Resources resources, SessionStore sessionStore) {
     // Rejects a null presenter from the module, so callers never receive null.
-    return Preconditions.e(instance.createPresenter(executor, (InboxView) view, interactor, dateFormatter, errorProvider, featureFlipper, resources, sessionStore));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, (InboxView) view, interactor, dateFormatter, errorProvider, featureFlipper, resources, sessionStore));
   }
 }

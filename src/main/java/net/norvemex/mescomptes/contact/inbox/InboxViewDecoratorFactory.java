@@ -39,6 +39,6 @@ public final class InboxViewDecoratorFactory implements Factory<com.elnovex.exec
    */
   public static com.elnovex.executordecorator.a<InboxView> provideDecorator(InboxModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return Preconditions.e(instance.provideViewDecorator(mainThreadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(mainThreadExecutor));
   }
 }

@@ -5,6 +5,6 @@ import dagger.internal.Preconditions;
 public final class InboxViewFactory {
   public static InboxView provide(InboxModule instance, com.elnovex.executordecorator.a<InboxView> decorator) {
     // Rejects a null view from the module.
-    return Preconditions.e(instance.provideView(decorator));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }
 }

@@ -48,12 +48,12 @@ public final class CdematComponentFactory {
     public StatementsAndDocumentsReceptionConsentViewModel getPresenter() {
       // Each call yields a new view model with its own interactor, repositories and endpoint
       // resolver; callers must hold the instance to keep state.
-      return new StatementsAndDocumentsReceptionConsentViewModel(Preconditions.d(mainComponent.getCoroutineScope()), createInteractor());
+      return new StatementsAndDocumentsReceptionConsentViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), createInteractor());
     }
 
     public final DematInteractor createInteractor() {
       // A new ContractSelector is created per interactor and is not shared.
-      return new DematInteractor(Preconditions.d(mainComponent.getFeatureFlipper()), createBellaRenService(), createDeactivationInteractor(), createCdematRepository(), new fr.lorveto.demat.cdemat.repository.ContractSelector(), createPresenterInteractor());
+      return new DematInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createBellaRenService(), createDeactivationInteractor(), createCdematRepository(), new fr.lorveto.demat.cdemat.repository.ContractSelector(), createPresenterInteractor());
     }
 
     public final ConsentInitInteractor createPresenterInteractor() {
@@ -64,21 +64,21 @@ public final class CdematComponentFactory {
       // The consent and contract repositories get the same mainComponent values in the same order
       // and differ only in the factory used; a change to one argument list normally applies to
       // both.
-      return CdematRemoteRepositoryFactory.create(consentInitRepositoryFactory, Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+      return CdematRemoteRepositoryFactory.create(consentInitRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
     }
 
     public final ContractListRepository createCdematRepository() {
-      return CdematRepositoryFactory.create(dematRepositoryFactory, Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+      return CdematRepositoryFactory.create(dematRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
     }
 
     public final DeactivateRepository createDeactivationInteractor() {
       // This factory also takes the session repository and orders the apim data source last,
       // unlike the two repository factories above.
-      return DeactivationInteractorFactory.create(Preconditions.d(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getAppVersion()), Preconditions.d(mainComponent.getExceptionProvider()), Preconditions.d(mainComponent.getSessionRepository()), Preconditions.d(mainComponent.getApimAuthDataSource()));
+      return DeactivationInteractorFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getAppVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
   }
 

@@ -38,11 +38,11 @@ public final class CheckComponentFactory {
      * new BatchManager and presenter.
      */
     public final ChecksFragment injectMembers(ChecksFragment checkImageDataSource) {
-      AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(checkImageDataSource, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(checkImageDataSource, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(checkImageDataSource, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(checkImageDataSource, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(checkImageDataSource, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(checkImageDataSource, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(checkImageDataSource, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(checkImageDataSource, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(checkImageDataSource, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(checkImageDataSource, createBatchService());
       CheckFieldInjector.injectChecker(checkImageDataSource, createCheckInteractor());
       return checkImageDataSource;
@@ -54,12 +54,12 @@ public final class CheckComponentFactory {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CheckHubPresenter createCheckInteractor() {
       // CheckFactory.provide uses the module passed to the builder, which has no default here.
-      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getResources()));
+      return new CheckHubPresenter(CheckFactory.proxyProvideView(checkModule), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
   }
 

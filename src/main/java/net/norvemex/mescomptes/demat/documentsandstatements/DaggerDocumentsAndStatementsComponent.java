@@ -200,7 +200,7 @@ public final class DaggerDocumentsAndStatementsComponent {
             }
             @Override
             public Resources get() {
-                return Preconditions.d(mainComponent.getResources());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getResources());
             }
         }
 
@@ -215,7 +215,7 @@ public final class DaggerDocumentsAndStatementsComponent {
             }
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getExecutor());
             }
         }
 
@@ -330,11 +330,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * interactors and mappers from scratch.
          */
         private AdviceFragment injectAdvice(AdviceFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(componentImpl.mainComponent.getExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             // batchTransformer() makes a new BatchManager on every call. This fragment gets its
             // own instance.
             MainActivityInjector.injectBatchClient(instance, batchTransformer());
@@ -363,7 +363,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * own argument, so those parts get separate instances.
          */
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.d(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         /**
@@ -371,11 +371,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * own repositories, not the ones homeInteractor() built.
          */
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -383,18 +383,18 @@ public final class DaggerDocumentsAndStatementsComponent {
          * each repository, so each repository gets its own transformer call.
          */
         private DocumentRepository documentRepository() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
          * networkTransformer() is called inside, so each TermsRepository comes with a new mapper.
          */
         private TermsRepository aggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ConnectionIdsRepository homeAggregationRepository() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -402,15 +402,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * the wrapper applied to the other MainComponent values.
          */
         private BatchManager batchTransformer() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         private DocumentGroupRepository documentGroupRepository() {
-            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -435,7 +435,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * repositories.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.d(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -444,15 +444,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * instances.
          */
         private DocumentsAndStatementsPresenter documentsAndStatementsService() {
-            return AdvicePresenterFactory.provide(adviceFactory, Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.d(componentImpl.mainComponent.getMainExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), homeInteractor());
+            return AdvicePresenterFactory.provide(adviceFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), homeInteractor());
         }
 
         private DocumentFileRepository documentFileRepository() {
-            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentArchiveRepository documentArchiveRepository() {
-            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -466,15 +466,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Builds a new DateFormatter on each call.
          */
         private DocumentViewModelMapper recentSearchService() {
-            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), Preconditions.d(componentImpl.mainComponent.getDeviceManager()), Preconditions.d(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
         }
 
         private QuickActionsConfig accountInteractor() {
-            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -490,18 +490,18 @@ public final class DaggerDocumentsAndStatementsComponent {
          * archive repositories, so keep this order if the arguments are edited.
          */
         private DocumentListRepository documentListRepository() {
-            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
          * Builds a new FileUriProvider on every injection.
          */
         private FileUriProvider helperFactory() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
 
         private DocumentStatusRepository documentStatusRepository() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
     }
 
@@ -549,11 +549,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * chain.
          */
         private ContractFragment injectContract(ContractFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(componentImpl.mainComponent.getExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchTransformer());
             DocumentsAndStatementsPresenterInjector.injectCallback(instance, documentsAndStatementsService());
             DocumentsAndStatementsPresenterInjector.injectProvider(instance, executorProvider.get());
@@ -571,39 +571,39 @@ public final class DaggerDocumentsAndStatementsComponent {
          * build.
          */
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.d(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private TermsRepository aggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ConnectionIdsRepository homeAggregationRepository() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private BatchManager batchTransformer() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         private DocumentGroupRepository documentGroupRepository() {
-            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -621,7 +621,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchEngine() runs here and inside searchInteractor(), so two engines are built.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.d(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -629,15 +629,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * ContractPresenterFactory.provide's parameter order.
          */
         private DocumentsAndStatementsPresenter documentsAndStatementsService() {
-            return ContractPresenterFactory.provide(contractFactory, Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.d(componentImpl.mainComponent.getMainExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), homeInteractor());
+            return ContractPresenterFactory.provide(contractFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), homeInteractor());
         }
 
         private DocumentFileRepository documentFileRepository() {
-            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentArchiveRepository documentArchiveRepository() {
-            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentSearchEngine searchEngine() {
@@ -645,15 +645,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentViewModelMapper recentSearchService() {
-            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), Preconditions.d(componentImpl.mainComponent.getDeviceManager()), Preconditions.d(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
         }
 
         private QuickActionsConfig accountInteractor() {
-            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -664,15 +664,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentListRepository documentListRepository() {
-            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private FileUriProvider helperFactory() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
 
         private DocumentStatusRepository documentStatusRepository() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
     }
 
@@ -733,11 +733,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * waitingContractsViewProvider, one through waitingContractsView() and one directly.
          */
         private RecentFragment injectRecent(RecentFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(componentImpl.mainComponent.getExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchTransformer());
             // Building the actions runs waitingContractsController(), then
             // waitingContractListInteractor(), then waitingContractsPresenter(). That builds a new
@@ -753,11 +753,11 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentStatusRepository documentStatusRepository() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ContractScreenResolver contractScreenResolver() {
-            return new ContractScreenResolver(Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
+            return new ContractScreenResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
         }
 
         /**
@@ -765,7 +765,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * the data source but not the budget API.
          */
         private ContractSummaryRepository contractSummaryRepository() {
-            return WaitingContractsFactory.provideWaitingContracts(Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()), Preconditions.d(componentImpl.mainComponent.getOkHttpDataSource()), Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return WaitingContractsFactory.provideWaitingContracts(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOkHttpDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         /**
@@ -773,7 +773,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * owns that whole chain.
          */
         private WaitingContractListInteractor waitingContractListInteractor() {
-            return new WaitingContractListInteractor(waitingContractsPresenter(), waitingContractsRepository(), contractSummaryRepository(), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return new WaitingContractListInteractor(waitingContractsPresenter(), waitingContractsRepository(), contractSummaryRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -781,7 +781,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * each call.
          */
         private WaitingContractsActions waitingContractsActions() {
-            return WaitingContractsPresenterFactory.provide(Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), waitingContractsController());
+            return WaitingContractsPresenterFactory.provide(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), waitingContractsController());
         }
 
         private WaitingContractsController waitingContractsController() {
@@ -789,7 +789,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private WaitingContractsRepository waitingContractsRepository() {
-            return WaitingContractsRepositoryFactory2.provide(waitingContractsRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()), Preconditions.d(componentImpl.mainComponent.getOkHttpDataSource()));
+            return WaitingContractsRepositoryFactory2.provide(waitingContractsRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOkHttpDataSource()));
         }
 
         @Override
@@ -798,39 +798,39 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.d(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private TermsRepository aggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ConnectionIdsRepository homeAggregationRepository() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private BatchManager batchTransformer() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         private DocumentGroupRepository documentGroupRepository() {
-            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DematInteractor searchInteractor() {
@@ -846,7 +846,7 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.d(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -854,7 +854,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * Resources.
          */
         private DocumentsAndStatementsPresenter documentsAndStatementsService() {
-            return RecentPresenterFactory.provide(recentDocumentsPresenterFactory, Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.d(componentImpl.mainComponent.getMainExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), homeInteractor());
+            return RecentPresenterFactory.provide(recentDocumentsPresenterFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), homeInteractor());
         }
 
         /**
@@ -862,7 +862,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * SearchDocTypeMapper on each call.
          */
         private WaitingContractsPresenter waitingContractsPresenter() {
-            return new WaitingContractsPresenter(Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getDeviceManager()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), waitingContractsView(), Preconditions.d(componentImpl.mainComponent.getMainExecutor()), new DateFormatter(), contractScreenResolver(), homeInteractor(), searchFormatter());
+            return new WaitingContractsPresenter(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), waitingContractsView(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), new DateFormatter(), contractScreenResolver(), homeInteractor(), searchFormatter());
         }
 
         /**
@@ -874,11 +874,11 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentFileRepository documentFileRepository() {
-            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentArchiveRepository documentArchiveRepository() {
-            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentSearchEngine searchEngine() {
@@ -886,23 +886,23 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentViewModelMapper recentSearchService() {
-            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), Preconditions.d(componentImpl.mainComponent.getDeviceManager()), Preconditions.d(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
         }
 
         private QuickActionsConfig accountInteractor() {
-            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         private DocumentListRepository documentListRepository() {
-            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private FileUriProvider helperFactory() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
     }
 
@@ -950,11 +950,11 @@ public final class DaggerDocumentsAndStatementsComponent {
          * dependency chain.
          */
         private StatementFragment injectStatement(StatementFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(componentImpl.mainComponent.getExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchTransformer());
             DocumentsAndStatementsPresenterInjector.injectCallback(instance, documentsAndStatementsService());
             DocumentsAndStatementsPresenterInjector.injectProvider(instance, executorProvider.get());
@@ -971,39 +971,39 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.d(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountsInteractor2 homeSummaryInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), aggregationRepository(), accountInteractor());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private TermsRepository aggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ConnectionIdsRepository homeAggregationRepository() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private BatchManager batchTransformer() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         private DocumentGroupRepository documentGroupRepository() {
-            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -1021,7 +1021,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchEngine() is called here and inside searchInteractor(), so two engines are created.
          */
         private DocumentsAndStatementsInteractor documentsAndStatementsInteractor() {
-            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.d(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
+            return DocumentsAndStatementsInteractorFactory.provide(documentsAndStatementsModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), documentListRepository(), homeSummaryInteractor(), homeInteractor(), searchEngine(), searchInteractor());
         }
 
         /**
@@ -1029,15 +1029,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * order of provideStatementPresenter.
          */
         private DocumentsAndStatementsPresenter documentsAndStatementsService() {
-            return StatementPresenterFactory2.provideStatementPresenter(statementPresenterFactory, Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.d(componentImpl.mainComponent.getMainExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), homeInteractor());
+            return StatementPresenterFactory2.provideStatementPresenter(statementPresenterFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), documentsAndStatementsAction(), documentsAndStatementsInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getMainExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), recentSearchService(), searchFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), homeInteractor());
         }
 
         private DocumentFileRepository documentFileRepository() {
-            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentArchiveRepository documentArchiveRepository() {
-            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentSearchEngine searchEngine() {
@@ -1045,15 +1045,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentViewModelMapper recentSearchService() {
-            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.getResources()), Preconditions.d(componentImpl.mainComponent.getDeviceManager()), Preconditions.d(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return DematSearchFactory.proxyProvideDematSearch(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
         }
 
         private QuickActionsConfig accountInteractor() {
-            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -1064,15 +1064,15 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private DocumentListRepository documentListRepository() {
-            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematDocumentListRepositoryFactory.proxyProvideDocumentListRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private FileUriProvider helperFactory() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()));
         }
 
         private DocumentStatusRepository documentStatusRepository() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
     }
 
@@ -1111,22 +1111,22 @@ public final class DaggerDocumentsAndStatementsComponent {
          */
         private DocsStmtsStatementFilterActivity injectFilter(DocsStmtsStatementFilterActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchTransformer());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.getDeviceManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDeviceManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
             // Passes the value of getExecutor() to injectFeatureSettings, as written.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.getExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.getNavigator()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchTransformer());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
             // Builds the view model last. That build runs the whole search interactor chain.
             DocsStmtsStatementFilterBinder.injectPresenter(instance, statementFilterViewModel());
             return instance;
@@ -1141,35 +1141,35 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private AccountsInteractor homeInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.d(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getOfflineStore()), aggregationRepository(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUserRepository()), homeAggregationRepository());
         }
 
         private AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentRepository documentRepository() {
-            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematAdviceRepositoryFactory.proxyProvideAdviceRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private TermsRepository aggregationRepository() {
-            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return AggregationRepositoryFactory.createTermsRepository(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), networkTransformer(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private ConnectionIdsRepository homeAggregationRepository() {
-            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return HomeAggregationRepositoryFactory.provideAggregationRepository(homeModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private BatchManager batchTransformer() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.d(componentImpl.mainComponent.getBudgetInsightApi()));
+            return BellaRenTransformerFactory.createTransformer(dataSourceRepositoryFactory, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBudgetInsightApi()));
         }
 
         private DocumentGroupRepository documentGroupRepository() {
-            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematGroupRepositoryFactory.proxyProvideGroupRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
@@ -1184,7 +1184,7 @@ public final class DaggerDocumentsAndStatementsComponent {
          * searchProvider.
          */
         private StatementFilterInteractor statementFilterInteractor() {
-            return new StatementFilterInteractor(searchInteractor(), componentImpl.searchProvider.get(), Preconditions.d(componentImpl.mainComponent.getSession()), Preconditions.d(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
+            return new StatementFilterInteractor(searchInteractor(), componentImpl.searchProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAccountNumberFormatter()), searchFormatter());
         }
 
         /**
@@ -1192,15 +1192,15 @@ public final class DaggerDocumentsAndStatementsComponent {
          * mainComponent.
          */
         private StatementFilterViewModel statementFilterViewModel() {
-            return new StatementFilterViewModel(Preconditions.d(componentImpl.mainComponent.getCoroutineScope()), statementFilterInteractor(), new StatementFilterMapper());
+            return new StatementFilterViewModel(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCoroutineScope()), statementFilterInteractor(), new StatementFilterMapper());
         }
 
         private DocumentFileRepository documentFileRepository() {
-            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematFileRepositoryFactory.proxyProvideFileRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentArchiveRepository documentArchiveRepository() {
-            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getContext()), Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getCookieStore()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematArchiveRepositoryFactory.proxyProvideArchiveRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getContext()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         private DocumentSearchEngine searchEngine() {
@@ -1208,11 +1208,11 @@ public final class DaggerDocumentsAndStatementsComponent {
         }
 
         private SearchDocTypeMapper searchFormatter() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.getSession()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSession()));
         }
 
         private NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.getNotationRepository()), Preconditions.d(componentImpl.mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSaveRepository()));
         }
 
         /**
@@ -1220,18 +1220,18 @@ public final class DaggerDocumentsAndStatementsComponent {
          * executors from mainComponent.
          */
         private RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.getBackgroundExecutor()), Preconditions.d(componentImpl.mainComponent.getUiExecutor()), Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUiExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
         }
 
         private DocumentStatusRepository documentStatusRepository() {
-            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.d(componentImpl.mainComponent.getCache()));
+            return DematStatementRepositoryFactory.proxyProvideStatementRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), DematTransformerFactory.proxyProvideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()));
         }
 
         /**
          * Builds a new EndPointResolver on each injection from the API service and endpoint store.
          */
         private EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.getApiService()), Preconditions.d(componentImpl.mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndPointStore()));
         }
     }
 }

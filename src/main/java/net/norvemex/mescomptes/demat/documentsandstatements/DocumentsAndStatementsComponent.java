@@ -116,7 +116,7 @@ public final class DocumentsAndStatementsComponent {
         }
 
         public DocumentsAndStatementsBuilder setMainComponent (MainComponent component){
-            this.mainComponent =  dagger.internal.c.b(component);
+            this.mainComponent =  dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -178,7 +178,7 @@ public final class DocumentsAndStatementsComponent {
             }
 
             // Throws if setMainComponent was never called, naming MainComponent in the error.
-            dagger.internal.c.a(this.mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             // The trailing null selects the marker constructor. Argument order must match the
             // parameter list exactly, since several parameters share the same shape.
             return new DocumentsAndStatementsComponentImpl(this.documentsModule,

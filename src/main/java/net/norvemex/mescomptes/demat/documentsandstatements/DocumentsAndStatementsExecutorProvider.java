@@ -26,7 +26,7 @@ public final class DocumentsAndStatementsExecutorProvider
      */
     public static com.elnovex.executordecorator.a<DocumentsAndStatementsSessionView> provideDecoratedExecutor(
             PresenterModule module, MainThreadExecutor sharedProvider) {
-        return Preconditions.e(module.createDecorator(sharedProvider));
+        return Preconditions.checkNotNullFromProvides(module.createDecorator(sharedProvider));
     }
 
     @Override

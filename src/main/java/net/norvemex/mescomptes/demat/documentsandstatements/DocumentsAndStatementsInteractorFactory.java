@@ -13,6 +13,6 @@ public final class DocumentsAndStatementsInteractorFactory implements Factory<St
 
     public static StatementsAvailabilityChecker createInteractor(InteractorModule module, AccountsInteractor accountsInteractor, DocumentsAndStatementsView view) {
         // Preconditions.e wraps the module result and passes it back as the return value.
-        return Preconditions.e(module.createInteractor(accountsInteractor, view));
+        return Preconditions.checkNotNullFromProvides(module.createInteractor(accountsInteractor, view));
     }
 }

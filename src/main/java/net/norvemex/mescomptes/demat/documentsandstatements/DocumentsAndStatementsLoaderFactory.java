@@ -18,6 +18,6 @@ public final class DocumentsAndStatementsLoaderFactory implements Factory<Docume
             MainThreadExecutor mainThreadExecutor) {
         // Preconditions.e wraps the controller built by the module and passes it back as the
         // return value.
-        return Preconditions.e(module.createController(documentsAndStatementsLoader, mainThreadExecutor));
+        return Preconditions.checkNotNullFromProvides(module.createController(documentsAndStatementsLoader, mainThreadExecutor));
     }
 }

@@ -181,7 +181,7 @@ public final class DaggerDematSearchComponent {
          * value passes through Preconditions.d before use.
          */
         public final AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.session()), Preconditions.d(mainComponent.cookieStore()), Preconditions.d(mainComponent.exceptionHandler()));
+            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -189,7 +189,7 @@ public final class DaggerDematSearchComponent {
          * mapper instance.
          */
         public final TermsRepository termsRepository() {
-            return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.aggregationDataSource()), Preconditions.d(mainComponent.cookieStore()), networkTransformer(), Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.exceptionHandler()));
+            return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), networkTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class DaggerDematSearchComponent {
          * each call. One call therefore creates several network-backed objects.
          */
         public final AccountsInteractor accountInteractor() {
-            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.d(mainComponent.session()), Preconditions.d(mainComponent.preferences()), termsRepository(), Preconditions.d(mainComponent.localAccountListCache()), aggregationIdRepository());
+            return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.session()), Preconditions.checkNotNullFromComponent(mainComponent.preferences()), termsRepository(), Preconditions.checkNotNullFromComponent(mainComponent.localAccountListCache()), aggregationIdRepository());
         }
 
         /**
@@ -205,15 +205,15 @@ public final class DaggerDematSearchComponent {
          * repositories, which also call DematTransformerFactory.provideTransformer.
          */
         public final DocumentRepository documentRepository() {
-            return DematDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.d(mainComponent.exceptionHandler()));
+            return DematDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final ConnectionIdsRepository aggregationIdRepository() {
-            return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(homeModule, Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.aggregationDataSource()), Preconditions.d(mainComponent.cookieStore()), Preconditions.d(mainComponent.exceptionHandler()));
+            return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.aggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final BudgetInsightAccountMapper networkTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.serializer()));
+            return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.serializer()));
         }
 
         /**
@@ -221,11 +221,11 @@ public final class DaggerDematSearchComponent {
          * They differ only in the factory that builds them.
          */
         public final DocumentPdfRepository documentRepositoryDefault() {
-            return DematPdfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.d(mainComponent.context()), Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.onlineStore()), Preconditions.d(mainComponent.cookieStore()), Preconditions.d(mainComponent.exceptionHandler()));
+            return DematPdfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.context()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final DocumentBpfRepository bpfDocumentRepository() {
-            return DematBpfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.d(mainComponent.context()), Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.onlineStore()), Preconditions.d(mainComponent.cookieStore()), Preconditions.d(mainComponent.exceptionHandler()));
+            return DematBpfDocumentRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.context()), Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.onlineStore()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -236,11 +236,11 @@ public final class DaggerDematSearchComponent {
         }
 
         public final DocumentGroupRepository remoteRepository() {
-            return DematGroupRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.d(mainComponent.exceptionHandler()));
+            return DematGroupRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         public final DocumentArchiveRepository remoteRepositoryAlternate() {
-            return DematArchiveRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.d(mainComponent.mainDataSource()), Preconditions.d(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.d(mainComponent.exceptionHandler()));
+            return DematArchiveRepositoryFactory.provideRepository(dematRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.cookieStore()), DematTransformerFactory.provideTransformer(dematRepositoryModule), Preconditions.checkNotNullFromComponent(mainComponent.exceptionHandler()));
         }
 
         /**
@@ -335,7 +335,7 @@ public final class DaggerDematSearchComponent {
 
             @Override
             public Resources get() {
-                return Preconditions.d(mainComponent.resources());
+                return Preconditions.checkNotNullFromComponent(mainComponent.resources());
             }
         }
 
@@ -352,7 +352,7 @@ public final class DaggerDematSearchComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.featureSettings());
+                return Preconditions.checkNotNullFromComponent(mainComponent.featureSettings());
             }
         }
     }
@@ -402,21 +402,21 @@ public final class DaggerDematSearchComponent {
             // batchManager() creates a new instance per call. The batch field and the batch client
             // field on the activity therefore receive two distinct BatchManager objects.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             // The presenter set here and the view wrapped inside documentSearchListener() both
             // come from executorProvider.get(). They are obtained through the same stored
             // provider.
@@ -440,7 +440,7 @@ public final class DaggerDematSearchComponent {
          * environment() passes through Preconditions.d.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         /**
@@ -448,7 +448,7 @@ public final class DaggerDematSearchComponent {
          * the root component, a new view wrapper, a new view model mapper and a new DateFormatter.
          */
         public final DocumentSearchListener documentSearchListener() {
-            return StatementFactory.provide(statementModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.d(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.d(componentImpl.mainComponent.searchCache()));
+            return StatementFactory.provide(statementModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         /**
@@ -463,14 +463,14 @@ public final class DaggerDematSearchComponent {
          * Builds its own DateFormatter, separate from the one passed to the listener alongside it.
          */
         public final DocumentViewModelMapper resultsProvider() {
-            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.resources()), Preconditions.d(componentImpl.mainComponent.activityManager()), Preconditions.d(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
+            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
         }
 
         /**
          * A new mapper per call, bound to the session at the moment of the call.
          */
         public final SearchDocTypeMapper pagingHelper() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.session()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         /**
@@ -486,7 +486,7 @@ public final class DaggerDematSearchComponent {
          * A new interactor per call. Each rating presenter gets its own interactor.
          */
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         /**
@@ -494,14 +494,14 @@ public final class DaggerDematSearchComponent {
          * executors from the main component.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         /**
          * Uses the main component's context value as it is at the time of the call.
          */
         public final FileUriProvider bellaRenHelper() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()));
         }
 
         /**
@@ -509,7 +509,7 @@ public final class DaggerDematSearchComponent {
          * the call.
          */
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -556,21 +556,21 @@ public final class DaggerDematSearchComponent {
             // Each batchManager() call yields a new instance, so the two batch fields hold
             // different objects.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchResultInjector.setPresenter(instance, executorProvider.get());
             DematSearchResultInjector.setSearchController(instance, documentSearchListener());
             DematSearchResultInjector.setFileUriHelper(instance, bellaRenHelper());
@@ -583,7 +583,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         /**
@@ -591,7 +591,7 @@ public final class DaggerDematSearchComponent {
          * kinds of collaborators. A new search interactor is built on each call.
          */
         public final DocumentSearchListener documentSearchListener() {
-            return StatementResultFactory.provide(statementResultModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.d(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.d(componentImpl.mainComponent.searchCache()));
+            return StatementResultFactory.provide(statementResultModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), documentListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), new DateFormatter(), resultsProvider(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         public final DocumentListView documentListView() {
@@ -602,11 +602,11 @@ public final class DaggerDematSearchComponent {
          * The DateFormatter is separate from the listener's own formatter.
          */
         public final DocumentViewModelMapper resultsProvider() {
-            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.d(componentImpl.mainComponent.resources()), Preconditions.d(componentImpl.mainComponent.activityManager()), Preconditions.d(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
+            return DematSearchFactory.provide(dematSearchModule, new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()), pagingHelper());
         }
 
         public final SearchDocTypeMapper pagingHelper() {
-            return new SearchDocTypeMapper(Preconditions.d(componentImpl.mainComponent.session()));
+            return new SearchDocTypeMapper(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
         }
 
         /**
@@ -618,19 +618,19 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final FileUriProvider bellaRenHelper() {
-            return new FileUriProvider(Preconditions.d(componentImpl.mainComponent.context()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.context()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -667,21 +667,21 @@ public final class DaggerDematSearchComponent {
                 DematSearchListAccountActivity instance) {
             // Two batchManager() calls create two separate instances.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             // Both the presenter set here and the view inside selectableListPresenter() come from
             // the same stored executor provider.
             DematSearchListInjector.setPresenter(instance, executorProvider.get());
@@ -695,7 +695,7 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         /**
@@ -703,7 +703,7 @@ public final class DaggerDematSearchComponent {
          * account type provider. It does not take the shared product label formatter.
          */
         public final SelectableListPresenter selectableListPresenter() {
-            return AccountListFactory.provide(accountListModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.d(componentImpl.mainComponent.resources()), Preconditions.d(componentImpl.mainComponent.accountTypeProvider()));
+            return AccountListFactory.provide(accountListModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.accountTypeProvider()));
         }
 
         public final SelectableListView selectableListView() {
@@ -717,15 +717,15 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -761,21 +761,21 @@ public final class DaggerDematSearchComponent {
                 DematSearchListContractTypeActivity instance) {
             // Each batchManager() call creates a separate instance for the two batch fields.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchListInjector.setPresenter(instance, executorProvider.get());
             DematSearchListInjector.setSearchController(instance, selectableListPresenter());
             return instance;
@@ -787,13 +787,13 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         public final SelectableListPresenter selectableListPresenter() {
             // The formatter comes from the root component's stored provider, so it is shared with
             // the other screens built from the same root.
-            return ContractTypeListFactory.provide(contractTypeListModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), componentImpl.productLabelFormatterProvider.get());
+            return ContractTypeListFactory.provide(contractTypeListModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), componentImpl.productLabelFormatterProvider.get());
         }
 
         public final SelectableListView selectableListView() {
@@ -807,15 +807,15 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -851,21 +851,21 @@ public final class DaggerDematSearchComponent {
                 DematSearchListStatementTypeActivity instance) {
             // Each batchManager() call creates a separate instance for the two batch fields.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchListInjector.setPresenter(instance, executorProvider.get());
             DematSearchListInjector.setSearchController(instance, selectableListPresenter());
             return instance;
@@ -877,13 +877,13 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         public final SelectableListPresenter selectableListPresenter() {
             // The session is read at the time of the call. The formatter is the root component's
             // shared one.
-            return StatementTypeListFactory.provide(statementTypeListModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.d(componentImpl.mainComponent.session()), componentImpl.productLabelFormatterProvider.get());
+            return StatementTypeListFactory.provide(statementTypeListModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), selectableListView(), componentImpl.searchInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()), componentImpl.productLabelFormatterProvider.get());
         }
 
         public final SelectableListView selectableListView() {
@@ -897,15 +897,15 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -942,21 +942,21 @@ public final class DaggerDematSearchComponent {
             // The form members are set last, after all base and themed members. Each
             // batchManager() call creates a new instance.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchFormInjector.setPresenter(instance, executorProvider.get());
             DematSearchFormInjector.setSearchController(instance, searchDateListener());
             return instance;
@@ -968,13 +968,13 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         public final SearchDateListener searchDateListener() {
             // The contract form gets no resources, unlike the statement form. It does share the
             // root's product label formatter and the main component's search cache.
-            return SearchContractFactory.provide(searchContractModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), componentImpl.productLabelFormatterProvider.get(), Preconditions.d(componentImpl.mainComponent.searchCache()));
+            return SearchContractFactory.provide(searchContractModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), componentImpl.productLabelFormatterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         public final SearchView2 searchView() {
@@ -990,15 +990,15 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 
@@ -1035,21 +1035,21 @@ public final class DaggerDematSearchComponent {
             // Same order as the contract form; form members come last. Each batchManager() call
             // creates a new instance.
             BaseActivityInjector.injectBatch(instance, batchManager());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(componentImpl.mainComponent.analyticsApi()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.analyticsApi()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenAction());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(componentImpl.mainComponent.remoteAccountRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteAccountRepository()));
             BaseActivityInjector.injectNotation(instance, ratingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(componentImpl.mainComponent.celebrusApi()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(componentImpl.mainComponent.session()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(componentImpl.mainComponent.remoteCoreCommonRepository()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(componentImpl.mainComponent.activityManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(componentImpl.mainComponent.verifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(componentImpl.mainComponent.featureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(componentImpl.mainComponent.themeProvider()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.celebrusApi()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.session()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.remoteCoreCommonRepository()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.activityManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.verifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.themeProvider()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(componentImpl.mainComponent.featureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(componentImpl.mainComponent.errorHandler()));
-            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.d(componentImpl.mainComponent.preHomeHelper()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.errorHandler()));
+            GreenActivityInjector.injectPreHomeHelper(instance, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.preHomeHelper()));
             DematSearchFormInjector.setPresenter(instance, executorProvider.get());
             DematSearchFormInjector.setSearchController(instance, searchDateListener());
             return instance;
@@ -1061,13 +1061,13 @@ public final class DaggerDematSearchComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.environment()), componentImpl.mainComponent.appCode(), componentImpl.mainComponent.maxCacheSize(), componentImpl.mainComponent.retryCount(), componentImpl.mainComponent.maxRetries());
         }
 
         public final SearchDateListener searchDateListener() {
             // The argument order differs from the contract form: resources sit between the
             // DateFormatter and the formatter.
-            return StatementFormFactory.provide(statementFormModule, Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), Preconditions.d(componentImpl.mainComponent.resources()), componentImpl.productLabelFormatterProvider.get(), Preconditions.d(componentImpl.mainComponent.searchCache()));
+            return StatementFormFactory.provide(statementFormModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), searchView(), componentImpl.searchInteractor(), new DateFormatter(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.resources()), componentImpl.productLabelFormatterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.searchCache()));
         }
 
         public final SearchView2 searchView() {
@@ -1081,15 +1081,15 @@ public final class DaggerDematSearchComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(componentImpl.mainComponent.notationRepository()), Preconditions.d(componentImpl.mainComponent.pushNotationRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.pushNotationRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(componentImpl.mainComponent.backgroundExecutor()), Preconditions.d(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.d(componentImpl.mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.uiThreadExecutor()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.featureFlipper()));
         }
 
         public final EndPointResolver bellaRenAction() {
-            return new EndPointResolver(Preconditions.d(componentImpl.mainComponent.mainDataSource()), Preconditions.d(componentImpl.mainComponent.endpointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.mainDataSource()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.endpointStore()));
         }
     }
 

@@ -295,14 +295,14 @@ public final class AtmFinderComponent {
      */
     public final AtmFinderActivity injectAtmFinderActivity(AtmFinderActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       // getNavigator's result ends up in the activity's themePicker field.
-      AtmFinderActivityInjector.setLocaleSource(instance, Preconditions.d(appComponent.getNavigator()));
+      AtmFinderActivityInjector.setLocaleSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       AtmFinderActivityInjector.setNearbyAgenciesRepository(instance, createNearbyAgenciesRepository());
       AtmFinderActivityInjector.setAgenciesInteractor(instance, createAgenciesInteractor());
       // Reads from the same provider that agenciesViewProvider was built from.
@@ -311,29 +311,29 @@ public final class AtmFinderComponent {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final NearbyAgenciesActions createNearbyAgenciesRepository() {
       // Both controllers run on appComponent.getExecutor and take the value from
       // atmFinderProvider.
-      return ExecutingNearbyAgencyServiceFactory.provide(module, Preconditions.d(appComponent.getExecutor()), atmFinderProvider.get());
+      return ExecutingNearbyAgencyServiceFactory.provide(module, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), atmFinderProvider.get());
     }
 
     public final FilterUpdater createAgenciesInteractor() {
-      return ExecutingAgenciesInteractorFactory.provide(module, Preconditions.d(appComponent.getExecutor()), atmFinderProvider.get());
+      return ExecutingAgenciesInteractorFactory.provide(module, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), atmFinderProvider.get());
     }
 
     /**
@@ -348,7 +348,7 @@ public final class AtmFinderComponent {
 
       @Override
       public CacheManager get() {
-        return Preconditions.d(appComponent.getCacheManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCacheManager());
       }
     }
 
@@ -361,7 +361,7 @@ public final class AtmFinderComponent {
 
       @Override
       public ErrorReporter get() {
-        return Preconditions.d(appComponent.getErrorReporter());
+        return Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter());
       }
     }
 
@@ -374,7 +374,7 @@ public final class AtmFinderComponent {
 
       @Override
       public OkHttpClient get() {
-        return Preconditions.d(appComponent.getOkHttpClient());
+        return Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient());
       }
     }
 
@@ -387,7 +387,7 @@ public final class AtmFinderComponent {
 
       @Override
       public EndpointResolver get() {
-        return Preconditions.d(appComponent.getEndpointResolver());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver());
       }
     }
 
@@ -400,7 +400,7 @@ public final class AtmFinderComponent {
 
       @Override
       public DataSourceFactory get() {
-        return Preconditions.d(appComponent.getDataSourceFactory());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory());
       }
     }
 
@@ -413,7 +413,7 @@ public final class AtmFinderComponent {
 
       @Override
       public FeatureFlipper get() {
-        return Preconditions.d(appComponent.getFeatureFlipper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper());
       }
     }
 
@@ -426,7 +426,7 @@ public final class AtmFinderComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
 
@@ -439,7 +439,7 @@ public final class AtmFinderComponent {
 
       @Override
       public ErrorPresenter get() {
-        return Preconditions.d(appComponent.getErrorMapper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper());
       }
     }
 
@@ -452,7 +452,7 @@ public final class AtmFinderComponent {
 
       @Override
       public Resources get() {
-        return Preconditions.d(appComponent.getResources());
+        return Preconditions.checkNotNullFromComponent(appComponent.getResources());
       }
     }
 
@@ -465,7 +465,7 @@ public final class AtmFinderComponent {
 
       @Override
       public DeviceInfoManager get() {
-        return Preconditions.d(appComponent.getDeviceInfoManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager());
       }
     }
   }

@@ -92,14 +92,14 @@ public final class DaggerOnePrevStepsComponent {
      * batch-client slots get separate instances.
      */
     public final BatchManager createBatchHelper() {
-      return new BatchManager(Preconditions.d(mainModule.getEnvironment()), mainModule.getAppCode(),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()), mainModule.getAppCode(),
           mainModule.getMaxCacheSize(), mainModule.getRetryCount(),
           mainModule.getMaxRetries());
     }
 
     public final NotationInteractor createNotation() {
-      return new NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()),
-          Preconditions.d(mainModule.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     /**
@@ -107,20 +107,20 @@ public final class DaggerOnePrevStepsComponent {
      * never share one.
      */
     public final RatingPresenter createNotationView() {
-      return new RatingPresenter(createNotation(), Preconditions.d(mainModule.getExecutor()),
-          Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotation(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     public final OnePrevUrlBuilder createInfrastructure() {
-      return new OnePrevUrlBuilder(Preconditions.d(mainModule.getApiUrl()),
-          Preconditions.d(mainModule.getEndpointResolver()), Preconditions.d(mainModule.getApimDataSource()));
+      return new OnePrevUrlBuilder(Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()),
+          Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainModule.getApimDataSource()));
     }
 
     public final OnePrevViewModelFactory createDataInfrastructure() {
       // The infrastructure is derived from onePrevModule, the presenter supplied to the builder,
       // not from mainModule.
       return new OnePrevViewModelFactory(OnePrevInfrastructureFactory.provideInfrastructure(onePrevModule),
-          Preconditions.d(mainModule.getResources()));
+          Preconditions.checkNotNullFromComponent(mainModule.getResources()));
     }
 
     /**
@@ -141,8 +141,8 @@ public final class DaggerOnePrevStepsComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()),
-          Preconditions.d(mainModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     /**
@@ -151,21 +151,21 @@ public final class DaggerOnePrevStepsComponent {
      */
     public final OnePrevStepsActivity injectSteps(OnePrevStepsActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationView());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
       // Runs after all inherited fields are set, so the controller is the final dependency placed.
       OnePrevStepsInjector.injectStepsInfrastructure(instance, createRepositoryInfrastructure());
       return instance;

@@ -27,7 +27,7 @@ public final class AppointmentCreateViewModelFactory implements Factory<Appointm
      * A view proxy the holder returns as null makes Preconditions.e throw.
      */
     public static AppointmentCreateView provideView(AppointmentCreateModule instance, a<AppointmentCreateView> valueHolder) {
-        return Preconditions.e(instance.provideView(valueHolder));
+        return Preconditions.checkNotNullFromProvides(instance.provideView(valueHolder));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ContactInteractorFactory implements Factory<AppointmentDataHo
      * Preconditions.e rejects a null data holder from the module.
      */
     public static AppointmentDataHolder provideAppointmentDataHolder(AppointmentCreateModule instance) {
-        return Preconditions.e(instance.provideAppointmentDataHolder());
+        return Preconditions.checkNotNullFromProvides(instance.provideAppointmentDataHolder());
     }
 
     @Override

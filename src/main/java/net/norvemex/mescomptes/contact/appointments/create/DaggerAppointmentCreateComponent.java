@@ -134,7 +134,7 @@ public final class DaggerAppointmentCreateComponent {
      * Preconditions.d is applied to each getter result before it is passed on.
      */
     public final BranchController createBranchController() {
-      return BranchControllerFactory.newInstance(Preconditions.d(mainComponent.getManager()), Preconditions.d(mainComponent.getResources()));
+      return BranchControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     @Override
@@ -150,15 +150,15 @@ public final class DaggerAppointmentCreateComponent {
      * Preconditions.d; the environment, cache size and retry values are passed as returned.
      */
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(Preconditions.d(mainComponent.getAppCode()), mainComponent.getEnvironment(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getAppCode()), mainComponent.getEnvironment(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CommentController createCommentController() {
-      return CommentControllerFactory.newInstance(Preconditions.d(mainComponent.getResources()));
+      return CommentControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final ValidationController createValidationController() {
-      return ValidationControllerFactory.newInstance(Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getAnalytics()));
+      return ValidationControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
     }
 
     @Override
@@ -174,15 +174,15 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final DateController createDateController() {
-      return DateControllerFactory.newInstance(Preconditions.d(mainComponent.getAnnouncer()));
+      return DateControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAnnouncer()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final AdvisorTypeController createAdvisorTypeController() {
-      return AdvisorTypeControllerFactory.newInstance(Preconditions.d(mainComponent.getResources()));
+      return AdvisorTypeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -190,7 +190,7 @@ public final class DaggerAppointmentCreateComponent {
      * constructor keeps it in a field.
      */
     public final fr.lorveto.core.repository.contact.ContactUpdateRepository createContactRepository() {
-      return ContactDataSourceFactory.provideDataSource(contactModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return ContactDataSourceFactory.provideDataSource(contactModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     @SuppressWarnings("unchecked")
@@ -249,11 +249,11 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final AdvisorChoiceController createAdvisorChoiceController() {
-      return AdvisorChoiceControllerFactory.newInstance(Preconditions.d(mainComponent.getManager()), Preconditions.d(mainComponent.getResources()));
+      return AdvisorChoiceControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getManager()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final TypeController createTypeController() {
-      return TypeControllerFactory.newInstance(Preconditions.d(mainComponent.getResources()));
+      return TypeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final AppointmentCreateActivity injectAppointmentCreateActivity(AppointmentCreateActivity instance) {
@@ -261,21 +261,21 @@ public final class DaggerAppointmentCreateComponent {
       // levels, and the feature-specific members are injected last. createBatchClient is called
       // twice, so injectBatch and injectBatchClient receive two separate BatchManager instances.
       BaseActivityInjector.injectBatch(instance, createBatchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getSharedAndroid()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The presenter, executor decorator and contact interactor come from provider fields, which
       // initialize wraps for the presenter and decorator. The controllers, by contrast, are
       // created fresh on every injection through their factories.
@@ -300,11 +300,11 @@ public final class DaggerAppointmentCreateComponent {
     }
 
     public final TimeController createTimeController() {
-      return TimeControllerFactory.newInstance(Preconditions.d(mainComponent.getAnalytics()));
+      return TimeControllerFactory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenService() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class DaggerAppointmentCreateComponent {
      * interactor.
      */
     public final fr.lorveto.android.common.notation.RatingPresenter createNotationService() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -328,7 +328,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.android.common.contact.utils.SegmentResourceProvider get() {
-        return Preconditions.d(mainComponent.getContactUtils());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils());
       }
     }
 
@@ -341,7 +341,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public Resources get() {
-        return Preconditions.d(mainComponent.getResources());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getResources());
       }
     }
 
@@ -354,7 +354,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.core.common.ErrorProvider get() {
-        return Preconditions.d(mainComponent.getErrorProvider());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider());
       }
     }
 
@@ -367,7 +367,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getSharedAndroid());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getSharedAndroid());
       }
     }
 
@@ -380,7 +380,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.featureflipper.FeatureFlipper get() {
-        return Preconditions.d(mainComponent.getFeatureFlipper());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
       }
     }
 
@@ -393,7 +393,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.session.SessionStore get() {
-        return Preconditions.d(mainComponent.getSession());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getSession());
       }
     }
 
@@ -406,7 +406,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.network.exception.ErrorReporter get() {
-        return Preconditions.d(mainComponent.getErrorReporter());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter());
       }
     }
 
@@ -419,7 +419,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.network.cache.CacheManager get() {
-        return Preconditions.d(mainComponent.getCacheManager());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager());
       }
     }
 
@@ -432,7 +432,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public fr.lorveto.shared.android.network.datasource.DataSourceFactory get() {
-        return Preconditions.d(mainComponent.getDataSourceFactory());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory());
       }
     }
 
@@ -445,7 +445,7 @@ public final class DaggerAppointmentCreateComponent {
 
       @Override
       public Executor get() {
-        return Preconditions.d(mainComponent.getExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getExecutor());
       }
     }
   }
@@ -479,21 +479,21 @@ public final class DaggerAppointmentCreateComponent {
 
     public final AppointmentCreateConfirmationActivity injectAppointmentCreateConfirmationActivity(AppointmentCreateConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, this.appointmentCreateComponentImpl.createBatchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, this.appointmentCreateComponentImpl.createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getLoginFeature()));
       // createConfirmationPresenter itself reads viewDecoratorProvider through
       // createConfirmationEventHandler. Both reads return the same wrapped instance that is
       // injected on the next line.
@@ -510,7 +510,7 @@ public final class DaggerAppointmentCreateComponent {
     public final ConfirmationLoader createConfirmationPresenter() {
       // The DateFormatter here is built with new on each call, unlike the parent component, which
       // uses DateFormatterFactory.create().
-      return ConfirmationPresenterFactory.provide(this.appointmentCreateConfirmationModule, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createConfirmationEventHandler(), new DateFormatter(), Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get());
+      return ConfirmationPresenterFactory.provide(this.appointmentCreateConfirmationModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createConfirmationEventHandler(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get());
     }
 
     public final Object createConfirmationEventHandler() {
@@ -547,26 +547,26 @@ public final class DaggerAppointmentCreateComponent {
 
     public final AppointmentCreateSummaryActivity injectAppointmentCreateSummaryActivity(AppointmentCreateSummaryActivity instance) {
       BaseActivityInjector.injectBatch(instance, this.appointmentCreateComponentImpl.createBatchClient());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, this.appointmentCreateComponentImpl.createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getRepository()));
       BaseActivityInjector.injectNotation(instance, this.appointmentCreateComponentImpl.createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSharedAndroid()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, this.appointmentCreateComponentImpl.createBatchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getLoginFeature()));
       // createSummaryPresenter builds its callbacks from viewDecoratorProvider. Within this
       // component, that is the same decorator instance that is injected on the next line.
       AppointmentSummaryActivityInjector.injectPresenter(instance, createSummaryPresenter());
       AppointmentSummaryActivityInjector.injectViewDecorator(instance, viewDecoratorProvider.get());
-      AppointmentSummaryActivityInjector.injectAppReview(instance, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getAppReview()));
+      AppointmentSummaryActivityInjector.injectAppReview(instance, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getAppReview()));
       return instance;
     }
 
@@ -583,7 +583,7 @@ public final class DaggerAppointmentCreateComponent {
     public final AppointmentSummaryPresenter createSummaryPresenter() {
       // The presenter uses the parent's shared contact interactor, together with a newly created
       // summary interactor and a new DateFormatter on each call.
-      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.d(this.appointmentCreateComponentImpl.mainComponent.getSession()));
+      return SummaryPresenterFactory.providePresenter(this.appointmentCreateSummaryModule, Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getExecutor()), createSummaryCallbacks(), new DateFormatter(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getErrorProvider()), this.appointmentCreateComponentImpl.contactInteractorProvider.get(), createSummaryInteractor(), Preconditions.checkNotNullFromComponent(this.appointmentCreateComponentImpl.mainComponent.getSession()));
     }
 
     public final SummaryListener createSummaryCallbacks() {

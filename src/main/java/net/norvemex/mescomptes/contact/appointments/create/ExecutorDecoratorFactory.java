@@ -30,7 +30,7 @@ public final class ExecutorDecoratorFactory implements Factory<a<AppointmentCrea
      * Preconditions.e fails if the module returns null.
      */
     public static a<AppointmentCreateView> provideViewHolder(AppointmentCreateModule instance, MainThreadExecutor executor2) {
-        return Preconditions.e(instance.provideViewHolder(executor2));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewHolder(executor2));
     }
 
     @Override

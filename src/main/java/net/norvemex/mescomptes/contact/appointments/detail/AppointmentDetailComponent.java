@@ -128,23 +128,23 @@ public final class AppointmentDetailComponent {
         instance) {
 
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       // createBatchService builds a new BatchManager on every call, so this injection and
       // injectBatch receive separate instances.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       // createPresenter also reads viewWrapperProvider, before the activity's own wrapper is set
       // on the next line.
       AppointmentDetailInjector.setPresenter(instance, createPresenter());
@@ -153,19 +153,19 @@ public final class AppointmentDetailComponent {
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final AppointmentDisplayHelper createContactUtils() {
-      return new AppointmentDisplayHelper(Preconditions.d(appComponent.getResources()));
+      return new AppointmentDisplayHelper(Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     /**
@@ -173,34 +173,34 @@ public final class AppointmentDetailComponent {
      * display helper on each injection.
      */
     public final AppointmentDetailActions createPresenter() {
-      return PresenterFactory.providePresenter(detailModule, Preconditions.d(appComponent.getExecutor()), createContactsInteractor(), createView(), Preconditions.d(appComponent.getErrorProvider()), Preconditions.d(appComponent.getResources()), new DateFormatter(), createContactUtils());
+      return PresenterFactory.providePresenter(detailModule, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), createContactsInteractor(), createView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(appComponent.getResources()), new DateFormatter(), createContactUtils());
     }
 
     public final ContactListRepository createContactRepository() {
-      return ContactSyncRepositoryFactory.provideSyncRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return ContactSyncRepositoryFactory.provideSyncRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AppointmentRepository createContactDetailRepository() {
-      return ContactFlipperRepositoryFactory.provideFlipperRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return ContactFlipperRepositoryFactory.provideFlipperRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final ContactEventRepository createContactSummaryRepository() {
-      return ContactEventRepositoryFactory.provideEventRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getFeatureFlipper()), Preconditions.d(appComponent.getErrorReporter()));
+      return ContactEventRepositoryFactory.provideEventRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final ContactConstantsRepository createAppointmentRepository() {
-      return ContactSessionRepositoryFactory.provideSessionRepository(repositoryModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getSessionStore()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return ContactSessionRepositoryFactory.provideSessionRepository(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
      * Builds a new interactor over four freshly built repositories and the session.
      */
     public final AppointmentInteractor createContactsInteractor() {
-      return ContactsUseCaseFactory.provideUseCase(contactsModule, createContactDetailRepository(), createAppointmentRepository(), Preconditions.d(appComponent.getSessionStore()), createContactRepository(), createContactSummaryRepository());
+      return ContactsUseCaseFactory.provideUseCase(contactsModule, createContactDetailRepository(), createAppointmentRepository(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), createContactRepository(), createContactSummaryRepository());
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final AppointmentDetailView createView() {
@@ -222,7 +222,7 @@ public final class AppointmentDetailComponent {
       @Override
       public MainThreadExecutor get() {
         // The executor is read from the app component on each get and is not cached here.
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

@@ -22,6 +22,6 @@ public final class PresenterFactory implements Factory<AppointmentDetailActions>
       AppointmentInteractor appointmentInteractor, AppointmentDetailView detailView,
       ErrorProvider errorProvider, Resources resources, DateFormatter dateFormatter,
       AppointmentDisplayHelper appointmentUtils) {
-    return Preconditions.e(module.providePresenter(sourceExecutor, appointmentInteractor, detailView, errorProvider, resources, dateFormatter, appointmentUtils));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(sourceExecutor, appointmentInteractor, detailView, errorProvider, resources, dateFormatter, appointmentUtils));
   }
 }

@@ -11,6 +11,6 @@ public final class ViewFactory implements Factory<AppointmentDetailView> {
    */
   public static AppointmentDetailView provideView(AppointmentDetailModule module,
       a<AppointmentDetailView> viewWrapper) {
-    return Preconditions.e(module.provideView(viewWrapper));
+    return Preconditions.checkNotNullFromProvides(module.provideView(viewWrapper));
   }
 }

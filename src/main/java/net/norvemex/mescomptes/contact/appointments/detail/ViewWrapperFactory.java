@@ -36,6 +36,6 @@ public final class ViewWrapperFactory implements Factory<a<AppointmentDetailView
 
   public static a<AppointmentDetailView> provideViewWrapper(
       AppointmentDetailModule instance, MainThreadExecutor uiExecutor) {
-    return Preconditions.e(instance.provideViewWrapper(uiExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewWrapper(uiExecutor));
   }
 }

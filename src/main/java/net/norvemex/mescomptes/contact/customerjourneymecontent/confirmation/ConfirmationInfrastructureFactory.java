@@ -8,6 +8,6 @@ public final class ConfirmationInfrastructureFactory implements Factory<Confirma
   public static ConfirmationView provideInfrastructure(ConfirmationViewHolder viewHolder) {
     // The view comes from the holder as is; the precondition call wraps the holder's result before
     // it is handed out.
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

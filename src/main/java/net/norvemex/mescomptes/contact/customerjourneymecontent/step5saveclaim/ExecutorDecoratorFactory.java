@@ -26,7 +26,7 @@ public final class ExecutorDecoratorFactory implements Factory<a<SaveClaimView>>
   }
 
   public static a<SaveClaimView> provideDecoratedExecutor(MainThreadExecutor context) {
-    return Preconditions.e(ClaimSaverFactory.createDecorator(context));
+    return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.createDecorator(context));
   }
 
   @Override

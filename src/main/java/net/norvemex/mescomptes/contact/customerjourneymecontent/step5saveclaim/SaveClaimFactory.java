@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class SaveClaimFactory implements Factory<SaveClaimView> {
   public static SaveClaimView provideSaveClaim(a<SaveClaimView> valueHolder) {
-    return Preconditions.e(ClaimSaverFactory.unwrapView(valueHolder));
+    return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.unwrapView(valueHolder));
   }
 }

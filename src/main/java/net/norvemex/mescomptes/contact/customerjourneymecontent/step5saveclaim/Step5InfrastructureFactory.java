@@ -14,6 +14,6 @@ import fr.lorveto.costumerjourneymecontent.step5saveclaim.infrastructure.SaveCla
 public final class Step5InfrastructureFactory implements Factory<ClaimInformationSaver> {
   public static ClaimInformationSaver provideSaveClaimRepository(Executor executor,
       SaveClaimGateway saveClaimGateway) {
-    return Preconditions.e(ClaimSaverFactory.newClaimSaver(executor, saveClaimGateway));
+    return Preconditions.checkNotNullFromProvides(ClaimSaverFactory.newClaimSaver(executor, saveClaimGateway));
   }
 }

@@ -19,6 +19,6 @@ public final class EPrivateDetailInteractorFactory implements Factory<EPrivateCo
       EPrivateContactDetailInteractorFactory factory, Context context,
       ResponseConverter iJsonUtilities, FeatureFlipper featureFlipper, Resources resources,
       ResourceLoader resourceLoader, ErrorProvider errorProvider) {
-    return Preconditions.e(factory.createInteractor(context, iJsonUtilities, featureFlipper, resources, resourceLoader, errorProvider));
+    return Preconditions.checkNotNullFromProvides(factory.createInteractor(context, iJsonUtilities, featureFlipper, resources, resourceLoader, errorProvider));
   }
 }

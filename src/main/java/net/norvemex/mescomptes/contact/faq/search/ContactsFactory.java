@@ -25,6 +25,6 @@ public final class ContactsFactory implements Factory<ContactsView> {
   public static ContactsView advisorView(
       com.elnovex.executordecorator.a<ContactsView> delegate) {
     // Throws if the module returns null, so consumers never get a null view.
-    return Preconditions.e(FaqSearchModule.unwrapAdvisorView(delegate));
+    return Preconditions.checkNotNullFromProvides(FaqSearchModule.unwrapAdvisorView(delegate));
   }
 }

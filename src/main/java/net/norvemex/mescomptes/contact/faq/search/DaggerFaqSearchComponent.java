@@ -242,28 +242,28 @@ public final class DaggerFaqSearchComponent {
     public final ContactListRepository contactListRepository() {
       return ContactSessionRepositoryFactory.provideSessionRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
     }
 
     public final ContactConstantsRepository contactConstantsRepository() {
       return ContactFlipperRepositoryFactory.provideFlipperRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.session()),
+          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
     }
 
     public final AppointmentRepository appointmentRepository() {
       return ContactAppointmentRepositoryFactory.provideAppointmentRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.apiConfiguration()),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()),
+          Preconditions.checkNotNullFromComponent(appComponent.session()),
+          Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class DaggerFaqSearchComponent {
           contactsInteractor,
           appointmentRepository(),
           contactConstantsRepository(),
-          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
           contactListRepository(),
           contactEventRepository());
     }
@@ -282,14 +282,14 @@ public final class DaggerFaqSearchComponent {
     public final ContactInfoRepository contactInfoRepository() {
       return ContactFeedRepositoryFactory.provideFeedRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final ContactInteractor contactInteractor() {
       return ContactsInteractorFactory2.provideInteractor(
-          contactsApiModule, Preconditions.d(appComponent.getSessionStore()), contactInfoRepository());
+          contactsApiModule, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()), contactInfoRepository());
     }
 
     /**
@@ -299,14 +299,14 @@ public final class DaggerFaqSearchComponent {
     public final ContactsActions contactsActions() {
       return ContactsPresenterFactory.providePresenter(
           contactsInteractor,
-          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
           contactsDecorator(),
           contactInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.d(appComponent.getErrorProvider()),
-          Preconditions.d(appComponent.getDeviceInfoManager()),
-          Preconditions.d(appComponent.getResources()),
-          Preconditions.d(appComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
           appointmentInteractor(),
           stockInTradeInteractor(),
           authRepository());
@@ -319,10 +319,10 @@ public final class DaggerFaqSearchComponent {
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
       return new InbentaAuthInterceptor(
           faqTokenRepository(),
-          Preconditions.d(appComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
           inbentaTokenRepository(),
-          Preconditions.d(appComponent.getSessionStore()),
-          Preconditions.d(appComponent.getFaqDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFaqDataSource()));
     }
 
     public final RetailAdvisorIconTransformer retailAdvisorIconTransformer() {
@@ -331,13 +331,13 @@ public final class DaggerFaqSearchComponent {
 
     public final SearchRepository searchRepository() {
       return FaqSearchInteractorFactory.create(
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
           faqLocalSource(),
           faqRemoteSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final FaqSearchHandler faqSearchHandler() {
@@ -350,11 +350,11 @@ public final class DaggerFaqSearchComponent {
      */
     public final NetworkDataSourceFactory faqLocalSource() {
       return FaqRemoteDataFactory.create(
-          Preconditions.d(appComponent.getFaqRepository()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFaqRepository()),
           inbentaAuthInterceptor(),
-          Preconditions.d(appComponent.getObjectMapper()),
-          Preconditions.d(appComponent.getEndpointResolver()),
-          Preconditions.d(appComponent.getDataSourceFactory()));
+          Preconditions.checkNotNullFromComponent(appComponent.getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final FaqTrackingInteractor faqTrackingInteractor() {
@@ -363,13 +363,13 @@ public final class DaggerFaqSearchComponent {
 
     public final TrackingRepository trackingRepository() {
       return FaqTrackingInteractorFactory.create(
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
           faqRemoteSource(),
           faqLocalSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final InteractorClickTracker interactorClickTracker() {
@@ -378,10 +378,10 @@ public final class DaggerFaqSearchComponent {
 
     public final InbentaTokenRepository inbentaTokenRepository() {
       return FaqCacheRepositoryFactory.create(
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getFaqDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFaqDataSource()));
     }
 
     public final RetailRepository retailRepository() {
@@ -389,12 +389,12 @@ public final class DaggerFaqSearchComponent {
       // so null is allowed through here.
       return StockIntradeRepositoryFactory.provideRepository(
           stockInTradeModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.stockInTradeSettings()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.stockInTradeSettings()),
           appComponent.isFeatureEnabled(),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getApimDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     /**
@@ -403,12 +403,12 @@ public final class DaggerFaqSearchComponent {
      */
     public final InbentaFactory faqRemoteSource() {
       return FaqRemoteSourceFactory.create(
-          Preconditions.d(appComponent.getFaqRepository()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFaqRepository()),
           inbentaAuthInterceptor(),
           inbentaSessionInterceptor(),
-          Preconditions.d(appComponent.getObjectMapper()),
-          Preconditions.d(appComponent.getEndpointResolver()),
-          Preconditions.d(appComponent.getDataSourceFactory()));
+          Preconditions.checkNotNullFromComponent(appComponent.getObjectMapper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -417,69 +417,69 @@ public final class DaggerFaqSearchComponent {
      */
     public final FaqKeyProvider faqKeyProvider() {
       return FaqCombinedRepositoryFactory.create(
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
           faqLocalSource(),
           faqLocalSource(),
           versioningUrlResolver(),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final InbentaSessionInterceptor inbentaSessionInterceptor() {
       return new InbentaSessionInterceptor(
-          faqKeyProvider(), Preconditions.d(appComponent.getSessionStore()));
+          faqKeyProvider(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final VersioningUrlResolver versioningUrlResolver() {
       return FaqUserDataFactory.create(
-          Preconditions.d(appComponent.getVersioningUrlRepository()), Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final AuthenticationRepository authRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(
           authModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final FaqTokenRepository faqTokenRepository() {
       return FaqRepositoryFactory.create(
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getFaqDataSource()),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFaqDataSource()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final ContactEventRepository contactEventRepository() {
       return ContactSyncRepositoryFactory.provideSyncRepository(
           contactRepositoryModule,
-          Preconditions.d(appComponent.context()),
-          Preconditions.d(appComponent.serviceFactory()),
-          Preconditions.d(appComponent.session()),
-          Preconditions.d(appComponent.featureFlipper()),
-          Preconditions.d(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.context()),
+          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.session()),
+          Preconditions.checkNotNullFromComponent(appComponent.featureFlipper()),
+          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(appComponent.getNotationTagRepository()),
-          Preconditions.d(appComponent.getNotationSaveRepository()));
+          Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(appComponent.getExecutor()),
-          Preconditions.d(appComponent.getAppExecutor()),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -487,7 +487,7 @@ public final class DaggerFaqSearchComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          Preconditions.d(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
@@ -500,7 +500,7 @@ public final class DaggerFaqSearchComponent {
      */
     public final SearchQueryHandler searchQueryHandler() {
       return SearchRepositoryFactory.provideController(
-          Preconditions.d(appComponent.getExecutor()), faqSearchHandler());
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), faqSearchHandler());
     }
 
     public final StockInTradeInteractor stockInTradeInteractor() {
@@ -514,11 +514,11 @@ public final class DaggerFaqSearchComponent {
           retailAdvisorIconTransformer(),
           appointmentInteractor(),
           PhoneNumberFormatterFactory.providePhoneNumberFormatter(),
-          Preconditions.d(appComponent.getDeviceInfoManager()),
-          Preconditions.d(appComponent.getFeatureFlipper()),
-          Preconditions.d(appComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getResources()),
           contactsDecorator(),
-          Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     /**
@@ -527,12 +527,12 @@ public final class DaggerFaqSearchComponent {
      */
     public final FaqSearchPresenter faqSearchPresenter() {
       return new FaqSearchPresenter(
-          faqSearchView(), Preconditions.d(appComponent.resourceProvider()));
+          faqSearchView(), Preconditions.checkNotNullFromComponent(appComponent.resourceProvider()));
     }
 
     public final ClickTracker clickTracker() {
       return ClickTrackerFactory.provideClickTracker(
-          Preconditions.d(appComponent.executor()), interactorClickTracker());
+          Preconditions.checkNotNullFromComponent(appComponent.executor()), interactorClickTracker());
     }
 
     public final FaqSearchInteractor faqSearchInteractor() {
@@ -568,32 +568,32 @@ public final class DaggerFaqSearchComponent {
     public final FaqSearchActivity injectFaqSearchActivity(FaqSearchActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
       BaseActivityInjector.injectAnalytics(
-          instance, Preconditions.d(appComponent.getAnalytics()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
       BaseActivityInjector.injectCelebrus(
-          instance, Preconditions.d(appComponent.getCelebrus()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, Preconditions.d(appComponent.getSessionStore()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, Preconditions.d(appComponent.getResettableCache()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
-          instance, Preconditions.d(appComponent.getDeviceInfoManager()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
-          instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(
-          instance, Preconditions.d(appComponent.getMainThreadExecutor()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(
-          instance, Preconditions.d(appComponent.getNavigator()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchManager());
       GreenActivityInjector.injectFeatureFlipper(
-          instance, Preconditions.d(appComponent.getFeatureFlipper()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
-          instance, Preconditions.d(appComponent.getErrorMapper()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
-          instance, Preconditions.d(appComponent.getLoginFeature()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       FaqSearchActivityInjector.injectSearchRepository(instance, searchQueryHandler());
       FaqSearchActivityInjector.injectTracking(instance, clickTracker());
       // This is the same cached decorator the presenter writes to, which lets the activity attach
@@ -616,7 +616,7 @@ public final class DaggerFaqSearchComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

@@ -32,6 +32,6 @@ public final class ExecutorContactsFactory
   public static com.elnovex.executordecorator.a<ContactsView> provideContactsDecorator(
       MainThreadExecutor sharedInfo) {
     // A null result from the module fails here rather than later at the injection site.
-    return Preconditions.e(FaqSearchModule.provideAdvisorViewDecorator(sharedInfo));
+    return Preconditions.checkNotNullFromProvides(FaqSearchModule.provideAdvisorViewDecorator(sharedInfo));
   }
 }

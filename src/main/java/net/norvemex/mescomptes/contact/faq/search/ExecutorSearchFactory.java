@@ -30,6 +30,6 @@ public final class ExecutorSearchFactory
   public static com.elnovex.executordecorator.a<FaqSearchView> provideSearchPresenterDecorator(
       MainThreadExecutor sharedInfo) {
     // Fails fast if the module returns null.
-    return Preconditions.e(FaqSearchModule.provideViewDecorator(sharedInfo));
+    return Preconditions.checkNotNullFromProvides(FaqSearchModule.provideViewDecorator(sharedInfo));
   }
 }

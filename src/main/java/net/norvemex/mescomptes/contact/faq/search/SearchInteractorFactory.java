@@ -23,6 +23,6 @@ public final class SearchInteractorFactory implements Factory<FaqSearchView> {
   public static FaqSearchView provideFaqSearchView(
       com.elnovex.executordecorator.a<FaqSearchView> delegate) {
     // Throws on a null result so the presenter never holds a null view.
-    return Preconditions.e(FaqSearchModule.unwrapViewDecorator(delegate));
+    return Preconditions.checkNotNullFromProvides(FaqSearchModule.unwrapViewDecorator(delegate));
   }
 }

@@ -31,6 +31,6 @@ public final class SearchRepositoryFactory implements Factory<SearchQueryHandler
   public static SearchQueryHandler provideController(
       java.util.concurrent.Executor executor, FaqSearchHandler controller) {
     // A null result from the module throws here instead of being injected into the activity.
-    return Preconditions.e(FaqSearchModule.provideController(executor, controller));
+    return Preconditions.checkNotNullFromProvides(FaqSearchModule.provideController(executor, controller));
   }
 }

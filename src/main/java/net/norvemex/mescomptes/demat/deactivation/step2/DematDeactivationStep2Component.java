@@ -54,7 +54,7 @@ public final class DematDeactivationStep2Component {
         public DematDeactivationStep2Builder setMainComponent (MainComponent component){
             // The checked call is applied to the argument before it is stored, so a missing
             // component is caught here rather than later during injection.
-            this.mainComponent =  dagger.internal.c.b(component);
+            this.mainComponent =  dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -64,7 +64,7 @@ public final class DematDeactivationStep2Component {
         public DematDeactivationStep2Injector2 build() {
             // Checked again at build time so that a builder whose setter was never called fails
             // here, naming MainComponent, rather than on the first getter during injection.
-            dagger.internal.c.a(this.mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.mainComponent, MainComponent.class);
             return new DematDeactivationStep2ComponentImpl(this.mainComponent, null);
 
         }

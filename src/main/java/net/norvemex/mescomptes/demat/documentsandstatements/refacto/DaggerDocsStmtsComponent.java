@@ -227,7 +227,7 @@ public final class DaggerDocsStmtsComponent {
      */
     public final BatchManager batchHelper() {
       return new BatchManager(
-          Preconditions.d(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
@@ -241,10 +241,10 @@ public final class DaggerDocsStmtsComponent {
     public final ContractListRepository contractListRepository() {
       return DocumentListContractsFactory.provideContractListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
-          Preconditions.d(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
 
@@ -256,7 +256,7 @@ public final class DaggerDocsStmtsComponent {
       return new ContractListInteractor(
           contractListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     /**
@@ -266,10 +266,10 @@ public final class DaggerDocsStmtsComponent {
     public final StatementListRepository statementListRepository() {
       return DocumentListStatementsFactory.provideStatementListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
 
@@ -281,7 +281,7 @@ public final class DaggerDocsStmtsComponent {
       return new StatementListInteractor(
           statementListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     /**
@@ -290,10 +290,10 @@ public final class DaggerDocsStmtsComponent {
     public final AdviceListRepository adviceListRepository() {
       return DocumentListAdvicesFactory.provideAdviceListRepository(
           documentListContractsModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
 
@@ -301,12 +301,12 @@ public final class DaggerDocsStmtsComponent {
       return new AdviceListInteractor(
           adviceListRepository(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final DocumentListDisplayHelper documentListDisplayHelper() {
       return DocumentListDisplayHelperFactory.provideDocumentListDisplayHelper(
-          documentListModule, Preconditions.d(appComponent.getResourceProvider()));
+          documentListModule, Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
     }
 
     /**
@@ -316,16 +316,16 @@ public final class DaggerDocsStmtsComponent {
       return new DocumentListMapper(
           documentListDisplayHelper(),
           new DateFormatter(),
-          Preconditions.d(appComponent.getResources()));
+          Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     public final LastDocumentsRepository lastDocumentsRepository() {
       return LastDocumentsRepositoryFactory.provideLastDocumentsRepository(
           lastDocumentsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
-          Preconditions.d(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
           new DocumentMapper());
     }
 
@@ -343,7 +343,7 @@ public final class DaggerDocsStmtsComponent {
           contractListInteractor(),
           adviceListInteractor(),
           filterDataProvider.get(),
-          Preconditions.d(appComponent.getResources()));
+          Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     /**
@@ -352,21 +352,21 @@ public final class DaggerDocsStmtsComponent {
      */
     public final ContractSummaryRepository provideWaitingContracts() {
       return WaitingContractsFactory.provideWaitingContracts(
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getBnpOkHttpDataSource()),
-          Preconditions.d(appComponent.getLocalDateConverter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()),
+          Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 
     public final RequiredActionsRepository requiredActionsRepository() {
       return RequiredActionsRepositoryProvider.provideRequiredActionsRepository(
           requiredActionsModule,
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()),
-          Preconditions.d(appComponent.getBaseUrl()),
-          Preconditions.d(appComponent.getOkHttpDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()),
+          Preconditions.checkNotNullFromComponent(appComponent.getBaseUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getOkHttpDataSource()));
     }
 
     /**
@@ -379,11 +379,11 @@ public final class DaggerDocsStmtsComponent {
     }
 
     public final RequiredActionEligibilityBuilder requiredActionEligibilityBuilder() {
-      return new RequiredActionEligibilityBuilder(Preconditions.d(appComponent.getDeviceInfoManager()));
+      return new RequiredActionEligibilityBuilder(Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
     }
 
     public final TabsSessionInteractor tabsSessionInteractor() {
-      return new TabsSessionInteractor(Preconditions.d(appComponent.getSessionStore()));
+      return new TabsSessionInteractor(Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     /**
@@ -394,21 +394,21 @@ public final class DaggerDocsStmtsComponent {
       return DocumentRepositoryFactory_CreateDocumentRepositoryFactory
           .createDocumentRepository(
               viewerModule,
-              Preconditions.d(appComponent.getContext()),
-              Preconditions.d(appComponent.getHttpClient()),
-              Preconditions.d(appComponent.getCookieStore()),
-              Preconditions.d(appComponent.getApiService()),
-              Preconditions.d(appComponent.getRetrofit()));
+              Preconditions.checkNotNullFromComponent(appComponent.getContext()),
+              Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+              Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
+              Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
+              Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
     }
 
     public final DocumentArchiveRepository provideDocumentDetailsRepository() {
       return DocumentRepositoryFactory_Create2Factory.create(
           viewerModule,
-          Preconditions.d(appComponent.getContext()),
-          Preconditions.d(appComponent.getHttpClient()),
-          Preconditions.d(appComponent.getCookieStore()),
-          Preconditions.d(appComponent.getApiService()),
-          Preconditions.d(appComponent.getRetrofit()));
+          Preconditions.checkNotNullFromComponent(appComponent.getContext()),
+          Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRetrofit()));
     }
 
     /**
@@ -456,36 +456,36 @@ public final class DaggerDocsStmtsComponent {
     @Override
     public ContractListPresenter getContractsPresenter() {
       return new ContractListPresenter(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           contractListInteractor(),
           documentListMapper(),
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     @Override
     public StatementListPresenter getStatementsPresenter() {
       return new StatementListPresenter(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           statementListInteractor(),
           documentListMapper(),
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     @Override
     public AdviceListViewModel getAdvicesPresenter() {
       return new AdviceListViewModel(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           adviceListInteractor(),
           documentListMapper(),
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     @Override
     public DocsStmtsTabsViewModel getTabsPresenter() {
       return new DocsStmtsTabsViewModel(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           tabsSessionInteractor(),
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     /**
@@ -494,48 +494,48 @@ public final class DaggerDocsStmtsComponent {
      */
     public DocsStmtsFilterViewModel getDocsStmtsFilterViewModel() {
       return new DocsStmtsFilterViewModel(
-          docsStmtsFilterInteractor(), new DocsStmtsFilterMapper(), Preconditions.d(appComponent.getCoroutineScope()));
+          docsStmtsFilterInteractor(), new DocsStmtsFilterMapper(), Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
 
     @Override
     public LastDocumentsViewModel getLastDocumentsPresenter() {
       return new LastDocumentsViewModel(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           lastDocumentsInteractor(),
           documentListMapper(),
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     @Override
     public RequiredActionsViewModel getRequiredActionsPresenter() {
       return new RequiredActionsViewModel(
-          Preconditions.d(appComponent.getCoroutineScope()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()),
           requiredActionsInteractor(),
           new DateFormatter(),
           requiredActionEligibilityBuilder(),
-          Preconditions.d(appComponent.getErrorProvider()));
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()));
     }
 
     public final RatingInteractor ratingInteractor() {
       return new RatingInteractor(
-          Preconditions.d(appComponent.getNotationRepository()), Preconditions.d(appComponent.getSaveRepository()));
+          Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(appComponent.getSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(
           ratingInteractor(),
-          Preconditions.d(appComponent.getExecutor()),
-          Preconditions.d(appComponent.getAppExecutor()),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final FileUriProvider fileUriProvider() {
-      return new FileUriProvider(Preconditions.d(appComponent.getContext()));
+      return new FileUriProvider(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     /**
@@ -546,22 +546,22 @@ public final class DaggerDocsStmtsComponent {
     public final DocsStmtsFilterActivity injectDocsStmtsFilterActivity(
         DocsStmtsFilterActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       // A second BatchManager, separate from the one passed to injectBatch above.
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       DocsStmtsFilterBinder.injectPresenter(instance, getDocsStmtsFilterViewModel());
       return instance;
     }
@@ -573,21 +573,21 @@ public final class DaggerDocsStmtsComponent {
     public final DocsStmtsNewViewerActivity injectDocsStmtsNewViewerActivity(
         DocsStmtsNewViewerActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       DocsStmtsNewViewerBinder.injectPresenter(instance, pdfViewerViewModel());
       DocsStmtsNewViewerBinder.injectHelper(instance, fileUriProvider());
       return instance;
@@ -597,7 +597,7 @@ public final class DaggerDocsStmtsComponent {
      * Each call builds a full PdfViewerInteractor graph, including both document repositories.
      */
     public final PdfViewerViewModel pdfViewerViewModel() {
-      return new PdfViewerViewModel(pdfViewerInteractor(), Preconditions.d(appComponent.getCoroutineScope()));
+      return new PdfViewerViewModel(pdfViewerInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
   }
 }

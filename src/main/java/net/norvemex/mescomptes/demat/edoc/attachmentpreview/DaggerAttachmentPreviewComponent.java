@@ -35,12 +35,12 @@ public final class DaggerAttachmentPreviewComponent {
 		public AttachmentPreviewComponentBuilder setEdocModule(final UploadAttachmentController edocModule) {
 			// dagger.internal.c.b runs on the argument before it is stored, so each setter checks
 			// its value as it arrives.
-			this.edocModule = dagger.internal.c.b(edocModule);
+			this.edocModule = dagger.internal.Preconditions.checkNotNull(edocModule);
 			return this;
 		}
 
 		public AttachmentPreviewComponentBuilder setMainComponent(final MainComponent mainComponent) {
-			this.mainComponent = dagger.internal.c.b(mainComponent);
+			this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
 			return this;
 		}
 
@@ -51,8 +51,8 @@ public final class DaggerAttachmentPreviewComponent {
 		public AttachmentPreviewInjector2 build() {
 			// dagger.internal.c.a is called with the field and its class, so a missing module is
 			// reported by type when build runs.
-			dagger.internal.c.a(edocModule, UploadAttachmentController.class);
-			dagger.internal.c.a(mainComponent, MainComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(edocModule, UploadAttachmentController.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
 			return new AttachmentPreviewComponentImpl(edocModule, mainComponent);
 		}
 	}

@@ -81,27 +81,27 @@ public final class DaggerDocumentByTypeComponent {
 		public InteractorFactory gskModule;
 
 		public DocumentByTypeComponentBuilder setEdocDataModule(final UploadAttachmentHolder edocDataModule) {
-			this.edocDataModule = dagger.internal.c.b(edocDataModule);
+			this.edocDataModule = dagger.internal.Preconditions.checkNotNull(edocDataModule);
 			return this;
 		}
 
 		public DocumentByTypeComponentBuilder setEdocConfigModule(final UploadAttachmentModule edocConfigModule) {
-			this.edocConfigModule = dagger.internal.c.b(edocConfigModule);
+			this.edocConfigModule = dagger.internal.Preconditions.checkNotNull(edocConfigModule);
 			return this;
 		}
 
 		public DocumentByTypeComponentBuilder setKycModule(final GlobalSolicitationViewHolder kycModule) {
-			this.kycModule = dagger.internal.c.b(kycModule);
+			this.kycModule = dagger.internal.Preconditions.checkNotNull(kycModule);
 			return this;
 		}
 
 		public DocumentByTypeComponentBuilder setEdocModule(final UploadProgressController edocModule) {
-			this.edocModule = dagger.internal.c.b(edocModule);
+			this.edocModule = dagger.internal.Preconditions.checkNotNull(edocModule);
 			return this;
 		}
 
 		public DocumentByTypeComponentBuilder setMainComponent(final MainComponent mainComponent) {
-			this.mainComponent = dagger.internal.c.b(mainComponent);
+			this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
 			return this;
 		}
 
@@ -110,22 +110,22 @@ public final class DaggerDocumentByTypeComponent {
 		 * and checked with dagger.internal.c.a. The other three get defaults when null.
 		 */
 		public DocumentByTypeComponent build() {
-			dagger.internal.c.a(edocModule, UploadProgressController.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(edocModule, UploadProgressController.class);
 			// This module has no setter, so the field is always null at this point and a fresh
 			// factory is always created.
 			if (edocRepoModule == null) {
 				edocRepoModule = new DocumentByCollectIdInteractorFactory();
 			}
-			dagger.internal.c.a(edocConfigModule, UploadAttachmentModule.class);
-			dagger.internal.c.a(edocDataModule, UploadAttachmentHolder.class);
-			dagger.internal.c.a(kycModule, GlobalSolicitationViewHolder.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(edocConfigModule, UploadAttachmentModule.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(edocDataModule, UploadAttachmentHolder.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(kycModule, GlobalSolicitationViewHolder.class);
 			if (kycIpeModule == null) {
 				kycIpeModule = new IpeRepositoryModule();
 			}
 			if (gskModule == null) {
 				gskModule = new InteractorFactory();
 			}
-			dagger.internal.c.a(mainComponent, MainComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
 			// The argument order must match the constructor: edocModule, edocRepoModule,
 			// edocConfigModule, edocDataModule, kycModule, kycIpeModule, gskModule, mainComponent.
 			return new DocumentByTypeComponentImpl(edocModule, edocRepoModule, edocConfigModule, edocDataModule,

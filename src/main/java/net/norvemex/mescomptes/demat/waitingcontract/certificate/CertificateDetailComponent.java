@@ -124,26 +124,26 @@ public final class CertificateDetailComponent {
             // A new batch manager is built here and another below for the batch client, so the two
             // fields hold distinct instances.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getVerifyPasswordRepository()));
             // Takes the main-thread executor from MainComponent; the same executor feeds the
             // decorator providers.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // Builds the full controller graph afresh on each injection; the decorator it reaches
             // comes from the shared memoized provider.
             CertificateDetailInjector.injectPresenter(instance, createCertificateDetailPresenter());
@@ -156,20 +156,20 @@ public final class CertificateDetailComponent {
         public final BatchManager createBatchService() {
             // Only the environment is null-checked; the remaining four values are passed straight
             // through.
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                 mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createEndPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingPresenter() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -178,7 +178,7 @@ public final class CertificateDetailComponent {
          */
         public final ContractDetailsRepository createRatingInteractorFactory() {
             return CertificateInteractorFactory.provide(
-                Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getLocalDateConverter()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final CertificateView createCertificateDetailView() {
@@ -196,11 +196,11 @@ public final class CertificateDetailComponent {
          * date formatter.
          */
         public final WaitingContractPresenter createContractInteractor() {
-            return new WaitingContractPresenter(createContractPresenter(), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()), new DateFormatter());
+            return new WaitingContractPresenter(createContractPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new DateFormatter());
         }
 
         public final CertificatePresenter createCertificateDetailMapper() {
-            return new CertificatePresenter(createCertificateDetailView(), Preconditions.d(mainComponent.getErrorProvider()), new DateFormatter());
+            return new CertificatePresenter(createCertificateDetailView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new DateFormatter());
         }
 
         public final CertificateInteractor createCertificateDetailInteractor() {
@@ -215,7 +215,7 @@ public final class CertificateDetailComponent {
         public final CertificateActions createCertificateDetailPresenter() {
             // The background executor is passed in with the use case, so requests run off the
             // calling thread.
-            return CertificateRequestsFactory.provide(Preconditions.d(
+            return CertificateRequestsFactory.provide(Preconditions.checkNotNullFromComponent(
                 mainComponent.getExecutor()), createCertificateDetailUseCase());
         }
 
@@ -231,7 +231,7 @@ public final class CertificateDetailComponent {
             public MainThreadExecutor get() {
                 // Reads the executor on every call instead of caching it; the DoubleCheck wrappers
                 // above make that happen only once per decorator.
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -111,24 +111,24 @@ public final class CheckInformationComponent {
             // A new batch manager is built here and another below for the batch client, so the two
             // fields hold distinct instances.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(
                 mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // Each injection builds a fresh controller chain on the shared decorator.
             CheckInformationInjector.injectPresenter(instance, createCheckInformationPresenter());
             CheckInformationInjector.injectLazyPresenter(instance, presenterDecoratorProvider.get());
@@ -137,27 +137,27 @@ public final class CheckInformationComponent {
 
         public final BatchManager createBatchService() {
             // Only the environment is null-checked; the other four values pass through unchecked.
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                 mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final RatingPresenter createRatingPresenter() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final CheckInformationRepository createCheckInformationInteractorFactory() {
             // The argument order differs from the submitter factory below, where the JSON mapper
             // also comes first but the customer repository and cache manager differ.
             return CheckInformationInteractorFactory.provide(
-                Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getBnpOkHttpDataSource()), Preconditions.d(mainComponent.getLocalDateConverter()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final CheckInformationView createCheckInformationView() {
@@ -166,12 +166,12 @@ public final class CheckInformationComponent {
         }
 
         public final CheckInformationPresenter createCheckInformationMapper() {
-            return new CheckInformationPresenter(createCheckInformationView(), Preconditions.d(mainComponent.getErrorProvider()));
+            return new CheckInformationPresenter(createCheckInformationView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         public final ContactUpdateRepository createCheckInformationDataSource() {
-            return CheckInformationSubmitterFactory.provide(Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(
-                mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(
+            return CheckInformationSubmitterFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(
+                mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(
                 mainComponent.getBnpOkHttpDataSource()));
         }
 
@@ -188,7 +188,7 @@ public final class CheckInformationComponent {
         public final CheckInformationActions createCheckInformationPresenter() {
             // The background executor is passed in with the use case, so requests run off the
             // calling thread.
-            return CheckInformationRequestsFactory.provide(Preconditions.d(
+            return CheckInformationRequestsFactory.provide(Preconditions.checkNotNullFromComponent(
                 mainComponent.getExecutor()), createCheckInformationUseCase());
         }
 
@@ -203,7 +203,7 @@ public final class CheckInformationComponent {
             @Override
             public MainThreadExecutor get() {
                 // Reads the executor on each get; the memoized decorator calls this only once.
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -87,7 +87,7 @@ public final class DaggerConfirmSignedContractComponent {
          */
         public final BatchManager createBatchConfig() {
             return new BatchManager(
-                    Preconditions.d(mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -96,11 +96,11 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final ContractPdfRepository createRepository() {
             return new ContractPdfRepository(
-                    Preconditions.d(mainComponent.getOkHttpClient()),
-                    Preconditions.d(mainComponent.getEndpointResolver()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     createPersistence(),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         /**
@@ -108,7 +108,7 @@ public final class DaggerConfirmSignedContractComponent {
          * the chain, including new presenters and repositories.
          */
         public final ConfirmationCallbacks createConfirmationExecutor() {
-            return ConfirmationRequestsFactory.provide(Preconditions.d(mainComponent.getExecutor()), createConfirmationInteractorFactory());
+            return ConfirmationRequestsFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createConfirmationInteractorFactory());
         }
 
         public final ConfirmationCallbacksImpl createConfirmationInteractorFactory() {
@@ -129,7 +129,7 @@ public final class DaggerConfirmSignedContractComponent {
         }
 
         public final ConfirmationPresenter createConfirmationUseCase() {
-            return new ConfirmationPresenter(createConfirmationRequest(), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()));
+            return new ConfirmationPresenter(createConfirmationRequest(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -142,22 +142,22 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final ContractRepository createConfirmationGateway() {
             return ConfirmationInteractorFactory.provide(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getLocalDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final FileStorage createPersistence() {
-            return ConfirmationPersistenceFactory.provide(Preconditions.d(mainComponent.getContext()));
+            return ConfirmationPersistenceFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final CosignatoriesPresenter createCosignatoriesInteractor() {
             return new CosignatoriesPresenter(
                     createCosignatoriesExecutor(),
                     new DateFormatter(),
-                    Preconditions.d(mainComponent.getErrorProvider()),
-                    Preconditions.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -170,25 +170,25 @@ public final class DaggerConfirmSignedContractComponent {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(
-                    mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(
+                    mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final CosignatoriesRepository createWaitingContractsInteractor() {
             return CosignatoryServiceFactory.provideCosignatoryService(
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getLocalDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -210,21 +210,21 @@ public final class DaggerConfirmSignedContractComponent {
          */
         public final ConfirmSignedContractActivity injectConfirmSignedContractActivity(ConfirmSignedContractActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             ConfirmSignedContractActivityInjector.injectHelper(instance, createConfirmationExecutor());
             // Returns the same decorator that createConfirmationExecutor wired into the presenter
             // during the call above.
@@ -250,7 +250,7 @@ public final class DaggerConfirmSignedContractComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

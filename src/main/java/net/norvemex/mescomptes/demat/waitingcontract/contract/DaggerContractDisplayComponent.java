@@ -175,7 +175,7 @@ public final class DaggerContractDisplayComponent {
          */
         public final BatchManager createBatchConfig() {
             return new BatchManager(
-                    Preconditions.d(mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -184,30 +184,30 @@ public final class DaggerContractDisplayComponent {
 
         public final CertificationContractRepository createRepository() {
             return new CertificationContractRepository(
-                    Preconditions.d(mainComponent.getOkHttpClient()),
-                    Preconditions.d(mainComponent.getContext()),
-                    Preconditions.d(mainComponent.getEndpointResolver()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final AbandonContractRepository createContractQueryInteractor() {
             return WaitingContractsInteractorFactory.provideInteractor(
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final ContractOperationRepository createContractOperationInteractor() {
             return ContractOperationInteractorFactory.provideOperationInteractor(
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final CertificateActions createCertificateInteractor() {
-            return CertificateRequestsFactory.provide(Preconditions.d(mainComponent.getExecutor()), createCertificateController());
+            return CertificateRequestsFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createCertificateController());
         }
 
         public final CertificateController createCertificateController() {
@@ -223,15 +223,15 @@ public final class DaggerContractDisplayComponent {
 
         public final CertificatePresenter createCertificateGateway() {
             return new CertificatePresenter(
-                    createCertificateExecutor(), Preconditions.d(mainComponent.getErrorProvider()), new DateFormatter());
+                    createCertificateExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), new DateFormatter());
         }
 
         public final ContractDetailsRepository createCertificateCacheInteractor() {
             return CertificateInteractorFactory.provide(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getLocalDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final CertificateView createCertificateExecutor() {
@@ -242,7 +242,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractSummaryRepository createContractDataInteractor() {
             return OfflineInteractorFactory.provideOfflineInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         /**
@@ -251,7 +251,7 @@ public final class DaggerContractDisplayComponent {
          */
         public final ContractOtpView createContractExecutor() {
             return ExecutorInteractorFactory.provideExecutorInteractor(
-                    Preconditions.d(mainComponent.getExecutor()), createContractRepository());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createContractRepository());
         }
 
         public final ContractOtpPresenter createContractRepository() {
@@ -281,28 +281,28 @@ public final class DaggerContractDisplayComponent {
 
         public final ContractRepository createContractNetworkInteractor() {
             return RepositoryInteractorFactory.provideRepositoryInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getLocalDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final WaitingContractPresenter createContractFormatter() {
             return new WaitingContractPresenter(
                     createContractActionFactory(),
-                    Preconditions.d(mainComponent.getErrorProvider()),
-                    Preconditions.d(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     new DateFormatter());
         }
 
         public final ContractFileRepository2 createContractInteractorGateway() {
             return RemoteDataSourceFactory.provideRemoteDataSource(
-                    Preconditions.d(mainComponent.getOkHttpClient()),
-                    Preconditions.d(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
                     createContractNetworkInteractor(),
                     createPersistence(),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final ContractView createContractActionFactory() {
@@ -313,7 +313,7 @@ public final class DaggerContractDisplayComponent {
 
         public final ConsentInitializationRepository createContractExpiryInteractor() {
             return SearchInteractorFactory.provideSearchInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         public final WaitingContractsInteractor createContractMainInteractor() {
@@ -327,17 +327,17 @@ public final class DaggerContractDisplayComponent {
 
         public final OtpKeyPassRepository createContractQueryInteractorImpl() {
             return SyncInteractorFactory.provideSyncInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         public final ContractSubmitter createContractSyncInteractor() {
             return BalanceInteractorFactory.provideBalanceInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         /**
@@ -345,11 +345,11 @@ public final class DaggerContractDisplayComponent {
          * KeyPassStatusRepositoryFactory.
          */
         public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+            return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final FileStorage createPersistence() {
-            return PersistenceFactory.provide(Preconditions.d(mainComponent.getContext()));
+            return PersistenceFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -360,8 +360,8 @@ public final class DaggerContractDisplayComponent {
             return KeyPassStatusRepositoryFactory2.provideRepository(
                     profileModule,
                     createStatusDataSource(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ProfileInteractor createKeypassPreferencesRepository() {
@@ -369,20 +369,20 @@ public final class DaggerContractDisplayComponent {
         }
 
         public final KeyPassStatusChecker createKeypassStatusRepository() {
-            return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
+            return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         public final ContractSignPendingRepository createPendingInteractor() {
             return PendingContractsFactory.providePendingContracts(
-                    contractModule, Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    contractModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final SharedPreferences createSharedPreferences() {
             // keypassModule comes from the builder field named contractModule, and is defaulted in
             // build().
-            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.d(mainComponent.getContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -391,13 +391,13 @@ public final class DaggerContractDisplayComponent {
          */
         public final StatusChecker createKeypassStatusInteractor() {
             return new StatusChecker(
-                    Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.getKeyPassStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()),
                     createStatusRepository(),
                     createKeypassPreferencesRepository(),
-                    Preconditions.d(mainComponent.getSdkConfig()),
-                    Preconditions.d(mainComponent.getDeviceInfoManager()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     createKeypassStatusRepository());
         }
 
@@ -407,49 +407,49 @@ public final class DaggerContractDisplayComponent {
 
         public final FileInteractor createContractDeleteInteractor() {
             return FileInteractorFactory.provideFileInteractor(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final ContractInteractor createContractInteractor() {
             return DownloadInteractorFactory.provideDownloadInteractor(
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getLocalDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ContractAsyncInteractor createContractAsyncInteractor() {
             return ContractAsyncInteractorFactory.provideAsyncInteractor(
-                    Preconditions.d(mainComponent.getPreferences()),
-                    Preconditions.d(mainComponent.getFactory()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-                    Preconditions.d(mainComponent.getSecureStore()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSecureStore()));
         }
 
         public final FileUriProvider createHelperFactory() {
-            return new FileUriProvider(Preconditions.d(mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public static final class MainComponentSharedProvider implements Provider<MainThreadExecutor> {
@@ -461,7 +461,7 @@ public final class DaggerContractDisplayComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -471,21 +471,21 @@ public final class DaggerContractDisplayComponent {
          */
         public final ContractDisplayActivity injectContractDisplayActivity(ContractDisplayActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchConfig());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             ContractDisplayActivityInjector.injectContractExecutor(instance, contractActionProvider.get());
             ContractDisplayActivityInjector.injectContractHelper(instance, createContractExecutor());
             ContractDisplayActivityInjector.injectCertificateHelper(instance, createCertificateInteractor());

@@ -94,10 +94,10 @@ public final class DaggerWaitingContractSummaryComponent {
     public final WaitingContractsRepository waitingContractsCoreRepository() {
       return ProvideWaitingContractsRepositoryFactory.provide(
           waitingContractsModule,
-          Preconditions.d(mainComponent.getCacheManager()),
-          Preconditions.d(mainComponent.getDataSourceFactory()),
-          Preconditions.d(mainComponent.getErrorReporter()),
-          Preconditions.d(mainComponent.getBnpOkHttpDataSource()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
     }
 
     /**
@@ -105,11 +105,11 @@ public final class DaggerWaitingContractSummaryComponent {
      */
     public final WaitingContractSummaryPresenter summaryUseCase() {
       return new WaitingContractSummaryPresenter(
-          Preconditions.d(mainComponent.getErrorProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           summaryAdapter(),
           new DateFormatter(),
-          Preconditions.d(mainComponent.getResources()),
-          Preconditions.d(mainComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -123,11 +123,11 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final ContractSummaryRepository waitingContractsDataSource() {
       return SummaryInteractorFactory.provideSummaryInteractor(
-          Preconditions.d(mainComponent.getCacheManager()),
-          Preconditions.d(mainComponent.getDataSourceFactory()),
-          Preconditions.d(mainComponent.getErrorReporter()),
-          Preconditions.d(mainComponent.getBnpOkHttpDataSource()),
-          Preconditions.d(mainComponent.getLocalDateConverter()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -137,7 +137,7 @@ public final class DaggerWaitingContractSummaryComponent {
     public final BatchManager batchHelper() {
       // Only the first dependency is null-checked
       return new BatchManager(
-          Preconditions.d(mainComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
           mainComponent.getAppCode(),
           mainComponent.installationStore(),
           mainComponent.getRetryCount(),
@@ -146,50 +146,50 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final BellaRenRepositoryImpl bellaRenRepository() {
       return new BellaRenRepositoryImpl(
-          Preconditions.d(mainComponent.httpClient()),
-          Preconditions.d(mainComponent.context()),
-          Preconditions.d(mainComponent.environment()),
-          Preconditions.d(mainComponent.dataSource()));
+          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()));
     }
 
     public final FileStorage persistenceManager() {
       return SummaryPersistenceFactory.provideSummaryPersistence(
-          Preconditions.d(mainComponent.getContext()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(mainComponent.getNotationTagRepository()),
-          Preconditions.d(mainComponent.getNotationSaveRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(mainComponent.getExecutor()),
-          Preconditions.d(mainComponent.getAppExecutor()),
-          Preconditions.d(mainComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final FileUriProvider sharedHelper() {
-      return new FileUriProvider(Preconditions.d(mainComponent.getContext()));
+      return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final EndPointResolver bellaRenConfig() {
       return new EndPointResolver(
-          Preconditions.d(mainComponent.getDataSourceFactory()),
-          Preconditions.d(mainComponent.getEndpointResolver()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final ContractSummaryActionsImpl summaryInteractor() {
       return new ContractSummaryActionsImpl(
           summaryInteractorImpl(),
-          Preconditions.d(mainComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final ContractSummaryActions summaryPresenter() {
       return SummaryGatewayFactory.provideSummaryGateway(
-          Preconditions.d(mainComponent.getExecutor()), summaryInteractor());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), summaryInteractor());
     }
 
     /**
@@ -218,33 +218,33 @@ public final class DaggerWaitingContractSummaryComponent {
         WaitingContractSummaryActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(
-          instance, Preconditions.d(mainComponent.getAnalytics()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenConfig());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(
-          instance, Preconditions.d(mainComponent.getCelebrus()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, Preconditions.d(mainComponent.getSessionStore()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, Preconditions.d(mainComponent.getResettableCache()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
-          instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
-          instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // The featureSettings slot receives the main-thread executor from MainComponent.
       AuthenticatedActivityInjector.injectFeatureSettings(
-          instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(
-          instance, Preconditions.d(mainComponent.getNavigator()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(
-          instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
-          instance, Preconditions.d(mainComponent.getErrorMapper()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
-          instance, Preconditions.d(mainComponent.getLoginFeature()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // controller wraps the actions with the background executor. viewDecorator is the same
       // scoped instance that the presenter's view was built from, which lets results from the
       // background thread be handed back through one decorator.
@@ -258,11 +258,11 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final NetworkPdfRepositoryImpl networkRepository() {
       return new NetworkPdfRepositoryImpl(
-          Preconditions.d(mainComponent.httpClient()),
-          Preconditions.d(mainComponent.environment()),
-          Preconditions.d(mainComponent.dataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()),
           persistenceManager(),
-          Preconditions.d(mainComponent.tokenStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()));
     }
 
     /**
@@ -278,7 +278,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -101,9 +101,9 @@ public final class DaggerCountrySelectorComponent {
             ActivityInjector.injectCelebrus(instance, Preconditions
                 .d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                Preconditions.d(mainComponent.getSessionStore()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                Preconditions.d(mainComponent.getResettableCache()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions
                 .d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
@@ -138,7 +138,7 @@ public final class DaggerCountrySelectorComponent {
         public final SosCardIdsRepository createSoscardRepository() {
             return SosCardIdsRepositoryFactory.provideSosCardIdsRepository(soscardModule, Preconditions
                     .d(mainComponent.getDataSourceFactory()),
-                Preconditions.d(mainComponent.getCacheManager()), Preconditions
+                Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions
                     .d(mainComponent.getErrorReporter()));
         }
 
@@ -155,7 +155,7 @@ public final class DaggerCountrySelectorComponent {
          * A new BatchManager is built on every injection from the MainComponent settings.
          */
         public final BatchManager createBatchEngine() {
-            return new BatchManager(Preconditions.d(mainComponent
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent
                     .getEnvironment()),
                 mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
                 mainComponent.getRetryCount(), mainComponent.getMaxRetries());
@@ -163,21 +163,21 @@ public final class DaggerCountrySelectorComponent {
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
-                Preconditions.d(mainComponent.getExecutor()), Preconditions
+                Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions
                 .d(mainComponent.getAppExecutor()),
-                Preconditions.d(mainComponent.getFeatureFlipper()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent
                     .getNotationRepository()),
-                Preconditions.d(mainComponent.getNotationSaveRepository()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent
                     .getConfiguration()),
-                Preconditions.d(mainComponent.getEndpointResolver()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -194,7 +194,7 @@ public final class DaggerCountrySelectorComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

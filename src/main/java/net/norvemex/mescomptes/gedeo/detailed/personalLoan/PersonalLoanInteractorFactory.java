@@ -19,7 +19,7 @@ public final class PersonalLoanInteractorFactory implements Factory<AussiitoPers
       InquiryDetails inquiryDetails, GedeoDetailedPersonalLoanRepository repository,
       CrossSellRepository crossSellRepository, EndPointResolver endPointResolver,
       SessionStore sessionStore) {
-    return Preconditions.e(module.provideAussiitoPersonalLoanInteractor(inquiryDetails, repository,
+    return Preconditions.checkNotNullFromProvides(module.provideAussiitoPersonalLoanInteractor(inquiryDetails, repository,
         crossSellRepository, endPointResolver, sessionStore));
   }
 }

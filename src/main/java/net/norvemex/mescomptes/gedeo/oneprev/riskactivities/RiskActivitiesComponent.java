@@ -100,21 +100,21 @@ public final class RiskActivitiesComponent {
             // batchService is called again for the batch client below, so the activity receives
             // two separate BatchManager instances.
             BaseActivityInjector.injectBatch(instance, batchService());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(mainDependencies.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(mainDependencies.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(mainDependencies.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(mainDependencies.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(mainDependencies.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(mainDependencies.getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(mainDependencies.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(mainDependencies.getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(mainDependencies.getThemeSource()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getThemeSource()));
             GreenActivityInjector.injectBatchClient(instance, batchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d(mainDependencies.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(mainDependencies.getErrorHandler()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d(mainDependencies.getPrehomeLogin()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getErrorHandler()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getPrehomeLogin()));
             // Set last, once every base dependency is in place.
             RiskActivitiesPresenterInjector.setPresenter(instance, riskActivitiesPresenter());
 
@@ -125,12 +125,12 @@ public final class RiskActivitiesComponent {
         public final BatchManager batchService() {
             // App code, cache size and retry values are passed through without the non-null check
             // used for the environment.
-            return new BatchManager(dagger.internal.Preconditions.d(mainDependencies.getEnvironment()), mainDependencies.getAppCode(), mainDependencies.getMaxCacheSize(), mainDependencies.getRetryCount(), mainDependencies.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getEnvironment()), mainDependencies.getAppCode(), mainDependencies.getMaxCacheSize(), mainDependencies.getRetryCount(), mainDependencies.getMaxRetries());
 
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d(mainDependencies.getRatingStore()), dagger.internal.Preconditions.d(mainDependencies.getRatingDialogFactory()), dagger.internal.Preconditions.d(mainDependencies.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getRatingStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getRatingDialogFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getFeatureFlipper()));
 
         }
 
@@ -138,12 +138,12 @@ public final class RiskActivitiesComponent {
          * Returns a view model despite the name; each call builds a new interactor and repository.
          */
         public final OnePrevRiskActivitiesViewModel riskActivitiesPresenter() {
-            return new OnePrevRiskActivitiesViewModel(riskActivitiesUseCase(), dagger.internal.Preconditions.d(mainDependencies.getCoroutineScope()), dagger.internal.Preconditions.d(mainDependencies.getDispatchers()));
+            return new OnePrevRiskActivitiesViewModel(riskActivitiesUseCase(), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getCoroutineScope()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getDispatchers()));
 
         }
 
         public final EndPointResolver bellaRenHelper() {
-            return new EndPointResolver(dagger.internal.Preconditions.d(mainDependencies.getNetworkConfiguration()), dagger.internal.Preconditions.d(mainDependencies.getEndPointConfiguration()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNetworkConfiguration()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointConfiguration()));
 
         }
 
@@ -155,12 +155,12 @@ public final class RiskActivitiesComponent {
         public final RiskActivitiesRepository riskActivitiesRepository() {
             // The feature flag is read once, when the repository is built, so a later change in
             // the flag does not reach an existing repository.
-            return RiskActivitiesRepositoryFactory.provideRiskActivitiesRepository(riskActivitiesModule, dagger.internal.Preconditions.d(mainDependencies.getNetworkConfiguration()), dagger.internal.Preconditions.d(mainDependencies.getApiClient()), dagger.internal.Preconditions.d(mainDependencies.getRequestCache()), mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.d(mainDependencies.getNetworkErrorMapper()));
+            return RiskActivitiesRepositoryFactory.provideRiskActivitiesRepository(riskActivitiesModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNetworkConfiguration()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getRequestCache()), mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNetworkErrorMapper()));
 
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(dagger.internal.Preconditions.d(mainDependencies.getNotationRepository()), dagger.internal.Preconditions.d(mainDependencies.getNotationCache()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainDependencies.getNotationCache()));
 
         }
 

@@ -8,6 +8,6 @@ public final class CancelAppointmentFactory implements Factory<CancelAppointment
      * Takes the view from its holder; a null view is rejected by Preconditions.e.
      */
     public static CancelAppointmentView provideView(CancelAppointmentViewHolder holder) {
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 }

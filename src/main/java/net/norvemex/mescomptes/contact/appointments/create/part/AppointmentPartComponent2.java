@@ -128,7 +128,7 @@ public final class AppointmentPartComponent2 {
      * instance. The same app-wide objects from mainComponent are used every time.
      */
     public final fr.lorveto.core.repository.contact.ContactConstantsRepository createContactRepository() {
-      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.d(mainComponent.getRetrofit()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.contact.ContactSessionRepositoryFactory.provideSessionRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AppointmentPartComponent2 {
      * flipper is passed in addition to the network, cache, error and session objects.
      */
     public final fr.lorveto.core.repository.contact.AppointmentRepository createAppointmentRepository() {
-      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.d(mainComponent.getRetrofit()), dagger.internal.Preconditions.d(mainComponent.getCache()), dagger.internal.Preconditions.d(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.d(mainComponent.getSessionRepository()), dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+      return fr.lorveto.android.common.contact.ContactFlipperRepositoryFactory.provideFlipperRepository(contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
   }
 
@@ -173,19 +173,19 @@ public final class AppointmentPartComponent2 {
      * only the environment goes through the Preconditions call.
      */
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getNotationRepository()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter createNotationHelper() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.d(componentImpl.mainComponent.getThreadExecutor()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getUiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.bellaren.EndPointResolver createBellaRenHelper() {
-      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEndPointStore()));
     }
 
     /**
@@ -194,7 +194,7 @@ public final class AppointmentPartComponent2 {
      * subcomponent.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter(new fr.lorveto.shared.android.formatter.DateFormatter(), dagger.internal.Preconditions.d(componentImpl.mainComponent.getResources()), net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationFactory.provideView(confirmationInfra), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.AppointmentConfirmationPresenter(new fr.lorveto.shared.android.formatter.DateFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationFactory.provideView(confirmationInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     @Override
@@ -209,21 +209,21 @@ public final class AppointmentPartComponent2 {
      */
     public final AppointmentPartCreateConfirmationActivity injectAppointmentPartCreateConfirmationActivity(AppointmentPartCreateConfirmationActivity instance) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchClient());
-      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getAnalytics()));
+      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
-      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getCelebrus()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getCoreCommon()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getNavigator()));
+      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCoreCommon()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getNavigator()));
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchClient());
-      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getErrorMapper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getLoginFeature()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getLoginFeature()));
       net.norvemex.mescomptes.contact.appointments.create.part.confirmation.ConfirmationPartInjector.injectPresenter(instance, createInfrastructure());
       return instance;
     }
@@ -266,7 +266,7 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
     /**
@@ -274,11 +274,11 @@ public final class AppointmentPartComponent2 {
      * directly, because componentImpl.createContactRepository() builds a new one on each call.
      */
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     /**
@@ -286,11 +286,11 @@ public final class AppointmentPartComponent2 {
      * repository, the mapper and the interactor.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepository createAvailableSlotsRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepositoryFactory_Provide.provide(slotsRepository, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableslots.AvailableSlotsRepositoryFactory_Provide.provide(slotsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepository createAvailableAdvisorsRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepositoryFactory_Provide.provide(advisorsRepository, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.choice.repository.availableadvisors.AvailableAdvisorsRepositoryFactory_Provide.provide(advisorsRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     /**
@@ -298,11 +298,11 @@ public final class AppointmentPartComponent2 {
      * argument. The view is taken from the choice view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter(dagger.internal.Preconditions.d(componentImpl.mainComponent.getErrorPresenter()), createViewModelFactory(), net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceInfrastructureModuleFactory_Provide.provide(choiceInfra), dagger.internal.Preconditions.d(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoicePresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorPresenter()), createViewModelFactory(), net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceInfrastructureModuleFactory_Provide.provide(choiceInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.ChoiceViewModelMapper createViewModelFactory() {
-      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.ChoiceViewModelMapper(dagger.internal.Preconditions.d(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return new net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.viewmodel.ChoiceViewModelMapper(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     @Override
@@ -315,11 +315,11 @@ public final class AppointmentPartComponent2 {
      * infrastructure also builds the whole interactor and repository chain.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.part.choice.AppointmentChoiceFragment injectAppointmentChoiceFragment(net.norvemex.mescomptes.contact.appointments.create.part.choice.AppointmentChoiceFragment instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getManager()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureSettings()));
-      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
       net.norvemex.mescomptes.contact.appointments.create.part.choice.ChoicePartInjector.injectInfrastructure(instance, createInfrastructure());
       return instance;
@@ -351,15 +351,15 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     /**
@@ -367,7 +367,7 @@ public final class AppointmentPartComponent2 {
      * obtained from the subject view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectInfrastructureFactory_ProvideSubjectPresenter.provideSubjectPresenter(subjectInfra), dagger.internal.Preconditions.d(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectPresenter(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectInfrastructureFactory_ProvideSubjectPresenter.provideSubjectPresenter(subjectInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     @Override
@@ -376,11 +376,11 @@ public final class AppointmentPartComponent2 {
     }
 
     public final net.norvemex.mescomptes.contact.appointments.create.part.subject.AppointmentSubjectFragment injectAppointmentSubjectFragment(net.norvemex.mescomptes.contact.appointments.create.part.subject.AppointmentSubjectFragment instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getManager()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureSettings()));
-      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
       net.norvemex.mescomptes.contact.appointments.create.part.subject.SubjectPartInjector.injectInfrastructure(instance, createInfrastructure());
       return instance;
@@ -414,15 +414,15 @@ public final class AppointmentPartComponent2 {
     public final net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryViewHolder summaryInfra;
 
     public final net.norvemex.mescomptes.contact.appointments.create.summary.repository.CreateAppointmentRepository createSummaryRepository() {
-      return net.norvemex.mescomptes.contact.appointments.create.summary.repository.CreateAppointmentRepositoryFactory_Provide.provide(summaryRepository, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
+      return net.norvemex.mescomptes.contact.appointments.create.summary.repository.CreateAppointmentRepositoryFactory_Provide.provide(summaryRepository, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()), new fr.lorveto.shared.android.formatter.DateFormatter());
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository createPhoneNumberRepository() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_Create.create(phoneNumberSource, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberRepositoryFactory_Create.create(phoneNumberSource, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()));
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository createPhoneNumberGateway() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.create(dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getCache()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.create(), dagger.internal.Preconditions.d(componentImpl.mainComponent.getPhoneNumberService()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory.create(), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getPhoneNumberService()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()));
     }
 
     /**
@@ -446,19 +446,19 @@ public final class AppointmentPartComponent2 {
     }
 
     public final fr.lorveto.batch.BatchManager createBatchClient() {
-      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
+      return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(), componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
     }
 
     public final fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow createPhoneNumberStore() {
-      return fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory.create(phoneNumberFormatter, dagger.internal.Preconditions.d(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getExceptionHandler()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory.create(phoneNumberFormatter, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getExceptionHandler()));
     }
 
     public final net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor createCommonInteractor() {
-      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
+      return new net.norvemex.mescomptes.contact.appointments.common.AppointmentsDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()), createMenuInteractor(), componentImpl.createAppointmentRepository(), componentImpl.createContactRepository());
     }
 
     public final net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor createMenuInteractor() {
-      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.menu.interactor.CheckAppointmentFeatureInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     /**
@@ -466,7 +466,7 @@ public final class AppointmentPartComponent2 {
      * from the summary view holder.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter createRepository() {
-      return new net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter(dagger.internal.Preconditions.d(componentImpl.mainComponent.getErrorPresenter()), dagger.internal.Preconditions.d(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter(), net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryFactory.provideView(summaryInfra), dagger.internal.Preconditions.d(componentImpl.mainComponent.getSessionRepository()));
+      return new net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorPresenter()), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getResources()), new fr.lorveto.shared.android.formatter.DateFormatter(), net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryFactory.provideView(summaryInfra), dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getSessionRepository()));
     }
 
     @Override
@@ -479,11 +479,11 @@ public final class AppointmentPartComponent2 {
      * infrastructure injected last.
      */
     public final net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentPartCreateSummaryActivity injectAppointmentPartCreateSummaryActivity(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentPartCreateSummaryActivity instance) {
-      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getManager()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getAnalytics()));
-      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getFeatureSettings()));
-      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.d(componentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
+      fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));
+      net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCelebrus()));
       net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(instance, createBatchClient());
       net.norvemex.mescomptes.contact.appointments.create.part.summary.SummaryPartInjector.injectInfrastructure(instance, createInfrastructure());
       return instance;

@@ -87,11 +87,11 @@ public final class AtmSchedulesComponent {
      * loader, then the view decorator.
      */
     public final AtmScheduleFragment injectFields(AtmScheduleFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, batchScheduler());
       // Builds the whole loader graph now, including interactor, presenters and the Retrofit API
       // chain.
@@ -104,11 +104,11 @@ public final class AtmSchedulesComponent {
 
     public final AgencyRepository domainService() {
       // Each call builds a new repository with its own data source and API.
-      return AgencyDomainFactory.provideDomain(agencyModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), datasource(), Preconditions.d(mainComponent.getDataSourceFactory()));
+      return AgencyDomainFactory.provideDomain(agencyModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), datasource(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final AgencyErrorViewPresenter dataSource() {
-      return new AgencyErrorViewPresenter(view(), Preconditions.d(mainComponent.getErrorMapper()));
+      return new AgencyErrorViewPresenter(view(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     public final AgencySummaryApi apiService() {
@@ -117,11 +117,11 @@ public final class AtmSchedulesComponent {
 
     public final Retrofit retrofit() {
       // Creates a new Retrofit instance on every call; nothing here caches it.
-      return RetrofitFactory.provideRetrofit(retrofitModule, Preconditions.d(mainComponent.getOkHttpClient()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return RetrofitFactory.provideRetrofit(retrofitModule, Preconditions.checkNotNullFromComponent(mainComponent.getOkHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchScheduler() {
-      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.s0(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.s0(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final AgencyScheduleLoaderImpl infrastructureModel() {
@@ -131,11 +131,11 @@ public final class AtmSchedulesComponent {
     }
 
     public final AgencyDisplayMapper dataAccess() {
-      return new AgencyDisplayMapper(view(), Preconditions.d(mainComponent.getResources()));
+      return new AgencyDisplayMapper(view(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final WeekSchedulePresenterImpl remoteSource() {
-      return new WeekSchedulePresenterImpl(view(), Preconditions.d(mainComponent.getResources()));
+      return new WeekSchedulePresenterImpl(view(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final AgencyPhoneNumbersViewPresenter cache() {
@@ -143,7 +143,7 @@ public final class AtmSchedulesComponent {
     }
 
     public final AgencyScheduleInteractor interactor() {
-      return new AgencyScheduleInteractor(domainService(), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new AgencyScheduleInteractor(domainService(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final DataSource<BankPointRequestParams, JsonAtmSummaryResponse> datasource() {
@@ -161,7 +161,7 @@ public final class AtmSchedulesComponent {
     public final AgencyScheduleLoader infrastructure() {
       // Loads run on the executor supplied by the parent component through E1(), not on the
       // caller's thread.
-      return AtmInfrastructureFactory.provideInfrastructure(module, Preconditions.d(mainComponent.getExecutor()), infrastructureModel());
+      return AtmInfrastructureFactory.provideInfrastructure(module, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), infrastructureModel());
     }
 
     /**
@@ -177,7 +177,7 @@ public final class AtmSchedulesComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -8,6 +8,6 @@ public final class SummaryInfrastructureFactory implements Factory<SummaryView> 
    * Exposes the view held by the given holder for injection.
    */
   public static SummaryView provideSummary(SummaryViewHolder viewHolder) {
-    return Preconditions.e(viewHolder.getView());
+    return Preconditions.checkNotNullFromProvides(viewHolder.getView());
   }
 }

@@ -16,6 +16,6 @@ public final class SummaryRepositoryFactory implements Factory<CreateAppointment
   public static CreateAppointmentRepository provideSummaryRepository(
       CreateAppointmentRepositoryFactory module, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter, DateFormatter dateFormatter) {
-    return Preconditions.e(module.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
+    return Preconditions.checkNotNullFromProvides(module.createRepository(dataSourceFactory, cacheManager, errorReporter, dateFormatter));
   }
 }
