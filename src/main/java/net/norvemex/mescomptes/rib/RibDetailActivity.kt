@@ -50,7 +50,7 @@ class RibDetailActivity : GreenActivity(), RibDetailView {
         // Injection runs before super.onCreate so the presenter and file provider exist before any
         // lifecycle callback or view code can use them.
         DaggerRibComponent.builder()
-                .mainComponent(AppComponentHolder.INSTANCE.component)
+                .mainComponent(AppComponentHolder.component)
                 .ribDetailDependencies(RibViewHolder(this))
                 .build()
                 .inject(this)
