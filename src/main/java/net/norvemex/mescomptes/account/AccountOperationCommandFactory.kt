@@ -97,7 +97,7 @@ class AccountOperationCommandFactory(context: Context,val loginFactory : LoginNa
     }
 
     private fun openSearchCategoryOperations(accountId: String){
-        context.startActivity(SearchCategoryOperationsActivity.newIntent(context, accountId))
+        context.startActivity(SearchCategoryOperationsActivity.createIntentForAccount(context, accountId))
     }
 
     private fun openAccountSpecification(accountId: String){

@@ -91,11 +91,11 @@ class DashboardModule
     fun getUserSegment(repository: SessionStore): ProfileType =
             try
             {
-                // A SessionStore.SessionException2 thrown here is caught below; any other
+                // A SessionStore.SessionException thrown here is caught below; any other
                 // exception still propagates.
-                repository.getProfile().getSegment()
+                repository.profile.segment
             }
-            catch (e: SessionStore.SessionException2)
+            catch (e: SessionStore.SessionException)
             {
                 // PART is also what the category mapper receives as segment in that case.
                 ProfileType.PART

@@ -410,7 +410,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun startAssurance(accountId: String) {
         coroutineSwitcher.runOnMain {
-            startActivity(LifeInsuranceActivity.newIntent(context, accountId))
+            startActivity(LifeInsuranceActivity.intentFor(context, accountId))
         }
     }
 
@@ -607,7 +607,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     ) {
         coroutineSwitcher.runOnMain {
             val intent =
-                AccountActivity.newIntent(context, accountId, isAggreg, hasOperations)
+                AccountActivity.intentWithFilters(context, accountId, isAggreg, hasOperations)
             startActivity(intent)
         }
     }

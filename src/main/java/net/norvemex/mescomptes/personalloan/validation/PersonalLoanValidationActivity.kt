@@ -114,7 +114,7 @@ class PersonalLoanValidationActivity : GreenActivity(), ProductSignView {
     override fun openSignatureFlow(id: String) {
         // Move to contract signature
         contextSwitcher.runOnMain {
-            val intent = WaitingContractSummaryActivity.createIntent(
+            val intent = WaitingContractSummaryActivity.newIntent(
                 this@PersonalLoanValidationActivity,
                 id
             )

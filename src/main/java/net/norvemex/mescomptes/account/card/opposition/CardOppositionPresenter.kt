@@ -32,7 +32,7 @@ class CardOppositionPresenter(view: OppositionView,
     override fun buildCardDisplayModel(reasonCards: List<OppositionReason>, card: Card): CardDisplayModel {
         // Every resource id below is chosen by this one user type, so all numbers and labels on
         // the screen come from the same segment.
-        val userType = sessionRepository.getProfile().type
+        val userType = sessionRepository.profile.segment
         // Arguments are positional: the six resource ids fill the six Int fields in declaration
         // order, so reordering either list changes what each field holds.
         return GreenCardOppositionDisplayModel(

@@ -100,7 +100,7 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
 
     override fun displaySubCategories() {
         coroutineSwitcher.runOnMain {
-            val intent = OperationSubCategoryPickerActivity.createIntent(
+            val intent = OperationSubCategoryPickerActivity.newIntent(
                 this@OperationCategoryPickerActivity,
                 555,
                 444

@@ -76,9 +76,9 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     // this one off the back stack.
     binding.cardForeignPayment.swagView.setOnLongClickListener {
       startActivity(
-        CardForeignPaymentEasterEggActivity.createIntent(
+        CardForeignPaymentEasterEggActivity.newIntent(
           context = this,
-          contractId = contractId,
+          cardNumber = contractId,
         ),
       )
       finish()

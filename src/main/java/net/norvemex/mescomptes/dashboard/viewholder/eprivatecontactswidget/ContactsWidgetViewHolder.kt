@@ -24,7 +24,7 @@ class ContactsWidgetViewHolder private constructor(private val binding: Eprivate
 
     private fun openContact(view: View) {
         // The activity is started from the holder's context, taken from the inflated view.
-        context.startActivity(ContactActivity.newIntent(context))
+        context.startActivity(ContactActivity.createIntent(context))
     }
 
     companion object {

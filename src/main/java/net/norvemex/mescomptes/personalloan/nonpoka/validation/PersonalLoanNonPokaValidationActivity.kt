@@ -131,7 +131,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         // is switched back to the main thread.
         coroutineSwitcher.runOnMain {
             val activity = this@PersonalLoanNonPokaValidationActivity
-            activity.startAndClearTask(WaitingContractSummaryActivity.createIntent(activity, id))
+            activity.startAndClearTask(WaitingContractSummaryActivity.newIntent(activity, id))
         }
     }
 
