@@ -94,7 +94,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
         super.onFullyVisible()
         if (operationType == BudgetType.DEPENSES) {
             //PFM -> releve operations -> depenses
-            trackPage("PFM", "Releve operations/depenses")
+            trackScreen("PFM", "Releve operations/depenses")
 
             // The widget loads and the composition is set again on each full visibility, not once.
             viewModel.load()
@@ -112,7 +112,7 @@ class CategoryDonutHubFragment : PasswordVerifyingActivity(), AccountActivity.Op
             }
         } else {
             //PFM -> releve operations -> recettes
-            trackPage("PFM", "Releve operations/recettes")
+            trackScreen("PFM", "Releve operations/recettes")
         }
         // The donut loads for both operation types, after the type-specific tracking and widget
         // setup.
