@@ -285,12 +285,12 @@ public final class AccountNewSpecificationComponent {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
                     Preconditions.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
@@ -314,13 +314,13 @@ public final class AccountNewSpecificationComponent {
          */
         public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopRemoteSource() {
             return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(this.accountModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
                     Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopLocalSource() {
             return RopRequestDataSourceFactory.provideRopRequestDataSource(this.accountModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -332,14 +332,14 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()),
-                    Preconditions.d(mainComponent.getSaveRepository()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
-                    Preconditions.d(mainComponent.getBackgroundExecutor()),
-                    Preconditions.d(mainComponent.getUiThreadExecutor()),
+                    Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()),
                     Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -357,7 +357,7 @@ public final class AccountNewSpecificationComponent {
 
         public final RopDataMapper createAccountRopRepository() {
             return RopServiceFactory.provideRopService(this.accountModule, createAccountSource(),
-                    Preconditions.d(mainComponent.getNetworkHelper()),
+                    Preconditions.d(mainComponent.getLocalDateConverter()),
                     Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -367,8 +367,8 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getEndPointStore()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final AccountSpecification.SpecificationItemFactory createSpecificationFormatter() {
@@ -382,24 +382,24 @@ public final class AccountNewSpecificationComponent {
          */
         public final AccountsInteractor createHomeInteractor() {
             return AccountsInteractorFactory.provideAccountsInteractor(this.homeModule, createAccountRepository(),
-                    Preconditions.d(mainComponent.getSession()),
-                    Preconditions.d(mainComponent.getOfflineStore()),
+                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.d(mainComponent.getWeatherComputer()),
                     createAggregationSource(), Preconditions.d(mainComponent.getUserRepository()),
                     createHomeAggregation());
         }
 
         public final AccountDetailsInteractor createAccountInteractor() {
             return AccountInteractorFactory.provideAccountInteractor(this.accountComponentModule,
-                    createAccountRepository(), Preconditions.d(mainComponent.getSession()),
+                    createAccountRepository(), Preconditions.d(mainComponent.getSessionStore()),
                     createAggregationSource(), createAccountSession());
         }
 
         public final AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provideRepository(this.accountModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getSession()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final SpecificationValueFormatter createFormatterSet() {
@@ -409,7 +409,7 @@ public final class AccountNewSpecificationComponent {
 
         public final AccountDisplayMapper createSpecificationDisplay() {
             return new AccountDisplayMapper(createFormatterSet(), createSpecificationFormatter(),
-                    Preconditions.d(mainComponent.getRateFormatter()),
+                    Preconditions.d(mainComponent.getMaskedNumberFormatter()),
                     new CurrencyFormatter());
         }
 
@@ -421,9 +421,9 @@ public final class AccountNewSpecificationComponent {
             return SpecificationInteractorsFactory.provideInteractors(this.specificationModule,
                     createAggregationRepository(), createAccountInteractor(), createHomeInteractor(),
                     createSpecificationStore(), createSpecificationRepositoryInfra(),
-                    Preconditions.d(mainComponent.getRefreshInteractor()),
+                    Preconditions.d(mainComponent.getAccountEligibility()),
                     createBudgetInsightRepository(), createAuthRepository(),
-                    Preconditions.d(mainComponent.getSession()), createPaperNestRemote(),
+                    Preconditions.d(mainComponent.getSessionStore()), createPaperNestRemote(),
                     createPaperNestRepository(), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -435,26 +435,26 @@ public final class AccountNewSpecificationComponent {
             return new AccountSpecificationPresenter(Preconditions.d(mainComponent.getResources()),
                     this.specificationProvider.get(), createSpecificationDisplay(),
                     createFormatterSet(), Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getKeyMapper()), Preconditions.d(mainComponent.getErrorPresenter()),
+                    Preconditions.d(mainComponent.getSpecificationLabelProvider()), Preconditions.d(mainComponent.getErrorProvider()),
                     createSpecificationInteractor());
         }
 
         public final AccountSpecificationSource createSpecificationRepositoryInfra() {
             return SpecificationInfrastructureFactory.provideInfrastructure(specificationModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getExceptionHandler()),
-                    Preconditions.d(mainComponent.getLocalDataSource()), createStoreAdapter(),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()),
+                    Preconditions.d(mainComponent.getIbanMapper()), createStoreAdapter(),
                     Preconditions.d(mainComponent.getResources()));
         }
 
 
         public final SpecificationRepository.RepositoryProvider createSpecificationStore() {
             return SpecificationRepositoryFactoryProvider.provideRepositoryFactory(this.repositoryModule,
-                    Preconditions.d(mainComponent.getLocalDataSource()),
-                    Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.d(mainComponent.getIbanMapper()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationSource() {
@@ -495,22 +495,22 @@ public final class AccountNewSpecificationComponent {
          */
         public final PapernestPreferencesRepository createPaperNestLoader() {
             return PapernestApiFactory.provideInstance(this.paperNestUrlModule,
-                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getApimDataSource()),
+                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()),
                     createPaperNestUrlResolver());
         }
 
         public final PapernestUrlRepository createPaperNestSource() {
             return PapernestCacheFactory.provideInstance(this.paperNestUrlModule,
-                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getExceptionHandler()));
+                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final InfosClientRepository createRopAccountSource() {
-            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {

@@ -42,7 +42,7 @@ public final class TransferComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
             MainActivityInjector.injectBatchManager(fragment, batchManager());
             FeatureFlipperInjector.injectFeatureFlipper(fragment,
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             return fragment;
         }
 
@@ -62,9 +62,9 @@ public final class TransferComponent {
          * Only batchClient is null-checked; the remaining values are passed as returned.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()),
-                    mainComponent.batchApiKey(), mainComponent.batchDebugMode(), mainComponent.batchEnvironment(),
-                    mainComponent.applicationName());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.batchDebugMode(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
     }
 

@@ -149,13 +149,13 @@ public final class DaggerCheckScanComponent {
       BaseActivityInjector.injectBatch(instance, batchClient());
       BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenRepository());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getFeatureSettings()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
       GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchClient());
@@ -190,7 +190,7 @@ public final class DaggerCheckScanComponent {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getSession()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -206,15 +206,15 @@ public final class DaggerCheckScanComponent {
      * each built fresh for this call.
      */
     public final CheckScanAuthenticateInteractor authenticateInteractor() {
-      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), dagger.internal.c.d(mainComponent.getInstanceIdRepository()), ribRepository(), profileNotificationInteractor(), dagger.internal.c.d(mainComponent.getSession()), authenticationRepository(), checkScanStateRepository(), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), dagger.internal.c.d(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationInteractor(), dagger.internal.c.d(mainComponent.getSessionStore()), authenticationRepository(), checkScanStateRepository(), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
     }
 
     public final ScanResultListener checkScanRepository() {
-      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, dagger.internal.c.d(mainComponent.getApiClient()), tessiDataSource(), dagger.internal.c.d(mainComponent.getContext()), dagger.internal.c.d(mainComponent.getPreferences()), dagger.internal.c.d(mainComponent.getSettingsStore()));
+      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), tessiDataSource(), dagger.internal.c.d(mainComponent.getContext()), dagger.internal.c.d(mainComponent.getJalriLorConfig()), dagger.internal.c.d(mainComponent.getVersioning()));
     }
 
     public final EligibleAccountSource checkScanStateRepository() {
-      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 
     public final CheckScanLabelInteractor dynamicLabelsInteractor() {
@@ -222,11 +222,11 @@ public final class DaggerCheckScanComponent {
     }
 
     public final SettingsSource dynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 
     public final PhotoUploader scanRepository() {
-      return SyncRepositoryFactory.provideSyncRepository(checkScanModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), checkRecognitionRepository(), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return SyncRepositoryFactory.provideSyncRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), checkRecognitionRepository(), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 
     public final CheckScanPhotoHelper checkRecognitionRepository() {
@@ -242,7 +242,7 @@ public final class DaggerCheckScanComponent {
     }
 
     public final ScanPresenter scanPresenter() {
-      return ScanPresenterFactory.providePresenter(scanModule, dagger.internal.c.d(mainComponent.getBackgroundExecutor()), scanInteractor(), scanController(), dagger.internal.c.d(mainComponent.getFeatureFlipper()), dagger.internal.c.d(mainComponent.getScanStore()), dynamicLabelsInteractor(), dagger.internal.c.d(mainComponent.getManager()));
+      return ScanPresenterFactory.providePresenter(scanModule, dagger.internal.c.d(mainComponent.getExecutor()), scanInteractor(), scanController(), dagger.internal.c.d(mainComponent.getFeatureFlipper()), dagger.internal.c.d(mainComponent.getErrorProvider()), dynamicLabelsInteractor(), dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -261,11 +261,11 @@ public final class DaggerCheckScanComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), dagger.internal.c.d(mainComponent.getBackgroundExecutor()), dagger.internal.c.d(mainComponent.getUiThreadExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -277,7 +277,7 @@ public final class DaggerCheckScanComponent {
     }
 
     public final ProfileNotificationRepository profileNotificationRepository() {
-      return ProfileNotificationFactory.create(profileModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return ProfileNotificationFactory.create(profileModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
     }
 
     public final RibRepository ribRepository() {
@@ -285,15 +285,15 @@ public final class DaggerCheckScanComponent {
     }
 
     public final NotificationPreferencesStore loginNotificationRepository() {
-      return new NotificationPreferencesStore(dagger.internal.c.d(mainComponent.getSharedPreferences()));
+      return new NotificationPreferencesStore(dagger.internal.c.d(mainComponent.getPreferences()));
     }
 
     public final TessiEventLogger tessiDataSource() {
-      return new TessiEventLogger(dagger.internal.c.d(mainComponent.getFirebaseHelper()));
+      return new TessiEventLogger(dagger.internal.c.d(mainComponent.getAnalyticsTracker()));
     }
 
     public final EndPointResolver bellaRenRepository() {
-      return new EndPointResolver(dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getEndPointStore()));
+      return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
     }
 
     /**

@@ -263,13 +263,13 @@ public final class DashboardConfigurationComponent {
          */
         public final DashboardConfigurationActivity injectActivity(DashboardConfigurationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalyticsWrapper()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             // The featureSettings slot receives the main thread executor from MainComponent.
@@ -296,11 +296,11 @@ public final class DashboardConfigurationComponent {
          * copy.
          */
         public final AccountsInteractor2 createHomeInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, createAccountRepository(), dagger.internal.c.d(mainComponent.getSession()), createAggregationRepository(), createSessionInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, createAccountRepository(), dagger.internal.c.d(mainComponent.getSessionStore()), createAggregationRepository(), createSessionInteractor());
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSession()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationRepository() {
@@ -322,11 +322,11 @@ public final class DashboardConfigurationComponent {
          * from those inside dashboardWidgetInteractorProvider's graph.
          */
         public final CardInteractor createCardInteractor() {
-            return CardInteractorFactory.provideCardInteractor(cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardSummaryRepository(), new DelayManager(), dagger.internal.c.d(mainComponent.getSession()));
+            return CardInteractorFactory.provideCardInteractor(cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardSummaryRepository(), new DelayManager(), dagger.internal.c.d(mainComponent.getSessionStore()));
         }
 
         public final OppositionListSource createCardDataRepository() {
-            return CardSessionRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getSession()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return CardSessionRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
         }
 
         public final CardListSource createCardRepository() {
@@ -335,14 +335,14 @@ public final class DashboardConfigurationComponent {
         }
 
         public final OppositionService createCardSummaryRepository() {
-            return CardClockRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSession()), dagger.internal.c.d(mainComponent.getClock()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return CardClockRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getClock()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
         }
 
         public final DashboardConfigurationPresenter createConfigurationPresenter() {
             // The argument order must match proxyProvidePresenter's signature. Several arguments
             // share MainComponent types, so swapping two of the same type would still compile but
             // wire the wrong object.
-            return DashboardPresenterFactory.proxyProvidePresenter(dashboardConfigurationModule2, dagger.internal.c.d(mainComponent.getBackgroundExecutor()), createNotifier(), dashboardWidgetInteractorProvider.get(), createHomeInteractor(), dagger.internal.c.d(mainComponent.getDeviceInfoManager()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getDashboardSettings()), createCardInteractor(), dagger.internal.c.d(mainComponent.getNavigator()), dagger.internal.c.d(mainComponent.getSession()));
+            return DashboardPresenterFactory.proxyProvidePresenter(dashboardConfigurationModule2, dagger.internal.c.d(mainComponent.getExecutor()), createNotifier(), dashboardWidgetInteractorProvider.get(), createHomeInteractor(), dagger.internal.c.d(mainComponent.getDeviceInfoManager()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getErrorProvider()), createCardInteractor(), dagger.internal.c.d(mainComponent.getNavigator()), dagger.internal.c.d(mainComponent.getSessionStore()));
         }
 
         public final DashboardConfigurationView createNotifier() {
@@ -356,15 +356,15 @@ public final class DashboardConfigurationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getBackgroundExecutor()), dagger.internal.c.d(mainComponent.getUiThreadExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndPointStore()));
+            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
         }
 
         /**

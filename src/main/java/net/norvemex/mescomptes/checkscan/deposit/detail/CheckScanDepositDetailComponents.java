@@ -325,8 +325,8 @@ public final class CheckScanDepositDetailComponents {
          */
         public final EndPointResolver endPointResolver() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -336,7 +336,7 @@ public final class CheckScanDepositDetailComponents {
         public final BudgetInsightAccountMapper budgetInsightAccountMapper() {
             return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(
                     dataSourceRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -358,8 +358,8 @@ public final class CheckScanDepositDetailComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -369,8 +369,8 @@ public final class CheckScanDepositDetailComponents {
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(
                     notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getRatingTracker()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
@@ -463,12 +463,12 @@ public final class CheckScanDepositDetailComponents {
          */
         public final TessiEventLogger tessiEventLogger() {
             return new TessiEventLogger(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final TessiDateParser tessiDateParser() {
             return new TessiDateParser(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -479,10 +479,10 @@ public final class CheckScanDepositDetailComponents {
             return AuthenticateInteractorFactory.provideAuthenticateInteractor(
                     checkScanModule,
                     scanResultListener(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()),
                     ribRepository(),
                     profileNotificationService(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     authenticationRepository(),
                     eligibleAccountSource(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
@@ -491,11 +491,11 @@ public final class CheckScanDepositDetailComponents {
         // Only the batch client is null-checked; the other dependencies are passed through as they are.
         public final BatchManager batchManager() {
             return new BatchManager(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getBatchClient()),
-                    mainComponent.getBatchUserProfile(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(),
                     mainComponent.getBatchEventTracker(),
-                    mainComponent.getBatchMessaging(),
-                    mainComponent.getBatchInbox());
+                    mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -517,7 +517,7 @@ public final class CheckScanDepositDetailComponents {
                     endPointResolver());
             BaseActivityInjector.injectRepository(
                     instance,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUrlRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector
                     .injectNotation(instance, ratingPresenter());
             BaseActivityInjector.injectCelebrus(
@@ -525,13 +525,13 @@ public final class CheckScanDepositDetailComponents {
                     Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(
                     instance,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(
                     instance,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(
                     instance,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(
                     instance,
                     Preconditions.checkNotNullFromComponent(mainComponent
@@ -544,7 +544,7 @@ public final class CheckScanDepositDetailComponents {
                             .getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(
                     instance,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getThemeSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchManager());
             GreenActivityInjector.injectFeatureFlipper(
                     instance,
@@ -593,9 +593,9 @@ public final class CheckScanDepositDetailComponents {
         public final AuthenticationRepository authenticationRepository() {
             return AuthenticationRepositoryFactory.provideAuthenticationRepository(
                     authRepositoryProvider,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -823,7 +823,7 @@ public final class CheckScanDepositDetailComponents {
             BaseActivityInjector.injectRepository(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getUrlRepository()));
+                            .mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(
                     instance,
                     componentImpl.ratingPresenter());
@@ -834,7 +834,7 @@ public final class CheckScanDepositDetailComponents {
             BaseAuthenticatedActivityInjector.injectSession(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getSession()));
+                            .mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector
                     .injectCoreCommon(
                             instance,
@@ -843,7 +843,7 @@ public final class CheckScanDepositDetailComponents {
             AuthenticatedActivityInjector.injectManager(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getManager()));
+                            .mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector
                     .injectVerifyPassword(
                             instance,
@@ -857,7 +857,7 @@ public final class CheckScanDepositDetailComponents {
             GreenThemedActivityInjector.injectThemeSource(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getThemeSource()));
+                            .mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(
                     instance,
                     componentImpl.batchManager());
@@ -967,7 +967,7 @@ public final class CheckScanDepositDetailComponents {
             AnalyticsInjector.injectManagers(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getManager()));
+                            .mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
@@ -1018,7 +1018,7 @@ public final class CheckScanDepositDetailComponents {
             BaseActivityInjector.injectRepository(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getUrlRepository()));
+                            .mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(
                     instance,
                     componentImpl.ratingPresenter());
@@ -1029,7 +1029,7 @@ public final class CheckScanDepositDetailComponents {
             BaseAuthenticatedActivityInjector.injectSession(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getSession()));
+                            .mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector
                     .injectCoreCommon(
                             instance,
@@ -1038,7 +1038,7 @@ public final class CheckScanDepositDetailComponents {
             AuthenticatedActivityInjector.injectManager(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getManager()));
+                            .mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector
                     .injectVerifyPassword(
                             instance,
@@ -1052,7 +1052,7 @@ public final class CheckScanDepositDetailComponents {
             GreenThemedActivityInjector.injectThemeSource(
                     instance,
                     Preconditions.checkNotNullFromComponent(componentImpl
-                            .mainComponent.getThemeSource()));
+                            .mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(
                     instance,
                     componentImpl.batchManager());

@@ -194,13 +194,13 @@ public final class DaggerConfirmationComponent {
             // component did not return null.
             BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionRepository()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getFeatureSettings()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
@@ -235,7 +235,7 @@ public final class DaggerConfirmationComponent {
         }
 
         public final EndPointResolver createEndPointResolver() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getEndPointStore()));
+            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
         }
 
         public final NotificationRepository createProfileNotificationRepository() {
@@ -243,11 +243,11 @@ public final class DaggerConfirmationComponent {
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getBackgroundExecutor()), dagger.internal.c.d(mainComponent.getUiThreadExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()), dagger.internal.c.d(mainComponent.getSaveRepository()));
+            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final ProfileNotificationService createProfileNotificationService() {

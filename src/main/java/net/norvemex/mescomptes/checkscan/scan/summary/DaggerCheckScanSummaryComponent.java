@@ -153,7 +153,7 @@ public final class DaggerCheckScanSummaryComponent {
     }
 
     public final SettingsSource createDynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getDynamicLabelsService()), Preconditions.d(mainComponent.getDynamicLabelsCache()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final TessiRepository createTessiRepository() {
@@ -163,31 +163,31 @@ public final class DaggerCheckScanSummaryComponent {
     public final CheckScanRepository createCheckScanRepository() {
       // Each repository here gets its own TessiRepository. None is shared with the summary or
       // remaining-checks repositories.
-      return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, Preconditions.d(mainComponent.getRetrofit()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
+      return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
     }
 
     public final DepositSummaryRepository createSummaryRepository() {
-      return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, Preconditions.d(mainComponent.getRetrofit()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
+      return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
     }
 
     public final CheckScanSummaryInteractor createSummaryInteractor() {
       // Builds three repositories on every call, each with a separate TessiRepository. This
       // matters if they are expected to share state.
-      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanRepository(), Preconditions.d(mainComponent.getSession()), createCheckScanService());
+      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanRepository(), Preconditions.d(mainComponent.getSessionStore()), createCheckScanService());
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getSaveNotationRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckScanService createCheckScanService() {
       // Named as a remaining-checks repository but exposed as CheckScanService. The type it
       // returns is what consumers depend on.
-      return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, Preconditions.d(mainComponent.getRetrofit()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
+      return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
     }
 
     public final CheckScanPhotoSummaryView createSummaryView() {

@@ -118,7 +118,7 @@ public final class DaggerCheckScanVerificationComponent {
     }
 
     public final SettingsSource createDynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getDynamicLabelsService()), Preconditions.d(mainComponent.getDynamicLabelsCache()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final TessiRepository createTessiRepository() {
@@ -128,7 +128,7 @@ public final class DaggerCheckScanVerificationComponent {
     public final VerificationRepository createVerificationRepository() {
       // Builds a CheckScanPhotoHelper inline through createCheckRecognitionRepository, so each
       // repository gets its own helper and its own TessiRepository.
-      return VerificationRepositoryFactory.provideVerificationRepository(checkScanModule, Preconditions.d(mainComponent.getRetrofit()), createTessiRepository(), RecognitionServiceFactory.provideRecognitionService(checkScanModule), CheckRecognitionConfigFactory.provideRecognitionConfig(checkScanModule), Preconditions.d(mainComponent.getContext()), createCheckRecognitionRepository());
+      return VerificationRepositoryFactory.provideVerificationRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), RecognitionServiceFactory.provideRecognitionService(checkScanModule), CheckRecognitionConfigFactory.provideRecognitionConfig(checkScanModule), Preconditions.d(mainComponent.getContext()), createCheckRecognitionRepository());
     }
 
     public final CheckScanPhotoHelper createCheckRecognitionRepository() {
@@ -137,15 +137,15 @@ public final class DaggerCheckScanVerificationComponent {
     }
 
     public final CheckScanVerificationInteractor createScanVerificationInteractor() {
-      return VerificationInteractorFactory.provideVerificationInteractor(checkScanModule, createVerificationRepository(), Preconditions.d(mainComponent.getSession()));
+      return VerificationInteractorFactory.provideVerificationInteractor(checkScanModule, createVerificationRepository(), Preconditions.d(mainComponent.getSessionStore()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getSaveNotationRepository()));
+      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckScanPhotoVerificationView createVerificationView() {
