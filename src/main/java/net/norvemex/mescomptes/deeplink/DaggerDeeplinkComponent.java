@@ -48,7 +48,7 @@ public final class DaggerDeeplinkComponent {
 
     public javax.inject.Provider<Context> contextProvider;
 
-    public javax.inject.Provider<com.facebook.crypto.b> cryptoProvider;
+    public javax.inject.Provider<com.facebook.crypto.Crypto> cryptoProvider;
 
     public javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
@@ -246,7 +246,7 @@ public final class DaggerDeeplinkComponent {
       }
     }
 
-    public static final class CryptoProvider implements javax.inject.Provider<com.facebook.crypto.b> {
+    public static final class CryptoProvider implements javax.inject.Provider<com.facebook.crypto.Crypto> {
       public final MainComponent appComponent;
 
       public CryptoProvider(MainComponent appComponent) {
@@ -254,7 +254,7 @@ public final class DaggerDeeplinkComponent {
       }
 
       @Override
-      public com.facebook.crypto.b get() {
+      public com.facebook.crypto.Crypto get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getCrypto());
       }
     }
