@@ -263,4 +263,11 @@ public final class StringResources {
     // knot2 (session 8): the expired password pop-up's button (login presenter)
     public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
     public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
+    // knot2 (session 8): the fingerprint activation's dialogs (ActivationPresenterImpl)
+    public static final int verifyPasswordTitle = R.string.fingerprint_activation_verify_password_title;
+    public static final int passwordVerifiedTitle = R.string.fingerprint_activation_password_verified_title;
+    public static final int enableFingerprintTitle = R.string.fingerprint_activation_enable_title;
+    public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
+    public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
+    public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
 }

@@ -30,7 +30,7 @@ class ProfileNotificationDataSource : AbstractDataSource<ProfileNotificationConf
                     buildFormBody()
                         .add("deviceOS", "Android")
                         .add("deviceID", deviceId)
-                        .add("versOS", osVersion)
+                        .add("versOS", OSVersion)
                         .add("nomDevice", deviceName)
                         .add("deviceType", deviceType)
                         .add("versAppli", appVersion)
