@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import fr.lorveto.android.common.mobilepayments.Action
+import fr.lorveto.android.common.mobilepayments.LyfPayEntryController
 import fr.lorveto.android.common.mobilepayments.LyfPayView
 import fr.lorveto.android.common.mobilepayments.LyfPayViewProvider
 import fr.lorveto.batch.BatchScreen
@@ -38,10 +38,10 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
     private var binding: FragmentMobilePayBinding by viewBinding()
 
     /**
-     * [Action] handling the mobile payment entries
+     * [LyfPayEntryController] handling the mobile payment entries
      */
     @Inject
-    lateinit var controller: Action
+    lateinit var controller: LyfPayEntryController
 
     /**
      * [EndPointResolver] to resolve lyf pay store
@@ -60,15 +60,15 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected members already hold values if
         // restored state or the base class touches them during creation.
-        DaggerMobilePaymentsComponent.builder()
+        DaggerMobilePaymentsComponent.newBuilder()
             .appModule(AppComponentHolder.component)
             .mobilePaymentsModule(LyfPayViewProvider(this@MobilePayFragment))
             .paypalEntryPointModule(EntryPointPresenter(this))
             .build()
-            .inject(this@MobilePayFragment)
+            .onResult(this@MobilePayFragment)
         super.onCreate(savedInstanceState)
 
-        setInitialized(false)
+        isInitialized = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,7 +78,7 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.track(BatchScreen.MOBILE_PAYMENT)
+        batchWrapper.trackScreen(BatchScreen.MOBILE_PAYMENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
         // Callbacks may come from a background coroutine, so view and activity work is always
         // moved to the main thread.
         coroutineSwitcher.runOnMain {
-            analyticsTrackEvent("Ouvrir application lyf pay")
+            trackEvent("Ouvrir application lyf pay")
             // No ActivityNotFoundException handling is done here, so the lyf pay url must resolve
             // to an installed handler.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(packageUrl)))
@@ -158,7 +158,7 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
         coroutineSwitcher.runOnMain {
             binding.paypalCardView.isVisible = true
             binding.paypalCardView.setOnClickListener {
-                analyticsTrackEvent("Paiement mobile - paypal")
+                trackEvent("Paiement mobile - paypal")
                 startActivity(PaypalEligibilityCheckActivity.createIntent(requireContext()))
             }
         }
@@ -167,7 +167,7 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
     override fun onUpToDate() {
         coroutineSwitcher.runOnMain {
             startActivity(PaylibActivity.createIntent(requireContext()))
-            analyticsTrackEvent("Paiement mobile - paylib")
+            trackEvent("Paiement mobile - paylib")
 
         }
     }
@@ -203,10 +203,10 @@ class MobilePayFragment: BaseHomeFragment(), LyfPayView, EntryPointView {
 
     override fun onPackageNotFound() {
         coroutineSwitcher.runOnMain {
-            analyticsTrackEvent("Decouvrir application lyf pay")
+            trackEvent("Decouvrir application lyf pay")
             // Reached when the lyf pay package is not installed, leading to the discovery screen
             // rather than the store.
-            startActivity(DiscoverLyfPayActivity.LAUNCHER.createIntent(requireContext()))
+            startActivity(DiscoverLyfPayActivity.createIntent(requireContext()))
         }
     }
 
