@@ -31,9 +31,8 @@ import fr.lorveto.authentication.interactor.SessionInfosInteractor;
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.PopInSessionController;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectHolder;
-import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory;
 import fr.lorveto.bourse.newmarket.infrastructure.webview.AppLinkPresenter;
-import fr.lorveto.bourse.newmarket.infrastructure.webview.C2MarketsViewRedirectController;
+import fr.lorveto.bourse.newmarket.infrastructure.webview.SimplePresenter;
 import fr.lorveto.bourse.newmarket.interactor.C2MarketsRedirectInteractor;
 import fr.lorveto.celebrus.interstitial.InterstitialCachedRepositoryFactory;
 import fr.lorveto.celebrus.interstitial.InterstitialDataSourceFactory;
@@ -322,12 +321,12 @@ public final class DaggerHomeComponent {
 			return new OffersNewDrawerIndicatorInteractor(createOffersRepository());
 		}
 
-		public final C2MarketsViewRedirectController createNewMarketInfrastructure() {
-			return new C2MarketsViewRedirectController(createNewMarketInteractor());
+		public final SimplePresenter createNewMarketInfrastructure() {
+			return new SimplePresenter(createNewMarketInteractor());
 		}
 
 		public final AppLinkPresenter createNewMarketRepository() {
-			return new AppLinkPresenter(C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory.provideAppLinkRepository(newMarketModule));
+			return new AppLinkPresenter(newMarketModule.getC2MarketsViewRedirect());
 		}
 
 		public final C2MarketsRedirectInteractor createNewMarketInteractor() {
