@@ -4,6 +4,10 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
+    public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
+    public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;
+    public static final int aggreg_error_default = R.string.aggreg_error_default;
     // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
     public static final int prehome_balance_today = R.string.prehome_balance_today;
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
@@ -263,4 +267,11 @@ public final class StringResources {
     // knot2 (session 8): the expired password pop-up's button (login presenter)
     public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
     public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
+    // knot2 (session 8): the fingerprint activation's dialogs (ActivationPresenterImpl)
+    public static final int verifyPasswordTitle = R.string.fingerprint_activation_verify_password_title;
+    public static final int passwordVerifiedTitle = R.string.fingerprint_activation_password_verified_title;
+    public static final int enableFingerprintTitle = R.string.fingerprint_activation_enable_title;
+    public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
+    public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
+    public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
 }
