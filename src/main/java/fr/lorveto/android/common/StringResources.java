@@ -7,6 +7,9 @@ public final class StringResources {
     // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
     public static final int prehome_balance_today = R.string.prehome_balance_today;
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
+    // knot6 (session 8): the aggregated bank's password update form (UpdatePasswordPresenter)
+    public static final int profile_secret_password = R.string.profile_secret_password;
+    public static final int update_password_title = R.string.update_password_title;
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
     public static final Integer AGENCY_LABEL = R.string.checkbooks_order_agency_label;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.versioning
 
-import fr.lorveto.core.entity.versioning.Application2
+import fr.lorveto.core.entity.versioning.Application
 import fr.lorveto.core.entity.versioning.OperatingSystem
 import fr.lorveto.core.entity.versioning.VersioningConfiguration
 import fr.lorveto.shared.android.managers.DeviceInfoManager
@@ -13,7 +13,7 @@ class VersioningFactory2 {
      * and version string.
      */
     fun createVersioning(deviceManager: DeviceInfoManager) = VersioningConfiguration(
-        OperatingSystem(deviceManager.getVersion()),
-        Application2(ApplicationName.MESCOMPTES, "4.58.1")
+        OperatingSystem(deviceManager.version),
+        Application(ApplicationName.MESCOMPTES, "4.58.1")
     )
 }

@@ -24,7 +24,7 @@ class AccountListPresenter(private val view: AccountListView,
             interactor.deleteBank(id)
             view.onAccountHidden()
         } catch (exception: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
@@ -39,7 +39,7 @@ class AccountListPresenter(private val view: AccountListView,
             name = rawAccount.displayLabel,
             information = resources.getString(
                 R.string.profile_account_information,
-                rawAccount.owner.name,
+                "${rawAccount.owner.firstName} ${rawAccount.owner.lastName}".trim(),
                 accountNumberFormatter.formatWithPattern(rawAccount.accountNumber)
             ),
             isMasked = rawAccount.isMasked
@@ -56,7 +56,7 @@ class AccountListPresenter(private val view: AccountListView,
                 val accountDisplayModels = accounts.map { toDisplayModel(it) }
                 view.showAccounts(
                     AggregationProfileBankDisplayModel(
-                        name = bankName,
+                        title = bankName,
                         accounts = accountDisplayModels
                     )
                 )
@@ -65,7 +65,7 @@ class AccountListPresenter(private val view: AccountListView,
             }
 
         } catch (exception: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
@@ -81,7 +81,7 @@ class AccountListPresenter(private val view: AccountListView,
                 interactor.addAccount(id)
             }
         } catch (exception: BnpNetworkException) {
-            view.showError(errorPresenter.toErrorDisplayModel(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 }

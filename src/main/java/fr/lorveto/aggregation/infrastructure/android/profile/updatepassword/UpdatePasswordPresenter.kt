@@ -39,13 +39,13 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
                 view.showBankNotFound()
             }
         } catch(exception: BnpNetworkException) {
-            view.showError(errorPresenter.present(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
     override fun validatePassword(password: String, id: String) {
         val isValid = try {
-            val patternRegex = fielsInteractor.getBankInfo(id).field.regex
+            val patternRegex = fielsInteractor.getBankInfo(id).passwordField.regex
             // When the bank gives no regex, any non-empty password is valid; a failed lookup
             // counts as invalid.
             patternRegex?.toRegex()?.matches(password) ?: (password.count() > 0)
@@ -65,14 +65,14 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
             passwordRetryNeeded = true
             loadBankForm(id)
         } catch(exception: BnpNetworkException) {
-            view.showError(errorPresenter.present(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
     private fun buildBankDisplayModel(id: String): FieldDisplayModel {
-        val bank = fielsInteractor.getBankInfo(id).field
+        val bank = fielsInteractor.getBankInfo(id).passwordField
         // Number-only banks get a numeric keyboard; all others get text input without suggestions.
-        val keyboadType = if (bank.isOnlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        val keyboadType = if (bank.onlyNumbers) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // The date hint is only set for date fields and is null otherwise.
         val dateFormat = if (bank.isDate) resources.getString(AggregationStrings.date_format_hint) else null
 
