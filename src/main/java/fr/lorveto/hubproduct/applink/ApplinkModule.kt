@@ -3,7 +3,6 @@ package fr.lorveto.hubproduct.applink
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -13,15 +12,15 @@ class ApplinkModule(val view: ApplinkView) {
                          factory: DataSourceFactory,
                          exceptionLogger: ErrorReporter,
                          servicesCatalog: ServiceEndpoint):DictionaryRepository{
-        // When enabled, data is read from a file for the service version instead of the network,
+        // When enabled, data is read from the mock for the service version instead of the network,
         // and the built DictionaryDataSource goes unused.
         val isEnabled = factory.isEnabled
         val dictionaryDataSource = DictionaryDataSource()
 
-        val dictionaryRemoteDataSource: DataSource<Unit, DictionaryJsonResponse> = if (isEnabled) FileDataSource.forVersion(servicesCatalog, DictionaryJsonResponse::class.java)
-                                                                                                             else factory.createDataSource(dictionaryDataSource, servicesCatalog)
+        val dictionaryRemoteDataSource: DataSource<Unit, DictionaryJsonResponse> = if (isEnabled) factory.createVersioned(servicesCatalog, DictionaryJsonResponse::class.java)
+                                                                                                             else factory.initForEndpoint(dictionaryDataSource, servicesCatalog)
         // The server base URL is joined to each template to build navigation targets.
-        val dictionaryMapper = DictionaryMapper(factory.server.baseUrl)
+        val dictionaryMapper = DictionaryMapper(factory.server.buildBaseUrl())
         return DictionaryRepository(
                 dictionaryRemoteDataSource,
                 cacheManager,

@@ -31,7 +31,7 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
 
             // A missing body or null parse result is reported as an empty response for this
             // service.
-            responseEntity = objectMapper.readValue(response.body()?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
+            responseEntity = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // The error check runs after the first parse, so a body that parsed is still replaced
@@ -45,7 +45,7 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
                         // Only one replay; its content is not checked again for a global error.
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        responseEntity = objectMapper.readValue(response.body()?.byteStream()
+                        responseEntity = objectMapper.readValue(response.body?.byteStream()
                                 ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

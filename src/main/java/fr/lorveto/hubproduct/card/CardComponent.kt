@@ -7,10 +7,10 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 
 class CardComponent(val view: CardView2) {
     /**
-     * Builds a new mapper on each call, using the JSON parser of the factory's server and the
+     * Builds a new mapper on each call, using the base URL of the factory's server and the
      * given endpoint resolver.
      */
     fun createNextStepActionParser(factory: DataSourceFactory, endPointStore: EndpointResolver): NextStepMapper {
-        return NextStepMapper(factory.server.jsonParser(), endPointStore)
+        return NextStepMapper(factory.server.buildBaseUrl(), endPointStore)
     }
 }

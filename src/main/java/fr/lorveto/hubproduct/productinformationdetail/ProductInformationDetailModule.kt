@@ -14,7 +14,7 @@ class ProductInformationDetailModule(
      * and the given endpoint resolver.
      */
     fun createCardRepository(factory: DataSourceFactory, endPointStore: EndpointResolver): NextStepMapper {
-        return NextStepMapper(factory.getServer().baseUrl, endPointStore)
+        return NextStepMapper(factory.server.buildBaseUrl(), endPointStore)
     }
 
     fun getView() = view

@@ -6,7 +6,6 @@ import fr.lorveto.hubproduct.productsubhub.infrastructure.ProductSubHubRepositor
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
@@ -26,21 +25,21 @@ class ProductSubHubModule {
             if (isEnabled) {
                 // The mock source answers for the sub-hub endpoint with responses deserialised as
                 // JsonProductSubHub.
-                MockDataSource.forVersion(
-                    endpoint = ServiceEndpoint.WS_PRODUIT_SUB_HUB,
-                    defaultResponseClass = JsonProductSubHub::class.java
+                factory.createVersioned(
+                    ServiceEndpoint.WS_PRODUIT_SUB_HUB,
+                    JsonProductSubHub::class.java
                 )
             } else {
                 // The remote source is built by the factory from ProductSubHubDataSource for the
                 // same endpoint, so both branches serve one contract.
-                factory.createDataSource(
-                    dataSourceFactory = dataSourceFactory,
-                    serviceEndpoint = ServiceEndpoint.WS_PRODUIT_SUB_HUB
+                factory.initForEndpoint(
+                    dataSourceFactory,
+                    ServiceEndpoint.WS_PRODUIT_SUB_HUB
                 )
             },
             cacheManager,
             exceptionLogger,
-            factory.server.configuration,
+            factory.server.buildBaseUrl(),
             dateFormatter
         )
     }

@@ -6,7 +6,7 @@ import fr.lorveto.hubproduct.callback.domain.CallbackTimeslots
 import fr.lorveto.hubproduct.callback.domain.Timeslots
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.ZoneId
-import org.threeten.bp.e
+import org.threeten.bp.Instant
 import java.util.Locale
 
 /**
@@ -30,12 +30,12 @@ class CallbackTimeslotsPresenter(
     private fun toTimeslotViewModels(callbackTimeslots: List<Timeslots>): List<TimeslotViewModel> {
         return callbackTimeslots
                 .map {
-                    val beginDateTime = e.A(it.beginDate).q(ZoneId.of(PARIS_TIMEZONE_ID)).z()
-                    val endDatetime = e.A(it.endDate).q(ZoneId.of(PARIS_TIMEZONE_ID)).z()
+                    val beginDateTime = Instant.ofEpochMilli(it.beginDate).atZone(ZoneId.of(PARIS_TIMEZONE_ID)).toLocalDateTime()
+                    val endDatetime = Instant.ofEpochMilli(it.endDate).atZone(ZoneId.of(PARIS_TIMEZONE_ID)).toLocalDateTime()
                     // The label is built in Paris time, so a slot near midnight UTC lands on its
                     // Paris day.
-                    var dateKey = beginDateTime.t(dateFormat)
-                    val timeValue = beginDateTime.t(timeFormat) + " - " + endDatetime.t(timeFormat)
+                    var dateKey = beginDateTime.format(dateFormat)
+                    val timeValue = beginDateTime.format(timeFormat) + " - " + endDatetime.format(timeFormat)
                     val uuid = it.timeslotUuid
                     // French day names are lowercase, so the first letter is raised; every key
                     // path does the same so labels compare equal.
@@ -50,8 +50,8 @@ class CallbackTimeslotsPresenter(
      */
     private fun filterTimeslotsByDate(date:String, timeslots: List<Timeslots>) : List<Timeslots>{
         return timeslots.filter {
-            val beginDateTime = e.A(it.beginDate).q(ZoneId.of(PARIS_TIMEZONE_ID))
-            var dateKey = beginDateTime.s(dateFormat)
+            val beginDateTime = Instant.ofEpochMilli(it.beginDate).atZone(ZoneId.of(PARIS_TIMEZONE_ID))
+            var dateKey = beginDateTime.format(dateFormat)
             dateKey = dateKey.replaceFirstChar { it.uppercase() }
             date==dateKey
         }
@@ -63,8 +63,8 @@ class CallbackTimeslotsPresenter(
     private fun formatDistinctDates(callbackTimeslots: List<Timeslots>) : List<String> {
         return callbackTimeslots
             .map {
-                val beginDateTime = e.A(it.beginDate).q(ZoneId.of(PARIS_TIMEZONE_ID)).z()
-                var dateKey = beginDateTime.t(dateFormat)
+                val beginDateTime = Instant.ofEpochMilli(it.beginDate).atZone(ZoneId.of(PARIS_TIMEZONE_ID)).toLocalDateTime()
+                var dateKey = beginDateTime.format(dateFormat)
                 dateKey = dateKey.replaceFirstChar { it.uppercase() }
                 dateKey
             }.distinct()
@@ -100,8 +100,8 @@ class CallbackTimeslotsPresenter(
         if (firstTimeslot != null){
 
             val formattedDateList : List<String> = formatDistinctDates(callbackTimeslots.timeslots)
-            val beginDateTime = e.A(firstTimeslot.beginDate).q(ZoneId.of(PARIS_TIMEZONE_ID)).z()
-            var dateKey = beginDateTime.t(dateFormat)
+            val beginDateTime = Instant.ofEpochMilli(firstTimeslot.beginDate).atZone(ZoneId.of(PARIS_TIMEZONE_ID)).toLocalDateTime()
+            var dateKey = beginDateTime.format(dateFormat)
             dateKey = dateKey.replaceFirstChar { it.uppercase() }
             val timeslotViewModels = filterTimeslotsByDate(dateKey,callbackTimeslots.timeslots)
             val viewModels = toTimeslotViewModels(timeslotViewModels)

@@ -1,6 +1,6 @@
 package fr.lorveto.hubproduct.callback.repository
 
-import fr.lorveto.hubproduct.callback.domain.Appointment
+import fr.lorveto.hubproduct.callback.domain.Appointments
 import fr.lorveto.hubproduct.callback.domain.CallbackProductConfirmation
 import fr.lorveto.hubproduct.callback.domain.CallbackProductConfirmationRequest
 import fr.lorveto.hubproduct.callback.domain.OptionalContentConfirmation
@@ -24,7 +24,7 @@ class CallbackAppointmentsRepository(
      * Field-for-field copy into the domain model; only the optional content is converted, to its
      * confirmation type.
      */
-    private fun ListAppointmentsResponse.toAppointment() = Appointment(
+    private fun ListAppointmentsResponse.toAppointment() = Appointments(
             idContact = idContact,
             firstname = firstname,
             lastname = lastname,
@@ -64,7 +64,7 @@ class CallbackAppointmentsRepository(
      */
     fun fetchAppointments(callbackProductConfirmationRequest: CallbackProductConfirmationRequest): CallbackResult {
         return try {
-            load(params = callbackProductConfirmationRequest)
+            load(param = callbackProductConfirmationRequest)
         } catch (e: BnpNetworkException) {
             CallbackResult.Failure
         }
@@ -73,7 +73,7 @@ class CallbackAppointmentsRepository(
     /**
      * Returning null gives no cache key, so every call goes to the data source.
      */
-    override fun buildCacheKey2(param: CallbackProductConfirmationRequest): String? = null
+    override fun buildCacheKey(param: CallbackProductConfirmationRequest): String? = null
 
 
 }

@@ -3,7 +3,7 @@ package fr.lorveto.hubproduct.callback.repository
 import fr.lorveto.hubproduct.callback.domain.Campaign
 import fr.lorveto.hubproduct.callback.domain.CampaignId
 import fr.lorveto.hubproduct.callback.domain.OptionalContent
-import fr.lorveto.hubproduct.callback.domain.Parameters
+import fr.lorveto.hubproduct.callback.domain.Parametres
 import fr.lorveto.hubproduct.callback.domain.Skills
 
 /**
@@ -16,19 +16,19 @@ class CallbackParametersMapper {
     fun toCampaignIds(campaignsID: List<JsonCampaignID>) = campaignsID.map { CampaignId(tag = it.tag, id = it.id) }
 
     /**
-     * The JSON id is stored as languageId, not as a generic id.
+     * The JSON id is stored as the skill's id.
      */
-    fun toSkills(skills: List<JsonSkills>) = skills.map { Skills(tag = it.tag, languageId = it.id) }
+    fun toSkills(skills: List<JsonSkills>) = skills.map { Skills(tag = it.tag, id = it.id) }
 
     /**
      * Field names differ between the two types; named arguments pair them.
      */
-    fun toOptionalContent(optionalContent: JsonOptionalContent) = OptionalContent(civilite = optionalContent.civilite, telematiqueId = optionalContent.telematiqueId)
+    fun toOptionalContent(optionalContent: JsonOptionalContent) = OptionalContent(civilite = optionalContent.civilite, idTelematique = optionalContent.telematiqueId)
 
     /**
      * Each list is mapped on its own; empty input lists give empty domain lists.
      */
-    fun toParameters(parametres: JsonParametres) = Parameters(
+    fun toParameters(parametres: JsonParametres) = Parametres(
             campaigns = toCampaigns(parametres.campaign),
             skills = toSkills(parametres.skills),
             campaignsId = toCampaignIds(parametres.campaignId),

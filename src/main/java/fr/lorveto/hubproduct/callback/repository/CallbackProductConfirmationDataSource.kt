@@ -17,11 +17,11 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: CallbackProductConfirmationRequest): JsonCallbackProductConfirmationResponse {
         // Flattens the domain request into the JSON payload posted as the body.
-        val request = JsonCallbackProductConfirmationRequest(JsonCampaignRequest(param.campaign.id), JsonOptionalContentRequest(param.optionalContent.key, param.optionalContent.value), param.lastName, param.firstName, param.timeslotUUID, param.phoneNumber, param.skills)
+        val request = JsonCallbackProductConfirmationRequest(JsonCampaignRequest(param.campaign.name), JsonOptionalContentRequest(param.optionalContent.civilite, param.optionalContent.idTelematique), param.lastName, param.firstName, param.timeslotUUID, param.phoneNumber, param.skills)
         val req = Request
                 .Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(request).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         var answer: JsonCallbackProductConfirmationResponse

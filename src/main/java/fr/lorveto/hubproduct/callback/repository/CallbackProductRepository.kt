@@ -24,7 +24,7 @@ class CallbackProductRepository(
      */
     fun fetchProduct(): CallbackProductResult {
         return try {
-            load(params = Unit)
+            load(param = Unit)
         } catch (e: BnpNetworkException) {
             CallbackProductResult.Failure
         }
@@ -33,7 +33,7 @@ class CallbackProductRepository(
     /**
      * A fixed key derived from the service endpoint, so all calls share one cache entry.
      */
-    override fun buildCacheKey2(param: Unit): String = ServiceEndpoint.WS_CALLBACK_PRODUCTS.getKey()
+    override fun buildCacheKey(param: Unit): String = ServiceEndpoint.WS_CALLBACK_PRODUCTS.key
 
     override fun transformResponse(response: JsonCallbackProductResponse): CallbackProductResult {
         return CallbackProductResult.Success(CallbackProduct(callbackProductTransformer.mapProducts(response)))

@@ -44,6 +44,6 @@ class CallbackTimeslotsRepository(dataSource: DataSource<JsonCallbackTimeslotsRe
      * Cached results are keyed by endpoint and campaign only, so requests that differ just in
      * their begin or end dates share one cache entry.
      */
-    override fun buildCacheKey2(param: JsonCallbackTimeslotsRequest): String =
+    override fun buildCacheKey(param: JsonCallbackTimeslotsRequest): String =
         ServiceEndpoint.WS_CALLBACK_TIMESLOTS.key + param.compaignId
 }

@@ -36,10 +36,10 @@ class NextStepMapper(private val baseUrl: String, private val endPointStore: End
         NextStepTarget.Popup(
             PopUpEntity(
                 popTitle = param.getStringParam("popTitle"),
-                numeroTel = param.getStringParam("telNumber"),
-                imgUrl = baseUrl + param.getStringParam("telNumberImg"),
-                scheduleCalendar = param.getStringParam("hours"),
-                popText = param.getStringParam("popContent")
+                telNumber = param.getStringParam("telNumber"),
+                telNumberImg = baseUrl + param.getStringParam("telNumberImg"),
+                hours = param.getStringParam("hours"),
+                popContent = param.getStringParam("popContent")
             )
         )
     } catch (e: NoSuchElementException) {
@@ -54,12 +54,12 @@ class NextStepMapper(private val baseUrl: String, private val endPointStore: End
         NextStepTarget.Callback(
             PopUpEntity(
                 popTitle = param.getStringParam("popTitle"),
-                numeroTel = param.getStringParam("telNumber"),
-                imgUrl = baseUrl + param.getStringParam("telNumberImg"),
-                scheduleCalendar = param.getStringParam("hours"),
-                popText = param.getStringParam("popContent"),
-                isAcCallback = param.getBooleanParam("displayCallback"),
-                targetedApplicationName = param.getStringParam("name")
+                telNumber = param.getStringParam("telNumber"),
+                telNumberImg = baseUrl + param.getStringParam("telNumberImg"),
+                hours = param.getStringParam("hours"),
+                popContent = param.getStringParam("popContent"),
+                displayCallback = param.getBooleanParam("displayCallback"),
+                name = param.getStringParam("name")
             )
         )
     } catch (e: NoSuchElementException) {

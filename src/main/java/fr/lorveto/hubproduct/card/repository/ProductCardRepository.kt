@@ -35,7 +35,7 @@ class ProductCardRepository(
                 val cardEntity = CardEntity(
                     title = title,
                     bodyHeader = bodyHeader,
-                    promoUrl = promoUrl,
+                    promoUrlImage = promoUrl,
                     highlighting = highlighting,
                     howTo = transformer.mapHowTo(productCard.template.body.howTo),
                     complementaryDocuments = productCard.template.body.complementaryDocuments

@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.card.repository
 
 import fr.lorveto.hubproduct.card.domain.BodyHeader
-import fr.lorveto.hubproduct.card.domain.CardAction
+import fr.lorveto.hubproduct.card.domain.Action as CardAction
 import fr.lorveto.hubproduct.card.domain.ComplementaryDocuments
 import fr.lorveto.hubproduct.card.domain.Detail
 import fr.lorveto.hubproduct.card.domain.Document
@@ -26,9 +26,9 @@ class ProductCardTransformer(
     private fun mapStrengths(strengths: List<JsonStrength>): List<Strength> {
         return strengths.map { strength ->
             Strength(
-                pictoUrl = toImageUrl(strength.picto),
+                picto = toImageUrl(strength.picto),
                 title = strength.title,
-                text = strength.item
+                item = strength.item
             )
         }
     }
@@ -46,7 +46,7 @@ class ProductCardTransformer(
             Detail(
                 title = detail.title,
                 text = detail.text,
-                pictoUrl = toImageUrl(detail.template)
+                jsonUrl = toImageUrl(detail.template)
             )
         }
     }
@@ -54,7 +54,7 @@ class ProductCardTransformer(
     fun mapBodyHeader(bodyHeader: JsonBodyHeader?): BodyHeader? {
         return bodyHeader?.let {
             BodyHeader(
-                imgUrl = it.img?.let { img -> toImageUrl(img) },
+                image = it.img?.let { img -> toImageUrl(img) },
                 title = it.title,
                 mainText = it.mainText,
                 secondaryText = it.secondaryText,
@@ -79,7 +79,7 @@ class ProductCardTransformer(
 
                 HowTo(
                     title = json.title,
-                    text = json.text,
+                    subTitle = json.text,
                     steps = steps
                         .filter { step -> step.type == type }
                         .map { step ->
@@ -102,9 +102,9 @@ class ProductCardTransformer(
             ?.let { action ->
                 CardAction(
                     type = action.type,
-                    pictoUrl = toImageUrl(action.picto),
-                    label = action.text,
-                    target = mapActionTarget(action.url, action.template, action.type)
+                    picto = toImageUrl(action.picto),
+                    text = action.text,
+                    urlType = mapActionTarget(action.url, action.template, action.type)
                         ?: return null //Here, we suppose that if a card action is defined, the url must be in url or template
                 )
             }
@@ -117,7 +117,7 @@ class ProductCardTransformer(
                 val urlType = pickUrl(document.url, document.template)
                 // The document is built even without a url, then dropped by takeIf and mapNotNull;
                 // the empty fallback only satisfies the non-null parameter.
-                Document(title = document.title, url = toImageUrl(urlType ?: "")).takeIf {
+                Document(title = document.title, pdfUrl = toImageUrl(urlType ?: "")).takeIf {
                     urlType != null
                 }
             }.orEmpty()

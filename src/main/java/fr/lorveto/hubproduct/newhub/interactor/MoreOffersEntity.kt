@@ -3,7 +3,7 @@ package fr.lorveto.hubproduct.newhub.interactor
 /**
  * Every field is nullable; the section is shown whenever the body holds it.
  */
-internal data class MoreOffersEntity(
+data class MoreOffersEntity(
         val title: String?,
         val subtitle: String?,
         val elements: List<ElementEntity>?,

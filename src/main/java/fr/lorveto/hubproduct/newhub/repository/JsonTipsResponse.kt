@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTipsResponse(
+data class JsonTipsResponse(
     @JsonProperty("title") val title: String,
     @JsonProperty("subtitle") val subtitle: String?,
     @JsonProperty("elements") val tipCategories: List<JsonTipsCategoryResponse>?

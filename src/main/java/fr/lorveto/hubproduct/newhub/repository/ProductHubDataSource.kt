@@ -22,7 +22,7 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
             // Peeking copies the whole body so it can be checked for a global error while the
             // stream is still parsed.
             val responseText = response.peekBody(Long.MAX_VALUE).string()
-            val data: ProductHubJsonResponse = response.body()
+            val data: ProductHubJsonResponse = response.body
                     ?.let { objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java) ?: throw BnppEmptyResponseException(serviceName) }
                     ?: throw BnppEmptyResponseException(serviceName)
 
@@ -36,7 +36,7 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        return response.body()?.let {
+                        return response.body?.let {
                             objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java)
                                     ?: throw BnppEmptyResponseException(serviceName)
                         } ?: throw BnppEmptyResponseException(serviceName)

@@ -10,8 +10,8 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import fr.lorveto.hubproduct.nextstep.infrastructure.JsonNextStepAction.JsonAppDetectAction
 import fr.lorveto.hubproduct.nextstep.infrastructure.JsonNextStepAction.JsonBasicAction
 import fr.lorveto.hubproduct.nextstep.infrastructure.JsonNextStepAction.JsonWithoutParamAction
-import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepParamType.APPDETECT
-import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepParamType.BASIC
+import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepMode.APPDETECT
+import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepMode.BASIC
 
 import java.io.IOException
 

@@ -12,4 +12,4 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.JsonElement
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonBody(@JsonProperty(TITLE) val title: String, @JsonProperty(ELEMENTS) val elements: List<JsonElement>)
+data class JsonBody(@JsonProperty(TITLE) val title: String, @JsonProperty(ELEMENTS) val elements: List<JsonElement>)

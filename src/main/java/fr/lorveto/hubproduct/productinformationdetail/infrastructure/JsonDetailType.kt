@@ -15,7 +15,7 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.JsonElement
 @Keep
 @JsonDeserialize(using = JsonElementDeserializer::class)
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal sealed class JsonDetailType {
+sealed class JsonDetailType {
 
     /**
      * The deserializer fills a missing text with an empty string rather than failing.

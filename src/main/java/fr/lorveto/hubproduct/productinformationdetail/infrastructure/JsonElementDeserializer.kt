@@ -97,15 +97,15 @@ internal class JsonElementDeserializer : JsonDeserializer<JsonDetailType>() {
         val node: JsonNode = codec.readTree(jpp)
         // Order matters: matching is by substring, so a type name contained in another must be
         // tested after the longer one, or the wrong builder wins.
-        return if (isResponseOfType(node, DetailKind.TEXT.typeName())) {
+        return if (isResponseOfType(node, ElementType.TEXT.serializedName)) {
             buildJsonDetailText(node)
-        } else if (isResponseOfType(node, DetailKind.SLIDER.typeName())) {
+        } else if (isResponseOfType(node, ElementType.SLIDER.serializedName)) {
             buildJsonDetailSlider(node)
-        } else if (isResponseOfType(node, DetailKind.LIST.typeName())) {
+        } else if (isResponseOfType(node, ElementType.LIST.serializedName)) {
             buildJsonDetailList(node)
-        } else if (isResponseOfType(node, DetailKind.ADVICE.typeName())) {
+        } else if (isResponseOfType(node, ElementType.ADVICE.serializedName)) {
             buildJsonDetailAdvice(node)
-        } else if (isResponseOfType(node, DetailKind.MENTIONS.typeName())) {
+        } else if (isResponseOfType(node, ElementType.MENTIONS.serializedName)) {
             buildJsonDetailMentions(node)
         } else null
     }

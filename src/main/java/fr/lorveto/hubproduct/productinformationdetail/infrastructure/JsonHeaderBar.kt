@@ -10,4 +10,4 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.JsonElement
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonHeaderBar(@JsonProperty(TEXT) val text: String)
+data class JsonHeaderBar(@JsonProperty(TEXT) val text: String)

@@ -7,6 +7,6 @@ import fr.lorveto.hubproduct.productinformationdetail.interactors.ProductInforma
  */
 class ProductInformationDetailController(private val interactor: ProductInformationInteractor) {
     fun load(dynamicUrl: String) {
-        interactor.loadProductDetail(dynamicUrl)
+        interactor.execute(dynamicUrl)
     }
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.hubproduct.productinformationdetail.infrastructure
 
-import fr.lorveto.hubproduct.productinformationdetail.domain.DetailElement
+import fr.lorveto.hubproduct.productinformationdetail.domain.Element as DetailElement
 import fr.lorveto.hubproduct.productinformationdetail.domain.DetailItem
 import fr.lorveto.hubproduct.productinformationdetail.domain.ProductInformationDetail
 
@@ -27,8 +27,8 @@ class ProductInformationDetailPresenter (
         return elements.map { element ->
             ProductInformationDetailViewModel(
                 title = element.title,
-                truncatedText = detailText(element.details.first()),
-                details = element.details.map { detail ->
+                truncatedText = detailText(element.detail.first()),
+                details = element.detail.map { detail ->
                     when (detail) {
                         is DetailItem.DetailText -> DetailViewModel.TextViewModel(
                             detail.text
@@ -43,7 +43,7 @@ class ProductInformationDetailPresenter (
                         )
                         is DetailItem.DetailList -> DetailViewModel.ListViewModel(detail.title, detail.list)
                         is DetailItem.DetailAdvice -> DetailViewModel.AdviceViewModel(detail.title, detail.text)
-                        is DetailItem.DetailMentions -> DetailViewModel.MentionsViewModel(detail.title, detail.mentions.joinToString("/n") {it})
+                        is DetailItem.DetailMentions -> DetailViewModel.MentionViewModel(detail.title, detail.mentions.joinToString("/n") {it})
                     }
                 }
             )
@@ -55,10 +55,10 @@ class ProductInformationDetailPresenter (
      */
     fun presentResponse(response: ProductInformationDetail) {
         view.showHeader(
-            ProductHeader(
+            MainInformation(
                 title = response.title,
                 subtitle = response.subtitle,
-                actionButton = response.actionButton
+                buttonText = response.actionButton
             )
         )
         view.showSections(toSections(response.elements))

@@ -2,7 +2,7 @@ package fr.lorveto.hubproduct.productinformationdetail.infrastructure
 
 import fr.lorveto.hubproduct.card.repository.NextStepMapper
 import fr.lorveto.hubproduct.card.repository.NextStepTarget
-import fr.lorveto.hubproduct.productinformationdetail.domain.DetailElement
+import fr.lorveto.hubproduct.productinformationdetail.domain.Element as DetailElement
 import fr.lorveto.hubproduct.productinformationdetail.domain.DetailItem
 import fr.lorveto.hubproduct.productinformationdetail.domain.ProductInformationDetail
 import fr.lorveto.hubproduct.productinformationdetail.domain.SliderElement

@@ -7,7 +7,7 @@ interface ProductInformationDetailView {
 
     fun showSections(sections: List<ProductInformationDetailViewModel>)
 
-    fun showHeader(header: ProductHeader)
+    fun showHeader(header: MainInformation)
 
     fun showContinue()
 

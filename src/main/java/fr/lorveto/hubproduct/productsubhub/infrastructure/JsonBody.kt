@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBody(
+data class JsonBody(
     @JsonProperty("mainContent") val mainContent: JsonMainContent,
     @JsonProperty("crmd") val crmd: JsonCrmd?) {
 

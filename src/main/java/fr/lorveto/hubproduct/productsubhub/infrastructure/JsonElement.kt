@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonElement(
+data class JsonElement(
     @JsonProperty("type") val type: String,
     @JsonProperty("picto") val picto: String,
     @JsonProperty("title") val title: String,

@@ -6,7 +6,7 @@ package fr.lorveto.hubproduct.productsubhub.infrastructure
  * @property subTitle Sub title to display.
  * @property subHubProducts List of elements to display at the first level of the product sub hub.
  */
-internal data class ProductSubHubModel(
+data class ProductSubHubModel(
     val subTitle: String?,
     val subHubProducts: List<ProductSubHubListItem>,
     val shouldShowSubhubV2List: Boolean = false,

@@ -24,7 +24,7 @@ class DiscoverHubInteractor(
     // With the flag on, the interaction point is cached as the title before presenting, so the
     // refreshed view can read it; a null interaction point leaves the cache untouched.
     if (featureFlipper.isEnabled(FeatureFlag.REFONTE_HUB_DECOUVRIR)) {
-      productSubHub.interactionPoint?.let { inMemory.setTitle(it) }
+      productSubHub.interactionPoint?.let { inMemory.title = it }
       presenter.presentRefreshedProductSubHub(productSubHub)
       return
     }
@@ -38,7 +38,7 @@ class DiscoverHubInteractor(
     when (val result = repository.fetchProductSubHub(dynamicUrl)) {
       is ProductSubHubResult.Success -> openProduct(result.entity)
       is ProductSubHubResult.Failure -> presenter.onStop()
-    }.exhaustive()
+    }.exhaustive
   }
 
 }

@@ -12,13 +12,13 @@ class DictionaryResolver {
      */
     fun resolveDictionary(sessionRepository: SessionStore): ServiceEndpoint {
         return try {
-            when (sessionRepository.getProfile().profileType) {
+            when (sessionRepository.profile.segment) {
                 ProfileType.PRO -> ServiceEndpoint.WS_HUB_DICTIONARY_PRO
                 ProfileType.PART -> ServiceEndpoint.WS_HUB_DICTIONARY_PART
                 ProfileType.BPF, ProfileType.BPF_E_PRIVATE -> ServiceEndpoint.WS_HUB_DICTIONARY_BPF
                 else -> ServiceEndpoint.WS_HUB_DICTIONARY_PART
             }
-        } catch (e: SessionStore.NoSessionException) {
+        } catch (e: SessionStore.SessionException) {
             ServiceEndpoint.WS_HUB_DICTIONARY_PART
         }
     }

@@ -35,7 +35,7 @@ class ProductHubApplinkActivity : GreenActivity(), ApplinkView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so both lateinit fields are set before anything the
         // superclass triggers can read them.
-        DaggerProductHubApplinkComponent
+        ProductHubApplinkComponent
             .newBuilder()
             .setMainComponent(AppComponentHolder.component)
             .setProductHubModule(DictionaryResolver())
@@ -61,15 +61,15 @@ class ProductHubApplinkActivity : GreenActivity(), ApplinkView {
         finish()
     }
 
-    override fun displaySubHub(template: String) {
+    override fun openSubHub(template: String) {
         activitySwitcher.runOnMain {
-            startActivity(ProductSubHubActivity.newIntent(this@ProductHubApplinkActivity, template))
+            startActivity(ProductSubHubActivity.createIntent(this@ProductHubApplinkActivity, template))
         }
     }
 
-    override fun displayProductSheet(template: String) {
+    override fun openFiche(template: String) {
         activitySwitcher.runOnMain {
-            startActivity(ProductCardActivity.newIntent(this@ProductHubApplinkActivity, template))
+            startActivity(ProductCardActivity.createIntent(this@ProductHubApplinkActivity, template))
         }
     }
 
@@ -79,7 +79,7 @@ class ProductHubApplinkActivity : GreenActivity(), ApplinkView {
         /**
          * This is the shown way to supply PARAM_LINK, which the activity needs to dispatch.
          */
-        fun create(context: Context, url: String): Intent {
+        fun newIntent(context: Context, url: String): Intent {
             val intent = Intent(context, ProductHubApplinkActivity::class.java)
             intent.putExtra(PARAM_LINK, url)
             return intent

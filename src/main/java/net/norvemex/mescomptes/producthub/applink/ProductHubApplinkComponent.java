@@ -39,7 +39,7 @@ public final class ProductHubApplinkComponent {
     public static final class Builder {
 
         public MainComponent mainComponent;
-        public ProductHubModule productHubModule;
+        public DictionaryResolver productHubModule;
         public ApplinkModule applinkModule;
 
         public Builder() {
@@ -57,7 +57,7 @@ public final class ProductHubApplinkComponent {
             return this;
         }
 
-        public Builder setProductHubModule(ProductHubModule productHubModule) {
+        public Builder setProductHubModule(DictionaryResolver productHubModule) {
             this.productHubModule = Preconditions.b(productHubModule);
             return this;
         }
@@ -68,12 +68,12 @@ public final class ProductHubApplinkComponent {
         }
 
         /**
-         * ProductHubModule is the only optional input and falls back to a new default instance;
+         * DictionaryResolver is the only optional input and falls back to a new default instance;
          * the applink module and MainComponent must both have been set before build.
          */
-        public ProductHubApplinkComponentContract build() {
+        public ActivityInjector build() {
             if (productHubModule == null) {
-                this.productHubModule = new ProductHubModule();
+                this.productHubModule = new DictionaryResolver();
             }
             Preconditions.checkBuilderRequirement(applinkModule, ApplinkModule.class);
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
@@ -89,24 +89,24 @@ public final class ProductHubApplinkComponent {
      * Holds the three inputs fixed for its lifetime; each provider method below creates a new
      * instance, so two calls never return the same object.
      */
-    public static final class ProductHubApplinkComponentImpl implements ProductHubApplinkComponentContract {
+    public static final class ProductHubApplinkComponentImpl implements ActivityInjector {
 
         public final MainComponent mainComponent;
-        public final ProductHubModule productHubModule;
+        public final DictionaryResolver productHubModule;
         public final ApplinkModule applinkModule;
         /**
          * Self-reference; no method shown reads it.
          */
         public final ProductHubApplinkComponentImpl self = this;
 
-        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent) {
+        public ProductHubApplinkComponentImpl(DictionaryResolver productHubModule, ApplinkModule applinkModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;
             this.applinkModule = applinkModule;
             this.productHubModule = productHubModule;
 
         }
 
-        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent, ProductHubApplinkSubModule marker) {
+        public ProductHubApplinkComponentImpl(DictionaryResolver productHubModule, ApplinkModule applinkModule, MainComponent mainComponent, ProductHubApplinkSubModule marker) {
             this(productHubModule, applinkModule, mainComponent);
         }
 
