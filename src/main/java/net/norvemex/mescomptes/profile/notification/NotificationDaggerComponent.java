@@ -13,11 +13,10 @@ import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
-import fr.bellaren.gtea.common.gteaupdate.GteaUpdateClient;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.repository.create.GteaRepositoryCreator;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
 import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
-import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
 
@@ -26,10 +25,10 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
-import net.norvemex.mescomptes.family.settings.interactor.FamilySettingsInteractor;
+import net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor;
 import net.norvemex.mescomptes.gtea.GteaClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateModule;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceRepository;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -127,16 +126,16 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -151,8 +150,8 @@ public final class NotificationDaggerComponent {
          * The settings presenter is built twice along this path, once here and once inside the B
          * interactor, and the two objects are distinct.
          */
-        private FamilySettingsInteractor createFamilySettingsInteractor() {
-            return new FamilySettingsInteractor(
+        private NotificationSettingsInteractor createFamilySettingsInteractor() {
+            return new NotificationSettingsInteractor(
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
                     createFamilySettingsInteractorB());
@@ -180,8 +179,8 @@ public final class NotificationDaggerComponent {
 
         private EndPointResolver createBellaRenNotation() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
@@ -212,7 +211,7 @@ public final class NotificationDaggerComponent {
         /**
          * Module instance used only by createGteaUpdate; it lives for the life of this injector.
          */
-        private final GteaUpdateModule gteaJob = new GteaUpdateModule();
+        private final GteaUpdateFactory gteaJob = new GteaUpdateFactory();
 
         private NewProfileNotificationInjectorImpl(
                 NotificationComponentImpl notificationComponentImpl,
@@ -250,8 +249,8 @@ public final class NotificationDaggerComponent {
                     createNetworkRepository(),
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaNotationClient(componentOwner),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUserCredentialsRepository()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -329,16 +328,16 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
@@ -356,37 +355,41 @@ public final class NotificationDaggerComponent {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NotificationPreferences createSharedPreferences() {
             return new NotificationPreferences(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSharedPreferences()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferences()),
                     new DateFormatter());
         }
 
         private NotificationPreferencesRepository createSharedPreferencesB() {
             return new NotificationPreferencesRepository(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
                     createNetworkRepository(),
                     createSharedPreferences());
         }
 
-        private GteaUpdateClient createGteaUpdate() {
-            return GteaUpdateClientFactory.provide(
+        /**
+         * The GTEA notification update repository, built by the gtea module's factory (mocked when
+         * the data source factory is).
+         */
+        private NotificationGteaUpdateRepository createGteaUpdate() {
+            return GteaUpdateFactory2.provide(
                     gteaJob,
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApimDataSource()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDeviceInformationList()));
         }
 
         private NotificationPreferenceInteractor createNotificationInteractorJ() {
@@ -406,14 +409,14 @@ public final class NotificationDaggerComponent {
                     createGteaUpdate(),
                     createSharedPreferencesB(),
                     createNotificationInteractorB(),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenNotationB() {
             return new EndPointResolver(
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
@@ -486,12 +489,12 @@ public final class NotificationDaggerComponent {
             return GteaClientFactory.provide(
                     gteaModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()));
         }
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
@@ -519,10 +522,10 @@ public final class NotificationDaggerComponent {
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
                     Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }

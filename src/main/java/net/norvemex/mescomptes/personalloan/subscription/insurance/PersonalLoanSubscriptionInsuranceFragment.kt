@@ -29,7 +29,7 @@ import fr.lorveto.personalloan.rac.repository.NotifyAdvisorRacRequestParam
 import fr.lorveto.personalloan.subscription.insurance.InsuranceViewHolder
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceController
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
 import fr.lorveto.shared.android.providers.FileReference
@@ -161,8 +161,8 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
 
             adapter = this@PersonalLoanSubscriptionInsuranceFragment.adapter
         }
-        analyticsDelegate.trackScreen(
-            name = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
+        analyticsDelegate.trackPokaScreen(
+            screen = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
         )
         // The flag checks and the filter run in this order in the background. Their results come
         // back through the present and display callbacks, which switch to the main thread.
@@ -437,7 +437,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun showMessage(insuranceToString: String) {
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<InsuranceViewModel>) {
+    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             adapter.insurances = insurances
 
