@@ -39,7 +39,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
                 view.showBankNotFound()
             }
         } catch(exception: BnpNetworkException) {
-            view.showError(errorPresenter.present(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
@@ -65,7 +65,7 @@ class UpdatePasswordPresenter(private val view: UpdatePasswordView,
             passwordRetryNeeded = true
             loadBankForm(id)
         } catch(exception: BnpNetworkException) {
-            view.showError(errorPresenter.present(exception))
+            view.showError(errorPresenter.toDisplayModel(exception))
         }
     }
 
