@@ -34,36 +34,33 @@ class CallbackRepositoryFactory(val view:CallbackTimeslotsView) {
         val infosClientDataSource = InfosClientDataSource2()
         // When mocked, infosClientDataSource is created but unused; otherwise it is passed to the
         // factory with the INFO_CLIENT endpoint.
-        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java) else factory.createDataSource(infosClientDataSource, ServiceEndpoint.INFO_CLIENT)
+        val dataSource = if (factory.isEnabled) MockDataSource.forVersion(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java) else factory.initForEndpoint(infosClientDataSource, ServiceEndpoint.INFO_CLIENT)
         return ClientInfosRepository(dataSource, exceptionLogger, cacheManager)
     }
 
 
     /**
-     * Mocked mode returns canned confirmation JSON; otherwise baseUrl is tried first.
+     * Mocked mode returns canned confirmation JSON; otherwise the source is resolved against baseUrl.
      */
     fun createCallbackProductConfirmationRepository(dataSourceFactory: DataSourceFactory, cacheManager: CacheManager, logger:ErrorReporter, baseUrl:String, isMocked:Boolean): CallbackAppointmentsRepository {
         val confirmationDataSource = CallbackProductConfirmationDataSource()
-        // If createDataSourceWithUrl gives null, the default endpoint data source is used, so a
-        // repository always gets a non-null source.
+        // Otherwise the data source is resolved against baseUrl.
         val dataSource =
                 if (isMocked) MockDataSource.forVersion(ServiceEndpoint.WS_CALLBACK_CONFIRMATION, JsonCallbackProductConfirmationResponse::class.java)
-                else dataSourceFactory.createDataSourceWithUrl(confirmationDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_CONFIRMATION)
-                        ?: dataSourceFactory.createDataSource(confirmationDataSource, ServiceEndpoint.WS_CALLBACK_CONFIRMATION)
+                else dataSourceFactory.initWithBaseUrl(confirmationDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_CONFIRMATION)
         return CallbackAppointmentsRepository(dataSource, cacheManager, logger)
     }
 
 
     /**
-     * Same mock, then baseUrl, then default order as the confirmation factory, for the products
+     * Same mock, then baseUrl order as the confirmation factory, for the products
      * endpoint.
      */
     fun createCallbackProductRepository(dataSourceFactory: DataSourceFactory, cacheManager: CacheManager, logger:ErrorReporter, callbackProductTransformer: CallbackProductMapper, baseUrl:String, isMocked:Boolean): CallbackProductRepository {
         val productDataSource = CallbackProductDataSource()
         val dataSource =
                 if (isMocked) MockDataSource.forVersion(ServiceEndpoint.WS_CALLBACK_PRODUCTS, JsonCallbackProductResponse::class.java)
-                else dataSourceFactory.createDataSourceWithUrl(productDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_PRODUCTS)
-                        ?: dataSourceFactory.createDataSource(productDataSource, ServiceEndpoint.WS_CALLBACK_PRODUCTS)
+                else dataSourceFactory.initWithBaseUrl(productDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_PRODUCTS)
         // The mapper is handed to the repository, which turns raw product responses into domain
         // objects.
         return CallbackProductRepository(dataSource, cacheManager,logger,callbackProductTransformer)
@@ -71,14 +68,13 @@ class CallbackRepositoryFactory(val view:CallbackTimeslotsView) {
 
 
     /**
-     * Same mock, then baseUrl, then default order, for the timeslots endpoint.
+     * Same mock, then baseUrl order, for the timeslots endpoint.
      */
     fun createCallbackTimeslotsRepository(dataSourceFactory: DataSourceFactory, cacheManager: CacheManager, logger:ErrorReporter, baseUrl:String, isMocked:Boolean): CallbackTimeslotsRepository {
         val timeslotsDataSource = CallbackTimeslotsDataSource()
         val dataSource =
                 if (isMocked) MockDataSource.forVersion(ServiceEndpoint.WS_CALLBACK_TIMESLOTS, JsonCallbackTimeslotsResponse::class.java)
-                else dataSourceFactory.createDataSourceWithUrl(timeslotsDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_TIMESLOTS)
-                        ?: dataSourceFactory.createDataSource(timeslotsDataSource, ServiceEndpoint.WS_CALLBACK_TIMESLOTS)
+                else dataSourceFactory.initWithBaseUrl(timeslotsDataSource, baseUrl, ServiceEndpoint.WS_CALLBACK_TIMESLOTS)
         return CallbackTimeslotsRepository(dataSource,cacheManager,logger)
     }
 }

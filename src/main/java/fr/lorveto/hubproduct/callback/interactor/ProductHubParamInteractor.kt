@@ -12,13 +12,13 @@ class ProductHubParamInteractor(private val productHubParamInMemoryRepository: C
         // run lets each field be read straight from the repository.
         val productHubParam = productHubParamInMemoryRepository.run {
             ProductHubParam(
-                    label = label,
-                    description = description,
-                    code = code,
-                    type = type,
-                    value = value,
-                    active = active,
-                    reference = reference
+                    popTitle = popTitle,
+                    telNumber = telNumber,
+                    telNumberImg = telNumberImg,
+                    hours = hours,
+                    popContent = popContent,
+                    displayCallback = displayCallback,
+                    name = name
             )
         }
         presenter.present(productHubParam)

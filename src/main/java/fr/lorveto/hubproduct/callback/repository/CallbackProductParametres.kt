@@ -4,11 +4,11 @@ package fr.lorveto.hubproduct.callback.repository
  * Every field starts with a default; only reference may be null.
  */
 class CallbackProductParametres {
-    var active: Boolean = false
-    var reference: String? = null
-    var label: String = ""
-    var description: String = ""
-    var code: String = ""
-    var type: String = ""
-    var value: String = ""
+    var popTitle: String = ""
+    var telNumber: String = ""
+    var telNumberImg: String = ""
+    var hours: String = ""
+    var popContent: String = ""
+    var displayCallback: Boolean = false
+    var name: String? = null
 }

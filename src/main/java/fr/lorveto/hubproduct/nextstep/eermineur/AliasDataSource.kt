@@ -22,7 +22,7 @@ internal class AliasDataSource : AbstractDataSource<String, JsonAliasAction>() {
     override fun execute(param: String): JsonAliasAction {
         val mJsonIdUser = JsonIdUser(param)
         val request = Request.Builder().setUri(serviceUri)
-            .post(objectMapper.writeValueAsString(mJsonIdUser).toRequestBody(jsonMediaType))
+            .post(objectMapper.writeValueAsString(mJsonIdUser).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             val response = client.newCall(request).execute()

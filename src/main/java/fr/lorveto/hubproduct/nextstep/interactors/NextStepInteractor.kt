@@ -30,11 +30,11 @@ constructor(
      * Checks if the user is authenticated.
      */
     fun checkSession(){
-        val profile = repositorySession.session.profile
+        val profile = repositorySession.profile
         if (profile != null){
             // The fetched alias target goes back into dispatch. If it were EerMineur again,
             // checkSession would run again.
-            dispatch(repositoryEerMineur.fetchAlias(profile))
+            dispatch(repositoryEerMineur.fetchAlias(profile.identifier))
         } else {
             presenter.close()
         }
@@ -51,7 +51,7 @@ constructor(
             is NextStepTarget.PretPerso -> presenter.openCardsList()
             is NextStepTarget.Meg -> {
                 // When the MEG flag is off, the user is sent back instead of to the MEG screen.
-                if (featureFlipper.isFeatureEnabled(FeatureFlag.MEG)) {
+                if (featureFlipper.isEnabled(FeatureFlag.MEG)) {
                     presenter.openMegScreen()
                 } else {
                     presenter.navigateBack()
@@ -62,19 +62,19 @@ constructor(
             is NextStepTarget.Callback -> {
                 // The popup parameters are stored in the shared in-memory repository before the
                 // store opens, so a later screen can read them.
-                productHubParamInMemoryRepository.active = target.popup.isActive
-                productHubParamInMemoryRepository.type = target.popup.type
-                productHubParamInMemoryRepository.reference = target.popup.reference
-                productHubParamInMemoryRepository.label = target.popup.label
-                productHubParamInMemoryRepository.description = target.popup.description
-                productHubParamInMemoryRepository.code = target.popup.code
-                productHubParamInMemoryRepository.value = target.popup.value
+                productHubParamInMemoryRepository.popTitle = target.popup.popTitle
+                productHubParamInMemoryRepository.telNumber = target.popup.telNumber
+                productHubParamInMemoryRepository.telNumberImg = target.popup.telNumberImg
+                productHubParamInMemoryRepository.hours = target.popup.hours
+                productHubParamInMemoryRepository.popContent = target.popup.popContent
+                productHubParamInMemoryRepository.displayCallback = target.popup.displayCallback
+                productHubParamInMemoryRepository.name = target.popup.name
                 presenter.openStore()
             }
-            is NextStepTarget.WebView2 -> presenter.openExternalWebView(target.label, target.webViewUrl)
+            is NextStepTarget.WebView -> presenter.openExternalWebView(target.label, target.webViewUrl)
             is NextStepTarget.ExternalBrowser -> presenter.openUrl(target.url)
             is NextStepTarget.EerMineur -> checkSession()
-            is NextStepTarget.AppDetect -> presenter.openApp(target.appPackage)
+            is NextStepTarget.Appdetect -> presenter.openApp(target.appPackage)
             // Travel and Carvi are matched by value, not with is, so they are single objects.
             NextStepTarget.Travel -> presenter.openCustomerArea()
             is NextStepTarget.Prevoyance -> presenter.showRefresh()
