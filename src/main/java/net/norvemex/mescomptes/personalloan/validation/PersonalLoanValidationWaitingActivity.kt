@@ -13,7 +13,7 @@ import fr.lorveto.personalloan.validation.ValidationViewHolder
 import fr.lorveto.personalloan.validation.infrastructure.SaveChoicesTrigger
 import fr.lorveto.personalloan.validation.infrastructure.ValidationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PersonalLoanValidationWaitingBinding
@@ -31,7 +31,7 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
     lateinit var analyticsDelegate: AnalyticsTracker
     private lateinit var viewController: PersonalLoanWaitingController
     private val lifecycleContextSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: PersonalLoanValidationWaitingBinding
 
@@ -55,13 +55,13 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
         binding = PersonalLoanValidationWaitingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.personalLoanValidationWaitingToolbar.toolbar)
+        setupToolbar(binding.toolbarBinding.toolbar)
 
         // Success and error events go through this controller, which calls back
         // onDisplaySimulationEvent or onDisplayGeneralErrorEvent.
         viewController = PersonalLoanWaitingController(
-            lifecycleContextSwitcher.getScope(),
-            a1.a(),
+            lifecycleContextSwitcher.scope,
+            Dispatchers.Default,
             ::onDisplaySimulationEvent,
             ::onDisplayGeneralErrorEvent
         )
@@ -92,11 +92,11 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
     /**
      * May be called from the save's background work, so the event is moved to the main thread.
      */
-    override fun displayNextScreen() {
+    override fun showSuccess() {
         lifecycleContextSwitcher.runOnMain { viewController.registerSuccessEvent() }
     }
 
-    override fun displayGeneralErrorWhenPossible() {
+    override fun showError() {
         lifecycleContextSwitcher.runOnMain { viewController.registerErrorEvent() }
     }
 

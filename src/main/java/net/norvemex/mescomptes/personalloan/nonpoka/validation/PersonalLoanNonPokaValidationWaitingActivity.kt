@@ -87,13 +87,13 @@ class PersonalLoanNonPokaValidationWaitingActivity : GreenActivity(), Validation
         trackScreen("Offres", "Offres/credit conso/demande non poka/etape analyse en cours")
     }
 
-    override fun displayNextScreen() {
+    override fun showSuccess() {
         // The success event is handed to viewController on the main thread, and that controller
         // decides when onDisplaySimulationEvent fires.
         coroutineContextSwitcher.runOnMain { viewController.registerSuccessEvent() }
     }
 
-    override fun displayGeneralErrorWhenPossible() {
+    override fun showError() {
         // Like the success path, the error is only registered here; the dialog is shown later
         // through onDisplayGeneralErrorEvent.
         coroutineContextSwitcher.runOnMain { viewController.registerErrorEvent() }
