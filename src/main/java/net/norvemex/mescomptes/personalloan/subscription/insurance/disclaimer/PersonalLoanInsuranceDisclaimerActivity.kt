@@ -73,7 +73,7 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
             controller.confirm()
         }
 
-        analyticsDelegate.trackNonPokaScreen(screenName = "Offres et simulateurs/credit conso/demande/etape conditions assurance")
+        analyticsDelegate.trackNonPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape conditions assurance")
     }
 
     override fun onBackPressed() {
@@ -116,11 +116,11 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
             .setNegativeButton(R.string.common_close, ::onCancelClick)
             .show()
 
-        analyticsDelegate.trackNonPokaScreen(screenName = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
+        analyticsDelegate.trackNonPokaScreen(screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
     }
 
     private fun onCallAdvisorConfirmed(dialog: DialogInterface, which: Int) {
-        analyticsDelegate.trackFormStep(event = "Credit conso - appeler conseiller popin contact", screenName = "PPI - etape conditions assurance")
+        analyticsDelegate.trackFormStep(button = "Credit conso - appeler conseiller popin contact", stepName = "PPI - etape conditions assurance")
         val intent = Intent(
             Intent.ACTION_DIAL,
             Uri.parse(getString(R.string.personal_loan_contact_advisor_dialog_call_number))
