@@ -84,7 +84,7 @@ class CardNfcLockActivity : GreenActivity(), CardNfcLockView {
         // Every toggle asks for the password; the lock is only sent to the controller after
         // onPasswordVerified.
         binding.nfcActivateSwitch.setOnCheckedChangeListener { _, _ ->
-            passwordVerifiableWrapper.requestPassword(null, R.string.verify_password_description_card_nfc)
+            passwordVerifiableWrapper.startVerification(null, R.string.verify_password_description_card_nfc)
         }
     }
 

@@ -124,9 +124,9 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
       // Loading stops either in onCancelled, when the password check is abandoned, or in
       // hideProgress once the update succeeds.
       binding.cardForeignPayment.validateButton.startLoading()
-      passwordVerifiableWrapper.verifyPassword(
-        dialogAccessibilityTitle = null,
-        dialogTitleRes = R.string.verify_password_security_card_foreign_payment,
+      passwordVerifiableWrapper.startVerification(
+        data = null,
+        title = R.string.verify_password_security_card_foreign_payment,
       )
     }
   }

@@ -74,7 +74,7 @@ class CardOnlinePaymentActivity : GreenActivity(), OnlinePaymentView {
     private fun bindSwitchListener() {
         // Any toggle of the switch first asks for the security password
         binding.cardOnlinePaymentInclude.onlinePaymentSwitch.setOnCheckedChangeListener { _, _ ->
-            passwordVerifiableWrapper.verify(null, R.string.verify_password_security_card_online_payment)
+            passwordVerifiableWrapper.startVerification(null, R.string.verify_password_security_card_online_payment)
         }
 
     }

@@ -193,7 +193,7 @@ public class CardCeilingsUpdateActivity extends GreenActivity implements CardCei
   }
 
   @OnClick public void onClickUpdateValidation() {
-    passwordVerifiableWrapper.verifyPassword(null, R.string.verify_password_description_card_ceiling);
+    passwordVerifiableWrapper.startVerification(null, R.string.verify_password_description_card_ceiling);
   }
 
   @OnClick public void onClickUpdateValidationFinish() {

@@ -149,7 +149,7 @@ public class CardUpgradeStep2Activity extends GreenActivity implements UpgradeSt
     public void onConfirmButtonClicked() {
         // The upgrade is not submitted here; it starts in openBundle once the password check
         // succeeds.
-        passwordVerifiableWrapper.verifyPassword(null, R.string.verify_password_description_card_upgrade);
+        passwordVerifiableWrapper.startVerification(null, R.string.verify_password_description_card_upgrade);
     }
 
     @OnCheckedChanged(R.id.termsCheckbox)

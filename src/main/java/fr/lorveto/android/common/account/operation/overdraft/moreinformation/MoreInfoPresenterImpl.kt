@@ -2,7 +2,7 @@ package fr.lorveto.android.common.account.operation.overdraft.moreinformation
 
 import fr.lorveto.comptes.overdraft.interactors.moreinformation.MoreInformationInteractor
 
-internal class MoreInfoPresenterImpl(private val interactor: MoreInformationInteractor) :
+class MoreInfoPresenterImpl(private val interactor: MoreInformationInteractor) :
     MoreInfoPresenter {
 
     /**
