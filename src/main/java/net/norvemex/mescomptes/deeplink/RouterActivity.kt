@@ -514,7 +514,7 @@ class RouterActivity : AppCompatActivity(), DeeplinkRouterView, OidcView {
     }
 
     override fun showWarning(url: String) {
-        presenter.routeIntent(ProductHubApplinkActivity.create(this, url))
+        presenter.routeIntent(ProductHubApplinkActivity.newIntent(this, url))
     }
 
     override fun displayCategorizationBasedOffers() {

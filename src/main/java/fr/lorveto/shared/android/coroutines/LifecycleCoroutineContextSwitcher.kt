@@ -151,6 +151,8 @@ class LifecycleCoroutineContextSwitcher private constructor(
         fun create(fragment: Fragment) = createForFragment(fragment)
         fun forActivity(activity: Activity) = createForActivity(activity)
         fun forFragment(fragment: Fragment) = createForFragment(fragment)
+        operator fun invoke(activity: Activity) = createForActivity(activity)
+        operator fun invoke(fragment: Fragment) = createForFragment(fragment)
 
         internal fun createSwitcher(
             lifecycleOwner: LifecycleOwner,
