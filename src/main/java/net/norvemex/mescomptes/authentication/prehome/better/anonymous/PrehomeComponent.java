@@ -2,13 +2,13 @@ package net.norvemex.mescomptes.authentication.prehome.better.anonymous;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesContract;
-import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesContractFactory;
+import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesFactory2;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesDecoratorFactory;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesFactory;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesView;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesViewFactory;
 import fr.lorveto.android.common.prehome.PreHomeDecoratorFactory;
-import fr.lorveto.android.common.prehome.PreHomeViewFactory;
+import fr.lorveto.android.common.prehome.PreHomeFactory;
 import fr.lorveto.android.common.prehome.PrehomeListener;
 import fr.lorveto.android.common.prehome.PrehomeView;
 import fr.lorveto.batch.BatchManager;
@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.authentication.prehome.better.HelpServicesMenuInj
 import net.norvemex.mescomptes.authentication.prehome.better.HelpServicesProvider_Factory;
 import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoader;
 import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoaderImpl;
-import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoginView;
+import net.norvemex.mescomptes.authentication.prehome.better.PrehomeView2;
 import net.norvemex.mescomptes.authentication.prehome.better.ServiceFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.prehome.PreHomePresenter;
@@ -50,7 +50,7 @@ public final class PrehomeComponent {
 
     public Provider<HelpServicesView> helpServicesProvider;
 
-    public Provider<com.elnovex.executordecorator.a<PrehomeLoginView>> loginExecutorProvider;
+    public Provider<com.elnovex.executordecorator.a<PrehomeView2>> loginExecutorProvider;
 
     public Provider<com.elnovex.executordecorator.a<PrehomeView>> prehomeExecutorProvider;
 
@@ -99,7 +99,7 @@ public final class PrehomeComponent {
       // instance backs createAuthExecutor.
       HelpServicesMenuInjector.injectPrehomeView(instance, loginExecutorProvider.get());
       HelpServicesMenuInjector.injectPrehomeLoader(instance, createAuthService());
-      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.d(mainComponent.oneTrust()));
+      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.d(mainComponent.getOneTrust()));
       // The presenter reaches the fragment wrapped in an executor-dispatching listener, not
       // directly.
       PrehomeFieldInjector.setPrehomeCallback(instance, createPrehomeCallback());
@@ -122,11 +122,11 @@ public final class PrehomeComponent {
     }
 
     public final PrehomeView createPrehomeFormatter() {
-      return PreHomeViewFactory.create(prehomeExecutorProvider.get());
+      return PreHomeFactory.unwrapPreHome(prehomeExecutorProvider.get());
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchOptions(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final PreHomePresenter createPrehomeInteractor() {
@@ -138,18 +138,18 @@ public final class PrehomeComponent {
     }
 
     public final HelpServicesContract createHelpServices() {
-      return HelpServicesContractFactory.provideHelpServices(helpServices, Preconditions.d(mainComponent.executor()), helpServicesProvider.get(), Preconditions.d(mainComponent.navigationManager()), Preconditions.d(mainComponent.helpServicesRepository()), Preconditions.d(mainComponent.manager()), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.contactManager()), createHelpAndServices(), createBellaRen());
+      return HelpServicesFactory2.providePresenter(helpServices, Preconditions.d(mainComponent.getExecutor()), helpServicesProvider.get(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserStorageRepository()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getVersionName()), createHelpAndServices(), createBellaRen());
     }
 
     public final PrehomeLoader createAuthService() {
-      return HelpServicesProvider_Factory.provideHelpServices(Preconditions.d(mainComponent.executor()), createAuthFactory());
+      return HelpServicesProvider_Factory.proxyProvideHelpServices(Preconditions.d(mainComponent.getExecutor()), createAuthFactory());
     }
 
     public final PrehomeLoaderImpl createAuthFactory() {
       return new PrehomeLoaderImpl(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), createAuthExecutor());
     }
 
-    public final PrehomeLoginView createAuthExecutor() {
+    public final PrehomeView2 createAuthExecutor() {
       return ServiceFactory.provideService(loginExecutorProvider.get());
     }
 
