@@ -21,7 +21,7 @@ class AccountVerificationRepository constructor(
         return null
     }
 
-    override fun mapResponse(response: Unit) { }
+    override fun transformResponse(response: Unit) { }
 
     /**
      * A successful load yields Cancelled and a BnpNetworkException yields Completed. Other

@@ -22,11 +22,11 @@ class AccountsRepository constructor(
     exceptionLogger
 ), BudgetInsightAccountsRepository {
 
-    companion object
+    companion object {}
 
     override fun buildCacheKey(param: BudgetInsightGetAccountsRequest): String? = null
 
-    override fun mapResponse(response: BudgetInsightAllAccountsResponse): GetAccountsResult {
+    override fun transformResponse(response: BudgetInsightAllAccountsResponse): GetAccountsResult {
         // The error is compared ignoring case, so "WEBAUTHREQUIRED" also yields Loading. A null
         // error always falls through to Success.
         return if (response.error != null && response.error.equals(

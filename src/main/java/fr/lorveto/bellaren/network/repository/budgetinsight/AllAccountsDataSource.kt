@@ -14,7 +14,7 @@ import okhttp3.Request
 
 class AllAccountsDataSource : AbstractDataSource<BudgetInsightGetAccountsRequest, BudgetInsightAllAccountsResponse>() {
 
-  companion object
+  companion object {}
 
   override fun fetchAllAccounts(param: BudgetInsightGetAccountsRequest): BudgetInsightAllAccountsResponse {
     val url = BudgetInsightUrlBuilder().buildUrl(

@@ -23,7 +23,7 @@ class BudgetInsightAccountCheckRepository(
     /**
      * Never cached, so each batch is always sent.
      */
-    override fun getCacheKey(param: List<String>): String? = null
+    override fun buildCacheKey(param: List<String>): String? = null
 
     /**
      * Success only means the batch was accepted, hence Pending rather than a final result.
@@ -37,5 +37,5 @@ class BudgetInsightAccountCheckRepository(
         }
     }
 
-    override fun mapResponse(response: Unit) {}
+    override fun transformResponse(response: Unit) {}
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 
 class BudgetInsightAccountListDataSource : AbstractDataSource<String, JsonBudgetInsightRopResponse>() {
 
-    companion object
+    companion object {}
 
     @Throws(BnppEmptyResponseException::class)
     override fun execute(param: String): JsonBudgetInsightRopResponse {

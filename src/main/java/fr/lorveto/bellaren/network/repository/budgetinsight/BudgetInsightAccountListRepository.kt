@@ -45,7 +45,8 @@ class BudgetInsightAccountListRepository(
 
     override fun buildCacheKey(param: Unit): String = "budgetInsightAccountList"
 
-    override fun getAccounts(): List<RawAccount> = load(Unit)
+    override val accounts: List<RawAccount>
+        get() = load(Unit)
 
     /**
      * Compares with Locale.ROOT so that locale-specific upper-casing cannot break the match.

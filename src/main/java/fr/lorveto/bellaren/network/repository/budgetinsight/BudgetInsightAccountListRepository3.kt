@@ -21,7 +21,7 @@ class BudgetInsightAccountListRepository3(datasource: DataSource<SendAdditionalD
     : DataRepository<SendAdditionalDataParams, BIConnectionResult, ExternalBankSession>
         (datasource, cacheManager, exceptionLogger), SendAdditionalDataRepository {
 
-    companion object
+    companion object {}
 
     /**
      * A null key means the answers to additional data are never cached.

@@ -27,7 +27,7 @@ class BudgetInsightBankRepository2(
 ), AccountDetailsRepository {
     lateinit var id: String
 
-    override fun mapResponse(response: AggregatedBanksResponse): ExternalBankFields {
+    override fun transformResponse(response: AggregatedBanksResponse): ExternalBankFields {
         val bank: JsonBudgetInsightBank
             = response.banks.firstOrNull { it.id == id} ?: throw BudgetInsightEmptyException()
         // Banks name their login input either "login" or "identifier"; "login" wins when both
@@ -88,7 +88,7 @@ class BudgetInsightBankRepository2(
     /**
      * Keyed per bank id, so each bank's fields are cached separately.
      */
-    override fun getCacheKey(param: Unit): String = CACHE_KEY + id
+    override fun buildCacheKey(param: Unit): String = CACHE_KEY + id
 
     companion object {
         private const val CACHE_KEY = "budgetInsightComplementaryField"

@@ -22,6 +22,6 @@ class BudgetInsightCguRepository(
     /**
      * Null keeps the call uncached, so a refresh always goes to the network.
      */
-    override fun getCacheKey(param: Unit): String? = null
-    override fun mapResponse(response: Unit) {}
+    override fun buildCacheKey(param: Unit): String? = null
+    override fun transformResponse(response: Unit) {}
 }

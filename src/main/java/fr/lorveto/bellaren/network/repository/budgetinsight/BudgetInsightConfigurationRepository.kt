@@ -21,9 +21,9 @@ class BudgetInsightConfigurationRepository(
     /**
      * No cache key, so every save reaches the data source.
      */
-    override fun getCacheKey(param: DeleteBankConfiguration): String? = null
+    override fun buildCacheKey(param: DeleteBankConfiguration): String? = null
 
-    override fun saveConfiguration(configuration: DeleteBankConfiguration) {
+    override fun deleteBank(configuration: DeleteBankConfiguration) {
         // The cache entries are removed only if load completes without throwing.
         load(configuration)
         // Cached account lists are stale once the configuration changes
@@ -31,6 +31,6 @@ class BudgetInsightConfigurationRepository(
         cacheManager.remove("budgetInsightAccountList")
     }
 
-    override fun mapResponse(response: DummyResponse) {}
+    override fun transformResponse(response: DummyResponse) {}
 
 }

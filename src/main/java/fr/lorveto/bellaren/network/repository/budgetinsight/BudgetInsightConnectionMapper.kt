@@ -63,5 +63,5 @@ class BudgetInsightConnectionMapper {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -22,7 +22,7 @@ class BudgetInsightHiddenAccountRepository3(
     : DataRepository<LoginParams, BIConnectionResult, ExternalBankSession>
         (dataSource, cacheManager, exceptionLogger), LoginRepository {
 
-    companion object
+    companion object {}
 
     /**
      * Returning null as the key keeps login results out of the cache, so every call reaches the

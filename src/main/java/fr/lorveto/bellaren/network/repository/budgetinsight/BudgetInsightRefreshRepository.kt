@@ -19,11 +19,11 @@ class BudgetInsightRefreshRepository(
      * A null key keeps the result out of the cache, so every cleanUserData call reaches the data
      * source.
      */
-    override fun getCacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
     override fun cleanUserData() {
         load(Unit)
     }
 
-    override fun mapResponse(response: Unit) {}
+    override fun transformResponse(response: Unit) {}
 }

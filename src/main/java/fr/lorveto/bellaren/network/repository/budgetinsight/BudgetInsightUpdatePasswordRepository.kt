@@ -12,7 +12,7 @@ import fr.lorveto.shared.network.exception.SimpleNetworkException
 
 class BudgetInsightUpdatePasswordRepository(datasource: DataSource<UpdatePasswordConfiguration, AggregatedUpdatePasswordResponse>, cacheManager: CacheManager, exceptionLogger: ErrorReporter) : DataRepository<UpdatePasswordConfiguration, AggregatedUpdatePasswordResponse, Unit>(datasource, cacheManager, exceptionLogger), UpdatePasswordRepository{
 
-    companion object
+    companion object {}
 
     override fun buildCacheKey(param: UpdatePasswordConfiguration): String? = null
 

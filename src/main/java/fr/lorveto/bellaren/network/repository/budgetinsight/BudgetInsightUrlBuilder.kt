@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.network.repository.budgetinsight
 
 class BudgetInsightUrlBuilder {
 
-    companion object
+    companion object {}
 
     fun buildUrl(originalUrl: String, idConnection: String, source: String? = null): String {
         // Every "{0}" is replaced. The source is added with "&", so originalUrl must already hold

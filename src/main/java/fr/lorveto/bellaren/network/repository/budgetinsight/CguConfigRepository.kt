@@ -30,7 +30,7 @@ class CguConfigRepository constructor(
   /**
    * The CGU version string handed to callers is taken from dateUnsuscribe.
    */
-  override fun mapResponse(budgetInsightCguConfigResponse: JsonBudgetInsightCguConfigResponse): String? =
+  override fun transformResponse(budgetInsightCguConfigResponse: JsonBudgetInsightCguConfigResponse): String? =
     budgetInsightCguConfigResponse.dateUnsuscribe
 
   override fun getCguVersion(cguKey: String, date: LocalDate): String? {

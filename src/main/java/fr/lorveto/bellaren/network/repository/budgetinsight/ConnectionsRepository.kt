@@ -18,7 +18,7 @@ class ConnectionsRepository(
 
     override fun buildCacheKey(param: Int): String? = null
 
-    override fun mapResponse(response: Unit) {}
+    override fun transformResponse(response: Unit) {}
 
     override fun removeConnections(connections: List<Int>) {
 

@@ -71,5 +71,5 @@ class DecoupledModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsR
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -81,5 +81,5 @@ class DeleteAccountsDataSource : AbstractDataSource<List<String>, Unit>() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -72,5 +72,5 @@ class EmbeddedModeAccountsSource : AbstractDataSource<BudgetInsightGetAccountsRe
         }
     }
 
-    companion object
+    companion object {}
 }

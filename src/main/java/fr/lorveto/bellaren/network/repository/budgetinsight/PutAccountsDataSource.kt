@@ -25,6 +25,6 @@ class PutAccountsDataSource : AbstractDataSource<List<String>, Unit>() {
                 .build())
     }
 
-    companion object
+    companion object {}
 
 }

@@ -59,5 +59,5 @@ class TransferHistoryDetailMapper(private val resources: Resources,
             if (transferHistoryDetail.rejectionReason.isNullOrEmpty()) resources.getString(TransferStringResources.defaultRejectionReason) else transferHistoryDetail.rejectionReason
     )
 
-    companion object
+    companion object {}
 }

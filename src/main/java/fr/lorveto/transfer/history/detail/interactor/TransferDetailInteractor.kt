@@ -405,5 +405,5 @@ class TransferDetailInteractor(
             )
         )
 
-    companion object
+    companion object {}
 }

@@ -63,5 +63,5 @@ class AccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountListR
         }
     }
 
-    companion object
+    companion object {}
 }

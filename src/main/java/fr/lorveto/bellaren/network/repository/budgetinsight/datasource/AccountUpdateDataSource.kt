@@ -68,5 +68,5 @@ class AccountUpdateDataSource : AbstractDataSource<String, BudgetInsightAccountR
         }
     }
 
-    companion object
+    companion object {}
 }

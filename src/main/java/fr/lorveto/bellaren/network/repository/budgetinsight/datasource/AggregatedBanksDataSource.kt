@@ -62,5 +62,5 @@ class AggregatedBanksDataSource : AbstractDataSource<Unit, AggregatedBanksRespon
         }
     }
 
-    companion object
+    companion object {}
 }

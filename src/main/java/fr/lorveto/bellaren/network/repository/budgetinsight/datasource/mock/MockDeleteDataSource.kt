@@ -29,5 +29,5 @@ class MockDeleteDataSource : AbstractDataSource<Unit, Unit>() {
         }
     }
 
-    companion object
+    companion object {}
 }
