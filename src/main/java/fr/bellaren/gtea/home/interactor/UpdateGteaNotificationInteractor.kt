@@ -48,7 +48,7 @@ class UpdateGteaNotificationInteractor(
     }
 
     fun updateNotificationState(currentDate: LocalDate) {
-        val osEnabled = notificationEnabledRepository.areNotificationsEnabled
+        val osEnabled = notificationEnabledRepository.areNotificationsEnabled()
 
         try {
             // 1. Check if we need to send an update (3 OR conditions)
