@@ -115,11 +115,11 @@ public final class ProductHubApplinkComponent {
          * provider methods.
          */
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStore()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final SharedUtilService sharedUtilService() {
@@ -146,7 +146,7 @@ public final class ProductHubApplinkComponent {
          * Each call also resolves a new versioning endpoint for the repository.
          */
         public final DictionaryRepository applinkRepository() {
-            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getCacheManager()), versioningService());
+            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), versioningService());
         }
 
         public final ApplinkPresenter applinkNavigator() {
@@ -177,14 +177,14 @@ public final class ProductHubApplinkComponent {
             BaseActivityInjector.injectBatch(instance, batchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));

@@ -70,24 +70,24 @@ public final class DaggerCosignatoriesComponent {
          */
         public final ListPendingContractCosignatoriesActivity injectListPendingContractCosignatoriesActivity(
                 ListPendingContractCosignatoriesActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             BaseAuthenticatedActivityInjector.injectSessionTimeoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionTimeoutHandler()));
             AuthenticatedActivityInjector.injectAccountManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accountManager()));
             AuthenticatedActivityInjector.injectUserRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
-            AuthenticatedActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            GreenActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // This is a second, separate BatchManager instance, not the one handed to
             // BaseActivityInjector above.
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
             GreenThemedActivityInjector.injectPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
             GreenThemedActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-            GreenThemedActivityInjector.injectUserSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             // The listener's presenter writes to the same decorator that the next line gives the
             // activity, because the provider memoizes it.
             CosignatoriesActivityInjector.injectPresenter(activity, cosignatoryListener());
@@ -105,8 +105,8 @@ public final class DaggerCosignatoriesComponent {
          * MainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()), mainComponent.batchApiKey(),
-                    mainComponent.isBatchEnabled(), mainComponent.isDebug(), mainComponent.appVersion());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.isBatchEnabled(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -131,8 +131,8 @@ public final class DaggerCosignatoriesComponent {
          */
         public final CosignatoriesPresenter cosignatoriesPresenter() {
             return new CosignatoriesPresenter(cosignatoriesView(),
-                    new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorHandler()));
+                    new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -143,19 +143,19 @@ public final class DaggerCosignatoriesComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.preferences()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.apiConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
