@@ -51,7 +51,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         // that flag configures both injected modules.
         val isExternalBank = ConnectionPresenter.isInternalBank(bankId).not()
 
-        AppComponentHolder.getComponent().featureComponents().plus(AggregationComponent::class.java).profileAccountListComponent(
+        AppComponentHolder.getComponent().scopeManager.get(AggregationComponent::class.java).profileAccountListComponent(
             AccountListPresenterFactory(this),
             AccountModule(this, isExternalBank),
             AggregationModule(isExternalBank)
@@ -74,7 +74,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
 
         showErrorFromIntent()
 
-        analyticsWrapper.chapter("Parametres").page("Parametres/comptes agreges/banque agrege").send()
+        analyticsWrapper.trackScreen("Parametres", "Parametres/comptes agreges/banque agrege")
     }
 
     override fun onStart() {
@@ -93,19 +93,18 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         }
     }
 
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         // Runs on the main thread because finish() and the base dialog handling touch the UI, and
         // this callback may arrive from a background presenter call.
         coroutineSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             finish()
         }
     }
 
-    override fun modifyAccountName(id: String) {
+    override fun onUpdateNameRequested(id: String) {
         coroutineSwitcher.runOnMain {
-            analyticsWrapper.chapter("Comptes et cartes")
-                .page("Parametres/comptes agreges/banque agrege/modifier libelle").send()
+            analyticsWrapper.trackScreen("Comptes et cartes", "Parametres/comptes agreges/banque agrege/modifier libelle")
             // The controller is attached on the main thread first; only then is its refresh
             // started in the background.
             modifyAccountNameViewController.attach(this@AggregationProfileBankActivity, id, this@AggregationProfileBankActivity)
@@ -115,7 +114,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             trackError(errorDisplayModel)
             errorViewController.showError(errorDisplayModel)
@@ -123,7 +122,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         }
     }
 
-    override fun onProfileBankViewSwitchChanged(id: String, displayed: Boolean) {
+    override fun onDisplayToggled(id: String, displayed: Boolean) {
         coroutineSwitcher.runOnBackground {
             // The switch value is inverted before it reaches the presenter, so "displayed" here
             // does not map directly to the visibility flag passed on.
@@ -131,7 +130,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         }
     }
 
-    override fun onAccountNameChanged(accountName: String) {
+    override fun onRenamed(accountName: String) {
         coroutineSwitcher.runOnMain {
             // A renamed account triggers a full reload rather than a local update, so the list
             // always reflects what the presenter loads.
@@ -139,20 +138,20 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }
     }
-    override fun backOnBankList() {
+    override fun onAccountHidden() {
         coroutineSwitcher.runOnMain {
             onBackPressed()
         }
     }
 
-    override fun displayBankAccounts(displayModel: AggregationProfileBankDisplayModel) {
+    override fun showAccounts(displayModel: AggregationProfileBankDisplayModel) {
         coroutineSwitcher.runOnMain {
-            val accountsLayout = binding.includeUpdatePasswordExternalAccount.accountsLinearLayout
+            val accountsLayout = binding.updatePasswordExternalAccount.accountsLayout
             // Views are cleared first because this runs again on each reload; without it accounts
             // would be appended twice.
             accountsLayout.removeAllViews()
@@ -171,7 +170,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
     }
 
     private fun createAccountView(account: AggregationProfileAccountDisplayModel): View {
-        val parent = binding.includeUpdatePasswordExternalAccount.accountsLinearLayout
+        val parent = binding.updatePasswordExternalAccount.accountsLayout
         val holder = AccountViewHolder.create(parent, this)
         return holder.bind(account)
     }
@@ -200,7 +199,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
     }
 
     private fun showErrorView(@StringRes title: Int, @StringRes message: Int) {
-        with(binding.includeUpdatePasswordExternalAccount) {
+        with(binding.updatePasswordExternalAccount) {
             aggregateTitleTextView.text = getString(title)
             aggregateMessageTextView.text = getString(message)
             aggregateWrongCodeLayout.visibility = View.VISIBLE
@@ -211,7 +210,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
     }
 
     private fun onUpdatePasswordClicked(view: View) {
-        val intent = AggregationProfileUpdatePasswordActivity.newIntent(this, bankId)
+        val intent = AggregationProfileUpdatePasswordActivity.createIntent(this, bankId)
         startActivity(intent)
     }
 
@@ -222,7 +221,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
     class BankAccountListActionListener(val activity: AggregationProfileBankActivity) : AggregationViewHolder.Listener {
         override fun onUpdateAggregation() {
             // Uses the base context rather than the activity to build the intent.
-            activity.startActivity(AggregationProfileUpdatePasswordActivity.newIntent(activity.baseContext, activity.bankId))
+            activity.startActivity(AggregationProfileUpdatePasswordActivity.createIntent(activity.baseContext, activity.bankId))
         }
 
         override fun onDeleteAggregation() {
@@ -231,7 +230,7 @@ class AggregationProfileBankActivity : GreenActivity(), AccountListView, ModifyA
     }
 
     private fun showDeleteAccountDialog() {
-        analyticsWrapper.chapter("Parametres").page("Parametres/comptes agreges/banque agrege/supprimer compte").send()
+        analyticsWrapper.trackScreen("Parametres", "Parametres/comptes agreges/banque agrege/supprimer compte")
         // Cancel passes no listener, so dismissing the dialog does nothing; only the positive
         // button deletes.
         AlertDialog.Builder(this)
