@@ -13,11 +13,11 @@ import fr.lorveto.hubproduct.callback.repository.CallbackProductRepository
 import fr.lorveto.hubproduct.callback.repository.CallbackProductResult
 import fr.lorveto.hubproduct.callback.repository.CallbackResult
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRepository
-import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsRequest
+import fr.lorveto.hubproduct.callback.repository.JsonCallbackTimeslotsRequest
 import fr.lorveto.hubproduct.callback.repository.CallbackTimeslotsResult
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.ZoneId
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 /**
  * Loads the product, its callback timeslots and sends the callback request.
@@ -40,14 +40,14 @@ class CallbackInteractor(
     private fun findCurrentCallback(): Callback?{
         // The current callback is the one whose name equals the stored reference; null when the
         // product or a match is absent.
-        return productCallbackInMemoryRepository.product?.callback?.find { callback: Callback -> callback.name == productHubParamInMemoryRepository.reference }
+        return productCallbackInMemoryRepository.product?.callback?.find { callback: Callback -> callback.name == productHubParamInMemoryRepository.name }
     }
     fun loadAvailableDates() {
         when (val result = repository.fetchProduct()) {
             is CallbackProductResult.Success -> {
                 // On failure the product is not stored, so later lookups of the current callback
                 // return null.
-                productCallbackInMemoryRepository.setProduct(result.callbackProduct)
+                productCallbackInMemoryRepository.product = result.callbackProduct
             }
             is CallbackProductResult.Failure -> {
                 presenter.showLoading()
@@ -74,15 +74,15 @@ class CallbackInteractor(
         val phoneNumber = findPhoneNumberFromProductParams()
         // The range starts now in Paris time and ends seven days later, both sent as yyyy-MM-dd
         // HH:mm:ss text.
-        val startDateTime = g.X(ZoneId.of("Europe/Paris"))
-        val startDateString = startDateTime.t(dateFormat)
-        val endDateString = startDateTime.h0(7).t(dateFormat)
+        val startDateTime = LocalDateTime.now(ZoneId.of("Europe/Paris"))
+        val startDateString = startDateTime.format(dateFormat)
+        val endDateString = startDateTime.plusDays(7).format(dateFormat)
 
         // Without a number from the product parameters no request is sent and the empty state is
         // shown.
         if (phoneNumber != null){
             when (val result = callbackTimeslotsRepository.loadTimeslots(
-                    CallbackTimeslotsRequest(
+                    JsonCallbackTimeslotsRequest(
                             phoneNumber,
                             startDateString,
                             endDateString
@@ -91,7 +91,7 @@ class CallbackInteractor(
                 is CallbackTimeslotsResult.Success -> {
                     // Timeslots are cached so a later day selection can be filtered without a new
                     // request.
-                    productCallbackInMemoryRepository.setTimeslots(result.callbackTimeslots)
+                    productCallbackInMemoryRepository.timeslots = result.callbackTimeslots
                     presenter.showTimeslots(result.callbackTimeslots)
                 }
                 is CallbackTimeslotsResult.Failure -> presenter.showEmptyState()
@@ -123,24 +123,24 @@ class CallbackInteractor(
     }
     fun confirmCallback(phoneNumber: String, timeslotUuid: String) {
         val currentCallback = findCurrentCallback()
-        val client = clientRepository.getAuthenticationSession()
+        val client = clientRepository.authenticationSession
 
         // An empty timeslotUuid marks an immediate callback, choosing the tagged campaign and
         // skill.
         val confirmationRequest =  CallbackProductConfirmationRequest(
                 campaign = CampaignRequest(findTimeslotUuid(currentCallback, timeslotUuid.isEmpty()) ?: ""),
-                optional_content = OptionalContentRequest(currentCallback?.parametres?.optionalContent?.civilite ?: "", currentCallback?.parametres?.optionalContent?.idTelematique ?: ""),
-                customerlastname = client.lastName,
-                customerfirstname = client.firstName,
-                callback_date_id = timeslotUuid,
-                callback_phone = phoneNumber,
-                skill_label = listOfNotNull(findCallbackLabel(currentCallback, timeslotUuid.isEmpty()))
+                optionalContent = OptionalContentRequest(currentCallback?.parametres?.optionalContent?.civilite ?: "", currentCallback?.parametres?.optionalContent?.idTelematique ?: ""),
+                lastName = client.lastName,
+                firstName = client.firstName,
+                timeslotUUID = timeslotUuid,
+                phoneNumber = phoneNumber,
+                skills = listOfNotNull(findCallbackLabel(currentCallback, timeslotUuid.isEmpty()))
         )
 
         when(val result = callbackProductConfirmationRepository.fetchAppointments(confirmationRequest)){
             is CallbackResult.Success -> {
                 // A success with no appointment still counts as a rejected request.
-                val isCallbackValid = result.confirmation.appointments.firstOrNull() != null
+                val isCallbackValid = result.callbackProductConfirmation.appointments.firstOrNull() != null
                 presenter.showConfirmation(timeslotUuid.isEmpty(), isCallbackValid)
 
             }

@@ -29,9 +29,9 @@ class CallbackParametersMapper {
      * Each list is mapped on its own; empty input lists give empty domain lists.
      */
     fun toParameters(parametres: JsonParametres) = Parametres(
-            campaigns = toCampaigns(parametres.campaign),
+            campaign = toCampaigns(parametres.campaign),
             skills = toSkills(parametres.skills),
-            campaignsId = toCampaignIds(parametres.campaignId),
+            campaignId = toCampaignIds(parametres.campaignId),
             optionalContent = toOptionalContent(parametres.optionalContent)
     )
 

@@ -10,5 +10,5 @@ import fr.lorveto.hubproduct.productinformationdetail.infrastructure.JsonElement
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonElement(@JsonProperty(TYPE) val type: String,
+data class JsonElement(@JsonProperty(TYPE) val type: String,
                        @JsonProperty("items") val items: List<JsonItem>)

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonCrmd(
+data class JsonCrmd(
     @JsonProperty("appelCelebrus") val callCelebrus: Boolean,
     @JsonProperty("interactionPoint") val interactionPoint: String) {
 
