@@ -79,7 +79,7 @@ class ProductHubApplinkActivity : GreenActivity(), ApplinkView {
         /**
          * This is the shown way to supply PARAM_LINK, which the activity needs to dispatch.
          */
-        fun create(context: Context, url: String): Intent {
+        fun newIntent(context: Context, url: String): Intent {
             val intent = Intent(context, ProductHubApplinkActivity::class.java)
             intent.putExtra(PARAM_LINK, url)
             return intent
