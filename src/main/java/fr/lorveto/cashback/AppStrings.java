@@ -38,4 +38,5 @@ public final class AppStrings {
     public static final int details_paid_popin = R.string.cashback_details_paid_popin;
     /** Any resource of the app: its package name is the one the brand logo drawables are looked up in. */
     public static final int package_anchor = R.string.cashback_error_message;
+    public static final int totalPendingCashbackAmount = R.string.cashback_total_pending_cashback_amount;
 }

@@ -1,6 +1,6 @@
 package fr.lorveto.cashback.enlisted.dashboard.interactor
 
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 import fr.lorveto.cashback.core.statistics.repository.StatisticsRepository
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardPresenter
 import fr.lorveto.shared.featureflipper.FeatureFlag
@@ -24,8 +24,8 @@ class DashboardInteractor(private val repository: StatisticsRepository,
             // The false argument is passed unchanged to getStatistics; an Empty result is shown
             // the same way as a blocked feature.
             when (val entity = repository.getStatistics(false)) {
-                is CashbackStatistics.Data -> presenter.presentStatistics(entity)
-                CashbackStatistics.Empty -> presenter.presentError()
+                is CashbackStatisticsResult.CashbackStatistics -> presenter.presentStatistics(entity)
+                CashbackStatisticsResult.Empty -> presenter.presentError()
             }
         }
     }
