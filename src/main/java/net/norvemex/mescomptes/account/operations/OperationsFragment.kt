@@ -587,7 +587,7 @@ class OperationsFragment :
     override fun displayOverdraftFacility(overdraftFacility: BigDecimal) {
         coroutineSwitcher.runOnMain {
             binding.overdraftLayout.root.visibility = View.VISIBLE
-            binding.overdraftLayout.overdraftAmountTextView.setAmount(overdraftFacility)
+            binding.overdraftLayout.accountOverdraftValue.setAmount(overdraftFacility)
         }
     }
 

@@ -35,7 +35,7 @@ class AccountWidgetPresenter @Inject constructor(
                 title = "",
                 accountGradientDisplayModel = accountInfoDisplayModel,
                 accountRouterDisplayModel = accountRouterDisplayModel,
-                overdraftFacilitiesValue = overdraftFacilities)
+                overdraftFacilities = overdraftFacilities)
     }
 
     /**
