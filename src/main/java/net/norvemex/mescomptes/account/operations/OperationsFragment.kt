@@ -158,7 +158,7 @@ class OperationsFragment :
         // The result callback ends the whole host activity, not only this fragment, for the
         // matching KYC outcome.
         kycLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-            if (result.b() == 1) {
+            if (result.resultCode == 1) {
                 requireActivity().finish()
             }
         }
@@ -429,11 +429,11 @@ class OperationsFragment :
             startActivity(OverdraftMoreInfoActivity.createIntent(requireContext()))
         }
 
-        binding.operationsRecyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.operationsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-                val firstVisibleItemPosition = layoutManager.i2()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 // The adapter uses the layout id of the loader cell as its view type, so this
                 // matches only when the load-more loader row is the first visible item.
                 if (adapter.getItemViewType(firstVisibleItemPosition) == R.layout.cellview_operations_load_more_loader) {
@@ -461,7 +461,7 @@ class OperationsFragment :
                 // The balance uses its own non-debtor colour, while future movement and forecast
                 // balance share getAmountColor.
                 balanceTextView.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         requireContext(),
                         if (headerDisplayModel.isBalanceDebtor) R.color.colorNegativeAmount else R.color.bigAmountWidget
                     )
@@ -617,9 +617,9 @@ class OperationsFragment :
 
     private fun getAmountColor(isDebtor: Boolean): Int {
         return if (isDebtor) {
-            ContextCompat.c(requireContext(), R.color.colorNegativeAmount)
+            ContextCompat.getColor(requireContext(), R.color.colorNegativeAmount)
         } else {
-            ContextCompat.c(requireContext(), R.color.forgotten_password_grey_text)
+            ContextCompat.getColor(requireContext(), R.color.forgotten_password_grey_text)
         }
     }
 }

@@ -91,9 +91,9 @@ public class AccountListAccountViewHolder extends AccountListBaseViewHolder {
       // Without a colour the label falls back to pureGrey, so a recycled row never keeps a
       // previous row's colour.
       if (null != cellModel.getUpdateLabelColor()) {
-        updateTextView.setTextColor(ContextCompat.c(context, cellModel.getUpdateLabelColor()));
+        updateTextView.setTextColor(ContextCompat.getColor(context, cellModel.getUpdateLabelColor()));
       } else {
-        updateTextView.setTextColor(ContextCompat.c(context, R.color.pureGrey));
+        updateTextView.setTextColor(ContextCompat.getColor(context, R.color.pureGrey));
       }
     } else {
       // INVISIBLE rather than GONE keeps the label's space, so rows with and without it keep the

@@ -220,7 +220,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         operationDetailsBinding.categoryLayout.animate()
             .translationX(-operationDetailsBinding.categoryTextView.width.toFloat())
             .alpha(0f)
-            .setInterpolator(androidx.interpolator.view.animation.a())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
             .setDuration(150L)
             .setListener(object : AnimatorListenerAdapter() {
                 // Icon, tint and label are swapped while the block is transparent and off to the
@@ -238,7 +238,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
                     // The listener is cleared here so the return animation does not call
                     // onAnimationEnd again and loop.
                     operationDetailsBinding.categoryLayout.animate()
-                        .setInterpolator(androidx.interpolator.view.animation.c())
+                        .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .translationX(0f)
                         .alpha(1f)
                         .setListener(null)

@@ -86,9 +86,9 @@ public class CategoryDonutBinder {
         List<CategoryGroupDisplayModel> categoryGroups = group.getDonutItemDisplayModelList();
         int[] palette = null;
         if (defaultPalette) {
-            int baseColor = categoryGroups.isEmpty() ? ContextCompat.c(ctx,
+            int baseColor = categoryGroups.isEmpty() ? ContextCompat.getColor(ctx,
                     R.color.category_others) :
-                    ContextCompat.c(ctx, categoryGroups.get(0).getCategory().getDay());
+                    ContextCompat.getColor(ctx, categoryGroups.get(0).getCategory().getDay());
             palette = new ColorPalette().generatePalette(baseColor, categoryGroups.size());
         }
         for (int i = 0; i < categoryGroups.size(); i++) {
@@ -100,7 +100,7 @@ public class CategoryDonutBinder {
                 // range.
                 color = palette[i];
             } else {
-                color = ContextCompat.c(ctx, displayModel.getDay());
+                color = ContextCompat.getColor(ctx, displayModel.getDay());
             }
             Drawable icon = ContextCompat.e(ctx, displayModel.getMonth());
             // Need to apply all the modifications on each icon instance, as it may be the same vector drawable reference

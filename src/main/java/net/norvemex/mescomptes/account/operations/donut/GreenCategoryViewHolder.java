@@ -62,11 +62,11 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
 
         AccountOperation category = model.getCategory();
 
-        int baseColor = ContextCompat.c(ctx, category.getDay());
+        int baseColor = ContextCompat.getColor(ctx, category.getDay());
         // With a forced color, row i takes entry i of a getListSize()-long palette built from this
         // row's own category. i must stay below getListSize().
         int mainColor = model.isForcedColor() ? new ColorPalette().generatePalette(baseColor, model.getListSize())[i] :
-                ContextCompat.c(ctx, category.getDay());
+                ContextCompat.getColor(ctx, category.getDay());
 
         ColorStateList iconTint = ColorStateList.valueOf(mainColor);
 
@@ -91,7 +91,7 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
         int alternatePosition = this.getAdapterPosition();
         // Stripes follow the adapter position, not i: 0 is white, 1 is evenBackgroundColor.
         // NO_POSITION (-1) gives -1 % 2 = -1, so it takes the colored branch.
-        itemView.setBackgroundColor(alternatePosition % 2 == 0 ? Color.WHITE : ContextCompat.c(ctx, R.color.evenBackgroundColor));
+        itemView.setBackgroundColor(alternatePosition % 2 == 0 ? Color.WHITE : ContextCompat.getColor(ctx, R.color.evenBackgroundColor));
     }
 
     public static class CategoryClickListener implements View.OnClickListener {
