@@ -13,7 +13,7 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.transition.v
+import androidx.transition.TransitionManager
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
@@ -236,25 +236,25 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     override fun showPeriodList(ranges: List<DateRangeDisplayModel>) {
         with(binding.tabs) {
-            n()
-            D()
+            removeAllTabs()
+            clearOnTabSelectedListeners()
             ranges.forEach { range ->
-                d(newTab().s(range.range))
+                addTab(newTab().setText(range.range))
             }
 
-            c(object : TabLayout.d {
-                override fun P2(tab: TabLayout.Tab) {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                     presenter.hideLoading()
                     // Tabs are added in the same order as ranges, so a tab's position indexes its
                     // range. Reselecting a tab reloads the same period.
-                    presenter.showPeriod(ranges[tab.g()].donutPeriod)
+                    presenter.showPeriod(ranges[tab.position].donutPeriod)
                 }
 
-                override fun Xa(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                 }
 
-                override fun ec(tab: TabLayout.Tab) {
-                    presenter.showPeriod(ranges[tab.g()].donutPeriod)
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    presenter.showPeriod(ranges[tab.position].donutPeriod)
                 }
             })
 
@@ -325,7 +325,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
                 }
             }
 
-            l(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     with(binding.pfmDonut.categoryDonutContainer) {
                         // The donut moves up by a third of each scroll step and never below its
@@ -344,7 +344,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         override fun onPreDraw(): Boolean {
             tabLayout.viewTreeObserver.removeOnPreDrawListener(this)
             // With no tabs the index is -1, getTabAt yields null and nothing is selected.
-            tabLayout.getTabAt(tabLayout.tabCount - 1)?.l()
+            tabLayout.getTabAt(tabLayout.tabCount - 1)?.select()
             return true
         }
     }
@@ -361,8 +361,8 @@ class PfmCategoryDonutActivity : GreenActivity(),
     private fun setupBottomSheet() {
         with(BottomSheetBehavior.from<View>(binding.pfmDonutBottomSheet.root)) {
             sheetBehavior = this
-            K0(STATE_HIDDEN)
-            x0(OverlayBottomSheetCallback(binding, this@PfmCategoryDonutActivity))
+            state = STATE_HIDDEN
+            addBottomSheetCallback(OverlayBottomSheetCallback(binding, this@PfmCategoryDonutActivity))
         }
     }
 
@@ -436,7 +436,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     private fun showMonthPeriod() = with(binding) {
-        v.a(constraintLayout)
+        TransitionManager.beginDelayedTransition(constraintLayout)
         pfmDonutBottomSheet.monthCheckImageView.showCheckIcon()
         presenter.showOperation(
             PeriodType.MONTH
