@@ -10,7 +10,7 @@ import fr.lorveto.aggregation.infrastructure.android.ConnectionMode
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModeController
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModeDisplayModel
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModeView
-import fr.lorveto.android.common.ui.view.BrandViewHolder
+import fr.lorveto.android.common.ui.view.UrlOverrideListener
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
 
@@ -32,7 +32,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * <li>Send event information on Identify button</li>
  * </ul>
  */
-class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandViewHolder {
+class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, UrlOverrideListener {
 
     companion object {
 
@@ -71,8 +71,8 @@ class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandV
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any lifecycle work
         // that might use it. The repository factory is built on this activity.
-        AppComponentHolder.get().featureInjectorFactory().forComponent(AggregationComponent::class.java)
-            .create(RedirectRepositoryFactory(this)).visit(this)
+        AppComponentHolder.getComponent().scopeManager.get(AggregationComponent::class.java)
+            .redirectModeComponent(RedirectRepositoryFactory(this)).visit(this)
 
         super.onCreate(savedInstanceState)
         binding = AggregationRedirectModeConnectionBinding.inflate(layoutInflater)
@@ -81,13 +81,13 @@ class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandV
         supportActionBar?.title = getString(R.string.aggregation_additional_info_title)
         // Flipper children: 1 is the redirect prompt, 2 the web view and 3 the external bank
         // authentication error.
-        binding.connectionFlipper.displayedChild = 1
+        binding.agregConnectionViewFlipper.displayedChild = 1
         // Each new screen first tells the controller that any earlier redirect was cancelled,
         // starting from a clean state.
         coroutineSwitcher.runOnBackground { controller.onRedirectCancelled() }
 
-        binding.redirectButton.setOnClickListener { onIdentifyClicked(it) }
-        binding.retryButton.setOnClickListener { onCancelClicked(it) }
+        binding.redirectModeButton.setOnClickListener { onIdentifyClicked(it) }
+        binding.retryConnectToDSP2Bank.setOnClickListener { onCancelClicked(it) }
     }
 
     private fun onIdentifyClicked(view: View) {
@@ -96,7 +96,7 @@ class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandV
         if (!isRenewal) {
             trackButton("Identification - Redirection identification banque")
         }
-        binding.redirectButton.showLoader()
+        binding.redirectModeButton.startLoading()
         // The retry is reported before the bank is selected again, so the controller runs the new
         // attempt after resetting its redirect state.
         coroutineSwitcher.runOnBackground {
@@ -125,7 +125,7 @@ class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandV
         }
     }
 
-    override fun displaySuccessWithoutPriorConsent() {
+    override fun navigateBack() {
         // View callbacks may arrive from background work, so every UI change is moved onto the
         // main thread.
         coroutineSwitcher.runOnMain {
@@ -136,36 +136,36 @@ class RedirectModeConnectionActivity : GreenActivity(), RedirectModeView, BrandV
         }
     }
 
-    override fun onOverrideUrlLoading(url: String) {
+    override fun onUrlOverride(url: String) {
         coroutineSwitcher.runOnBackground { controller.openRedirectUrl(url) }
     }
 
-    override fun displayRedirectModeStatus(displayModel: RedirectModeDisplayModel) {
+    override fun showDisplayModel(displayModel: RedirectModeDisplayModel) {
         coroutineSwitcher.runOnMain {
-            binding.redirectModeTitle.text = displayModel.titleText
-            binding.redirectButton.text = displayModel.buttonText
+            binding.redirectModeTitleTextView.text = displayModel.redirectModeTitleText
+            binding.redirectModeButton.setText(displayModel.redirectModeButtonText)
         }
     }
 
     override fun displayWebView(url: String) {
         coroutineSwitcher.runOnMain {
-            binding.connectionFlipper.displayedChild = 2
-            binding.webView.load(url)
+            binding.agregConnectionViewFlipper.displayedChild = 2
+            binding.agregBaseWebView.loadUrl(url)
             // The activity gets the web view's URL loads, which are sent on to the controller
-            // through onOverrideUrlLoading.
-            binding.webView.setOverrideUrlLoading(this@RedirectModeConnectionActivity)
+            // through onUrlOverride.
+            binding.agregBaseWebView.overrideUrlLoading = this@RedirectModeConnectionActivity
         }
     }
 
-    override fun displayErrorExternalBankAuth() {
-        coroutineSwitcher.runOnMain { binding.connectionFlipper.displayedChild = 3 }
+    override fun hideLoading() {
+        coroutineSwitcher.runOnMain { binding.agregConnectionViewFlipper.displayedChild = 3 }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
-    override fun startPriorConsent(idConnection: String) {
+    override fun showRedirectUrl(idConnection: String) {
         coroutineSwitcher.runOnMain {
             startActivity(PriorConsentActivity.createIntent(
                     this@RedirectModeConnectionActivity,
