@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CelebrusSlideshowData(
+data class CelebrusSlideshowData(
     @JsonProperty("mobile_croix") val mobileCroix: String?,
     @JsonProperty("mobile_pastille") val mobilePastille: String?,
     @JsonProperty("mobile_pastille_couleur_fond") val mobilePastilleCouleurDeFond: String?,

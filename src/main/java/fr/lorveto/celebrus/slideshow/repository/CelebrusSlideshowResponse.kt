@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class CelebrusSlideshowResponse(
+data class CelebrusSlideshowResponse(
     @JsonProperty("Message") val message: String,
     @JsonProperty("Datas") val datas: CelebrusSlideshowData,
 )

@@ -11,7 +11,7 @@ import fr.lorveto.celebrus.slideshow.domain.Banner
  */
 class SlideshowResponseMapper(objectMapper: ObjectMapper) : JsonResponseTransformer<CelebrusSlideshowResponse, Banner>(objectMapper) {
 
-    override fun transform(jsonResponse: CelebrusSlideshowResponse, trackingContent: WrappedContentAction): Banner {
+    override fun transformResponse(jsonResponse: CelebrusSlideshowResponse, trackingContent: WrappedContentAction): Banner {
 
         val slideshowObject = jsonResponse.datas
         val pseudoBanner = jsonResponse.message

@@ -16,7 +16,7 @@ class HubProductPresenter(
     }
 
     fun onLoad() {
-        interactor.onLoad()
+        interactor.fetchBanners()
     }
 
     fun trackContent(trackingContent: WrappedContentAction) {

@@ -28,7 +28,7 @@ class HubProductResponseHandler(
         }
     }
 
-    override fun onResponse(wrappedContentAction: WrappedContentAction) {
+    override fun onContentResult(wrappedContentAction: WrappedContentAction) {
 
         val slideshowResponse =  transformer.readEntity(CelebrusSlideshowResponse::class.java, wrappedContentAction)
         Timber.d("action ${wrappedContentAction.content}")
