@@ -6,6 +6,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesM
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadParam
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -32,11 +33,10 @@ class PreferencesMarketingReadRepositoryFactory {
         val serviceEndpoint = ServiceEndpoint.WS_CONSENTS
 
         // When mocked, no network data source is built and the base URL and factory are ignored.
-        val dataSource: DataSource = if (isMocked) {
+        val dataSource: DataSource<PreferencesMarketingReadParam, JsonPreferencesMarketingReadResponse> = if (isMocked) {
             MockDataSource.forVersion(serviceEndpoint, JsonPreferencesMarketingReadResponse::class.java)
         } else {
-            // A data source built on the given base URL is tried first; if the factory returns
-            // null, it falls back to the endpoint's default data source.
+            // The data source is resolved against the given base URL.
             dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
                 ?: dataSourceFactory.initForEndpoint(serviceProvider, serviceEndpoint)
         }

@@ -5,6 +5,7 @@ import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMark
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
+import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRequest
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
@@ -30,13 +31,11 @@ class PreferencesMarketingWriteRepositoryFactory {
 
         val serviceEndpoint = ServiceEndpoint.WS_CONSENTS
 
-        val dataSource: DataSource = if (isMocked) {
+        val dataSource: DataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse> = if (isMocked) {
             MockDataSource.forVersion(serviceEndpoint, JsonPreferencesMarketingWriteResponse::class.java)
         } else {
-            // Same order as the read factory: the base URL data source first, then the default
-            // when it returns null.
+            // Same as the read factory: resolved against the given base URL.
             dataSourceFactory.initWithBaseUrl(serviceProvider, baseUrl, serviceEndpoint)
-                ?: dataSourceFactory.initForEndpoint(serviceProvider, serviceEndpoint)
         }
         return PreferencesMarketingWriteRepository(
             dataSource,

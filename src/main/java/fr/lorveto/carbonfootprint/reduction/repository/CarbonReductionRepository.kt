@@ -42,7 +42,7 @@ class CarbonReductionRepository(
      * Empty strings become null so that the domain layer has one "absent" value. Image paths are
      * relative and get baseUrl prepended.
      */
-    override fun toDomain(response: CarbonFootprintReductionJSON): CarbonFootprintReductionEntity {
+    override fun transformResponse(response: CarbonFootprintReductionJSON): CarbonFootprintReductionEntity {
         // reduction, compensation and engagement are read without a null check. Only compensation2
         // is treated as optional, so its entity may be null.
         val reductionEntity = with(response.reduction){
@@ -120,7 +120,7 @@ class CarbonReductionRepository(
         }
     }
 
-    override fun endpointName(param: Unit) = ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION.name
+    override fun buildCacheKey(param: Unit) = ServiceEndpoint.URL_CARBON_FOOTPRINT_REDUCTION.name
 
     private fun prefixWithBaseUrl(value: String?) = if (!value.isNullOrEmpty()) baseUrl + value else null
 

@@ -43,7 +43,7 @@ class ValidationInteractor(
     fun validateConsent() {
         // The PFM update is always sent first, whatever the flag says; logout happens only on its
         // success.
-        val updatePfmResponse = updatePfmRepository.fetchStatus(retry = true)
+        val updatePfmResponse = updatePfmRepository.fetchStatus(status = true)
 
         if (updatePfmResponse is PfmUpdateRepository.Result.Success) {
             infoClientRepository.logout()
