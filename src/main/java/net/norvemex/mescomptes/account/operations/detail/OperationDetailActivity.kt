@@ -85,8 +85,8 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both extras are read before injection and super.onCreate, so a missing id or account id
         // fails before any view or presenter work starts.
-        id = requireStringExtra(intent, EXTRA_ID)
-        accountId = requireStringExtra(intent, ACCOUNT_ID_EXTRA)
+        id = intent.requireStringExtra(EXTRA_ID)
+        accountId = intent.requireStringExtra(ACCOUNT_ID_EXTRA)
         AppComponentHolder.getComponent().subComponents().getSubComponent(AccountComponent2::class.java)
             .operationDetailComponent().inject(this)
         // Injection happens before super.onCreate so the injected members are already set when the
