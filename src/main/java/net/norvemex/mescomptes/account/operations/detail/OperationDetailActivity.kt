@@ -87,8 +87,8 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         // fails before any view or presenter work starts.
         id = intent.requireStringExtra(EXTRA_ID)
         accountId = intent.requireStringExtra(ACCOUNT_ID_EXTRA)
-        AppComponentHolder.getComponent().subComponents().getSubComponent(AccountComponent2::class.java)
-            .operationDetailComponent().inject(this)
+        AppComponentHolder.component.scopeManager.get(AccountComponent2::class.java)
+            .createDetailComponent().inject(this)
         // Injection happens before super.onCreate so the injected members are already set when the
         // base class runs its own setup.
         super.onCreate(savedInstanceState)
