@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.view.View
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.CashbackWidgetStatisticsDisplayModel
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardRefreshDelegate
-import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardView
+import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardView as CashbackDashboardView
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.WeakDashboardView
 import fr.lorveto.celebrus.WrappedContentAction
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
@@ -36,7 +36,7 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
                          private val deviceManager: DeviceInfoManager, private val featureFlipper: FeatureFlipper,
                          private val dateFormatter: DateFormatter, private val accountListDetailInteractor: AccountsInteractor,
                          private val celebrusSlideshowController: BannerPresenter, celebrusSlideshowView: WeakBannerView,
-                         private val cashbackStatisticsController: DashboardRefreshDelegate, cashbackView: WeakDashboardView) : DashboardRefresher, BannerView, DashboardView, SlideshowCallbacks, DashboardLoader {
+                         private val cashbackStatisticsController: DashboardRefreshDelegate, cashbackView: WeakDashboardView) : DashboardRefresher, BannerView, CashbackDashboardView, SlideshowCallbacks, DashboardLoader {
 
     /**
      * Registers this presenter as the view of both controllers, held weakly so they do not keep
@@ -44,7 +44,7 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
      */
     init {
         celebrusSlideshowView.view = WeakReference<BannerView>(this)
-        cashbackView.setView(WeakReference<DashboardView>(this))
+        cashbackView.setView(WeakReference<CashbackDashboardView>(this))
     }
 
     override fun showBanners(displayModels : MutableList<BannerDisplayModel>) {
