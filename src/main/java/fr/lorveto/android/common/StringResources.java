@@ -11,6 +11,9 @@ public final class StringResources {
     // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
     public static final int prehome_balance_today = R.string.prehome_balance_today;
     public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
+    // knot6 (session 8): the aggregated bank's password update form (UpdatePasswordPresenter)
+    public static final int profile_secret_password = R.string.profile_secret_password;
+    public static final int update_password_title = R.string.update_password_title;
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
     public static final Integer AGENCY_LABEL = R.string.checkbooks_order_agency_label;
@@ -273,4 +276,11 @@ public final class StringResources {
     // knot2 (session 8): the expired password pop-up's button (login presenter)
     public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
     public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
+    // knot2 (session 8): the fingerprint activation's dialogs (ActivationPresenterImpl)
+    public static final int verifyPasswordTitle = R.string.fingerprint_activation_verify_password_title;
+    public static final int passwordVerifiedTitle = R.string.fingerprint_activation_password_verified_title;
+    public static final int enableFingerprintTitle = R.string.fingerprint_activation_enable_title;
+    public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
+    public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
+    public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
 }

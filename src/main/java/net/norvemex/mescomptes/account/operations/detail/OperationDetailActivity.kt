@@ -85,10 +85,10 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both extras are read before injection and super.onCreate, so a missing id or account id
         // fails before any view or presenter work starts.
-        id = requireStringExtra(intent, EXTRA_ID)
-        accountId = requireStringExtra(intent, ACCOUNT_ID_EXTRA)
-        AppComponentHolder.getComponent().subComponents().getSubComponent(AccountComponent2::class.java)
-            .operationDetailComponent().inject(this)
+        id = intent.requireStringExtra(EXTRA_ID)
+        accountId = intent.requireStringExtra(ACCOUNT_ID_EXTRA)
+        AppComponentHolder.component.scopeManager.get(AccountComponent2::class.java)
+            .createDetailComponent().inject(this)
         // Injection happens before super.onCreate so the injected members are already set when the
         // base class runs its own setup.
         super.onCreate(savedInstanceState)
@@ -220,7 +220,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         operationDetailsBinding.categoryLayout.animate()
             .translationX(-operationDetailsBinding.categoryTextView.width.toFloat())
             .alpha(0f)
-            .setInterpolator(androidx.interpolator.view.animation.a())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutLinearInInterpolator())
             .setDuration(150L)
             .setListener(object : AnimatorListenerAdapter() {
                 // Icon, tint and label are swapped while the block is transparent and off to the
@@ -238,7 +238,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
                     // The listener is cleared here so the return animation does not call
                     // onAnimationEnd again and loop.
                     operationDetailsBinding.categoryLayout.animate()
-                        .setInterpolator(androidx.interpolator.view.animation.c())
+                        .setInterpolator(androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                         .translationX(0f)
                         .alpha(1f)
                         .setListener(null)
