@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the sub-hub repository through ProductSubHubModule. The DateFormatter is forwarded last,
  * so date formatting is decided downstream.
  */
-public final class SubHubDataSourceFactory implements Factory<ProductSubHubRepository> {
+public final class SubHubDataSourceFactory {
     public static ProductSubHubRepository provideSubHubDataSource(ProductSubHubModule module, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, DateFormatter dateFormatter) {
         return Preconditions.checkNotNullFromProvides(module.provideRepository(cacheManager, dataSourceFactory, errorReporter, dateFormatter));
     }

@@ -9,7 +9,7 @@ import fr.lorveto.bellaren.network.repository.dsp2budgetinsight.BudgetInsightGet
  * Dagger factory that builds the BudgetInsight bank loader from SpecificBankModule, not
  * ChooseBankModule.
  */
-public final class BudgetInsightInteractorFactory implements Factory<BudgetInsightBankLoader> {
+public final class BudgetInsightInteractorFactory {
     /**
      * The repository argument is handed to the module unchanged; a null result throws instead of
      * being returned.

@@ -9,7 +9,7 @@ import fr.lorveto.aggregation.repository.ConnectionsRepository;
  * Dagger factory for the choose-bank interactor; only the static create is shown, and it never
  * returns null.
  */
-public final class ChooseBankInteractorFactory implements Factory<ChooseBankInteractor> {
+public final class ChooseBankInteractorFactory {
     /**
      * Passes the repository straight to the module; checkNotNullFromProvides throws if the module
      * returns null.

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory for the connections repository that the choose-bank screen uses.
  */
-public final class ChooseBankRepositoryFactory implements Factory<ConnectionsRepository> {
+public final class ChooseBankRepositoryFactory {
     /**
      * The two strings are taken as given, and their order must match the module method's
      * parameters, since both have the same type and swapping them still compiles.
