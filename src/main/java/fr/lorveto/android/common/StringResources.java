@@ -4,8 +4,32 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
+    public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
+    public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;
+    public static final int aggreg_error_default = R.string.aggreg_error_default;
+    // knot6 (session 8): the home screen widget's balance label (WidgetPresenterHelper)
+    public static final int prehome_balance_today = R.string.prehome_balance_today;
+    public static final int prehome_balance_at = R.string.prehome_balance_at_enrolled;
+    // knot6 (session 8): the aggregated bank's password update form (UpdatePasswordPresenter)
+    public static final int profile_secret_password = R.string.profile_secret_password;
+    public static final int update_password_title = R.string.update_password_title;
     // parts 11-12 (session 3)
     public static final int contactToday = R.string.contactToday;
+    public static final Integer AGENCY_LABEL = R.string.checkbooks_order_agency_label;
+    public static final Integer AGENCY_CONFIRMATION_MESSAGE = R.string.checkbooks_order_agency_confirmation_message;
+    public static final Integer CLIENT_REGISTERED_LABEL = R.string.checkbooks_order_client_registered_label;
+    public static final Integer CLIENT_REGISTERED_CONFIRMATION_MESSAGE = R.string.checkbooks_order_client_registered_confirmation_message;
+    public static final Integer CLIENT_FOLLOWED_LABEL = R.string.checkbooks_order_client_followed_label;
+    public static final Integer CLIENT_FOLLOWED_CONFIRMATION_MESSAGE = R.string.checkbooks_order_client_followed_confirmation_message;
+    public static final int deposit_creation_date = R.string.deposit_creation_date;
+    public static final int chooseAccountHeaderScan = R.string.chooseAccountHeaderScan;
+    public static final int chooseAccountHeaderDepositHistory = R.string.chooseAccountHeaderDepositHistory;
+    public static final int chooseAccountDescriptionNewScan = R.string.chooseAccountDescriptionNewScan;
+    public static final int chooseAccountDescriptionDepositHistory = R.string.chooseAccountDescriptionDepositHistory;
+    public static final int chooseAccountDescriptionScanBox = R.string.chooseAccountDescriptionScanBox;
+    public static final int chooseAccountActionScan = R.string.chooseAccountActionScan;
+    public static final int chooseAccountActionDepositHistory = R.string.chooseAccountActionDepositHistory;
     public static final int checkDepositStatusReceived = R.string.checkDepositStatusReceived;
     public static final int checkDepositStatusNotReceived = R.string.checkDepositStatusNotReceived;
     public static final int invalid_foreign_phone_number = R.string.invalid_foreign_phone_number;
@@ -113,6 +137,12 @@ public final class StringResources {
     public static final int specification_key_current_rate = R.string.specification_key_current_rate;
     public static final int specification_key_deadline = R.string.specification_key_deadline;
     public static final int specification_key_fiscal_status = R.string.specification_key_fiscal_status;
+    // knot4 (session 8): the signed contract confirmation (waitingcontracts ConfirmationPresenter)
+    public static final int PERIOD_TEXT = R.string.withdrawal_period;
+    public static final int CONTRACT_TITLE_FORMAT = R.string.waiting_contract_confirmation_title_format;
+    public static final int CONTRACT_SIGNED_TITLE_FORMAT = R.string.waiting_contract_confirmation_signed_title_format;
+    public static final int PERSONAL_DOCUMENT_LABEL = R.string.contract_detail_personal_document;
+    public static final int DOCUMENT_LABEL = R.string.cosignatories_personal_document;
     public static final int specification_key_fixed_cumulative_rates = R.string.specification_key_fixed_cumulative_rates;
     public static final int specification_key_insurance_contract = R.string.specification_key_insurance_contract;
     public static final int specification_key_insurance_owed = R.string.specification_key_insurance_owed;
@@ -243,4 +273,14 @@ public final class StringResources {
     public static final int ATTACHMENT_ADDING_IN_PROGRESS = R.string.contact_attachment_adding_in_progress;
     public static final int ATTACHMENT_BOTTOM_TITLE = R.string.contact_attachment_bottom_title;
     public static final int REPLY_SUBJECT = R.string.contact_reply_subject;
+    // knot2 (session 8): the expired password pop-up's button (login presenter)
+    public static final int USER_PASSWORD_EXPIRED = R.string.user_password_expired;
+    public static final int USER_PASSWORD_AVAILABLE = R.string.user_password_available;
+    // knot2 (session 8): the fingerprint activation's dialogs (ActivationPresenterImpl)
+    public static final int verifyPasswordTitle = R.string.fingerprint_activation_verify_password_title;
+    public static final int passwordVerifiedTitle = R.string.fingerprint_activation_password_verified_title;
+    public static final int enableFingerprintTitle = R.string.fingerprint_activation_enable_title;
+    public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
+    public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
+    public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
 }

@@ -31,21 +31,21 @@ class DictionaryDataSource : AbstractDataSource<Unit, DictionaryJsonResponse>() 
 
             // A missing body or null parse result is reported as an empty response for this
             // service.
-            responseEntity = objectMapper.readValue(response.body()?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
+            responseEntity = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // The error check runs after the first parse, so a body that parsed is still replaced
             // on retry.
-            val errorType = globalErrorManager.getErrorType(content)
+            val errorType = globalErrorManager.parseErrorType(content)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The global error handling asks for the request to be replayed
                     GlobalErrorAction.SuccessWithRetry -> {
                         // Only one replay; its content is not checked again for a global error.
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        responseEntity = objectMapper.readValue(response.body()?.byteStream()
+                        responseEntity = objectMapper.readValue(response.body?.byteStream()
                                 ?: throw BnppEmptyResponseException(serviceName), DictionaryJsonResponse::class.java)
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }

@@ -53,7 +53,7 @@ public final class DaggerContactComponent {
         public final ContactFragment injectContactFragment(final ContactFragment fragment) {
             // Analytics fields go first, then the shared activity fields, then the contact
             // controller; each getter that may return null is checked and throws on null.
-            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getManager()));
+            AnalyticsInjector.injectManagers(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
             AnalyticsInjector.injectAnalytics(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             AnalyticsInjector.injectExecutor(fragment, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
 
@@ -97,7 +97,7 @@ public final class DaggerContactComponent {
          */
         public final ContactMenuInteractor menuUseCase() {
             return new ContactMenuInteractor(
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()),
                     this.authenticationRepository(),
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
                     this.menuInteractor(),
@@ -108,7 +108,7 @@ public final class DaggerContactComponent {
         public final CheckAppointmentFeatureInteractor menuInteractor() {
             return new CheckAppointmentFeatureInteractor(
                     Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()),
-                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSession())
+                    Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore())
             );
         }
 

@@ -36,24 +36,24 @@ public final class DigitizedPinActivityComponentHolder {
          * BatchManager instance.
          */
         public final DigitizedPinActivity injectDigitizedPinActivity(DigitizedPinActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, createBatchManager());
+            BaseActivityInjector.injectBatch(activity, createBatchManager());
             BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRenService(activity, createBellaRenService());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotationManager(activity, createNotationManager());
-            BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
-            CommonActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorHandler()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             CommonActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSecurityManager()));
-            AppActivityInjector.injectDeviceManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AppActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLogoutManager()));
             AppActivityInjector.injectInactivityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getInactivityManager()));
             DeepLinkActivityInjector.injectDeepLinkManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeepLinkManager()));
             // This BatchManager is a new object, distinct from the one injected in the first step.
-            BatchActivityInjector.injectBatchManager(activity, createBatchManager());
-            BatchActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, createBatchManager());
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             BatchActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
             BatchActivityInjector.injectRemoteConfig(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()));
-            DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushToggle()));
+            DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -69,13 +69,13 @@ public final class DigitizedPinActivityComponentHolder {
         public final BatchManager createBatchManager() {
             // Only the batch client is null-checked; the user identifier, version, build type and
             // application are passed as the MainComponent returns them, null included.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatchClient()), mainComponent.getUserIdentifier(),
-                    mainComponent.getAppVersion(), mainComponent.getBuildType(), mainComponent.getApplication());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.getAppVersion(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final NotationManager createNotationManager() {

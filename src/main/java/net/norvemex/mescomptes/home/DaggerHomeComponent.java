@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.home;
 
-import androidx.core.app.x0;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.internal.c;
 
@@ -18,8 +18,7 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.android.common.profile.ProfileNotificationFactory;
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper;
 import fr.lorveto.android.common.profile.notification.NotificationRepositoryFactory;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationModule;
-import fr.lorveto.android.common.profile.notification.ProfileNotificationServiceFactory;
+import fr.lorveto.android.common.profile.notification.ProfileNotificationFactory2;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDecoratorFactory;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialog;
 import fr.lorveto.android.common.profile.notification.smswarning.SmsWarningDialogFactory;
@@ -32,9 +31,8 @@ import fr.lorveto.authentication.interactor.SessionInfosInteractor;
 import fr.lorveto.authentication.rpim.af90.sca.infrastructure.digitalkeypopin.PopInSessionController;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectHolder;
-import fr.lorveto.bourse.newmarket.C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory;
 import fr.lorveto.bourse.newmarket.infrastructure.webview.AppLinkPresenter;
-import fr.lorveto.bourse.newmarket.infrastructure.webview.C2MarketsViewRedirectController;
+import fr.lorveto.bourse.newmarket.infrastructure.webview.SimplePresenter;
 import fr.lorveto.bourse.newmarket.interactor.C2MarketsRedirectInteractor;
 import fr.lorveto.celebrus.interstitial.InterstitialCachedRepositoryFactory;
 import fr.lorveto.celebrus.interstitial.InterstitialDataSourceFactory;
@@ -50,7 +48,7 @@ import fr.lorveto.celebrus.repository.CelebrusResponseCallback;
 import fr.lorveto.celebrus.repository.MockJsonPreferences;
 import fr.lorveto.core.checkscan.repository.ScanProcessor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.bellaren.network.repository.NetworkRepository;
+import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
 import fr.lorveto.hubproduct.interactors.ClientInfosChecker;
 import fr.lorveto.hubproduct.offersNewDrawerIndicator.DrawerIndicatorRepositoryFactory;
 import fr.lorveto.hubproduct.offersNewDrawerIndicator.OffersNewDrawerIndicatorRepositoryFactory;
@@ -60,13 +58,12 @@ import fr.lorveto.multiprofile.MultiProfileUsersHelper;
 import fr.lorveto.profile.core.profilenotification.ProfileNotificationService;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.GteaDataModule;
-import fr.bellaren.gtea.common.NotationFactory;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
-import fr.bellaren.gtea.common.gteaupdate.GteaUpdateRepository;
-import fr.bellaren.gtea.common.repository.create.CreateRepository;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
+import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
-import fr.bellaren.gtea.common.sharedpreferences.PreferencesRepository;
-import fr.bellaren.gtea.common.sharedpreferences.SharedPreferencesDataSource;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
+import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
 import fr.bellaren.gtea.home.ManualActivationFactory;
 import fr.bellaren.gtea.home.ManualActivationModule;
 import fr.bellaren.gtea.home.infrastructure.GteaHomeFacade;
@@ -82,9 +79,9 @@ import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
 import net.norvemex.mescomptes.gtea.GteaCreateFactory;
-import net.norvemex.mescomptes.gtea.GteaCreateRepositoryProvider;
+import net.norvemex.mescomptes.gtea.GteaCreateFactory2;
 import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateRepositoryProvider;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.onboarding.OnBoardingController;
 import net.norvemex.mescomptes.profile.ProfileFactory;
@@ -117,12 +114,12 @@ public final class DaggerHomeComponent {
 		public final OffersNewDrawerIndicatorRepositoryFactory offersModule;
 		public final HomeEndPointsFactory homeModule;
 		public final SmsWarningModule smsWarningModule;
-		public final ProfileNotificationModule notificationModule;
+		public final fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModule;
 		/**
 		 * Set once in initialize and wrapped by dagger.internal.a.b, so every get() returns the
 		 * same decorated HomeView for the life of this component.
 		 */
-		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView>> dispatcherProvider;
+		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView2>> dispatcherProvider;
 		public final fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
 		public final fr.lorveto.android.common.account.AccountModule accountModule;
 		public final GteaCommonModule gteaCommonModule;
@@ -154,49 +151,48 @@ public final class DaggerHomeComponent {
 			// Each c.d call checks that the value from MainComponent is not null and fails fast if
 			// it is, so a missing upstream binding surfaces here and not later inside the
 			// interactor.
-			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationRepository()), c.d(mainComponent.getNotationSaveRepository()));
+			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final fr.lorveto.android.common.notation.RatingPresenter createNotation() {
-			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getUiThreadExecutor()), c.d(mainComponent.getFeatureFlipper()));
+			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
 		}
 
 		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
-			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
-			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {
 			return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(c.d(mainComponent.getPreferences()));
 		}
 
-		public final NetworkRepository createNetworkRepository() {
-			// Wraps the notification manager compat object (x0) built by
-			// createNotificationManager.
-			return new NetworkRepository(createNotificationManager());
+		public final NotificationStatusChecker createNetworkRepository() {
+			// Wraps the notification manager compat object built by createNotificationManager.
+			return new NotificationStatusChecker(createNotificationManager());
 		}
 
-		public final SharedPreferencesDataSource createSharedPreferences() {
-			return new SharedPreferencesDataSource(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
+		public final NotificationPreferences createSharedPreferences() {
+			return new NotificationPreferences(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
 		}
 
-		public final PreferencesRepository createPreferencesRepository() {
-			// Each call builds a new NetworkRepository and SharedPreferencesDataSource, so two
-			// PreferencesRepository instances from this component do not share them.
-			return new PreferencesRepository(c.d(mainComponent.getSessionRepository()), createNetworkRepository(), createSharedPreferences());
+		public final NotificationPreferencesRepository createPreferencesRepository() {
+			// Each call builds a new status checker and preferences store, so two repositories
+			// from this component do not share them.
+			return new NotificationPreferencesRepository(c.d(mainComponent.getSessionStore()), createNetworkRepository(), createSharedPreferences());
 		}
 
-		public final CreateRepository createGteaCreate() {
+		public final CreateNotificationRepository createGteaCreate() {
 			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
 			// value; the same holds for the other isFeatureEnabled calls.
-			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
 		}
 
 		public final ManualActivationListRepository createManualActivationRepository() {
-			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final ManualActivationNotifier createRepositoryInteractor() {
@@ -206,13 +202,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GetNotificationsRepository createGetRepository() {
-			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getGteaCache()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getApiUrl()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
 		}
 
 		public final SaveDeviceInteractor createGteaInteractor() {
-			// Uses the create repository from GteaCreateRepositoryProvider, not the one from
+			// Uses the create repository from GteaCreateFactory2, not the one from
 			// createGteaCreate; the two come from different factories.
-			return new SaveDeviceInteractor(c.d(mainComponent.getInstanceIdRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionRepository()), createGteaCreateRepository());
+			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionStore()), createGteaCreateRepository());
 		}
 
 		public final GteaHomeFacade createInfrastructure() {
@@ -220,29 +216,29 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GteaCreateRepository createGteaCreateRepository() {
-			return GteaCreateRepositoryProvider.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+			return GteaCreateFactory2.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
 		}
 
-		public final GteaUpdateRepository createGteaUpdateRepository() {
-			return GteaUpdateRepositoryProvider.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()), c.d(mainComponent.getGteaCache()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getGteaApi()));
+		public final NotificationGteaUpdateRepository createGteaUpdateRepository() {
+			return GteaUpdateFactory2.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
-			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionRepository()), createGteaUpdateRepository(), c.d(mainComponent.getInstanceIdRepository()));
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionStore()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
 		}
 
 		public final SyncGteaNotificationInteractor createHomeInteractor() {
 			// Builds the whole notification sync tree in one call: create, update and manual
 			// activation interactors, plus three separate PreferencesRepository instances.
-			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionRepository()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceManager()), createPreferencesRepository());
+			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionStore()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
 		}
 
 		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getRetrofit()));
+			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getEndpointResolver()));
 		}
 
-		public final x0 createNotificationManager() {
-			return NotationFactory.provideNotificationManager(gteaCommonModule, c.d(mainComponent.getContext()));
+		public final NotificationManagerCompat createNotificationManager() {
+			return NotificationManagerCompat.from(c.d(mainComponent.getContext()));
 		}
 
 		public final BatchManager createBatch() {
@@ -254,23 +250,23 @@ public final class DaggerHomeComponent {
 		public final SmsWarningPresenter createSmsWarningInteractor() {
 			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
 			// the same view that createSmsWarningDialog hands to the dialog.
-			return SmsWarningLoaderFactory.create(smsWarningModule, c.d(mainComponent.getSmsWarningService()), c.d(mainComponent.getBackgroundExecutor()), createSmsWarningRepository(), createProfileNotification());
+			return SmsWarningLoaderFactory.provideLoader(smsWarningModule, c.d(mainComponent.getErrorProvider()), c.d(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
 		}
 
 		public final SmsWarningView createSmsWarningRepository() {
 			// smsWarningProvider must already be set by initialize, so this cannot run from the
 			// constructor before that call.
-			return SmsWarningViewFactory.create(smsWarningModule, smsWarningProvider.get());
+			return SmsWarningViewFactory.provideView(smsWarningModule, smsWarningProvider.get());
 		}
 
 		public final ProfileNotificationService createProfileNotification() {
 			// Pulls in the account, scan and login notification sources; each is created anew for
 			// this service.
-			return ProfileNotificationServiceFactory.provide(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getInstanceIdRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
+			return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getUserCredentialsRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
 		}
 
 		public final ScanProcessor createCheckScanRepository() {
-			return NotificationRepositoryFactory.create(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return NotificationRepositoryFactory.provideScanProcessor(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SmsWarningDialog createSmsWarningDialog() {
@@ -278,35 +274,35 @@ public final class DaggerHomeComponent {
 		}
 
 		public final OnBoardingController createOnboarding() {
-			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getFeatureFlipper()));
+			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getFeatureFlipper()));
 		}
 
 		public final EndPointUrls createHomeState() {
-			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getRetrofit()), c.d(mainComponent.getDataSource()));
+			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSource()));
 		}
 
 		public final AuthenticationRepository createAuthenticationRepository() {
-			return AggregationRepositoryFactory.create(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final SessionInfosInteractor createAuthenticationInteractor() {
-			return new SessionInfosInteractor(c.d(mainComponent.getSessionRepository()), createAuthenticationRepository());
+			return new SessionInfosInteractor(c.d(mainComponent.getSessionStore()), createAuthenticationRepository());
 		}
 
 		public final ClientInfosChecker createHubProductInteractor() {
 			return new ClientInfosChecker(createAuthenticationRepository());
 		}
 
-		public final HomeView createExecutorDecorator() {
+		public final HomeView2 createExecutorDecorator() {
 			// Uses the scoped dispatcher, so the presenter built here and the one in
 			// createHomePresenter decorate the same HomeView.
-			return HomeViewFactory.provideHomePresenter(appModule, dispatcherProvider.get());
+			return HomePresenterFactory2.provideHomePresenter(appModule, dispatcherProvider.get());
 		}
 
 		public final DrawerActions createNavigator() {
 			// Resources are fetched from MainComponent here and again in createProfileSettings;
 			// both go through the null check.
-			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionRepository()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getBackgroundExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionStore()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
@@ -314,23 +310,23 @@ public final class DaggerHomeComponent {
 		}
 
 		public final PopInSessionController createDigitalKeyPopin() {
-			return new PopInSessionController(c.d(mainComponent.getSessionRepository()));
+			return new PopInSessionController(c.d(mainComponent.getSessionStore()));
 		}
 
 		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
-			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
 		}
 
 		public final OffersNewDrawerIndicatorInteractor createOffersInteractor() {
 			return new OffersNewDrawerIndicatorInteractor(createOffersRepository());
 		}
 
-		public final C2MarketsViewRedirectController createNewMarketInfrastructure() {
-			return new C2MarketsViewRedirectController(createNewMarketInteractor());
+		public final SimplePresenter createNewMarketInfrastructure() {
+			return new SimplePresenter(createNewMarketInteractor());
 		}
 
 		public final AppLinkPresenter createNewMarketRepository() {
-			return new AppLinkPresenter(C2MarketsViewRedirectModule_ProvideAppLinkRepositoryFactory.provideAppLinkRepository(newMarketModule));
+			return new AppLinkPresenter(newMarketModule.getC2MarketsViewRedirect());
 		}
 
 		public final C2MarketsRedirectInteractor createNewMarketInteractor() {
@@ -379,7 +375,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final MultiProfileUsersHelper createMultiProfile() {
-			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionRepository()));
+			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionStore()));
 		}
 
 		/**
@@ -392,14 +388,14 @@ public final class DaggerHomeComponent {
 			BaseActivityInjector.injectBatch(instance, createBatch());
 			BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getRepository()));
+			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotation());
 			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionRepository()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getCoreCommon()));
-			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceManager()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getFeatureSettings()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getMainThreadExecutor()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
 			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatch());
 			GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
@@ -408,21 +404,21 @@ public final class DaggerHomeComponent {
 			// Building the drawer controller calls dispatcherProvider.get(), so initialize must
 			// have run before injection.
 			HomeActivityInjector.setMainNavigator(instance, createHomePresenter());
-			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getManagers()));
+			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getScopeManager()));
 			HomeActivityInjector.setSmsWarning(instance, createSmsWarningDialog());
 			HomeActivityInjector.setOnboarding(instance, createOnboarding());
 			HomeActivityInjector.setGteaHome(instance, createInfrastructure());
 			HomeActivityInjector.setNewMarket(instance, createNewMarketInfrastructure());
-			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperSettings()));
+			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperCallbacks()));
 			HomeActivityInjector.setMultiProfile(instance, createMultiProfile());
 			HomeActivityInjector.setDigitalKeyPopin(instance, createDigitalKeyPopin());
 			HomeActivityInjector.setInterstitial(instance, createInterstitialInfrastructure());
 			return instance;
 		}
 
-		public final DrawerMenuViewController createHomePresenter() {
+		public final GreenDrawerMenuViewController createHomePresenter() {
 			// Gets the same dispatcher as createExecutorDecorator, because the provider is scoped.
-			DrawerMenuViewController instance = new DrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionRepository()), c.d(mainComponent.getDrawerPreferences()), createMultiProfile());
+			GreenDrawerMenuViewController instance = new GreenDrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getLogoutInteractor()), createMultiProfile());
 			return instance;
 		}
 
@@ -430,7 +426,7 @@ public final class DaggerHomeComponent {
 		 * Modules are stored before initialize runs; initialize reads the parameters, not these
 		 * fields, so the order between the two does not matter for it.
 		 */
-		public HomeComponentImpl(HomeModule appModuleParam, ProfileNotificationModule notificationModuleParam, fr.lorveto.android.common.account.AccountModule accountModuleParam, fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, SmsWarningModule smsWarningModuleParam, AuthRepositoryProvider authenticationModuleParam, ProfileModule profileModuleParam, HomeEndPointsFactory homeModuleParam, OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, C2MarketsViewRedirectHolder newMarketModuleParam, GteaCreateFactory gteaHomeModuleParam, GteaUpdateFactory gteaUpdateModuleParam, ManualActivationModule manualActivationModuleParam, GteaCreateRepositoryFactory gteaRepositoryModuleParam, GteaCommonModule gteaCommonModuleParam, GteaDataModule gteaDataModuleParam, InterstitialModule interstitialModuleParam, MainComponent mainComponentParam) {
+		public HomeComponentImpl(HomeModule appModuleParam, fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModuleParam, fr.lorveto.android.common.account.AccountModule accountModuleParam, fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, SmsWarningModule smsWarningModuleParam, AuthRepositoryProvider authenticationModuleParam, ProfileModule profileModuleParam, HomeEndPointsFactory homeModuleParam, OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, C2MarketsViewRedirectHolder newMarketModuleParam, GteaCreateFactory gteaHomeModuleParam, GteaUpdateFactory gteaUpdateModuleParam, ManualActivationModule manualActivationModuleParam, GteaCreateRepositoryFactory gteaRepositoryModuleParam, GteaCommonModule gteaCommonModuleParam, GteaDataModule gteaDataModuleParam, InterstitialModule interstitialModuleParam, MainComponent mainComponentParam) {
 
 			this.mainComponent = mainComponentParam;
 			this.appModule = appModuleParam;
@@ -454,7 +450,7 @@ public final class DaggerHomeComponent {
 
 		}
 
-		public final void initialize(final HomeModule appModuleParam, final ProfileNotificationModule notificationModuleParam, final fr.lorveto.android.common.account.AccountModule accountModuleParam, final fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, final SmsWarningModule smsWarningModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ProfileModule profileModuleParam, final HomeEndPointsFactory homeModuleParam, final OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, final C2MarketsViewRedirectHolder newMarketModuleParam, final GteaCreateFactory gteaHomeModuleParam, final GteaUpdateFactory gteaUpdateModuleParam, final ManualActivationModule manualActivationModuleParam, final GteaCreateRepositoryFactory gteaRepositoryModuleParam, final GteaCommonModule gteaCommonModuleParam, final GteaDataModule gteaDataModuleParam, final InterstitialModule interstitialModuleParam, final MainComponent mainComponentParam) {
+		public final void initialize(final HomeModule appModuleParam, final fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModuleParam, final fr.lorveto.android.common.account.AccountModule accountModuleParam, final fr.lorveto.android.common.profile.ProfileModule profileSettingsModuleParam, final SmsWarningModule smsWarningModuleParam, final AuthRepositoryProvider authenticationModuleParam, final ProfileModule profileModuleParam, final HomeEndPointsFactory homeModuleParam, final OffersNewDrawerIndicatorRepositoryFactory offersModuleParam, final C2MarketsViewRedirectHolder newMarketModuleParam, final GteaCreateFactory gteaHomeModuleParam, final GteaUpdateFactory gteaUpdateModuleParam, final ManualActivationModule manualActivationModuleParam, final GteaCreateRepositoryFactory gteaRepositoryModuleParam, final GteaCommonModule gteaCommonModuleParam, final GteaDataModule gteaDataModuleParam, final InterstitialModule interstitialModuleParam, final MainComponent mainComponentParam) {
 			// sharedProvider is assigned inside this expression because the home presenter factory
 			// needs it. The next line then reuses it for the SMS warning decorator, so keep this
 			// line first.
@@ -482,7 +478,7 @@ public final class DaggerHomeComponent {
 
 	public static final class Builder {
 		public HomeModule appModule;
-		public ProfileNotificationModule notificationModule;
+		public fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModule;
 		public fr.lorveto.android.common.account.AccountModule accountModule;
 		public fr.lorveto.android.common.profile.ProfileModule profileSettingsModule;
 		public SmsWarningModule smsWarningModule;
@@ -510,7 +506,7 @@ public final class DaggerHomeComponent {
 				this.appModule = new HomeModule();
 			}
 			if (notificationModule == null) {
-				this.notificationModule = new ProfileNotificationModule();
+				this.notificationModule = new fr.lorveto.android.common.profile.notification.ProfileNotificationFactory();
 			}
 			if (accountModule == null) {
 				this.accountModule = new fr.lorveto.android.common.account.AccountModule();

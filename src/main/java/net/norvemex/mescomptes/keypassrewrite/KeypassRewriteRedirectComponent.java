@@ -113,14 +113,14 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createProfileDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(appModule.getNetworkClient()));
+      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(appModule.getDataSourceFactory()));
     }
 
     /**
      * Each call builds a new data source, so one object graph can hold several repositories.
      */
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.d(appModule.getStatusCache()), Preconditions.d(appModule.getStatusMapper()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.d(appModule.getCacheManager()), Preconditions.d(appModule.getErrorReporter()));
     }
 
     public final ProfileInteractor createStatusPreferences() {
@@ -132,7 +132,7 @@ public final class KeypassRewriteRedirectComponent {
      * to StatusChecker.
      */
     public final KeyPassStatusChecker createStatusCheck() {
-      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(appModule.getKeyPassStatusStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(appModule.getKeyPassStore()));
     }
 
     /**
@@ -140,11 +140,11 @@ public final class KeypassRewriteRedirectComponent {
      * own repository. One call therefore creates two StatusRepository instances.
      */
     public final StatusChecker createStatusUseCase() {
-      return new StatusChecker(Preconditions.d(appModule.getKeypassConfiguration()), Preconditions.d(appModule.getKeyPassStatusStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getKeypassStorage()), Preconditions.d(appModule.getManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
+      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getSdkConfig()), Preconditions.d(appModule.getDeviceInfoManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
     }
 
     public final KeypassRewriteStatusResolver createStatusInteractor() {
-      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.d(appModule.getKeypassConfiguration()));
+      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.d(appModule.getNavigation()));
     }
 
     /**
@@ -152,19 +152,19 @@ public final class KeypassRewriteRedirectComponent {
      * data source and preferences storage. All of them are created again on every call.
      */
     public final RedirectViewModel createRedirectViewModel() {
-      return new RedirectViewModel(createStatusInteractor(), Preconditions.d(appModule.getKeypassConfiguration()), Preconditions.d(appModule.getRedirectRouter()));
+      return new RedirectViewModel(createStatusInteractor(), Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getRedirectRouter()));
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationRepository()), Preconditions.d(appModule.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getRatingStore()), Preconditions.d(appModule.getRatingNavigator()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getNetworkClient()), Preconditions.d(appModule.getEndPointConfiguration()));
+      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
     }
 
     /**
@@ -180,9 +180,9 @@ public final class KeypassRewriteRedirectComponent {
      */
     public final KeypassRewriteRedirectActivity injectMembers(KeypassRewriteRedirectActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalyticsTracker()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
       KeypassRewriteRedirectInjector.injectViewModel(instance, createRedirectViewModel());

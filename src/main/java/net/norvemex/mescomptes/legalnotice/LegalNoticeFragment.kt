@@ -21,12 +21,12 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.accessibilityspace.AccessibilitySpaceHelpPageActivity
-import net.norvemex.mescomptes.databinding.FragmentInfoLegalNoticeBinding
+import net.norvemex.mescomptes.databinding.InfoLegalNoticeBinding
 import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.webview.WebViewActivity
 
-internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
+class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	companion object Factory {
 		@JvmStatic
@@ -42,7 +42,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	@Inject
 	lateinit var urlHelper: EndPointResolver
 
-	var binding: FragmentInfoLegalNoticeBinding by viewBinding()
+	var binding: InfoLegalNoticeBinding by viewBinding()
 
 	override fun onAttach(context: Context) {
 		// Injection runs before super.onAttach, so the injected fields are set before any
@@ -54,7 +54,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = FragmentInfoLegalNoticeBinding.inflate(inflater, container, false)
+		binding = InfoLegalNoticeBinding.inflate(inflater, container, false)
 
 		// This entry always starts hidden here, because setVisibilityOr gets a constant false.
 		binding.testWafErrorEntryView.setVisibilityOr(false)
@@ -93,7 +93,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 	override fun showNewLayout() {
 		// Only the new layout tracks this screen name, and it is tracked each time the layout is
 		// applied, not on each click.
-		trackScreen("Securite et mentions legales - accessibilite")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - accessibilite")
 		binding.accessibilitySpaceEntryView.setOnClickListener(::onAccessibilityClick)
 	}
 
@@ -158,30 +158,30 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	private fun onLegalNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE, null),
 		)
 	}
 
 	private fun onAccessibilityClick(view: View) {
 		startActivity(
-			AccessibilitySpaceHelpPageActivity.newIntent(requireContext()),
+			AccessibilitySpaceHelpPageActivity.createIntent(requireContext()),
 		)
 	}
 
 	private fun onMarketNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE_MARKET),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.LEGAL_NOTICE_MARKET, null),
 		)
 	}
 
 	private fun onViewModelUrlClick(viewModel: LegalNoticeViewModel, view: View?) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), viewModel.securityServicesCatalog),
+			WebViewActivity.newIntent(requireContext(), viewModel.securityServicesCatalog, null),
 		)
 	}
 
 	private fun onCookiePolicyClick(view: View) {
-		trackScreen("Securite et mentions legales - politique cookies")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - politique cookies")
 
 		// The cookie endpoint is resolved asynchronously. On success, analytics.resolve adds the
 		// visitor id before the browser opens. On failure, a dialog that cannot be cancelled asks
@@ -189,7 +189,7 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 		urlHelper.resolveUriAsync(
 			ServiceEndpoint.URL_POLITIQUE_COOKIES,
 			{ uri ->
-				analytics.resolve(uri) { urlWithVisitorId ->
+				analytics.handleUrl(uri) { urlWithVisitorId ->
 					try {
 						// If no installed app handles ACTION_VIEW for the URL, the click does
 						// nothing.
@@ -211,95 +211,95 @@ internal class LegalNoticeFragment : BaseHomeFragment(), LegalNoticeView {
 
 	private fun onClaimNoticeClick(view: View) {
 		startActivity(
-			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.CJMECONTENT_CLAIM_LEGAL_NOTICE),
+			WebViewActivity.newIntent(requireContext(), ServiceEndpoint.CJMECONTENT_CLAIM_LEGAL_NOTICE, null),
 		)
 	}
 
 	private fun onCashbackGuidelinesClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
 		// Child 1 of the flipper is shown while the PDF opens, and both callbacks put back child
 		// 0. Without the onError reset, a failed open would leave the flipper stuck on child 1.
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.personalDataChartUrl.toString(),
 			requireContext(),
-			onError = {
-				layout.contentFlipper.displayedChild = 0
+			onErrorCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+			onSuccessCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onGdprNoticeClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.personalDataNoticeUrl.toString(),
 			requireContext(),
-			onError = {
-				layout.contentFlipper.displayedChild = 0
+			onErrorCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+			onSuccessCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onCashbackConditionsClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
 		// The screen is tracked after the flipper switch and before the PDF request, so it is
 		// tracked even if no PDF reader is found.
-		trackScreen("Securite et mentions legales - cashback conditions")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - cashback conditions")
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.cashbackCguUrl.toString(),
 			requireContext(),
-			onError = {
-				layout.contentFlipper.displayedChild = 0
+			onErrorCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+			onSuccessCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 
 	private fun onCashbackNoticeClick(
-		layout: FragmentInfoLegalNoticeBinding,
+		layout: InfoLegalNoticeBinding,
 		viewModel: LegalNoticeViewModel,
 		view: View,
 	) {
-		layout.contentFlipper.displayedChild = 1
+		layout.viewFlipper.displayedChild = 1
 
-		trackScreen("Securite et mentions legales - cashback notice")
+		trackScreen("Securite et mentions legales", "Securite et mentions legales - cashback notice")
 
-		PdfUtils.openPdf(
+		PdfUtils.openPdfInViewer(
 			viewModel.cashbackGdprUrl.toString(),
 			requireContext(),
-			onError = {
-				layout.contentFlipper.displayedChild = 0
+			onErrorCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			onSuccess = {
-				layout.contentFlipper.displayedChild = 0
+			onSuccessCallback = {
+				layout.viewFlipper.displayedChild = 0
 			},
-			errorMessage = R.string.legal_notice_no_pdf_reader,
+			messageRes = R.string.legal_notice_no_pdf_reader,
 		)
 	}
 

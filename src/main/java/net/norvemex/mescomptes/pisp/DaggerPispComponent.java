@@ -373,7 +373,7 @@ public final class DaggerPispComponent {
      * own, built fresh for this checker.
      */
     public final KeypassActivatedOnDeviceChecker keypassActivatedOnDeviceChecker() {
-      return new KeypassActivatedOnDeviceChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), statusFacade());
+      return new KeypassActivatedOnDeviceChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), statusFacade());
     }
 
     public final ScaPresenter scaPresenter() {
@@ -456,7 +456,7 @@ public final class DaggerPispComponent {
      * profile interactor and key status checker are built new for each checker.
      */
     public final StatusChecker statusChecker() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRewriteManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     public final ProfileInteractor profileInteractor() {
@@ -464,7 +464,7 @@ public final class DaggerPispComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatusChecker() {
-      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeypassWrapper()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getKeyPassStore()));
     }
 
     /**
@@ -492,7 +492,7 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -500,7 +500,7 @@ public final class DaggerPispComponent {
      * new for each presenter.
      */
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -511,21 +511,21 @@ public final class DaggerPispComponent {
      */
     public final PispPreparationActivity injectPispPreparationActivity(PispPreparationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispPreparationActivityMembersInjector.injectController(instance, pispPreparationController());
       return instance;
     }
@@ -580,11 +580,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -592,21 +592,21 @@ public final class DaggerPispComponent {
      */
     public final PispErrorActivity injectPispErrorActivity(PispErrorActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispErrorActivityMembersInjector.injectController(instance, errorController());
       return instance;
     }
@@ -638,7 +638,7 @@ public final class DaggerPispComponent {
      * The entry point needs the session from MainComponent; null throws.
      */
     public final AccountEntryPoint accountEntryPoint() {
-      return new AccountEntryPoint(transferInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
+      return new AccountEntryPoint(transferInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
     }
 
     public final TransferInteractor transferInteractor() {
@@ -697,7 +697,7 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
       // Shared inputs go in the order HTTP client, endpoint factory, flag, APIM source, which
       // differs from the preparation providers.
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -707,15 +707,15 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
       // Fallback source with the same inputs as the primary cancel source. It differs only in the
       // provider used.
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -724,21 +724,21 @@ public final class DaggerPispComponent {
      */
     public final PispAccountActivity injectPispAccountActivity(PispAccountActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispAccountActivityMembersInjector.injectEntryPoint(instance, accountEntryPoint());
       PispAccountActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
       return instance;
@@ -791,11 +791,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -804,21 +804,21 @@ public final class DaggerPispComponent {
     public final PispAccountSelectorActivity injectPispAccountSelectorActivity(
         PispAccountSelectorActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispAccountSelectorActivityMembersInjector.injectPresenter(instance, accountSelectionPresenter());
       return instance;
     }
@@ -889,7 +889,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -897,15 +897,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -914,21 +914,21 @@ public final class DaggerPispComponent {
     public final PispSimpleValidationActivity injectPispSimpleValidationActivity(
         PispSimpleValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispSimpleValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
       PispSimpleValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
       return instance;
@@ -993,7 +993,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1001,15 +1001,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1018,21 +1018,21 @@ public final class DaggerPispComponent {
     public final PispLocalKeyPassValidationActivity injectPispLocalKeyPassValidationActivity(
         PispLocalKeyPassValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispLocalKeyPassValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
       PispLocalKeyPassValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
       return instance;
@@ -1129,7 +1129,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1137,15 +1137,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1155,21 +1155,21 @@ public final class DaggerPispComponent {
     public final PispRemoteKeyPassValidationActivity injectPispRemoteKeyPassValidationActivity(
         PispRemoteKeyPassValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispRemoteKeyPassValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
       PispRemoteKeyPassValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
       PispRemoteKeyPassValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());
@@ -1254,11 +1254,11 @@ public final class DaggerPispComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1266,21 +1266,21 @@ public final class DaggerPispComponent {
      */
     public final PispConfirmationActivity injectPispConfirmationActivity(PispConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispConfirmationActivityMembersInjector.injectController(instance, confirmationController());
       return instance;
     }
@@ -1356,7 +1356,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1364,15 +1364,15 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getEndPointFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -1380,21 +1380,21 @@ public final class DaggerPispComponent {
      */
     public final PispSmsValidationActivity injectPispSmsValidationActivity(PispSmsValidationActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchManager());
-      BaseActivityInjector.analytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getAnalytics()));
       BaseActivityInjector.bellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.repository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getRepository()));
-      BaseActivityInjector.notation(instance, ratingPresenter());
-      BaseActivityInjector.celebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
-      SessionActivityMembersInjector.session(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSession()));
-      SessionActivityMembersInjector.coreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCoreCommon()));
-      AppActivityMembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getManager()));
-      AppActivityMembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
-      AppActivityMembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureSettings()));
-      ThemedActivityMembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
-      ConnectedActivityMembersInjector.injectBatchClient(instance, batchManager());
-      ConnectedActivityMembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
-      ConnectedActivityMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
-      ConnectedActivityMembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectNotation(instance, ratingPresenter());
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchManager());
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getLoginFeature()));
       PispSmsValidationActivityMembersInjector.injectPresenter(instance, otpPresenter());
       PispSmsValidationActivityMembersInjector.injectInitHelper(instance, initPresenter());
       PispSmsValidationActivityMembersInjector.injectCancelRunner(instance, cancelErrorInfrastructure());

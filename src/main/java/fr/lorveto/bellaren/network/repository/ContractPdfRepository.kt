@@ -26,11 +26,11 @@ internal class ContractPdfRepository(
     @Throws(SimpleNetworkException::class, IOException::class)
     fun fetchContractBytes(id: String): ByteArray? {
         // Without a resolved endpoint for this server no request is attempted.
-        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.id) ?: throw SimpleNetworkException("get contract versionning not found")
+        val serviceUri = endPointStore.buildEndpointUri(ServiceEndpoint.GET_CONTRACT, factory.server.buildBaseUrl()) ?: throw SimpleNetworkException("get contract versionning not found")
         val uri = serviceUri.buildUpon()
             .appendQueryParameter("idGcc", id)
             .appendQueryParameter("srcAppel", "afficher")
-            .appendQueryParameter("calling-canal", deviceIdentifier.text)
+            .appendQueryParameter("calling-canal", deviceIdentifier.getText())
             .build()
 
         val request = Request.Builder().setUri(uri).get().build()
@@ -45,7 +45,7 @@ internal class ContractPdfRepository(
         try {
             val bytes = fetchContractBytes(id)
             val file = fileWriter.writeFile("contrat.pdf", bytes)
-            return FileReference(mimeType = "application/pdf", resource = file)
+            return FileReference(contentType = "application/pdf", file = file)
         } catch (e: IOException) {
             throw SimpleNetworkException()
         }

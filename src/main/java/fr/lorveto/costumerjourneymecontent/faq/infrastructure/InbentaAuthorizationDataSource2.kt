@@ -24,7 +24,7 @@ internal class InbentaAuthorizationDataSource2(val credentials: InbentaCredentia
             .addHeader("x-inbenta-key", credentials.apiKey)
 
         val json = objectMapper.writeValueAsString(param)
-        val requestBody = json.toRequestBody(jsonMediaType)
+        val requestBody = json.toRequestBody(JSON_MEDIA_TYPE)
         val request = requestBuilder.post(requestBody).build()
 
         try {
@@ -39,10 +39,10 @@ internal class InbentaAuthorizationDataSource2(val credentials: InbentaCredentia
             } ?: throw BnppEmptyResponseException(serviceName)
 
             // An Unknown error type means the first response is kept as is.
-            when (val errorType = globalErrorManager.errorTypeFor(string)) {
+            when (val errorType = globalErrorManager.parseErrorType(string)) {
                 is ErrorType.Unknown -> {}
                 else -> {
-                    when (globalErrorManager.actionFor(errorType)) {
+                    when (globalErrorManager.handleError(errorType)) {
                         GlobalErrorAction.SuccessWithRetry -> {
                             // La requête est rejouée une fois et sa réponse remplace la première
                             val secondResponse = client.newCall(request).execute()

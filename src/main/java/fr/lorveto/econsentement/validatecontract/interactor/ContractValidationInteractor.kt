@@ -2,7 +2,7 @@ package fr.lorveto.econsentement.validatecontract.interactor
 
 import fr.lorveto.core.entity.waitingcontracts.ContractStatus
 import fr.lorveto.core.entity.waitingcontracts.ContractSubStatus
-import fr.lorveto.core.entity.waitingcontracts.WaitingContractView
+import fr.lorveto.core.entity.waitingcontracts.WaitingContract
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractDataRepository
 import fr.lorveto.core.repository.waitingcontracts.WaitingContractsRepository
 import fr.lorveto.econsentement.common.ConsentSelection
@@ -10,7 +10,7 @@ import fr.lorveto.econsentement.validatecontract.infrastructure.ValidateContract
 import fr.lorveto.shared.exhaustive
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class ContractValidationInteractor(
+class ContractValidationInteractor(
     private val inMemoryRepository : ConsentSelection,
     private val presenter: ValidateContractPresenter,
     private val contractStatusRepository: ContractDataRepository,
@@ -56,7 +56,7 @@ internal class ContractValidationInteractor(
     private fun loadContractFromList(){
         // first throws NoSuchElementException when the contract is absent from the list; only
         // BnpNetworkException is caught by the caller.
-        val contract: WaitingContractView = contractsListRepository.getWaitingContracts().first{ contract ->
+        val contract: WaitingContract = contractsListRepository.getWaitingContracts().first{ contract ->
             contract.id == inMemoryRepository.contractId}
         presenter.showEndDate(contract.date)
         presenter.showSelectedPhoneNumber(inMemoryRepository.selectedPhoneNumber)

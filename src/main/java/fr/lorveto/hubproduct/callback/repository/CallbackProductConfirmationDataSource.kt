@@ -17,11 +17,11 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: CallbackProductConfirmationRequest): JsonCallbackProductConfirmationResponse {
         // Flattens the domain request into the JSON payload posted as the body.
-        val request = JsonCallbackProductConfirmationRequest(JsonCampaignRequest(param.campaign.id), JsonOptionalContentRequest(param.optionalContent.key, param.optionalContent.value), param.lastName, param.firstName, param.timeslotUUID, param.phoneNumber, param.skills)
+        val request = JsonCallbackProductConfirmationRequest(JsonCampaignRequest(param.campaign.name), JsonOptionalContentRequest(param.optionalContent.civilite, param.optionalContent.idTelematique), param.lastName, param.firstName, param.timeslotUUID, param.phoneNumber, param.skills)
         val req = Request
                 .Builder()
                 .setUri(serviceUri)
-                .post(objectMapper.writeValueAsString(request).toRequestBody(jsonMediaType))
+                .post(objectMapper.writeValueAsString(request).toRequestBody(JSON_MEDIA_TYPE))
                 .build()
 
         var answer: JsonCallbackProductConfirmationResponse
@@ -37,9 +37,9 @@ class CallbackProductConfirmationDataSource : AbstractDataSource<CallbackProduct
             answer = objectMapper.readValue(response.body?.byteStream() ?: throw BnppEmptyResponseException(serviceName), JsonCallbackProductConfirmationResponse::class.java) ?: throw BnppEmptyResponseException(serviceName)
 
             // The global error manager may ask for the call to be sent once more
-            val errorType = globalErrorManager.getErrorType(jsonResponse)
+            val errorType = globalErrorManager.parseErrorType(jsonResponse)
             if (errorType !is ErrorType.Unknown) {
-                when(globalErrorManager.getAction(errorType)) {
+                when(globalErrorManager.handleError(errorType)) {
                     // The same request is posted again, and only the second answer is returned; it
                     // is not checked for global errors again.
                     GlobalErrorAction.SuccessWithRetry -> {

@@ -22,21 +22,21 @@ class ProductHubDataSource: AbstractDataSource<Unit, ProductHubJsonResponse>() {
             // Peeking copies the whole body so it can be checked for a global error while the
             // stream is still parsed.
             val responseText = response.peekBody(Long.MAX_VALUE).string()
-            val data: ProductHubJsonResponse = response.body()
+            val data: ProductHubJsonResponse = response.body
                     ?.let { objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java) ?: throw BnppEmptyResponseException(serviceName) }
                     ?: throw BnppEmptyResponseException(serviceName)
 
             // The error check runs after parsing, so a body that fails to deserialize throws
             // before any retry is considered.
-            val errorType = globalErrorManager.getErrorType(responseText)
+            val errorType = globalErrorManager.parseErrorType(responseText)
             if (errorType !is ErrorType.Unknown) {
-                when (globalErrorManager.getAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // Only this action triggers one extra call; its result replaces the first one
                     // and is not checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
                         response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                         checkResponse(response)
-                        return response.body()?.let {
+                        return response.body?.let {
                             objectMapper.readValue(it.byteStream(), ProductHubJsonResponse::class.java)
                                     ?: throw BnppEmptyResponseException(serviceName)
                         } ?: throw BnppEmptyResponseException(serviceName)

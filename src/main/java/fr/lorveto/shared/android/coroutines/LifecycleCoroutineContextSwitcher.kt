@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Main-thread commands wait until the view lifecycle is STARTED, and all work is cancelled when
  * the owner is destroyed.
  */
-internal class LifecycleCoroutineContextSwitcher private constructor(
+class LifecycleCoroutineContextSwitcher private constructor(
     val scope: CoroutineScope,
     private val mainContext: CoroutineContext,
     private val backgroundContext: CoroutineContext,
@@ -151,6 +151,8 @@ internal class LifecycleCoroutineContextSwitcher private constructor(
         fun create(fragment: Fragment) = createForFragment(fragment)
         fun forActivity(activity: Activity) = createForActivity(activity)
         fun forFragment(fragment: Fragment) = createForFragment(fragment)
+        operator fun invoke(activity: Activity) = createForActivity(activity)
+        operator fun invoke(fragment: Fragment) = createForFragment(fragment)
 
         internal fun createSwitcher(
             lifecycleOwner: LifecycleOwner,

@@ -84,7 +84,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     lateinit var adapter: AccountListAdapter
     private var tag: String? = null
     private var count: String? = null
-    private var tab: AccountCategory? = null
+    internal var tab: AccountCategory? = null
     private var scrollToSecurityFamily: Boolean = false
     private var filterVisible: Boolean = false
     private var cguUpdateShown = false
@@ -410,7 +410,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun startAssurance(accountId: String) {
         coroutineSwitcher.runOnMain {
-            startActivity(LifeInsuranceActivity.newIntent(context, accountId))
+            startActivity(LifeInsuranceActivity.intentFor(context, accountId))
         }
     }
 
@@ -607,7 +607,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     ) {
         coroutineSwitcher.runOnMain {
             val intent =
-                AccountActivity.newIntent(context, accountId, isAggreg, hasOperations)
+                AccountActivity.intentWithFilters(context, accountId, isAggreg, hasOperations)
             startActivity(intent)
         }
     }

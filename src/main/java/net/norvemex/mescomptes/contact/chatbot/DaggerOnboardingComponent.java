@@ -60,16 +60,16 @@ public final class DaggerOnboardingComponent {
                     dagger.internal.c.d(this.appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenRepository());
             fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(this.appComponent.getRepository()));
+                    dagger.internal.c.d(this.appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createNotationGateway());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
                     dagger.internal.c.d(this.appComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(this.appComponent.getCoreCommon()));
+                    dagger.internal.c.d(this.appComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(this.appComponent.getManager()));
+                    dagger.internal.c.d(this.appComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance,
                     dagger.internal.c.d(this.appComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance,
@@ -118,7 +118,7 @@ public final class DaggerOnboardingComponent {
          */
         public final WelcomePresenter createOnboardingRepository() {
             return new WelcomePresenter(fr.lorveto.onboarding.OnboardingInfrastructureFactory.provideInfrastructure(onboardingModule),
-                    dagger.internal.c.d(this.appComponent.getOnboardingPreferences()));
+                    dagger.internal.c.d(this.appComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.core.repository.contact.chatbot.ChatbotStateRepository createChatbotRepository() {
@@ -126,7 +126,7 @@ public final class DaggerOnboardingComponent {
                     this.chatbotModule, dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
                     dagger.internal.c.d(this.appComponent.getCacheManager()),
                     dagger.internal.c.d(this.appComponent.getErrorReporter()), this.createBellaRenService(),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
         }
 
         public final fr.lorveto.masterbot.eligibility.infrastructure.EligibilityController createEligibilityInfrastructure() {
@@ -147,7 +147,7 @@ public final class DaggerOnboardingComponent {
             return new fr.lorveto.masterbot.eligibility.interactor.EligibilityInteractorDelegate(
                     dagger.internal.c.d(this.appComponent.getVersioning()),
                     dagger.internal.c.d(this.appComponent.getFeatureFlipper()),
-                    dagger.internal.c.d(this.appComponent.getSession()));
+                    dagger.internal.c.d(this.appComponent.getSessionStore()));
         }
 
         /**
@@ -159,20 +159,20 @@ public final class DaggerOnboardingComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(this.appComponent.getNotationRepository()),
-                    dagger.internal.c.d(this.appComponent.getGatewayRepository()));
+                    dagger.internal.c.d(this.appComponent.getNotationTagRepository()),
+                    dagger.internal.c.d(this.appComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter createNotationGateway() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
-                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getRatingPreferences()),
-                    dagger.internal.c.d(this.appComponent.getRatingScheduler()),
+                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getExecutor()),
+                    dagger.internal.c.d(this.appComponent.getAppExecutor()),
                     dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver createBellaRenRepository() {
             return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getEndPointConfiguration()));
+                    dagger.internal.c.d(this.appComponent.getEndpointResolver()));
         }
     }
 
@@ -194,12 +194,12 @@ public final class DaggerOnboardingComponent {
          * chatbotModule is created if absent.
          */
         public OnboardingComponent build() {
-            dagger.internal.c.a(this.onboardingModule, fr.lorveto.onboarding.OnboardingPresenter.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.onboardingModule, fr.lorveto.onboarding.OnboardingPresenter.class);
             if (this.chatbotModule == null) {
                 this.chatbotModule = new fr.lorveto.android.common.contact.chatbot.ChatbotRepositoryModule();
             }
-            dagger.internal.c.a(this.eligibilityModule, EligibilityHolder.class);
-            dagger.internal.c.a(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.eligibilityModule, EligibilityHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appModule, net.norvemex.mescomptes.main.MainComponent.class);
             return new OnboardingComponentImpl(onboardingModule, chatbotModule, eligibilityModule, appModule);
         }
 
@@ -207,7 +207,7 @@ public final class DaggerOnboardingComponent {
          * Required. It has no default in build.
          */
         public OnboardingComponentBuilder setOnboardingModule(fr.lorveto.onboarding.OnboardingPresenter onboardingModule) {
-            this.onboardingModule = dagger.internal.c.b(onboardingModule);
+            this.onboardingModule = dagger.internal.Preconditions.checkNotNull(onboardingModule);
             return this;
         }
 
@@ -216,7 +216,7 @@ public final class DaggerOnboardingComponent {
          * dependencies.
          */
         public OnboardingComponentBuilder setAppModule(net.norvemex.mescomptes.main.MainComponent appModule) {
-            this.appModule = dagger.internal.c.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -224,7 +224,7 @@ public final class DaggerOnboardingComponent {
          * Required. It feeds the eligibility service factory.
          */
         public OnboardingComponentBuilder setEligibilityModule(EligibilityHolder eligibilityModule) {
-            this.eligibilityModule = dagger.internal.c.b(eligibilityModule);
+            this.eligibilityModule = dagger.internal.Preconditions.checkNotNull(eligibilityModule);
             return this;
         }
     }

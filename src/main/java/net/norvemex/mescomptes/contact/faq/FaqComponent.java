@@ -56,7 +56,7 @@ public final class FaqComponent {
    * Every accessor except viewDecoratorProvider builds a new object per call, so each injection
    * gets fresh graphs.
    */
-  public static final class FaqComponentImpl implements FaqInjectorComponent {
+  public static final class FaqComponentImpl implements FaqActivityInjector2 {
     public Provider<MainThreadExecutor> mainThreadExecutorProvider;
     public Provider<com.elnovex.executordecorator.a<FaqView>> viewDecoratorProvider;
     /**
@@ -86,19 +86,19 @@ public final class FaqComponent {
      * BatchManagers are separate instances.
      */
     public final FaqActivity injectFaqActivity(FaqActivity activity) {
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
-      BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
+      BaseActivityInjector.injectBatch(activity, batchManager());
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
       BaseActivityInjector.injectAppVersion(activity, Preconditions.checkNotNullFromComponent(mainComponent.appVersion()));
       BaseActivityInjector.injectNotationController(activity, notationController());
-      BaseActivityInjector.injectSessionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       CommonActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
-      CommonActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       AppActivityInjector.injectTracker(activity, Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
       AppActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-      AppActivityInjector.injectMainThreadExecutor(activity, Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       SecureActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-      BaseAppActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       BaseAppActivityInjector.injectErrorReporter(activity, Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
       BaseAppActivityInjector.injectAccessibilityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.accessibilityManager()));
       BaseAppActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
@@ -131,9 +131,9 @@ public final class FaqComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchConfiguration(), mainComponent.batchUserId(), mainComponent.batchDeviceId(),
-          mainComponent.batchLogger());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchUserId(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     /**
@@ -149,7 +149,7 @@ public final class FaqComponent {
      */
     public final FaqCommand faqCommand() {
       return FaqRepositoryFactory.proxyFaqController(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), faqCommandImpl());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), faqCommandImpl());
     }
 
     public final FaqCommandImpl faqCommandImpl() {
@@ -164,7 +164,7 @@ public final class FaqComponent {
     }
 
     public final FaqPresenter faqPresenter() {
-      return new FaqPresenter(faqView(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
+      return new FaqPresenter(faqView(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     public final FaqQuestionsRepository faqQuestionsRepository() {
@@ -195,14 +195,14 @@ public final class FaqComponent {
 
     public final InbentaAuthInterceptor inbentaAuthInterceptor() {
       return new InbentaAuthInterceptor(faqConfigRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()), faqTokenRepository(),
-          Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), faqTokenRepository(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFaqDataSource()));
     }
 
     public final InbentaSessionInterceptor inbentaSessionInterceptor() {
       return new InbentaSessionInterceptor(faqKeyProvider(),
-          Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final VersioningUrlResolver versioningUrlResolver() {
@@ -211,8 +211,8 @@ public final class FaqComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationStorage()),
-          Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationController notationController() {
@@ -231,7 +231,7 @@ public final class FaqComponent {
 
     public final ClickTracker clickTracker() {
       return FaqTrackingFactory.proxyCreateTrackingController(
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), interactorClickTracker());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), interactorClickTracker());
     }
 
     public final InteractorClickTracker interactorClickTracker() {
@@ -274,7 +274,7 @@ public final class FaqComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -287,7 +287,7 @@ public final class FaqComponent {
     /**
      * Throws IllegalStateException if setMainComponent was never called.
      */
-    public FaqInjectorComponent build() {
+    public FaqActivityInjector2 build() {
       Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new FaqComponentImpl(mainComponent, null);
     }

@@ -14,7 +14,8 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.ClusterManager
 import fr.lorveto.android.common.contracts.FineLocationPermissionContract
-import fr.lorveto.android.common.ui.MarkerIconFactory
+import fr.lorveto.android.common.ui.loadScaledDrawableBitmap
+import fr.lorveto.android.common.ui.toBitmap
 import fr.lorveto.atmfinder.nearbyagencies.displaymodel.AgencyDisplayModel
 import fr.lorveto.atmfinder.nearbyagencies.infrastructure.NearbyAgenciesActions
 import fr.lorveto.shared.android.managers.DeviceInfoManager
@@ -93,14 +94,11 @@ class AtmFinderMapController(
         }
 
         clusterRenderer = AtmClusterRenderer(activity, map, clusterManager)
-        controller.onMapReady()
+        controller.onRefresh()
     }
 
     private fun createItemIcon(item: AtmClusterItem) =
-        MarkerIconFactory
-            .createMarkerBitmap(
-                activity,
-                ClusterIconMapper.normalIcon(item.resIcon)
+        activity.loadScaledDrawableBitmap(ClusterIconMapper.normalIcon(item.resIcon)
             )
             ?.let { BitmapDescriptorFactory.fromBitmap(it) }
 
@@ -137,14 +135,14 @@ class AtmFinderMapController(
                         resetCamera()
                     }
                 }
-                activity.showListPage()
+                activity.setDisplayedListPage()
             } else {
                 resetCamera()
             }
         }
     }
 
-    private fun launchPermissionRequest() {
+    fun launchPermissionRequest() {
         permissionLauncher.launch(Unit)
     }
 
@@ -174,7 +172,7 @@ class AtmFinderMapController(
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
     }
 
-    override fun onClusterItemClick(item: AtmClusterItem?): Boolean = item?.let {
+    override fun onClusterItemClick(item: AtmClusterItem): Boolean = item?.let {
         // Restores the normal icon of the marker selected before, then stores the new item before
         // swapping its icon.
         updateMarkerIcon(selectedMarker, selectedItem)
@@ -212,10 +210,7 @@ class AtmFinderMapController(
     }
 
     private fun applySelectedIcon(item: AtmClusterItem, marker: Marker) {
-        val descriptor = MarkerIconFactory
-            .createMarkerBitmap(
-                activity,
-                ClusterIconMapper.selectedIcon(item.resIcon)
+        val descriptor = activity.loadScaledDrawableBitmap(ClusterIconMapper.selectedIcon(item.resIcon)
             )
             ?.let { BitmapDescriptorFactory.fromBitmap(it) }
         marker.setIcon(descriptor)
@@ -277,7 +272,7 @@ class AtmFinderMapController(
             val southwest =
                 LatLng(furtherLatitude, furtherLongitude)
             val bounds = builder.include(southwest).build()
-            val padding = dpToPxInt(32)
+            val padding = 32.dpToPxInt()
 
             map.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(

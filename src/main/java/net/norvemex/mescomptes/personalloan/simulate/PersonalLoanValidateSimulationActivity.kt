@@ -40,7 +40,7 @@ import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
 import net.norvemex.mescomptes.personalloan.subscription.PersonalLoanSubscriptionActivity
 
 class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValidationView {
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     @Inject
     lateinit var controller: SimulationInteractorForwarder
@@ -58,11 +58,10 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         // Injection has to run before super.onCreate so that the injected members are set before
         // any lifecycle callback or fragment restore reads them. A repository factory bound to
         // this activity is supplied to the cached subcomponent on each creation.
-        AppComponentHolder.appComponent
-            .subcomponentBuilderCache()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .validateSimulationRepositoryFactory(ValidateSimulationRepositoryFactory(this))
-            .injectPersonalLoanValidateSimulationActivity(this)
+            .createValidateSimulation(ValidateSimulationRepositoryFactory(this))
+            .injectValidateSimulationActivity(this)
         super.onCreate(savedInstanceState)
         binding = PersonalLoanValidateSimulationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -78,8 +77,8 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         advisorCallConsentViewModel.updateCallReminderState()
         advisorCallConsentViewModel.loadGdprNotice()
         initObservers()
-        analyticsDelegate.trackScreen(
-            screenName = "Offres et simulateurs/credit conso/demande/presentation"
+        analyticsDelegate.trackPokaScreen(
+            screen = "Offres et simulateurs/credit conso/demande/presentation"
         )
     }
 
@@ -102,8 +101,8 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
                         dismissDialog(dialog, which)
                     }
                     .show()
-                analyticsDelegate.trackScreen(
-                    screenName = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
+                analyticsDelegate.trackPokaScreen(
+                    screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller"
                 )
                 // Returning true marks the help item as consumed, so the superclass does not
                 // handle it as well.

@@ -13,7 +13,7 @@ import fr.lorveto.personalloan.validation.ValidationViewHolder
 import fr.lorveto.personalloan.validation.infrastructure.SaveChoicesTrigger
 import fr.lorveto.personalloan.validation.infrastructure.ValidationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Dispatchers
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PersonalLoanValidationWaitingBinding
@@ -31,7 +31,7 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
     lateinit var analyticsDelegate: AnalyticsTracker
     private lateinit var viewController: PersonalLoanWaitingController
     private val lifecycleContextSwitcher: LifecycleCoroutineContextSwitcher =
-        LifecycleCoroutineContextSwitcher.factory(this)
+        LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: PersonalLoanValidationWaitingBinding
 
@@ -46,23 +46,22 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects the controller and the analytics delegate
-        with(AppComponentHolder.getComponent().featureComponents()) {
-            componentFor(PersonalLoanRootComponent::class.java)
-                .plus(ValidationViewHolder(this@PersonalLoanValidationWaitingActivity))
-                .injectWaitingActivity(this@PersonalLoanValidationWaitingActivity)
-        }
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createValidationWaiting(ValidationViewHolder(this))
+            .injectWaitingActivity(this)
         super.onCreate(savedInstanceState)
 
         binding = PersonalLoanValidationWaitingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.personalLoanValidationWaitingToolbar.toolbar)
+        setupToolbar(binding.toolbarBinding.toolbar)
 
         // Success and error events go through this controller, which calls back
         // onDisplaySimulationEvent or onDisplayGeneralErrorEvent.
         viewController = PersonalLoanWaitingController(
-            lifecycleContextSwitcher.getScope(),
-            a1.a(),
+            lifecycleContextSwitcher.scope,
+            Dispatchers.Default,
             ::onDisplaySimulationEvent,
             ::onDisplayGeneralErrorEvent
         )
@@ -87,17 +86,17 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
 
     override fun onStart() {
         super.onStart()
-        analyticsDelegate.trackScreen(androidScreen = "Offres et simulateurs/credit conso/demande/etude en cours")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etude en cours")
     }
 
     /**
      * May be called from the save's background work, so the event is moved to the main thread.
      */
-    override fun displayNextScreen() {
+    override fun showSuccess() {
         lifecycleContextSwitcher.runOnMain { viewController.registerSuccessEvent() }
     }
 
-    override fun displayGeneralErrorWhenPossible() {
+    override fun showError() {
         lifecycleContextSwitcher.runOnMain { viewController.registerErrorEvent() }
     }
 
@@ -135,7 +134,7 @@ class PersonalLoanValidationWaitingActivity : GreenActivity(), ValidationView {
             .setNegativeButton(R.string.common_close) { dialog, _ -> dialog.dismiss() }
             .show()
         // Tracked as a screen of its own, right after the dialog is shown.
-        analyticsDelegate.trackScreen(androidScreen = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
+        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/popin contact conseiller")
     }
 
     /**

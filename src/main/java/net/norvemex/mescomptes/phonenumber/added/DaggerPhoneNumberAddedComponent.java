@@ -137,8 +137,8 @@ public final class DaggerPhoneNumberAddedComponent {
         PhoneNumberAddedFragment instance) {
       // Base-class fields are filled first, then the fragment's own fields. The analytics tracker
       // is fetched twice: once for the base class and once for the tracker field.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
@@ -146,7 +146,7 @@ public final class DaggerPhoneNumberAddedComponent {
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       PhoneNumberAddedFragmentInjector.injectPresenter(instance, createPresenter());
       PhoneNumberAddedFragmentInjector.injectViewDelegate(instance, viewProvider.get());
-      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalyticsTracker()));
+      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       return instance;
     }
 
@@ -162,7 +162,7 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
-      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorPresenter()), createStatusInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorProvider()), createStatusInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberInfoView createView() {
@@ -190,7 +190,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
     public final StatusRepository createStatusRepository() {
       // Builds a new key-pass status source for each status repository.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
@@ -198,7 +198,7 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getApiService()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
     }
 
     /**

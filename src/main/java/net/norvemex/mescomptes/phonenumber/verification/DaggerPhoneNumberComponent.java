@@ -145,22 +145,22 @@ public final class DaggerPhoneNumberComponent {
          * separate new BatchManager, so the activity can end up holding two distinct instances.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Preconditions.d wraps each value that MainComponent hands over, so that a null from
             // a parent provision fails here instead of surfacing later inside the activity.
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
             GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
             GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
             GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
@@ -176,7 +176,7 @@ public final class DaggerPhoneNumberComponent {
             PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
             // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
             // two names differ, but only the type matters for wiring.
-            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.pushToggle()));
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -185,22 +185,22 @@ public final class DaggerPhoneNumberComponent {
          * router view model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectBatch(activity, batchManager());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity, Preconditions.d(mainComponent.sessionManager()));
-            BaseAuthenticatedActivityInjector.injectInactivityTimer(activity, Preconditions.d(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
             GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
-            GreenLockedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.featureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
@@ -212,13 +212,13 @@ public final class DaggerPhoneNumberComponent {
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            AuthenticatedActivityInjector.injectAnalyticsTracker(activity, Preconditions.d(mainComponent.analyticsTracker()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
@@ -254,17 +254,17 @@ public final class DaggerPhoneNumberComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.context()));
+                    Preconditions.d(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),
-                    Preconditions.d(mainComponent.dateProvider()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                    Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.ratingPreferences()),
-                    Preconditions.d(mainComponent.appVersionProvider()), Preconditions.d(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
+                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
@@ -342,7 +342,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ResourceStringProvider resourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.d(mainComponent.resources()));
+            return new ResourceStringProvider(Preconditions.d(mainComponent.getResources()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
@@ -352,8 +352,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.environmentConfig()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
@@ -383,21 +383,21 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final AnrMailV2Interactor anrMailV2Interactor() {
-            return new AnrMailV2Interactor(Preconditions.d(mainComponent.featureFlipper()));
+            return new AnrMailV2Interactor(Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
             return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.batchClient()), mainComponent.userIdProvider(),
-                    mainComponent.consentProvider(), mainComponent.batchConfiguration(),
-                    mainComponent.applicationScope());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -415,7 +415,7 @@ public final class DaggerPhoneNumberComponent {
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
                     Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
@@ -424,15 +424,15 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(mainComponent.resources()));
+            return new EmailInformationBuilder(Preconditions.d(mainComponent.getResources()));
         }
 
         public final EmailInformationRepository emailInformationRepository() {
             // emailInformationCache is passed without a null check, unlike the other MainComponent
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
-                    emailInformationRepositoryFactory, mainComponent.emailInformationCache(),
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
                     Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
                     emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
         }
@@ -454,8 +454,8 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailRepository emailRepository() {
             return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final StatusRepository statusRepository() {
@@ -463,8 +463,8 @@ public final class DaggerPhoneNumberComponent {
             // therefore ends up with two separate status repositories, each with its own data
             // source.
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
-                    Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
@@ -479,10 +479,10 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.d(mainComponent.keyPassManager()),
-                    Preconditions.d(mainComponent.keyPassStorage()), statusRepository(), profileInteractor(),
-                    Preconditions.d(mainComponent.deviceInfoProvider()),
-                    Preconditions.d(mainComponent.analyticsTracker()), Preconditions.d(mainComponent.featureFlipper()),
+            return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
+                    Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
+                    Preconditions.d(mainComponent.getSdkConfig()),
+                    Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -491,12 +491,12 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final KeyPassStatusChecker keyPassStatusChecker() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.keyPassStorage()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
-            return new MesParametresInteractor(Preconditions.d(mainComponent.featureFlipper()),
-                    Preconditions.d(mainComponent.sessionManager()), emailInformationRepository(), emailRepository());
+            return new MesParametresInteractor(Preconditions.d(mainComponent.getFeatureFlipper()),
+                    Preconditions.d(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
         }
     }
 

@@ -39,7 +39,7 @@ public final class ProductHubApplinkComponent {
     public static final class Builder {
 
         public MainComponent mainComponent;
-        public ProductHubModule productHubModule;
+        public DictionaryResolver productHubModule;
         public ApplinkModule applinkModule;
 
         public Builder() {
@@ -57,7 +57,7 @@ public final class ProductHubApplinkComponent {
             return this;
         }
 
-        public Builder setProductHubModule(ProductHubModule productHubModule) {
+        public Builder setProductHubModule(DictionaryResolver productHubModule) {
             this.productHubModule = Preconditions.b(productHubModule);
             return this;
         }
@@ -68,12 +68,12 @@ public final class ProductHubApplinkComponent {
         }
 
         /**
-         * ProductHubModule is the only optional input and falls back to a new default instance;
+         * DictionaryResolver is the only optional input and falls back to a new default instance;
          * the applink module and MainComponent must both have been set before build.
          */
-        public ProductHubApplinkComponentContract build() {
+        public ActivityInjector build() {
             if (productHubModule == null) {
-                this.productHubModule = new ProductHubModule();
+                this.productHubModule = new DictionaryResolver();
             }
             Preconditions.checkBuilderRequirement(applinkModule, ApplinkModule.class);
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
@@ -89,24 +89,24 @@ public final class ProductHubApplinkComponent {
      * Holds the three inputs fixed for its lifetime; each provider method below creates a new
      * instance, so two calls never return the same object.
      */
-    public static final class ProductHubApplinkComponentImpl implements ProductHubApplinkComponentContract {
+    public static final class ProductHubApplinkComponentImpl implements ActivityInjector {
 
         public final MainComponent mainComponent;
-        public final ProductHubModule productHubModule;
+        public final DictionaryResolver productHubModule;
         public final ApplinkModule applinkModule;
         /**
          * Self-reference; no method shown reads it.
          */
         public final ProductHubApplinkComponentImpl self = this;
 
-        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent) {
+        public ProductHubApplinkComponentImpl(DictionaryResolver productHubModule, ApplinkModule applinkModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;
             this.applinkModule = applinkModule;
             this.productHubModule = productHubModule;
 
         }
 
-        public ProductHubApplinkComponentImpl(ProductHubModule productHubModule, ApplinkModule applinkModule, MainComponent mainComponent, ProductHubApplinkSubModule marker) {
+        public ProductHubApplinkComponentImpl(DictionaryResolver productHubModule, ApplinkModule applinkModule, MainComponent mainComponent, ProductHubApplinkSubModule marker) {
             this(productHubModule, applinkModule, mainComponent);
         }
 
@@ -115,11 +115,11 @@ public final class ProductHubApplinkComponent {
          * provider methods.
          */
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationStore()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final SharedUtilService sharedUtilService() {
@@ -146,7 +146,7 @@ public final class ProductHubApplinkComponent {
          * Each call also resolves a new versioning endpoint for the repository.
          */
         public final DictionaryRepository applinkRepository() {
-            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getCacheManager()), versioningService());
+            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), versioningService());
         }
 
         public final ApplinkPresenter applinkNavigator() {
@@ -177,14 +177,14 @@ public final class ProductHubApplinkComponent {
             BaseActivityInjector.injectBatch(instance, batchService());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchService());
             GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));

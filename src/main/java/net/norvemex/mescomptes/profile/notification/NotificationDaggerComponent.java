@@ -3,8 +3,6 @@ package net.norvemex.mescomptes.profile.notification;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
-import fr.lorveto.android.common.BaseActivityInjector;
-import fr.lorveto.android.common.SessionActivityInjector;
 import fr.lorveto.android.common.authentication.AuthenticationHelper;
 import fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -15,26 +13,22 @@ import fr.lorveto.bellaren.network.repository.NotificationStatusChecker;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.bellaren.gtea.common.GteaCommonModule;
 import fr.bellaren.gtea.common.RepositoryGetFactory;
-import fr.bellaren.gtea.common.gteaupdate.GteaUpdateClient;
+import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.repository.create.GteaRepositoryCreator;
 import fr.bellaren.gtea.common.repository.get.GetNotificationsRepository;
 import fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper;
-import fr.bellaren.gtea.common.gteaupdate.NotificationGteaUpdateRepository;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences;
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferencesRepository;
 
 import javax.inject.Provider;
 
-import net.norvemex.mescomptes.AppActivityInjector;
-import net.norvemex.mescomptes.NavigatorActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsController;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsPresenter;
 import net.norvemex.mescomptes.family.settings.interactor.FamilyNotificationSettingsInteractor;
-import net.norvemex.mescomptes.family.settings.interactor.FamilySettingsInteractor;
+import net.norvemex.mescomptes.family.settings.interactor.NotificationSettingsInteractor;
 import net.norvemex.mescomptes.gtea.GteaClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateClientFactory;
-import net.norvemex.mescomptes.gtea.GteaUpdateModule;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory2;
+import net.norvemex.mescomptes.gtea.GteaUpdateFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceFactory;
 import net.norvemex.mescomptes.gtea.NotificationDeviceRepository;
 import net.norvemex.mescomptes.main.MainComponent;
@@ -111,7 +105,7 @@ public final class NotificationDaggerComponent {
          */
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -127,22 +121,22 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaGetRepository(componentOwner),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
 
@@ -156,8 +150,8 @@ public final class NotificationDaggerComponent {
          * The settings presenter is built twice along this path, once here and once inside the B
          * interactor, and the two objects are distinct.
          */
-        private FamilySettingsInteractor createFamilySettingsInteractor() {
-            return new FamilySettingsInteractor(
+        private NotificationSettingsInteractor createFamilySettingsInteractor() {
+            return new NotificationSettingsInteractor(
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
                     createFamilySettingsInteractorB());
@@ -169,7 +163,7 @@ public final class NotificationDaggerComponent {
          */
         private FamilyNotificationSettingsInteractor createFamilySettingsInteractorB() {
             return new FamilyNotificationSettingsInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()),
                     NotificationComponentImpl.getNotificationRepositoryC(componentOwner),
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createFamilySettingsRepository(),
@@ -185,35 +179,17 @@ public final class NotificationDaggerComponent {
 
         private EndPointResolver createBellaRenNotation() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
         /**
-         * Base, session, secured, navigator and app injectors run first and the family settings
-         * controller is set last. The later AppActivityInjector.injectBatchManager call replaces
-         * the first BatchManager only if both write the same field.
+         * The green activity's members (base, authenticated, themed and green) come from the main
+         * component's own member injection; the family settings controller is set last.
          */
         private NotificationFamilySettingsActivity injectFamilySettingsActivity(NotificationFamilySettingsActivity notificationFamilySettingsActivity) {
-            BaseActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(notificationFamilySettingsActivity, createBellaRenNotation());
-            BaseActivityInjector.injectBatchClient(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(notificationFamilySettingsActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            // A second, separate BatchManager instance; createBatchClient never reuses the earlier
-            // one.
-            AppActivityInjector.injectBatchManager(notificationFamilySettingsActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(notificationFamilySettingsActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(notificationFamilySettingsActivity);
             NotificationFamilySettingsInjector.setSettings(notificationFamilySettingsActivity, createFamilySettingsInfrastructure());
             return notificationFamilySettingsActivity;
         }
@@ -235,7 +211,7 @@ public final class NotificationDaggerComponent {
         /**
          * Module instance used only by createGteaUpdate; it lives for the life of this injector.
          */
-        private final GteaUpdateModule gteaJob = new GteaUpdateModule();
+        private final GteaUpdateFactory gteaJob = new GteaUpdateFactory();
 
         private NewProfileNotificationInjectorImpl(
                 NotificationComponentImpl notificationComponentImpl,
@@ -252,7 +228,7 @@ public final class NotificationDaggerComponent {
 
         private BatchManager createBatchClient() {
             return new BatchManager(
-                    Preconditions.d(this.componentOwner.mainDependencies.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(this.componentOwner.mainDependencies.getEnvironment()),
                     this.componentOwner.mainDependencies.getAppCode(),
                     this.componentOwner.mainDependencies.getMaxCacheSize(),
                     this.componentOwner.mainDependencies.getRetryCount(),
@@ -273,9 +249,9 @@ public final class NotificationDaggerComponent {
                     createNetworkRepository(),
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     NotificationComponentImpl.getGteaNotationClient(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getUserCredentialsRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         /**
@@ -287,15 +263,15 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryB(componentOwner),
                     createGteaRepository(),
                     new NotificationItemMapper(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory.newAuthenticationRepository(
                     authenticationHelper,
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionRepository())
                     );
         }
 
@@ -324,7 +300,7 @@ public final class NotificationDaggerComponent {
         private NotificationsPresenter createNotificationInfrastructureB() {
             return new NotificationsPresenter(
                     NotificationInfrastructureFactory.create(notificationInput),
-                    Preconditions.d(componentOwner.mainDependencies.getResources()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getResources()));
         }
 
         private NotificationItemController createNotificationInfrastructureD() {
@@ -342,7 +318,7 @@ public final class NotificationDaggerComponent {
                     NotificationComponentImpl.getNotificationRepositoryProvider(componentOwner).get(),
                     createNotificationInteractorJ(),
                     createNotificationInfrastructureE(),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationItemsPresenter createNotificationInfrastructureE() {
@@ -352,17 +328,17 @@ public final class NotificationDaggerComponent {
 
         private NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(componentOwner.mainDependencies.getNotationRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotationSaveRepository()));
         }
 
 
         private RatingPresenter createGteaNotation() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(componentOwner.mainDependencies.getBackgroundExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getUiThreadExecutor()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private NotificationCategoriesInteractor createNotificationInteractorF() {
@@ -378,38 +354,42 @@ public final class NotificationDaggerComponent {
         private GetNotificationsRepository createGteaRepository() {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NotificationPreferences createSharedPreferences() {
             return new NotificationPreferences(
-                    Preconditions.d(componentOwner.mainDependencies.getSharedPreferences()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getPreferences()),
                     new DateFormatter());
         }
 
         private NotificationPreferencesRepository createSharedPreferencesB() {
             return new NotificationPreferencesRepository(
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
                     createNetworkRepository(),
                     createSharedPreferences());
         }
 
-        private GteaUpdateClient createGteaUpdate() {
-            return GteaUpdateClientFactory.provide(
+        /**
+         * The GTEA notification update repository, built by the gtea module's factory (mocked when
+         * the data source factory is).
+         */
+        private NotificationGteaUpdateRepository createGteaUpdate() {
+            return GteaUpdateFactory2.provide(
                     gteaJob,
                     componentOwner.mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getRetryPolicy()),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionRepository()),
-                    Preconditions.d(componentOwner.mainDependencies.getHttpClient()),
-                    Preconditions.d(componentOwner.mainDependencies.getApimDataSource()),
-                    Preconditions.d(componentOwner.mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDeviceInformationList()));
         }
 
         private NotificationPreferenceInteractor createNotificationInteractorJ() {
@@ -429,38 +409,23 @@ public final class NotificationDaggerComponent {
                     createGteaUpdate(),
                     createSharedPreferencesB(),
                     createNotificationInteractorB(),
-                    Preconditions.d(componentOwner.mainDependencies.getSessionManager()),
-                    Preconditions.d(componentOwner.mainDependencies.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenNotationB() {
             return new EndPointResolver(
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointFactory()),
-                    Preconditions.d(componentOwner.mainDependencies.getEndPointStore())
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getEndpointResolver())
                     );
         }
 
         /**
-         * The injector order matches FamilySettingsInjector. The two field setters come last and
-         * write plain fields on the activity.
+         * As for the family settings screen, the main component injects the green activity's
+         * members; the two field setters come last and write plain fields on the activity.
          */
         private NewProfileNotificationActivity injectNewProfileNotificationActivity(NewProfileNotificationActivity newProfileNotificationActivity) {
-            BaseActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            BaseActivityInjector.injectAnalytics(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getAnalytics()));
-            BaseActivityInjector.injectEndPointResolver(newProfileNotificationActivity, createBellaRenNotationB());
-            BaseActivityInjector.injectBatchClient(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getBatchClient()));
-            BaseActivityInjector.injectRatingPresenter(newProfileNotificationActivity, createGteaNotation());
-            BaseActivityInjector.injectCelebrus(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCelebrus()));
-            SessionActivityInjector.injectSessionManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getSessionManager()));
-            SessionActivityInjector.injectCoreCommon(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getCoreCommon()));
-            SecuredActivityInjector.injectManager(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getManager()));
-            SecuredActivityInjector.injectVerifyPasswordRepository(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getVerifyPasswordRepository()));
-            SecuredActivityInjector.injectFeatureSettings(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureSettings()));
-            NavigatorActivityInjector.injectNavigator(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getNavigator()));
-            AppActivityInjector.injectBatchManager(newProfileNotificationActivity, createBatchClient());
-            AppActivityInjector.injectFeatureFlipper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getFeatureFlipper()));
-            AppActivityInjector.injectErrorMapper(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getErrorMapper()));
-            AppActivityInjector.injectLoginFeature(newProfileNotificationActivity, Preconditions.d(this.componentOwner.mainDependencies.getLoginFeature()));
+            this.componentOwner.mainDependencies.injectGreenActivity(newProfileNotificationActivity);
             NewProfileNotificationFieldSetter.setInfrastructure(newProfileNotificationActivity, createNotificationInfrastructure());
             NewProfileNotificationFieldSetter.setNotificationDataSource(newProfileNotificationActivity, createNotificationInfrastructureD());
             return newProfileNotificationActivity;
@@ -499,13 +464,13 @@ public final class NotificationDaggerComponent {
         @Override
         public SettingsActivityListener createFamilyComponent(NotificationViewHolder notificationModule) {
             // Rejects a null view holder up front, before the subcomponent is built.
-            Preconditions.b(notificationModule);
+            Preconditions.checkNotNull(notificationModule);
             return new FamilySettingsInjector(this.notificationComponentImpl, notificationModule);
         }
 
         @Override
         public NewProfileNotificationInjector createNotificationInjector(NotificationPresenter notificationInput) {
-            Preconditions.b(notificationInput);
+            Preconditions.checkNotNull(notificationInput);
             return new NewProfileNotificationInjectorImpl(this.notificationComponentImpl, notificationInput);
         }
 
@@ -513,75 +478,75 @@ public final class NotificationDaggerComponent {
             return GteaCreateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         private NotificationDeviceRepository createGteaNotationClient() {
             return GteaClientFactory.provide(
                     gteaModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getApimDataSource()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()));
         }
 
         private NewProfileNotificationCategoriesRepository createNotificationRepository() {
 
             return NotificationDatasourceRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NewProfileNotificationRepository createNotificationRepositoryB() {
 
             return NotificationListRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private GetNotificationsRepository createGteaGetRepository() {
 
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()),
                     new JsonNotificationItemMapper());
         }
 
         private NewProfileNotificationRepository2 createNotificationRepositoryC() {
             return NotificationCacheRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()));
         }
 
         private NotificationPreferenceRepository createNotificationRepositoryD() {
 
             return NotificationFullRepositoryFactory.create(
                     notificationsModule,
-                    Preconditions.d(mainDependencies.getEndPointFactory()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getGteaClientConfig()),
-                    Preconditions.d(mainDependencies.getPreferencesStorage()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getGteaClientConfig()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getPreferencesStorage()));
         }
 
 
@@ -590,11 +555,11 @@ public final class NotificationDaggerComponent {
             return GteaUpdateRepositoryFactory.create(
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
-                    Preconditions.d(mainDependencies.getInfoClientRepository()),
-                    Preconditions.d(mainDependencies.getHttpClient()),
-                    Preconditions.d(mainDependencies.getSessionRepository()),
-                    Preconditions.d(mainDependencies.getRetryPolicy()),
-                    Preconditions.d(mainDependencies.getNotificationDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getInfoClientRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
         }
 
         // Only the entities manager is scoped: it is created once per component.
@@ -690,7 +655,7 @@ public final class NotificationDaggerComponent {
 
         public NotificationComponentBuilder setMainDependencies(MainComponent maindependencies) {
             // Null is rejected here at set time, not deferred until build.
-            this.mainDependencies = Preconditions.b(maindependencies);
+            this.mainDependencies = Preconditions.checkNotNull(maindependencies);
             return this;
         }
     }

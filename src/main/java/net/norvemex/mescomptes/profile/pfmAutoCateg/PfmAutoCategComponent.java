@@ -63,35 +63,35 @@ public final class PfmAutoCategComponent {
         ProfilePfmAutoCategActivity activity) {
       // batchManager() runs twice per injection (here and at line 95), so the two injectors
       // receive different BatchManager instances.
-      BaseActivityInjector.injectBatchManager(activity, batchManager());
+      BaseActivityInjector.injectBatch(activity, batchManager());
       BaseActivityInjector.injectCrashReporter(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
-      BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
-      BaseActivityInjector.injectSessionManager(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
-      BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+      BaseActivityInjector.injectBellaRen(activity, endPointResolver());
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseActivityInjector.injectNotation(activity, ratingPresenter());
       BaseActivityInjector.injectConnectivityMonitor(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
       BaseAuthenticatedActivityInjector.injectContext(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.context()));
       BaseAuthenticatedActivityInjector.injectLogoutManager(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
-      AuthenticatedActivityInjector.injectUserSession(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
-      AuthenticatedActivityInjector.injectInactivityTimer(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
-      AuthenticatedActivityInjector.injectMainThreadExecutor(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
+      BaseAuthenticatedActivityInjector.injectSession(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenActivityInjector.injectThemeProvider(activity,
           Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
       // A second BatchManager, not the one given to BaseActivityInjector above.
-      GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-      GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-      GreenThemedActivityInjector.injectRouter(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.router()));
-      GreenThemedActivityInjector.injectFeatureToggles(activity,
-          Preconditions.checkNotNullFromComponent(mainComponent.featureToggles()));
+      GreenActivityInjector.injectBatchClient(activity, batchManager());
+      BaseActivityInjector.injectAnalytics(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      GreenThemedActivityInjector.injectThemeSource(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(activity,
+          Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       ProfilePfmAutoCategInjector.setInfrastructure(activity, pfmCategorisationActions());
       return activity;
     }
@@ -113,9 +113,9 @@ public final class PfmAutoCategComponent {
     public final BatchManager batchManager() {
       // Only the application is null-checked; the batch key, dev-mode flag, dev key and enabled
       // flag pass through unchecked.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.application()),
-          mainComponent.batchApiKey(), mainComponent.batchDevMode(), mainComponent.batchDevApiKey(),
-          mainComponent.batchEnabled());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final PfmCategorisationActions pfmCategorisationActions() {
@@ -124,8 +124,8 @@ public final class PfmAutoCategComponent {
 
     public final PfmCategorisationRepository pfmCategorisationRepository() {
       return new PfmCategorisationRepository(
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -155,34 +155,34 @@ public final class PfmAutoCategComponent {
 
     public final AuthenticationRepository authenticationRepository() {
       return AggregationRepositoryFactory.provideAuthenticationRepository(authRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
           Preconditions.checkNotNullFromComponent(mainComponent.cache()),
           Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
     }
 
     public final LegalUrlProvider legalUrlProvider() {
       return HelperModule.provideLegalUrlProvider(legalUrlProviderFactory,
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingRepository()),
-          Preconditions.checkNotNullFromComponent(mainComponent.ratingPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter ratingPresenter() {
       return new RatingPresenter(notationInteractor(),
-          Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
-          Preconditions.checkNotNullFromComponent(mainComponent.storeNavigator()),
-          Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
       return new EndPointResolver(
-          Preconditions.checkNotNullFromComponent(mainComponent.networkService()),
-          Preconditions.checkNotNullFromComponent(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

@@ -151,19 +151,19 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.endPointConfig()));
+            return new EndPointResolver(Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(this.mainComponent.notationStore()), Preconditions.d(this.mainComponent.notationClock()));
+            return new NotationInteractor(Preconditions.d(this.mainComponent.getNotationTagRepository()), Preconditions.d(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.stringProvider()), Preconditions.d(this.mainComponent.ratingPreferences()), Preconditions.d(this.mainComponent.configuration()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.getExecutor()), Preconditions.d(this.mainComponent.getAppExecutor()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
         }
 
         public final QuickActionsConfig createAccountSettingsInteractor() {
-            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.configuration()));
+            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.getFeatureFlipper()));
         }
 
 
@@ -174,7 +174,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.d(this.mainComponent.batchScheduler()), this.mainComponent.batchStore(), this.mainComponent.batchPreferences(), this.mainComponent.batchLogger(), this.mainComponent.batchClock());
+            return new BatchManager(Preconditions.d(this.mainComponent.getApiKey()), this.mainComponent.getAppCode(), this.mainComponent.batchPreferences(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
         public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
@@ -195,11 +195,11 @@ public final class DaggerCardOppositionComponent {
         public final CardInteractor createCardInteractor() {
             // Builds a full new chain of repositories and interactors on each call; none of these
             // are cached.
-            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.userSession()));
+            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.getSessionStore()));
         }
 
         public final OppositionService createCardStore() {
-            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.oppositionApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getClock()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final OppositionContract createOppositionService() {
@@ -221,12 +221,12 @@ public final class DaggerCardOppositionComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(this.mainComponent.mainThreadExecutor());
+                return Preconditions.d(this.mainComponent.getMainThreadExecutor());
             }
         }
 
         public final OppositionListSource createCardDataRepository() {
-            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.cardCache()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getResources()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationRepository() {
@@ -238,7 +238,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()));
+            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
         }
 
         public final AccountsInteractor2 createHomeInteractor() {
@@ -250,21 +250,21 @@ public final class DaggerCardOppositionComponent {
          * and both rely on the same scoped decorator from oppositionPresenterProvider.
          */
         public final CardOppositionActivity injectCardOppositionActivity(CardOppositionActivity cardOppositionActivity) {
-            BaseActivityInjector.injectBatchManager(cardOppositionActivity, batchService());
-            BaseActivityInjector.injectAnalyticsTracker(cardOppositionActivity, Preconditions.d(this.mainComponent.analyticsTracker()));
-            BaseActivityInjector.injectEndPointResolver(cardOppositionActivity, createBellaRenHelper());
+            BaseActivityInjector.injectBatch(cardOppositionActivity, batchService());
+            BaseActivityInjector.injectAnalytics(cardOppositionActivity, Preconditions.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectBellaRen(cardOppositionActivity, createBellaRenHelper());
             BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.d(this.mainComponent.featureFlags()));
-            BaseActivityInjector.injectRatingPresenter(cardOppositionActivity, createNotationHelper());
+            BaseActivityInjector.injectNotation(cardOppositionActivity, createNotationHelper());
             BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.d(this.mainComponent.securityManager()));
-            SessionActivityInjector.injectUserSession(cardOppositionActivity, Preconditions.d(this.mainComponent.userSession()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(cardOppositionActivity, Preconditions.d(this.mainComponent.getSessionStore()));
             SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.d(this.mainComponent.connectivityMonitor()));
             AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.d(this.mainComponent.appLifecycle()));
-            AppActivityInjector.injectNavigator(cardOppositionActivity, Preconditions.d(this.mainComponent.navigator()));
-            AppActivityInjector.injectMainThreadExecutor(cardOppositionActivity, Preconditions.d(this.mainComponent.mainThreadExecutor()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(cardOppositionActivity, Preconditions.d(this.mainComponent.getNavigator()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cardOppositionActivity, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
             SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.d(this.mainComponent.screenshotGuard()));
             // Uses a second BatchManager, separate from the one injected above; batchService()
             // builds a new one each call.
-            MesComptesActivityInjector.injectBatchManager(cardOppositionActivity, this.batchService());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(cardOppositionActivity, this.batchService());
             MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.d(this.mainComponent.configuration()));
             MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.d(this.mainComponent.deepLinkHandler()));
             MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));

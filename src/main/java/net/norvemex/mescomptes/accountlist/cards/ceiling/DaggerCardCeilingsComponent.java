@@ -262,19 +262,19 @@ public final class DaggerCardCeilingsComponent {
             BaseActivityInjector.injectBatch(instance, batchHelper());
             BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getManager()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            GreenActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
-            GreenThemedActivityInjector.injectBatchClient(instance, batchHelper());
-            GreenThemedActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenThemedActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, batchHelper());
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
             // The ceiling presenter and KYC presenter come from scoped providers, so repeated
             // injections share them; the KYC navigator is rebuilt on every call.
             CardCeilingsActivityInjector.injectCeilingViewPresenter(instance, cardCeilingsExecutorProvider.get());
@@ -305,9 +305,9 @@ public final class DaggerCardCeilingsComponent {
          */
         public final GlobalSolicitationsRepository kycIpeRepository() {
             return IpeRepositoryFactory.provideRepository(kycIpeHelper,
-                    dagger.internal.c.d(mainComponent.getNetworkDatasource()),
-                    dagger.internal.c.d(mainComponent.getNetworkCache()),
-                    dagger.internal.c.d(mainComponent.getNetworkException()),
+                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+                    dagger.internal.c.d(mainComponent.getCacheManager()),
+                    dagger.internal.c.d(mainComponent.getErrorReporter()),
                     new ResponseMessageCodeTransformer(),
                     dagger.internal.c.d(mainComponent.getResponseRepository())
             );
@@ -341,18 +341,18 @@ public final class DaggerCardCeilingsComponent {
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
                     dagger.internal.c
-                            .d(mainComponent.getNotationRepository()),
+                            .d(mainComponent.getNotationTagRepository()),
                     dagger.internal.c
-                            .d(mainComponent.getSaveRepository())
+                            .d(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final EndPointResolver bellaRenHelper() {
             return new EndPointResolver(
                     dagger.internal.c
-                            .d(mainComponent.getNetworkDatasource()),
+                            .d(mainComponent.getDataSourceFactory()),
                     dagger.internal.c
-                            .d(mainComponent.getEndPointStore())
+                            .d(mainComponent.getEndpointResolver())
             );
         }
 
@@ -377,7 +377,7 @@ public final class DaggerCardCeilingsComponent {
                     dagger.internal.c
                             .d(mainComponent.getExecutor()),
                     dagger.internal.c
-                            .d(mainComponent.getUiThreadExecutor()),
+                            .d(mainComponent.getAppExecutor()),
                     dagger.internal.c
                             .d(mainComponent.getFeatureFlipper())
             );

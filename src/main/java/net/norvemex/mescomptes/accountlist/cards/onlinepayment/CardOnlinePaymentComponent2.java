@@ -185,12 +185,12 @@ public final class CardOnlinePaymentComponent2 {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
       BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getManager()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
       // This setter receives the main thread executor from mainComponent.
       AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
@@ -209,15 +209,15 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver bellaRenGateway() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getBackgroundExecutor()), Preconditions.d(mainComponent.getUiThreadExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -225,11 +225,11 @@ public final class CardOnlinePaymentComponent2 {
      * CardOnlinePaymentInteractor.
      */
     public final OnlinePaymentPresenter presenterHelper() {
-      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getManager()));
+      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getDeviceInfoManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -244,11 +244,11 @@ public final class CardOnlinePaymentComponent2 {
     public final CardInteractor cardInteractor() {
       // A new DelayManager is created for each CardInteractor, so delay state is never shared
       // between interactor instances.
-      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSession()));
+      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
     }
 
     public final AccountsInteractor2 homeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSession()), aggregationRepository(), accountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
     }
 
     public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
@@ -267,11 +267,11 @@ public final class CardOnlinePaymentComponent2 {
      * The listener runs the presenter helper on the background executor taken from mainComponent.
      */
     public final OnlinePaymentContract presenter() {
-      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getBackgroundExecutor()), presenterHelper());
+      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getExecutor()), presenterHelper());
     }
 
     public final OppositionService cardDataSource() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchHelper() {
@@ -281,7 +281,7 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final CardActionPerformer cardDataRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper paymentFactory() {
@@ -293,15 +293,15 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final CardOptionUpdater onlinePaymentRepository() {
-      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final OppositionListSource cardSource() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper transformer() {
@@ -311,13 +311,13 @@ public final class CardOnlinePaymentComponent2 {
     public final TermsRepository aggregationRepository() {
       // transformer() is built fresh for each aggregation repository. It depends on
       // aggregationModule, the same module passed here.
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getAggregationApi()), Preconditions.d(mainComponent.getCache()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getRequestFactory()), Preconditions.d(mainComponent.getCacheManager()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()));
     }
 
     public final CardListSource cardRemoteRepository() {
       // The local card repository comes from cardApiModule, while the remote settings come from
       // cardModule.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
     }
 
     public final QuickActionsConfig accountInteractor() {

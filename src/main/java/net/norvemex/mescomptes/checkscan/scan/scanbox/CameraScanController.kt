@@ -19,7 +19,6 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import fr.lorveto.android.common.checkscan.scan.scanbox.QrCodeScanner
 import fr.lorveto.android.common.contracts.CameraPermissionContract
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
 
 /**
  * Handles the camera permission flow and QR-only decoding on the layout's barcodeView. It must be
@@ -51,7 +50,7 @@ class CameraScanController(
             }
             // This is called before the text reaches the controller, so it always runs first, even
             // if the controller reacts at once.
-            barcodeView.u()
+            barcodeView.pause()
             controller.onQrCodeScanned(result.text)
         }
 
@@ -68,18 +67,18 @@ class CameraScanController(
 
     private fun showPermissionRationale() {
         AlertDialog.Builder(activity)
-                .setTitle(MainWidgetViewHolder.resources.getString(R.string.checkscan_box_photo_title))
+                .setTitle(activity.resources.getString(R.string.checkscan_box_photo_title))
                 .setCancelable(false)
-                .setMessage(MainWidgetViewHolder.resources.getString(R.string.checkscanbox_photo_permission_denied))
+                .setMessage(activity.resources.getString(R.string.checkscanbox_photo_permission_denied))
                 .setPositiveButton(R.string.common_activate_camera) { dialog, _ -> onRetryPermissionClicked(dialog) }
                 .setNegativeButton(R.string.common_cancel) { _, _ -> onRationaleCancelled() }
                 .show()
     }
     private fun showOpenSettingsDialog() {
         AlertDialog.Builder(activity)
-                .setTitle(MainWidgetViewHolder.resources.getString(R.string.checkscan_box_photo_title))
+                .setTitle(activity.resources.getString(R.string.checkscan_box_photo_title))
                 .setCancelable(false)
-                .setMessage(MainWidgetViewHolder.resources.getString(R.string.checkscan_open_parameter))
+                .setMessage(activity.resources.getString(R.string.checkscan_open_parameter))
                 .setPositiveButton(R.string.common_open_parameter) { dialog, _ -> onOpenSettingsClicked(dialog) }
                 .setNegativeButton(R.string.common_cancel) { _, _ -> onSettingsCancelled() }
                 .show()
@@ -110,7 +109,7 @@ class CameraScanController(
         // Decoding is limited to QR codes; other barcode formats are never reported.
         val formats = listOf(BarcodeFormat.QR_CODE)
         barcodeView.setDecoderFactory(DefaultDecoderFactory(formats))
-        barcodeView.I(scanCallback)
+        barcodeView.decodeSingle(scanCallback)
     }
 
     fun requestCameraPermission() = checkPermissionsForCamera.launch(Unit)

@@ -7,7 +7,7 @@ import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.edoc.PieceRepositoryFactory;
-import fr.lorveto.edoc.UpdateProgressViewHolder;
+import fr.lorveto.edoc.UploadAttachmentController;
 import fr.lorveto.edoc.UploadAttachmentFactory;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.AttachmentResponsePresenter;
 import fr.lorveto.edoc.infrastructure.android.uploadattachment.DeleteAttachmentHandler;
@@ -30,17 +30,17 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public MainComponent mainComponent;
 
-		public UpdateProgressViewHolder edocModule;
+		public UploadAttachmentController edocModule;
 
-		public AttachmentPreviewComponentBuilder setEdocModule(final UpdateProgressViewHolder edocModule) {
+		public AttachmentPreviewComponentBuilder setEdocModule(final UploadAttachmentController edocModule) {
 			// dagger.internal.c.b runs on the argument before it is stored, so each setter checks
 			// its value as it arrives.
-			this.edocModule = dagger.internal.c.b(edocModule);
+			this.edocModule = dagger.internal.Preconditions.checkNotNull(edocModule);
 			return this;
 		}
 
 		public AttachmentPreviewComponentBuilder setMainComponent(final MainComponent mainComponent) {
-			this.mainComponent = dagger.internal.c.b(mainComponent);
+			this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
 			return this;
 		}
 
@@ -48,11 +48,11 @@ public final class DaggerAttachmentPreviewComponent {
 		 * Both edocModule and mainComponent must be set before build. Neither has a default,
 		 * unlike some modules in the document-by-type builder.
 		 */
-		public AttachmentPreviewComponent build() {
+		public AttachmentPreviewInjector2 build() {
 			// dagger.internal.c.a is called with the field and its class, so a missing module is
 			// reported by type when build runs.
-			dagger.internal.c.a(edocModule, UpdateProgressViewHolder.class);
-			dagger.internal.c.a(mainComponent, MainComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(edocModule, UploadAttachmentController.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
 			return new AttachmentPreviewComponentImpl(edocModule, mainComponent);
 		}
 	}
@@ -61,13 +61,13 @@ public final class DaggerAttachmentPreviewComponent {
 	 * Keeps only the two inputs. Every create method builds a new object graph on each call, and
 	 * nothing is cached between injections.
 	 */
-	public static final class AttachmentPreviewComponentImpl implements AttachmentPreviewComponent {
+	public static final class AttachmentPreviewComponentImpl implements AttachmentPreviewInjector2 {
 
 		public final AttachmentPreviewComponentImpl self;
-		public final UpdateProgressViewHolder edocModule;
+		public final UploadAttachmentController edocModule;
 		public final MainComponent mainComponent;
 
-		public AttachmentPreviewComponentImpl(final UpdateProgressViewHolder edocModule,
+		public AttachmentPreviewComponentImpl(final UploadAttachmentController edocModule,
 				final MainComponent mainComponent) {
 			// self is set to this and never read in this class.
 			self = this;
@@ -89,23 +89,23 @@ public final class DaggerAttachmentPreviewComponent {
 			// get separate BatchManager instances.
 			BaseActivityInjector.injectBatch(instance, createBatchRequest());
 			BaseActivityInjector.injectAnalytics(instance,
-					dagger.internal.c.d(mainComponent.getAnalyticsWrapper()));
+					dagger.internal.c.d(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
-					dagger.internal.c.d(mainComponent.getRepository()));
+					dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
 			BaseActivityInjector.injectCelebrus(instance,
 					dagger.internal.c.d(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance,
-					dagger.internal.c.d(mainComponent.getSession()));
+					dagger.internal.c.d(mainComponent.getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					dagger.internal.c.d(mainComponent.getCoreCommon()));
+					dagger.internal.c.d(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
-					dagger.internal.c.d(mainComponent.getManager()));
+					dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
 					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					dagger.internal.c.d(mainComponent.getFeatureSettings()));
+					dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance,
 					dagger.internal.c.d(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatchRequest());
@@ -122,19 +122,19 @@ public final class DaggerAttachmentPreviewComponent {
 		}
 
 		public final EndPointResolver createBellaRenService() {
-			return new EndPointResolver(dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getEndPointStore()));
+			return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+					dagger.internal.c.d(mainComponent.getEndpointResolver()));
 		}
 
 		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationRepository()),
+			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
 					dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationPresenter() {
 			return new RatingPresenter(createNotationInteractor(),
-					dagger.internal.c.d(mainComponent.getBackgroundExecutor()),
-					dagger.internal.c.d(mainComponent.getUiThreadExecutor()),
+					dagger.internal.c.d(mainComponent.getExecutor()),
+					dagger.internal.c.d(mainComponent.getAppExecutor()),
 					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
 		}
 
@@ -143,10 +143,10 @@ public final class DaggerAttachmentPreviewComponent {
 		 * receives the same provider twice.
 		 */
 		public final PieceRepository createEdocInteractor() {
-			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getEdocDataSource()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
-					dagger.internal.c.d(mainComponent.getDataCache()),
-					dagger.internal.c.d(mainComponent.getSessionRepository()),
+			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getCacheManager()),
+					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
+					dagger.internal.c.d(mainComponent.getErrorReporter()),
+					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
 					dagger.internal.c.d(mainComponent.getPersistenceStore()),
 					dagger.internal.c.d(mainComponent.getApimDataSource()));
 		}
@@ -162,8 +162,8 @@ public final class DaggerAttachmentPreviewComponent {
 		}
 
 		public final ResponseConverter createAttachmentFormatter() {
-			return new ResponseConverter(dagger.internal.c.d(mainComponent.getResponseParser()),
-					dagger.internal.c.d(mainComponent.getResponseMapper()));
+			return new ResponseConverter(dagger.internal.c.d(mainComponent.getContext()),
+					dagger.internal.c.d(mainComponent.getResources()));
 		}
 
 		public final AttachmentResponsePresenter createUploadAttachmentGateway() {
@@ -174,7 +174,7 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public final GetPieceBase64Interactor createEdocAttachmentInteractor() {
 			return new GetPieceBase64Interactor(createUploadAttachmentGateway(),
-					dagger.internal.c.d(mainComponent.getSession()), createEdocInteractor());
+					dagger.internal.c.d(mainComponent.getSessionStore()), createEdocInteractor());
 		}
 
 		public final DeleteAttachmentHandler createUploadAttachmentPresenter() {

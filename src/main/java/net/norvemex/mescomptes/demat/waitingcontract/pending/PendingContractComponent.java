@@ -66,37 +66,37 @@ public final class PendingContractComponent {
                 KeypassContractSignPendingActivity activity) {
             // A new BatchManager is built here and another below, so the activity's two
             // batch-manager fields get separate instances.
-            BaseActivityInjector.injectBatchManager(activity, batchManager());
+            BaseActivityInjector.injectBatch(activity, batchManager());
             // Each checkNotNullFromComponent call throws at injection time if MainComponent
             // returns null, so a missing dependency fails here rather than when the activity uses
             // it.
             BaseActivityInjector.injectActivityTracker(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.activityTracker()));
-            BaseActivityInjector.injectEndPointResolver(activity, endPointResolver());
+            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             BaseActivityInjector.injectPermissionManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            BaseActivityInjector.injectRatingPresenter(activity, ratingPresenter());
+            BaseActivityInjector.injectNotation(activity, ratingPresenter());
             BaseActivityInjector.injectScreenshotPolicy(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
-            BaseAuthenticatedActivityInjector.injectSessionManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()));
+            BaseAuthenticatedActivityInjector.injectSession(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectLogoutHandler(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
             AuthenticatedActivityInjector.injectAuthenticationManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
             AuthenticatedActivityInjector.injectKeypassManager(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.keypassManager()));
-            AuthenticatedActivityInjector.injectInactivityTimer(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.inactivityTimer()));
-            GreenActivityInjector.injectThemeManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-            GreenThemedActivityInjector.injectBatchManager(activity, batchManager());
-            GreenThemedActivityInjector.injectAnalyticsTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
-            GreenThemedActivityInjector.injectNavigator(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            GreenThemedActivityInjector.injectToolbarManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.toolbarManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(activity, batchManager());
+            BaseActivityInjector.injectAnalytics(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // Set last, after every base-class field, so the controller is not set on an activity
             // whose inherited fields are still empty.
             PendingActivityMembersInjector.injectPresenter(activity, pendingContractController());
@@ -117,9 +117,9 @@ public final class PendingContractComponent {
         public final BatchManager batchManager() {
             // Only context is null-checked; the other four MainComponent values are passed through
             // even when null.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.context()),
-                    mainComponent.appConfiguration(), mainComponent.appVersion(), mainComponent.userIdentifier(),
-                    mainComponent.deviceInformation());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    mainComponent.getAppCode(), mainComponent.appVersion(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxRetries());
         }
 
         public final void initialize(PendingContractModule pendingContractModule,
@@ -154,24 +154,24 @@ public final class PendingContractComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.reviewRepository()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.analyticsTracker()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.environmentProvider()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final UserInteractor userInteractor() {
-            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
+            return new UserInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
         }
     }
 

@@ -94,10 +94,10 @@ public final class DaggerWaitingContractSummaryComponent {
     public final WaitingContractsRepository waitingContractsCoreRepository() {
       return ProvideWaitingContractsRepositoryFactory.provide(
           waitingContractsModule,
-          Preconditions.d(mainComponent.apiService()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.headersProvider()),
-          Preconditions.d(mainComponent.tokenStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()));
     }
 
     /**
@@ -105,11 +105,11 @@ public final class DaggerWaitingContractSummaryComponent {
      */
     public final WaitingContractSummaryPresenter summaryUseCase() {
       return new WaitingContractSummaryPresenter(
-          Preconditions.d(mainComponent.stringProvider()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
           summaryAdapter(),
           new DateFormatter(),
-          Preconditions.d(mainComponent.amountFormatter()),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -123,11 +123,11 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final ContractSummaryRepository waitingContractsDataSource() {
       return SummaryInteractorFactory.provideSummaryInteractor(
-          Preconditions.d(mainComponent.apiService()),
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.headersProvider()),
-          Preconditions.d(mainComponent.tokenStore()),
-          Preconditions.d(mainComponent.downloadManager()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getBnpOkHttpDataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -137,59 +137,59 @@ public final class DaggerWaitingContractSummaryComponent {
     public final BatchManager batchHelper() {
       // Only the first dependency is null-checked
       return new BatchManager(
-          Preconditions.d(mainComponent.batchConfiguration()),
-          mainComponent.pushSettings(),
+          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          mainComponent.getAppCode(),
           mainComponent.installationStore(),
-          mainComponent.consentRepository(),
-          mainComponent.application());
+          mainComponent.getRetryCount(),
+          mainComponent.getMaxRetries());
     }
 
     public final BellaRenRepositoryImpl bellaRenRepository() {
       return new BellaRenRepositoryImpl(
-          Preconditions.d(mainComponent.httpClient()),
-          Preconditions.d(mainComponent.context()),
-          Preconditions.d(mainComponent.environment()),
-          Preconditions.d(mainComponent.dataSource()));
+          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.context()),
+          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()));
     }
 
     public final FileStorage persistenceManager() {
       return SummaryPersistenceFactory.provideSummaryPersistence(
-          Preconditions.d(mainComponent.context()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final NotationInteractor notationInteractor() {
       return new NotationInteractor(
-          Preconditions.d(mainComponent.notationRepository()),
-          Preconditions.d(mainComponent.notationPreferences()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
       return new RatingPresenter(
           notationInteractor(),
-          Preconditions.d(mainComponent.backgroundExecutor()),
-          Preconditions.d(mainComponent.notationConfig()),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final FileUriProvider sharedHelper() {
-      return new FileUriProvider(Preconditions.d(mainComponent.context()));
+      return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final EndPointResolver bellaRenConfig() {
       return new EndPointResolver(
-          Preconditions.d(mainComponent.dataSource()),
-          Preconditions.d(mainComponent.environment()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final ContractSummaryActionsImpl summaryInteractor() {
       return new ContractSummaryActionsImpl(
           summaryInteractorImpl(),
-          Preconditions.d(mainComponent.featureFlipper()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final ContractSummaryActions summaryPresenter() {
       return SummaryGatewayFactory.provideSummaryGateway(
-          Preconditions.d(mainComponent.backgroundExecutor()), summaryInteractor());
+          Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), summaryInteractor());
     }
 
     /**
@@ -218,33 +218,33 @@ public final class DaggerWaitingContractSummaryComponent {
         WaitingContractSummaryActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
       BaseActivityInjector.injectAnalytics(
-          instance, Preconditions.d(mainComponent.analytics()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenConfig());
       BaseActivityInjector.injectRepository(
-          instance, Preconditions.d(mainComponent.repository()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
       BaseActivityInjector.injectCelebrus(
-          instance, Preconditions.d(mainComponent.celebrus()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(
-          instance, Preconditions.d(mainComponent.session()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(
-          instance, Preconditions.d(mainComponent.coreCommon()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(
-          instance, Preconditions.d(mainComponent.manager()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(
-          instance, Preconditions.d(mainComponent.verifyPassword()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // The featureSettings slot receives the main-thread executor from MainComponent.
       AuthenticatedActivityInjector.injectFeatureSettings(
-          instance, Preconditions.d(mainComponent.mainThreadExecutor()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(
-          instance, Preconditions.d(mainComponent.themeSource()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
       GreenActivityInjector.injectFeatureFlipper(
-          instance, Preconditions.d(mainComponent.featureFlipper()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(
-          instance, Preconditions.d(mainComponent.errorHandler()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(
-          instance, Preconditions.d(mainComponent.prehomeLogin()));
+          instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // controller wraps the actions with the background executor. viewDecorator is the same
       // scoped instance that the presenter's view was built from, which lets results from the
       // background thread be handed back through one decorator.
@@ -258,11 +258,11 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public final NetworkPdfRepositoryImpl networkRepository() {
       return new NetworkPdfRepositoryImpl(
-          Preconditions.d(mainComponent.httpClient()),
-          Preconditions.d(mainComponent.environment()),
-          Preconditions.d(mainComponent.dataSource()),
+          Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+          Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.dataSource()),
           persistenceManager(),
-          Preconditions.d(mainComponent.tokenStore()));
+          Preconditions.checkNotNullFromComponent(mainComponent.tokenStore()));
     }
 
     /**
@@ -278,7 +278,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

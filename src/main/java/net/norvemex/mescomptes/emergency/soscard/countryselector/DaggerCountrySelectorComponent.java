@@ -91,21 +91,21 @@ public final class DaggerCountrySelectorComponent {
          */
         public final CardSOSCountrySelectorActivity injectActivity(
             CardSOSCountrySelectorActivity instance) {
-            ActivityInjector.injectBatch(instance, createBatchEngine());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchEngine());
             ActivityInjector.injectAnalytics(instance, Preconditions
                 .d(mainComponent.getAnalytics()));
-            ActivityInjector.injectBellaRen(instance, createBellaRenHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             ActivityInjector.injectRepository(instance, Preconditions
                 .d(mainComponent.getRepository()));
-            ActivityInjector.injectNotation(instance, createNotationHelper());
+            fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationHelper());
             ActivityInjector.injectCelebrus(instance, Preconditions
                 .d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                Preconditions.d(mainComponent.getSession()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                Preconditions.d(mainComponent.getCoreCommon()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance, Preconditions
-                .d(mainComponent.getManager()));
+                .d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions
                 .d(mainComponent.getMainThreadExecutor()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions
@@ -137,9 +137,9 @@ public final class DaggerCountrySelectorComponent {
 
         public final SosCardIdsRepository createSoscardRepository() {
             return SosCardIdsRepositoryFactory.provideSosCardIdsRepository(soscardModule, Preconditions
-                    .d(mainComponent.getConfiguration()),
-                Preconditions.d(mainComponent.getStorage()), Preconditions
-                    .d(mainComponent.getApiClient()));
+                    .d(mainComponent.getDataSourceFactory()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions
+                    .d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -155,7 +155,7 @@ public final class DaggerCountrySelectorComponent {
          * A new BatchManager is built on every injection from the MainComponent settings.
          */
         public final BatchManager createBatchEngine() {
-            return new BatchManager(Preconditions.d(mainComponent
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent
                     .getEnvironment()),
                 mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
                 mainComponent.getRetryCount(), mainComponent.getMaxRetries());
@@ -163,21 +163,21 @@ public final class DaggerCountrySelectorComponent {
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
-                Preconditions.d(mainComponent.getExecutor()), Preconditions
-                .d(mainComponent.getRatingSettings()),
-                Preconditions.d(mainComponent.getNavigator()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions
+                .d(mainComponent.getAppExecutor()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent
                     .getNotationRepository()),
-                Preconditions.d(mainComponent.getNotationPreferences()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent
                     .getConfiguration()),
-                Preconditions.d(mainComponent.getNetwork()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -194,7 +194,7 @@ public final class DaggerCountrySelectorComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

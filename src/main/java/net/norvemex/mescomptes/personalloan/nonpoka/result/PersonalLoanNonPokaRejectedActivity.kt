@@ -31,12 +31,12 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
         val nextActivity = appointmentActivityRouter.getLaunchIntent(this)
         // The appointment screen is reached through the login intent so it opens only after
         // authentication.
-        navigateAndFinish(loginFactory.createIntentWithNext(this, nextActivity))
+        navigateAndFinish(loginFactory.getRedirectIntent(this, nextActivity))
     }
 
     private fun onLeaveRequestClick(view: View) {
         trackButton("PPI non poka - refus quitter la demande")
-        val nextActivity =  loginFactory.createIntentForMenuItem(this, DrawerMenuItem.HUB_PRODUCT, null)
+        val nextActivity =  loginFactory.getHomeIntentForItem(this, DrawerMenuItem.HUB_PRODUCT, null)
         navigateAndFinish(nextActivity)
     }
 
@@ -47,8 +47,7 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
     fun navigateAndFinish(intent: Intent) {
         startActivity(intent)
         // The personal loan flow is left, so its component is dropped
-        AppComponentHolder.component.componentManager()
-            .release(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
         finishAffinity()
     }
 
@@ -68,9 +67,9 @@ class PersonalLoanNonPokaRejectedActivity : GreenActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before the binding and listeners, which use the router and login
         // factory it supplies.
-        AppComponentHolder.component.componentManager()
-            .getOrCreate(PersonalLoanRootComponent::class.java)
-            .rejectedActivityInjector()
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createRejected()
             .inject(this)
 
         binding = PersonalLoanRejectedBinding.inflate(layoutInflater)

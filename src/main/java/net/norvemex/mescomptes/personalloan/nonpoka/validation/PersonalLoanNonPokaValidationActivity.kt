@@ -54,10 +54,10 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup might reach them; ProductSignModule receives this activity as the
         // ProductSignView that sign results are reported to.
-        AppComponentHolder.getComponent().getComponentRegistry()
-                .builderFor(PersonalLoanRootComponent::class.java)
-                .withModule(ProductSignModule(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+                .createProductSignValidation(ProductSignModule(this))
+                .visit(this)
         super.onCreate(savedInstanceState)
         binding = PersonalLoanValidationBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -65,8 +65,8 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     }
 
     private fun initListeners() {
-        binding.validationButton.setOnClickListener(this::onSignClicked)
-        binding.signLaterButton.setOnClickListener(this::onSignLaterClicked)
+        binding.personalLoanValidationButton.setOnClickListener(this::onSignClicked)
+        binding.personalLoanSignLaterButton.setOnClickListener(this::onSignLaterClicked)
     }
 
     private fun onSignClicked(view: View) {
@@ -93,7 +93,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     private fun onSignLaterContinueClicked(dialog: DialogInterface, which: Int) {
         // Continuing leaves the flow for the documents and statements section of home, built with
         // index 0.
-        startAndClearTask(loginFactory.buildHomeIntent(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.newInstance(0)))
+        startAndClearTask(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.createArguments(0)))
     }
 
     private fun onSignLaterCancelClicked(dialog: DialogInterface, which: Int) {
@@ -119,7 +119,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     private fun startAndClearTask(intent: Intent) {
         startActivity(intent)
         // Releases the personal loan injection scope before leaving the flow
-        AppComponentHolder.getComponent().getComponentRegistry().remove(PersonalLoanRootComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(PersonalLoanRootComponent::class.java)
         // finishAffinity closes every screen of the loan flow, so back navigation cannot return
         // into it.
         finishAffinity()
@@ -131,7 +131,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         // is switched back to the main thread.
         coroutineSwitcher.runOnMain {
             val activity = this@PersonalLoanNonPokaValidationActivity
-            activity.startAndClearTask(WaitingContractSummaryActivity.createIntent(activity, id))
+            activity.startAndClearTask(WaitingContractSummaryActivity.newIntent(activity, id))
         }
     }
 

@@ -36,16 +36,15 @@ class PersonalLoanNonPokaValidationWaitingActivity : GreenActivity(), Validation
     private lateinit var binding: PersonalLoanValidationWaitingBinding
     private lateinit var viewController: PersonalLoanWaitingController
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the controller is set before any base class
         // code, or state restore, can reach it.
-        AppComponentHolder.provide()
-                .componentProvider()
-                .getComponent(PersonalLoanRootComponent::class.java)
-                .bind(ValidationViewHolder(this))
-                .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+                .createWaitingValidation(ValidationViewHolder(this))
+                .visit(this)
         super.onCreate(savedInstanceState)
 
         binding = PersonalLoanValidationWaitingBinding.inflate(layoutInflater)
@@ -88,13 +87,13 @@ class PersonalLoanNonPokaValidationWaitingActivity : GreenActivity(), Validation
         trackScreen("Offres", "Offres/credit conso/demande non poka/etape analyse en cours")
     }
 
-    override fun displayNextScreen() {
+    override fun showSuccess() {
         // The success event is handed to viewController on the main thread, and that controller
         // decides when onDisplaySimulationEvent fires.
         coroutineContextSwitcher.runOnMain { viewController.registerSuccessEvent() }
     }
 
-    override fun displayGeneralErrorWhenPossible() {
+    override fun showError() {
         // Like the success path, the error is only registered here; the dialog is shown later
         // through onDisplayGeneralErrorEvent.
         coroutineContextSwitcher.runOnMain { viewController.registerErrorEvent() }

@@ -29,7 +29,7 @@ import fr.lorveto.personalloan.rac.repository.NotifyAdvisorRacRequestParam
 import fr.lorveto.personalloan.subscription.insurance.InsuranceViewHolder
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceController
 import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceView
-import fr.lorveto.personalloan.subscription.insurance.infrastructure.InsuranceViewModel
+import fr.lorveto.personalloan.subscription.insurance.infrastructure.PersonalLoanInsuranceViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
 import fr.lorveto.shared.android.providers.FileReference
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.PersonalLoanFragmentSubscriptionInsuranceBinding
+import net.norvemex.mescomptes.databinding.PersonalLoanInsuranceBinding
 import net.norvemex.mescomptes.gedeo.inquiry.GedeoInquiriesActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.personalloan.PersonalLoanRootComponent
@@ -57,7 +57,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     SubscriptionHostAware, InsuranceView, FlagShipView,
     BackPressHandler {
 
-    private var binding by viewBinding<PersonalLoanFragmentSubscriptionInsuranceBinding>()
+    private var binding by viewBinding<PersonalLoanInsuranceBinding>()
 
     lateinit var controller: InsuranceController
 
@@ -100,12 +100,13 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that the controller, flag controller, tracker
         // and view model are set before any lifecycle callback uses them.
-        AppComponentHolder.component.componentRegistry().get(PersonalLoanRootComponent::class.java)
-            .create(
+        AppComponentHolder.component.scopeManager
+            .get(PersonalLoanRootComponent::class.java)
+            .createSubscriptionInsurance(
                 InsuranceViewHolder(this),
                 FlagShipViewHolder(this)
             )
-            .inject(this)
+            .onInsuranceResult(this)
         super.onAttach(context)
     }
 
@@ -114,7 +115,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PersonalLoanFragmentSubscriptionInsuranceBinding.inflate(inflater, container, false)
+        binding = PersonalLoanInsuranceBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -160,8 +161,8 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
 
             adapter = this@PersonalLoanSubscriptionInsuranceFragment.adapter
         }
-        analyticsDelegate.trackScreen(
-            name = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
+        analyticsDelegate.trackPokaScreen(
+            screen = "Offres et simulateurs/credit conso/demande/etape 1 assurance"
         )
         // The flag checks and the filter run in this order in the background. Their results come
         // back through the present and display callbacks, which switch to the main thread.
@@ -260,7 +261,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         dialog: DialogInterface,
         which: Int
     ) {
-        trackAction("PPI Poka - incitation assurance poursuivre")
+        trackButton("PPI Poka - incitation assurance poursuivre")
         listener.showRecapStep()
     }
 
@@ -268,7 +269,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         dialog: DialogInterface,
         which: Int
     ) {
-        trackAction("PPI Poka - incitation assurance modifier choix")
+        trackButton("PPI Poka - incitation assurance modifier choix")
         // An empty code is passed to reset the selection so the user can choose again.
         controller.selectInsurance("")
     }
@@ -280,19 +281,19 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     }
 
     private fun onInsuranceInfoClicked(view: View) {
-        trackAction("Credit conso - infos assurance et garanties")
+        trackButton("Credit conso - infos assurance et garanties")
         startActivity(PersonalLoanInsuranceInformationActivity.createIntent(requireContext()))
     }
 
     private fun onCollectiveAgreementsClicked(view: View) {
-        trackAction("Credit conso - conventions assurance collectives")
+        trackButton("Credit conso - conventions assurance collectives")
         coroutineContextSwitcher.runOnBackground {
             controller.refresh()
         }
     }
 
     private fun onCallAdvisorClicked(dialog: DialogInterface, which: Int) {
-        trackAction("Flagship - popin retention appeler conseiller")
+        trackButton("Flagship - popin retention appeler conseiller")
         dialAdvisor()
         dialog.dismiss()
     }
@@ -312,7 +313,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     }
 
     private fun onSaveAndExitClicked(dialog: DialogInterface, which: Int) {
-        trackAction("Flagship - popin retention sauvegarder")
+        trackButton("Flagship - popin retention sauvegarder")
         val context = requireContext()
         startActivity(GedeoInquiriesActivity.createIntent(context))
         // The activity is finished so that back from the inquiries screen does not come back to
@@ -324,7 +325,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         // Set before onBackPressed, so handleBackPress returns false this time and the back press
         // is not caught again.
         isRetentionClosed = true
-        trackAction("Flagship - popin retention fermer")
+        trackButton("Flagship - popin retention fermer")
         dialog.dismiss()
         requireActivity().onBackPressed()
     }
@@ -436,7 +437,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun showMessage(insuranceToString: String) {
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<InsuranceViewModel>) {
+    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             adapter.insurances = insurances
 

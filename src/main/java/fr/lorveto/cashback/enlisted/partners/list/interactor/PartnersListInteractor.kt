@@ -5,7 +5,7 @@ import fr.lorveto.cashback.core.brands.repository.BrandsRepository
 import fr.lorveto.cashback.enlisted.partners.list.infrastructure.PartnersListPresenter
 import fr.lorveto.cashback.enlisted.partners.list.repository.PartnerListStore
 
-internal class PartnersListInteractor(
+class PartnersListInteractor(
     private val repository: BrandsRepository,
     private val presenter: PartnersListPresenter,
     private val partnersInMemory: PartnerListStore,
@@ -34,7 +34,7 @@ internal class PartnersListInteractor(
             is CashbackBrandsState.Success -> {
                 // The stored list is replaced before display, so later filters act on this
                 // universe's brands.
-                partnersInMemory.setPartners(brands = result.brands)
+                partnersInMemory.partners = result.brands
                 if (enrolledOnly) {
                     // Enrolled brands are sorted by reward rate; all brands keep the repository
                     // order.

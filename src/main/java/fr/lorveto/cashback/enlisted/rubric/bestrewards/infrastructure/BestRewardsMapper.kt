@@ -33,8 +33,8 @@ class BestRewardsMapper(
           brandWebViewUrl = offer.brandDetailsWebViewUrl,
           shouldShowInStorePill = offlineTypes.contains(offer.channel),
           shouldShowOnlinePill = onlineTypes.contains(offer.channel),
-          shouldShowConsumed = offer.consumed ?: false,
-          offerDate = formatDateRange(offer.startDate, offer.endDate),
+          shouldShowConsumed = offer.isConsumed ?: false,
+          offerDate = formatDateRange(offer.startDate?.toZonedDateTime(), offer.endDate?.toZonedDateTime()),
           amount = resources.getString(
               AppStrings.best_rewards_amount, percentageFormatter.formatScaledPercent(
                   offer.offerRate.toString().toBigDecimal()

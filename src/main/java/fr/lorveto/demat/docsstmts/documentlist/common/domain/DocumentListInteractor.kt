@@ -15,7 +15,7 @@ import org.threeten.bp.Year
  *
  * Subclasses provide:
  *  - [category] — which `familyType` this interactor keeps (R001/R002/R003)
- *  - [isAvailable] — whether the list is available for a year
+ *  - [hasFilterableValues] — whether the year's documents take more than one account (or universe) value to filter on
  */
 abstract class DocumentListInteractor(
     val documentListRepository: DocumentListRepository,
@@ -25,13 +25,13 @@ abstract class DocumentListInteractor(
     /** The `familyType` code this interactor filters in. */
     abstract val category: DocumentCategory
 
-    abstract fun isAvailable(year: Year?): Boolean
+    abstract fun hasFilterableValues(year: Year?): Boolean
 
     /**
      * Load documents for [year] (defaults to login date's year), kept only
-     * when their `familyType` matches this interactor's category.
+     * when their family code ([Document.funcCode]) matches this interactor's category.
      */
-    fun getDocuments(year: Year?): List<DocsStmtsDocument>? {
+    fun getDocuments(year: Year?): List<Document>? {
         // With no year given and no login date in the session, there is no range to load, so the
         // answer is null.
         val effectiveYear = resolveYear(year) ?: return null
@@ -50,25 +50,25 @@ abstract class DocumentListInteractor(
         val typeDocCode = category.code()
         // Keep only documents whose familyType equals this category's code, for example "R002" for
         // CONTRACTS. Everything else the repository returned is dropped.
-        return documents.filter { it.familyType == typeDocCode }
+        return documents.filter { it.funcCode == typeDocCode }
     }
 
     /**
      * Apply universe + account number filters; an empty filter kind lets
      * every document through.
      */
-    fun filterDocuments(year: Year?): List<DocsStmtsDocument>? {
+    fun filterDocuments(year: Year?): List<Document>? {
         val docs = getDocuments(year) ?: return null
 
         val universRawCodes = inMemoryFilterRepository.universFilters
         val accountNumbers = inMemoryFilterRepository.accountNumbers
 
         return docs.filter { doc ->
-            val universOK = universRawCodes.isEmpty() || doc.univers in universRawCodes
+            val universOK = universRawCodes.isEmpty() || doc.universe in universRawCodes
             // This is plain list membership. A null account number passes only when no account
             // filter is set, or when the list itself holds null.
             val accountOK = accountNumbers.isEmpty() ||
-                doc.numeroCompteAnonymise in accountNumbers
+                doc.accountNumber in accountNumbers
             universOK && accountOK
         }
     }
@@ -83,7 +83,7 @@ abstract class DocumentListInteractor(
 
     /** Year selector list: login year back to `loginYear - 10`. */
     fun getYears(): List<Year>? {
-        val loginYear = sessionRepository.getLoginDate()?.let {
+        val loginYear = sessionRepository.loginDate?.let {
             DateHelper.fromDate(it).year
         } ?: return null
         // Eleven years, newest first. A login year of 2024 gives 2024 down to 2014.
@@ -91,7 +91,7 @@ abstract class DocumentListInteractor(
     }
 
     fun resolveYear(year: Year?): Year? =
-        year ?: sessionRepository.getLoginDate()?.let {
+        year ?: sessionRepository.loginDate?.let {
             Year.of(DateHelper.fromDate(it).year)
         }
 

@@ -2,13 +2,13 @@ package net.norvemex.mescomptes.authentication.prehome.better.anonymous;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesContract;
-import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesContractFactory;
+import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesFactory2;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesDecoratorFactory;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesFactory;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesView;
 import fr.lorveto.android.common.authentication.prehome.helpservices.HelpServicesViewFactory;
 import fr.lorveto.android.common.prehome.PreHomeDecoratorFactory;
-import fr.lorveto.android.common.prehome.PreHomeViewFactory;
+import fr.lorveto.android.common.prehome.PreHomeFactory;
 import fr.lorveto.android.common.prehome.PrehomeListener;
 import fr.lorveto.android.common.prehome.PrehomeView;
 import fr.lorveto.batch.BatchManager;
@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.authentication.prehome.better.HelpServicesMenuInj
 import net.norvemex.mescomptes.authentication.prehome.better.HelpServicesProvider_Factory;
 import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoader;
 import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoaderImpl;
-import net.norvemex.mescomptes.authentication.prehome.better.PrehomeLoginView;
+import net.norvemex.mescomptes.authentication.prehome.better.PrehomeView2;
 import net.norvemex.mescomptes.authentication.prehome.better.ServiceFactory;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.prehome.PreHomePresenter;
@@ -50,7 +50,7 @@ public final class PrehomeComponent {
 
     public Provider<HelpServicesView> helpServicesProvider;
 
-    public Provider<com.elnovex.executordecorator.a<PrehomeLoginView>> loginExecutorProvider;
+    public Provider<com.elnovex.executordecorator.a<PrehomeView2>> loginExecutorProvider;
 
     public Provider<com.elnovex.executordecorator.a<PrehomeView>> prehomeExecutorProvider;
 
@@ -85,11 +85,11 @@ public final class PrehomeComponent {
     public final PreHomeFragment injectMembers(PreHomeFragment instance) {
       // Preconditions.d fails fast if MainComponent returns null for a binding that must be
       // present.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.manager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.analytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.mainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.celebrusClient()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
       // Batch configuration, options, user store and context are passed unchecked and may be null;
       // only batchService is checked.
       MainActivityInjector.injectBatchClient(instance, createBatchService());
@@ -99,13 +99,13 @@ public final class PrehomeComponent {
       // instance backs createAuthExecutor.
       HelpServicesMenuInjector.injectPrehomeView(instance, loginExecutorProvider.get());
       HelpServicesMenuInjector.injectPrehomeLoader(instance, createAuthService());
-      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.d(mainComponent.oneTrust()));
+      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.d(mainComponent.getOneTrust()));
       // The presenter reaches the fragment wrapped in an executor-dispatching listener, not
       // directly.
       PrehomeFieldInjector.setPrehomeCallback(instance, createPrehomeCallback());
       // Same cached decorator instance that createPrehomeFormatter hands to the presenter's view.
       PrehomeFieldInjector.setPrehomeExecutorCallback(instance, prehomeExecutorProvider.get());
-      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.loginNavigator()));
+      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.getLoginFeature()));
       return instance;
     }
 
@@ -118,43 +118,43 @@ public final class PrehomeComponent {
      * Each call creates a new PreHomePresenter behind the executor wrapper.
      */
     public final PrehomeListener createPrehomeCallback() {
-      return ExecutorPrehomeFactory.create(Preconditions.d(mainComponent.executor()), createPrehomeInteractor());
+      return ExecutorPrehomeFactory.create(Preconditions.d(mainComponent.getExecutor()), createPrehomeInteractor());
     }
 
     public final PrehomeView createPrehomeFormatter() {
-      return PreHomeViewFactory.create(prehomeExecutorProvider.get());
+      return PreHomeFactory.unwrapPreHome(prehomeExecutorProvider.get());
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.batchService()), mainComponent.batchConfiguration(), mainComponent.batchOptions(), mainComponent.batchUserStore(), mainComponent.batchContext());
+      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final PreHomePresenter createPrehomeInteractor() {
-      return new PreHomePresenter(Preconditions.d(mainComponent.navigationManager()), createPrehomeFormatter(), Preconditions.d(mainComponent.repository()), Preconditions.d(mainComponent.prehomeSettings()));
+      return new PreHomePresenter(Preconditions.d(mainComponent.getFeatureFlipper()), createPrehomeFormatter());
     }
 
     public final HelpUrlBuilder createHelpAndServices() {
-      return new HelpUrlBuilder(Preconditions.d(mainComponent.manager()), Preconditions.d(mainComponent.helpConfiguration()), Preconditions.d(mainComponent.endPointConfiguration()), Preconditions.d(mainComponent.environment()));
+      return new HelpUrlBuilder(Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getCookieStore()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     public final HelpServicesContract createHelpServices() {
-      return HelpServicesContractFactory.provideHelpServices(helpServices, Preconditions.d(mainComponent.executor()), helpServicesProvider.get(), Preconditions.d(mainComponent.navigationManager()), Preconditions.d(mainComponent.helpServicesRepository()), Preconditions.d(mainComponent.manager()), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.contactManager()), createHelpAndServices(), createBellaRen());
+      return HelpServicesFactory2.providePresenter(helpServices, Preconditions.d(mainComponent.getExecutor()), helpServicesProvider.get(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserStorageRepository()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getVersionName()), createHelpAndServices(), createBellaRen());
     }
 
     public final PrehomeLoader createAuthService() {
-      return HelpServicesProvider_Factory.provideHelpServices(Preconditions.d(mainComponent.executor()), createAuthFactory());
+      return HelpServicesProvider_Factory.proxyProvideHelpServices(Preconditions.d(mainComponent.getExecutor()), createAuthFactory());
     }
 
     public final PrehomeLoaderImpl createAuthFactory() {
-      return new PrehomeLoaderImpl(Preconditions.d(mainComponent.prehomeDataSource()), Preconditions.d(mainComponent.errorLogger()), createAuthExecutor());
+      return new PrehomeLoaderImpl(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), createAuthExecutor());
     }
 
-    public final PrehomeLoginView createAuthExecutor() {
+    public final PrehomeView2 createAuthExecutor() {
       return ServiceFactory.provideService(loginExecutorProvider.get());
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()), Preconditions.d(mainComponent.environment()));
+      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class PrehomeComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.mainThreadExecutor());
+        return Preconditions.d(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -5,7 +5,7 @@ import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
 import fr.lorveto.android.common.emergency.helpemergency.ResiliationUrlBuilder;
 import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergencyUriInteractor;
-import fr.lorveto.android.common.emergency.helpemergency.presentation.HelpEmergencyViewModel;
+import fr.lorveto.android.common.emergency.helpemergency.presentation.R3cViewModel;
 import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
@@ -28,7 +28,7 @@ public final class WebViewDelegateComponent
     /**
      * Holds no cached providers, so every injection creates new instances.
      */
-    public static final class WebViewDelegateComponentImpl implements WebViewDelegateInjection
+    public static final class WebViewDelegateComponentImpl implements WebViewDelegateListener
     {
 
         public final WebViewDelegateComponentImpl self=this;
@@ -48,69 +48,69 @@ public final class WebViewDelegateComponent
             // BatchManager is built twice, once for the base setter and once more for the
             // authenticated setter, giving two separate instances.
             BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.analytics()));
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.repository()));
+            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.celebrusClient()));
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.d(mainComponent.errorLogger()));
             BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.d(mainComponent.authenticationSession()));
-            GreenActivityInjector.injectManager(instance,Preconditions.d(mainComponent.manager()));
-            GreenActivityInjector.injectPasswordVerifier(instance,Preconditions.d(mainComponent.passwordVerifier()));
-            GreenActivityInjector.injectMainThreadExecutor(instance,Preconditions.d(mainComponent.mainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(instance,Preconditions.d(mainComponent.themeManager()));
+            AuthenticatedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance,Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance,Preconditions.d(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance,Preconditions.d(mainComponent.getNavigator()));
             // Second, separate BatchManager instance for the authenticated layer.
-            AuthenticatedActivityInjector.injectBatch(instance,createBatchService());
+            GreenActivityInjector.injectBatchClient(instance,createBatchService());
             AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.d(mainComponent.navigationManager()));
             AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.d(mainComponent.webViewConfiguration()));
-            AuthenticatedActivityInjector.injectLoginNavigator(instance,Preconditions.d(mainComponent.loginNavigator()));
+            GreenActivityInjector.injectPrehomeLogin(instance,Preconditions.d(mainComponent.getLoginFeature()));
             WebViewDelegateInjector.setEmergencyPresentation(instance,createEmergencyViewModel());
             return instance;
         }
 
         @Override
-        public void inject(R3cWebViewDelegateActivity target)
+        public void onWebViewDelegateSelected(R3cWebViewDelegateActivity target)
         {
             injectWebViewDelegateActivity(target);
         }
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.d(mainComponent.batchService()),mainComponent.batchConfiguration(),mainComponent.batchOptions(),mainComponent.batchUserStore(),mainComponent.batchContext());
+            return new BatchManager(Preconditions.d(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor()
         {
-            return new NotationInteractor(Preconditions.d(mainComponent.notationRepository()),Preconditions.d(mainComponent.notationPreferences()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService()
         {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.executor()), Preconditions.d(mainComponent.ratingNavigator()), Preconditions.d(mainComponent.navigationManager()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
         public final HelpEmergencyUriInteractor createEmergencyUriInteractor()
         {
-            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.errorLogger()));
+            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.getSessionStore()));
         }
 
         /**
          * Chain per call: EndPointResolver to ResiliationUrlBuilder to HelpEmergencyUriInteractor
          * to this view model.
          */
-        public final HelpEmergencyViewModel createEmergencyViewModel()
+        public final R3cViewModel createEmergencyViewModel()
         {
-            return new HelpEmergencyViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.emergencyConfiguration()));
+            return new R3cViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.getIoDispatcher()));
         }
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
         {
-            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.webNavigator()), Preconditions.d(mainComponent.errorLogger()));
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver createBellaRen()
         {
-            return new EndPointResolver(Preconditions.d(mainComponent.endPointConfiguration()),Preconditions.d(mainComponent.environment()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),Preconditions.d(mainComponent.getEndpointResolver()));
         }
     }
 
@@ -122,7 +122,7 @@ public final class WebViewDelegateComponent
         {
         }
 
-        public WebViewDelegateInjection build()
+        public WebViewDelegateListener build()
         {
             // Fails if setMainComponent was never called.
             Preconditions.checkBuilderRequirement(mainComponent,MainComponent.class);

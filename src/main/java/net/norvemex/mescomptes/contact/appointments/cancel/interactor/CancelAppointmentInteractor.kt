@@ -23,7 +23,7 @@ class CancelAppointmentInteractor(private val checkAppointmentFeatureInteractor:
         // type reaches the caller of cancel and the list is left unchanged.
         try {
             val appointment = findAppointment(appointmentId)
-            val appointmentToCancel = AppointmentToCancel(appointmentId, appointment.advisorAlias.id, appointment.startTimeAlias)
+            val appointmentToCancel = AppointmentToCancel(appointmentId, appointment.advisor.uid, appointment.startTime)
             cancelAppointmentRepository.submitEvent(appointmentToCancel)
             // Runs only after submitEvent returns without throwing, so the row at indexPosition is
             // removed only once the cancellation event was accepted.
@@ -33,7 +33,7 @@ class CancelAppointmentInteractor(private val checkAppointmentFeatureInteractor:
             // errors are tagged with the cancel endpoint only for the v2 flow.
             val appException = when {
                 exception is AppointmentException -> exception
-                checkAppointmentFeatureInteractor.isRdvV2Eligible -> AppointmentException(exception, serviceName = ServiceEndpoint.CANCEL_RDV_V2.key)
+                checkAppointmentFeatureInteractor.isRdvV2Eligible() -> AppointmentException(exception, serviceName = ServiceEndpoint.CANCEL_RDV_V2.key)
                 else -> exception
             }
             presenter.onError(appException)

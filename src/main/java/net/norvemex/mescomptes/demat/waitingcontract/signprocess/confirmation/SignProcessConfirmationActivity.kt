@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessComp
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.cosignatories.SignProcessCosignatoriesActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class SignProcessConfirmationActivity :
+class SignProcessConfirmationActivity :
     GreenActivity(), ConfirmationView {
 
     @Inject
@@ -99,7 +99,7 @@ internal class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayContractInfo(viewModel: SignProcessContractInfoViewModel) {
+    override fun showContractDetails(viewModel: SignProcessContractInfoViewModel) {
         coroutineContextSwitcher.runOnMain {
             with(binding.contentLayout) {
                 confirmSignatureTextView.text = viewModel.confirmSignature
@@ -131,7 +131,7 @@ internal class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayPdf(ref: FileReference) {
+    override fun showFile(ref: FileReference) {
         coroutineContextSwitcher.runOnMain {
 
             // The summary title string is passed along with the file reference when opening the

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel2
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
@@ -39,7 +39,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     @Inject
     lateinit var controller: WithdrawalController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private lateinit var listener: PersonalLoanNonPokaSubscriptionNavigator
 
@@ -52,10 +52,10 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         // Injection runs before super.onAttach, so the controller is set before any base-class
         // code that runs during attach. The module is given this fragment as the WithdrawalView
         // the controller reports back to.
-        AppComponentHolder.component.subcomponents()
+        AppComponentHolder.component.scopeManager
             .get(PersonalLoanRootComponent::class.java)
-            .module(PersonalLoanWithdrawalViewHolder(this))
-            .inject(this)
+            .createWithdrawal(PersonalLoanWithdrawalViewHolder(this))
+            .onWithdrawalResult(this)
         super.onAttach(context)
     }
 
@@ -78,7 +78,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         binding.flipper.displayedChild = 1
 
         binding.continueButton.setOnClickListener {
-            trackAction("PPI non poka - prelevement Poursuivre")
+            trackButton("PPI non poka - prelevement Poursuivre")
             // Like dismissDialog, this relies on setNavigator having been called before any user
             // interaction.
             listener.openValidation()
@@ -111,7 +111,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     }
 
     override fun onBeforeCallAdvisor() {
-        trackAction("PPI non poka - appeler conseiller etape prelevement")
+        trackButton("PPI non poka - appeler conseiller etape prelevement")
     }
 
     override fun onHelpDialogShown() {
@@ -166,7 +166,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     private fun toDateItem(quantiemViewModel: QuantiemViewModel): DropdownItem =
         DropdownItem(quantiemViewModel.id, quantiemViewModel.title)
 
-    private fun toAccountItem(accountViewModel: AccountViewModel2): DropdownItem =
+    private fun toAccountItem(accountViewModel: AccountViewModel): DropdownItem =
         DropdownItem(accountViewModel.cavEligibleRib, accountViewModel.label)
 
     private fun initDatesDropDown(
@@ -188,8 +188,8 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
     }
 
     private fun initAccountsDropDown(
-        accounts: List<AccountViewModel2>,
-        selectedAccount: AccountViewModel2?
+        accounts: List<AccountViewModel>,
+        selectedAccount: AccountViewModel?
     ) {
         val accountsDropDown = binding.accountSelectionDropdown
 

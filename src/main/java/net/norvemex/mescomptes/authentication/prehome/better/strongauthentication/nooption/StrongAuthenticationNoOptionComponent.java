@@ -86,19 +86,19 @@ public final class StrongAuthenticationNoOptionComponent {
             BaseActivityInjector.injectBatch(instance, batchRequest());
             BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
             BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectAuthenticationManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
-            GreenActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLockManager()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             GreenActivityInjector.injectScreenManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScreenManager()));
-            GreenActivityInjector.injectMainThreadExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getThemeManager()));
-            AuthenticatedActivityInjector.injectBatchManager(instance, batchRequest());
-            AuthenticatedActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            AuthenticatedActivityInjector.injectErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            AuthenticatedActivityInjector.injectLoginFeature(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            GreenActivityInjector.injectBatchClient(instance, batchRequest());
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             StrongAuthenticationNoOptionInjector.injectPhoneNumberStatus(instance, phoneNumberStatusCheckAdapter());
             StrongAuthenticationNoOptionInjector.injectSaveNumber(instance, saveNumberTrigger());
             return instance;
@@ -111,11 +111,11 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberStatusRepository phoneNumberStatusRepository() {
@@ -158,7 +158,7 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         public final EndPointResolver bellaRenClient() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkService()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointConfiguration()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 

@@ -30,7 +30,7 @@ class AppointmentChoiceInteractor constructor(
     private val presenter: ChoicePresenter
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Restores the screen from the stored choice when one exists, otherwise offers the full agency
@@ -127,7 +127,7 @@ class AppointmentChoiceInteractor constructor(
             // A Loading result is shown as no advisors rather than a spinner; any other
             // non-success result besides Failure shows nothing.
             if (result == AvailableAdvisorsResult.Loading) {
-                presenter.showNoAdvisors()
+                presenter.showAdvisorsList(emptyList())
             } else if (result is AvailableAdvisorsResult.Failure) {
                 presenter.showError(result.exception)
             }

@@ -88,10 +88,10 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         super.onViewCreated(view, savedInstanceState)
         // The first controller call is made once the view exists, because its callbacks
         // (displayAgencies and the rest) write straight into binding.
-        coroutineContextSwitcher.runOnBackground { controller.onContinue() }
+        coroutineContextSwitcher.runOnBackground { controller.loadAgencies() }
     }
 
-    override fun displayAgencies(agencyViewModels: List<AgencyViewModel>, hintLabel: String, iconMargin: Int) {
+    override fun showAgencies(agencyViewModels: List<AgencyViewModel>, hintLabel: String, iconMargin: Int) {
         coroutineContextSwitcher.runOnMain {
             // The preselected agency is the first one flagged isDefault. If none is flagged, the
             // field stays empty and the type dropdown gets no click listener until the user picks
@@ -122,7 +122,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAgenciesWithChoiceData(
+    override fun showSelectedAgency(
         agencyViewModels: List<AgencyViewModel>,
         selectedAgency: AgencyViewModel,
         hintLabel: String,
@@ -137,7 +137,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         coroutineContextSwitcher.runOnMain { stepListener.openSummary() }
     }
 
-    override fun displayAppointmentChoiceError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             // The progress bar is hidden here because the step that showed it ends with this
             // error.
@@ -146,10 +146,10 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAppointmentTypeWithChoiceData(appointmentTypeViewModel: AppointmentTypeViewModel) {
+    override fun showAppointmentType(appointmentTypeViewModel: AppointmentTypeViewModel) {
         coroutineContextSwitcher.runOnMain {
             // Restoring a stored type goes through the same path as a user pick, so it shows the
-            // loader and calls controller.selectSlot again. This needs selectedAgency to be set
+            // loader and calls controller.selectAgency again. This needs selectedAgency to be set
             // already.
             onAppointmentTypeSelected(appointmentTypeViewModel)
         }
@@ -159,13 +159,13 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         this.stepListener = stepListener
     }
 
-    override fun displayAvailableAdvisors(advisorViewModels: List<AppointmentAdvisorViewModel>, hintLabel: String) {
+    override fun showAdvisorsList(advisorViewModels: List<AppointmentAdvisorViewModel>, hintLabel: String) {
         coroutineContextSwitcher.runOnMain {
             displayAdvisors(advisorViewModels, advisorViewModels.firstOrNull { it.isDefault }, hintLabel)
         }
     }
 
-    override fun displayAdvisorsAndAppointmentTypeWithChoiceData(
+    override fun showAdvisors(
         advisorViewModels: List<AppointmentAdvisorViewModel>,
         appointmentTypeViewModel: AppointmentTypeViewModel,
         hintLabel: String
@@ -178,7 +178,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAdvisorsWithChoiceData(
+    override fun showSelectedAdvisor(
         advisorViewModels: List<AppointmentAdvisorViewModel>,
         selectedAdvisorViewModel: AppointmentAdvisorViewModel,
         selectedType: AppointmentTypeViewModel,
@@ -192,7 +192,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAvailableAdvisorSlots(advisorSlotsViewModels: List<AppointmentAdvisorSlotViewModel>, hasMoreToDisplay: Boolean) {
+    override fun showAvailableSlots(advisorSlotsViewModels: List<AppointmentAdvisorSlotViewModel>, hasMoreToDisplay: Boolean) {
         coroutineContextSwitcher.runOnMain {
             displaySlots(advisorSlotsViewModels, hasMoreToDisplay)
         }
@@ -312,7 +312,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             coroutineContextSwitcher.runOnBackground {
                 // The loader shown above stays on until the controller answers through
                 // displayAvailableAdvisors, the empty-advisor dialog or an error.
-                controller.selectSlot(
+                controller.selectAgency(
                     selectedAgency.code,
                     appointmentTypeViewModel.id
                 )
@@ -333,15 +333,15 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             appointmentCreateChoiceAppointmentProgressBar.isVisible = true
             appointmentCreateChoiceSlotInclude.root.isVisible = false
             coroutineContextSwitcher.runOnBackground {
-                // The advisor uid is passed to controller.selectAgency. Its answer arrives through
+                // The advisor uid is passed to controller.selectAdvisor. Its answer arrives through
                 // the slot callbacks, which hide the loader.
-                controller.selectAgency(appointmentAdvisorViewModel.uid)
+                controller.selectAdvisor(appointmentAdvisorViewModel.uid)
             }
         }
     }
 
     private fun onSlotSelected(currentDate: LocalDate, slotHourly: String) {
-        coroutineContextSwitcher.runOnBackground { controller.selectSlotOnDate(currentDate, slotHourly) }
+        coroutineContextSwitcher.runOnBackground { controller.selectSlot(currentDate, slotHourly) }
     }
 
     private fun startContactMessage(view: View) {

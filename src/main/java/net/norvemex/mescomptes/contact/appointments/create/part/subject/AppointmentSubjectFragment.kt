@@ -27,7 +27,7 @@ import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectFragmentBin
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectReasonDialogBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class AppointmentSubjectFragment
+class AppointmentSubjectFragment
     : PasswordVerifyingActivity(),
         AppointmentPartAware,
         SubjectView {
@@ -113,7 +113,7 @@ internal class AppointmentSubjectFragment
         }
     }
 
-    override fun displayReasons(
+    override fun showReasons(
             reasons: List<String>,
             helpMessage: String,
             dropDownIcon: Int
@@ -150,7 +150,7 @@ internal class AppointmentSubjectFragment
         return dialogBuilder.create()
     }
 
-    override fun displayReasonsWithSubjectData(
+    override fun showSelectedReason(
             reasons: List<String>,
             selectedReason: String,
             comment: String?,

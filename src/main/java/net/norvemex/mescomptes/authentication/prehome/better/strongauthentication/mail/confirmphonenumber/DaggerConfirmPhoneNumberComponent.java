@@ -13,7 +13,7 @@ import fr.lorveto.android.common.phonenumber.PhoneNumberServiceFactory;
 import fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory;
 import fr.lorveto.android.common.phonenumber.activation.ActivationInteractorFactory;
 import fr.lorveto.android.common.phonenumber.activation.ActivationRepositoryFactory;
-import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.ConfirmMailPhoneViewHolder;
+import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.MailConfirmationPhoneNumberPresenter;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.MailConfirmationPhoneNumberInfrastructureFactory;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationInteractorBridge;
 import fr.lorveto.authentication.infrastructure.strongauthentication.mailconfirmationphonenumber.infrastructure.MailConfirmationViewPresenter;
@@ -47,7 +47,7 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final MainComponent mainComponent;
 
-        public final ConfirmMailPhoneViewHolder mailConfirmationModule;
+        public final MailConfirmationPhoneNumberPresenter mailConfirmationModule;
 
         public final PhoneCodeRepositoryFactory phoneNumberModule;
 
@@ -61,7 +61,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         public ConfirmPhoneNumberComponentImpl(
                 PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
                 PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
-                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberActivityParam,
                 MainComponent mainComponentParam) {
             this.mainComponent = mainComponentParam;
             this.mailConfirmationModule = mailConfirmationPhoneNumberActivityParam;
@@ -76,7 +76,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         public ConfirmPhoneNumberComponentImpl(
                 PhoneCodeRepositoryFactory phoneCodeRepositoryFactoryParam,
                 PhoneNumberRepositoryFactory2 phoneNumberRepositoryFactoryParam,
-                ConfirmMailPhoneViewHolder mailConfirmationPhoneNumberActivityParam,
+                MailConfirmationPhoneNumberPresenter mailConfirmationPhoneNumberActivityParam,
                 MainComponent mainComponentParam,
                 ConfirmPhoneNumberStub stub) {
             this(phoneCodeRepositoryFactoryParam, phoneNumberRepositoryFactoryParam,
@@ -97,14 +97,14 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getPortfolioRepository()),
-                                          Preconditions.d(mainComponent.getOperationRepository()));
+            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
+                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getNotationSettings()),
-                                       Preconditions.d(mainComponent.getNotationTracker()),
+                                       Preconditions.d(mainComponent.getExecutor()),
+                                       Preconditions.d(mainComponent.getAppExecutor()),
                                        Preconditions.d(mainComponent.getFeatureFlipper()));
         }
 
@@ -127,7 +127,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory
                                                              .provideConfirmPhoneNumberView(mailConfirmationModule),
                                                      Preconditions.d(mainComponent.getErrorMapper()),
-                                                     Preconditions.d(mainComponent.getAuthenticationNavigator()));
+                                                     Preconditions.d(mainComponent.getResources()));
         }
 
         /**
@@ -148,8 +148,8 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getAppConfiguration()),
-                                        Preconditions.d(mainComponent.getEndPointSelector()));
+            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
+                                        Preconditions.d(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
@@ -163,9 +163,9 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -173,10 +173,10 @@ public final class DaggerConfirmPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository getPhoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.d(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.d(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -204,11 +204,11 @@ public final class DaggerConfirmPhoneNumberComponent {
             BaseActivityInjector.injectBatch(target, getBatchManager());
             BaseActivityInjector.injectAnalytics(target, Preconditions.d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(target, getCompositeResolver());
-            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
             BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
             
             net.norvemex.mescomptes.AuthenticatedActivityInjector
                     .injectManager(target, Preconditions.d(mainComponent.getManager()));
@@ -239,7 +239,7 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public MainComponent mainComponent;
 
-        public ConfirmMailPhoneViewHolder mailConfirmationModule;
+        public MailConfirmationPhoneNumberPresenter mailConfirmationModule;
 
         public PhoneCodeRepositoryFactory phoneNumberModule;
 
@@ -262,7 +262,7 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public Builder mailConfirmationModule(
-                ConfirmMailPhoneViewHolder mailConfirmationModule) {
+                MailConfirmationPhoneNumberPresenter mailConfirmationModule) {
             this.mailConfirmationModule = Preconditions.b(mailConfirmationModule);
             return this;
         }
@@ -278,7 +278,7 @@ public final class DaggerConfirmPhoneNumberComponent {
             if (phoneNumberDetailsModule == null) {
                 this.phoneNumberDetailsModule = new PhoneNumberRepositoryFactory2();
             }
-            Preconditions.checkBuilderRequirement(mailConfirmationModule, ConfirmMailPhoneViewHolder.class);
+            Preconditions.checkBuilderRequirement(mailConfirmationModule, MailConfirmationPhoneNumberPresenter.class);
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new ConfirmPhoneNumberComponentImpl(phoneNumberModule, phoneNumberDetailsModule,
                                                        mailConfirmationModule, mainComponent, null);

@@ -80,16 +80,16 @@ public final class MailResendCodeComponents {
             // instead of later inside the activity.
             BaseActivityInjector.injectAnalytics(instance, d(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, d(mainComponent.getRepository()));
+            BaseActivityInjector.injectRepository(instance, d(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getCoreCommon()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getManager()));
+            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getFeatureSettings()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
 
             GreenThemedActivityInjector.injectThemeSource(instance, d(mainComponent.getNavigator()));
 
@@ -121,22 +121,22 @@ public final class MailResendCodeComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationRepository()),
+                    d(mainComponent.getNotationTagRepository()),
                     d(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getUiThreadExecutor()),
-                    d(mainComponent.getBackgroundExecutor()),
+                    d(mainComponent.getExecutor()),
+                    d(mainComponent.getAppExecutor()),
                     d(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
                     phoneNumberModule,
-                    d(mainComponent.getRetrofit())
+                    d(mainComponent.getDataSourceFactory())
             );
         }
 
@@ -164,9 +164,9 @@ public final class MailResendCodeComponents {
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
             return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     phoneNumberDependency,
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
-                    d(mainComponent.getDispatcher())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getCacheManager()),
+                    d(mainComponent.getErrorReporter())
             );
         }
 
@@ -197,8 +197,8 @@ public final class MailResendCodeComponents {
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getEndPointStore())
+                    d(mainComponent.getDataSourceFactory()),
+                    d(mainComponent.getEndpointResolver())
             );
         }
 
