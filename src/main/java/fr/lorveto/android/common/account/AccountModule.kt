@@ -58,7 +58,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
      * A ListComptesDataSource is created in both cases but is only handed to the factory when the
      * factory is not enabled; the enabled case reads from MockDataSource for ACCOUNT_LIST_NEW.
      */
-    private fun createListComptesDataSource(factory: DataSourceFactory): DataSource<Any, ListComptesResponse> {
+    private fun createListComptesDataSource(factory: DataSourceFactory): DataSource<Unit, ListComptesResponse> {
         val ropDataSource: ListComptesDataSource = ListComptesDataSource()
         return if (factory.enabled)
             MockDataSource.forVersion(ServiceEndpoint.ACCOUNT_LIST_NEW, ListComptesResponse::class.java)
@@ -108,7 +108,7 @@ class AccountModule(val isAggregated: Boolean? = false) {
             // through the mainframe, HIDDEN through lot 0, and any other state through NEW_ROP.
             // Only the endpoint differs between branches; the repository type and its other
             // arguments are the same.
-            when (featureFlipper.getState(FeatureFlag.PFM_URL)) {
+            when (featureFlipper.getFeatureState(FeatureFlag.PFM_URL)) {
                 FeatureState.ENABLED -> {
                     val saveCategoryDataSource = SaveCategoryDataSource()
                     SaveCategoryRepository(
@@ -168,9 +168,9 @@ class AccountModule(val isAggregated: Boolean? = false) {
      */
     fun provideRopDataSource(factory: DataSourceFactory, featureFlipper: FeatureFlipper): DataSource<BnppNewRopRequestBody, RopResponse> =
         if (factory.enabled) {
-            factory.createFromEndpoint(ServiceEndpoint.NEW_ROP, RopResponse::class.java)
+            factory.createForEndpoint(ServiceEndpoint.NEW_ROP, RopResponse::class.java)
         } else {
-            when (featureFlipper.getState(FeatureFlag.PFM_URL)) {
+            when (featureFlipper.getFeatureState(FeatureFlag.PFM_URL)) {
                 FeatureState.ENABLED -> {
                     val ropDataSource: NewRopDataSource = NewRopDataSource()
                     // The result of createDataSource is cast back to NewRopDataSource, so whatever

@@ -79,6 +79,20 @@ import fr.lorveto.keypass.rewrite.status.StatusFacade
 import fr.lorveto.android.common.eprivate.EPrivateUserRepositoryFactory
 import fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory
 import fr.lorveto.authentication.interactor.EPrivateSubscriptionInteractor
+import fr.lorveto.authentication.interactor.PostLoginInteractor
+import fr.lorveto.aggregationrepository.DataSourceRepositoryFactory
+import fr.lorveto.android.common.authentication.login.LoginModule as PostLoginModule
+import fr.lorveto.android.common.fingerprint.FingerprintChecker
+import fr.lorveto.android.common.home.HomeInteractorModule
+import fr.lorveto.android.common.profile.ProfileModule
+import fr.lorveto.android.common.profile.weather.WeatherConstants
+import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory
+import fr.lorveto.android.common.recommendations.RecommendationRepositoryFactory
+import fr.lorveto.android.common.recommendations.RecommendationsModule
+import fr.lorveto.batch.BatchManager
+import fr.lorveto.bellaren.network.transformer.WeatherMapper
+import fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider
+import net.norvemex.mescomptes.account.AccountInteractorModule
 import fr.bellaren.gtea.common.gteainvalidate.NotificationGteaInvalidateInteractor
 import fr.bellaren.gtea.common.sharedpreferences.NotificationPreferences
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker
@@ -215,6 +229,61 @@ class PreHomeComponentHolder private constructor(
         )
     }
 
+    /**
+     * The post-login step (user situation, client infos, token, analytics), built as the first commit's
+     * AuthenticationGridComponent.createPostLoginInteractor builds it: part 10's login module on the accounts,
+     * weather, token, recommendation and apim pieces (each repository a new instance, as there).
+     */
+    private val postLoginInteractor: PostLoginInteractor by lazy {
+        val module = PostLoginModule()
+        val session = main.getSessionStore()
+        val accounts = HomeInteractorModule().provideAccountDetailsInteractor(
+            AccountModule().provideAccountRepository(dataSources, session, cacheManager, errorReporter),
+            session,
+            DataSourceRepositoryFactory().let {
+                it.createAggregatedAccountRepository(main.getRequestFactory(), cacheManager, it.createTransformer(main.getLocalDateConverter()), dataSources, errorReporter)
+            },
+            AccountInteractorModule().provideAccountInteractor(main.getFeatureFlipper())
+        )
+        val profileModule = ProfileModule()
+        val weather = WeatherRepositoryFactory
+        val sign = WeatherConstants.code
+        val situation = module.provideAccountSituationInteractor(
+            accounts,
+            profileModule.provideCacheRepository(dataSources, cacheManager, errorReporter),
+            session,
+            main.getUserRepository(),
+            main.getFeatureFlipper(),
+            profileModule.provideDataRepository(dataSources, cacheManager, errorReporter, DateFormatter()),
+            main.getUserCredentialsRepository(),
+            weather.createWeatherPreferenceRepository(main.getApiUrl(), dataSources, isMocked, errorReporter, cacheManager, WeatherMapper(), sign, main.getNotificationDataSource()),
+            weather.createNotificationPreferenceRepository(isMocked, dataSources, main.getApiUrl(), errorReporter, cacheManager, sign, main.getNotificationDataSource()),
+            weather.createNotificationUpdateRepository(isMocked, dataSources, main.getApiUrl(), errorReporter, cacheManager, sign, main.getNotificationDataSource())
+        )
+        val userChange = module.provideAnalyticsManager(
+            main.getContext(),
+            main.getAnalytics(),
+            keypassStatusChecker,
+            main.getDeviceInfoManager(),
+            BatchManager(main.getEnvironment(), main.getAppCode(), main.getMaxCacheSize(), main.getRetryCount(), main.getMaxRetries()),
+            main.getOneTrust(),
+            FingerprintChecker(main.getContext())
+        )
+        val recommendations = RecommendationRepositoryFactory()
+        module.provideAuthenticationInteractor(
+            session,
+            accounts,
+            situation,
+            userChange,
+            module.provideInfoClientInteractor(session, AuthRepositoryProvider().createInfoClientRepository(dataSources, cacheManager, errorReporter)),
+            RecommendationsModule().provideRecommendationInteractor(
+                recommendations.createRecommendationRepository(dataSources, cacheManager, errorReporter),
+                recommendations.createPostRecommendationRepository(dataSources, cacheManager, errorReporter)
+            ),
+            ApimTokenProvider(main.getRepository(), session, main.getNetworkClient())
+        )
+    }
+
     private val rpimLoginInteractor: RpimLoginInteractor by lazy {
         val gridRepository = GridRepository(
             GridDataSourceFactory().createDataSource(main.getVersioning(), main.getContext(), dataSources, GridUrlBuilder(main.getEndpointResolver())),
@@ -248,7 +317,7 @@ class PreHomeComponentHolder private constructor(
             ProRestrictionChecker(main.getVersioning(), main.getFeatureFlipper()),
             UserVerifyDelegateInteractor(
                 userRetrieve,
-                main.getPostLoginInteractor(),
+                postLoginInteractor,
                 IdentificationErrorDelegateInteractor(),
                 main.getUserRepository(),
                 main.getSessionStore(),
@@ -303,7 +372,7 @@ class PreHomeComponentHolder private constructor(
             profileNotificationService,
             NotificationInteractor(NotificationPreferencesStore(main.getPreferences()), profileNotificationService, main.getVersioning()),
             NotificationUserHolder(),
-            main.getPostLoginInteractor(),
+            postLoginInteractor,
             main.getDeviceInfoManager(),
             pinBuffer,
             main.getDeviceInformationList(),

@@ -1,9 +1,9 @@
 package fr.lorveto.android.common.profile.weather
 
 import fr.lorveto.bellaren.network.model.bnp.nosecure.JsonWeatherAccountItem
-import fr.lorveto.bellaren.network.repository.bnp.WeatherRepository
+import fr.lorveto.bellaren.network.repository.bnp.WeatherNetworkRepository
 import fr.lorveto.bellaren.network.repository.bnp.WeatherRepositoryImpl
-import fr.lorveto.bellaren.network.repository.bnp.WeatherPrefUpdateRepository
+import fr.lorveto.bellaren.network.repository.bnp.WeatherRepository2
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherAccountsDataSource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherPrefCreateDataSource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherPrefUpdateDataSource
@@ -17,7 +17,7 @@ import fr.lorveto.shared.android.network.datasource.notification.NotificationDat
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.repository.weather.WeatherCache
-import fr.lorveto.shared.repository.weather.WeatherPrefCreateRepository
+import fr.lorveto.shared.repository.weather.WeatherRepository
 import fr.lorveto.shared.repository.weather.WeatherRemoteSource
 
 /**
@@ -33,7 +33,7 @@ object WeatherRepositoryFactory {
             exceptionLogger: ErrorReporter,
             cacheManager: CacheManager,
             signHeader: String,
-            notificationHeaderGenerator: NotificationDataSource): WeatherPrefCreateRepository {
+            notificationHeaderGenerator: NotificationDataSource): WeatherRepository {
         val createNotificationPrefDataSource = WeatherPrefCreateDataSource(notificationHeaderGenerator, signHeader)
         // The header data source is built even when mocked, but only the network branch uses it.
         val createNotificationPreferenceDataSource : DataSource = if (isMocked) {
@@ -46,7 +46,7 @@ object WeatherRepositoryFactory {
                     ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
             ?: tokenFactory.initWithDefaultUrl(createNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
         }
-        return WeatherRepository(createNotificationPreferenceDataSource,
+        return WeatherNetworkRepository(createNotificationPreferenceDataSource,
                 cacheManager,
                 exceptionLogger)
     }
@@ -70,7 +70,7 @@ object WeatherRepositoryFactory {
                     ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
                     ?: tokenFactory.initWithDefaultUrl(updateNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
         }
-        return WeatherPrefUpdateRepository(updateNotificationPreferenceDataSource,
+        return WeatherRepository2(updateNotificationPreferenceDataSource,
                 cacheManager,
                 exceptionLogger)
     }
