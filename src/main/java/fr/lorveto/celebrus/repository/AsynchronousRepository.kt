@@ -10,11 +10,11 @@ interface AsynchronousRepository<BannerResponse> {
      */
     fun unregisterInteractionPoints(interactionPoints: List<String>, index: Int)
 
-    fun notifyBannerShown2(trackingContent: WrappedContentAction)
+    fun notifyBannerShown(trackingContent: WrappedContentAction)
 
     fun fetchBanner(interactionPoints: List<String>, takeLast: Int, listener: ResponseListener<BannerResponse>)
 
-    fun onBannerClicked2(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String)
+    fun onBannerClicked(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String)
 
     interface ResponseListener<BannerResponse> {
 

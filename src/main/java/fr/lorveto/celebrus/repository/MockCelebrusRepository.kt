@@ -16,7 +16,7 @@ class MockCelebrusRepository<JsonResponseClass, BannerResponse>(private val json
         Timber.d("Celebrus // Mocked unregisterRebond(" + interactionPoints + ", " + index + ")")
     }
 
-    override fun notifyBannerShown2(trackingContent: WrappedContentAction) {
+    override fun notifyBannerShown(trackingContent: WrappedContentAction) {
         Timber.d("Celebrus // Mocked notifyBannerShown(" + trackingContent + ")")
     }
 
@@ -27,7 +27,7 @@ class MockCelebrusRepository<JsonResponseClass, BannerResponse>(private val json
         listener.onBannerReceived(loadMockBanner())
     }
 
-    override fun onBannerClicked2(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String) {
+    override fun onBannerClicked(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String) {
         Timber.d("Celebrus // Mocked onBannerClicked($interactionPoints)")
     }
 

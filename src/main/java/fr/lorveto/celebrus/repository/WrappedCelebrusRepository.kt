@@ -22,11 +22,11 @@ class WrappedCelebrusRepository<BannerResponse>(private val celebrusWrapper: Cel
         celebrusResponseCallback.await()
     }
 
-    override fun onBannerClicked2(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String) {
+    override fun onBannerClicked(interactionPoints: List<String>, celebrusContent: CelebrusContent, message: String) {
         celebrusWrapper.sendContentClick(interactionPoints, celebrusContent, message)
     }
 
-    override fun notifyBannerShown2(trackingContent: WrappedContentAction) {
+    override fun notifyBannerShown(trackingContent: WrappedContentAction) {
         celebrusWrapper.sendContentAction(trackingContent)
     }
 

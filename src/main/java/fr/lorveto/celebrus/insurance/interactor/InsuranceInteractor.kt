@@ -37,14 +37,14 @@ class InsuranceInteractor(
     fun removeByTracking(trackingContent: WrappedContentAction) {
         val item = inMemory.items.find { it.trackingContent == trackingContent }
         item?.apply {
-            repository.notifyBannerShown2(trackingContent)
+            repository.notifyBannerShown(trackingContent)
             this.trackingContent = null
         }
     }
 
     fun showMessage(celebrusContent: CelebrusContent, message: String) {
         val destinations = List(2) { "hub_assurances" }
-        repository.onBannerClicked2(destinations, celebrusContent, message)
+        repository.onBannerClicked(destinations, celebrusContent, message)
     }
 
     companion object

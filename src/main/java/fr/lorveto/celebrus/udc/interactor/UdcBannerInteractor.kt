@@ -35,13 +35,13 @@ class UdcBannerInteractor(private val repository: AsynchronousRepository<Banner>
         // Only content still holding this tracking action is notified, and clearing it afterwards
         // means a second dismiss does nothing.
         inMemory.contents.find { it.trackingContent == trackingContent }?.let {
-            repository.notifyBannerShown2(trackingContent)
+            repository.notifyBannerShown(trackingContent)
             it.trackingContent = null
         }
     }
 
     fun sendMessage(celebrusContent: CelebrusContent, message: String) {
-        repository.onBannerClicked2(listOf("unedescomptes", "unedescomptes"), celebrusContent, message)
+        repository.onBannerClicked(listOf("unedescomptes", "unedescomptes"), celebrusContent, message)
     }
 
     fun refreshBanners() {

@@ -1,9 +1,8 @@
 package net.norvemex.mescomptes.newmc.profile
 
-import androidx.compose.material.j3
-import androidx.compose.runtime.j
-import androidx.compose.runtime.l
-import androidx.compose.ui.res.h
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import net.norvemex.mescomptes.R
 
 /**
@@ -12,47 +11,7 @@ import net.norvemex.mescomptes.R
  */
 internal object ProfileScreenSingletons {
     @Suppress("ktlint:standard:property-naming")
-    var `lambda-1`: Function2<j, Int, Unit> = androidx.compose.runtime.internal.c.c(288902717, false) { composer: j, changed: Int ->
-        if (changed and 0x0000_000B != 2 || !composer.b()) {
-            // The trace start and end calls are both guarded by the same l.O() check, so they stay
-            // paired while tracing is on.
-            if (l.O()) {
-                l.Z(
-                    288902717,
-                    changed,
-                    -1,
-                    "net.norvemex.mescomptes.newmc.profile.ComposableSingletons\$ProfileScreenKt.lambda-1.<anonymous> (ProfileScreen.kt:30)",
-                )
-            }
-            // The 65534 mask marks every argument except text as defaulted, so the null and zero
-            // values passed here are ignored in favour of the defaults.
-            j3.c(
-                text = h.a(id = R.string.logout_icon, composer, 0),
-                modifier = null,
-                color = 0L,
-                fontSize = 0L,
-                fontStyle = null,
-                fontWeight = null,
-                fontFamily = null,
-                letterSpacing = 0L,
-                textDecoration = null,
-                textAlign = null,
-                lineHeight = 0L,
-                overflow = 0,
-                softWrap = false,
-                maxLines = 0,
-                onTextLayout = null,
-                style = null,
-                composer,
-                0,
-                0,
-                65534,
-            )
-            if (l.O()) {
-                l.Y()
-            }
-        } else {
-            composer.i()
-        }
+    var `lambda-1`: @Composable () -> Unit = {
+        Text(text = stringResource(id = R.string.logout_icon))
     }
 }

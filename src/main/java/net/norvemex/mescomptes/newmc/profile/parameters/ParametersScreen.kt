@@ -105,9 +105,9 @@ fun ParametersScreen(
                 aggregationUiState = consentState,
             )
             Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
-            NavigationEntries(
+            DisplayEntries(
                 context = context,
-                navHostController = navController,
+                navController = navController,
             )
             Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
             PermissionsEntries(

@@ -16,9 +16,9 @@ class NotificationPermissionInteractor(
         try {
             val user = sessionRepository.profile
 
-            // Expired segments and first connections are skipped so no state is shown or stored
+            // Expired (BPF) segments and first connections are skipped so no state is shown or stored
             // for them.
-            if (user.segment.isExpired() || user.isFirstConnection) return
+            if (user.segment.isBpf() || user.isFirstConnection) return
 
             val isEnabled = deviceRepository.areNotificationsEnabled()
 
