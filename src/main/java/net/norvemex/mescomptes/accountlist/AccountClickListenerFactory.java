@@ -9,7 +9,7 @@ import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint;
 
 import net.norvemex.mescomptes.account.AccountActivity;
-import net.norvemex.mescomptes.accountlist.displaymodel.RouterDisplayModel;
+import net.norvemex.mescomptes.accountlist.displaymodel.AccountRouterDisplayModel;
 import net.norvemex.mescomptes.lifeinsurance.LifeInsuranceActivity;
 import net.norvemex.mescomptes.specification.AccountNewSpecificationActivity;
 
@@ -23,7 +23,7 @@ public class AccountClickListenerFactory {
      * One listener per account row, chosen from the router's access flags when the row is bound,
      * not when it is clicked.
      */
-    public View.OnClickListener createClickListener(final RouterDisplayModel accountsRouter, final TradingAppInstalledChecker
+    public View.OnClickListener createClickListener(final AccountRouterDisplayModel accountsRouter, final TradingAppInstalledChecker
             bourseAccess) {
         return getVersionAccountClickListener(accountsRouter, bourseAccess);
 
@@ -32,7 +32,7 @@ public class AccountClickListenerFactory {
     /**
      * Choisit le click listener selon le premier droit d'accès accordé, sinon affiche un toast.
      */
-    private View.OnClickListener getVersionAccountClickListener(final RouterDisplayModel accountsRouter, final TradingAppInstalledChecker bourseAccess) {
+    private View.OnClickListener getVersionAccountClickListener(final AccountRouterDisplayModel accountsRouter, final TradingAppInstalledChecker bourseAccess) {
         // The checks are ordered by priority: ROP detail, then specifications, then life
         // insurance, then securities. The first true flag wins even if later ones are also true.
         if (accountsRouter.getCanAccessRop()) {

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.accountlist;
 
 import fr.lorveto.comptes.interactors.AccountEligibility;
 import fr.lorveto.shared.entity.account.RawAccount;
-import net.norvemex.mescomptes.accountlist.displaymodel.RouterDisplayModel;
+import net.norvemex.mescomptes.accountlist.displaymodel.AccountRouterDisplayModel;
 
 /**
  * Maps a raw account to the routing flags that the click listener factory reads.
@@ -14,8 +14,8 @@ public class AccountDisplayMapper {
 	public AccountDisplayMapper(AccountEligibility accountInteractor) {
 		this.accountInteractor = accountInteractor;
 	}
-    public RouterDisplayModel toDisplayModel(final RawAccount rawAccount) {
-        return new RouterDisplayModel(rawAccount.getAccountId(),
+    public AccountRouterDisplayModel toDisplayModel(final RawAccount rawAccount) {
+        return new AccountRouterDisplayModel(rawAccount.getAccountId(),
         		   rawAccount.getAnonymousRib(),
                    rawAccount.isSyncable(),
                    rawAccount.isInsurance(),

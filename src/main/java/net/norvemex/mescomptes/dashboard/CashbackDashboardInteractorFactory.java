@@ -16,9 +16,9 @@ public final class CashbackDashboardInteractorFactory implements Factory<IncomeD
      * Despite its name, this supplies OperationStatistics, not a RopInteractor.
      */
     public final Provider<OperationStatistics> ropInteractorProvider;
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
 
-    public CashbackDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public CashbackDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         this.module = module;
         this.comptesInteractorProvider = comptesInteractorProvider;
         this.ropInteractorProvider = ropInteractorProvider;
@@ -32,14 +32,14 @@ public final class CashbackDashboardInteractorFactory implements Factory<IncomeD
         return provideCashbackInteractor(module, comptesInteractorProvider.get(), ropInteractorProvider.get(), timeProvider.get());
     }
 
-    public static CashbackDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public static CashbackDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         return new CashbackDashboardInteractorFactory(module, comptesInteractorProvider, ropInteractorProvider, timeProvider);
     }
 
     /**
      * Static so a component can call the module directly with values it already holds.
      */
-    public static IncomeDashboardInteractor provideCashbackInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.a timeProvider) {
+    public static IncomeDashboardInteractor provideCashbackInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.Clock timeProvider) {
         return Preconditions.e(instance.createNewPfmWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

@@ -16,9 +16,9 @@ public final class DashboardInteractorFactory3 implements Factory<ExpenseWidgetI
     /**
      * Passed through to the module as it is.
      */
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
 
-    public DashboardInteractorFactory3(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public DashboardInteractorFactory3(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         this.module = module;
         this.comptesInteractorProvider = comptesInteractorProvider;
         this.ropInteractorProvider = ropInteractorProvider;
@@ -33,14 +33,14 @@ public final class DashboardInteractorFactory3 implements Factory<ExpenseWidgetI
         return provideDashboardInteractor(module, comptesInteractorProvider.get(), ropInteractorProvider.get(), timeProvider.get());
     }
 
-    public static DashboardInteractorFactory3 create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public static DashboardInteractorFactory3 create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         return new DashboardInteractorFactory3(module, comptesInteractorProvider, ropInteractorProvider, timeProvider);
     }
 
     /**
      * Static so a component can call the module directly with values it already holds.
      */
-    public static ExpenseWidgetInteractor provideDashboardInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider) {
+    public static ExpenseWidgetInteractor provideDashboardInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.Clock timeProvider) {
         return Preconditions.e(instance.createExpenseWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

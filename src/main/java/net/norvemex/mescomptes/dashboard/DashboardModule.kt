@@ -30,7 +30,7 @@ import fr.lorveto.core.interactors.dashboard.IncomeDashboardInteractor
 import fr.lorveto.core.interactors.dashboard.IncomeWidgetInteractor
 import fr.lorveto.core.interactors.dashboard.MainWidgetInteractor
 import fr.lorveto.core.interactors.dashboard.RecommendationsDashboardInteractor
-import fr.lorveto.core.interactors.dashboard.conseilbpf.BpfRecommendationsWidgetInteractor
+import fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor as BpfRecommendationsWidgetInteractor
 import fr.lorveto.core.repository.conseilbpf.ConseilRepository
 import fr.lorveto.core.repository.dashboard.DashboardRepository
 import fr.lorveto.bellaren.mock.MockDashboardRepository
@@ -73,13 +73,13 @@ class DashboardModule
 
     // Exposes the presenter as the dashboard loader
     fun bindDashboardPresenter(
-            dashboardPresenterImpl: DashboardPresenterImpl): DashboardLoader = dashboardPresenterImpl
+            dashboardPresenterImpl: DashboardPresenter): DashboardLoader = dashboardPresenterImpl
 
     // Refresh calls go through the given executor, so callers do not run the presenter's refresh
     // on their own thread.
     fun createAsyncDashboardPresenter(
             executor: Executor,
-            dashboardPresenterImpl: DashboardPresenterImpl): DashboardRefresher =
+            dashboardPresenterImpl: DashboardPresenter): DashboardRefresher =
             ExecutorRefreshDecorator(executor, dashboardPresenterImpl)
 
     // Returns the decorated DashboardView, so presenter calls reach the view through the
@@ -119,7 +119,7 @@ class DashboardModule
             phoneNumberFormatter: PhoneNumberFormatter,
             view: DisplayListener,
             resources: Resources): BpfContactsPresenter =
-            ExecutorBpfContactsPresenter(executor,
+            BpfContactsExecutorPresenter(executor,
                     BpfContactsPresenterImpl(
                             contactsInteractor,
                             phoneNumberFormatter,
@@ -189,10 +189,10 @@ class DashboardModule
         return MainWidgetInteractor(
                 clock = clock,
                 sessionRepository = sessionRepository,
-                quickActionConfig = familyFlatter.getQuickActionsBehaviour(),
-                accountListInteractor = accountListInteractor,
+                quickActionsBehaviour = familyFlatter.quickActionsBehaviour,
+                accountInteractor = accountListInteractor,
                 pastRopInteractor = pastRopInteractor,
-                aggregationAuthenticationRepository = infosClientRepository
+                infosClientRepository = infosClientRepository
         )
     }
 
@@ -202,8 +202,7 @@ class DashboardModule
     {
         return DashboardAccountWidget(
                 accountSpecificationInteractor = accountSpecificationInteractor,
-                aggregationAuthenticationRepository = infosClientRepository
-
+                repository = infosClientRepository
         )
     }
 
@@ -282,9 +281,9 @@ class DashboardModule
                                  celebrusController: BannerPresenter,
                                  celebrusSlideshowView: WeakBannerView,
                                  cashbackController: DashboardRefreshDelegate,
-                                 cashbackView: WeakDashboardView): DashboardPresenterImpl
+                                 cashbackView: WeakDashboardView): DashboardPresenter
     {
-        return DashboardPresenterImpl(
+        return DashboardPresenter(
                 configurationInteractor,
                 view,
                 repository,
@@ -355,8 +354,8 @@ class DashboardModule
                 newRopRepository = newRopRepository,
                 accountListInteractor = accountListInteractor,
                 accountListDetailInteractor = accountListDetailInteractor,
-                budgetInsightPastRopRepository = budgetInsightPastRopRepository,
-                aggregationAuthenticationRepository = infosClientRepository,
+                aggregPastRopRepository = budgetInsightPastRopRepository,
+                infosClientRepository = infosClientRepository,
                 papernestUrlRepository = papernestUrlRepository,
                 papernestPreferencesRepository = papernestPreferencesRepository,
                 sessionRepository = sessionRepository

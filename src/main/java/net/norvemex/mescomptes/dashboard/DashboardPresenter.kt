@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardRefreshDel
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardView as CashbackDashboardView
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.WeakDashboardView
 import fr.lorveto.celebrus.WrappedContentAction
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerPresenter
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerView
 import fr.lorveto.celebrus.slideshow.infrastructure.WeakBannerView
@@ -43,11 +43,11 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
      * the presenter alive.
      */
     init {
-        celebrusSlideshowView.view = WeakReference<BannerView>(this)
+        celebrusSlideshowView.setView(WeakReference<BannerView>(this))
         cashbackView.setView(WeakReference<CashbackDashboardView>(this))
     }
 
-    override fun showBanners(displayModels : MutableList<BannerDisplayModel>) {
+    override fun showBanners(displayModels : List<BannerDisplayModel>) {
         view.showSlideshow(CelebrusDashboardSlideshowDisplayModel(displayModels), this)
     }
 
@@ -56,7 +56,7 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
     }
 
 
-    override fun loadDashboard() {
+    override fun refresh() {
         view.hideProgress()
         val widgets = mutableListOf<WidgetConfiguration>()
         val sizes = mutableListOf<Point>()
@@ -81,7 +81,7 @@ class DashboardPresenter(private val configurationInteractor: DashboardWidgetInt
 
                 view.showWidgetsWithAction(layoutRows(widgets, sizes), welcomeText) { cashbackStatisticsController.refresh() }
             } else {
-                view.showWidgets(LastLoginDisplayModel(text = welcomeText), widgets)
+                view.showWidgets(LastLoginDisplayModel(date = welcomeText), widgets)
                 cashbackStatisticsController.refresh()
             }
 

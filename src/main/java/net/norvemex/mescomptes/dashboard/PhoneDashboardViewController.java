@@ -15,7 +15,7 @@ import fr.lorveto.android.common.bourse.TradingAppInstalledChecker;
 import fr.lorveto.android.common.util.IoUtils;
 import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetViewModel;
 import fr.lorveto.celebrus.SlideshowListener;
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel;
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel;
 import fr.lorveto.core.entity.dashboard.WidgetConfiguration;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 
@@ -314,7 +314,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
         public final SlideshowListener slideshowListener = new SlideshowListener() {
 
             @Override
-            public void onSlideshowAction(@NotNull String actionSlideshow, @NotNull BannerDisplayModel bannerDisplayModel, @NotNull View view) {
+            public void onSlideshowAction(@NotNull String actionSlideshow, @NotNull CelebrusBannerDisplayModel bannerDisplayModel, @NotNull View view) {
                 // Routes the banner action URL through RouterActivity. The banner message, when
                 // present, is also reported as a clicked link.
                 view.getContext().startActivity(RouterActivity.newIntentWithUrl(view.getContext(), actionSlideshow));
@@ -326,7 +326,7 @@ public class PhoneDashboardViewController extends AbstractDashboardItem {
             }
 
             @Override
-            public void onSlideshowClick(@NotNull BannerDisplayModel bannerDisplayModel, @NotNull View view) {
+            public void onSlideshowClick(@NotNull CelebrusBannerDisplayModel bannerDisplayModel, @NotNull View view) {
                 String url = bannerDisplayModel.getMessage();
                 if (url != null) {
                     slideshowState.onUrlClicked(url);

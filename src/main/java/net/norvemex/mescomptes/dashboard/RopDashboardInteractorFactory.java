@@ -16,9 +16,9 @@ public final class RopDashboardInteractorFactory implements Factory<ExpenseDashb
      * Despite its name, this supplies OperationStatistics, not a RopInteractor.
      */
     public final Provider<OperationStatistics> ropInteractorProvider;
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
 
-    public RopDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public RopDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         this.module = module;
         this.comptesInteractorProvider = comptesInteractorProvider;
         this.ropInteractorProvider = ropInteractorProvider;
@@ -32,14 +32,14 @@ public final class RopDashboardInteractorFactory implements Factory<ExpenseDashb
         return provideRopInteractor(module, comptesInteractorProvider.get(), ropInteractorProvider.get(), timeProvider.get());
     }
 
-    public static RopDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public static RopDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<OperationStatistics> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         return new RopDashboardInteractorFactory(module, comptesInteractorProvider, ropInteractorProvider, timeProvider);
     }
 
     /**
      * Static so a component can call the module directly with values it already holds.
      */
-    public static ExpenseDashboardInteractor provideRopInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.a timeProvider) {
+    public static ExpenseDashboardInteractor provideRopInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.Clock timeProvider) {
         return Preconditions.e(instance.createCategoryDonutInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

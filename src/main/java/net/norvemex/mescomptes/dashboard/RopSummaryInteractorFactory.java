@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class RopSummaryInteractorFactory implements Factory<OperationStatistics> {
     public final DashboardModule module;
     public final Provider<RopInteractor> ropInteractor;
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
 
-    public RopSummaryInteractorFactory(DashboardModule module, Provider<RopInteractor> ropInteractor, Provider<org.threeten.bp.a> timeProvider) {
+    public RopSummaryInteractorFactory(DashboardModule module, Provider<RopInteractor> ropInteractor, Provider<org.threeten.bp.Clock> timeProvider) {
         this.module = module;
         this.ropInteractor = ropInteractor;
         this.timeProvider = timeProvider;
     }
 
-    public static RopSummaryInteractorFactory create(DashboardModule module, Provider<RopInteractor> ropInteractor, Provider<org.threeten.bp.a> timeProvider) {
+    public static RopSummaryInteractorFactory create(DashboardModule module, Provider<RopInteractor> ropInteractor, Provider<org.threeten.bp.Clock> timeProvider) {
         return new RopSummaryInteractorFactory(module, ropInteractor, timeProvider);
     }
 
@@ -29,7 +29,7 @@ public final class RopSummaryInteractorFactory implements Factory<OperationStati
      * The result of provideOperationStatistics passes through Preconditions.e before it is
      * returned.
      */
-    public static OperationStatistics proxyProvideRopSummaryInteractor(DashboardModule instance, RopInteractor ropInteractor, org.threeten.bp.a timeProvider) {
+    public static OperationStatistics proxyProvideRopSummaryInteractor(DashboardModule instance, RopInteractor ropInteractor, org.threeten.bp.Clock timeProvider) {
         return Preconditions.e(instance.provideOperationStatistics(ropInteractor, timeProvider));
     }
 

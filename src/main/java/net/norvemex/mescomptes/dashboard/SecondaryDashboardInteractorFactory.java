@@ -13,9 +13,9 @@ public final class SecondaryDashboardInteractorFactory implements Factory<Income
     public final DashboardModule module;
     public final Provider<AccountsInteractor2> comptesInteractorProvider;
     public final Provider<RopInteractor> ropInteractorProvider;
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
 
-    public SecondaryDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public SecondaryDashboardInteractorFactory(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         this.module = module;
         this.comptesInteractorProvider = comptesInteractorProvider;
         this.ropInteractorProvider = ropInteractorProvider;
@@ -30,14 +30,14 @@ public final class SecondaryDashboardInteractorFactory implements Factory<Income
         return provideSecondaryInteractor(module, comptesInteractorProvider.get(), ropInteractorProvider.get(), timeProvider.get());
     }
 
-    public static SecondaryDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider) {
+    public static SecondaryDashboardInteractorFactory create(DashboardModule module, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider) {
         return new SecondaryDashboardInteractorFactory(module, comptesInteractorProvider, ropInteractorProvider, timeProvider);
     }
 
     /**
      * Static so a component can call the module directly with values it already holds.
      */
-    public static IncomeWidgetInteractor provideSecondaryInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider) {
+    public static IncomeWidgetInteractor provideSecondaryInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.Clock timeProvider) {
         return Preconditions.e(instance.createIncomingWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

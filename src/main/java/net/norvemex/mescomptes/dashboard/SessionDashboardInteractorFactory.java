@@ -20,12 +20,12 @@ public final class SessionDashboardInteractorFactory implements Factory<MainWidg
     public final DashboardModule module;
     public final Provider<SessionStore> sessionProvider;
     public final Provider<RopInteractor> ropInteractorProvider;
-    public final Provider<org.threeten.bp.a> timeProvider;
+    public final Provider<org.threeten.bp.Clock> timeProvider;
     public final Provider<AccountsInteractor2> comptesInteractorProvider;
     public final Provider<QuickActionsConfig> statementProvider;
     public final Provider<AuthenticationRepository> aggregationProvider;
 
-    public SessionDashboardInteractorFactory(DashboardModule module, Provider<SessionStore> sessionProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<QuickActionsConfig> statementProvider, Provider<AuthenticationRepository> aggregationProvider) {
+    public SessionDashboardInteractorFactory(DashboardModule module, Provider<SessionStore> sessionProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<QuickActionsConfig> statementProvider, Provider<AuthenticationRepository> aggregationProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.ropInteractorProvider = ropInteractorProvider;
@@ -43,14 +43,14 @@ public final class SessionDashboardInteractorFactory implements Factory<MainWidg
         return provideSessionInteractor(module, sessionProvider.get(), ropInteractorProvider.get(), timeProvider.get(), comptesInteractorProvider.get(), statementProvider.get(), aggregationProvider.get());
     }
 
-    public static SessionDashboardInteractorFactory create(DashboardModule module, Provider<SessionStore> sessionProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.a> timeProvider, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<QuickActionsConfig> statementProvider, Provider<AuthenticationRepository> aggregationProvider) {
+    public static SessionDashboardInteractorFactory create(DashboardModule module, Provider<SessionStore> sessionProvider, Provider<RopInteractor> ropInteractorProvider, Provider<org.threeten.bp.Clock> timeProvider, Provider<AccountsInteractor2> comptesInteractorProvider, Provider<QuickActionsConfig> statementProvider, Provider<AuthenticationRepository> aggregationProvider) {
         return new SessionDashboardInteractorFactory(module, sessionProvider, ropInteractorProvider, timeProvider, comptesInteractorProvider, statementProvider, aggregationProvider);
     }
 
     /**
      * Static so a component can call the module directly with values it already holds.
      */
-    public static MainWidgetInteractor provideSessionInteractor(DashboardModule instance, SessionStore sessionProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider, AccountsInteractor2 comptesInteractorProvider, QuickActionsConfig statementProvider, AuthenticationRepository aggregationProvider) {
+    public static MainWidgetInteractor provideSessionInteractor(DashboardModule instance, SessionStore sessionProvider, RopInteractor ropInteractorProvider, org.threeten.bp.Clock timeProvider, AccountsInteractor2 comptesInteractorProvider, QuickActionsConfig statementProvider, AuthenticationRepository aggregationProvider) {
         return Preconditions.e(instance.createMainWidgetInteractor(sessionProvider, ropInteractorProvider, timeProvider, comptesInteractorProvider, statementProvider, aggregationProvider));
     }
 }

@@ -73,14 +73,11 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         } else {
             bindingCellAccount.infoImage.setVisibility(View.VISIBLE)
             bindingCellAccount.infoImage.setOnClickListener { v ->
-                analyticsWrapper.screen("Tooltip")
-                    .path("Comptes et cartes/actions/comptes/caracteristiques du compte/tooltip taux interets")
-                    .build()
-                    .send()
+                analyticsWrapper.trackScreen("Comptes et cartes/actions/comptes/caracteristiques du compte/tooltip taux interets", "Tooltip")
                 val builder = AlertDialog.Builder(v.context)
-                builder.g(spec.infoText)
+                builder.setMessage(spec.infoText)
                     .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
-                    .s()
+                    .show()
             }
         }
         parent.addView(bindingCellAccount.root)
@@ -90,8 +87,8 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         // Injection runs before super.onCreate so the injected presenter, decorator and other
         // fields are already set when any later step of creation uses them.
         AccountNewSpecificationComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
-            .accountModule(AccountModule(this))
+            .mainComponent(AppComponentHolder.getComponent())
+            .accountComponentModule(AccountModule(this))
             .build()
             .inject(this)
 
@@ -104,8 +101,8 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         // null, and null is still passed to the presenter.
         accountId = intent.extras?.getString("accountId")
 
-        setSupportActionBar(binding.toolbar.toolbarView)
-        supportActionBar?.t(true)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         headerViewController = AccountSpecificationHeaderViewController.create(this, binding.accountSpecification.headerContainer)
     }
@@ -129,9 +126,7 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
             // and each callback switches to the main thread before it touches views.
             coroutineContextSwitcher.runOnBackground { presenter.loadAccountSpecification(accountId) }
         }
-        analyticsWrapper.screen("Comptes et cartes")
-            .path("Comptes et cartes/actions/comptes/caracteristiques du compte")
-            .send()
+        analyticsWrapper.trackScreen("Comptes et cartes/actions/comptes/caracteristiques du compte", "Comptes et cartes")
     }
 
     override fun onStop() {
@@ -141,16 +136,16 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         super.onStop()
     }
 
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         // The dialog close is handled on the main thread, and the screen then finishes, so an
         // error dialog always ends this activity.
         coroutineContextSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             finish()
         }
     }
 
-    override fun showAccountSpecifications(infoDisplayModel: AccountInfoDisplayModel, specs: List<AccountSpecificationDisplayModel>, groupedSpecsList: List<AccountSpecificationGroupDisplayModel>) {
+    override fun showSpecifications(infoDisplayModel: AccountInfoDisplayModel, specs: List<AccountSpecificationDisplayModel>, groupedSpecsList: List<AccountSpecificationGroupDisplayModel>) {
         coroutineContextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 1
             headerViewController.bind(infoDisplayModel)
@@ -163,13 +158,13 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayFullScreenError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showLoadError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             super.trackError(errorDisplayModel)
             binding.viewFlipper.displayedChild = 2
@@ -179,12 +174,12 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
 
     private fun addGroupedSpecifications(specsList: List<AccountSpecificationGroupDisplayModel?>) {
         for (spec in specsList) {
-            bindingCellAccountGroup = CellAccountSpecificationGroupBinding.inflate(LayoutInflater.from(this), binding.accountSpecification.specsLayout.specsContainer, false)
+            bindingCellAccountGroup = CellAccountSpecificationGroupBinding.inflate(LayoutInflater.from(this), binding.accountSpecification.specificationsValues.specificationsContainerLayout, false)
             applyGroupBackground(bindingCellAccountGroup.root)
             // A null group still adds an empty cell with no title and no specs.
             bindingCellAccountGroup.groupTitleTextView.setText(spec?.label)
             spec?.specsList?.forEach { addSpecificationCell(bindingCellAccountGroup.root, it) }
-            binding.accountSpecification.specsLayout.specsContainer.addView(bindingCellAccountGroup.root)
+            binding.accountSpecification.specificationsValues.specificationsContainerLayout.addView(bindingCellAccountGroup.root)
         }
     }
 
@@ -204,32 +199,32 @@ class AccountNewSpecificationActivity : GreenActivity(), SpecificationView {
         // white. Grouped cells then carry on from wherever this sequence stopped.
         backgroundColor = null
         for (spec in specsList) {
-            bindingCellAccountBy2 = CellSpecificationBy2Binding.inflate(LayoutInflater.from(this), binding.accountSpecification.specsLayout.specsContainer, false)
+            bindingCellAccountBy2 = CellSpecificationBy2Binding.inflate(LayoutInflater.from(this), binding.accountSpecification.specificationsValues.specificationsContainerLayout, false)
             applyGroupBackground(bindingCellAccountBy2.root)
             addSpecificationCell(bindingCellAccountBy2.root, spec)
             if (bindingCellAccountBy2.root.childCount == 2) {
-                binding.accountSpecification.specsLayout.specsContainer.addView(bindingCellAccountBy2.root)
+                binding.accountSpecification.specificationsValues.specificationsContainerLayout.addView(bindingCellAccountBy2.root)
             }
-            binding.accountSpecification.specsLayout.specsContainer.addView(bindingCellAccountBy2.root)
+            binding.accountSpecification.specificationsValues.specificationsContainerLayout.addView(bindingCellAccountBy2.root)
         }
     }
 
     private fun animateCellsIn() {
-        val observer = binding.accountSpecification.specsLayout.specsContainer.viewTreeObserver
+        val observer = binding.accountSpecification.specificationsValues.specificationsContainerLayout.viewTreeObserver
         observer.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The listener is removed first, so the fade is set up once, on the first pre-draw
                 // after the cells are added.
-                binding.accountSpecification.specsLayout.specsContainer.viewTreeObserver.removeOnPreDrawListener(this)
-                val childCount = binding.accountSpecification.specsLayout.specsContainer.childCount
+                binding.accountSpecification.specificationsValues.specificationsContainerLayout.viewTreeObserver.removeOnPreDrawListener(this)
+                val childCount = binding.accountSpecification.specificationsValues.specificationsContainerLayout.childCount
                 val animatorSet = AnimatorSet()
                 val animatorList = ArrayList<Animator>()
                 for (j in 0 until childCount) {
-                    val childAt = binding.accountSpecification.specsLayout.specsContainer.getChildAt(j)
+                    val childAt = binding.accountSpecification.specificationsValues.specificationsContainerLayout.getChildAt(j)
                     // Alpha is set to zero before the frame is drawn, so no cell is seen at full
                     // opacity before it fades in.
                     childAt.alpha = 0f
-                    val animator = ObjectAnimator.ofFloat<View>(childAt, View.ALPHA, 1f)
+                    val animator = ObjectAnimator.ofFloat(childAt, View.ALPHA, 1f)
                     animator.duration = 300.toLong()
                     // Each child starts 150 ms after the one before it. For example, child 3
                     // starts at 450 ms and is fully visible at 750 ms.

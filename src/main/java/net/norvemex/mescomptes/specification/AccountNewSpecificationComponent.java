@@ -82,7 +82,6 @@ import javax.inject.Provider;
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.account.AccountComponentModule;
 import net.norvemex.mescomptes.account.AccountInteractorFactory;
 import net.norvemex.mescomptes.account.AccountInteractorModule;
 import net.norvemex.mescomptes.account.InteractorFactory;
@@ -98,7 +97,7 @@ public final class AccountNewSpecificationComponent {
     }
 
     public static final class Builder {
-        public AccountComponentModule accountComponentModule;
+        public net.norvemex.mescomptes.account.AccountModule accountComponentModule;
         public AccountModule accountModule;
         public SpecificationRepositoryModule repositoryModule;
         public AccountInteractorModule comptesModule;
@@ -121,7 +120,7 @@ public final class AccountNewSpecificationComponent {
         public AccountNewSpecificationInjectable build() {
             // This checks first, so a missing accountComponentModule fails before any default
             // module is created.
-            Preconditions.checkBuilderRequirement(accountComponentModule, AccountComponentModule.class);
+            Preconditions.checkBuilderRequirement(accountComponentModule, net.norvemex.mescomptes.account.AccountModule.class);
             if (accountModule == null) {
                 this.accountModule = new AccountModule();
             }
@@ -169,7 +168,7 @@ public final class AccountNewSpecificationComponent {
             this();
         }
 
-        public Builder accountComponentModule(AccountComponentModule accountComponentModule) {
+        public Builder accountComponentModule(net.norvemex.mescomptes.account.AccountModule accountComponentModule) {
             // Null is rejected when it is set, so build() never sees a null here through this
             // setter. The public field can still be assigned directly, which bypasses the check.
             this.accountComponentModule = Preconditions.b(accountComponentModule);
@@ -196,7 +195,7 @@ public final class AccountNewSpecificationComponent {
         public Provider<a<SpecificationView>> executorProvider;
         public Provider<SpecificationView> specificationProvider;
         public final AggregationModule aggregationRepositoryModule;
-        public final AccountComponentModule accountComponentModule;
+        public final net.norvemex.mescomptes.account.AccountModule accountComponentModule;
         public final DataSourceRepositoryFactory aggregationDataModule;
         public final PapernestRepositoryFactory paperNestUrlModule;
         public final HomeModule homeModule;
@@ -207,7 +206,7 @@ public final class AccountNewSpecificationComponent {
         public final AccountModule accountModule;
         public final MainComponent mainComponent;
 
-        public ComponentImpl(AccountComponentModule accountComponentModule, AccountModule accountModule,
+        public ComponentImpl(net.norvemex.mescomptes.account.AccountModule accountComponentModule, AccountModule accountModule,
                               SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
                               AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
                               AccountSpecificationModule specificationModule, HomeModule homeModule,
@@ -236,7 +235,7 @@ public final class AccountNewSpecificationComponent {
          * The order matters here because each provider wraps the one built before it.
          * sharedProvider feeds executorProvider, and executorProvider feeds specificationProvider.
          */
-        public final void initSpecificationProviders(AccountComponentModule accountComponentModule,
+        public final void initSpecificationProviders(net.norvemex.mescomptes.account.AccountModule accountComponentModule,
                                                 AccountModule accountModule, SpecificationRepositoryModule repositoryModule,
                                                 AccountInteractorModule comptesModule, AuthRepositoryProvider authenticationModule,
                                                 SpecificationModule specificationProviderModule,
@@ -258,7 +257,7 @@ public final class AccountNewSpecificationComponent {
         }
 
         // Overload taking an unused marker argument.
-        public ComponentImpl(AccountComponentModule accountComponentModule, AccountModule accountModule,
+        public ComponentImpl(net.norvemex.mescomptes.account.AccountModule accountComponentModule, AccountModule accountModule,
                               SpecificationRepositoryModule repositoryModule, AccountInteractorModule comptesModule,
                               AuthRepositoryProvider authenticationModule, SpecificationModule specificationProviderModule,
                               AccountSpecificationModule specificationModule, HomeModule homeModule,

@@ -24,7 +24,7 @@ abstract class BaseDashboardInteractor(
         val isIncome = getWidgetType() == CategoryDonutWidget.CategoryDonutSubtype.INCOME
         // The period is read before the summary call and outside the try, so a failure here
         // propagates instead of yielding an empty donut.
-        val period = interactor.getPeriodDays(account.accountId)
+        val period = interactor.currentMonthPeriod(account.accountId)
 
         /*
          * If we cannot fetch data for 'this period', we default to displaying nothing
@@ -39,8 +39,8 @@ abstract class BaseDashboardInteractor(
 
         // A null category filter means the count and amount cover every group; with an empty list
         // both come from no groups at all.
-        val countAll = interactor.countByCategory(groups, null)
-        val amountAll = interactor.sumAmountByCategory(
+        val countAll = interactor.countOperationByCategory(groups, null)
+        val amountAll = interactor.countAmountOperationByCategory(
             groups,
             null
         )

@@ -14,7 +14,7 @@ import fr.lorveto.core.entity.dashboard.WidgetType.STRATEGY_BPF
 import fr.lorveto.core.entity.dashboard.WidgetType.SUBSCRIPTION_BPF
 import fr.lorveto.core.entity.dashboard.WidgetType.SYNTHESIS
 import fr.lorveto.core.entity.dashboard.WidgetType.WEALTH_BPF
-import fr.lorveto.core.interactors.dashboard.conseilbpf.BpfRecommendationsDashboardInteractor
+import fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor as BpfRecommendationsDashboardInteractor
 import fr.lorveto.core.repository.dashboard.DashboardLoadException
 import fr.lorveto.core.repository.dashboard.DashboardRepository
 import fr.lorveto.core.repository.dashboard.DashboardSaveException
@@ -124,7 +124,7 @@ class DashboardWidgetInteractor(
     private fun getFilteredAccounts(): List<RawAccount> {
         // With ACCOUNT_SPECIFICATION off no accounts are used, so no ACCOUNT widgets appear and
         // the liquidity check sees an empty list, keeping the liquidity widgets.
-        return (if (featureFlipper.isEnabled(FeatureFlag.ACCOUNT_SPECIFICATION)) accountListInteractor.accounts else emptyList())
+        return (if (featureFlipper.isEnabled(FeatureFlag.ACCOUNT_SPECIFICATION)) accountListInteractor.getSortedAccounts() else emptyList())
             .excludeLifeInsuranceAccountsIfNeeded()
             .excludeMarketDataAccountsIfNeeded()
     }
@@ -133,7 +133,7 @@ class DashboardWidgetInteractor(
         return if (featureFlipper.isEnabled(FeatureFlag.LIFE_INSURANCE)) {
             this
         } else {
-            filterNot { it.family.all() == AccountKind.LIFE_INSURANCE.id }
+            filterNot { it.family.id == AccountKind.LIFE_INSURANCE.id }
         }
     }
 
@@ -141,7 +141,7 @@ class DashboardWidgetInteractor(
         return if (featureFlipper.isEnabled(FeatureFlag.MARKET_DATA)) {
             this
         } else {
-            filterNot { it.family.all() == AccountKind.SECURITIES.id }
+            filterNot { it.family.id == AccountKind.SECURITIES.id }
         }
     }
 
@@ -178,7 +178,7 @@ class DashboardWidgetInteractor(
     @Throws(RepositoryException::class)
     private fun isBpfRecommendationAvailable(isTablet: Boolean): Boolean {
         return isTablet && try {
-            bpfRecommendationsWidgetInteractor.loadWidget()
+            bpfRecommendationsWidgetInteractor.loadWidget("")
             true
         } catch (e: DashboardException) {
             false
@@ -186,7 +186,7 @@ class DashboardWidgetInteractor(
     }
 
     private fun getLiquidityWidgets(accountList: List<RawAccount>): List<WidgetConfiguration> =
-        if (accountList.any { it.family.all() == AccountKind.LIQUIDITY.id }) emptyList()
+        if (accountList.any { it.family.id == AccountKind.LIQUIDITY.id }) emptyList()
         else listOf(
             WidgetConfiguration(MAIN_ACCOUNT),
             getIncomingWidget(),

@@ -79,30 +79,30 @@ class DashboardWidgetRouter(
     }
 
     /**
-     * The note providers differ only in the NoteType they pass, and never read param.
+     * The note providers differ only in the NoteSubtype they pass, and never read param.
      */
     class MagProWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.MAG)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.MAG)
     }
 
     class ClubProWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.CLUB)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.CLUB)
     }
 
     class StrategyBpfWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.STRATEGY)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.STRATEGY)
     }
 
     class ExpertsBpfWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.EXPERTS)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.EXPERTS)
     }
 
     class WealthBpfWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.WEALTH)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.WEALTH)
     }
 
     class SubscriptionBpfWidgetProvider : DashboardInteractor {
-        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteType.SUBSCRIPTION)
+        override fun loadWidget(param: String): Widget? = NoteWidget(NoteWidget.NoteSubtype.SUBSCRIPTION)
     }
 
     /**

@@ -43,11 +43,11 @@ class MainWidgetInteractor(
             val referenceEndDate = accountWithDate.valuationDate
                 ?: pastRopInteractor.getAccountDate(accountWithDate.accountId)
 
-            val boundariesStartDate = referenceEndDate.Y(OPERATIONS_WINDOW_DAYS)
+            val boundariesStartDate = referenceEndDate.minusDays(OPERATIONS_WINDOW_DAYS)
             // Only operations inside the window ending at referenceEndDate count toward the
             // balance history.
             val windowedOperations = pastRopInteractor.getOperations(accountWithDate.accountId)
-                .filter { isBetweenBoundaries(it.date, boundariesStartDate, referenceEndDate) }
+                .filter { it.date.isBetweenBoundaries(boundariesStartDate, referenceEndDate) }
             val accountBalanceHistory =
                 computeBalanceHistory(
                     windowedOperations,
@@ -90,7 +90,7 @@ class MainWidgetInteractor(
             .forEach {
                 // Pads with the running balance for every day with no operations between the last
                 // filled slot and this date.
-                while (!it.key.w(endDate.Y(balanceHistory.size.toLong()))) {
+                while (!it.key.isAfter(endDate.minusDays(balanceHistory.size.toLong()))) {
                     balanceHistory.add(previousBalance)
                 }
                 // group by day and calculate the total of operation for each day

@@ -45,10 +45,10 @@ abstract class PastRopDashboardInteractor(
             val topN: MutableList<OperationGroup> =
                 allOperations
                     .filter { op: Operation -> op.date.isBetweenBoundaries(firstDayOfMonth, today) }
-                    .filter(getExpenseFilter())
+                    .filter(expenseFilter)
                     .groupBy { op: Operation -> op.category }
                     .map(this::buildGroupSummary)
-                    .sortedWith(SelectorComparator(getSortKey()))
+                    .sortedWith(SelectorComparator(sortKey))
                     .toMutableList()
 
             // The total is taken before OTHER and the overflow are split off, so it always covers
@@ -98,7 +98,7 @@ abstract class PastRopDashboardInteractor(
 
             return CategoryWidget(
                 account.accountId,
-                getWidgetKind(),
+                widgetKind,
                 today,
                 expenseAmount,
                 remaining,
@@ -125,11 +125,11 @@ abstract class PastRopDashboardInteractor(
         return OperationGroup(category.key, sum)
     }
 
-    abstract fun getWidgetKind(): CategoryWidget.CategoryWidgetSubtype
+    abstract val widgetKind: CategoryWidget.CategoryWidgetSubtype
 
-    abstract fun getSortKey(): (OperationGroup) -> BigDecimal
+    abstract val sortKey: (OperationGroup) -> BigDecimal
 
-    abstract fun getExpenseFilter(): (Operation) -> Boolean
+    abstract val expenseFilter: (Operation) -> Boolean
 
 
     companion object {

@@ -62,7 +62,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
 
     @Override
     public List<DisplayModel> buildDisplayModels(String accountId, boolean isAggregation) throws BnpNetworkException {
-        final Map<org.threeten.bp.f, List<Operation>> groupedOperations = interactor.groupOperationsByDate(accountId);
+        final Map<org.threeten.bp.LocalDate, List<Operation>> groupedOperations = interactor.groupOperationsByDate(accountId);
         final RopInformation ropInformation = interactor.getRopInformation(accountId);
         view.showSummary(buildAccountHeader(ropInformation));
 
@@ -81,7 +81,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
         return completeItems;
     }
 
-    public final List<DisplayModel> buildGroupedList(final Map<org.threeten.bp.f, List<Operation>> groupedOperations,
+    public final List<DisplayModel> buildGroupedList(final Map<org.threeten.bp.LocalDate, List<Operation>> groupedOperations,
                                                 final String accountID, BigDecimal balance) {
         final List<DisplayModel> items = new ArrayList<>();
 
@@ -89,7 +89,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
 
         // Titles follow the map's own key order, so any ordering by date has to come from the map
         // the interactor returns.
-        for (final org.threeten.bp.f key : groupedOperations.keySet()) {
+        for (final org.threeten.bp.LocalDate key : groupedOperations.keySet()) {
             items.add(new FutureTitleDisplayModel(dateFormatter.formatCompleteWithYear(key),
                     amountFormatter.format(interactor.sumOperations(groupedOperations.get(key))),
                     amountFormatter.format(interactor.computeBalanceUpTo(groupedOperations, key, balance))));

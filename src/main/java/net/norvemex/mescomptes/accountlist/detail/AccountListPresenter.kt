@@ -475,7 +475,7 @@ class AccountListPresenter(
                         resources.getString(
                             R.string.account_list_bank_header_update,
                             dateFormatter.formatLongDate(
-                                account.valuationDate ?: org.threeten.bp.f.c0(),
+                                account.valuationDate ?: org.threeten.bp.LocalDate.c0(),
                             ),
                         ) to null
                     SyncStatus.WRONG_PASSWORD,

@@ -171,7 +171,7 @@ public final class DashboardConfigurationComponent {
 
         public Provider<OppositionListSource> oppositionListSourceProvider;
 
-        public Provider<org.threeten.bp.a> clockProvider;
+        public Provider<org.threeten.bp.Clock> clockProvider;
 
         public Provider<OppositionService> oppositionServiceProvider;
 
@@ -527,7 +527,7 @@ public final class DashboardConfigurationComponent {
             }
         }
 
-        public static final class ClockProvider implements Provider<org.threeten.bp.a> {
+        public static final class ClockProvider implements Provider<org.threeten.bp.Clock> {
             public final MainComponent mainComponent;
 
             public ClockProvider(MainComponent mainComponent) {
@@ -535,7 +535,7 @@ public final class DashboardConfigurationComponent {
             }
 
             @Override()
-            public org.threeten.bp.a get() {
+            public org.threeten.bp.Clock get() {
                 return dagger.internal.c.d(mainComponent.getClock());
             }
         }

@@ -49,7 +49,7 @@ class DashboardConfigurationPresenter2 constructor(
         // Any BnpNetworkException while loading widget lists aborts the refresh with an error;
         // nothing is shown partially.
         try {
-            profile = sessionRepository.getSegment()
+            profile = sessionRepository.segment
             allWidgets = interactor.getAvailableWidgets(true, deviceManager.isTablet)
             // Enabled widgets use the session profile, while the segment read above only drives
             // showChangeAccount.
@@ -72,7 +72,7 @@ class DashboardConfigurationPresenter2 constructor(
             // A RepositoryException from the main account lookup is swallowed so the screen still
             // renders; the label then stays null and the no-main-account text is shown.
             try {
-                mainAccountDisplayLabel = accountListInteractor.mainAccount.displayLabel
+                mainAccountDisplayLabel = accountListInteractor.mainAccount().displayLabel
             } catch (ignore: RepositoryException) {
             }
 
@@ -84,11 +84,11 @@ class DashboardConfigurationPresenter2 constructor(
             val itemsDisabled: List<WidgetConfigurationViewModel> = buildWidgetItems(orderedWidgets, positions)
             view.showConfiguration(
                 DashboardConfigurationViewModel(
-                    showChangeAccount = showChangeAccount,
-                    itemsEnabled = itemsEnabled,
-                    itemsDisabled = itemsDisabled,
-                    hasMainAccount = hasMainAccount,
-                    mainAccountName = mainAccountDisplayLabel ?: resources.getString(R.string.dashboard_configuration_no_main_account)
+                    shouldShowChangeAccount = showChangeAccount,
+                    enabledWidgets = itemsEnabled,
+                    disabledWidgets = itemsDisabled,
+                    haveAccount = hasMainAccount,
+                    mainAccount = mainAccountDisplayLabel ?: resources.getString(R.string.dashboard_configuration_no_main_account)
                 )
             )
         } catch (exception: BnpNetworkException) {
@@ -190,9 +190,9 @@ class DashboardConfigurationPresenter2 constructor(
     @Throws(BnpNetworkException::class)
     fun bindAccountItem(builder: WidgetConfigurationViewModel.Builder, widgetConfiguration: WidgetConfiguration) {
         // The widget param holds the account identifier passed to getAccountData.
-        val account = accountListInteractor.getAccountData(widgetConfiguration.param).accountDetails.rawAccount
+        val account = accountListInteractor.accountData(widgetConfiguration.param).account.data
         builder
-            .setAccountGradient(themePicker.accountGradient(account.family.value))
+            .setAccountGradient(themePicker.accountGradient(account.family.id))
             .setWidgetTitle(account.displayLabel)
             .setWidgetParam(resources.getString(R.string.account_number_masked, account.accountNumber))
             .setIconResId(accountIconRes(account))
@@ -214,8 +214,8 @@ class DashboardConfigurationPresenter2 constructor(
      */
     fun accountIconRes(data: RawAccount) = with(data.owner.indicator) {
         when {
-            isYoung() -> R.drawable.ic_dashboard_widget_account_young
-            isDual() -> R.drawable.ic_dashboard_widget_account_dual
+            minor -> R.drawable.ic_dashboard_widget_account_young
+            collective -> R.drawable.ic_dashboard_widget_account_dual
             else -> R.drawable.ic_dashboard_widget_account_adult
         }
     }

@@ -8,14 +8,14 @@ import fr.lorveto.budget.android.common.account.infrastructure.donut.CardLegendD
 import fr.lorveto.budget.android.common.account.infrastructure.operation.AccountOperation
 import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetViewModel
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.CashbackWidgetStatisticsDisplayModel
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
 import fr.lorveto.core.entity.widget.CategoryWidget
 import fr.lorveto.core.entity.widget.NoteWidget
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.card.widget.CardWidgetViewHolder
-import net.norvemex.mescomptes.accountlist.displaymodel.RouterDisplayModel
+import net.norvemex.mescomptes.accountlist.displaymodel.AccountRouterDisplayModel as RouterDisplayModel
 import net.norvemex.mescomptes.dashboard.viewholder.CarbonFootprintWidgetViewHolder
 import net.norvemex.mescomptes.dashboard.viewholder.CashbackWidgetViewHolder
 import net.norvemex.mescomptes.dashboard.viewholder.CategoryWidgetViewHolder
@@ -48,7 +48,7 @@ sealed class DashboardWidgetDisplayModel(
          * This widget reports layout 0 and no view holder class, so it supplies no layout or
          * binder of its own.
          */
-        override fun layoutId(): Int = 0
+        override val layoutId: Int get() = 0
 
         override val viewHolderClass: Nothing?
             get() = null
@@ -59,7 +59,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<CashbackWidgetViewHolder>
             get() = CashbackWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_cashback
+        override val layoutId: Int get() = R.layout.widget_cashback
     }
 
     data class CarbonFootprintWidgetDisplayModel(override val title: String,
@@ -67,7 +67,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<CarbonFootprintWidgetViewHolder>
             get() = CarbonFootprintWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_carbon_footprint
+        override val layoutId: Int get() = R.layout.widget_carbon_footprint
     }
     /**
      * The slideshow always passes an empty title. Only the banners list varies.
@@ -76,7 +76,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<CelebrusSlideshowViewHolder>
             get() = CelebrusSlideshowViewHolder::class.java
 
-        override fun layoutId() = R.layout.celebrus_slideshow_widget
+        override val layoutId: Int get() = R.layout.celebrus_slideshow_widget
     }
 
     data class CardWidgetDisplayModel(override val title: String,
@@ -84,7 +84,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<CardWidgetViewHolder>
             get() = CardWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_card
+        override val layoutId: Int get() = R.layout.widget_card
     }
 
 
@@ -95,7 +95,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<LastLoginViewHolder>
             get() = LastLoginViewHolder::class.java
 
-        override fun layoutId() = R.layout.last_login
+        override val layoutId: Int get() = R.layout.last_login
     }
 
     /**
@@ -111,7 +111,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<RecommendationsWidgetViewHolder>
             get() = RecommendationsWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_recommendations
+        override val layoutId: Int get() = R.layout.widget_recommendations
     }
 
     /**
@@ -126,14 +126,14 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<ConseilBpfViewHolder>
             get() = ConseilBpfViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_bpf_recommendations
+        override val layoutId: Int get() = R.layout.widget_bpf_recommendations
     }
 
     data class BPFContactsWidgetDisplayModel(override val title: String, val canCall : Boolean) : DashboardWidgetDisplayModel(title) {
         /**
          * Like AccountWidgetDisplayModel, this reports layout 0 and no view holder class.
          */
-        override fun layoutId(): Int = 0
+        override val layoutId: Int get() = 0
 
         override val viewHolderClass: Nothing?
             get() = null
@@ -169,7 +169,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<NoteWidgetViewHolder>
             get() = NoteWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_note
+        override val layoutId: Int get() = R.layout.widget_note
     }
 
     /**
@@ -200,7 +200,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<MainWidgetViewHolder>
             get() = MainWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_main
+        override val layoutId: Int get() = R.layout.widget_main
 
         /**
          * Each quick action links a menu item id to its label string resource.
@@ -220,7 +220,7 @@ sealed class DashboardWidgetDisplayModel(
          * that point.
          */
         data class AmountChartDisplayModel(
-                val date: org.threeten.bp.f,
+                val date: org.threeten.bp.LocalDate,
                 val day: Int,
                 val dayAndMonth: String,
                 val dateString: String,
@@ -246,7 +246,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<SynthesisWidgetViewHolder>
             get() = SynthesisWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_synthesis
+        override val layoutId: Int get() = R.layout.widget_synthesis
 
         /**
          * Prefer create() over the constructor, because only create() derives empty and the two
@@ -320,9 +320,8 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<NewPfmCategoryWidgetViewHolder>
             get() = NewPfmCategoryWidgetViewHolder::class.java
 
-        override fun layoutId(): Int {
-            return R.layout.cell_category_donut_with_legend
-        }
+        override val layoutId: Int
+            get() = R.layout.cell_category_donut_with_legend
     }
 
     /**
@@ -340,7 +339,7 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<CategoryWidgetViewHolder>
             get() = CategoryWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.widget_category
+        override val layoutId: Int get() = R.layout.widget_category
 
         data class OperationGroupCategoryDisplayModel(
             val category: AccountOperation,
@@ -358,6 +357,6 @@ sealed class DashboardWidgetDisplayModel(
         override val viewHolderClass: Class<FallbackWidgetViewHolder>
             get() = FallbackWidgetViewHolder::class.java
 
-        override fun layoutId() = R.layout.cell_grid_layout_1_1
+        override val layoutId: Int get() = R.layout.cell_grid_layout_1_1
     }
 }

@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.session.SessionStore
-import net.norvemex.mescomptes.accountlist.AccountRouterPresenter
+import net.norvemex.mescomptes.accountlist.AccountDisplayMapper as AccountRouterPresenter
 import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel
 
 class AccountWidgetPresenter @Inject constructor(
@@ -28,12 +28,12 @@ class AccountWidgetPresenter @Inject constructor(
     public override fun createDisplayModel(widget: AccountWidget): DashboardWidgetDisplayModel {
         val accountWithFamily = widget.account
         val accountInfoDisplayModel = accountSpecificationHeaderPresenter.buildAccountDisplayModel(accountWithFamily, widget.accountSpecification)
-        val accountRouterDisplayModel = accountRouterPresenter.getAccountRouterDisplayModel(accountWithFamily.account.data)
+        val accountRouterDisplayModel = accountRouterPresenter.toDisplayModel(accountWithFamily.account.data)
         val overdraftFacilities = formatOverdraftFacilities(accountWithFamily.family, widget.overdraftFacilities)
 
         return DashboardWidgetDisplayModel.AccountWidgetDisplayModel(
                 title = "",
-                accountGradientDisplayModel = accountInfoDisplayModel,
+                accountInfoDisplayModel = accountInfoDisplayModel,
                 accountRouterDisplayModel = accountRouterDisplayModel,
                 overdraftFacilities = overdraftFacilities)
     }

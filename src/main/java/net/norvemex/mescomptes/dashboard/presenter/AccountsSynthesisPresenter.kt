@@ -54,9 +54,9 @@ class AccountsSynthesisPresenter constructor(
             val bullet = themePicker.accountBullet(family.id)
             val label = family.label
             accountList += AccountFamilyListDisplayModel.AccountFamilyDisplayModel(
-                id = bullet,
+                bullet = bullet,
                 color = color,
-                label = label,
+                name = label,
                 amount = amount,
                 weight = weight
             )
@@ -68,27 +68,27 @@ class AccountsSynthesisPresenter constructor(
         // The segment is read once from the session store and used for every PRO check below.
         val segment = sessionRepository.segment
         return SynthesisWidgetDisplayModel(
-            label = "Synthese de comptes",
+            title = "Synthese de comptes",
             totalAssets = widget.assets.values.sum(),
-            totalLiabilities = widget.credits.values.sum().abs(),
-            assets = AccountFamilyListDisplayModel.factory.create(
+            totalCredits = widget.credits.values.sum().abs(),
+            assetFamilyLines = AccountFamilyListDisplayModel.create(
                 buildSynthesisItems(
                     widget.assets,
                     widget.assets.values.sumAbsolute()
                 )
             ),
-            liabilities = AccountFamilyListDisplayModel.factory.create(
+            creditFamilyLines = AccountFamilyListDisplayModel.create(
                 buildSynthesisItems(
                     widget.credits,
                     widget.credits.values.sumAbsolute()
                 )
             ),
             segment = segment,
-            hasSavingHubAccount = segment != ProfileType.PRO
-                    && featureFlipper.getState(FeatureFlag.SAVING_HUB) != FeatureState.HIDDEN
+            showSavingHub = segment != ProfileType.PRO
+                    && featureFlipper.resolveState(FeatureFlag.SAVING_HUB) != FeatureState.HIDDEN
                     && savingsInteractor.hasSavingsAccounts(),
-            isSavingHubVisible = featureFlipper.isEnabled(FeatureFlag.SAVING_HUB),
-            shouldDisplayLinkExternalAccounts = featureFlipper.isEnabled(FeatureFlag.AGGREGATION)
+            isHubEnabled = featureFlipper.isEnabled(FeatureFlag.SAVING_HUB),
+            isAggregationHighlighted = featureFlipper.isEnabled(FeatureFlag.AGGREGATION)
                     && segment != ProfileType.PRO
                     && accountListDetailInteractor.hasAggregation().not()
         )

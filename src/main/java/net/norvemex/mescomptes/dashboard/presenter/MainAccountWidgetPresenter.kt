@@ -51,21 +51,21 @@ class MainAccountWidgetPresenter constructor(
         amountChartList: List<BigDecimal>,
         today: LocalDate
     ): List<MainWidgetDisplayModel.AmountChartDisplayModel> {
-        var date: LocalDate = today.Y(amountChartList.size.toLong())
+        var date: LocalDate = today.minusDays(amountChartList.size.toLong())
 
-        val dayAndMonthFormatter = DateTimeFormatter.h("d/MM")
-        val dateFormatter = DateTimeFormatter.h("dd/MM/yyyy")
+        val dayAndMonthFormatter = DateTimeFormatter.ofPattern("d/MM")
+        val dateFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 
         return amountChartList.map { amount ->
-            date = date.l0(1)
+            date = date.plusDays(1)
             // Points falling on 1, 8, 15 or 22 are flagged as primary dates.
-            val isPrimaryDate = listOf(1, 8, 15, 22).contains(date.Q())
+            val isPrimaryDate = listOf(1, 8, 15, 22).contains(date.dayOfMonth)
 
             MainWidgetDisplayModel.AmountChartDisplayModel(
                 date,
-                date.Q(),
-                date.t(dayAndMonthFormatter),
-                date.t(dateFormatter),
+                date.dayOfMonth,
+                date.format(dayAndMonthFormatter),
+                date.format(dateFormatter),
                 isPrimaryDate,
                 amount,
                 currencyFormatter.formatCurrency(amount)
@@ -111,7 +111,7 @@ class MainAccountWidgetPresenter constructor(
             resources.getString(R.string.widget_main_account_number, widget.account.accountNumber)
         val balance = widget.account.balance
         val balanceText = currencyFormatter.formatCurrency(balance)
-        val upcomingAmount = widget.account.upcomingAmount
+        val upcomingAmount = widget.account.futureMovement
         // compareTo is used rather than equals, so 0 and 0.00 both count as zero and hide the
         // upcoming amount text.
         val upcomingAmountText = if ((BigDecimal.ZERO.compareTo(upcomingAmount) != 0)) {
@@ -139,41 +139,41 @@ class MainAccountWidgetPresenter constructor(
 
         // When the account has no balance date, the date is taken from the injected clock, so
         // tests can fix it.
-        val accountDate = (widget.account.balanceDate ?: LocalDate.d0(clock))
+        val accountDate = (widget.account.valuationDate ?: LocalDate.now(clock))
         // The Locale is fixed to FRANCE, so the text does not depend on the device locale.
-        val date = accountDate.t(DateTimeFormatter.i("dd/MM/yyyy", Locale.FRANCE))
+        val date = accountDate.format(DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.FRANCE))
 
         val quickActionList = mapQuickActions(widget.actions)
 
         val graphicDescription = String.format(
             resources.getString(R.string.dashboard_main_evolution),
-            widget.account.label
+            widget.account.displayLabel
         )
 
         return MainWidgetDisplayModel(
             id = widget.account.id,
             graphicDescription = graphicDescription,
-            numberName = numberDescription,
+            numberDescription = numberDescription,
             number = widget.account.accountNumber,
-            balanceValue = balance,
+            balance = balance,
             balanceText = balanceText,
-            maxValue = max,
+            max = max,
             maxText = maxText,
-            minValue = min,
+            min = min,
             minText = minText,
             date = date,
             amountList = amountList,
-            upcomingAmount = upcomingAmountText,
+            upcomingAmountText = upcomingAmountText,
+            upcomingAmountIsNegative = shouldDisplayChart,
             shouldDisplayChart = shouldDisplayChart,
-            quickActionList = quickActionList,
-            displayActions = !widget.segment.isBpf || deviceManager.isTablet,
-            agency = widget.account.agency.name,
+            quickActionList = if (!widget.segment.isBpf() || deviceManager.isTablet) quickActionList else emptyList(),
+            agency = widget.account.owner.agency,
             overdraftFacilities = formatOverdraft(
                 widget.segment,
                 widget.overdraftFacility,
                 widget.account.family
             ),
-            title = widget.account.label
+            title = widget.account.displayLabel
         )
     }
 

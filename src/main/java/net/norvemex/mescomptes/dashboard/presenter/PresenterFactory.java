@@ -26,7 +26,7 @@ public class PresenterFactory {
      * Holds shared dependencies and hands them to the presenter chosen per widget type.
      */
     public final CurrencyFormatter formatter;
-    public final org.threeten.bp.a clock;
+    public final org.threeten.bp.Clock clock;
     public final ThemeResolver themePicker;
     public final Resources resources;
     public final DeviceInfoManager appManager;
@@ -42,7 +42,7 @@ public class PresenterFactory {
 
     public PresenterFactory(
             CurrencyFormatter formatter,
-            org.threeten.bp.a clock,
+            org.threeten.bp.Clock clock,
             ThemeResolver themePicker,
             Resources resources,
             DeviceInfoManager appManager,

@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.main.ThemeResolver;
 public final class PresenterFactoryCreator implements dagger.internal.b<PresenterFactory> {
   public static PresenterFactory create(
       CurrencyFormatter formatter, 
-      org.threeten.bp.a clock, 
+      org.threeten.bp.Clock clock, 
       ThemeResolver themePicker, 
       Resources resources, 
       DeviceInfoManager appManager, 

@@ -13,17 +13,17 @@ class RecommendationsWidgetPresenter2 constructor(
 ) : WidgetPresenter<RecommendationsWidget>(RecommendationsWidget::class.java) {
 
     /**
-     * count is read three times: for the message, for the number label and for displayCount, which
+     * count is read three times: for the message, for the number label and for showNumber, which
      * is false only when count is zero or below.
      */
     override fun createDisplayModel(recommendationsWidget: RecommendationsWidget) =
         RecommendationsWidgetDisplayModel(
-            recommendationTitle = resources.getString(R.string.widget_recommendations_title),
-            recommendationMessageResIds = getMessageResId(recommendationsWidget),
-            displayCount = recommendationsWidget.count > 0,
-            count = recommendationsWidget.count,
+            title = resources.getString(R.string.widget_recommendations_title),
+            message = getMessageResId(recommendationsWidget),
+            showNumber = recommendationsWidget.count > 0,
+            numberValue = recommendationsWidget.count,
             isBpfAdvice = featureFlipper.isEnabled(FeatureFlag.BPF_RECOMMENDATION),
-            numberTextResId = getNumberTextResId(recommendationsWidget)
+            numberText = getNumberTextResId(recommendationsWidget)
         )
 
     private fun getMessageResId(recommendationsWidget: RecommendationsWidget): Int {

@@ -23,7 +23,7 @@ public abstract class WidgetPresenter<W> {
      * @param widget the widget data
      * @return the display model
      */
-    public abstract DashboardWidgetDisplayModel toDisplayModel(W widget);
+    public abstract DashboardWidgetDisplayModel createDisplayModel(W widget);
 
     /**
      * Create a display model from a generic widget
@@ -34,7 +34,7 @@ public abstract class WidgetPresenter<W> {
         // Extra test, to make sure this widget matches concrete presenter
         if (widgetClass.isInstance(widget)) {
             // The cast cannot fail because isInstance was checked just above.
-            return toDisplayModel(widgetClass.cast(widget));
+            return createDisplayModel(widgetClass.cast(widget));
         }
         // A widget of another type yields null, so callers must handle a missing display model.
         return null;

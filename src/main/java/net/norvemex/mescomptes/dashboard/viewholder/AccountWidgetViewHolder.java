@@ -75,7 +75,7 @@ public class AccountWidgetViewHolder extends WidgetViewHolder<AccountWidgetDispl
         }
         // The listener is replaced on every bind so clicks route to the current account, not a
         // recycled one.
-        rootView.setOnClickListener(clickListenerFactory.createClickListener(dataModel.getAccountRouter(), bourseClickHandler));
+        rootView.setOnClickListener(clickListenerFactory.createClickListener(dataModel.getAccountRouterDisplayModel(), bourseClickHandler));
     }
 
     @Override

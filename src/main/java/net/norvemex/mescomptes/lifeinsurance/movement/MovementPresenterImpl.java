@@ -25,7 +25,7 @@ public class MovementPresenterImpl extends MovementListPresenter implements Move
     }
 
     @Override
-    public String formatDate(org.threeten.bp.f operationDate) {
+    public String formatDate(org.threeten.bp.LocalDate operationDate) {
         return formatter.formatSmallDate(operationDate);
     }
 }

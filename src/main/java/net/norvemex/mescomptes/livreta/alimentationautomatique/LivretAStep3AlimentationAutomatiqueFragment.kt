@@ -135,7 +135,7 @@ class LivretAStep3AlimentationAutomatiqueFragment : PasswordVerifyingActivity(),
                     controller.selectDate(year, monthOfYear + 1, dayOfMonth)
                 }
             },
-            org.threeten.bp.f.c0().W(), org.threeten.bp.f.c0().U() - 1, org.threeten.bp.f.c0().Q())
+            org.threeten.bp.LocalDate.c0().W(), org.threeten.bp.LocalDate.c0().U() - 1, org.threeten.bp.LocalDate.c0().Q())
         // The first payment date can be tomorrow at the earliest
         val calendar = Calendar.getInstance()
         // One day is added to now so the picker's earliest selectable day is tomorrow.

@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.entity.operation.Operation
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.sumOfAmounts
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Base presenter searching the operations of an account

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.dashboard.viewholder.celebrus
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
 import fr.lorveto.shared.android.ui.view.HorizontalMarginItemDecoration
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import fr.lorveto.shared.android.ui.view.setPageTransform

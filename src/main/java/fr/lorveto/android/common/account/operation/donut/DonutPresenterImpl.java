@@ -135,7 +135,7 @@ public class DonutPresenterImpl implements DonutPresenter {
     selectedCategory = category;
     try {
 
-      Map<org.threeten.bp.f, List<Operation>> operations =
+      Map<org.threeten.bp.LocalDate, List<Operation>> operations =
           interactor.groupByDate(accountId, isIncome(), category.category(), period);
       List<OnlineReviewMarker> items =
           operationsMapper.buildItems(

@@ -59,7 +59,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
         // fails.
         view.showLoader();
         try {
-            Map<org.threeten.bp.f, List<Operation>> operationMap = interactor.groupOperationsByDate(accountId);
+            Map<org.threeten.bp.LocalDate, List<Operation>> operationMap = interactor.groupOperationsByDate(accountId);
             // With no operations, a title showing the current period's day count replaces the
             // list.
             if (operationMap.isEmpty()) {
@@ -155,7 +155,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
         return operation.isPositive() ? OperationItemsMapper.OperationStatus.EARNING : OperationItemsMapper.OperationStatus.EXPENSE;
     }
 
-    public abstract List<OnlineReviewMarker> buildOperationItems(Map<org.threeten.bp.f, List<Operation>> operationMap,
+    public abstract List<OnlineReviewMarker> buildOperationItems(Map<org.threeten.bp.LocalDate, List<Operation>> operationMap,
                                                                  String accountId, OperationItemsMapper.OperationStatus operationStatus);
 
     /**
@@ -193,7 +193,7 @@ public abstract class CategorizationPresenter implements CategorizationListener 
         try {
             // Pending categories are applied before either list is built, so both lists show the
             // categories not yet sent.
-            Map<org.threeten.bp.f, List<Operation>> operationMap = interactor.groupOperationsByDate(accountId);
+            Map<org.threeten.bp.LocalDate, List<Operation>> operationMap = interactor.groupOperationsByDate(accountId);
             operationMap = categoryInteractor.applyPendingCategories(operationMap);
             // Both lists come from the same map and are marked against the current selectedIds.
             List<OnlineReviewMarker> items = buildOperationItems(operationMap, accountId, selectedType);

@@ -20,7 +20,7 @@ public class DonutHubModule {
     /**
      * Builds the statistics interactor from the ROP interactor and the given clock.
      */
-    public OperationStatistics provideInteractor(RopInteractor rop, org.threeten.bp.a clock) {
+    public OperationStatistics provideInteractor(RopInteractor rop, org.threeten.bp.Clock clock) {
         return new OperationStatistics(rop, clock);
     }
 

@@ -17,10 +17,10 @@ public final class InteractorFactory implements Factory<OperationStatistics> {
 
   public final Provider<RopInteractor> eventProvider;
 
-  public final Provider<org.threeten.bp.a> clockProvider;
+  public final Provider<org.threeten.bp.Clock> clockProvider;
 
   public InteractorFactory(DonutHubModule module, Provider<RopInteractor> eventProvider,
-      Provider<org.threeten.bp.a> clockProvider) {
+      Provider<org.threeten.bp.Clock> clockProvider) {
     this.module = module;
     this.eventProvider = eventProvider;
     this.clockProvider = clockProvider;
@@ -35,7 +35,7 @@ public final class InteractorFactory implements Factory<OperationStatistics> {
   }
 
   public static InteractorFactory create(DonutHubModule module,
-      Provider<RopInteractor> eventProvider, Provider<org.threeten.bp.a> clockProvider) {
+      Provider<RopInteractor> eventProvider, Provider<org.threeten.bp.Clock> clockProvider) {
     return new InteractorFactory(module, eventProvider, clockProvider);
   }
 
@@ -43,7 +43,7 @@ public final class InteractorFactory implements Factory<OperationStatistics> {
    * A null result from the module method is rejected by Preconditions.e.
    */
   public static OperationStatistics provideInteractor(DonutHubModule module, RopInteractor rop,
-      org.threeten.bp.a clock) {
+      org.threeten.bp.Clock clock) {
     return Preconditions.e(module.provideInteractor(rop, clock));
   }
 }

@@ -107,7 +107,7 @@ public final class ProCardsHeaderComponents {
 
     public javax.inject.Provider<OppositionListSource> cardCacheProvider;
 
-    public javax.inject.Provider<org.threeten.bp.a> clockProvider;
+    public javax.inject.Provider<org.threeten.bp.Clock> clockProvider;
 
     public javax.inject.Provider<CardTypeResolver> cardRepositoryProvider;
 
@@ -344,7 +344,7 @@ public final class ProCardsHeaderComponents {
       }
     }
 
-    public static final class ThreeTenClockProvider implements javax.inject.Provider<org.threeten.bp.a> {
+    public static final class ThreeTenClockProvider implements javax.inject.Provider<org.threeten.bp.Clock> {
       public final MainComponent mainComponent;
 
       public ThreeTenClockProvider(MainComponent mainComponent) {
@@ -352,7 +352,7 @@ public final class ProCardsHeaderComponents {
       }
 
       @Override
-      public org.threeten.bp.a get() {
+      public org.threeten.bp.Clock get() {
         return dagger.internal.Preconditions.d(mainComponent.getClock());
       }
     }

@@ -123,23 +123,23 @@ internal abstract class AbstractDonutPresenter(
         this.donutPeriod = donutPeriod
 
         // The history limit plus one goes into the start picker's minimum.
-        val historyStartDate = this.pfmDonutInteractor.getHistoryLimit(accountId, periodType).l0(1L)
+        val historyStartDate = this.pfmDonutInteractor.getHistoryLimit(accountId, periodType).plusDays(1)
         val startDate = PfmDonutDateDisplayModel(
-                year = donutPeriod.startDate.W(),
-                monthOfYear = donutPeriod.startDate.U() - 1,
-                dayOfMonth = donutPeriod.startDate.Q(),
+                year = donutPeriod.startDate.year,
+                monthOfYear = donutPeriod.startDate.monthValue - 1,
+                dayOfMonth = donutPeriod.startDate.dayOfMonth,
                 subText = donutPeriod.endDate,
-                minValue = historyStartDate.G(org.threeten.bp.q.u()).x().O(),
-                maxValue = donutPeriod.endDate.Y(1L).G(org.threeten.bp.q.u()).x().O(),
+                minValue = historyStartDate.atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                maxValue = donutPeriod.endDate.minusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 labelText = this.dateFormatter.formatReadableShortMonth(donutPeriod.startDate)
         )
         val endDate = PfmDonutDateDisplayModel(
-                year = donutPeriod.endDate.W(),
-                monthOfYear = donutPeriod.endDate.U(),
-                dayOfMonth = donutPeriod.endDate.Q(),
+                year = donutPeriod.endDate.year,
+                monthOfYear = donutPeriod.endDate.monthValue,
+                dayOfMonth = donutPeriod.endDate.dayOfMonth,
                 subText = donutPeriod.startDate,
-                minValue = donutPeriod.startDate.l0(1L).G(org.threeten.bp.q.u()).x().O(),
-                maxValue = this.pfmDonutInteractor.getAccountDate(accountId).G(org.threeten.bp.q.u()).x().O(),
+                minValue = donutPeriod.startDate.plusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                maxValue = this.pfmDonutInteractor.getAccountDate(accountId).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 labelText = this.dateFormatter.formatReadableShortMonth(donutPeriod.endDate)
         )
         view.showChart(

@@ -69,14 +69,14 @@ class DatePeriodPicker(@JvmField val presenter: DonutView, @JvmField val rootLay
         presenter.showPeriod(DonutPeriod(end, date))
         // After an end date is picked, the start dialog's maximum date is moved to a value derived
         // from that date at the start of the day in the system zone.
-        startDatePickerDialog.datePicker.maxDate = date.Y(1).atStartOfDay(ZoneId.systemDefault()).x().O()
+        startDatePickerDialog.datePicker.maxDate = date.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     }
 
     fun onEndDateChanged(date: LocalDate, start: LocalDate) {
         presenter.showPeriod(DonutPeriod(date, start))
         // After a start date is picked, the end dialog's minimum date is moved to a value derived
         // from that date at the start of the day in the system zone.
-        endDatePickerDialog.datePicker.minDate = date.l0(1).atStartOfDay(ZoneId.systemDefault()).x().O()
+        endDatePickerDialog.datePicker.minDate = date.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
     }
 
     fun showDialog(datePickerDialog: DatePickerDialog, v: View) {
