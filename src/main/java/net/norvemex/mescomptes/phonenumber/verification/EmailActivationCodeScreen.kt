@@ -39,16 +39,17 @@ import fr.lorveto.anr.presentation.activation.ActivationState
 import fr.lorveto.anr.presentation.activation.EmailActivationCodeViewModel
 import fr.lorveto.anr.presentation.activation.PhoneNumberUiState
 import fr.lorveto.anr.presentation.status.PhoneNumberStatusRoute
-import fr.lorveto.compose.legacyui.composable.button.LinkButton
+import fr.lorveto.compose.legacyui.composable.button.MCTextButton
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
-import fr.lorveto.compose.legacyui.theme.AppTypography
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
+import fr.lorveto.compose.legacyui.theme.AppTheme
+import fr.lorveto.compose.legacyui.theme.TitleTypography
 import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import java.util.Locale
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ui.composable.ScreenContent
-import net.norvemex.mescomptes.ui.viewmodel.ToolbarViewModel
+import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Composable
 fun EmailActivationCodeScreen(
@@ -67,8 +68,8 @@ fun EmailActivationCodeScreen(
 
     ScreenContent(
         title = title,
-        navigationIcon = ToolbarViewModel.NavigationIcon.BACK,
-        onBack = { onBack() }
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = { onBack() }
     ) {
         // The typed code and its flags use rememberSaveable, so they survive configuration changes
         // and process recreation. The dialog flags below use plain remember and are reset in those
@@ -99,13 +100,13 @@ fun EmailActivationCodeScreen(
                 ) {
                     // The error dialog sits in a white full-size column so no partial content
                     // shows behind it. Its dismiss action is wired to onGeneralErrorRetry.
-                    showGeneralErrorDialog(
-                        onDismiss = onGeneralErrorRetry
+                    MCCommonGeneralErrorDialog(
+                        onConfirm = onGeneralErrorRetry
                     )
                 }
             }
 
-            is PhoneNumberUiState.Ready -> {
+            is PhoneNumberUiState.EmailActivationPhoneNumberReadyUiState -> {
                 Column(
                     modifier = modifier
                         .fillMaxSize()
@@ -124,31 +125,31 @@ fun EmailActivationCodeScreen(
                                 text = stringResource(R.string.validation_code_step2),
                                 modifier = Modifier.padding(bottom = 8.dp),
                                 color = colorResource(id = R.color.mineShaft),
-                                style = LegacySubtitleTheme.subtitle
+                                style = LegacySubtitleTheme.textStyle
                             )
                         }
 
                         Text(
                             text = stringResource(id = R.string.validation_code_explanation),
                             color = colorResource(id = R.color.doveGray),
-                            style = AppTypography.body1
+                            style = AppTheme.body()
                         )
 
                         Text(
-                            text = phoneNumberUiState.getAddressEmail(),
+                            text = phoneNumberUiState.addressEmail,
                             modifier = Modifier.padding(top = 8.dp),
                             color = colorResource(id = R.color.mineShaft),
-                            style = AppTypography.body1
+                            style = AppTheme.body()
                         )
 
                         // The second explanation line, which contains the phone number, is shown
                         // only when a number is available.
-                        phoneNumberUiState.getPhoneNumber()?.let {
+                        phoneNumberUiState.phoneNumber?.let {
                             Text(
                                 text = stringResource(id = R.string.validation_code_explanation2, it),
                                 modifier = Modifier.padding(top = 36.dp),
                                 color = colorResource(id = R.color.mineShaft),
-                                style = AppTypography.body1
+                                style = AppTheme.body()
                             )
                         }
 
@@ -190,7 +191,7 @@ fun EmailActivationCodeScreen(
                                         }
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    textStyle = AppTypography.subtitle1,
+                                    textStyle = TitleTypography.subtitle1,
                                     label = {
                                         Text(text = stringResource(id = R.string.phone_number_activation_code))
                                     },
@@ -218,13 +219,13 @@ fun EmailActivationCodeScreen(
                                         text = stringResource(R.string.phone_number_activation_code_incorrect),
                                         modifier = Modifier.padding(start = 16.dp),
                                         color = colorResource(id = R.color.colorOpposed),
-                                        style = AppTypography.caption
+                                        style = AppTheme.captionStyle()
                                     )
                                 }
                             }
                         }
                         // Opens the resend-code dialog; it does not request a new code by itself.
-                        LinkButton(
+                        MCTextButton(
                             modifier = Modifier.padding(top = 16.dp),
                             text = stringResource(R.string.phone_number_missing_activation_code_title),
                             onClick = { isRetryDialogVisible = true }
@@ -253,7 +254,7 @@ fun EmailActivationCodeScreen(
                 ActivationState.Activated -> {
                     // Navigation fires from inside the effect, so it runs once per transition to
                     // Activated, not on every recomposition.
-                    navController.navigate(PhoneNumberStatusRoute.SuccessConfirmation.instance)
+                    navController.navigate(PhoneNumberStatusRoute.SuccessConfirmation.route)
                 }
 
                 ActivationState.NetworkError -> {
@@ -278,21 +279,22 @@ fun EmailActivationCodeScreen(
         // Confirming only hides this dialog and keeps the user on the screen. Dismissing calls
         // onCloseDialog, which leaves the whole flow in the stateful screen.
         if (isMaxAttemptsVisible) {
-            showAlertDialog(
+            MCAlertDialog(
+                onDismissRequest = {},
                 onConfirm = {
                     isMaxAttemptsVisible = false
                 },
-                title = stringResource(R.string.validation_error_retry).uppercase(Locale.ROOT),
+                titleText = stringResource(R.string.validation_error_retry).uppercase(Locale.ROOT),
                 onDismiss = onCloseDialog,
-                dismissText = stringResource(R.string.phone_number_close).uppercase(Locale.ROOT),
-                confirmText = stringResource(R.string.validation_send_new_code_label),
-                message = stringResource(R.string.validation_send_new_code_after_max_attempts_reached_description)
+                dismissButtonText = stringResource(R.string.phone_number_close).uppercase(Locale.ROOT),
+                confirmButtonText = stringResource(R.string.validation_send_new_code_label),
+                messageText = stringResource(R.string.validation_send_new_code_after_max_attempts_reached_description)
             )
         }
 
         if (isErrorDialogVisible) {
-            showGeneralErrorDialog(
-                onDismiss = {
+            MCCommonGeneralErrorDialog(
+                onConfirm = {
                     isErrorDialogVisible = false
                 }
             )
@@ -301,17 +303,18 @@ fun EmailActivationCodeScreen(
         // Confirming hides the dialog. Dismissing navigates back to the phone number route instead
         // of closing the dialog, so the flag is left set.
         if (isRetryDialogVisible) {
-            showAlertDialog(
+            MCAlertDialog(
+                onDismissRequest = {},
                 onConfirm = {
                     isRetryDialogVisible = false
                 },
-                title = stringResource(R.string.validation_error_retry).uppercase(Locale.ROOT),
+                titleText = stringResource(R.string.validation_error_retry).uppercase(Locale.ROOT),
                 onDismiss = {
-                    navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.instance)
+                    navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.route)
                 },
-                dismissText = stringResource(R.string.phone_number_close).uppercase(Locale.ROOT),
-                confirmText = stringResource(R.string.validation_send_new_code_label),
-                message = stringResource(R.string.validation_send_new_code_description)
+                dismissButtonText = stringResource(R.string.phone_number_close).uppercase(Locale.ROOT),
+                confirmButtonText = stringResource(R.string.validation_send_new_code_label),
+                messageText = stringResource(R.string.validation_send_new_code_description)
             )
         }
     }
@@ -373,7 +376,7 @@ fun EmailActivationCodeStatefulScreen(
         activationState = activationState,
         navController = navHostController,
         onActivate = { emailActivationCodeViewModel.activatePhoneNumber(it) },
-        onResetActivation = emailActivationCodeViewModel::postIdle,
+        onResetActivation = emailActivationCodeViewModel::resetActivationState,
         onCloseDialog = finish,
         onBack = finish,
         onGeneralErrorRetry = finish

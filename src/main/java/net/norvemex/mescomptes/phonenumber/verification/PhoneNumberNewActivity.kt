@@ -34,9 +34,9 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.phonenumber.PhoneNumberConfirmationActivity
 import net.norvemex.mescomptes.phonenumber.activation.PhoneNumberSuccessConfirmationScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.blockedwhenupdated.AnrStatusBlockedWhenUpdated
-import net.norvemex.mescomptes.phonenumber.anrv2.creditcard.CreditCardCodeScreen
+import net.norvemex.mescomptes.phonenumber.anrv2.creditcard.EnterCreditCardCodeStatefulScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalActivationCodeScreen
-import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalAddressScreen
+import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalAddressConfirmationStatefulScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalRequestNewCodeScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.validationemail.EmailValidateStatefulScreen
 
@@ -52,13 +52,13 @@ class PhoneNumberNewActivity : GreenActivity() {
     lateinit var postalActivationCodeViewModel: PostalActivationCodeViewModel
 
     @Inject
-    lateinit var phoneNumberStatusViewModel: PhoneNumberStatusViewModel
+    internal lateinit var phoneNumberStatusViewModel: PhoneNumberStatusViewModel
 
     @Inject
-    lateinit var emailValidateViewModel: EmailValidateViewModel
+    internal lateinit var emailValidateViewModel: EmailValidateViewModel
 
     @Inject
-    lateinit var enterCreditCardCodeViewModel: EnterCreditCardCodeViewModel
+    internal lateinit var enterCreditCardCodeViewModel: EnterCreditCardCodeViewModel
 
     @Inject
     lateinit var postalAddressViewModel: PostalAddressViewModel
@@ -104,7 +104,7 @@ class PhoneNumberNewActivity : GreenActivity() {
                 // the whole activity rather than retrying the load.
                 PhoneNumberStatusUiState.Error -> {
                     MCCommonGeneralErrorDialog(
-                            cancelAction = {
+                            onConfirm = {
                                 finish()
                             }
                     )
@@ -159,13 +159,13 @@ class PhoneNumberNewActivity : GreenActivity() {
             state: PhoneNumberStatusUiState.PhoneNumberStatusReadyUiState
     ) {
         composable(route = PhoneNumberStatusRoute.PhoneNumberRoute.route) {
-            phoneNumberStatefulScreen(
+            PhoneNumberStatefulScreen(
                     modifier = Modifier,
                     navController = navController,
-                    viewModel = phoneNumberViewModel,
-                    arePastActionsUnavailable = state.phoneNumberStatus,
+                    phoneNumberViewModel = phoneNumberViewModel,
+                    phoneNumberStatus = state.phoneNumberStatus,
                     onBackPressed = onBackPressedDispatcher::onBackPressed,
-                    onCancelPressed = ::finish
+                    onCloseClick = ::finish
             )
         }
     }
@@ -189,18 +189,18 @@ class PhoneNumberNewActivity : GreenActivity() {
             // the user cannot come back to this flow.
             EmailValidateStatefulScreen(
                     navController = navController,
-                    viewModel = emailValidateViewModel,
-                    numTel = numTel,
-                    indicatifPays = indicatifPays,
-                    onSkipButtonClick = {
+                    emailValidateViewModel = emailValidateViewModel,
+                    phoneNumber = numTel,
+                    phoneCode = indicatifPays,
+                    onEditEmailClick = {
                         startActivity(Intent(this@PhoneNumberNewActivity, EmailEditActivity::class.java))
                         finish()
                     },
-                    onEmailModified = {
+                    onConfirmationClick = {
                         navController.navigate("${PhoneNumberStatusRoute.EmailActivation.route}/false")
                     },
                     onBackPressed = onBackPressedDispatcher::onBackPressed,
-                    onCancelPressed = ::finish
+                    onCloseClick = ::finish
             )
         }
     }
@@ -216,15 +216,15 @@ class PhoneNumberNewActivity : GreenActivity() {
                         navArgument("emailAdress") { type = NavType.StringType }
                 )
         ) { backStackEntry ->
-            CreditCardCodeScreen(
-                    viewModel = enterCreditCardCodeViewModel,
-                    numTel = backStackEntry.arguments?.getString("numTel"),
-                    indicatifPays = backStackEntry.arguments?.getString("indicatifPays"),
+            EnterCreditCardCodeStatefulScreen(
+                    enterCreditCardCodeViewModel = enterCreditCardCodeViewModel,
+                    phoneNumber = backStackEntry.arguments?.getString("numTel"),
+                    phoneCode = backStackEntry.arguments?.getString("indicatifPays"),
                     emailAddress = backStackEntry.arguments?.getString("emailAdress"),
-                    goToEmailActivationCode = {
+                    onConfirmationClick = {
                         navController.navigate("${PhoneNumberStatusRoute.EmailActivation.route}/true")
                     },
-                    goToPhoneEdit = {
+                    onRetryClick = {
                         navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.route)
                     },
                     onBackPressed = onBackPressedDispatcher::onBackPressed
@@ -242,13 +242,13 @@ class PhoneNumberNewActivity : GreenActivity() {
                 )
         ) { backStackEntry ->
             EmailActivationCodeStatefulScreen(
-                    navController = navController,
-                    viewModel = emailActivationCodeViewModel,
-                    isLaunchedWithMultipleSteps = backStackEntry.arguments?.getBoolean(
+                    navHostController = navController,
+                    emailActivationCodeViewModel = emailActivationCodeViewModel,
+                    showStepTwoText = backStackEntry.arguments?.getBoolean(
                             "isLaunchedWithMultipleSteps",
                             false
                     ) ?: false,
-                    cancelAction = ::finish
+                    finish = ::finish
             )
         }
     }
@@ -263,11 +263,11 @@ class PhoneNumberNewActivity : GreenActivity() {
             // Back navigates forward to the phone number entry rather than popping, so each press
             // pushes another entry onto the stack.
             PostalActivationCodeScreen(
-                    viewModel = postalActivationCodeViewModel,
-                    onFinishActivation = { navController.navigate(PhoneNumberStatusRoute.SuccessConfirmation.route) },
-                    onBackPressed = { navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.route) },
-                    onReceptionIssue = { navController.navigate(PhoneNumberStatusRoute.PostalRequestNewCode.route) },
-                    onCancelPressed = ::finish
+                    postalActivationCodeViewModel = postalActivationCodeViewModel,
+                    onSuccessfulActivation = { navController.navigate(PhoneNumberStatusRoute.SuccessConfirmation.route) },
+                    onRequestChangeNumber = { navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.route) },
+                    onRequestNewCode = { navController.navigate(PhoneNumberStatusRoute.PostalRequestNewCode.route) },
+                    finish = ::finish
             )
         }
     }
@@ -280,7 +280,7 @@ class PhoneNumberNewActivity : GreenActivity() {
             // this flow.
             PostalRequestNewCodeScreen(
                     viewModel = postalRequestNewCodeViewModel,
-                    onCancelPressed = {
+                    onNewCodeSent = {
                         startActivity(
                                 PhoneNumberConfirmationActivity.createIntent(
                                         this@PhoneNumberNewActivity,
@@ -291,7 +291,7 @@ class PhoneNumberNewActivity : GreenActivity() {
                         )
                         finish()
                     },
-                    onBackPressed = onBackPressedDispatcher::onBackPressed
+                    onBackClicked = onBackPressedDispatcher::onBackPressed
             )
         }
     }
@@ -307,14 +307,14 @@ class PhoneNumberNewActivity : GreenActivity() {
                         navArgument("numTel") { type = NavType.StringType }
                 )
         ) { backStackEntry ->
-            PostalAddressScreen(
+            PostalAddressConfirmationStatefulScreen(
                     modifier = Modifier,
-                    viewModel = postalAddressViewModel,
-                    numTel = backStackEntry.arguments?.getString("indicatifPays") ?: "",
-                    indicatifPays = backStackEntry.arguments?.getString("numTel"),
-                    onSkipActivation = ::finish,
+                    postalAddressViewModel = postalAddressViewModel,
+                    phoneNumber = backStackEntry.arguments?.getString("indicatifPays") ?: "",
+                    phoneCode = backStackEntry.arguments?.getString("numTel") ?: "",
+                    onConfirmationClick = ::finish,
                     onBackPressed = onBackPressedDispatcher::onBackPressed,
-                    onCloseButtonPressed = ::finish
+                    onCloseClick = ::finish
             )
         }
     }
@@ -328,7 +328,7 @@ class PhoneNumberNewActivity : GreenActivity() {
                 route = PhoneNumberStatusRoute.SuccessConfirmation.route
         ) {
             PhoneNumberSuccessConfirmationScreen(
-                    onDismiss = ::finish
+                    onTerminateClicked = ::finish
             )
         }
     }
@@ -341,7 +341,7 @@ class PhoneNumberNewActivity : GreenActivity() {
         composable(
                 route = PhoneNumberStatusRoute.BlockedWhenUpdatedDialog.route
         ) {
-            AnrStatusBlockedWhenUpdated.Dialog(
+            AnrStatusBlockedWhenUpdated.AnrStatusBlockedWhenUpdatedDialog(
                     onBackPressed = onBackPressedDispatcher::onBackPressed
             )
         }

@@ -58,12 +58,12 @@ import fr.lorveto.anr.presentation.SuccessUiState
 import fr.lorveto.anr.presentation.PhoneNumberInfoUiState
 import fr.lorveto.anr.presentation.PhoneNumberViewModel
 import fr.lorveto.anr.presentation.status.PhoneNumberStatusRoute
-import fr.lorveto.compose.legacyui.composable.button.PrimaryButton
-import fr.lorveto.compose.legacyui.composable.button.SecondaryButton
-import fr.lorveto.compose.legacyui.composable.dialog.ErrorDialog
-import fr.lorveto.compose.legacyui.composable.progressbar.LoadingIndicator
-import fr.lorveto.compose.legacyui.theme.BodyTypography
-import fr.lorveto.compose.legacyui.theme.TitleTypography
+import fr.lorveto.compose.legacyui.composable.button.MCButtons
+import fr.lorveto.compose.legacyui.composable.button.MCTextButton
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
+import fr.lorveto.compose.legacyui.theme.AppTheme
+import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.shared.entity.phonenumber.PhoneStatus
 import fr.lorveto.shared.entity.phonenumber.PhoneCode
 import fr.lorveto.keypass.rewrite.viewmodel.transaction.model.TransactionKoReason
@@ -95,10 +95,10 @@ private fun BottomButtons(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Show digital KEY action
-        if (info.isKeypassEligible) {
+        if (info.isEligibleDigitalKey) {
             // The keypass button is the primary action whenever it is shown. The buttons below
             // then drop to secondary style.
-            PrimaryButton.Content(
+            MCButtons.PrimaryButton(
                 text = stringResource(R.string.phone_number_validate_digital_key_action),
                 enabled = keypassButtonEnabled,
                 onClick = { onKeypassClick(phoneNumber, email) }
@@ -106,16 +106,16 @@ private fun BottomButtons(
         }
 
         // Show appropriate button based on the email / mail eligibility
-        if (info.isPostalEligible) {
+        if (info.isEligiblePostal) {
             // Postal with email uses the variant that can open the bottom sheet offering both
             // routes.
-            if (info.isEmailEligible) {
+            if (info.isEligibleEmail) {
                 PostalEmailEligibleButtons(navController, phoneNumber, email, info, sheetState, keypassButtonEnabled)
             } else {
                 PostalEligibleButtons(navController, phoneNumber, email, info, keypassButtonEnabled)
             }
         } else {
-            if (info.isEmailEligible) {
+            if (info.isEligibleEmail) {
                 EmailEligibleButtons(navController, phoneNumber, email, info, keypassButtonEnabled)
             }
         }
@@ -139,24 +139,24 @@ private fun BottomSheet(
         Text(
             text = stringResource(R.string.phone_number_validate_email_or_mail_action),
             color = colorResource(R.color.black),
-            style = TitleTypography.heading
+            style = LegacyTextStyles.titleStyle
         )
         Text(
             text = stringResource(R.string.phone_number_validate_email_or_mail_explanation),
             modifier = Modifier.padding(top = 8.dp),
             color = colorResource(R.color.doveGray),
-            style = BodyTypography.description
+            style = AppTheme.bodyStyle
         )
 
         // The email choice leads to the email validation route and the mail choice to postal
         // confirmation, both with the same two path values.
-        SecondaryButton(
+        MCTextButton(
             modifier = Modifier.padding(top = 32.dp),
             text = stringResource(R.string.phone_number_reception_email_action),
             onClick = { openStatusDetail(navController, phoneNumber, email) }
         )
 
-        SecondaryButton(
+        MCTextButton(
             modifier = Modifier.padding(top = 24.dp),
             text = stringResource(R.string.phone_number_reception_mail_action),
             onClick = { openStatusHelp(navController, phoneNumber, email) }
@@ -173,10 +173,10 @@ private fun EmailEligibleButtons(
     keypassButtonEnabled: Boolean
 ) {
     // Check if digital key was displayed before
-    val keypassShown = info.isKeypassEligible
+    val keypassShown = info.isEligibleDigitalKey
     // When keypass was offered, email becomes a secondary, padded button with different wording.
     if (keypassShown) {
-        SecondaryButton(
+        MCTextButton(
             Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
@@ -185,7 +185,7 @@ private fun EmailEligibleButtons(
             enabled = keypassButtonEnabled
         )
     } else {
-        PrimaryButton.Content(
+        MCButtons.PrimaryButton(
             text = stringResource(R.string.phone_number_reception_email_action),
             enabled = keypassButtonEnabled,
             onClick = { openStatusDetail(navController, phoneNumber, email) }
@@ -246,7 +246,7 @@ private fun KeypassProcessingInformation(
     var progressVisible by remember { mutableStateOf(false) }
     // The indicator shows from EmptyUiState until a success or error state arrives.
     if (progressVisible) {
-        LoadingIndicator()
+        MCCircularProgressIndicator()
     }
 
     var confirmationOkVisible by remember { mutableStateOf(false) }
@@ -270,7 +270,7 @@ private fun KeypassProcessingInformation(
     // Retry and blocked errors share one dialog, and dismissing it closes the whole flow through
     // onFinished.
     if (retryDialogVisible || errorDialogVisible) {
-        ErrorDialog(onDismiss = onFinished)
+        MCCommonGeneralErrorDialog(onConfirm = onFinished)
     }
 
     // Keyed on anrState, so each branch runs once per state change. Receiving an equal state again
@@ -281,7 +281,7 @@ private fun KeypassProcessingInformation(
                 progressVisible = false
                 // The activity is started through the launcher, not startActivity, so its result
                 // comes back to the callback above.
-                launcher.launch(KeypassRewriteBaseActivity.createIntent(context, anrState.transactionId, false))
+                launcher.launch(KeypassRewriteBaseActivity.createIntent(context, anrState.transactionID, false))
             }
 
             EmptyUiState -> {
@@ -321,7 +321,7 @@ private fun KeypassProcessingInformation(
 private fun KeypassWaitingScreen() {
     AndroidView(
         factory = { context ->
-            LayoutInflater.from(context).inflate(R.layout.keypass_waiting_layout, null)
+            LayoutInflater.from(context).inflate(R.layout.keypass_waiting, null)
         },
         update = {
             // Nothing to do here
@@ -366,13 +366,13 @@ fun PhoneNumberScreen(
     ScreenContent(
         title = title,
         navigationItem = NavigationItem.BackButton,
-        onNavigationItemClick = { onBackPressed() },
+        onNavigationClick = { onBackPressed() },
         content = {
             val currentStatus by remember { mutableStateOf(phoneNumberStatus) }
             val sheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true,
-                confirmStateChange = { true }
+                confirmValueChange = { true }
             )
             var hasPhoneNumberError by rememberSaveable { mutableStateOf(false) }
             var isPhoneNumberValid by rememberSaveable { mutableStateOf(false) }
@@ -412,7 +412,7 @@ fun PhoneNumberScreen(
                     if (phoneNumberInfoUiState is PhoneNumberInfoUiState.PhoneNumberInfoReadyUiState) {
                         SpinnerPhoneCodes(
                             modifier = Modifier.fillMaxWidth(),
-                            codes = phoneNumberInfoUiState.phoneCodes,
+                            codes = phoneNumberInfoUiState.codePhoneList,
                             onCodeSelected = { code ->
                                 firstText = code
                                 updateValidity(onInvalidPhoneNumberError(secondText, firstText))
@@ -439,7 +439,7 @@ fun PhoneNumberScreen(
                             onKeypassClick = onKeypassClick
                         )
                     } else {
-                        LoadingIndicator()
+                        MCCircularProgressIndicator()
                     }
                 }
             }
@@ -470,9 +470,9 @@ private fun SpinnerPhoneCodes(
     // code, but onCodeSelected is not called for it. The caller's code text therefore stays empty
     // until the user picks an entry.
     val initialCode = "${
-        codes[0].countryName
+        codes[0].country
     } (+${
-        codes[0].dialCode
+        codes[0].code
     })"
     var selectedCode by remember {
         mutableStateOf(initialCode)
@@ -507,11 +507,11 @@ private fun SpinnerPhoneCodes(
             // used for the initial value.
             codes.forEach { code ->
                 DropdownMenuItem(
-                    text = { Text(text = "${code.countryName} (+${code.dialCode})") },
+                    text = { Text(text = "${code.country} (+${code.code})") },
                     onClick = {
-                        selectedCode = "${code.countryName} (+${code.dialCode})"
+                        selectedCode = "${code.country} (+${code.code})"
                         expanded = false
-                        onCodeSelected(code.dialCode)
+                        onCodeSelected(code.code)
                     }
                 )
             }
@@ -537,10 +537,10 @@ fun PhoneNumberStatefulScreen(
 
     // The collected states drive recomposition, and every callback goes straight to the view
     // model.
-    val uiState by phoneNumberViewModel.phoneNumberInfoUiState.collectAsState()
+    val uiState by phoneNumberViewModel.uiState.collectAsState()
 
     // Handle ANR keypass info
-    val anrState by phoneNumberViewModel.anrKeypassUiState.collectAsState()
+    val anrState by phoneNumberViewModel.actionResult.collectAsState()
     PhoneNumberScreen(
         modifier = modifier,
         navController = navController,
@@ -549,8 +549,8 @@ fun PhoneNumberStatefulScreen(
         anrKeypassUiState = anrState,
         onKeypassClick = phoneNumberViewModel::handleKeypass,
         saveForKeypassMode = phoneNumberViewModel::saveForKeypassMode,
-        onValidPhoneNumber = phoneNumberViewModel::isPhoneNumberFullyValid,
-        onInvalidPhoneNumberError = phoneNumberViewModel::getInvalidPhoneNumberErrorMessage,
+        onValidPhoneNumber = phoneNumberViewModel::validatePhoneNumber,
+        onInvalidPhoneNumberError = phoneNumberViewModel::validatePhoneNumberError,
         onBackPressed = onBackPressed,
         onCloseClick = onCloseClick
     )
@@ -565,10 +565,10 @@ private fun PostalEligibleButtons(
     keypassButtonEnabled: Boolean
 ) {
     // Check if digital key was displayed before
-    val keypassShown = info.isKeypassEligible
+    val keypassShown = info.isEligibleDigitalKey
     // Same rule as the email-only buttons, but the button leads to the postal confirmation route.
     if (keypassShown) {
-        SecondaryButton(
+        MCTextButton(
             Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
@@ -577,7 +577,7 @@ private fun PostalEligibleButtons(
             enabled = keypassButtonEnabled
         )
     } else {
-        PrimaryButton.Content(
+        MCButtons.PrimaryButton(
             text = stringResource(R.string.phone_number_reception_mail_action),
             enabled = keypassButtonEnabled,
             onClick = { openStatusHelp(navController, phoneNumber, email) }
@@ -598,10 +598,10 @@ private fun PostalEmailEligibleButtons(
     val coroutineScope = rememberCoroutineScope()
 
     // Check if digital key was displayed before
-    if (info.isKeypassEligible) {
+    if (info.isEligibleDigitalKey) {
         // With keypass offered, email and postal are folded into one button that opens the sheet.
         // The sheet's own buttons are not gated by validity.
-        SecondaryButton(
+        MCTextButton(
             Modifier
                 .padding(top = 16.dp),
             text = stringResource(R.string.phone_number_validate_email_mail_action),
@@ -613,12 +613,12 @@ private fun PostalEmailEligibleButtons(
     } else {
         // Without keypass, email and postal each get their own button, and email is the primary
         // one.
-        PrimaryButton.Content(
+        MCButtons.PrimaryButton(
             text = stringResource(R.string.phone_number_reception_email_action),
             enabled = keypassButtonEnabled,
             onClick = { openStatusDetail(navController, phoneNumber, email) }
         )
-        SecondaryButton(
+        MCTextButton(
             Modifier
                 .padding(top = 16.dp),
             text = stringResource(R.string.phone_number_validate_mail_action),

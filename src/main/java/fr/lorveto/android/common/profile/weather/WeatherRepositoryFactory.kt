@@ -18,12 +18,14 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.repository.weather.WeatherCache
 import fr.lorveto.shared.repository.weather.WeatherRepository
+import fr.lorveto.shared.entity.weather.WeatherRequest
 import fr.lorveto.shared.repository.weather.WeatherRemoteSource
 
 /**
  * Builds the weather preference repositories, using file or mock data sources when isMocked is
  * true and network data sources otherwise.
  */
+@Suppress("UNCHECKED_CAST")
 object WeatherRepositoryFactory {
 
     fun createNotificationPreferenceRepository(
@@ -36,15 +38,15 @@ object WeatherRepositoryFactory {
             notificationHeaderGenerator: NotificationDataSource): WeatherRepository {
         val createNotificationPrefDataSource = WeatherPrefCreateDataSource(notificationHeaderGenerator, signHeader)
         // The header data source is built even when mocked, but only the network branch uses it.
-        val createNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java)
+        val createNotificationPreferenceDataSource : DataSource<WeatherRequest, NetworkResponse<Unit>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java as Class<NetworkResponse<Unit>>)
         } else {
             // initWithBaseUrl may return null, and the default URL is then used for the same
             // endpoint.
             tokenFactory.initWithBaseUrl(createNotificationPrefDataSource,
                     baseUrl,
                     ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
-            ?: tokenFactory.initWithDefaultUrl(createNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
+            ?: tokenFactory.initForEndpoint(createNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
         }
         return WeatherNetworkRepository(createNotificationPreferenceDataSource,
                 cacheManager,
@@ -60,15 +62,15 @@ object WeatherRepositoryFactory {
                                            signHeader: String,
                                            notificationHeaderGenerator: NotificationDataSource): WeatherRemoteSource {
         val updateNotificationPrefDataSource = WeatherPrefUpdateDataSource(notificationHeaderGenerator, signHeader)
-        val updateNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java)
+        val updateNotificationPreferenceDataSource : DataSource<WeatherRequest, NetworkResponse<Unit>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java as Class<NetworkResponse<Unit>>)
         } else {
             // Same fallback as for creation: the given base URL is tried first, then the default
             // URL.
             tokenFactory.initWithBaseUrl(updateNotificationPrefDataSource,
                     baseUrl,
                     ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
-                    ?: tokenFactory.initWithDefaultUrl(updateNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
+                    ?: tokenFactory.initForEndpoint(updateNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
         }
         return WeatherRepository2(updateNotificationPreferenceDataSource,
                 cacheManager,
@@ -85,10 +87,9 @@ object WeatherRepositoryFactory {
             signHeader: String,
             notificationHeaderGenerator: NotificationDataSource): WeatherCache {
 
-        // There is no default URL fallback here, so a nullable data source is passed on to the
-        // repository.
-        val getNotificationPreferencesDataSource : DataSource? = if (isMocked) {
-            factory.initMock(ServiceEndpoint.WS_GET_PREF_V2, JsonWeatherAccountItem::class.java)
+        // There is no default URL fallback here: the data source is built on the given base URL.
+        val getNotificationPreferencesDataSource : DataSource<Unit, List<JsonWeatherAccountItem>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_GET_PREF_V2, List::class.java as Class<List<JsonWeatherAccountItem>>)
         } else {
             factory.initWithBaseUrl(WeatherAccountsDataSource(signHeader, notificationHeaderGenerator),
                     baseUrl,

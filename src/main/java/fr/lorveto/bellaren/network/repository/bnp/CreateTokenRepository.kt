@@ -25,13 +25,13 @@ class CreateTokenRepository(
         val token = load(configuration)
         // Only the configured account stays active in the cached list, with the configured amounts
         configuration.accountId?.let { configAccountId ->
-            cacheManager.transform(AccountRepository.cacheKey) { accountList: List<RawAccount> ->
+            cacheManager.transform(ListComptesRepository.getSourceName()) { accountList: List<RawAccount> ->
                 accountList.map { account ->
                     if (account.accountId == configAccountId) {
                         account.copy(
                             indicators = account.indicators.copy(active = true),
-                            minimalAmount = configuration.minimalAmount,
-                            maximalAmount = configuration.maximalAmount
+                            weatherMinValue = configuration.minimalAmount,
+                            weatherMaxValue = configuration.maximalAmount
                         )
                     } else {
                         // Every other account is switched off, so at most one account with the

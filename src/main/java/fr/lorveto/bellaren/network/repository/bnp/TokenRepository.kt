@@ -29,10 +29,10 @@ class TokenRepository(
     override fun transformResponse(response: JsonTokenParentResponse): OfflineToken.OfflineTokenV2 {
         // The expiration text is parsed by the injected formatter, then converted to a date and
         // finally to a local date.
-        val date = DateHelper.toDate(dateFormatter.parseDate(response.expiration))
+        val date = DateHelper.toDate(dateFormatter.parseSmallDate(response.expiration))
         return OfflineToken.OfflineTokenV2(
-                value = response.token,
-                expirationDate = DateHelper.toLocalDate(date)
+                token = response.token,
+                expiration = DateHelper.toLocalDate(date)
         )
     }
 

@@ -47,14 +47,14 @@ import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
-import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
+import fr.lorveto.compose.legacyui.theme.TitleTypography
 import fr.lorveto.shared.entity.phonenumber.PhoneNumberCreditCard
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ui.composable.ScreenContent
 import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 
 @Composable
-fun EnterCreditCardCodeScreen(
+internal fun EnterCreditCardCodeScreen(
     modifier: Modifier = Modifier,
     phoneNumber: String?,
     phoneCode: String?,
@@ -69,7 +69,7 @@ fun EnterCreditCardCodeScreen(
     ScreenContent(
         title = stringResource(id = R.string.anrv2_credit_card_toolbar_title),
         navigationItem = NavigationItem.BackButton,
-        onBackPressed = { onBackPressed() }
+        onNavigationClick = { onBackPressed() }
     ) {
         // This single size drives the list of focus requesters, the focus states and the number of
         // digit cells drawn.
@@ -92,29 +92,29 @@ fun EnterCreditCardCodeScreen(
 
         if (showAlertDialogOptions) {
             // Dismissing the dialog resets the flag so a later state change can show it again.
-            MCCommonGeneralErrorDialog.showGeneralErrorDialog(onDismiss = {
+            MCCommonGeneralErrorDialog(onConfirm = {
                 showAlertDialogOptions = false
             })
         }
 
         if (showAlertDialogPinCodeCheckHasError) {
-            MCAlertDialog.showAlertDialog(
-                action = { },
-                confirmText = stringResource(id = R.string.default_common_general_error_button),
+            MCAlertDialog(
+                onDismissRequest = { },
+                confirmButtonText = stringResource(id = R.string.mc_general_error_confirm),
                 onConfirm = { showAlertDialogPinCodeCheckHasError = false },
-                body = stringResource(id = R.string.anr_credit_card_code_error_label)
+                messageText = stringResource(id = R.string.anr_credit_card_code_error_label)
             )
         }
 
         if (showAlertDialogErrorMaxAttempt) {
-            MCAlertDialog.showAlertDialog(
-                action = { },
-                confirmText = stringResource(id = R.string.validation_error_retry),
+            MCAlertDialog(
+                onDismissRequest = { },
+                confirmButtonText = stringResource(id = R.string.retry),
                 onConfirm = {
                     showAlertDialogErrorMaxAttempt = false
                     onRetryClick()
                 },
-                body = stringResource(id = R.string.anr_credit_card_attempts_limit_reached_error_label)
+                messageText = stringResource(id = R.string.anr_credit_card_attempts_limit_reached_error_label)
             )
         }
 
@@ -122,23 +122,23 @@ fun EnterCreditCardCodeScreen(
             Column(modifier = modifier.fillMaxWidth().padding(start = 24.dp, top = 34.dp, end = 24.dp)) {
                 Text(
                     stringResource(id = R.string.anr_credit_card_title_label),
-                    style = LegacySubtitleTheme.subtitleTextStyle().copy(color = colorResource(R.color.mineShaft))
+                    style = TitleTypography.subtitle1.copy(color = colorResource(R.color.mineShaft))
                 )
                 Text(
                     stringResource(id = R.string.anr_credit_card_info_label),
                     modifier = Modifier.padding(top = 10.dp),
-                    color = colorResource(R.color.mineShaft), style = AppTheme.bodyTextStyle()
+                    color = colorResource(R.color.mineShaft), style = AppTheme.bodyTextStyle
                 )
                 Text(
                     stringResource(id = R.string.anr_credit_card_info_label2),
                     modifier = Modifier.padding(top = 10.dp),
-                    color = colorResource(R.color.doveGray), style = AppTheme.bodyTextStyle()
+                    color = colorResource(R.color.doveGray), style = AppTheme.bodyTextStyle
                 )
                 Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(
                         stringResource(id = R.string.anr_credit_card_code_description_label),
                         modifier = Modifier.padding(top = 40.dp, bottom = 10.dp),
-                        color = colorResource(R.color.doveGray), style = AppTheme.bodyTextStyle()
+                        color = colorResource(R.color.doveGray), style = AppTheme.bodyTextStyle
                     )
 
                     InputCreditCardNumberView(digits, focusRequesters, focusStates, length)
@@ -195,7 +195,7 @@ fun EnterCreditCardCodeScreen(
 }
 
 @Composable
-fun EnterCreditCardCodeStatefulScreen(
+internal fun EnterCreditCardCodeStatefulScreen(
     enterCreditCardCodeViewModel: EnterCreditCardCodeViewModel,
     phoneNumber: String?,
     phoneCode: String?,
@@ -273,7 +273,7 @@ private fun DigitField(
     ) {
         // The cell shows its own entry from values, so it updates whenever onValueChange rewrites
         // the list.
-        Text(text = values[index], color = colorResource(R.color.black), style = AppTheme.digitTextStyle())
+        Text(text = values[index], color = colorResource(R.color.black), style = AppTheme.fieldTextStyle())
         Divider(color = Color.LightGray)
     }
 }

@@ -38,8 +38,8 @@ import fr.lorveto.anr.presentation.activation.PostalActivationCodeViewModel
 import fr.lorveto.anr.presentation.activation.PostalActivationEvent
 import fr.lorveto.anr.presentation.activation.PostalActivationUiState
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.composable.textfield.MCSimpleOtpTextField
 import fr.lorveto.compose.legacyui.theme.AppTheme
@@ -67,14 +67,14 @@ fun PostalActivationCodeScreen(
 
     ScreenContent(
         title = stringResource(id = R.string.phone_number_title),
-        actionIcon = NavigationItem.Icon.BACK,
-        actionIconClickListener = finish,
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = finish,
     ) {
         // Copied into a local val so the smart cast to Ready applies; a delegated property cannot
         // be smart cast.
         when (val state = uiState) {
             PostalActivationUiState.Loading -> MCCircularProgressIndicator()
-            is PostalActivationUiState.Ready -> {
+            is PostalActivationUiState.PostalActivationPhoneNumberInfoReadyUiState -> {
                 val phoneNumber = state.phoneNumber
 
                 // All four flags come from one event value, so at most one of them is true at a
@@ -100,7 +100,7 @@ fun PostalActivationCodeScreen(
             }
             // A failed load shows the general error dialog, and acknowledging it closes the screen
             // through finish.
-            PostalActivationUiState.Failed -> showGeneralErrorDialog(onOkClick = finish)
+            PostalActivationUiState.Failed -> MCCommonGeneralErrorDialog(onConfirm = finish)
             else -> Unit
         }
 
@@ -114,7 +114,7 @@ fun PostalActivationCodeScreen(
             }
             // Network errors show the general error dialog without a handler, so the screen and
             // the entered code stay in place.
-            PostalActivationEvent.NetworkError -> showGeneralErrorDialog()
+            PostalActivationEvent.NetworkError -> MCCommonGeneralErrorDialog()
             PostalActivationEvent.UpdateRequired,
             PostalActivationEvent.Blocked,
             PostalActivationEvent.InvalidCode,
@@ -174,12 +174,12 @@ private fun PostalActivationCodeScreenContent(
                     text = stringResource(id = R.string.phone_number_waiting_activation_code_title),
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(id = R.color.darkerGrey),
-                    style = AppTheme.titleStyle(),
+                    style = AppTheme.titleStyle,
                 )
 
                 Text(
                     text = phoneNumber,
-                    style = AppTheme.bodyStyle(),
+                    style = AppTheme.bodyStyle,
                     color = colorResource(id = R.color.darkerGrey),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -198,7 +198,7 @@ private fun PostalActivationCodeScreenContent(
 
                 fr.lorveto.compose.legacyui.composable.button.MCTextButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    textStyle = AppTheme.linkStyle().copy(color = colorResource(id = R.color.pureGrey)),
+                    textStyle = AppTheme.linkStyle.copy(color = colorResource(id = R.color.pureGrey)),
                     text = stringResource(id = R.string.phone_number_missing_activation_code_title),
                     onClick = { showAlreadyRequestedDialog.value = true },
                 )
@@ -213,7 +213,7 @@ private fun PostalActivationCodeScreenContent(
                     .padding(24.dp)
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.validate),
-                onClickListener = { onActivate(otpCode.value) },
+                onClick = { onActivate(otpCode.value) },
             )
         } else {
             CircularProgressIndicator(
@@ -236,17 +236,17 @@ private fun PostalActivationCodeDialogs(
     onModifyNumberClick: () -> Unit,
 ) {
     if (showAlreadyRequestedDialog.value) {
-        showAlertDialog(
-            onDismissClick = {
+        MCAlertDialog(
+            onDismissRequest = {
                 showAlreadyRequestedDialog.value = false
             },
-            okTitle = stringResource(R.string.phone_number_get_new_code),
-            onOkClick = onGetNewCodeClick,
-            cancelTitle = stringResource(
+            confirmButtonText = stringResource(R.string.phone_number_get_new_code),
+            onConfirm = onGetNewCodeClick,
+            dismissButtonText = stringResource(
                 R.string.phone_number_get_new_code_cancel,
             ),
-            title = stringResource(R.string.phone_number_activation_code_already_requested_title),
-            message = stringResource(R.string.phone_number_activation_code_already_requested_description),
+            titleText = stringResource(R.string.phone_number_activation_code_already_requested_title),
+            messageText = stringResource(R.string.phone_number_activation_code_already_requested_description),
         )
     } else {
         // Only one dialog shows at a time: the already-requested dialog wins over the event
@@ -307,12 +307,12 @@ private fun PostalActivationCodeOtpField(
                 // The field reports its own error flag, which is stored in showErrorDialog; that
                 // state is remembered by the caller and read nowhere on this screen.
                 MCSimpleOtpTextField(
-                    onValueChange = { newValue, showError ->
+                    onOtpModified = { newValue, showError ->
                         otpCode.value = newValue
                         showErrorDialog.value = showError
                     },
-                    numberOfChar = 5,
-                    currentValue = otpCode.value,
+                    maxLength = 5,
+                    text = otpCode.value,
                     isError = isInvalidCode,
                     focusRequester = focusRequester,
                 )
@@ -326,7 +326,7 @@ private fun PostalActivationCodeOtpField(
                 text = stringResource(R.string.phone_number_activation_code_incorrect),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.error,
-                style = AppTheme.defaultStyle(),
+                style = AppTheme.normal,
             )
         }
 
@@ -339,7 +339,7 @@ private fun PostalActivationCodeOtpField(
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(id = R.color.pureGrey),
             textAlign = TextAlign.Center,
-            style = AppTheme.defaultStyle(),
+            style = AppTheme.normal,
         )
     }
 }
@@ -358,14 +358,14 @@ private fun PostalActivationCodeDialog(
             Text(
                 text = text,
                 color = colorResource(id = R.color.mineShaft),
-                style = AppTheme.bodyStyle(),
+                style = AppTheme.bodyStyle,
             )
         },
         title = {
             Text(
                 text = title,
                 color = colorResource(id = R.color.mineShaft),
-                style = AppTheme.bodyStyle(),
+                style = AppTheme.bodyStyle,
             )
         },
         onDismissRequest = {},

@@ -23,7 +23,7 @@ import fr.lorveto.anr.presentation.postal.PostalAddressUiState
 import fr.lorveto.anr.presentation.postal.PostalAddressViewModel
 import fr.lorveto.anr.presentation.savephonenumber.SavePhoneNumberState
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.frame.MCInformationFrame
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
@@ -50,7 +50,7 @@ internal fun PostalAddressView(address: String) {
     Text(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
         text = address,
-        style = LegacyTextStyles.highlightTextStyle,
+        style = LegacyTextStyles.sectionTitleStyle,
         color = colorResource(id = R.color.mineShaft),
     )
 }
@@ -59,8 +59,8 @@ internal fun PostalAddressView(address: String) {
 internal fun InformationView() {
     MCInformationFrame(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        text = stringResource(id = R.string.anrv2_postal_address_info_description),
-        iconColorFilter = ColorFilter.tint(colorAccent()),
+        subtitle = stringResource(id = R.string.anrv2_postal_address_info_description),
+        tint = ColorFilter.tint(colorAccent()),
         backgroundColor = resolveColorAttribute(R.attr.colorAccentLight),
     )
 }
@@ -124,7 +124,7 @@ fun PostalAddressConfirmationScreen(
     onCloseClick: () -> Unit,
 ) {
     ScreenContent(title = stringResource(id = R.string.anrv2_postal_address_confirmation_toolbar_title),
-        navigationItem = NavigationItem.Type.BACK,
+        navigationItem = NavigationItem.BackButton,
         onNavigationClick = { onBackPressed() }) {
         Column(
             modifier = modifier
@@ -135,7 +135,7 @@ fun PostalAddressConfirmationScreen(
                 is PostalAddressUiState.PostalAddressLoadingUiState -> {
                 }
                 is PostalAddressUiState.PostalAddressUnavailableUiState -> {
-                    showGeneralErrorDialog(onCloseClick = onCloseClick)
+                    MCCommonGeneralErrorDialog(onConfirm = onCloseClick)
                 }
                 is PostalAddressUiState.PostalAddressReadyUiState -> {
                     PostalAddressConfirmationReadyContent(
@@ -158,17 +158,17 @@ fun PostalAddressConfirmationScreen(
                 SavePhoneNumberState.Failed -> {
                     val context = LocalContext.current
                     context.startActivity(
-                        PhoneNumberConfirmationActivity.newIntent(
+                        PhoneNumberConfirmationActivity.createIntent(
                             context = context,
-                            resTitle = R.string.phone_number_confirm_new_code_title,
-                            resDescription = R.string.phone_number_confirm_new_code_description,
-                            cancelable = false
+                            titleRes = R.string.phone_number_confirm_new_code_title,
+                            description = R.string.phone_number_confirm_new_code_description,
+                            shouldDisplayKeypass = false
                         )
                     )
                     onConfirmationClick()
                 }
                 else -> {
-                    showGeneralErrorDialog(onCloseClick = onCloseClick)
+                    MCCommonGeneralErrorDialog(onConfirm = onCloseClick)
                 }
             }
         }

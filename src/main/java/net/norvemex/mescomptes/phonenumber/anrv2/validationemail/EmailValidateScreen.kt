@@ -32,7 +32,7 @@ import fr.lorveto.anr.presentation.savephonenumber.SavePhoneNumberState
 import fr.lorveto.anr.presentation.status.PhoneNumberStatusRoute
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.button.MCTextButton
-import fr.lorveto.compose.legacyui.composable.dialog.showAlertDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
@@ -43,7 +43,7 @@ import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 import java.util.Locale
 
 @Composable
-fun EmailValidateScreen(
+internal fun EmailValidateScreen(
     modifier: Modifier = Modifier,
     navController: NavHostController,
     phoneNumber: String?,
@@ -60,7 +60,7 @@ fun EmailValidateScreen(
     ScreenContent(
         title = title,
         navigationItem = NavigationItem.BackButton,
-        onBackPressed = onBackPressed
+        onNavigationClick = onBackPressed
     ) {
         // The flag lives inside the ScreenContent body. It survives recomposition but not the
         // removal of that body. The when block below and the LaunchedEffect both write to it.
@@ -73,17 +73,12 @@ fun EmailValidateScreen(
         // Dismissing the dialog from outside does nothing. The only way out is the confirm button,
         // which calls onCloseClick.
         if (showError) {
-            showAlertDialog(
-                onDismiss = {},
-                confirmText = stringResource(R.string.default_common_general_error_button),
-                onConfirm = onCloseClick,
-                title = stringResource(R.string.default_common_general_error)
-            )
+            MCCommonGeneralErrorDialog(onConfirm = onCloseClick)
         }
 
         when (emailValidationUiState) {
 
-            is EmailValidationUiState.Success -> {
+            is EmailValidationUiState.EmailValidationSuccessUiState -> {
                 Column(
                     modifier = modifier
                         .fillMaxSize()
@@ -92,13 +87,13 @@ fun EmailValidateScreen(
                     Text(
                         modifier = Modifier.padding(start = 24.dp, top = 20.dp, end = 24.dp),
                         color = colorResource(id = R.color.black),
-                        style = LegacySubtitleTheme.titleStyle(),
+                        style = LegacySubtitleTheme.title(),
                         text = stringResource(R.string.anr_confirm_email_address)
                     )
                     Text(
                         modifier = Modifier.padding(start = 24.dp, top = 10.dp, end = 24.dp, bottom = 20.dp),
                         color = colorResource(id = R.color.doveGray),
-                        style = AppTheme.bodyStyle(),
+                        style = AppTheme.bodyStyle,
                         text = stringResource(R.string.anr_info_description_label)
                     )
 
@@ -110,7 +105,7 @@ fun EmailValidateScreen(
                             modifier = Modifier
                                 .weight(1f),
                             color = colorResource(id = R.color.black),
-                            style = AppTheme.bodyStyle(),
+                            style = AppTheme.bodyStyle,
                             text = emailValidationUiState.emailValidationDisplayModel.activeEmailAddress
                         )
                         // Locale.ROOT makes the upper-casing give the same result on every device
@@ -119,7 +114,7 @@ fun EmailValidateScreen(
                         MCTextButton(
                             text = stringResource(R.string.anr_edit_label_button).uppercase(Locale.ROOT),
                             onClick = onEditEmailClick,
-                            style = AppTheme.Buttons.textStyle()
+                            textStyle = LegacySubtitleTheme.textStyle
                                 .copy(color = colorResource(id = R.color.doveGray))
                         )
                     }
@@ -176,7 +171,7 @@ fun EmailValidateScreen(
                                 Text(
                                     modifier = Modifier.padding(top = 40.dp),
                                     color = colorResource(id = R.color.doveGray),
-                                    style = AppTheme.bodyStyle(),
+                                    style = AppTheme.bodyStyle,
                                     textAlign = TextAlign.Center,
                                     text = stringResource(R.string.anr_indicator_description)
                                 )
@@ -221,7 +216,7 @@ fun EmailValidateScreen(
  * states.
  */
 @Composable
-fun EmailValidateStatefulScreen(
+internal fun EmailValidateStatefulScreen(
     navController: NavHostController,
     emailValidateViewModel: EmailValidateViewModel,
     phoneNumber: String?,

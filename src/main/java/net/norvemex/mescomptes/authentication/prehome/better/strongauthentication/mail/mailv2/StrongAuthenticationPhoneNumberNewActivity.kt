@@ -37,9 +37,9 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.phonenumber.activation.PhoneNumberSuccessConfirmationScreen
 import net.norvemex.mescomptes.phonenumber.verification.EmailActivationCodeStatefulScreen
 import net.norvemex.mescomptes.phonenumber.verification.DaggerPhoneNumberComponent
-import net.norvemex.mescomptes.phonenumber.anrv2.creditcard.CreditCardCodeScreen
+import net.norvemex.mescomptes.phonenumber.anrv2.creditcard.EnterCreditCardCodeStatefulScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalActivationCodeScreen
-import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalAddressScreen
+import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalAddressConfirmationStatefulScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.postal.PostalRequestNewCodeScreen
 import net.norvemex.mescomptes.phonenumber.anrv2.validationemail.EmailValidateStatefulScreen
 
@@ -58,13 +58,13 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
     lateinit var postalActivationCodeViewModel: PostalActivationCodeViewModel
 
     @Inject
-    lateinit var phoneNumberStatusViewModel: PhoneNumberStatusViewModel
+    internal lateinit var phoneNumberStatusViewModel: PhoneNumberStatusViewModel
 
     @Inject
-    lateinit var emailValidateViewModel: EmailValidateViewModel
+    internal lateinit var emailValidateViewModel: EmailValidateViewModel
 
     @Inject
-    lateinit var enterCreditCardCodeViewModel: EnterCreditCardCodeViewModel
+    internal lateinit var enterCreditCardCodeViewModel: EnterCreditCardCodeViewModel
 
     @Inject
     lateinit var postalAddressViewModel: PostalAddressViewModel
@@ -106,7 +106,7 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                 PhoneNumberStatusUiState.Error -> {
                     // Dismissing the error closes the whole activity; there is no retry from here.
                     MCCommonGeneralErrorDialog(
-                        onDismiss = ::finish
+                        onConfirm = ::finish
                     )
                 }
                 // Nothing is drawn until the status leaves Initial, so the screen stays empty
@@ -180,10 +180,10 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                 PhoneNumberStatefulScreen(
                     modifier = Modifier,
                     navController = navController,
-                    viewModel = phoneNumberViewModel,
-                    status = readyStatus.phoneNumberStatus,
-                    onBackPressedAction = onBackPressedDispatcher::onBackPressed,
-                    onClose = ::finish
+                    phoneNumberViewModel = phoneNumberViewModel,
+                    phoneNumberStatus = readyStatus.phoneNumberStatus,
+                    onBackPressed = onBackPressedDispatcher::onBackPressed,
+                    onCloseClick = ::finish
                 )
             }
         )
@@ -219,13 +219,13 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
 
                 EmailValidateStatefulScreen(
                     navController = navController,
-                    viewModel = emailValidateViewModel,
-                    numTel = numTel,
-                    indicatifPays = indicatifPays,
-                    openEmailEdit = ::openEmailEdit,
-                    navigateEmailActivationCodeFalse = ::navigateEmailActivationCodeFalse,
-                    onBackPressedAction = onBackPressedDispatcher::onBackPressed,
-                    onClose = ::finish
+                    emailValidateViewModel = emailValidateViewModel,
+                    phoneNumber = numTel,
+                    phoneCode = indicatifPays,
+                    onEditEmailClick = ::openEmailEdit,
+                    onConfirmationClick = ::navigateEmailActivationCodeFalse,
+                    onBackPressed = onBackPressedDispatcher::onBackPressed,
+                    onCloseClick = ::finish
                 )
             }
         )
@@ -260,14 +260,14 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                     navController.navigate(PhoneNumberStatusRoute.PhoneNumberRoute.route)
                 }
 
-                CreditCardCodeScreen(
+                EnterCreditCardCodeStatefulScreen(
                     enterCreditCardCodeViewModel = enterCreditCardCodeViewModel,
-                    numTel = numTel,
-                    indicatifPays = indicatifPays,
-                    email = emailAdress,
-                    navigateEmailActivationCodeTrue = ::navigateEmailActivationCodeTrue,
-                    navigatePhoneNumber = ::navigatePhoneNumber,
-                    onBackPressedAction = onBackPressedDispatcher::onBackPressed,
+                    phoneNumber = numTel,
+                    phoneCode = indicatifPays,
+                    emailAddress = emailAdress,
+                    onConfirmationClick = ::navigateEmailActivationCodeTrue,
+                    onRetryClick = ::navigatePhoneNumber,
+                    onBackPressed = onBackPressedDispatcher::onBackPressed,
 
                     )
             }
@@ -285,10 +285,10 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                 val isLaunchedWithMultipleSteps =
                     it.arguments?.getBoolean("isLaunchedWithMultipleSteps", false) ?: false
                 EmailActivationCodeStatefulScreen(
-                    isLaunchedWithMultipleSteps = isLaunchedWithMultipleSteps,
-                    viewModel = emailActivationCodeViewModel,
-                    navController = navController,
-                    onClose = ::finish
+                    showStepTwoText = isLaunchedWithMultipleSteps,
+                    emailActivationCodeViewModel = emailActivationCodeViewModel,
+                    navHostController = navController,
+                    finish = ::finish
                 )
             }
         )
@@ -316,11 +316,11 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                 }
 
                 PostalActivationCodeScreen(
-                    viewModel = postalActivationCodeViewModel,
-                    navigateSuccessConfirmation = ::navigateToConfirm,
-                    goBackToPhoneNumberEnteringScreen = ::goBackToPhoneNumberEnteringScreen,
-                    navigateGetPostalCodeActivation = ::navigateGetPostalCodeActivation,
-                    onClose = ::finish
+                    postalActivationCodeViewModel = postalActivationCodeViewModel,
+                    onSuccessfulActivation = ::navigateToConfirm,
+                    onRequestChangeNumber = ::goBackToPhoneNumberEnteringScreen,
+                    onRequestNewCode = ::navigateGetPostalCodeActivation,
+                    finish = ::finish
                 )
             }
         )
@@ -341,7 +341,7 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                     // The result of this activity is caught in onActivityResult through request
                     // code 1000, which ends this flow as successful.
                     startActivityForResult(
-                        Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntent(
+                        Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntentWithTexts(
                             this@StrongAuthenticationPhoneNumberNewActivity,
                             R.string.phone_number_confirm_new_code_title,
                             R.string.phone_number_confirm_new_code_description
@@ -350,14 +350,14 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                     )
                 }
 
-                PostalAddressScreen(
+                PostalAddressConfirmationStatefulScreen(
                     modifier = Modifier,
-                    viewModel = postalAddressViewModel,
-                    indicatifPays = it.arguments?.getString("indicatifPays") ?: "",
-                    numTel = it.arguments?.getString("numTel"),
-                    navigateAf90Confirmation = ::startAf90Confirmation,
-                    onBackPressedAction = onBackPressedDispatcher::onBackPressed,
-                    onClose = ::finish
+                    postalAddressViewModel = postalAddressViewModel,
+                    phoneCode = it.arguments?.getString("indicatifPays") ?: "",
+                    phoneNumber = it.arguments?.getString("numTel"),
+                    onConfirmationClick = ::startAf90Confirmation,
+                    onBackPressed = onBackPressedDispatcher::onBackPressed,
+                    onCloseClick = ::finish
                 )
             }
         )
@@ -372,7 +372,7 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
                     // waiting for a result and ends the flow at once, so no result is set for the
                     // caller.
                     startActivity(
-                        Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntent(
+                        Af90ScaRequiredAddPhoneNumberConfirmationActivity.createIntentWithTexts(
                             this@StrongAuthenticationPhoneNumberNewActivity,
                             R.string.phone_number_confirm_new_code_title,
                             R.string.phone_number_confirm_new_code_description
@@ -383,8 +383,8 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
 
                 PostalRequestNewCodeScreen(
                     viewModel = postalRequestNewCodeViewModel,
-                    startAf90ConfirmationAndFinish = ::startAf90ConfirmationAndFinish,
-                    onBackPressedAction = onBackPressedDispatcher::onBackPressed
+                    onNewCodeSent = ::startAf90ConfirmationAndFinish,
+                    onBackClicked = onBackPressedDispatcher::onBackPressed
                 )
             }
         )
@@ -398,7 +398,7 @@ class StrongAuthenticationPhoneNumberNewActivity : GreenLockedActivity() {
             route = PhoneNumberStatusRoute.SuccessConfirmation.route,
             content = {
                 PhoneNumberSuccessConfirmationScreen(
-                    onClose = ::finish
+                    onTerminateClicked = ::finish
                 )
             }
         )

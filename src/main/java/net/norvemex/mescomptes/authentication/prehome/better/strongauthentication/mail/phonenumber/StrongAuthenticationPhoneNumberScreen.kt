@@ -71,6 +71,7 @@ import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.KeypassRewrite
 import net.norvemex.mescomptes.ui.composable.ScreenContent
 import net.norvemex.mescomptes.ui.viewmodel.NavigationItem
 import net.norvemex.mescomptes.R
+import net.norvemex.mescomptes.phonenumber.verification.KeypassWaitingViewFactory
 
 /**
  * Affiche les boutons en bas de l'écran
@@ -106,7 +107,7 @@ private fun BottomButtons(
         if (phoneNumberInfo.isEligibleDigitalKey) {
             MCLoadingButton(
                 text = stringResource(R.string.phone_number_validate_digital_key_action),
-                isLoading = isLoading,
+                spinnerVisible = isLoading,
                 onClick = {
                     onKeypassClick(phoneCode, phoneNumber)
                 },
@@ -210,12 +211,12 @@ private fun EmailEligibleButtons(
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.phone_number_validate_email_action),
             onClick = { openEmailStatus(navController, phoneCode, phoneNumber) },
-            isLoading = isLoading
+            enabled = !isLoading
         )
     } else {
         MCButtons.PrimaryButton(
             text = stringResource(id = R.string.phone_number_reception_email_action),
-            isLoading = isLoading,
+            enabled = !isLoading,
             onClick = { openEmailStatus(navController, phoneCode, phoneNumber) },
         )
     }
@@ -287,7 +288,7 @@ private fun KeypassProcessingInformation(
     var isSuccess by remember { mutableStateOf(false) }
     if (isRedirect || isSuccess) {
         MCCommonGeneralErrorDialog(
-            onDismiss = onBackPressed
+            onConfirm = onBackPressed
         )
     }
 
@@ -321,7 +322,7 @@ private fun KeypassProcessingInformation(
                 isLoading = false
                 // The transaction id from SuccessUiState is forwarded to the Keypass activity. Its
                 // result comes back through the launcher above.
-                launcher.launch(KeypassRewriteBaseActivity.createIntent(context, anrKeypassUiState.transactionId, false))
+                launcher.launch(KeypassRewriteBaseActivity.createIntent(context, anrKeypassUiState.transactionID, false))
             }
         }
     }
@@ -347,12 +348,12 @@ private fun PostalEligibleButtons(
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.phone_number_validate_mail_action),
             onClick = { openMailStatus(navController, phoneCode, phoneNumber) },
-            isLoading = isLoading
+            enabled = !isLoading
         )
     } else {
         MCButtons.PrimaryButton(
             text = stringResource(id = R.string.phone_number_reception_mail_action),
-            isLoading = isLoading,
+            enabled = !isLoading,
             onClick = { openMailStatus(navController, phoneCode, phoneNumber) },
         )
     }
@@ -380,12 +381,12 @@ private fun PostalEmailEligibleButtons(
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.phone_number_validate_email_mail_action),
             onClick = { coroutineScope.launch { buttonState.show() } },
-            isLoading = isLoading
+            enabled = !isLoading
         )
     } else {
         MCButtons.PrimaryButton(
             text = stringResource(id = R.string.phone_number_reception_email_action),
-            isLoading = isLoading,
+            enabled = !isLoading,
             onClick = { openEmailStatus(navController, phoneCode, phoneNumber) },
         )
 
@@ -394,7 +395,7 @@ private fun PostalEmailEligibleButtons(
                 .padding(top = 16.dp),
             text = stringResource(id = R.string.phone_number_validate_mail_action),
             onClick = { openMailStatus(navController, phoneCode, phoneNumber) },
-            isLoading = isLoading
+            enabled = !isLoading
         )
     }
 }
@@ -452,7 +453,7 @@ private fun SpinnerPhoneCodes(
 @Composable
 private fun KeypassWaitingScreen() {
     // The update block is empty, so the view is built once by the factory and never refreshed.
-    AndroidView(factory = { KeypassWaitingView(it) }, update = {})
+    AndroidView(factory = { KeypassWaitingViewFactory(it) }, update = {})
 }
 
 /**
@@ -486,8 +487,8 @@ fun PhoneNumberScreen(
 
     ScreenContent(
         title = title,
-        navigationItem = NavigationItem.Type.BACK,
-        onBackPressed = onBackPressed
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackPressed
     ) {
         // Captured once. Later changes to phoneNumberStatus do not update phoneStatus, although
         // the title above is recomputed from the parameter.
@@ -498,7 +499,7 @@ fun PhoneNumberScreen(
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
-            confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+            confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
         )
         var isError by rememberSaveable {
             mutableStateOf(false)
@@ -531,7 +532,7 @@ fun PhoneNumberScreen(
                 Column(modifier = modifier.padding(16.dp)) {
                     SpinnerPhoneCodes(
                         modifier = Modifier.fillMaxWidth(),
-                        phoneCodes = phoneNumberInfoUiState.phoneCodes,
+                        phoneCodes = phoneNumberInfoUiState.codePhoneList,
                         onPhoneCodeSelected = { code ->
                             phoneCode.value = code
                             focusManager.clearFocus()
