@@ -16,8 +16,8 @@ class CardUpgradeTracker(
     /**
      * Falls back to the raw product code when no step section carries a label for it.
      */
-    private fun debitType() = inMemory.stepSections.find { it.product == inMemory.summary.product }?.libelle
-        ?: inMemory.summary.product
+    private fun debitType() = inMemory.stepSections.find { it.product == inMemory.summary.debitType }?.libelle
+        ?: inMemory.summary.debitType
 
     private fun cardType() = inMemory.initialisationSteps.first { it.isSelected }.productLabel
 
@@ -32,7 +32,7 @@ class CardUpgradeTracker(
     /**
      * An empty string is sent when no fee applies, so the parameter is always present.
      */
-    private fun subscriptionFee() = if (inMemory.summary.hasSubscriptionFee) inMemory.summary.subscriptionFee else ""
+    private fun subscriptionFee() = if (inMemory.summary.cardPrice.amount.signum() != 0) inMemory.summary.cardPrice.amount.toPlainString() else ""
 
     fun trackOldCardScreen(screen: String) {
         // Safe variant: with no selected old card the screen is still sent, just without the

@@ -51,6 +51,6 @@ class CardUpgradeStepsDataModule(
         factory: DataSourceFactory
     ): CardUpgradeStepsRepository =
         CardUpgradeStepsRepository(
-            dataSource,cacheManager, exceptionLogger, factory.server.config()
+            dataSource,cacheManager, exceptionLogger, factory.server.buildBaseUrl()
          )
 }

@@ -7,7 +7,7 @@ import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormOption
 import fr.lorveto.cardupgrade.form.repository.CardUpgradeFormPrice
 import fr.lorveto.cardupgrade.form.repository.OptionCategory
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.AccessibilityStringEnhancer
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradeOptionsChoiceScreen
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import java.math.BigDecimal
@@ -108,15 +108,15 @@ class AssociatedOptionsTransformer(
             CardUpgradeFormOptionViewModel(
                 id = option.name,
                 name = choiceScreen?.libelle ?: option.name,
-                owned = option.isOwned,
+                isOwned = option.isOwned,
                 isEligible = option.isEligible,
-                information = choiceScreen?.information,
-                mentions = choiceScreen?.mentions,
+                description = choiceScreen?.information,
+                mention = choiceScreen?.mentions,
                 price = price,
-                accessibilityPrice = price?.let(accessibilityStringEnhancer::toAccessibleText),
-                selected = isAlreadySelected(selectedOptions, option),
-                badgeResId = getOptionBadgeResource(selectedCategoryTypeId, option),
-                locked = isLocked(selectedCategoryTypeId, option)
+                priceContentDescription = price?.let(accessibilityStringEnhancer::toAccessibleText),
+                isSelected = isAlreadySelected(selectedOptions, option),
+                detail = getOptionBadgeResource(selectedCategoryTypeId, option),
+                isDisabled = isLocked(selectedCategoryTypeId, option)
             )
         }
     }
@@ -138,8 +138,8 @@ class AssociatedOptionsTransformer(
             // fail; an option without a choice screen or documents adds nothing.
             choiceScreen?.pdf?.sortedWith(ChoiceScreenOrderComparator())?.filter { it.url != null }?.map {
                 CardUpgradePdf(
-                    title = it.name,
-                    url = it.url!!
+                    pdfName = it.name,
+                    pdfUrl = it.url!!
                 )
             }.orEmpty()
         }

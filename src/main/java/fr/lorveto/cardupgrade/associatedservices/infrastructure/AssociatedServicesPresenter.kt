@@ -18,27 +18,27 @@ class AssociatedServicesPresenter(
     private val resources: Resources
 ) {
     fun showOptions(
-        cardUpgradeOptions: List<CardUpgradeFormOption>,
-        optionsChoiceScreen: List<CardUpgradeOptionsChoiceScreen>,
-        selectedOptions: List<CardUpgradeFormOptionViewModel>,
-        selectedCategoryTypeId: String?
+        associatedServices: List<CardUpgradeFormOption>,
+        options: List<CardUpgradeOptionsChoiceScreen>,
+        selections: List<CardUpgradeFormOptionViewModel>,
+        primaryServiceId: String?
     ) {
         // This screen shows only options in the OTHER category; both lists below are filtered to
         // it.
         val category = OptionCategory.OTHER
 
-        val options = optionsTransformer.buildOptions(
+        val optionModels = optionsTransformer.buildOptions(
             categoryToFilter = category,
-            cardUpgradeOptions = cardUpgradeOptions,
-            optionsChoiceScreen = optionsChoiceScreen,
-            selectedOptions = selectedOptions,
-            selectedCategoryTypeId = selectedCategoryTypeId
+            cardUpgradeOptions = associatedServices,
+            optionsChoiceScreen = options,
+            selectedOptions = selections,
+            selectedCategoryTypeId = primaryServiceId
         )
 
         val otherOptions = optionsTransformer.buildOtherOptions(
             categoryToFilter = category,
-            cardUpgradeOptions = cardUpgradeOptions,
-            optionsChoiceScreen = optionsChoiceScreen
+            cardUpgradeOptions = associatedServices,
+            optionsChoiceScreen = options
         )
 
         // The documents block is shown only when at least one option has a document with a URL.
@@ -48,8 +48,8 @@ class AssociatedServicesPresenter(
 
         // A single option is shown without the list, and an empty list is still marked visible so
         // the "no other options" text appears.
-        val isOptionListVisible = options.size != 1
-        val text = if(options.isEmpty()) {
+        val isOptionListVisible = optionModels.size != 1
+        val text = if(optionModels.isEmpty()) {
             resources.getString(R.string.upgrade_offer_no_other_options)
         } else {
             resources.getString(R.string.upgrade_offer_other_options)
@@ -57,9 +57,9 @@ class AssociatedServicesPresenter(
 
         view.showOptions(
             CardUpgradeFormOptionsDisplayModel(
-                isOptionListVisible = isOptionListVisible,
-                displayText = text,
-                otherOptions = options
+                isOptionsDescriptionVisible = isOptionListVisible,
+                optionsDescription = text,
+                options = optionModels
             )
         )
     }
@@ -68,11 +68,11 @@ class AssociatedServicesPresenter(
      * The message takes the selected option's name and then the other option's name, in the order
      * the string resource expects.
      */
-    fun showOptionChangeMessage(selectedOption: CardUpgradeFormOptionViewModel, option: CardUpgradeFormOption) {
+    fun showOptionChangeMessage(selectedOption: CardUpgradeFormOptionViewModel, primaryAssociatedService: CardUpgradeFormOption) {
         val message = resources.getString(
             R.string.upgrade_offer_option_already_has,
             selectedOption.name,
-            option.name
+            primaryAssociatedService.name
         )
 
         view.showSelectionMessage(message)

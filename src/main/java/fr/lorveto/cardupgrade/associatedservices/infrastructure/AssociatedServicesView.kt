@@ -2,7 +2,7 @@ package fr.lorveto.cardupgrade.associatedservices.infrastructure
 
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionItem
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeFormOptionsDisplayModel
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 
 /**
  * Display side of the associated services screen, driven by the presenter.

@@ -1,6 +1,6 @@
 package fr.lorveto.cardupgrade.associatedservices.infrastructure
 
-import fr.lorveto.cardupgrade.stepsdata.repository.ChoiceScreenPdf
+import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as ChoiceScreenPdf
 
 class ChoiceScreenOrderComparator: Comparator<ChoiceScreenPdf> {
     /**

@@ -70,8 +70,8 @@ class AssociatedServicesInteractor(
                 CardPriceOption.SelectOption(
                     productLabel = selectedOption.name,
                     amount = matchedAssociatedService.price?.amount,
-                    chargePeriod = matchedAssociatedService.price?.period,
-                    withTax = false
+                    period = matchedAssociatedService.price?.period,
+                    isEspritLibre = false
                 )
             )
 
@@ -126,8 +126,8 @@ class AssociatedServicesInteractor(
                     CardPriceOption.SelectOption(
                         productLabel = selection.name,
                         amount = matchedAssociatedService.price?.amount,
-                        chargePeriod = matchedAssociatedService.price?.period,
-                        withTax = false
+                        period = matchedAssociatedService.price?.period,
+                        isEspritLibre = false
                     )
                 )
             }

@@ -125,8 +125,8 @@ class CardSelectionMapper(
             .filter { it.url != null }
             .map {
                 CardUpgradePdfViewModel(
-                    title = it.name,
-                    url = it.url!!
+                    pdfName = it.name,
+                    pdfUrl = it.url!!
                 )
             }
 

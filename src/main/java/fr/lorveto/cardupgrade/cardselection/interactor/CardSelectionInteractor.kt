@@ -23,7 +23,7 @@ class CardSelectionInteractor(
         it.optionGroupsPrimary.getOrPut(0) { mutableListOf() }.clear()
         it.optionGroupsPrimary[0]?.add(
             CardPriceOption.CardOption(
-                title = associatedCard.productLabel,
+                productLabel = associatedCard.productLabel,
                 amount = associatedCard.cardPrice.amount,
                 period = associatedCard.cardPrice.period,
                 isEspritLibre = associatedCard.espritLibreDetails != null

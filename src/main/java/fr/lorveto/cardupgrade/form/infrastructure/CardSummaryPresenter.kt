@@ -4,8 +4,8 @@ import android.content.res.Resources
 import fr.lorveto.cardupgrade.R
 import fr.lorveto.cardupgrade.cotisations.ContributionsFormatter
 import fr.lorveto.cardupgrade.initialisation.interactor.CardPriceOption
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdfState
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdfState
 import fr.lorveto.shared.android.formatter.AccountNumberFormatter
 
 class CardSummaryPresenter(
@@ -46,8 +46,8 @@ class CardSummaryPresenter(
         pdfs.sortedBy { it.sortId }.let { sortedPdfs ->
             view.showPdfs(sortedPdfs.map {
                 CardUpgradePdf(
-                    title = it.name,
-                    url = it.url.orEmpty()
+                    pdfName = it.name,
+                    pdfUrl = it.url.orEmpty()
                 )
             })
         }

@@ -1,7 +1,7 @@
 package fr.lorveto.cardupgrade.form.infrastructure
 
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionItem
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 
 /**
  * Display contract for the card summary screen.

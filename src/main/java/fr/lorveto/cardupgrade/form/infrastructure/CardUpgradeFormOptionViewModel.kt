@@ -6,7 +6,7 @@ package fr.lorveto.cardupgrade.form.infrastructure
 data class CardUpgradeFormOptionViewModel(
     val id: String,
     val name: String,
-    val owned: Boolean,
+    val isOwned: Boolean,
     val isEligible: Boolean,
     val description: String?,
     val mention: String?,

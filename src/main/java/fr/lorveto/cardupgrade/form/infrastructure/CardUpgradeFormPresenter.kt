@@ -56,7 +56,7 @@ class CardUpgradeFormPresenter(
         val noneOption = CardUpgradeFormOptionViewModel(
             id = "",
             name = resources.getString(R.string.card_upgrade_customize_card_options_none),
-            owned = false,
+            isOwned = false,
             isEligible = false,
             description = null,
             mention = null,

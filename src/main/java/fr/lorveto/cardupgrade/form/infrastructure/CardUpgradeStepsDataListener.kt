@@ -1,6 +1,6 @@
 package fr.lorveto.cardupgrade.form.infrastructure
 
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 
 /**
  * Called with the pdf each time the step data changes.

@@ -96,19 +96,19 @@ class CardUpgradeInteractor(
         if (result.espritLibre?.newPackageLabel != null)
             inMemory.optionGroupsSecondary[0]?.add(
                 CardPriceOption.FormulaOption(
-                    label = result.espritLibre!!.newPackageLabel!!,
+                    productLabel = result.espritLibre!!.newPackageLabel!!,
                     amount = result.newCard.cardPrice.amount,
                     period = result.newCard.cardPrice.period,
-                    isSelectable = true
+                    isEspritLibre = true
                 )
             )
         else
             inMemory.optionGroupsSecondary[0]?.add(
                 CardPriceOption.CardOption(
-                    label = result.newCard.productLabel,
+                    productLabel = result.newCard.productLabel,
                     amount = result.newCard.cardPrice.amount,
                     period = result.newCard.cardPrice.period,
-                    isSelectable = false
+                    isEspritLibre = false
                 )
             )
     }

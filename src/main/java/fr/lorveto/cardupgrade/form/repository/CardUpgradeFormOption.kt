@@ -8,7 +8,7 @@ data class CardUpgradeFormOption(
     val name: String,
     val price: CardUpgradeFormPrice?,
     val status: String?,
-    val owned: Boolean,
-    val eligible: Boolean,
+    val isOwned: Boolean,
+    val isEligible: Boolean,
     val compatibleOptions: List<String>?
 )

@@ -67,8 +67,8 @@ class CardUpgradeFormRepository(
             name = it.name,
             price = it.price?.let { price -> CardUpgradeFormPrice(price.amount,price.period) },
             status = it.status,
-            owned = it.owned,
-            eligible = it.eligible,
+            isOwned = it.owned,
+            isEligible = it.eligible,
             compatibleOptions = it.compatibleOptions?.map{ comp -> comp.name }
         )
     }

@@ -23,7 +23,7 @@ class CardUpgradeFormState {
 
     var secondaryHandler: CardUpgradeFormOptionViewModel? = null
 
-    lateinit var summaryEntity: CardUpgradeSummary
+    lateinit var summary: CardUpgradeSummary
 
     lateinit var idSignatureValidated: String
 
@@ -31,7 +31,7 @@ class CardUpgradeFormState {
      * Both group maps start with empty lists under keys 0 to 4, so lookups for those keys find a
      * list before any options are added.
      */
-    var optionGroupsPrimary: Map<Int, List<CardPriceOption>> = mutableMapOf(
+    var optionGroupsPrimary: MutableMap<Int, MutableList<CardPriceOption>> = mutableMapOf(
         0 to mutableListOf(),
         1 to mutableListOf(),
         2 to mutableListOf(),
@@ -41,7 +41,7 @@ class CardUpgradeFormState {
     /**
      * Holds the same five empty groups as the primary map, but as separate list instances.
      */
-    var optionGroupsSecondary: Map<Int, List<CardPriceOption>> = mutableMapOf(
+    var optionGroupsSecondary: MutableMap<Int, MutableList<CardPriceOption>> = mutableMapOf(
         0 to mutableListOf(),
         1 to mutableListOf(),
         2 to mutableListOf(),

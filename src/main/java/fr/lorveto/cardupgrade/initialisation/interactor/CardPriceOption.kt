@@ -11,7 +11,7 @@ sealed class CardPriceOption {
     abstract val amount: BigDecimal?
     abstract val period: String?
     abstract val isEspritLibre: Boolean
-    data class Card(
+    data class CardOption(
         override val productLabel: String?,
         override val amount: BigDecimal?,
         override val period: String?,
@@ -22,30 +22,30 @@ sealed class CardPriceOption {
          * the subtype name.
          */
         override fun toString(): String {
-            return "Card(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+            return "CardOption(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
         }
     }
 
-    data class Formula(
+    data class FormulaOption(
         override val productLabel: String?,
         override val amount: BigDecimal?,
         override val period: String?,
         override val isEspritLibre: Boolean
     ) : CardPriceOption() {
         override fun toString(): String {
-            return "Formula(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+            return "FormulaOption(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
 
         }
     }
 
-    data class Option(
+    data class SelectOption(
         override val productLabel: String?,
         override val amount: BigDecimal?,
         override val period: String?,
         override val isEspritLibre: Boolean
     ) : CardPriceOption() {
         override fun toString(): String {
-            return "Option(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
+            return "SelectOption(productLabel=$productLabel, amount=$amount, period=$period, isEspritLibre=$isEspritLibre)"
         }
     }
 }

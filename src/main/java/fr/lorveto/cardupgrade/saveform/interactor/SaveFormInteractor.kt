@@ -22,16 +22,15 @@ class SaveFormInteractor(
         return ArrayList(inMemoryRepository.infrastructureHandlers).apply {
             inMemoryRepository.primaryHandler?.let { add(it) }
             inMemoryRepository.secondaryHandler?.let { if (it.id.isNotEmpty()) add(it) }
-        }.map { JsonCardUpgradeSaveFormOptionsNameRequest(id = it.id) }
+        }.map { JsonCardUpgradeSaveFormOptionsNameRequest(name = it.id) }
     }
 
     fun submit() {
         // Submitting before a form reference is stored throws a NullPointerException.
         val reference = inMemoryRepository.reference!!
         val optionsNames = collectOptionNames()
-        // The phone number is always sent empty.
-        val body = JsonCardUpgradeSaveFormBodyRequest(optionsNames = optionsNames, mobilePhone = "")
-        val request = JsonCardUpgradeSaveFormRequest(formReference = reference, body = body)
+        val body = JsonCardUpgradeSaveFormBodyRequest(options = optionsNames)
+        val request = JsonCardUpgradeSaveFormRequest(idJourney = reference, body = body)
 
         val result = repository.saveForm(request)
         // Only a success stores the summary; any other result type reaches neither branch and

@@ -60,12 +60,12 @@ private fun JsonCardUpgradeSaveFormResponse.toSummary() =
             // response lists them.
             SaveFormOptionsDetails(it.name, SaveFormOptionsPrice(it.price.amount, it.price.period))
         },
-        topEL = topEL,
+        isEspritLibre = topEL,
         labelPackageEL = labelPackageEL,
         labelInsurance = labelInsurance,
-        assurcompte = assurcompte,
+        isAssurcompte = assurcompte,
         address = SaveFormAddress(
-            address = this.address.city ?: "",
+            city = this.address.city ?: "",
             postalCode = this.address.postalCode ?: "",
             shippingAddress1 = this.address.shippingAddress1 ?: "",
             shippingAddress2 = this.address.shippingAddress2 ?: "",

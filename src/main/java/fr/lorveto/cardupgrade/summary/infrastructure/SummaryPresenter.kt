@@ -56,10 +56,10 @@ class SummaryPresenter(private val view: SummaryView,
     }
 
     fun showDebit(debitType: String, summaryEntity: CardUpgradeSummary) {
-        val payment = currencyFormatter.format(summaryEntity.paymentLimit)
-        val retrait = currencyFormatter.format(summaryEntity.withdrawLimit)
+        val payment = currencyFormatter.formatInteger(summaryEntity.paymentLimit)
+        val retrait = currencyFormatter.formatInteger(summaryEntity.withdrawLimit)
         val label = resources.getString(R.string.summary_debit_heading, summaryEntity.productLabel)
-        val formattedAccount = stringCardNumberFormatter.format(summaryEntity.accountNumber)
+        val formattedAccount = stringCardNumberFormatter.groupByFour(summaryEntity.accountNumber)
         val accessiblePayment = accessibilityStringEnhancer.toAccessibleText(payment)
         val accessibleRetrait = accessibilityStringEnhancer.toAccessibleText(retrait)
         view.showDebitSummary(CardUpgradeSummaryFeaturesViewModel(

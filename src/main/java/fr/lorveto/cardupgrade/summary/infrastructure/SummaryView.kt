@@ -1,6 +1,6 @@
 package fr.lorveto.cardupgrade.summary.infrastructure
 
-import fr.lorveto.cardupgrade.stepsdata.repository.CardUpgradePdf as CardUpgradePdf
+import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 
 /**
  * Display and navigation callbacks driven by SummaryPresenter. Every show call receives text that

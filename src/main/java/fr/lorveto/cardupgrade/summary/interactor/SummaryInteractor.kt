@@ -26,7 +26,7 @@ class SummaryInteractor(private val repository: CardUpgradeValidationRepository,
             is CardUpgradeValidationResult.Valid -> presenter.navigateToHome()
             is CardUpgradeValidationResult.Invalid -> presenter.navigateToLogin()
             is CardUpgradeValidationResult.Failure -> presenter.navigateToSuccess()
-        }.exhaustive()
+        }.exhaustive
     }
 
     fun navigateByValidation(desactivationValidated: Boolean, documentsTypeValidated: Boolean) {
@@ -70,7 +70,7 @@ class SummaryInteractor(private val repository: CardUpgradeValidationRepository,
         options.map { inMemoryRepository.stepSections.find { section -> section.product == it.name }?.libelle ?: it.name }
 
     private fun buildSummaryDocuments(productLabel: String, isEspritLibre: Boolean, labelPackageEL: String,
-                                       labelInsurance: String, assurcompte: Boolean,
+                                       labelInsurance: String?, assurcompte: Boolean,
                                        domiciliation: String): List<CardUpgradePdf> {
         // Starts from the product's own section PDFs, copied into a mutable list so the shared
         // section list is not modified, or from an empty list when no section matches. Later steps
@@ -97,7 +97,7 @@ class SummaryInteractor(private val repository: CardUpgradeValidationRepository,
     /**
      * Returns null outside Esprit Libre so the view receives no package or insurance text there.
      */
-    private fun labelIfEspritLibre(isEspritLibre: Boolean, label: String): String? =
+    private fun labelIfEspritLibre(isEspritLibre: Boolean, label: String?): String? =
         if (!isEspritLibre) null else label
 
     private fun addSelectedOfferDocuments(allDocs: MutableList<CardUpgradePdf>) {
@@ -117,7 +117,7 @@ class SummaryInteractor(private val repository: CardUpgradeValidationRepository,
         }
     }
 
-    private fun addInsuranceDocuments(sectionName: String, allDocs: MutableList<CardUpgradePdf>) {
+    private fun addInsuranceDocuments(sectionName: String?, allDocs: MutableList<CardUpgradePdf>) {
         val insuranceDocs = inMemoryRepository.stepSections.find { it.product == sectionName }?.pdf
         if (!insuranceDocs.isNullOrEmpty()) allDocs.addAll(insuranceDocs)
     }

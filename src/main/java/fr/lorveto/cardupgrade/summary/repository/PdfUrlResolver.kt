@@ -17,7 +17,7 @@ class PdfUrlResolver(
      */
     fun resolveUrl(segment: ProfileType) = when {
         // BPF profiles get their own PDF endpoint; every other segment falls back to the PART one.
-        segment.isBpf -> {
+        segment.isBpf() -> {
             endPointStore.buildEndpointUri(
                 key = ServiceEndpoint.PDF_MEG_MONACO_BPF,
                 baseUrl = baseUrl,
