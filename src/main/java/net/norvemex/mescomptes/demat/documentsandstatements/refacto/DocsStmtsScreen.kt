@@ -13,9 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.rememberPagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import fr.lorveto.compose.legacyui.composable.tabs.MCTabRow
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListViewModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListViewModel
@@ -29,7 +28,6 @@ import fr.lorveto.demat.docsstmts.tabs.presentation.TabItem.StatementsTab
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.recent.DocsStmtsRecentScreen
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     // Presenters
@@ -74,7 +72,7 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     val tabList = uiState.tabList
     // With a null pageIndex the pager opens on page 0. The initial value is read only once, so a
     // later pageIndex is ignored.
-    val pagerState = rememberPagerState(initialPage = pageIndex ?: 0)
+    val pagerState = rememberPagerState(initialPage = pageIndex ?: 0) { tabList.size }
     val coroutineScope = rememberCoroutineScope()
     // Resets the list's displayed item and selections, then tracks the screen
     val resetAndTrack: (MutableState<Int>, DocsStmtsDocumentListViewModel, String) -> Unit =
@@ -115,7 +113,6 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
             onTabClicked = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
         )
         HorizontalPager(
-            count = tabList.size,
             state = pagerState,
         ) { page ->
             when (tabList[page]) {
