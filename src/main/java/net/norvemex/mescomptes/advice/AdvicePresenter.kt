@@ -20,7 +20,7 @@ class AdvicePresenter(private val view: AdviceView,
      * Only AdviceNotFoundException is caught here. Any other exception from the interactor reaches
      * the caller.
      */
-    override fun showAdvice() {
+    override fun onVideoClicked() {
         try {
             val item = interactor.getFirstAdviceItem()
             view.showMessage(item)
@@ -72,12 +72,12 @@ class AdvicePresenter(private val view: AdviceView,
         }
     }
 
-    override fun loadTitle() {
-        // The title is filled from getAdviceText and the footer below from getAdviceTitle.
+    override fun onCommunicationClicked() {
+        // The communication opens the feed's comex id (getAdviceText), the note below its caap id (getAdviceTitle).
         view.showTitle(interactor.getAdviceText())
     }
 
-    override fun loadFooter() {
+    override fun onNoteClicked() {
         view.showFooter(interactor.getAdviceTitle())
     }
 

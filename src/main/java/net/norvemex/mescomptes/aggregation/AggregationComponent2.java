@@ -2031,7 +2031,7 @@ public final class AggregationComponent2 {
         }
 
         private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {
-            return BudgetInsightRepositoryFactory.provide(specificBankModule,
+            return BudgetInsightRepositoryFactory.create(specificBankModule,
                     Preconditions.d(component.mainComponent.dataSourceFactory()),
                     Preconditions.d(component.mainComponent.environment()),
                     Preconditions.d(component.mainComponent.budgetInsightHttpClient()),

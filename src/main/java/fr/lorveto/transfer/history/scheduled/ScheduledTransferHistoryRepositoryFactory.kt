@@ -30,6 +30,6 @@ class ScheduledTransferHistoryRepositoryFactory {
         },
         cacheManager = cacheManager,
         localDateConverter = localDateConverter,
-        errorReporter = exceptionLogger
+        exceptionLogger = exceptionLogger
     )
 }

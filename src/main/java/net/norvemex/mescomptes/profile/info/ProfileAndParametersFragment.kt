@@ -48,7 +48,7 @@ import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView
 import fr.lorveto.demat.routing.infrastructure.Router
 import fr.lorveto.demat.routing.infrastructure.RoutingView
 import fr.lorveto.extrabankingservices.parameters.ExtraBankingEntryState
-import fr.lorveto.extrabankingservices.parameters.ExtraBankingEntryViewModel
+import fr.lorveto.extrabankingservices.parameters.ExtraBankingServicesParametersViewModel
 import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsPresenter
 import fr.lorveto.kyc.ipe.DashboardViewHolder
 import fr.lorveto.kyc.ipe.infrastructure.CoercionInteractorBridge
@@ -122,7 +122,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
 
-    private val mainCoordinatorLazy by lazy { MainCoordinator() }
+    private val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
     private val profileInfoHelperLazy by lazy { ProfileViewController(this, profileInfoPresenter) }
     private val profileHelperLazy by lazy {
         ProfileAndParametersSecurityViewController(
@@ -195,7 +195,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     lateinit var solicitationForPersonalInfoController: CoercionInteractorBridge
 
     @Inject
-    lateinit var extraBankingServicesParametersViewModel: ExtraBankingEntryViewModel
+    lateinit var extraBankingServicesParametersViewModel: ExtraBankingServicesParametersViewModel
 
     val lifecycleContextSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
 
@@ -217,7 +217,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // registerForActivityResult must be called before the fragment reaches STARTED, which is
         // why all four launchers are registered in onCreate and not in a click handler.
         registerActivityResultLaunchers()
-        mainCoordinatorLazy.attach(
+        mainCoordinatorLazy.injectDependencies(
             this,
             profileInfoPresenter,
             dematFeatureAccessPresenter,
@@ -258,7 +258,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Basics
         bindClick()
         profileHelperLazy.bindClickListeners()
-        mainCoordinatorLazy.start()
+        mainCoordinatorLazy.bindClickListeners()
         initAnrMailObservers()
 
         // Presenter initializations
@@ -302,7 +302,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             solicitationForPersonalInfoController.goBack()
             solicitationForPersonalInfoController.handleOrigin(OriginScreen.PROFILE)
         }
-        extraBankingServicesParametersViewModel.refreshEntryState()
+        extraBankingServicesParametersViewModel.shouldShowExtraBankingEntry()
         batchWrapper.track(BatchScreen.PROFILE)
         MainWidgetViewHolder.analyticsTracker.screen("Parametres")
             .event("Parametres/profil")

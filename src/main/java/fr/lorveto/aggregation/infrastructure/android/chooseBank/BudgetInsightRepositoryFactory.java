@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Dagger factory for the repository that fetches one specific bank, configured through
  * SpecificBankModule.
  */
-public final class BudgetInsightRepositoryFactory implements Factory<BudgetInsightGetSpecificBankRepository> {
+public final class BudgetInsightRepositoryFactory {
     /**
      * Unlike the choose-bank repository, this takes no client id string, only aggregationAuthent.
      */

@@ -22,11 +22,11 @@ class AnotherModeConnectionInteractor(
      */
     fun connect(idBank: String, login: String, password: String, websiteCustomField: String?, keyCustomField: String?) {
         val newConnectionRequest = DSP2CredentialsRequest(
-                id = idBank.toInt(),
+                idBank = idBank.toInt(),
                 login = login,
                 password = password,
-                websiteKey = websiteCustomField,
-                connectionId = keyCustomField
+                website = websiteCustomField,
+                websiteKey = keyCustomField
         )
         // Credentials are stored in the shared state before the request is sent, so they persist
         // even if submission fails.
@@ -43,7 +43,7 @@ class AnotherModeConnectionInteractor(
         // in as custom fields.
         if (inMemoryAggregationRepository.multipleAccounts) {
             newConnectionRequest.connectionId = inMemoryAggregationRepository.connectionId
-            newConnectionRequest.websiteKey = inMemoryAggregationRepository.websiteKey
+            newConnectionRequest.websiteKey = inMemoryAggregationRepository.bankToAggregate.webSiteKey
         }
 
         presenter.handleResponse(
@@ -55,13 +55,13 @@ class AnotherModeConnectionInteractor(
                         inMemoryAggregationRepository.connectionId = response.idConnection
                         AnotherModeState.Success(response.idConnection)
                     }
-                    is DSP2CredentialsResponse.SuccessDecoupled -> AnotherModeState.Decoupled(response.idConnection)
-                    is DSP2CredentialsResponse.SuccessEmbedded -> {
+                    is DSP2CredentialsResponse.SuccessDecoupledMode -> AnotherModeState.Decoupled(response.idConnection)
+                    is DSP2CredentialsResponse.SuccessEmbeddedMode -> {
                         // Embedded keeps the SMS key name so the next step can ask for that field.
-                        inMemoryAggregationRepository.problemKeyName = response.smsKeyName
+                        inMemoryAggregationRepository.errorCode = response.smsKeyName
                         AnotherModeState.Embedded(response.idConnection)
                     }
-                    is DSP2CredentialsResponse.BIFailure -> AnotherModeState.BIFailure(response.exception)
+                    is DSP2CredentialsResponse.BIFailure -> AnotherModeState.BIFailure(response.e)
                     is DSP2CredentialsResponse.Pending -> AnotherModeState.Ignored
                     is DSP2CredentialsResponse.Completed -> AnotherModeState.Ignored
                 }

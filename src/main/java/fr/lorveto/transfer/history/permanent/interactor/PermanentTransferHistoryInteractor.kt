@@ -21,7 +21,7 @@ class PermanentTransferHistoryInteractor(
     fun renderTransferInfo() {
         // A Success whose transfers list is null displays nothing and reports no error either.
         when (val result = permanentTransferInfoRepository.loadRestitution()) {
-            is RestitutionVppResult.Success -> result.permanentTransferInformation.transfers?.let {
+            is RestitutionVppResult.Success -> result.permanentTransferInformation.permanentTransfers?.let {
                 permanentPresenter.displayPermanentTransfers(it)
             }
             is RestitutionVppResult.FailureWithError -> errorPresenter.showErrorMessage(result.errorCode)

@@ -28,7 +28,7 @@ class TransferHistoryRepositoryImpl(
     private val localDateConverter: LocalDateConverter,
     exceptionLogger: ErrorReporter
 
-) : ResponseRepository<Unit, TransferHistoryResponse>(dataSource, cacheManager, exceptionLogger),
+) : ResponseRepository<Unit, TransferHistoryResponse, List<Transfer>>(dataSource, cacheManager, exceptionLogger),
     TransferHistoryRepository {
 
     companion object {
@@ -124,31 +124,31 @@ class TransferHistoryRepositoryImpl(
         val reasonCodeInformation = virement.reasonCodeInformation
         // Each timeline date is null on its own when missing, without dropping the entry.
         val timelineDates = TransferTimelineDates(
-            dateExecution = localDateConverter.parseDateTime(virement.dateExecution)?.toLocalDate(),
-            dateEstime = localDateConverter.parseDateTime(virement.dateEstime)?.toLocalDate(),
-            dateReglementLivraison = localDateConverter.parseDateTime(virement.dateRglt)?.toLocalDate()
+            executionDate = localDateConverter.parseDateTime(virement.dateExecution)?.toLocalDate(),
+            estimatedDate = localDateConverter.parseDateTime(virement.dateEstime)?.toLocalDate(),
+            receptionDate = localDateConverter.parseDateTime(virement.dateRglt)?.toLocalDate()
         )
         return Transfer(
-            senderAccount = senderAccount,
-            recipientAccount = recipientAccount,
+            debitAccount = senderAccount,
+            creditAccount = recipientAccount,
             reason = reason,
             status = status,
             statusDate = statusDate,
-            scheduledDate = scheduledDate,
+            creationDate = scheduledDate,
             amount = amount,
             currency = currency,
-            nicknamePerTransfer = nicknamePerTransfer,
-            transferReference = transferReference,
-            feeParty = feeParty,
+            id = nicknamePerTransfer,
+            cancelId = transferReference,
+            feeType = feeParty,
             feeAmount = feeAmount,
-            isImmediate = immediate,
-            ip = ip,
-            isMetroLine = isInstant,
-            instructedAmountEur = instructedAmountEur,
+            immediate = immediate,
+            isInstantTransfer = isInstant,
+            isInternationalTransfer = ip,
+            debitAmount = instructedAmountEur,
             rate = rate,
             totalAmount = totalAmount,
             metroline = metroline,
-            reasonCodeInformation = reasonCodeInformation,
+            rejectionReason = reasonCodeInformation,
             timelineDates = timelineDates
         )
     }
@@ -164,7 +164,7 @@ class TransferHistoryRepositoryImpl(
             // Without a status date, status "3" stays pending.
             if (statusDate == null) {
                 TransferStatus.PENDING
-            } else if (statusDate.y(scheduledDate.toLocalDate())) {
+            } else if (statusDate.isEqual(scheduledDate.toLocalDate())) {
                 TransferStatus.PENDING
             } else {
                 TransferStatus.DELAYED
@@ -211,8 +211,8 @@ class TransferHistoryRepositoryImpl(
         ?.let { label ->
             accountNumber?.let { accountNumber ->
                 TransferHistoryAccount(
-                    bank = label,
-                    number = accountNumber
+                    accountLabel = label,
+                    accountNumber = accountNumber
                 )
             }
         }

@@ -1,6 +1,7 @@
 package fr.lorveto.transfer.history.transferhistory.repository
 
 import fr.lorveto.bellaren.network.helpers.StringToBigDecimalConverter
+import fr.lorveto.bellaren.network.model.bnp.transfer.init.BnppTransferAccount
 import fr.lorveto.shared.android.AnalyticsTracker
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -29,7 +30,7 @@ class TransferHistoryRepositoryImpl(
         TransferHistoryRepositoryApi {
 
     @Throws(BnpNetworkException::class)
-    override fun convertResponse(response: TransferInitResponse): TransferInfo {
+    override fun transformResponse(response: TransferInitResponse): TransferInfo {
         // A missing data block or missing infoVirement aborts the whole conversion.
         val data = response.data ?: throw TransferHistoryRequestException("empty data")
         val infoVirement = data.infoVirement ?: throw TransferHistoryRequestException("no info")
@@ -48,9 +49,9 @@ class TransferHistoryRepositoryImpl(
                 debitAccounts = requireDebitAccounts(infoVirement.listeComptesDebiteur),
                 creditAccounts = convertAccounts(infoVirement.listeComptesCrediteur),
                 beneficiaries = convertBeneficiaries(infoVirement.listeBeneficiaires),
-                sepaAccess = stringToBooleanConverter.isEnabled(infoVirement.accesSepa),
-                internationalAccess = stringToBooleanConverter.isEnabled(infoVirement.accesInter),
-                minDate = minDate,
+                accessSepa = stringToBooleanConverter.isEnabled(infoVirement.accesSepa),
+                accessInter = stringToBooleanConverter.isEnabled(infoVirement.accesInter),
+                currentDate = minDate,
                 maxDate = maxDate
         )
     }
@@ -99,7 +100,7 @@ class TransferHistoryRepositoryImpl(
      * A null key keeps this response out of the cache, assuming the base repository treats null
      * that way.
      */
-    override fun cacheKey(param: Unit): String? = null
+    override fun buildCacheKey(param: Unit): String? = null
 
     @Throws(BnpNetworkException::class)
     override fun loadTransferHistory(): TransferInfo = load(Unit)
@@ -111,17 +112,17 @@ class TransferHistoryRepositoryImpl(
     private fun toDomainAccount(bnppTransferAccount: BnppTransferAccount?): TransferAccount =
             bnppTransferAccount ?.let {
                 TransferAccount(
-                        code = it.libelleCompte.requireValue(),
+                        label = it.libelleCompte.requireValue(),
                         number = it.numCompte.let(::cleanAccountNumber).requireValue(),
                         id = it.ibanCrypte.requireValue(),
                         iban = it.iban.requireValue(),
                         balance = stringToBigDecimalConverter.convert(it.solde).requireValue(),
-                        availableBalance = stringToBigDecimalConverter.convert(it.soldeAVenir).requireValue(),
-                        isEligibleToBeneficiary = stringToBooleanConverter.isEnabled(it.eligibleVersBenef),
-                        label = it.nomTitulaireCompte.requireValue(),
+                        futureBalance = stringToBigDecimalConverter.convert(it.soldeAVenir).requireValue(),
+                        canTargetBeneficiary = stringToBooleanConverter.isEnabled(it.eligibleVersBenef),
+                        holderName = it.nomTitulaireCompte.requireValue(),
                         null,
+                        family = it.familleCompte.requireValue(),
                         type = it.typeCompte.requireValue(),
-                        category = it.familleCompte.requireValue(),
                         null,
                         isMainAccount =  it.isPrincipalCompteFavoris,
                         isProAccount = it.isIndicComptePro

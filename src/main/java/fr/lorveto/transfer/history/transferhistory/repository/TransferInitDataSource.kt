@@ -4,7 +4,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
-import fr.lorveto.shared.android.network.globalerror.GlobalError
+import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
 import fr.lorveto.shared.android.network.response.BnppEmptyResponseException
 import java.io.IOException
@@ -43,7 +43,7 @@ class TransferInitDataSource : AbstractDataSource<Unit, TransferInitResponse>() 
             // The global error check runs on the peeked copy, since the stream has already been
             // consumed by this point.
             val globalErrorJson = globalErrorManager.parseErrorType(bodyText)
-            if (globalErrorJson !is GlobalError.NoError) {
+            if (globalErrorJson !is ErrorType.Unknown) {
                 // Process Global Error JSON
                 when(globalErrorManager.handleError(globalErrorJson)) {
                     // Only SuccessWithRetry triggers a second call; any other action keeps the

@@ -10,7 +10,7 @@ import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 
 class CguUpdateRepositoryFactory {
 
-    internal fun createBnpCguRepository(dataSourceFactory: DataSourceFactory,
+    fun createBnpCguRepository(dataSourceFactory: DataSourceFactory,
                                                cacheManager: CacheManager,
                                                exceptionLogger: ErrorReporter): LastBnpCguVersionProvider {
 

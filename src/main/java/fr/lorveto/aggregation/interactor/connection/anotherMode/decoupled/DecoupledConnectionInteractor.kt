@@ -22,18 +22,18 @@ class DecoupledConnectionInteractor(
     fun validate(id: Int) {
         // Maps the repository result to a presenter status, mutating shared state on success.
         fun formatStatus(fetchResult: DecoupledResult) = when (fetchResult) {
-            is DecoupledResult.DecoupledSuccess -> {
-                // Throws NoSuchElementException if the bank to aggregate has no accounts.
+            is DecoupledResult.Success -> {
+                // Throws NoSuchElementException if the bank to aggregate has no sources.
                 inMemoryAggregationRepository
                     .bankToAggregate
-                    .accounts
+                    .sources
                     .first()
                     .accountsList = fetchResult.aggregationAccounts
                 inMemoryAggregationRepository.connectionId = fetchResult.idConnection
 
                 // A still-required decoupled step turns a success into Cancelled, though accounts
                 // and id were already stored.
-                if (inMemoryAggregationRepository.isDecoupledRequired)
+                if (inMemoryAggregationRepository.decoupledRequired)
                     DecoupledValidationResult.Cancelled
                 else
                     DecoupledValidationResult
@@ -42,10 +42,10 @@ class DecoupledConnectionInteractor(
             is DecoupledResult.DecoupledIdle -> DecoupledValidationResult.Failure
         }
 
-        // The request names the first account, so the accounts list must not be empty.
+        // The request names the first source, so the sources list must not be empty.
         val status = validationRepository.validateDecoupled(DecoupledValidationRequest(
             idConnection = id,
-            accountName = inMemoryAggregationRepository.bankToAggregate.accounts.first().name
+            source = inMemoryAggregationRepository.bankToAggregate.sources.first().name
         )).run(::formatStatus)
 
         presenter.handleStatusResponse(status)
@@ -60,7 +60,7 @@ class DecoupledConnectionInteractor(
 
         // Accepted maps to Cancelled and Rejected to CancelFailed; the presenter receives every
         // result.
-        cancelRepository.removeDecoupled(id = id)
+        cancelRepository.removeDecoupled(idConnection = id)
             .run(::formatResult)
             .also(presenter::handleResponse)
     }

@@ -3,10 +3,8 @@ package fr.lorveto.aggregation.interactor.connection.anotherMode.embedded
 import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embedded.EmbeddedPresenter
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.CredentialsState
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.Dsp2CredentialsRepository
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.LoginCredentials.MultipleLoginCredentials
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.LoginCredentials.SimpleLoginCredentials
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.WebsiteCredentials.MultipleWebsiteCredentials
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.WebsiteCredentials.SimpleWebsiteCredentials
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.LoginCredentials
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedCredentials.WebsiteCredentials
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult
 
 /**
@@ -24,18 +22,18 @@ class EmbeddedConnectionInteractor(
             fetchResult: EmbeddedResult,
             sms: String
         ) = when (fetchResult) {
-            is EmbeddedResult.EmbeddedSuccess -> {
+            is EmbeddedResult.Success -> {
                 // Stored before the decoupled check, so the accounts and connection id persist
                 // even when Retry is returned.
                 inMemoryAggregationRepository
                     .bankToAggregate
-                    .accounts
+                    .sources
                     .first()
                     .accountsList = fetchResult.aggregationAccounts
                 inMemoryAggregationRepository.connectionId = fetchResult.idConnection
 
                 // A pending decoupled step turns a success into Retry rather than Success.
-                if (inMemoryAggregationRepository.isDecoupledRequired)
+                if (inMemoryAggregationRepository.decoupledRequired)
                     EmbeddedConnectionResult.Retry
                 else
                     EmbeddedConnectionResult.Success(
@@ -43,7 +41,7 @@ class EmbeddedConnectionInteractor(
                         sms = sms
                     )
             }
-            is EmbeddedResult.EmbeddedModeSuccess ->
+            is EmbeddedResult.SuccessEmbeddedMode ->
                 fetchResult.also {
                     // The SMS key name is kept as the error code; the multiple-account credentials
                     // later read it with !!, so this must run before a multiple-account
@@ -56,44 +54,44 @@ class EmbeddedConnectionInteractor(
         val credentials = if (inMemoryAggregationRepository.bankCode.isNullOrEmpty()) {
             // Multiple-account login credentials throw NullPointerException unless an error code
             // was stored earlier.
-            if (inMemoryAggregationRepository.isMultipleAccounts)
-                MultipleLoginCredentials(
+            if (inMemoryAggregationRepository.multipleAccounts)
+                LoginCredentials.Multiple(
                     id = id,
                     sms = sms,
-                    nameAccount = inMemoryAggregationRepository
-                        .bankToAggregate.accounts.first().name,
+                    source = inMemoryAggregationRepository
+                        .bankToAggregate.sources.first().name,
                     login = inMemoryAggregationRepository.login,
                     password = inMemoryAggregationRepository.password,
-                    embeddedModeKey = inMemoryAggregationRepository.errorCode!!
+                    smsKey = inMemoryAggregationRepository.errorCode!!
                 )
             else
-                SimpleLoginCredentials(
+                LoginCredentials.Simple(
                     id = id,
                     sms = sms,
-                    nameAccount = inMemoryAggregationRepository
-                        .bankToAggregate.accounts.first().name,
+                    source = inMemoryAggregationRepository
+                        .bankToAggregate.sources.first().name,
                     login = inMemoryAggregationRepository.login,
                     password = inMemoryAggregationRepository.password
                 )
         } else {
             // Here bank code is non-empty; the multiple variant also needs non-null error code and
             // branch code, else it throws.
-            if (inMemoryAggregationRepository.isMultipleAccounts)
+            if (inMemoryAggregationRepository.multipleAccounts)
                 // The bank code fills branchCode and the stored branch code fills userCode.
-                MultipleWebsiteCredentials(
+                WebsiteCredentials.Multiple(
                     id = id,
                     sms = sms,
-                    nameAccount = inMemoryAggregationRepository.bankToAggregate.accounts.first().name,
-                    branchCode = inMemoryAggregationRepository.bankCode!!,
-                    embeddedModeKey = inMemoryAggregationRepository.errorCode!!,
-                    userCode = inMemoryAggregationRepository.branchCode!!
+                    source = inMemoryAggregationRepository.bankToAggregate.sources.first().name,
+                    website = inMemoryAggregationRepository.bankCode!!,
+                    smsKey = inMemoryAggregationRepository.errorCode!!,
+                    websiteKey = inMemoryAggregationRepository.branchCode!!
                 )
             else
-                SimpleWebsiteCredentials(
+                WebsiteCredentials.Simple(
                     id = id,
                     sms = sms,
-                    nameAccount = inMemoryAggregationRepository.bankToAggregate.accounts.first().name,
-                    branchCode = inMemoryAggregationRepository.bankCode!!
+                    source = inMemoryAggregationRepository.bankToAggregate.sources.first().name,
+                    website = inMemoryAggregationRepository.bankCode!!
                 )
         }.run {
             // The repository result is mapped with the SMS that was submitted, so Success echoes
@@ -117,8 +115,8 @@ class EmbeddedConnectionInteractor(
      */
     fun resume() {
         presenter.displayEmbeddedMode(
-            shouldLaunchEndConnection =
-                inMemoryAggregationRepository.isDecoupledRequired
+            isAlternative =
+                inMemoryAggregationRepository.decoupledRequired
         )
     }
 }

@@ -1,6 +1,7 @@
 package fr.lorveto.transfer.configuration.permanent.validation.domain
 
-import fr.lorveto.shared.entity.transfer.TransferCurrency
+import fr.lorveto.shared.entity.transfer.BnppCurrency
+import fr.lorveto.transfer.shared.common.domain.ActivationChannel
 
 /**
  * Transfer beneficiary
@@ -25,9 +26,9 @@ data class TransferBeneficiary(
         val bic: String?,
         val status: BeneficiaryStatus,
         val type: TransferType,
-        val currency: TransferCurrency,
+        val currency: BnppCurrency,
         val beneficiaryAddress: String?,
         val bankName: String?,
         val bankAddress: String?,
-                var canalActivation: ActivationMethod
+                var canalActivation: ActivationChannel
 )

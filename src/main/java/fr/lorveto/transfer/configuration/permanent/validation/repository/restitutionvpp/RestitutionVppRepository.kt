@@ -8,7 +8,7 @@ import fr.lorveto.shared.entity.transfer.BnppCurrency
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.helpers.LocalDateConverter
-import fr.lorveto.transfer.configuration.permanent.validation.domain.ActivationMethod
+import fr.lorveto.transfer.shared.common.domain.ActivationChannel
 import fr.lorveto.transfer.configuration.permanent.validation.domain.BeneficiaryStatus
 import fr.lorveto.transfer.configuration.permanent.validation.domain.NonDeletableReason
 import fr.lorveto.transfer.configuration.permanent.validation.domain.PermanentTransfer
@@ -50,7 +50,7 @@ class RestitutionVppRepository(
                 null,
                 null,
                 null,
-                activationMethod = ActivationMethod.NotActivable
+                canalActivation = ActivationChannel.NotActivable
             )
         }
 
@@ -70,14 +70,14 @@ class RestitutionVppRepository(
                     BigDecimal(account.balance.toDouble()),
                     BigDecimal(account.futurBalance.toDouble()),
                     false,
-                    accountName = account.accountName,
+                    holderName = account.accountName,
                     null,
                     null,
-                    accountType = account.accountType.code,
+                    type = account.accountType.code,
                     null,
                     false,
                     false,
-                    indicFederer = account.typeVPPAutorise == 2
+                    isCreditableForPermanentTransfer = account.typeVPPAutorise == 2
                 )
             }
 
@@ -96,15 +96,15 @@ class RestitutionVppRepository(
                     account.iban,
                     BigDecimal(account.balance.toDouble()),
                     BigDecimal(account.futurBalance.toDouble()),
-                    isDebitAccount = true,
-                    accountName = account.accountName,
+                    canTargetBeneficiary = true,
+                    holderName = account.accountName,
                     null,
                     null,
-                    accountType = account.accountType.code,
+                    type = account.accountType.code,
                     null,
                     false,
                     false,
-                    indicFederer = account.typeVPPAutorise == 2
+                    isCreditableForPermanentTransfer = account.typeVPPAutorise == 2
                 )
             }
 
@@ -172,7 +172,7 @@ class RestitutionVppRepository(
                 buildResult(it.returnCode, it.data)
             }
         } catch (e: BnpNetworkException) {
-            RestitutionVppResult.Empty.EMPTY
+            RestitutionVppResult.Empty
         }
 
     private fun buildResult(
@@ -199,8 +199,8 @@ class RestitutionVppRepository(
                                     ?.let {
                                         mapValidBeneficiaries(it)
                                     },
-                                sepaInformation = true,
-                                internalInformation = false,
+                                accessSepa = true,
+                                accessInter = false,
                                 LocalDate.now(clock),
                                 LocalDate.now(clock).plusDays(1)
                             ),
@@ -210,7 +210,7 @@ class RestitutionVppRepository(
                             )
                         )
                     )
-                } ?: RestitutionVppResult.Empty.EMPTY
+                } ?: RestitutionVppResult.Empty
             }
 
             else -> RestitutionVppResult.FailureWithError(returnCode)
