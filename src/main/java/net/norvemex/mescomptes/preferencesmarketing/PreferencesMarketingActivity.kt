@@ -49,14 +49,14 @@ class PreferencesMarketingActivity : GreenActivity(), DashboardView {
 
         binding = PreferencesMarketingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         initActivityLauncher()
-        binding.recyclerView.apply {
+        binding.preferencesMarketingRecyclerView.apply {
             adapter = this@PreferencesMarketingActivity.adapter
         }
         // Child 1 is shown while loading. displayContentType switches to child 0 (the list) once
         // refresh delivers items.
-        binding.viewFlipper.displayedChild = 1
+        binding.preferencesMarketingViewFlipper.displayedChild = 1
         lifecycleContextSwitcher.runOnBackground { controller.refresh() }
     }
 
@@ -65,11 +65,11 @@ class PreferencesMarketingActivity : GreenActivity(), DashboardView {
      * Back from any other child leaves the screen as usual.
      */
     override fun onBackPressed() {
-        with(binding.viewFlipper) {
+        with(binding.preferencesMarketingViewFlipper) {
             when (displayedChild) {
                 // Child 2 holds the legal notice: go back to the list
                 2 -> {
-                    binding.includeToolbar.toolbar.setTitle(R.string.preferences_marketing_toolbar_title)
+                    binding.toolbar.toolbar.setTitle(R.string.preferences_marketing_toolbar_title)
                     displayedChild = 0
                 }
                 else -> super.onBackPressed()
@@ -95,7 +95,7 @@ class PreferencesMarketingActivity : GreenActivity(), DashboardView {
         // Only an OK result reloads the dashboard. Cancelled or other results leave the current
         // list as is.
         if (result.resultCode == Activity.RESULT_OK) {
-            binding.viewFlipper.displayedChild = 1
+            binding.preferencesMarketingViewFlipper.displayedChild = 1
             lifecycleContextSwitcher.runOnBackground {
                 controller.refresh()
             }
@@ -116,8 +116,8 @@ class PreferencesMarketingActivity : GreenActivity(), DashboardView {
 
     override fun displayContentType(viewModels: List<DashboardItem>) {
         lifecycleContextSwitcher.runOnMain {
-            adapter.setItems(viewModels)
-            binding.viewFlipper.displayedChild = 0
+            adapter.items = viewModels
+            binding.preferencesMarketingViewFlipper.displayedChild = 0
             trackScreen("Parametres", "Parametres/preferences marketing")
         }
     }
@@ -127,12 +127,12 @@ class PreferencesMarketingActivity : GreenActivity(), DashboardView {
     }
 
     private fun onMentionLegalItemClick() {
-        binding.viewFlipper.apply {
+        binding.preferencesMarketingViewFlipper.apply {
             // Child 2 hosts the legal notice container. The fragment is replaced, not added, so
             // repeated clicks keep only one instance.
             displayedChild = 2
-            binding.includeToolbar.toolbar.setTitle(R.string.drawer_item_legal_notice)
-            val fragment = LegalNoticeFragment.newInstance()
+            binding.toolbar.toolbar.setTitle(R.string.drawer_item_legal_notice)
+            val fragment = LegalNoticeFragment.create()
             supportFragmentManager.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .replace(R.id.preferencesMarketingFragmentContainer, fragment)

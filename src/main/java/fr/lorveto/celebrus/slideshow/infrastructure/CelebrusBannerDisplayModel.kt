@@ -18,3 +18,8 @@ data class CelebrusBannerDisplayModel (val message: String?,
                           val legalNotice: String?,
                           val emplacement: String?,
                           val trackingContent: WrappedContentAction?)
+
+/**
+ * The name the slideshow adapters and view holders give the banner display model.
+ */
+typealias BannerDisplayModel = CelebrusBannerDisplayModel

@@ -31,12 +31,12 @@ class DisplayModelsMapper(
             // The arguments are positional, so their order must match the
             // CelebrusBannerDisplayModel constructor.
             CelebrusBannerDisplayModel(message, isCloseable,
-                    pill?.let { htmlColorTransformer.transformColor(it) },
+                    pill?.let { htmlColorTransformer.replaceColorTags(it) },
                     pillBackgroundColor?.let { stringColorParser.parseHexColor(it) },
                     backgroundImage, buttonLabel, buttonUrl,
-                    header?.let { htmlColorTransformer.transformColor(it) },
-                    description?.let { htmlColorTransformer.transformColor(it) },
-                    legalNotice?.let { htmlColorTransformer.transformColor(it) },
+                    header?.let { htmlColorTransformer.replaceColorTags(it) },
+                    description?.let { htmlColorTransformer.replaceColorTags(it) },
+                    legalNotice?.let { htmlColorTransformer.replaceColorTags(it) },
                     emplacement, trackingContent)
         }
     }

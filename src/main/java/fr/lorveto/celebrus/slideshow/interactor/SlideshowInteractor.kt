@@ -13,7 +13,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper
  * Shares one SlideshowStore with its delegate; every change to the banner list is pushed to the
  * presenter as the full list.
  */
-internal class SlideshowInteractor(
+class SlideshowInteractor(
     val repository: AsynchronousRepository<Banner?>,
     val interactorDelegate: SlideshowInteractorDelegate,
     val featureFlipper: FeatureFlipper,
@@ -51,9 +51,9 @@ internal class SlideshowInteractor(
             // ones.
             inMemory.items.clear()
             repository.fetchBanner(
-                canalInteractionPointList = createHomeList(),
-                numberOfFetchingCalls = 9144,
-                interactorDelegate = interactorDelegate,
+                interactionPoints = createHomeList(),
+                takeLast = 9144,
+                listener = interactorDelegate,
             )
         }
     }
@@ -75,9 +75,9 @@ internal class SlideshowInteractor(
     ) {
         repository
             .onBannerClicked(
-                canalInteractionPointList = createHomeList(),
-                clickedContent = celebrusContent,
-                bannerId = message,
+                interactionPoints = createHomeList(),
+                celebrusContent = celebrusContent,
+                message = message,
             )
     }
 
@@ -86,8 +86,8 @@ internal class SlideshowInteractor(
         if (featureFlipper.isEnabled(FeatureFlag.CELEBRUS_REBOND_DASHBOARD)) {
             repository
                 .unregisterInteractionPoints(
-                    canalInteractionList = createHomeList(),
-                    numberOfFetchingCalls = 9144,
+                    interactionPoints = createHomeList(),
+                    index = 9144,
                 )
         }
     }

@@ -6,7 +6,7 @@ import fr.lorveto.celebrus.slideshow.infrastructure.DisplayModelsMapper
 import fr.lorveto.celebrus.slideshow.repository.SlideshowStore
 import fr.lorveto.shared.addIfAbsent
 
-internal class SlideshowInteractorDelegate(
+class SlideshowInteractorDelegate(
     val presenter: DisplayModelsMapper,
     val inMemory: SlideshowStore,
 ) : AsynchronousRepository.ResponseListener<Banner?> {

@@ -7,7 +7,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesM
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -44,15 +44,15 @@ class DashboardRepositoryFactory {
         // it.
         val readDataSource = PreferencesMarketingReadDataSource(apimMediaHeaderGenerator)
         // Mocked mode reads a bundled file response for the consents endpoint; otherwise the
-        // URL-based source is tried first and the fallback source is used only when createFromUrl
+        // APIM source is tried first and the default source is used only when createApimDataSource
         // returns null.
-        val dataSource: DataSource =
-            if (isMocked) FileDataSource.forVersion(
+        val dataSource =
+            if (isMocked) MockDataSource.forVersion(
                 ServiceEndpoint.WS_CONSENTS,
                 JsonPreferencesMarketingReadResponse::class.java,
             )
-            else dataSourceFactory.createFromUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
-                ?: dataSourceFactory.createFallback(readDataSource, ServiceEndpoint.WS_CONSENTS)
+            else dataSourceFactory.createApimDataSource(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
+                ?: dataSourceFactory.createDefaultDataSource(readDataSource, ServiceEndpoint.WS_CONSENTS)
 
         // Brand code and collection point name are passed through unchanged to the repository,
         // together with the chosen data source.

@@ -27,7 +27,7 @@ class SlideshowAdapter(private val listener: SlideshowListener) :
         val displayModel = getItem(position)
         holder.bind(displayModel, position)
         // The tag holds the one-based slot, matching the numbering used in the click tracking.
-        holder.binding.celebrusWidgetInclude.CelebrusRebondButton.tag = position + 1
+        holder.binding.widgetBinding.rebondButton.tag = position + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlideshowViewHolder {

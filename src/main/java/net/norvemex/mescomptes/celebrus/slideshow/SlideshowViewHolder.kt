@@ -19,11 +19,11 @@ class SlideshowViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(displayModel: BannerDisplayModel, position: Int) {
-        val widgetBinding = binding.celebrusWidgetInclude
+        val widgetBinding = binding.widgetBinding
 
         // A missing background image leaves whatever image the recycled view already shows.
         displayModel.backgroundImage?.let {
-            Picasso.get().load(it).into(widgetBinding.imageView)
+            Picasso.get().load(it).into(widgetBinding.backgroundImage)
         }
 
         // rebond button
@@ -32,43 +32,43 @@ class SlideshowViewHolder(
         // recycled holder that once hid it keeps it hidden.
         if (buttonLabel != null) {
 
-            widgetBinding.CelebrusRebondButton.text = buttonLabel.parseHtml()
+            widgetBinding.rebondButton.text = buttonLabel.parseHtml()
 
             // With a label but no URL, no listener is set, so a recycled button may keep the
             // previous item's click listener.
             displayModel.buttonUrl?.let {
                 itUrl ->
-                widgetBinding.CelebrusRebondButton.setOnClickListener {
+                widgetBinding.rebondButton.setOnClickListener {
                     onLinkClicked(displayModel, position, itUrl, it)
                 }
             }
 
         } else {
-            widgetBinding.CelebrusRebondButton.visibility = View.GONE
+            widgetBinding.rebondButton.visibility = View.GONE
         }
         // close
-        widgetBinding.closeCelebrusWidgetButton.visibility = if (displayModel.isCloseable) View.VISIBLE else View.GONE
-        widgetBinding.closeCelebrusWidgetButton.setOnClickListener {
+        widgetBinding.closeButton.visibility = if (displayModel.isCloseable) View.VISIBLE else View.GONE
+        widgetBinding.closeButton.setOnClickListener {
             onCloseClicked(displayModel, it)
         }
 
-        widgetBinding.celebrusHeaderText.setTextOrHide(displayModel.header?.parseHtml())
-        widgetBinding.celebrusDescriptionText.setTextOrHide(displayModel.description?.parseHtml())
-        widgetBinding.celebrusLegalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
+        widgetBinding.headerText.setTextOrHide(displayModel.header?.parseHtml())
+        widgetBinding.descriptionText.setTextOrHide(displayModel.description?.parseHtml())
+        widgetBinding.legalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
 
         displayModel.pill?.let {
-            widgetBinding.celebrusPillTextView.setTextOrHide(it.parseHtml())
+            widgetBinding.pillText.setTextOrHide(it.parseHtml())
             // An empty pill stays INVISIBLE rather than GONE, so it still takes its space in the
             // layout.
-            widgetBinding.celebrusPillTextView.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
+            widgetBinding.pillText.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
         } ?: kotlin.run {
-            widgetBinding.celebrusPillTextView.setTextOrHide(null) // hide
+            widgetBinding.pillText.setTextOrHide(null) // hide
         }
 
         // An unparseable colour leaves the previous tint in place.
         displayModel.pillBackgroundColor?.let {
-            parseColorOrNull(it)?.let { color ->
-                ViewCompat.setBackgroundTintList(widgetBinding.celebrusPillTextView, ColorStateList.valueOf(color.toInt()))
+            it.parseColorOrNull()?.let { color ->
+                ViewCompat.setBackgroundTintList(widgetBinding.pillText, ColorStateList.valueOf(color.toInt()))
             }
         }
     }
@@ -77,7 +77,7 @@ class SlideshowViewHolder(
         // Clicks on banners without a message are ignored: neither tracking nor the listener call
         // happens.
         displayModel.message?.let {
-            MainWidgetViewHolder.analyticsWrapper.trackScreenWithParams(
+            MainWidgetViewHolder.analyticsTracker.trackButton(
                 String.format("Banniere home - link%s", position + 1),
                 mapOf(
                     "Banniere.id" to it,

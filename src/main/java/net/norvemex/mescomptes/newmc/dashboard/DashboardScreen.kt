@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.dashboard.widget.infrastructure.DashboardWidgetViewModel
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.bars.top.primary.TopBarPrimaryActionButton
@@ -28,7 +28,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 @Composable
 fun DashboardScreen(
     featureFlipper: FeatureFlipper,
-    navController: u,
+    navController: NavHostController,
     padding: PaddingValues = PaddingValues(),
     setStatusBarColor: @Composable (statusBarData: StatusBarData) -> Unit,
 ) {
@@ -66,18 +66,18 @@ fun DashboardScreen(
         title = stringResource(R.string.bottom_navigation_item_dashboard),
         modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
-        primaryActionButtons = listOf(
+        actions = listOf(
             TopBarPrimaryActionButton(
                 icon = painterResource(R.drawable.ic_home_notification),
                 contentDescription = stringResource(R.string.notification_icon),
-                label = { Text(stringResource(R.string.notification_icon)) },
-                onAction = {},
+                content = { Text(stringResource(R.string.notification_icon)) },
+                onClick = {},
             ),
             TopBarPrimaryActionButton(
                 icon = painterResource(R.drawable.ic_home_connexion),
                 contentDescription = stringResource(R.string.logout_icon),
-                label = { Text(stringResource(R.string.logout_icon)) },
-                onAction = {},
+                content = { Text(stringResource(R.string.logout_icon)) },
+                onClick = {},
             )
         ),
     ) {

@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.newmc.dashboard.configuration.mainaccount.selecto
 import net.norvemex.mescomptes.newmc.hubdiscover.DiscoverScreen
 import net.norvemex.mescomptes.newmc.hubsaving.screens.SavingHubScreenContainer
 import net.norvemex.mescomptes.newmc.payment.CheckScreen
-import net.norvemex.mescomptes.newmc.payment.paymentScreen
+import net.norvemex.mescomptes.newmc.payment.PaymentScreen
 import net.norvemex.mescomptes.newmc.profile.ProfileScreen
 import net.norvemex.mescomptes.newmc.profile.parameters.ParametersScreen
 import net.norvemex.mescomptes.newmc.rop.RopScreen
@@ -125,7 +125,7 @@ fun Navigation(
 
             composable(route = AppRoute.PaymentsRoute.PaymentsHomeRoute.route) {
                 shouldShowBottomBar.value = AppRoute.PaymentsRoute.PaymentsHomeRoute.shouldShowBottomBar
-                paymentScreen(navController, paddingValues, setStatusBarColor)
+                PaymentScreen(navController, paddingValues, setStatusBarColor)
 
             }
             composable(route = AppRoute.PaymentsRoute.PaymentsRibRoute.route) {

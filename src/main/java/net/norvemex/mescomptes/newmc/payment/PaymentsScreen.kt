@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.bars.top.primary.TopBarPrimaryActionButton
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
@@ -18,16 +18,16 @@ import net.norvemex.mescomptes.R
  */
 @Composable
 fun PaymentScreen(
-    navController: u,
+    navController: NavHostController,
     contentPadding: PaddingValues = PaddingValues(),
     setStatusBarColor: @Composable (StatusBarData) -> Unit
 ) {
     ScaffoldComponent.primaryDefault(
         title          = stringResource(R.string.bottom_navigation_item_payments),
-        modifier       = Modifier.padding(bottom = contentPadding.a()),
-        setStatusColor = setStatusBarColor,
+        modifier       = Modifier.padding(bottom = contentPadding.calculateBottomPadding()),
+        setStatusBarColor = setStatusBarColor,
 
-        actionButtons  = listOf(
+        actions        = listOf(
             TopBarPrimaryActionButton(
                 icon                 = painterResource(R.drawable.ic_home_connexion),
                 contentDescription   = stringResource(R.string.logout_icon),

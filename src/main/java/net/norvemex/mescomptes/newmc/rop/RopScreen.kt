@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.bars.top.secondary.HeaderSecondaryItem
@@ -31,7 +31,7 @@ import net.norvemex.mescomptes.newmc.rop.operations.OperationsTabContent
  */
 @Composable
 internal fun RopScreen(
-    navController: u,
+    navController: NavHostController,
     setStatusBarColor: @Composable (StatusBarData) -> Unit,
 
     // ROP ROUTE ARGUMENTS

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 @Suppress("LongMethod")
 @Composable
 public fun ShareRibRedirectionScreen(
-  navController: u,
+  navController: NavHostController,
   paddingValues: w0,
   setStatusBarColor: @Composable (StatusBarData) -> Unit,
 ) {

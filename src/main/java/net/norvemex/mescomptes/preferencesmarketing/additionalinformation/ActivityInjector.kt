@@ -1,14 +1,14 @@
 package net.norvemex.mescomptes.preferencesmarketing.additionalinformation
 
 import dagger.Component
-import net.norvemex.mescomptes.preferencesmarketing.additionalinformation.AdditionalInformationModule
-import net.norvemex.mescomptes.main.AppComponent
+import fr.lorveto.onetrust.preferencemarketing.additionalinformations.AdditionalInformationsScreen
+import net.norvemex.mescomptes.main.MainComponent
 
 /**
- * Depends on AppComponent for shared bindings; the module supplies the per-screen pieces.
+ * Depends on MainComponent for shared bindings; the module supplies the per-screen pieces.
  */
-@Component(dependencies = [AppComponent::class],
-        modules = [AdditionalInformationModule::class])
+@Component(dependencies = [MainComponent::class],
+        modules = [AdditionalInformationsScreen::class])
 interface AdditionalInformationComponent {
     /**
      * Both setters must be called before build, or Dagger throws for the missing module or
@@ -17,9 +17,9 @@ interface AdditionalInformationComponent {
     @Component.Builder
     interface Builder {
 
-        fun setAdditionalInformationModule(module: AdditionalInformationModule): Builder
+        fun setAdditionalInformationModule(module: AdditionalInformationsScreen): Builder
 
-        fun setMainComponent(appComponent: AppComponent): Builder
+        fun setMainComponent(appComponent: MainComponent): Builder
 
         fun build(): AdditionalInformationComponent
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import net.norvemex.mescomptes.preferencesmarketing.additionalinformation.AdditionalInformationModule
-import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.AdditionalInformationFacade
-import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.AdditionalInformationView
-import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.AdditionalInformationViewModel
+import fr.lorveto.onetrust.preferencemarketing.additionalinformations.AdditionalInformationsScreen
+import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.AdditionalInformationsFacade
+import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.AdditionalInformationsView
+import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastructure.PreferencesMarketingAdditionalInformationViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setHtmlText
 import fr.lorveto.shared.android.util.PdfUtils
@@ -18,9 +18,9 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.AdditionalInformationBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-class PreferencesMarketingAdditionalInformationActivity : GreenActivity(), AdditionalInformationView {
+class PreferencesMarketingAdditionalInformationActivity : GreenActivity(), AdditionalInformationsView {
     @Inject
-    internal lateinit var controller: AdditionalInformationFacade
+    internal lateinit var controller: AdditionalInformationsFacade
 
     private lateinit var binding: AdditionalInformationBinding
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
@@ -38,7 +38,7 @@ class PreferencesMarketingAdditionalInformationActivity : GreenActivity(), Addit
         // or lifecycle callback can use it.
         DaggerAdditionalInformationComponent.builder()
                 .setMainComponent(AppComponentHolder.component)
-                .setAdditionalInformationModule(AdditionalInformationModule(this))
+                .setAdditionalInformationModule(AdditionalInformationsScreen(this))
                 .build()
                 .inject(this)
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class PreferencesMarketingAdditionalInformationActivity : GreenActivity(), Addit
         }
     }
 
-    override fun showAdditionalInformation(viewModel: AdditionalInformationViewModel) {
+    override fun showAdditionalInformation(viewModel: PreferencesMarketingAdditionalInformationViewModel) {
         // View callbacks may arrive on a background thread, so every UI change is moved to the
         // main thread first.
         coroutineSwitcher.runOnMain {
@@ -80,7 +80,7 @@ class PreferencesMarketingAdditionalInformationActivity : GreenActivity(), Addit
 
     override fun openPdfFile(urlPdf: Uri?) {
         coroutineSwitcher.runOnMain {
-            PdfUtils.openPdfFromUrl(
+            PdfUtils.openPdfInViewer(
                     urlPdf.toString(),
                     this@PreferencesMarketingAdditionalInformationActivity, R.string.legal_notice_no_pdf_file)
         }

@@ -20,7 +20,7 @@ class ConsentLabelMapper(private val resources: Resources, private val sessionRe
     override fun getDescription(item: PreferencesMarketingReadItem): String {
         // The biometric flag changes only one branch: with it, PARTNER_EMAIL and PARTNER_SMS
         // follow the partner rules below; without it they share the EMAIL/SMS texts.
-        return if (sessionRepository.isBiometricEnabled()) {
+        return if (sessionRepository.isBiometricEnabled) {
             when (item.consentType) {
                 ConsentType.EMAIL,
                 ConsentType.SMS -> {

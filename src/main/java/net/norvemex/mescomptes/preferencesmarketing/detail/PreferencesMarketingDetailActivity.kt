@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import fr.lorveto.onetrust.preferencemarketing.detail.DetailViewHolder
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceInteractorAdapter
-import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceReadItemViewModel
+import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferencesMarketingReadItemViewModel
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setHtmlText
@@ -51,7 +51,7 @@ class PreferencesMarketingDetailActivity : GreenActivity(), PreferenceView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built and injected before super.onCreate, so the controller is set
         // before any base-class or restored-state code can reach this activity.
-        DetailComponent
+        DaggerDetailComponent
             .builder()
             .setMainComponent(AppComponentHolder.component)
             .setDetailDependencies(DetailViewHolder(this))
@@ -130,7 +130,7 @@ class PreferencesMarketingDetailActivity : GreenActivity(), PreferenceView {
         }
     }
 
-    override fun displayPreferencesMarketingDetail(viewModel: PreferenceReadItemViewModel) {
+    override fun displayPreferencesMarketingDetail(viewModel: PreferencesMarketingReadItemViewModel) {
         coroutineSwitcher.runOnMain {
             binding.includeToolbar.toolbar.title = viewModel.toolbarTitle
             binding.preferencesMarketingDetailTitleTextView.setText(viewModel.switchTitle)

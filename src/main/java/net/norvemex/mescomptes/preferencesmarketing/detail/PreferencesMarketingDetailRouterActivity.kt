@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.MarketingEmailType
 import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailState
-import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailViewModel
+import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailRouterViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -35,7 +35,7 @@ class PreferencesMarketingDetailRouterActivity : GreenActivity() {
      * content can use it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        RouterComponent.builder()
+        DaggerRouterComponent.builder()
             .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
@@ -55,7 +55,7 @@ class PreferencesMarketingDetailRouterActivity : GreenActivity() {
                 // Once the purpose name is known, forward to the detail screen
                 when (val stateValue = unwrapState(state)) {
                     PreferencesMarketingDetailState.LoadingState -> Unit
-                    is PreferencesMarketingDetailState.ReadyState -> net.norvemex.mescomptes.preferencesmarketing.detail.PreferencesMarketingDetailActivity.Companion.createIntent(
+                    is PreferencesMarketingDetailState.Ready -> net.norvemex.mescomptes.preferencesmarketing.detail.PreferencesMarketingDetailActivity.Companion.createIntent(
                         this,
                         stateValue.purposeName
                     ).apply {
@@ -75,5 +75,5 @@ class PreferencesMarketingDetailRouterActivity : GreenActivity() {
     }
 
     @Inject
-    lateinit var viewModel: PreferencesMarketingDetailViewModel
+    lateinit var viewModel: PreferencesMarketingDetailRouterViewModel
 }

@@ -25,4 +25,17 @@ data class AdditionalTexts(
     val additionalText18: String?,
     val additionalText19: String?,
     val additionalText20: String?,
-)
+) {
+    // The named texts the marketing preference screens read. Slots 2 to 5 follow the categorisation
+    // data screen's use of the same purpose texts (2 title, 3 consent given, 4 consent refused,
+    // 5 detail); the link, custom and additional information slots are a guess (no file names them).
+    val toolbarTitleText: String? get() = additionalText2
+    val activeText: String? get() = additionalText3
+    val noConsentText: String? get() = additionalText4
+    val notGivenText: String? get() = additionalText5
+    val linkText: String? get() = additionalText6
+    val customText: String? get() = additionalText7
+    val firstPart: String? get() = additionalText8
+    val secondPart: String? get() = additionalText9
+    val thirdPart: String? get() = additionalText10
+}

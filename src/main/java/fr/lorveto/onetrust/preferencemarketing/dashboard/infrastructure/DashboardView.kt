@@ -2,12 +2,12 @@ package fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure
 
 interface DashboardView {
 
-    fun showLoading()
-    fun hideLoading()
+    fun displayTechnicalError()
+    fun displayError()
 
     /**
      * Receives the complete list each time; it replaces, rather than adds to, what is shown.
      */
-    fun showItems(items: List<DashboardItem>)
+    fun displayContentType(viewModels: List<DashboardItem>)
 
 }

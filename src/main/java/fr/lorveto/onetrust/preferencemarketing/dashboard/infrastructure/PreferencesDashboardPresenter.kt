@@ -21,8 +21,10 @@ class PreferencesDashboardPresenter(private val statusColorBuilder: StatusColorB
         private const val EMPTY = ""
     }
 
-    fun showLoading() = view.showLoading()
-    fun hideLoading() = view.hideLoading()
+    // A failed load or no commercial purpose: a technical error; a purpose not activated: the
+    // general error.
+    fun showLoading() = view.displayTechnicalError()
+    fun hideLoading() = view.displayError()
 
     /**
      * Sections appear in the order of groupsToBeDisplayed, and a group listed twice is rendered
@@ -38,7 +40,7 @@ class PreferencesDashboardPresenter(private val statusColorBuilder: StatusColorB
             }
         }
         items.add(DashboardItem.SpacerItem)
-        view.showItems(items)
+        view.displayContentType(items)
     }
 
     /**

@@ -37,11 +37,11 @@ class PreferencesMarketingDashboardInteractor(
         // No commercial purposes at all keeps the loading state rather than rendering, the same
         // outcome as a failed load.
         if (filterByGroup(items, PurposeGroup.COMMERCIAL).isEmpty()) {
-            presenter.showLoading4()
+            presenter.showLoading()
         } else if (!allActivated(filterByGroup(items, PurposeGroup.COMMERCIAL))) {
-            presenter.hideLoading4()
+            presenter.hideLoading()
         } else if (!allActivated(filterByGroup(items, PurposeGroup.PARTNER))) {
-            presenter.hideLoading4()
+            presenter.hideLoading()
         } else {
             // Commercial is always the first group; partner and custom follow in that order when
             // present.
@@ -75,7 +75,7 @@ class PreferencesMarketingDashboardInteractor(
         when (val result = repository.loadPreferences(isPro)) {
             is PreferencesResult.Success -> applyResult(result)
             // A failed load shows loading, like the no-commercial case.
-            PreferencesResult.Failure -> presenter.showLoading4()
+            PreferencesResult.Failure -> presenter.showLoading()
         }
     }
 }

@@ -13,7 +13,7 @@ class PreferencePresenter(private val view: PreferenceView, private val builder:
      * current.
      */
     fun renderItem(item: PreferencesMarketingReadItem) {
-        view.showItem(
+        view.displayPreferencesMarketingDetail(
             PreferencesMarketingReadItemViewModel(
                 toolbarTitle = builder.getToolbarTitle(item),
                 switchTitle = builder.getSwitchTitle(item.consentType),
@@ -35,7 +35,7 @@ class PreferencePresenter(private val view: PreferenceView, private val builder:
         // The item keeps its stored status; only a copy gets the switch's new status. That way the
         // tracked description and footer match the new position before the write is done.
         val fakeStatus = if (isEnabled) ConsentStatus.ACTIVE else ConsentStatus.NO_CONSENT
-        view.trackSwitchChange(
+        view.displayUpdateSuccess(
             description = builder.getDescription(
                 item.copy(
                     status = fakeStatus
@@ -53,14 +53,14 @@ class PreferencePresenter(private val view: PreferenceView, private val builder:
     }
 
     /**
-     * Only hides the loader; the item is shown by renderItem.
+     * The selected purpose is not in the loaded list; the item is shown by renderItem.
      */
     fun onScreenOpened() {
-        view.hideLoading()
+        view.displayFailure()
     }
 
     fun onCloseRequested() {
-        view.navigateBack()
+        view.displayUpdateFailure()
     }
 
 }

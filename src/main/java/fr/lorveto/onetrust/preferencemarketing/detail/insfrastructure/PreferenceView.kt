@@ -7,20 +7,20 @@ interface PreferenceView {
     /**
      * Fill the UI with the relevant information
      */
-    fun showItem(item: PreferencesMarketingReadItemViewModel)
+    fun displayPreferencesMarketingDetail(viewModel: PreferencesMarketingReadItemViewModel)
 
     /**
-     * Remove the loading indicator
+     * The selected purpose could not be shown
      */
-    fun hideLoading()
+    fun displayFailure()
 
     /**
-     * Navigate back.
+     * The consent could not be saved: the switch goes back to the stored consent.
      */
-    fun navigateBack()
+    fun displayUpdateFailure()
 
     /**
-     * Tracks a user change of the switch
+     * The consent was saved: shows the new texts and tracks the user change of the switch
      */
-    fun trackSwitchChange(description: String, footer: String?, analyticsSwitch: String?, analyticsOrigin: String?, partnerName: String?)
+    fun displayUpdateSuccess(description: String, footer: String?, analyticsSwitch: String?, analyticsOrigin: String?, partnerName: String?)
 }

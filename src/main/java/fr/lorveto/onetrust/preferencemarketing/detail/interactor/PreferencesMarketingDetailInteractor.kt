@@ -62,8 +62,8 @@ class PreferencesMarketingDetailInteractor(
             // updates nothing on screen.
             WriteResult.Success -> inMemoryPreferencesMarketingDataReadItem.preference?.let { selected ->
                 presenter.onSwitchChanged(
-                    isOptionChecked = isEnabled,
-                    selectedOption = selected,
+                    isEnabled = isEnabled,
+                    item = selected,
                     analyticsSwitchAction = analyticsSwitchAction,
                     switchButtonName = switchButtonName,
                     channelName = channelName

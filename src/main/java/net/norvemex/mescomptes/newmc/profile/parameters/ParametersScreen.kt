@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
@@ -40,7 +40,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 fun ParametersScreen(
     paddingValues: PaddingValues,
     setStatusBarColor: @Composable (statusBarData: StatusBarData) -> Unit,
-    navController: u,
+    navController: NavHostController,
 ) {
     // Only the bottom value of the outer padding is applied here. The scaffold's own top bar is
     // left to handle the top edge.
