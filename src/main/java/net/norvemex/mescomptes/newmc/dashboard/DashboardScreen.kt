@@ -39,11 +39,11 @@ fun DashboardScreen(
             // The cast is unchecked; it only holds because this factory is used solely for
             // DashboardWidgetViewModel.
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                DaggerDashboardComponentFactory
+                DashboardComponentFactory
                     .builder()
                     .setMainComponent(AppComponentHolder.component)
                     .build()
-                    .dashboardWidgetViewModel() as T
+                    .widgets as T
         }
     )
 
@@ -81,10 +81,10 @@ fun DashboardScreen(
             )
         ),
     ) {
-        DashboardContent(
+        DashboardScreenContent(
             featureFlipper = featureFlipper,
             navController = navController,
-            state = dashboardState.value,
+            widgetListUiState = dashboardState.value,
         )
     }
 }

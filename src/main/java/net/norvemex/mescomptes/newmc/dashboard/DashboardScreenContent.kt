@@ -36,7 +36,7 @@ fun DashboardScreenContent(
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // The account list, widgets and buttons are shown only once the widget list has loaded.
-        if (widgetListUiState is DashboardUiState.Success) {
+        if (widgetListUiState is DashboardUiState.DashboardSuccessState) {
             item {
                 Column {
                     // The account list always comes first and is not part of widgetList, so the
@@ -60,7 +60,7 @@ fun DashboardScreenContent(
                         when (widget) {
                             is DashboardWidget.BudgetAccount -> BudgetWidget(
                                 modifier = modifier,
-                                ibanId = widget.accountId,
+                                accountId = widget.accountId,
                             )
 
                             is DashboardWidget.Summary -> AccountOverviewWidget(

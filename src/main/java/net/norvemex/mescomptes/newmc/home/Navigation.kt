@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.newmc.profile.ProfileScreen
 import net.norvemex.mescomptes.newmc.profile.parameters.ParametersScreen
 import net.norvemex.mescomptes.newmc.rop.RopScreen
 import net.norvemex.mescomptes.newmc.rop.future.RopFutureScreen
-import net.norvemex.mescomptes.newmc.sharerib.ShareRibScreen
+import net.norvemex.mescomptes.newmc.sharerib.ShareRibRedirectionScreen
 import net.norvemex.mescomptes.newmc.udc.UdcScreen
 
 /**
@@ -131,7 +131,7 @@ fun Navigation(
             composable(route = AppRoute.PaymentsRoute.PaymentsRibRoute.route) {
                 // Leaves shouldShowBottomBar untouched, so the bar keeps whatever value the screen
                 // shown before set.
-                ShareRibScreen(navController, paddingValues, setStatusBarColor)
+                ShareRibRedirectionScreen(navController, paddingValues, setStatusBarColor)
             }
 
             composable(route = AppRoute.PaymentsRoute.PaymentsCheckRoute.route) {

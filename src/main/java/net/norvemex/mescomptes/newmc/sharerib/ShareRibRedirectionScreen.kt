@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.newmc.sharerib
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w0
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 @Composable
 public fun ShareRibRedirectionScreen(
   navController: NavHostController,
-  paddingValues: w0,
+  paddingValues: PaddingValues,
   setStatusBarColor: @Composable (StatusBarData) -> Unit,
 ) {
   // The factory runs only when daggerViewModel has no instance yet, so the component is not
@@ -46,7 +46,7 @@ public fun ShareRibRedirectionScreen(
       // of the outer bottom area.
       ScaffoldComponent.GScaffoldSecondaryDefault(
         topBarTitle = stringResource(R.string.rib_screen_title),
-        modifier = Modifier.padding(bottom = paddingValues.a()),
+        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
         snackBarHost = {
@@ -66,7 +66,7 @@ public fun ShareRibRedirectionScreen(
       // The list branch uses the alternative scaffold, whose content goes in a pager slot.
       ScaffoldComponent.GScaffoldSecondaryAlternative(
         topBarTitle = stringResource(R.string.rib_screen_title),
-        modifier = Modifier.padding(bottom = paddingValues.a()),
+        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
         pagerContent = {
@@ -83,7 +83,7 @@ public fun ShareRibRedirectionScreen(
     RibRedirection.RibNotFoundRedirection -> {
       ScaffoldComponent.GScaffoldSecondaryDefault(
         topBarTitle = stringResource(R.string.rib_screen_title),
-        modifier = Modifier.padding(bottom = paddingValues.a()),
+        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController
       ) {

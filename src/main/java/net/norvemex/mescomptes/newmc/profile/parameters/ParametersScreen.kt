@@ -45,7 +45,7 @@ fun ParametersScreen(
     // Only the bottom value of the outer padding is applied here. The scaffold's own top bar is
     // left to handle the top edge.
     ScaffoldComponent.secondaryAlternative(
-        modifier = Modifier.padding(bottom = paddingValues.a()),
+        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         title = stringResource(R.string.parameters_screen_title),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
