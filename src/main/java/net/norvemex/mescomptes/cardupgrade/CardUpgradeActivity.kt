@@ -49,15 +49,15 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because restored fragments may attach and call
         // attachView, which can reach the controller before it is set.
-        AppComponentHolder.component.subcomponentStore()
-            .builder(CardUpgradeFactory::class.java)
-            .stepsDataModule(CardUpgradeStepsDataModule(this))
+        AppComponentHolder.component.getScopeManager()
+            .get(CardUpgradeFactory::class.java)
+            .provideStepsDataPresenter(CardUpgradeStepsDataModule(this))
             .inject(this)
         super.onCreate(savedInstanceState)
 
         binding = CardUpgradeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         // The controller starts only after the binding exists, because its callbacks
         // (checkStepsEspritLibre, display*) touch binding and the stepper on the main context.
@@ -97,7 +97,7 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     }
 
     private fun initStepHeader(steps: List<Step>) {
-        stepHeaderViewController = StepperView(resources, binding.includeCardUpgradeStepTrainHeader.root, steps)
+        stepHeaderViewController = StepperView(resources, binding.stepTrainHeader.root, steps)
     }
 
     private fun isEspritLibre(): Boolean = espritLibreFlag
@@ -107,8 +107,8 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
      * instead of reusing this controller.
      */
     override fun showOffers() {
-        AppComponentHolder.component.subcomponentStore()
-            .release(CardUpgradeFactory::class.java)
+        AppComponentHolder.component.getScopeManager()
+            .disposeComponent(CardUpgradeFactory::class.java)
         finish()
         startActivity(CardUpgradeValidationActivity.createIntent(this))
     }
@@ -123,7 +123,7 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     override fun onBackPressed() {
         // The step number is read before the stepper moves backward, so the event names the step
         // being left.
-        analyticsWrapper.trackScreen("MEG - Back etape ${stepHeaderViewController.displayedStepNumber}")
+        analyticsWrapper.trackScreen("MEG - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}")
         // The depth passed to the controller is the value before this press decrements it; the
         // controller runs on a background context and may see it after the UI has already changed.
         coroutineSwitcher.runOnBackground { controller.onBackPressed(fragmentDepth) }
@@ -138,16 +138,16 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
         }
     }
 
-    override fun displayStepCardSelectionFragment() {
+    override fun navigateToNextStep() {
         coroutineSwitcher.runOnMain {
-            val fragment = CardUpgradeStep1ChooseCardFragment.FACTORY.newInstance(this@CardUpgradeActivity.isEspritLibre())
+            val fragment = CardUpgradeStep1ChooseCardFragment.newInstance(this@CardUpgradeActivity.isEspritLibre())
             // The first step replaces the container without addToBackStack and without raising
             // fragmentDepth, so it is the root that back navigation finishes on.
             supportFragmentManager.beginTransaction().replace(R.id.cardUpgradeFragmentContainer, fragment).commit()
         }
     }
 
-    override fun checkStepsEspritLibre(espritLibreAvailable: Boolean) {
+    override fun setEspritLibreAvailable(espritLibreAvailable: Boolean) {
         coroutineSwitcher.runOnMain {
             // The stepper is built here and not in onCreate; showFragment and onBackPressed use
             // it, so they must not run before this callback has run on the main context.
@@ -159,11 +159,11 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
         showFragment(CardUpgradeStep6SummaryFragment.newInstance())
     }
 
-    override fun onFragmentCardUpgradeStep1Clicked() {
+    override fun showSummary() {
         coroutineSwitcher.runOnBackground { controller.onStep1Clicked() }
     }
 
-    override fun displayEspritLibre() {
+    override fun showOptionsScreen() {
         coroutineSwitcher.runOnMain {
             showFragment(CardUpgradeStep2EspritLibreFragment.newInstance())
         }
@@ -174,16 +174,16 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     }
 
     override fun showConfirmation() {
-        showFragment(CardUpgradeStep3ChooseDebitTypeFragment.FACTORY.newInstance())
+        showFragment(CardUpgradeStep3ChooseDebitTypeFragment.newInstance())
     }
 
     override fun showEligibility() {
         launchValidationContract.launch(CardUpgradeSignatureActivity.createIntent(this))
     }
 
-    override fun displayOptionsSelection() {
+    override fun showCardChoiceScreen() {
         coroutineSwitcher.runOnMain {
-            showFragment(CardUpgradeStep3ChooseDebitTypeFragment.FACTORY.newInstance())
+            showFragment(CardUpgradeStep3ChooseDebitTypeFragment.newInstance())
         }
     }
 

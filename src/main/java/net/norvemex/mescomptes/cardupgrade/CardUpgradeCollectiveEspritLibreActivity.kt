@@ -24,12 +24,12 @@ class CardUpgradeCollectiveEspritLibreActivity : GreenActivity() {
 
 		// Fixed error code and page name are sent once per onCreate, so a recreated activity
 		// reports the page again.
-		analyticsWrapper.putParameter("erreur.meg", "CLIENT_EL_COLLECTIF").setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur EL collectif contact conseiller").send()
+		analyticsWrapper.addParam("erreur.meg", "CLIENT_EL_COLLECTIF").newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur EL collectif contact conseiller").send()
 		binding.goToCounselorButton.setOnClickListener {
 			trackButton("Erreur meg EL collectif - contact conseiller")
 			// Opens the drawer on its contact entry; the activity stays on the back stack behind
 			// it.
-			startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.CONTACT, null))
+			startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
 		}
 	}
 

@@ -22,14 +22,14 @@ class CardUpgradeContactCounsellorActivity : GreenActivity() {
 
 		// A null error code still sends the page view, only without the erreur.meg parameter.
 		intent.getStringExtra("PARAM#001")?.let {
-			analyticsWrapper.putParameter("erreur.meg", it).setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur contact conseiller").send()
-		} ?: analyticsWrapper.setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur contact conseiller").send()
+			analyticsWrapper.addParam("erreur.meg", it).newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur contact conseiller").send()
+		} ?: analyticsWrapper.newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur contact conseiller").send()
 
 		// The tracked label matches the Infinite-only screen, so both screens report under one
 		// button name.
 		binding.continueButton.setOnClickListener {
 			trackButton("Ineligibilite meg - contact conseiller")
-			startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.CONTACT, null))
+			startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
 		}
 	}
 

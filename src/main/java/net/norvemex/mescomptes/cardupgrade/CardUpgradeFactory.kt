@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.cardupgrade
 
 import fr.lorveto.cardupgrade.associatedservices.AssociatedServicesHolder
 import fr.lorveto.cardupgrade.cardselection.CardSelectionPresenter
-import fr.lorveto.cardupgrade.eligibility.EligibilityModule
+import fr.lorveto.cardupgrade.eligibility.InitialisationViewHolder as EligibilityModule
 import fr.lorveto.cardupgrade.eligibility.EligibilityViewHolder
 import fr.lorveto.cardupgrade.form.FormScreenHolder
 import fr.lorveto.cardupgrade.form.FormViewHolder

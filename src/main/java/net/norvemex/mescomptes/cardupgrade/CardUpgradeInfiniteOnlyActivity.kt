@@ -21,12 +21,12 @@ class CardUpgradeInfiniteOnlyActivity : GreenActivity() {
 		setContentView(binding.root)
 
 		// The page name here is the generic popin one, unlike the other screens in this package.
-		analyticsWrapper.putParameter("erreur.meg", "CLIENT_CARTE_INFINITE_ONLY").setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur popin").send()
-		binding.continueButton.setOnClickListener {
+		analyticsWrapper.addParam("erreur.meg", "CLIENT_CARTE_INFINITE_ONLY").newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur popin").send()
+		binding.cardUpgradeInfiniteOnlyContinueButton.setOnClickListener {
 			// Clicks are tracked before navigation so the event is recorded even if the new screen
 			// fails to start.
 			trackButton("Ineligibilite meg - contact conseiller")
-			startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.CONTACT, null))
+			startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
 		}
 	}
 

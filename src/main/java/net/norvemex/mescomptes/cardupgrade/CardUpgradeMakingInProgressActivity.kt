@@ -22,11 +22,11 @@ class CardUpgradeMakingInProgressActivity : GreenActivity() {
 
 		// This reuses the collective Esprit Libre page name and button label; only the error code
 		// tells the two screens apart in analytics.
-		analyticsWrapper.putParameter("erreur.meg", "MEG_EN_COURS_DE_REALISATION").setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur EL collectif contact conseiller").send()
-		binding.goToCounselorButton.setOnClickListener {
+		analyticsWrapper.addParam("erreur.meg", "MEG_EN_COURS_DE_REALISATION").newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur EL collectif contact conseiller").send()
+		binding.cardUpgradeMakingInProgressGoToCounselorButton.setOnClickListener {
 			trackButton("Erreur meg EL collectif - contact conseiller")
 			// Leads to the same contact drawer entry as the other counsellor screens.
-			startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.CONTACT, null))
+			startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
 		}
 	}
 

@@ -22,15 +22,15 @@ class CardUpgradeMissingInformationActivity : GreenActivity() {
 
 		// Without an error code no page view is sent at all, unlike the contact counsellor screen.
 		intent.getStringExtra("PARAM#001")?.let {
-			analyticsWrapper.putParameter("erreur.meg", it).setChapter("Carte").setPageName("Gestion de carte/carte/meg/erreur ineligibilite").send()
+			analyticsWrapper.addParam("erreur.meg", it).newContent("Carte").withScreen("Gestion de carte/carte/meg/erreur ineligibilite").send()
 		}
 
 		setContentView(binding.root)
-		binding.goToSignButton.setOnClickListener {
+		binding.cardupgradeClientIneligibleGoToSignButton.setOnClickListener {
 			trackButton("Erreur ineligibilite carte - mis a jour infos")
 			// Sends the client to profile settings rather than contact, since the missing
 			// information is fixed there.
-			startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+			startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
 		}
 	}
 

@@ -33,8 +33,8 @@ class CardUpgradeRouterActivity : GreenActivity(), InitialisationScreen {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the activity is created
-        AppComponentHolder.component.componentBuilders().builderFor(CardUpgradeFactory::class.java)
-            .module(InitialisationViewHolder(this))
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java)
+            .provideInitialisationPresenter(InitialisationViewHolder(this))
             .inject(this)
         super.onCreate(savedInstanceState)
 
@@ -59,7 +59,7 @@ class CardUpgradeRouterActivity : GreenActivity(), InitialisationScreen {
 
     override fun displayChooseCard() {
         coroutineSwitcher.runOnMain {
-            startActivity(CardUpgradeActivity.launcher.createIntent(this@CardUpgradeRouterActivity))
+            startActivity(CardUpgradeActivity.createIntent(this@CardUpgradeRouterActivity))
             finish()
         }
 

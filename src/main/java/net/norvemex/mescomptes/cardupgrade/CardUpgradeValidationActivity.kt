@@ -36,7 +36,7 @@ class CardUpgradeValidationActivity : GreenActivity() {
     private fun navigateToAccountsAndCards(view: View) {
         finish()
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.ACCOUNTS_AND_CARDS,
                 null

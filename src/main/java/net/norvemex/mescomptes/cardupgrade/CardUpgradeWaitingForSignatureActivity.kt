@@ -29,9 +29,9 @@ class CardUpgradeWaitingForSignatureActivity : GreenActivity() {
 
         // Records the screen view once per creation, so it is sent again after recreation such as
         // rotation.
-        analyticsWrapper.screen("erreur.meg", "CLIENT_SIGNATURE_ATTENTE")
-            .category("Carte")
-            .path("Gestion de carte/carte/meg/erreur contrat en attente")
+        analyticsWrapper.addParam("erreur.meg", "CLIENT_SIGNATURE_ATTENTE")
+            .newContent("Carte")
+            .withScreen("Gestion de carte/carte/meg/erreur contrat en attente")
             .send()
 
         binding.goToSignButton.setOnClickListener { navigateToDocumentsAndStatements(it) }
@@ -44,10 +44,10 @@ class CardUpgradeWaitingForSignatureActivity : GreenActivity() {
     private fun navigateToDocumentsAndStatements(view: View) {
         trackButton("Erreur contrat carte en attente - voir contrats")
         startActivity(
-            loginFactory.createHomeIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
-                DocsStmtsNewFragment.createInitData(0)
+                DocsStmtsNewFragment.createArguments(0)
             )
         )
     }

@@ -18,7 +18,7 @@ open class ChooseCardBottomSheet: PasswordVerifyingActivity() {
         CardUpgradeContributionsBinding.inflate(LayoutInflater.from(context), null, false)
     }
 
-    val binding: CardUpgradeContributionsBinding
+    val bottomSheetBinding: CardUpgradeContributionsBinding
         get() = bindingLazy.value
 
     /**
@@ -28,9 +28,9 @@ open class ChooseCardBottomSheet: PasswordVerifyingActivity() {
     private val bottomSheetDialogLazy = lazy {
         BottomSheetDialog(requireContext()).apply {
             setCanceledOnTouchOutside(true)
-            binding.contributionsRecyclerView.adapter = chooseCardAdapter
-            setContentView(binding.root)
-            n().G0(1000)
+            bottomSheetBinding.contributionsRecyclerView.adapter = chooseCardAdapter
+            setContentView(bottomSheetBinding.root)
+            behavior.peekHeight = 1000
         }
     }
 

@@ -46,9 +46,9 @@ public final class CardUpgradeStep6SummaryFragmentBinding implements ViewBinding
 
   @NonNull public final CardUpdateSummaryBinding summaryContactDetails;
 
-  @NonNull public final CardUpdateSummaryContributionsBinding summaryContributions;
+  @NonNull public final CardUpdateSummaryBinding2 summaryContributions;
 
-  @NonNull public final CardUpdateSummaryFeaturesBinding summaryFeatures;
+  @NonNull public final CardUpgradeStep6SummaryFeaturesBinding summaryFeatures;
 
   @NonNull public final NestedScrollView summaryScrollView;
 
@@ -60,8 +60,8 @@ public final class CardUpgradeStep6SummaryFragmentBinding implements ViewBinding
       @NonNull TextView pdfSubTitle, @NonNull TextView pdfTitle,
       @NonNull CardUpgradeStep6StickyButtonBinding stickyButton,
       @NonNull CardUpdateSummaryBinding summaryContactDetails,
-      @NonNull CardUpdateSummaryContributionsBinding summaryContributions,
-      @NonNull CardUpdateSummaryFeaturesBinding summaryFeatures,
+      @NonNull CardUpdateSummaryBinding2 summaryContributions,
+      @NonNull CardUpgradeStep6SummaryFeaturesBinding summaryFeatures,
       @NonNull NestedScrollView summaryScrollView) {
     this.rootView = rootView;
     this.contactDetailsTitleTextView = contactDetailsTitleTextView;
@@ -183,14 +183,14 @@ public final class CardUpgradeStep6SummaryFragmentBinding implements ViewBinding
       if (summaryContributions == null) {
         break missingId;
       }
-      CardUpdateSummaryContributionsBinding binding_summaryContributions = CardUpdateSummaryContributionsBinding.bind(summaryContributions);
+      CardUpdateSummaryBinding2 binding_summaryContributions = CardUpdateSummaryBinding2.bind(summaryContributions);
 
       id = R.id.cardUpgradeStep6SummaryFeaturesInclude;
       View summaryFeatures = ViewBindings.findChildViewById(rootView, id);
       if (summaryFeatures == null) {
         break missingId;
       }
-      CardUpdateSummaryFeaturesBinding binding_summaryFeatures = CardUpdateSummaryFeaturesBinding.bind(summaryFeatures);
+      CardUpgradeStep6SummaryFeaturesBinding binding_summaryFeatures = CardUpgradeStep6SummaryFeaturesBinding.bind(summaryFeatures);
 
       // The scroll view is checked last; a layout lacking it still fails even though every earlier
       // view was found.

@@ -17,8 +17,13 @@ public final class CardUpgradeStickyButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private CardUpgradeStickyButtonBinding(@NonNull View rootView) {
+  @NonNull
+  public final net.norvemex.mescomptes.ui.view.LoadingButton stickyButton;
+
+  private CardUpgradeStickyButtonBinding(@NonNull View rootView,
+      @NonNull net.norvemex.mescomptes.ui.view.LoadingButton stickyButton) {
     this.rootView = rootView;
+    this.stickyButton = stickyButton;
   }
 
   @Override
@@ -42,6 +47,12 @@ public final class CardUpgradeStickyButtonBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new CardUpgradeStickyButtonBinding(rootView);
+    net.norvemex.mescomptes.ui.view.LoadingButton stickyButton =
+        androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.stickyButton);
+    if (stickyButton == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.stickyButton)));
+    }
+    return new CardUpgradeStickyButtonBinding(rootView, stickyButton);
   }
 }

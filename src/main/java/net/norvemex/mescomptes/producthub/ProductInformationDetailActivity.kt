@@ -94,11 +94,11 @@ class ProductInformationDetailActivity :
      * base class does in its own onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppComponentHolder.appComponent.run {
+        AppComponentHolder.component.run {
             // The subcomponent receives this activity through each view holder and presenter, so
             // the controllers call back into the ProductInformationDetailView,
             // EligibilityErrorView, NextStepView and InitialisationScreen overrides below.
-            subcomponentFactories()[CardUpgradeFactory::class.java].create(
+            getScopeManager().get(CardUpgradeFactory::class.java).provideProductPresenter(
                 ProductInformationDetailModule(this@ProductInformationDetailActivity),
                 EligibilityViewHolder(this@ProductInformationDetailActivity, this@ProductInformationDetailActivity),
                 NextStepPresenter(this@ProductInformationDetailActivity),

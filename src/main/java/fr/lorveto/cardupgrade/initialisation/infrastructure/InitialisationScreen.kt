@@ -5,12 +5,12 @@ package fr.lorveto.cardupgrade.initialisation.infrastructure
  * error.
  */
 interface InitialisationScreen {
-    fun showCards()
-    fun hideCards()
-    fun showContinue()
+    fun displayChooseCard()
+    fun displayCollectiveEspritLibreError()
+    fun displayGeneralError()
     fun displayIneligibleCardsError(error: String? = null)
-    fun showConfirmButton()
-    fun showNoCards()
-    fun showRetry()
+    fun displayInfiniteOnlyError()
+    fun displayMakingInProgressError()
+    fun displayWaitingForSignature()
 
 }

@@ -5,15 +5,15 @@ class InitialisationScreenDelegate(
 ) {
 
     fun showCards() {
-        view.showCards()
+        view.displayChooseCard()
     }
 
     fun hideCards() {
-        view.hideCards()
+        view.displayCollectiveEspritLibreError()
     }
 
     fun showContinue() {
-        view.showContinue()
+        view.displayGeneralError()
     }
 
     /**
@@ -24,11 +24,11 @@ class InitialisationScreenDelegate(
     }
 
     fun showConfirmButton() {
-        view.showConfirmButton()
+        view.displayInfiniteOnlyError()
     }
 
     fun showNoCards() {
-        view.showNoCards()
+        view.displayMakingInProgressError()
     }
 
     /**
@@ -39,7 +39,7 @@ class InitialisationScreenDelegate(
     }
 
     fun showRetry() {
-        view.showRetry()
+        view.displayWaitingForSignature()
     }
 
 }

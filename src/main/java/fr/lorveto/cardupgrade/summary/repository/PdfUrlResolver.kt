@@ -19,14 +19,14 @@ class PdfUrlResolver(
         // BPF profiles get their own PDF endpoint; every other segment falls back to the PART one.
         segment.isBpf() -> {
             endPointStore.buildEndpointUri(
-                key = ServiceEndpoint.PDF_MEG_MONACO_BPF,
-                baseUrl = baseUrl,
+                ServiceEndpoint.PDF_MEG_MONACO_BPF,
+                baseUrl,
             )
         }
         else -> {
             endPointStore.buildEndpointUri(
-                key = ServiceEndpoint.PDF_MEG_MONACO_PART,
-                baseUrl = baseUrl,
+                ServiceEndpoint.PDF_MEG_MONACO_PART,
+                baseUrl,
             )
         }
     }.toString()

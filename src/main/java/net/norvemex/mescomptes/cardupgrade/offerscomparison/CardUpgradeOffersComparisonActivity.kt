@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 
-import fr.lorveto.cardupgrade.eligibility.EligibilityPresenter
+import fr.lorveto.cardupgrade.eligibility.InitialisationViewHolder as EligibilityPresenter
 import fr.lorveto.cardupgrade.initialisation.InitialisationViewHolder
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationActionHandler
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreen

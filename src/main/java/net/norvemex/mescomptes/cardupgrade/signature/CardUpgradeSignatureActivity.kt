@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AlertDialog
 
-import fr.lorveto.cardupgrade.signature.SignatureModule
+import fr.lorveto.cardupgrade.signature.CardUpgradeSignatureHolder
 import fr.lorveto.cardupgrade.signature.infrastructure.SignatureStarter
 import fr.lorveto.cardupgrade.signature.infrastructure.SignatureView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -44,8 +44,8 @@ class CardUpgradeSignatureActivity : GreenActivity(), SignatureView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject the dependencies before the activity is created
         AppComponentHolder.component
-            .getPresenterFactories().get(CardUpgradeFactory::class.java)
-            .attach(SignatureModule(this)).attachTo(this)
+            .getScopeManager().get(CardUpgradeFactory::class.java)
+            .provideSignaturePresenter(CardUpgradeSignatureHolder(this)).attachTo(this)
         super.onCreate(savedInstanceState)
         binding = CardUpgradeValidationWaitingBinding.inflate(getLayoutInflater())
         binding.let { this.setContentView(it.getRoot()) }
@@ -58,7 +58,7 @@ class CardUpgradeSignatureActivity : GreenActivity(), SignatureView {
         coroutineSwitcher.runOnBackground { controller.start() }
     }
 
-    override fun displaySignatureTimeout() {
+    override fun showProgress() {
         coroutineSwitcher.runOnMain {
             trackScreen(
                 "Carte",
@@ -73,7 +73,7 @@ class CardUpgradeSignatureActivity : GreenActivity(), SignatureView {
                     // finishAffinity runs first, so the dashboard opens in place of the card
                     // upgrade screens rather than on top of them.
                     startActivity(
-                        loginFactory.getIntent(
+                        loginFactory.getHomeIntentForItem(
                             this@CardUpgradeSignatureActivity,
                             DrawerMenuItem.DASHBOARD,
                             null
@@ -84,7 +84,7 @@ class CardUpgradeSignatureActivity : GreenActivity(), SignatureView {
         }
     }
 
-    override fun displaySignatureValidated() {
+    override fun navigateNext() {
         coroutineSwitcher.runOnMain {
             // RESULT_OK is set before finish so the calling screen receives the validation.
             setResult(RESULT_OK)
@@ -92,7 +92,7 @@ class CardUpgradeSignatureActivity : GreenActivity(), SignatureView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showErrorMessage() {
         coroutineSwitcher.runOnMain {
             trackScreen(
                 "Carte",

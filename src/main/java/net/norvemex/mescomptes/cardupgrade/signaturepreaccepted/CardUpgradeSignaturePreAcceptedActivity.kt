@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import fr.lorveto.cardupgrade.analytics.CardUpgradeTracker
-import net.norvemex.mescomptes.cardupgrade.signaturepreaccepted.SignaturePreAcceptedModule
+import fr.lorveto.cardupgrade.signaturepreaccepted.SignaturePreAcceptedScreen
 import fr.lorveto.cardupgrade.signaturepreaccepted.infrastructure.SignaturePreAcceptedController
 import fr.lorveto.cardupgrade.signaturepreaccepted.infrastructure.SignaturePreAcceptedView
 import fr.lorveto.flagship.ConfirmationKey
@@ -49,8 +49,8 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are set before any restored
         // state or lifecycle callback can reach them.
-        AppComponentHolder.component.componentManager()
-            .getOrCreate(CardUpgradeFactory::class.java).plus(SignaturePreAcceptedModule(this))
+        AppComponentHolder.component.getScopeManager()
+            .get(CardUpgradeFactory::class.java).provideSignaturePreAcceptedPresenter(SignaturePreAcceptedScreen(this))
             .inject(this)
         super.onCreate(savedInstanceState)
 
@@ -59,8 +59,8 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
         setContentView(binding.root)
 
         initListeners()
-        analyticsDelegate.trackPage("Comptes et cartes/mes cartes/carte/meg/confirmation carte seche")
-        flagShipTracking.track(ConfirmationKey.PERSONAL_LOAN_CONFIRMATION)
+        analyticsDelegate.trackCardDetails("Comptes et cartes/mes cartes/carte/meg/confirmation carte seche")
+        flagShipTracking.trackScreenEvent(ConfirmationKey.PERSONAL_LOAN_CONFIRMATION)
     }
 
     private fun initListeners() {
@@ -72,8 +72,8 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
        trackButton("Meg confirmation carte seche - poursuivre vers signature")
         // The signature request runs off the main thread; the controller answers through
         // displaySignature.
-        coroutineSwitcher.runInBackground {
-            controller.requestSignature()
+        coroutineSwitcher.runOnBackground {
+            controller.execute()
         }
     }
 
@@ -86,7 +86,7 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
         // The next screen is started before the flow's component is released and every activity in
         // this task affinity is finished.
         startActivity(intent)
-        AppComponentHolder.component.componentManager().release(CardUpgradeFactory::class.java)
+        AppComponentHolder.component.getScopeManager().disposeComponent(CardUpgradeFactory::class.java)
         finishAffinity()
     }
 
@@ -95,18 +95,18 @@ class CardUpgradeSignaturePreAcceptedActivity : GreenActivity(), SignaturePreAcc
         AlertDialog.Builder(this)
             .setTitle(R.string.card_upgrade_validation_pre_accepted_sign_later_dialog_title)
             .setPositiveButton(R.string.common_continue_camel_case) { _,_ ->
-                navigate(loginFactory.createIntent(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.newInstance(0)))
+                navigate(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.newInstance(0)))
             }
             .setNegativeButton(R.string.common_cancel){_, _ -> finishAffinity()}
             .setCancelable(false)
             .show()
     }
 
-    override fun displaySignature(contractId: String) {
+    override fun showAcceptedContract(contractId: String) {
         // displaySignature may be called from the background request, so navigation is moved back
         // onto the main thread.
         coroutineSwitcher.runOnMain {
-            navigate(WaitingContractSummaryActivity.launcher.createIntent(this@CardUpgradeSignaturePreAcceptedActivity, contractId))
+            navigate(WaitingContractSummaryActivity.newIntent(this@CardUpgradeSignaturePreAcceptedActivity, contractId))
         }
     }
 

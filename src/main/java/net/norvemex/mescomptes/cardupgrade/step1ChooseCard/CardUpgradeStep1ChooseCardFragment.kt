@@ -14,7 +14,7 @@ import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionListener
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionView
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeListener
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeNewCardViewModel
-import fr.lorveto.cardupgrade.cardselection.infrastructure.OwnedCardViewModel
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeOwnedCardViewModel as OwnedCardViewModel
 import fr.lorveto.cardupgrade.form.infrastructure.CardUpgradeStepsDataListener
 import fr.lorveto.cardupgrade.stepsdata.infrastructure.CardUpgradePdf
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -29,7 +29,7 @@ import net.norvemex.mescomptes.cardupgrade.CardUpgradeViewAttacher
 import net.norvemex.mescomptes.cardupgrade.ChooseCardBottomSheet
 import net.norvemex.mescomptes.cardupgrade.pdf.PdfListAdapter
 import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
-import net.norvemex.mescomptes.databinding.CardUpgradeStep1ChooseCardFragmentBinding
+import net.norvemex.mescomptes.databinding.CardUpgradeStep1ChooseCardBinding as CardUpgradeStep1ChooseCardFragmentBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -40,7 +40,7 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
     @Inject lateinit var analyticsDelegate: CardUpgradeTracker
     @Inject lateinit var loginFactory: LoginNavigator
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.b(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
     private var binding: CardUpgradeStep1ChooseCardFragmentBinding by viewBinding()
 
     /**
@@ -57,9 +57,8 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injects this fragment's dependencies before the base setup runs
-        val component = AppComponentHolder.component.componentStore()
-        component.builder(CardUpgradeFactory::class.java)
-            .presenter(CardSelectionPresenter(this))
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java)
+            .provideChooseCardPresenter(CardSelectionPresenter(this))
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -75,8 +74,8 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
     }
 
     override fun onDetach() {
-        AppComponentHolder.component.componentStore()
-            .release(ChooseCardComponent::class.java)
+        AppComponentHolder.component.getScopeManager()
+            .disposeComponent(net.norvemex.mescomptes.cardupgrade.step1ChooseCard.CardSelectionListener::class.java)
         super.onDetach()
     }
 
@@ -140,7 +139,7 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
             controller.loadCards()
         }
         bottomSheetDialog.show()
-        trackAction("Meg etape 1 - afficher montant cotisations")
+        trackButton("Meg etape 1 - afficher montant cotisations")
     }
 
     private fun dismissTooltip(dialog: DialogInterface, which: Int) {
@@ -188,8 +187,8 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
             chooseCardAdapter.replaceItems(contributions)
             // The asterisk details are visible only for the webshop case. The text is assigned
             // either way, so a null details value clears it.
-            bottomSheetBinding.contributionsDiscountAsteriskDetailsTextView.visibility = if(onCardSelectionWebshop) View.VISIBLE else View.GONE
-            bottomSheetBinding.contributionsDiscountAsteriskDetailsTextView.text = details
+            bottomSheetBinding.discountAsteriskDetailsTextView.visibility = if(onCardSelectionWebshop) View.VISIBLE else View.GONE
+            bottomSheetBinding.discountAsteriskDetailsTextView.text = details
         }
     }
 
@@ -254,7 +253,7 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
 
         override fun onProductSelected(stringToSend : String, index : Int) {
             val screenName = getString(R.string.bank_card_upgrading_order_online_eligible_card)
-            celebrusApi.trackControl(screenName, stringToSend, index)
+            celebrusWrapper.trackControl(screenName, stringToSend, index)
         }
 
         override fun onCardSelected(cardSelected: OwnedCardViewModel) {
@@ -270,7 +269,7 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
     private val newCardAdapter = ChooseNewCardAdapter(object : CardUpgradeListener {
         override fun onProductChanged(stringToSend : String, index :Int ) {
             val screenName = getString(R.string.bank_card_upgrading_order_online_selected_card)
-            celebrusApi.trackControl(screenName, stringToSend, index)
+            celebrusWrapper.trackControl(screenName, stringToSend, index)
         }
          override fun onCancel() {
             // Cancelling opens the home screen on the contact drawer entry, with no extra data.

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.cardupgrade.step1ChooseCard
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionListener
-import fr.lorveto.cardupgrade.cardselection.infrastructure.OwnedCardViewModel
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeOwnedCardViewModel as OwnedCardViewModel
 
 /**
  * Lists the user's current cards; every holder it creates shares the one chooseCardListener passed

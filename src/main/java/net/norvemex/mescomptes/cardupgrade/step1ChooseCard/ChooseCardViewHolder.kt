@@ -21,14 +21,14 @@ class ChooseCardViewHolder (
      * hidden only on that row.
      */
     fun bind(viewModel: CardSelectionItem, position: Int) {
-        binding.titleTextView.text = viewModel.title
-        binding.amountTextView.text = viewModel.amount
-        binding.amountTextView.contentDescription = viewModel.contentDescription
+        binding.contributionsTitleBottomSheetTextView.text = viewModel.title
+        binding.contributionsAmountBottomSheetTextView.text = viewModel.amount
+        binding.contributionsAmountBottomSheetTextView.contentDescription = viewModel.accessibilityAmount
         // Every branch sets visibility explicitly because recycled holders keep the state of their
         // previous row.
         if (adapterPosition == position)
-            binding.dividerView.visibility = View.GONE
+            binding.contributionsDividerView.visibility = View.GONE
         else
-            binding.dividerView.visibility = View.VISIBLE
+            binding.contributionsDividerView.visibility = View.VISIBLE
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.cardupgrade.cardselection.infrastructure.CardSelectionListener
-import fr.lorveto.cardupgrade.cardselection.infrastructure.OwnedCardViewModel
+import fr.lorveto.cardupgrade.cardselection.infrastructure.CardUpgradeOwnedCardViewModel as OwnedCardViewModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.dashboard.viewholder.MainWidgetViewHolder
 import net.norvemex.mescomptes.databinding.CardUpgradeCurrentCardBinding
@@ -30,19 +30,19 @@ class CurrentCardViewHolder (
      * Listeners are reattached on each bind so they capture the view model for the row now shown.
      */
     fun bind(viewModel: OwnedCardViewModel) {
-        binding.cardView.setOnClickListener{ onCardClick(viewModel) }
-        binding.imageView.setOnClickListener { onTooltipClick(viewModel) }
+        binding.cardUpgradeCurrentCardCardView.setOnClickListener{ onCardClick(viewModel) }
+        binding.cardUpgradeCurrentCardImageView.setOnClickListener { onTooltipClick(viewModel) }
         // The selected card gets a green border; all other cards get the plain background.
         val backgroundRes = if (viewModel.isSelected)
             R.drawable.bg_rounded_corners8dp_white_with_green_border
         else
             R.drawable.bg_rounded_corners8dp_white
-        binding.radioButton.isChecked = viewModel.isSelected
-        binding.titleTextView.text = viewModel.productLabel
-        binding.maskedPanTextView.text = viewModel.hiddenPan
-        binding.accountNumberTextView.text = viewModel.accountNumber
-        binding.accountLabelTextView.text = viewModel.accountLabel
-        binding.constraintLayout.setBackgroundResource(backgroundRes)
+        binding.cardUpgradeCurrentCardRadioButton.isChecked = viewModel.isSelected
+        binding.cardUpgradeCurrentCardTitleTextView.text = viewModel.productLabel
+        binding.cardUpgradeCurrentCardMaskedPanTextView.text = viewModel.hiddenPan
+        binding.cardUpgradeCurrentCardAccountNumberTextView.text = viewModel.accountNumber
+        binding.cardUpgradeCurrentCardAccountLabelTextView.text = viewModel.accountLabel
+        binding.cardUpgradeCurrentCardConstraintLayout.setBackgroundResource(backgroundRes)
         binding.root.tag = viewModel.productLabel
     }
 
@@ -53,9 +53,9 @@ class CurrentCardViewHolder (
     private fun onCardClick(viewModel: OwnedCardViewModel){
         if (!viewModel.isSelected){
             listener.onCardSelected(viewModel)
-            // bindingAdapterPosition is read at click time, so it reflects the holder's current
+            // adapterPosition is read at click time, so it reflects the holder's current
             // place in the adapter.
-            listener.onProductSelected(viewModel.productLabel, bindingAdapterPosition)
+            listener.onProductSelected(viewModel.productLabel, adapterPosition)
         }
     }
 

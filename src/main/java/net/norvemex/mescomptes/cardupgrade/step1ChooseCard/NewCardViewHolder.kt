@@ -34,20 +34,20 @@ class NewCardViewHolder (
      */
     fun bind(viewModel: CardUpgradeNewCardViewModel) {
         binding.cardUpgradeNewCardCardView.setOnClickListener{ onCardClick(viewModel) }
-        binding.cardUpgradeNewCardContactCounselorLinkTextView.setOnClickListener{onContactCounselor(it)}
+        binding.contactCounselorLinkTextView.setOnClickListener{onContactCounselor(it)}
         binding.informationImageView.setOnClickListener { onTooltipClick(viewModel) }
         // For an eligible card the warning appears only while it is selected. The alpha and the
         // contact link are only changed for ineligible cards, so a recycled row keeps whatever the
         // last ineligible card set on them.
         if (viewModel.isEligible){
-            binding.cardUpgradeNewCardWarningTextView.visibility = if (viewModel.isSelected) View.VISIBLE else View.GONE
+            binding.warningTextView.visibility = if (viewModel.isSelected) View.VISIBLE else View.GONE
         }
         else{
             // Ineligible cards are faded to 70% opacity.
             binding.cardUpgradeNewCardConstraintLayout.alpha = 0.7f
-            binding.cardUpgradeNewCardWarningTextView.visibility = View.VISIBLE
-            binding.cardUpgradeNewCardContactCounselorLinkTextView.visibility = View.VISIBLE
-            binding.cardUpgradeNewCardContactCounselorLinkTextView.underlineText()
+            binding.warningTextView.visibility = View.VISIBLE
+            binding.contactCounselorLinkTextView.visibility = View.VISIBLE
+            binding.contactCounselorLinkTextView.underlineText()
         }
         val backgroundRes = if (viewModel.isSelected)
             R.drawable.bg_rounded_corners8dp_white_with_green_border
@@ -55,7 +55,7 @@ class NewCardViewHolder (
             R.drawable.bg_rounded_corners8dp_white
         binding.radioButton.isChecked = viewModel.isSelected
         binding.titleTextView.text = viewModel.productLabel
-        binding.cardUpgradeNewCardWarningTextView.text = viewModel.warningText
+        binding.warningTextView.text = viewModel.warningText
         binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context,viewModel.cardDrawableRes))
         binding.cardUpgradeNewCardConstraintLayout.setBackgroundResource(backgroundRes)
         binding.root.tag = viewModel.productLabel
@@ -65,7 +65,7 @@ class NewCardViewHolder (
         // A click counts only on an eligible card that is not already selected.
         if (!viewModel.isSelected && viewModel.isEligible){
             listener.onCardChanged(viewModel)
-            listener.onProductChanged(viewModel.productLabel, bindingAdapterPosition)
+            listener.onProductChanged(viewModel.productLabel, adapterPosition)
         }
     }
 

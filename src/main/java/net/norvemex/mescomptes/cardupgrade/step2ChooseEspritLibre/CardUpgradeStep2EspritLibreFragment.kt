@@ -35,7 +35,7 @@ import net.norvemex.mescomptes.cardupgrade.pdf.PdfListAdapter
 import net.norvemex.mescomptes.databinding.CardUpgradeStep2EspritLibreFragmentBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), CardUpgradeViewAttacher, CardSummaryView {
+class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), CardUpgradeViewAttacher, CardSummaryView {
 
     @Inject internal lateinit var controller: FormNavigator
 
@@ -47,7 +47,7 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
      */
     internal lateinit var stepListener: CardUpgradeView
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     private var binding: CardUpgradeStep2EspritLibreFragmentBinding by viewBinding()
 
@@ -64,11 +64,10 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so controller and analyticsDelegate are set before
         // any later lifecycle callback uses them.
-        AppComponentHolder.component()
-            .cardUpgradeComponent()
-            .forClass(CardUpgradeFactory::class.java)
-            .formViewHolder(FormViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(CardUpgradeFactory::class.java)
+            .provideEspritLibrePresenter(FormViewHolder(this))
+            .onSelected(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,7 +87,7 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cardUpgradeStep2StickyButton.button.setOnClickListener(::onContinueClick)
+        binding.cardUpgradeStep2StickyButton.continueButton.setOnClickListener(::onContinueClick)
         binding.amountContributionsLinkTextView.setOnClickListener(::onShowContributionsClick)
         // The request runs off the main thread. Its results come back through the display methods,
         // each of which switches to the main thread before touching views.
@@ -102,7 +101,7 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
         this.stepListener = stepListener
     }
 
-    override fun displayEspritLibrePackageAndAccountNumber(packageLabel: String, packageInformation: String?, accountNumber: String) {
+    override fun showPackageLabel(packageLabel: String, packageInformation: String?, accountNumber: String) {
         coroutineSwitcher.runOnMain {
             // The three trailing spaces are needed: appendInfoSpan replaces the last one with the
             // info icon, and the other two leave a gap after the label.
@@ -119,7 +118,7 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
         }
     }
 
-    override fun displayEspritLibreInsurance(
+    override fun showInsuranceLabel(
         hasInsurance: Boolean,
         associatedInsuranceLabel: String,
         associatedInsuranceLabelInformation: String,
@@ -147,20 +146,20 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
         }
     }
 
-    override fun displayBottomSheetInformation(
+    override fun showContributionsList(
         contributions: List<CardSelectionItem>,
         showDiscountAsterisk: Boolean,
         discountAsteriskDetails: String?
     ) {
         coroutineSwitcher.runOnMain {
-            chooseCard.replaceItems(contributions)
+            chooseCardAdapter.replaceItems(contributions)
             // The text is set even when the view is hidden. A null value clears it.
-            bottomSheetBinding.contributionDiscountAsteriskDetailsTextView.isVisible = showDiscountAsterisk
-            bottomSheetBinding.contributionDiscountAsteriskDetailsTextView.text = discountAsteriskDetails
+            bottomSheetBinding.discountAsteriskDetailsTextView.isVisible = showDiscountAsterisk
+            bottomSheetBinding.discountAsteriskDetailsTextView.text = discountAsteriskDetails
         }
     }
 
-    override fun displayEspritLibrePdfs(pdfs: List<CardUpgradePdf>) {
+    override fun showPdfs(pdfs: List<CardUpgradePdf>) {
         coroutineSwitcher.runOnMain {
             pdfAdapter.setItems(pdfs)
             // The PDF section stays hidden until this call, and it is made visible even when the
@@ -177,12 +176,12 @@ internal class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), Ca
             controller.onPrimaryAction()
         }
         bottomSheetDialog.show()
-        trackClick("Meg etape 2 - afficher montant cotisations")
+        trackButton("Meg etape 2 - afficher montant cotisations")
     }
 
     private fun onContinueClick(view: View) {
         stepListener.showConfirmation()
-        trackClick("Meg etape 2 EL - continuer")
+        trackButton("Meg etape 2 EL - continuer")
     }
 
     // Turns the last character into an info icon that opens a dialog with the given title and message

@@ -20,7 +20,7 @@ import net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory
 import net.norvemex.mescomptes.cardupgrade.CardUpgradeView
 import net.norvemex.mescomptes.cardupgrade.CardUpgradeViewAttacher
 import net.norvemex.mescomptes.cardupgrade.ChooseCardBottomSheet
-import net.norvemex.mescomptes.databinding.CardUpgradeStep3ChooseDebitTypeFragmentBinding
+import net.norvemex.mescomptes.databinding.CardUpgradeStep3DebitTypeBinding as CardUpgradeStep3ChooseDebitTypeFragmentBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CardUpgradeStep3ChooseDebitTypeFragment :
@@ -36,7 +36,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
 
     private var binding: CardUpgradeStep3ChooseDebitTypeFragmentBinding by viewBinding()
 
-    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.of(this)
+    private val lifecycleSwitcher: LifecycleCoroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     /**
      * Created with the fragment rather than with the view, so the same adapter is re-attached if
@@ -45,7 +45,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
     private val adapter = DebitTypeAdapter(
         object : CardUpgradeFormOptionCallback {
             override fun onOptionAction(stringToSend: String, secretId: Int) {
-                celebrusTracker().trackControl(
+                celebrusWrapper.trackControl(
                     getString(R.string.bank_card_upgrading_order_online_flow_type),
                     stringToSend,
                     secretId,
@@ -54,7 +54,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
 
             // The presenter call runs off the main thread; any screen update comes back through
             // the display methods, which switch to main.
-            override fun selectDebitType(newDebitType: CardUpgradeFormOptionViewModel) {
+            override fun onOptionSelected(newDebitType: CardUpgradeFormOptionViewModel) {
                 lifecycleSwitcher.runOnBackground {
                     controller.onDebitTypeSelected(newDebitType)
                 }
@@ -65,7 +65,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before super.onCreate so that the lateinit properties are
         // set before any restored state or lifecycle callback reaches them.
-        AppComponentHolder.component.subcomponentFactories().factoryFor(CardUpgradeFactory::class.java).create(
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java).provideDebitTypePresenter(
             FormScreenHolder(this),
         ).inject(this)
         super.onCreate(savedInstanceState)
@@ -95,8 +95,8 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Continue stays disabled until displayCardUpgradeForm sets it from the loaded options.
-        binding.cardUpgradeStep3StickyButton.button.isEnabled = false
-        binding.cardUpgradeStep3StickyButton.button.setOnClickListener(::onContinueClick)
+        binding.cardUpgradeStep3StickyButton.stickyButton.isEnabled = false
+        binding.cardUpgradeStep3StickyButton.stickyButton.setOnClickListener(::onContinueClick)
         binding.amountContributionsLinkTextView.setOnClickListener(::onInfoClick)
         // Starts loading the options in the background once the view exists; results arrive
         // through displayCardUpgradeForm or displayGeneralError.
@@ -105,7 +105,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
         }
     }
 
-    override fun displayBottomSheetInformation(
+    override fun showContributions(
         contributions: List<CardSelectionItem>,
         atmOutOfScope: Boolean,
     ) {
@@ -113,7 +113,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
         // posted to main.
         lifecycleSwitcher.runOnMain {
             chooseCardAdapter.replaceItems(contributions)
-            bottomSheetBinding.contributionAmountAsteriskDetailsTextView.isVisible = atmOutOfScope
+            bottomSheetBinding.discountAsteriskDetailsTextView.isVisible = atmOutOfScope
         }
     }
 
@@ -121,7 +121,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
         this.stepListener = stepListener
     }
 
-    override fun displayCardUpgradeForm(
+    override fun showOptions(
         options: List<CardUpgradeFormOptionViewModel>,
         atmOutOfScope: Boolean,
     ) {
@@ -134,11 +134,11 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
             adapter.updateItems(options)
             // The button's enabled state follows the atmOutOfScope flag, not whether an option is
             // selected.
-            binding.cardUpgradeStep3StickyButton.button.isEnabled = atmOutOfScope
+            binding.cardUpgradeStep3StickyButton.stickyButton.isEnabled = atmOutOfScope
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showEmptyState() {
         lifecycleSwitcher.runOnMain {
             showGenericErrorDialog()
         }
@@ -151,7 +151,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
 
         // The sheet opens at once while its contents are still loading, so it may show earlier
         // items until displayBottomSheetInformation fills it.
-        getBottomSheetDialog().show()
+        bottomSheetDialog.show()
     }
 
     override fun dismissDialog(dialog: DialogInterface) {
@@ -161,7 +161,7 @@ class CardUpgradeStep3ChooseDebitTypeFragment :
     }
 
     private fun onContinueClick(view: View) {
-        trackClick("Meg etape 3 option debit - continuer")
+        trackButton("Meg etape 3 option debit - continuer")
         stepListener.showSignature()
     }
 

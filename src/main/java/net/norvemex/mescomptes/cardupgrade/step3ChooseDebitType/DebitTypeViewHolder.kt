@@ -28,13 +28,13 @@ class DebitTypeViewHolder(val binding: CellCardUpgradeDebitTypeBinding) : Recycl
             // current binding.
             binding.root.setOnClickListener { view ->
                 selectDebitTypeListener.onOptionSelected(viewModel)
-                // bindingAdapterPosition is read at click time, so it reflects the row's position
+                // adapterPosition is read at click time, so it reflects the row's position
                 // when tapped, not when bound.
-                selectDebitTypeListener.onOptionAction(viewModel.name, bindingAdapterPosition)
+                selectDebitTypeListener.onOptionAction(viewModel.name, adapterPosition)
             }
         }
 
-        binding.cardUpgradeDebitTypeStatusTextView.visibility = when (viewModel.isOwned) {
+        binding.debitTypeStatus.visibility = when (viewModel.isOwned) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -42,13 +42,13 @@ class DebitTypeViewHolder(val binding: CellCardUpgradeDebitTypeBinding) : Recycl
         binding.debitTypeTitle.text = viewModel.name
         binding.debitTypeDescription.text = viewModel.description
 
-        binding.cardUpgradeDebitTypeInformationImageView.setOnClickListener { view ->
+        binding.debitTypeInformation.setOnClickListener { view ->
             showInfoDialog(viewModel.mention)
         }
 
         // The info icon shows only when a mention has non-blank text, so the dialog is reachable
         // only with a message.
-        binding.cardUpgradeDebitTypeInformationImageView.visibility = when (viewModel.mention.isNullOrBlank()) {
+        binding.debitTypeInformation.visibility = when (viewModel.mention.isNullOrBlank()) {
             true -> View.GONE
             else -> View.VISIBLE
         }

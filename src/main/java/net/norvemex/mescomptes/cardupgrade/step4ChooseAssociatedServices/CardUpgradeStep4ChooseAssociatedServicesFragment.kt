@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.cardupgrade.CardUpgradeView
 import net.norvemex.mescomptes.cardupgrade.CardUpgradeViewAttacher
 import net.norvemex.mescomptes.cardupgrade.ChooseCardBottomSheet
 import net.norvemex.mescomptes.cardupgrade.pdf.PdfListAdapter
-import net.norvemex.mescomptes.databinding.CardUpgradeStep4ChooseAssociatedServicesFragmentBinding
+import net.norvemex.mescomptes.databinding.CardUpgradeStep4ServicesBinding as CardUpgradeStep4ChooseAssociatedServicesFragmentBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class CardUpgradeStep4ChooseAssociatedServicesFragment :
@@ -46,7 +46,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
      * Work started through this switcher is bound to the fragment's lifecycle; display callbacks
      * hop back with runOnMain because the controller calls them from background work.
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.switcher(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
 
     /**
      * The adapter is built at construction, before injection, so its listener must reach
@@ -61,7 +61,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
             )
         }
 
-        override fun selectOption(optionSelected: CardUpgradeFormOptionViewModel) {
+        override fun onOptionSelected(optionSelected: CardUpgradeFormOptionViewModel) {
             // Selection changes go through the controller off the main thread; the updated list
             // comes back through displayAssociatedServices rather than being changed here.
             coroutineSwitcher.runOnBackground {
@@ -69,7 +69,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
             }
         }
 
-        override fun unSelectOption(optionSelected: CardUpgradeFormOptionViewModel) {
+        override fun onOptionUnselected(optionSelected: CardUpgradeFormOptionViewModel) {
             coroutineSwitcher.runOnBackground {
                 controller.unselectOption(optionSelected)
             }
@@ -89,11 +89,10 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is scoped with AssociatedServicesHolder(this), which hands this fragment
         // to the graph as the AssociatedServicesView the controller reports back to.
-        AppComponentHolder.component
-            .cardUpgradeComponentFactory()
-            .withParent(CardUpgradeFactory::class.java)
-            .plus(AssociatedServicesHolder(this))
-            .inject(this@CardUpgradeStep4ChooseAssociatedServicesFragment)
+        AppComponentHolder.component.getScopeManager()
+            .get(CardUpgradeFactory::class.java)
+            .provideAssociatedServicesPresenter(AssociatedServicesHolder(this))
+            .onServiceSelected(this@CardUpgradeStep4ChooseAssociatedServicesFragment)
         // Injection runs before super.onCreate so the lateinit controller and analyticsDelegate
         // are set before any base-class lifecycle code can reach them.
         super.onCreate(savedInstanceState)
@@ -125,7 +124,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.stickyButton.continueButton.setOnClickListener { onContinueClick(it) }
+        binding.cardUpgradeStep4StickyButton.stickyButton.setOnClickListener { onContinueClick(it) }
         binding.amountContributionsLink.setOnClickListener {
             onSecondButtonClick(it)
         }
@@ -137,8 +136,8 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
 
         // Adapters are attached after the background request is started, but any results are
         // applied on the main thread, so they reach these adapters once set.
-        binding.recyclerView.adapter = optionsAdapter
-        binding.pdfRecyclerView.adapter = pdfAdapter
+        binding.cardUpgradeStep4RecyclerView.adapter = optionsAdapter
+        binding.cardUpgradeStep4PdfRecyclerView.adapter = pdfAdapter
     }
 
     override fun attachView(stepListener: CardUpgradeView) {
@@ -147,7 +146,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
         this.stepListener = stepListener
     }
 
-    override fun displayBottomSheetInformation(warningMessage: String, contributions: List<CardSelectionItem>, legendVisible: Boolean, discountAsteriskVisible: Boolean) {
+    override fun showContributionSummary(warningMessage: String, contributions: List<CardSelectionItem>, legendVisible: Boolean, discountAsteriskVisible: Boolean) {
         coroutineSwitcher.runOnMain {
             bottomSheetBinding.legendBottomSheetTextView.text = warningMessage
             bottomSheetBinding.legendBottomSheetTextView.visibility = if (legendVisible) View.VISIBLE else View.GONE
@@ -161,7 +160,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
     }
 
 
-    override fun displayAssociatedServices(optionsDisplayModel: CardUpgradeFormOptionsDisplayModel) {
+    override fun showOptions(optionsDisplayModel: CardUpgradeFormOptionsDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.cardUpgradeStep4Description.visibility =
                 if (optionsDisplayModel.isOptionsDescriptionVisible) View.VISIBLE else View.GONE
@@ -170,7 +169,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
         }
     }
 
-    override fun displayPdfs(pdfList: List<CardUpgradePdf>) {
+    override fun showOtherOptions(pdfList: List<CardUpgradePdf>) {
         coroutineSwitcher.runOnMain {
             // The title is made visible on every call, even for an empty pdfList.
             binding.cardUpgradeStep4PdfTitle.visibility = View.VISIBLE
@@ -178,7 +177,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
         }
     }
 
-    override fun displayAssociatedServicesNotCompatible(message: String) {
+    override fun showSelectionMessage(message: String) {
         coroutineSwitcher.runOnMain {
             // Each call builds a new dialog, so repeated calls stack several alerts.
             AlertDialog.Builder(requireContext())
@@ -189,7 +188,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
     }
 
     private fun onContinueClick(view: View) {
-        tracked("Meg etape 4 options services - continuer")
+        trackButton("Meg etape 4 options services - continuer")
         stepListener.showError()
     }
 

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.cardupgrade.step4ChooseAssociatedServices
 /**
  * Callback reporting the associated service the user selected.
  */
-internal interface ServiceSelectionListener {
-    fun onServiceSelected(selectedService: AssociatedServiceOption)
+interface ServiceSelectionListener {
+    fun onServiceSelected(selectedService: CardUpgradeStep4ChooseAssociatedServicesFragment)
 }

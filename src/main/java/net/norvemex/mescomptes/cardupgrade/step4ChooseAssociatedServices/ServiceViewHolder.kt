@@ -27,7 +27,7 @@ class ServiceViewHolder(val binding: CardUpgradeStep4ChooseAssociatedServicesHol
             // unselects it. Tapping an unselected row only selects it.
             binding.root.setOnClickListener { view ->
                 if (viewModel.isSelected) {
-                    selectOptionListener.showErrorMessage(viewModel.name, bindingAdapterPosition)
+                    selectOptionListener.showErrorMessage(viewModel.name, adapterPosition)
                     selectOptionListener.onOptionUnselected(viewModel)
                 } else {
                     selectOptionListener.onOptionSelected(viewModel)

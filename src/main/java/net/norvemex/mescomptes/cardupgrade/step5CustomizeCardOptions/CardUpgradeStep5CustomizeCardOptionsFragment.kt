@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.cardupgrade.CardUpgradeView
 import net.norvemex.mescomptes.cardupgrade.CardUpgradeViewAttacher
 import net.norvemex.mescomptes.cardupgrade.ChooseCardBottomSheet
 import net.norvemex.mescomptes.cardupgrade.pdf.PdfListAdapter
-import net.norvemex.mescomptes.databinding.CardUpgradeStep5CustomizeCardOptionsFragmentBinding
+import net.norvemex.mescomptes.databinding.CardUpgradeStep5CustomizeOptionsBinding as CardUpgradeStep5CustomizeCardOptionsFragmentBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 /**
@@ -68,9 +68,9 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies are injected before the base class is created
-        AppComponentHolder.component.cardUpgradeSubcomponentBuilder().withScope(CardUpgradeFactory::class.java)
-            .formModule(FormViewPair(this, this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java)
+            .provideCustomizeOptionsPresenter(FormViewPair(this, this))
+            .onOptionSelected(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -93,7 +93,7 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.cardUpgradeStep5StickyButton.stickyButtonView.setOnClickListener { onContinueClick(it) }
+        binding.cardUpgradeStep5StickyButton.stickyButton.setOnClickListener { onContinueClick(it) }
         binding.amountContributionsLinkTextView.setOnClickListener { onInfoClick(it) }
         binding.customizeCardOptionRecyclerView.adapter = adapter
         coroutineSwitcher.runOnBackground { controller.onConfirm() }
@@ -102,8 +102,8 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
     private fun onContinueClick(view: View) {
         // The spinner started here is stopped only in showSuccess or showError, so every submit
         // path must end in one of those callbacks or the button keeps loading.
-        binding.cardUpgradeStep5StickyButton.stickyButtonView.startLoading()
-        trackClick("Meg etape 5 options personnalisation - continuer")
+        binding.cardUpgradeStep5StickyButton.stickyButton.startLoading()
+        trackButton("Meg etape 5 options personnalisation - continuer")
         coroutineSwitcher.runOnBackground { saveFormController.submit() }
     }
 
@@ -121,11 +121,11 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
             .setMessage(message)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .show()
-        trackPage("Carte", "Comptes et cartes/mes cartes/carte/meg/etape 5 - erreur popin option incompatible")
+        trackScreen("Carte", "Comptes et cartes/mes cartes/carte/meg/etape 5 - erreur popin option incompatible")
     }
 
     override fun showSuccess() = coroutineSwitcher.runOnMain {
-        binding.cardUpgradeStep5StickyButton.stickyButtonView.stopLoading()
+        binding.cardUpgradeStep5StickyButton.stickyButton.stopLoading()
         stepListener.showCardChoice()
     }
 
@@ -134,9 +134,9 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
      * visibility is set on every call so an earlier call's state never lingers.
      */
     override fun showContributions(warningMessage: String, contributions: List<CardSelectionItem>, legendVisible: Boolean, discountVisible: Boolean) = coroutineSwitcher.runOnMain {
-        bottomSheetBinding.contributionLegendBottomSheetTextView.setText(warningMessage)
-        bottomSheetBinding.contributionLegendBottomSheetTextView.visibility = if (legendVisible) View.VISIBLE else View.GONE
-        bottomSheetBinding.contributionDiscountAsteriskDetailsTextView.visibility = if (discountVisible) View.VISIBLE else View.GONE
+        bottomSheetBinding.legendBottomSheetTextView.setText(warningMessage)
+        bottomSheetBinding.legendBottomSheetTextView.visibility = if (legendVisible) View.VISIBLE else View.GONE
+        bottomSheetBinding.discountAsteriskDetailsTextView.visibility = if (discountVisible) View.VISIBLE else View.GONE
         chooseCardAdapter.replaceItems(contributions)
     }
 
@@ -165,11 +165,11 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
         adapter.updateItems(options)
         // The presenter decides whether the current option set allows continuing; the button
         // follows that flag on every options update.
-        binding.cardUpgradeStep5StickyButton.stickyButtonView.setEnabled(enabled)
+        binding.cardUpgradeStep5StickyButton.stickyButton.setEnabled(enabled)
     }
 
     override fun showError() = coroutineSwitcher.runOnMain {
-        binding.cardUpgradeStep5StickyButton.stickyButtonView.stopLoading()
+        binding.cardUpgradeStep5StickyButton.stickyButton.stopLoading()
         super.showGenericErrorDialog()
     }
 

@@ -29,7 +29,7 @@ class CustomizeCardOptionViewHolder(
         if(!viewModel.isDisabled) {
             listener.onOptionSelected(viewModel)
             // The position is read when the tap happens, after the selection is reported.
-            listener.onOptionAction(viewModel.name, bindingAdapterPosition)
+            listener.onOptionAction(viewModel.name, adapterPosition)
         }
     }
 
@@ -42,7 +42,7 @@ class CustomizeCardOptionViewHolder(
             else -> View.GONE
         }
 
-        binding.titleTextView.text = viewModel.name
+        binding.customizeCardOptionsTitleTextView.text = viewModel.name
         binding.customizeCardOptionsDescriptionTextView.text = viewModel.description
 
         binding.customizeCardOptionsInformationImageView.setOnClickListener { view ->
@@ -57,7 +57,7 @@ class CustomizeCardOptionViewHolder(
         binding.customizeCardOptionsPricingTextView.text = viewModel.price
         binding.customizeCardOptionsPricingTextView.contentDescription = viewModel.priceContentDescription
 
-        binding.radioButton.isChecked = viewModel.isSelected
+        binding.customizeCardOptionsRadioButton.isChecked = viewModel.isSelected
 
         val backgroundResourceId = when (viewModel.isSelected) {
             true -> R.drawable.bg_rounded_corners8dp_white_with_green_border
@@ -67,11 +67,11 @@ class CustomizeCardOptionViewHolder(
         // detail is parsed as a string resource id. Non-numeric text throws, and a null detail
         // leaves the view's visibility as it was.
         viewModel.detail?.toInt()?.let {
-            binding.optionTextView.setText(it)
-            binding.optionTextView.visibility = View.VISIBLE
+            binding.cardUpgradeStep5CustomizeCardOptionTextView.setText(it)
+            binding.cardUpgradeStep5CustomizeCardOptionTextView.visibility = View.VISIBLE
         }
 
-        binding.disableHolder.visibility = when (viewModel.isDisabled) {
+        binding.cardUpgradeStep5CustomizeCardOptionHolderDisableLinearLayout.visibility = when (viewModel.isDisabled) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -89,7 +89,7 @@ class CustomizeCardOptionViewHolder(
         }
 
         // Background is applied last, green-bordered when selected, plain otherwise.
-        binding.optionLayout.setBackgroundResource(backgroundResourceId)
+        binding.customizeCardOptionsConstraintLayout.setBackgroundResource(backgroundResourceId)
         binding.root.tag = viewModel.name
     }
 

@@ -60,9 +60,9 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         // Injection has to come before super.onCreate so that the controller and tracker are set
         // before any lifecycle code can reach them. The view holder wraps this screen so the
         // controller reports back through the SummaryView methods.
-        AppComponentHolder.getComponent().componentProvider().get(CardUpgradeFactory::class.java)
-            .with(CardUpgradeSummaryViewHolder(this))
-            .inject(this)
+        AppComponentHolder.getComponent().getScopeManager().get(CardUpgradeFactory::class.java)
+            .provideSummaryPresenter(CardUpgradeSummaryViewHolder(this))
+            .onSummaryAction(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,11 +88,11 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         // displayOptionsDetails reaches the lateinit adapter and would throw if results arrived
         // first.
         adapter = SummaryAdapter()
-        binding.summaryContributions.optionsRecyclerView.adapter = adapter
+        binding.summaryContributions.cardUpdateSummaryOptionsRecyclerView.adapter = adapter
 
         with(binding.stickyButton) {
-            button.setOnClickListener {
-                trackClick("Meg etape 6 recap - continuer")
+            continueButton.setOnClickListener {
+                trackButton("Meg etape 6 recap - continuer")
                 // Continue goes through onRefresh. The outcome arrives later through
                 // displayValidationInProgress, displayValidationDone or displayError.
                 coroutineSwitcher.runOnBackground { controller.onRefresh() }
@@ -142,7 +142,7 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         this.stepListener = stepListener
     }
 
-    override fun displayValidationInProgress() {
+    override fun navigateToLogin() {
         // The controller calls these display methods from background work, so every view or
         // navigation change is moved to the main thread.
         coroutineSwitcher.runOnMain {
@@ -150,12 +150,12 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayNotValidatedSummary() {
+    override fun navigateToError() {
         // The continue button stays disabled until the controller reports a validated summary.
-        coroutineSwitcher.runOnMain { binding.stickyButton.button.isEnabled = false }
+        coroutineSwitcher.runOnMain { binding.stickyButton.continueButton.isEnabled = false }
     }
 
-    override fun displaySummaryContactDetails(summaryContactDetails: CardUpgradeSummaryContactDetailsViewModel) {
+    override fun showContactSummary(summaryContactDetails: CardUpgradeSummaryContactDetailsViewModel) {
         coroutineSwitcher.runOnMain {
             binding.summaryContactDetails.cardUpdateSummaryDeliveryAddressContentTextView.text =
                 summaryContactDetails.address
@@ -166,24 +166,24 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayOptionsDetails(optionsDetails: List<CardUpgradeSummaryOptionsDetailsViewModel>) {
+    override fun showOptions(optionsDetails: List<CardUpgradeSummaryOptionsDetailsViewModel>) {
         coroutineSwitcher.runOnMain {
             adapter.replaceItems(optionsDetails)
         }
     }
 
-    override fun displaySummaryOptionsNames(optionName: String?) {
+    override fun showOptionNames(optionName: String?) {
         coroutineSwitcher.runOnMain {
             // A null name leaves the group as it was. This method only ever shows the group and
             // never hides it again.
             optionName?.let {
-                binding.summaryFeatures.cardUpgradeSummaryOptionsGroup.isVisible = true
+                binding.summaryFeatures.optionsGroup.isVisible = true
                 binding.summaryFeatures.optionsContent.text = optionName
             }
         }
     }
 
-    override fun displaySummaryFeatures(summaryFeatures: CardUpgradeSummaryFeaturesViewModel) {
+    override fun showDebitSummary(summaryFeatures: CardUpgradeSummaryFeaturesViewModel) {
         coroutineSwitcher.runOnMain {
             binding.summaryFeatures.cardTypeContent.text = summaryFeatures.cardType
             binding.summaryFeatures.associatedAccountContent.text =
@@ -200,17 +200,17 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayValidatedSummary() {
-        coroutineSwitcher.runOnMain { binding.stickyButton.button.isEnabled = true }
+    override fun navigateToNext() {
+        coroutineSwitcher.runOnMain { binding.stickyButton.continueButton.isEnabled = true }
     }
 
-    override fun displaySummaryContributions(summaryContributions: CardUpgradeSummaryContributionsViewModel) {
+    override fun showSummaryDetails(summaryContributions: CardUpgradeSummaryContributionsViewModel) {
         coroutineSwitcher.runOnMain {
-            binding.summaryContributions.cardUpdateSummaryPackageTitleText.text =
+            binding.summaryContributions.cardUpdateSummaryPackageTitleTextView.text =
                 summaryContributions.packageDescription
-            binding.summaryContributions.cardUpdateSummaryPackageContentText.text =
+            binding.summaryContributions.cardUpdateSummaryPackageContentTextView.text =
                 summaryContributions.packageAmount
-            binding.summaryContributions.cardUpdateSummaryPackageContentText.contentDescription =
+            binding.summaryContributions.cardUpdateSummaryPackageContentTextView.contentDescription =
                 summaryContributions.packageAmountContentDescription
             // With an empty tooltip the info icon keeps its layout visibility and gets no click
             // listener.
@@ -234,7 +234,7 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayValidationDone() {
+    override fun navigateToHome() {
         coroutineSwitcher.runOnMain {
             // The confirmation page is tracked before navigating to the offers step.
             analyticsDelegate.trackCardDetails("Comptes et cartes/mes cartes/carte/meg/confirmation EL")
@@ -242,7 +242,7 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayPdfs(pdfList: List<CardUpgradePdf>) {
+    override fun showPdfList(pdfList: List<CardUpgradePdf>) {
         coroutineSwitcher.runOnMain {
             // Each call creates a new adapter that replaces the previous one, so the list shows
             // only the latest pdfList.
@@ -257,13 +257,13 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayError() {
+    override fun navigateToSuccess() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
     }
 
-    override fun displaySummaryEspritLibreFeatures(
+    override fun showPackageDetails(
         packageDescription: String?,
         insuranceContract: String?,
         assurcompte: String?
@@ -272,19 +272,19 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
             // Each value that is present reveals its group. A null value leaves that group's
             // visibility as the layout set it.
             packageDescription?.let {
-                binding.summaryFeatures.cardUpgradeSummaryPackageTypeGroup.isVisible = true
+                binding.summaryFeatures.packageTypeGroup.isVisible = true
                 binding.summaryFeatures.packageTypeContent.text = packageDescription
             }
 
             insuranceContract?.let {
-                binding.summaryFeatures.cardUpgradeSummaryInsuranceContractGroup.isVisible = true
+                binding.summaryFeatures.insuranceContractGroup.isVisible = true
                 binding.summaryFeatures.insuranceContractContent.text = insuranceContract
             }
 
             assurcompte?.let {
-                binding.summaryFeatures.cardUpdateSummaryAssurcompteTitleTextView.visibility = View.VISIBLE
-                binding.summaryFeatures.cardUpdateSummaryAssurcompteContentTextView.visibility = View.VISIBLE
-                binding.summaryFeatures.cardUpdateSummaryAssurcompteContentTextView.text = assurcompte
+                binding.summaryFeatures.assurcompteTitle.visibility = View.VISIBLE
+                binding.summaryFeatures.assurcompteContent.visibility = View.VISIBLE
+                binding.summaryFeatures.assurcompteContent.text = assurcompte
             }
 
         }

@@ -42,9 +42,9 @@ class SummaryViewHolder(
 
 
         binding.apply {
-            titleTextView.text = viewModel.optionName
-            contentTextView.text = viewModel.optionPrice
-            contentTextView.contentDescription = viewModel.optionPriceContentDescription
+            cardUpdateSummaryOptionTitleTextView.text = viewModel.optionName
+            cardUpdateSummaryOptionContentTextView.text = viewModel.optionPrice
+            cardUpdateSummaryOptionContentTextView.contentDescription = viewModel.optionPriceContentDescription
 
             // The info button is shown only for a non-empty tooltip. Nothing here hides it again
             // or clears its click listener for options without one.
