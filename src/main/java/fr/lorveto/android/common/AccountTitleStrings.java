@@ -35,6 +35,13 @@ public final class AccountTitleStrings {
     public static final int ic_weather_clouds = fr.lorveto.android.common.R.drawable.ic_weather_clouds;
     public static final int ic_weather_storm = fr.lorveto.android.common.R.drawable.ic_weather_storm;
     public static final int ic_weather_default = fr.lorveto.android.common.R.drawable.ic_weather_default;
+    // knot3: the owners' civility titles (OwnerNameFormatter.getTitleResource)
+    public static final int owner_male = fr.lorveto.android.common.R.string.owner_male;
+    public static final int owner_male_child = fr.lorveto.android.common.R.string.owner_male_child;
+    public static final int owner_female = fr.lorveto.android.common.R.string.owner_female;
+    public static final int owner_female_child = fr.lorveto.android.common.R.string.owner_female_child;
+    public static final int owner_couple = fr.lorveto.android.common.R.string.owner_couple;
+    public static final int owner_default = fr.lorveto.android.common.R.string.owner_default;
     public static final int weather_sun_label = fr.lorveto.android.common.R.string.weather_sun_label;
     public static final int weather_clouds_label = fr.lorveto.android.common.R.string.weather_clouds_label;
     public static final int weather_storm_label = fr.lorveto.android.common.R.string.weather_storm_label;

@@ -189,6 +189,10 @@ public final class StringResources {
     public static final int jointAccountUserTitle = R.string.oppodebit_joint_account_user_title;
     public static final int singleAccountUserTitle = R.string.oppodebit_single_account_user_title;
     public static final int card_owner_mister = R.string.card_owner_mister;
+    // knot3: the owner names of the account/card lists (OwnerNameFormatter, BaseCardListPresenter)
+    public static final int owner_full_name = R.string.owner_full_name;
+    public static final int owner_short_name = R.string.owner_short_name;
+    public static final int card_owner_all = R.string.card_owner_all;
     public static final int card_number = R.string.card_number;
 
     // part 28 (session 5): the new PFM categories

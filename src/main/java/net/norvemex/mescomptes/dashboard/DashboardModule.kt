@@ -145,18 +145,18 @@ class DashboardModule
 
     fun createDashboardRepository(factory: DataSourceFactory,
                                   context: Context,
-                                  crypto: com.facebook.crypto.b,
+                                  crypto: com.facebook.crypto.Crypto,
                                   objectMapper: ObjectMapper): DashboardRepository
     {
         // Widget configuration is kept in an encrypted file named "dashboard_configuration", keyed
         // by "dashboard", as a map from string to a list of WidgetConfigurationData. Changing the
         // name, key or type reference prevents existing stored data from being read back.
         val dashboardRepository = PersistedDashboardRepository(
-                EncryptedFileStorage.FACTORY.create(
+                EncryptedFileStorage.create(
                         "dashboard_configuration",
                         context,
                         crypto,
-                        com.facebook.crypto.f.a("dashboard"),
+                        com.facebook.crypto.Entity.create("dashboard"),
                         objectMapper,
                         object : TypeReference<Map<String, List<WidgetConfigurationData>>>()
                         {}
@@ -165,7 +165,7 @@ class DashboardModule
 
         // When the data-source factory is enabled, the persisted repository is wrapped in
         // MockDashboardRepository; otherwise it is returned as is.
-        return if (!factory.isEnabled())
+        return if (!factory.isEnabled)
         {
             dashboardRepository
         }

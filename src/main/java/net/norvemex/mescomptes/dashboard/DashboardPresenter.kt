@@ -8,7 +8,7 @@ import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardRefreshDel
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.DashboardView as CashbackDashboardView
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.WeakDashboardView
 import fr.lorveto.celebrus.WrappedContentAction
-import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerPresenter
 import fr.lorveto.celebrus.slideshow.infrastructure.BannerView
 import fr.lorveto.celebrus.slideshow.infrastructure.WeakBannerView

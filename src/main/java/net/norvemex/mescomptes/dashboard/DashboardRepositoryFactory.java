@@ -18,10 +18,10 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
     public final DashboardModule module;
     public final Provider<DataSourceFactory> datasource;
     public final Provider<Context> context;
-    public final Provider<com.facebook.crypto.b> crypto;
+    public final Provider<com.facebook.crypto.Crypto> crypto;
     public final Provider<ObjectMapper> objectMapper;
 
-    public DashboardRepositoryFactory(DashboardModule module, Provider<DataSourceFactory> datasource, Provider<Context> context, Provider<com.facebook.crypto.b> crypto, Provider<ObjectMapper> objectMapper) {
+    public DashboardRepositoryFactory(DashboardModule module, Provider<DataSourceFactory> datasource, Provider<Context> context, Provider<com.facebook.crypto.Crypto> crypto, Provider<ObjectMapper> objectMapper) {
         this.module = module;
         this.datasource = datasource;
         this.context = context;
@@ -29,7 +29,7 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
         this.objectMapper = objectMapper;
     }
 
-    public static DashboardRepositoryFactory create(DashboardModule module, Provider<DataSourceFactory> datasource, Provider<Context> context, Provider<com.facebook.crypto.b> crypto, Provider<ObjectMapper> objectMapper) {
+    public static DashboardRepositoryFactory create(DashboardModule module, Provider<DataSourceFactory> datasource, Provider<Context> context, Provider<com.facebook.crypto.Crypto> crypto, Provider<ObjectMapper> objectMapper) {
         return new DashboardRepositoryFactory(module, datasource, context, crypto, objectMapper);
     }
 
@@ -37,7 +37,7 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
      * The argument order must follow provideDashboardRepository. The result passes through
      * Preconditions.e.
      */
-    public static DashboardRepository proxyProvideDashboardRepository(DashboardModule instance, DataSourceFactory datasource, Context context, com.facebook.crypto.b crypto, ObjectMapper objectMapper) {
+    public static DashboardRepository proxyProvideDashboardRepository(DashboardModule instance, DataSourceFactory datasource, Context context, com.facebook.crypto.Crypto crypto, ObjectMapper objectMapper) {
         return Preconditions.e(instance.provideDashboardRepository(datasource, context, crypto, objectMapper));
     }
 

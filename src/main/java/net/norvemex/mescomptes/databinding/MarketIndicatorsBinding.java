@@ -6,19 +6,33 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of the included layout market_indicators: the layouts that include it only bind its root.
+ * Binding of the included layout market_indicators: the markets home's interest rates, currencies and
+ * commodities entries.
  */
 public final class MarketIndicatorsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
+  @NonNull
+  public final TextView interestRatesTextView;
+  @NonNull
+  public final TextView currenciesTextView;
+  @NonNull
+  public final TextView commoditiesTextView;
 
-  private MarketIndicatorsBinding(@NonNull View rootView) {
+  private MarketIndicatorsBinding(@NonNull View rootView, @NonNull TextView interestRatesTextView,
+      @NonNull TextView currenciesTextView, @NonNull TextView commoditiesTextView) {
     this.rootView = rootView;
+    this.interestRatesTextView = interestRatesTextView;
+    this.currenciesTextView = currenciesTextView;
+    this.commoditiesTextView = commoditiesTextView;
   }
 
   @Override
@@ -42,6 +56,20 @@ public final class MarketIndicatorsBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new MarketIndicatorsBinding(rootView);
+    int id = R.id.interestRatesTextView;
+    TextView interestRatesTextView = ViewBindings.findChildViewById(rootView, id);
+    if (interestRatesTextView != null) {
+      id = R.id.currenciesTextView;
+      TextView currenciesTextView = ViewBindings.findChildViewById(rootView, id);
+      if (currenciesTextView != null) {
+        id = R.id.commoditiesTextView;
+        TextView commoditiesTextView = ViewBindings.findChildViewById(rootView, id);
+        if (commoditiesTextView != null) {
+          return new MarketIndicatorsBinding(rootView, interestRatesTextView, currenciesTextView, commoditiesTextView);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

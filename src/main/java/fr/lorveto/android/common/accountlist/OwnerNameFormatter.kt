@@ -14,7 +14,7 @@ class OwnerNameFormatter(private val resources: Resources) {
      * result.
      */
     fun formatFullName(owner: AccountOwner): String = resources
-        .getString(StringResources.owner_full_name, owner.getTypeLabel(), owner.firstName, owner.lastName)
+        .getString(StringResources.owner_full_name, owner.typeLabel, owner.firstName, owner.lastName)
         .trim { it <= ' ' }
 
     /**
@@ -22,7 +22,7 @@ class OwnerNameFormatter(private val resources: Resources) {
      * civility ignore it.
      */
     fun getTitleResource(owner: AccountOwner): Int {
-        val isChild = owner.indicator.isChild
+        val isChild = owner.indicator.minor
         return when (owner.type) {
             Civility.MALE -> if (isChild) AccountTitleStrings.owner_male_child else AccountTitleStrings.owner_male
             Civility.FEMALE -> if (isChild) AccountTitleStrings.owner_female_child else AccountTitleStrings.owner_female
@@ -35,6 +35,6 @@ class OwnerNameFormatter(private val resources: Resources) {
      * Same trimming as the full name, for when the type label is empty.
      */
     fun formatShortName(owner: AccountOwner): String =
-        resources.getString(StringResources.owner_short_name, owner.getTypeLabel(), owner.lastName)
+        resources.getString(StringResources.owner_short_name, owner.typeLabel, owner.lastName)
             .trim { it <= ' ' }
 }

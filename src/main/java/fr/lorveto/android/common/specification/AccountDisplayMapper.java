@@ -3,7 +3,7 @@ package fr.lorveto.android.common.specification;
 import fr.lorveto.android.common.specification.displaymodel.AccountInfoDisplayModel;
 import fr.lorveto.android.common.specification.displaymodel.BalanceProgressDisplayModel;
 import fr.lorveto.comptes.entity.home.AccountWithFamily;
-import fr.lorveto.comptes.specification.entity.AccountSpecificationData;
+import fr.lorveto.comptes.specification.entity.AccountSpecification;
 import fr.lorveto.comptes.specification.entity.SpecificationKey;
 import fr.lorveto.comptes.specification.repository.PercentageField;
 import fr.lorveto.comptes.specification.repository.SectionField;
@@ -44,7 +44,7 @@ public class AccountDisplayMapper {
      */
     public AccountInfoDisplayModel buildAccountDisplayModel(
             AccountWithFamily homeAccount,
-            AccountSpecificationData accountSpecification
+            AccountSpecification accountSpecification
     ) {
         String nextAmortizing = null;
         BalanceProgressDisplayModel progressData = null;

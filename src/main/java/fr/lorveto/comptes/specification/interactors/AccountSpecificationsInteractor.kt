@@ -56,7 +56,7 @@ open class AccountSpecificationsInteractor(
         specificationsOrdered: Map<SpecificationKey, SpecificationField<*>>,
         keys: List<SpecificationKey>
     ) = AccountSpecification(
-        accountWithFamily = accountWithFamily,
+        accountInfo = accountWithFamily,
         specifications = specificationsOrdered
     )
 
@@ -71,7 +71,7 @@ open class AccountSpecificationsInteractor(
             orderSpecifications(
                 accountSpecificationsNewRepository.loadSpecifications(
                     accountWithFamily.account.data.identifiantAccordFormatInterne.orEmpty()
-                ).apply {
+                ).withoutNullValues().toLinkedMap().apply {
                     // The new source has no owner name, so it is filled from the account data; a
                     // value already loaded under that key is replaced.
                     put(
@@ -82,7 +82,7 @@ open class AccountSpecificationsInteractor(
                 currentRateKeys()
             )
         }
-        accountSpecificationAvailabilityComputer.isInterestRateAccount(accountWithFamily.account.data) -> {
+        accountSpecificationAvailabilityComputer.isCreditAccount(accountWithFamily.account.data) -> {
             orderSpecifications(
                 repositoryFactory.pageRepository().loadSpecifications(accountId),
                 interestRateKeys()
@@ -100,7 +100,7 @@ open class AccountSpecificationsInteractor(
                 periodicityKeys
             )
         }
-        accountSpecificationAvailabilityComputer.isCumulativeRateAccount(accountWithFamily.account.data) -> {
+        accountSpecificationAvailabilityComputer.isType123Account(accountWithFamily.account.data) -> {
             orderSpecifications(
                 repositoryFactory.fixedRateRepository().loadSpecifications(accountId),
                 cumulativeRateKeys()
@@ -114,7 +114,7 @@ open class AccountSpecificationsInteractor(
         }
         // Grouped and owned accounts ignore the key list and are returned as three fixed sections,
         // so the keys passed along are empty.
-        accountSpecificationAvailabilityComputer.isGroupedAccount(accountWithFamily.account.data) -> {
+        accountSpecificationAvailabilityComputer.isSpecialAccount(accountWithFamily.account.data) -> {
             orderSpecifications(
                 repositoryFactory.summaryRepository().loadSpecifications(accountId),
                 emptyList(),
@@ -148,7 +148,7 @@ open class AccountSpecificationsInteractor(
     }
 
     private fun getAccountWithFamily(accountId: String) =
-        accountListInteractor.getAccountData(accountId).let {
+        accountListInteractor.accountData(accountId).let {
             // Keeps the account unchanged when the past ROP cannot be fetched
             try {
                 // The fetched past ROP date replaces productLabel on a copy; the data from the

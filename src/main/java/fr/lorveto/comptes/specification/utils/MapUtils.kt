@@ -12,7 +12,7 @@ fun <K, V : Any> Map<K, V?>.withoutNullValues(): Map<K, V> = mutableMapOf<K, V>(
 /**
  * mutableMapOf keeps insertion order, so the copy iterates like the source.
  */
-fun <K, V> Map<K, V>.toLinkedMap(): Map<K, V> = mutableMapOf<K, V>().apply {
+fun <K, V> Map<K, V>.toLinkedMap(): MutableMap<K, V> = mutableMapOf<K, V>().apply {
     this@toLinkedMap
             .forEach { this[it.key] = it.value }
 }

@@ -17,7 +17,7 @@ class DashboardAccountWidget(private val accountSpecificationInteractor: Account
         return try {
             // account information
             val accountSpecifications = accountSpecificationInteractor.getAccountSpecifications(token)
-            AccountWidget(accountSpecifications.account, accountSpecifications, null)
+            AccountWidget(accountSpecifications.accountInfo, accountSpecifications, null)
         }  catch (e: FamilyAccountException) {
             try {
                 // account information

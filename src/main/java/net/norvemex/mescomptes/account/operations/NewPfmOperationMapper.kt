@@ -32,7 +32,7 @@ class NewPfmOperationMapper(private val sessionRepository: SessionStore,
      * Resolved lazily because resources is only read on first call. It is the package that owns
      * app_name, used to look up prefixed resources by name.
      */
-    private val packageName by lazy { resources.getResourcePackageName(R.string.app_name) }
+    override val packageName: String by lazy { resources.getResourcePackageName(R.string.app_name) }
 
     /**
      * An expired session selects the BPF colour variants. The credit flag picks the credit label
@@ -50,11 +50,6 @@ class NewPfmOperationMapper(private val sessionRepository: SessionStore,
      * Must stay in step with createDisplayModel: both switch on sessionRepository.isExpired, so
      * looked-up resources and fallbacks come from the same set.
      */
-    override fun getResourcePrefix(): String {
-        return if (sessionRepository.isExpired) "new_pfm_bpf_" else "new_pfm_"
-    }
-
-    override fun getPackageName(): String {
-        return packageName
-    }
+    override val resourcePrefix: String
+        get() = if (sessionRepository.isExpired) "new_pfm_bpf_" else "new_pfm_"
 }

@@ -29,7 +29,7 @@ class OperationCategoryMapper(private val resources: Resources, private val segm
      * segment-dependent calls see the same list.
      */
     private val categories: List<AccountOperation> by lazy {
-        val list = if (segment.isBpf) BpfCategory.values().toList() else DisplayCategory.values().toList()
+        val list = if (segment.isBpf()) BpfCategory.values().toList() else DisplayCategory.values().toList()
         list.sortedWith(comparator)
     }
 
@@ -105,7 +105,7 @@ class OperationCategoryMapper(private val resources: Resources, private val segm
      * matching segment.isBpf is returned.
      */
     fun pickDisplayModel(bpfDisplayModel: BpfCategory, displayModel: DisplayCategory): AccountOperation {
-        return if (!segment.isBpf) displayModel else bpfDisplayModel
+        return if (!segment.isBpf()) displayModel else bpfDisplayModel
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import fr.lorveto.bourse.newmarket.MarketMenuItem
-import net.norvemex.mescomptes.bourse.newmarket.NewMarketModule
+import fr.lorveto.bourse.newmarket.MarketViewHolder
 import fr.lorveto.bourse.newmarket.infrastructure.NewMarketController
 import fr.lorveto.bourse.newmarket.infrastructure.NewMarketMenuPresenter
 import fr.lorveto.bourse.newmarket.infrastructure.NewMarketMenuView
@@ -57,9 +57,9 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         // news view and the menu view.
         DaggerNewMarketComponent.builder()
             .setMainComponent(AppComponentHolder.getComponent())
-            .setNewMarketModule(NewMarketModule(this, this))
+            .setNewMarketModule(MarketViewHolder(this, this))
             .build()
-            .inject(this)
+            .onResult(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -93,7 +93,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayNewsError() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             binding.newsLayout.apply {
                 newsViewFlipper.displayedChild = 1
@@ -107,7 +107,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayAccountSynthesisError() {
+    override fun showEmpty() {
         coroutineSwitcher.runOnMain {
             binding.accountSynthesisMenu.flipper.displayedChild = 3
             binding.accountSynthesisMenu.errorTryAgainButton.setOnClickListener {
@@ -119,13 +119,13 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun navigateToSearch() {
+    override fun openSearch() {
         coroutineSwitcher.runOnMain {
             requireActivity().startActivity(NewMarketSearchActivity.createIntent(requireContext()))
         }
     }
 
-    override fun displayVideoNews(newVideoNewsDisplayModel: NewMarketVideoNewsDisplayModel) {
+    override fun showVideo(newVideoNewsDisplayModel: NewMarketVideoNewsDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.newsLayout.apply {
                 // Only the video callback moves the flipper off the loading child to child 0;
@@ -138,7 +138,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayNews(newsDisplayModel: NewMarketNewsDisplayModel) {
+    override fun showNewsItem(newsDisplayModel: NewMarketNewsDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.newsLayout.apply {
                 textNewsContentTextView.text = newsDisplayModel.title
@@ -147,11 +147,11 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // Errors from any load are shown through the base fragment's dialog on the main
             // thread.
-            super.showErrorDialog(error = errorDisplayModel)
+            super.showErrorDialog(errorDisplayModel)
         }
     }
 
@@ -163,7 +163,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         menu.forEach { entry ->
             entry.key.setOnClickListener {
                 // The selection is handled off the main thread, and the presenter answers through
-                // navigateTo, navigateToSearch or navigateToNewsLetter, which switch back to main
+                // openMenuItem, openSearch or openNewsletter, which switch back to main
                 // before starting an activity.
                 coroutineSwitcher.runOnBackground {
                     mapper.onMenuItemSelected(entry.value)
@@ -219,7 +219,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         )
     }
 
-    override fun navigateTo(url: ServiceEndpoint, item: MarketMenuItem) {
+    override fun openMenuItem(url: ServiceEndpoint, item: MarketMenuItem) {
         coroutineSwitcher.runOnMain {
             requireActivity().startActivity(
                 WebViewNewMarketActivity.createIntent(requireContext(), url, item)
@@ -228,10 +228,10 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
     }
 
     /**
-     * The full card shows the description, icon and phone button that displaySmallContactCard
+     * The full card shows the description, icon and phone button that the small card (showVideoError)
      * hides; both cards keep the advisor button.
      */
-    override fun displayfullContactCard() {
+    override fun showNewsError() {
         coroutineSwitcher.runOnMain {
             binding.contactMenu.apply {
                 descTextView.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun navigateToNewsLetter() {
+    override fun openNewsletter() {
         coroutineSwitcher.runOnMain {
             requireActivity().startActivity(
                 WebViewActivity.createIntent(requireContext(), ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null)
@@ -276,7 +276,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayAccountSynthesis(accountSynthesisDisplayModel: AccountSynthesisDisplayModel) {
+    override fun showPosition(accountSynthesisDisplayModel: AccountSynthesisDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.accountSynthesisMenu.apply {
                 dateTextView.text = accountSynthesisDisplayModel.date
@@ -298,7 +298,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displayAccountSynthesisNoAccount() {
+    override fun showUnavailable() {
         coroutineSwitcher.runOnMain {
             binding.accountSynthesisMenu.apply {
                 flipper.displayedChild = 1
@@ -311,7 +311,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
         }
     }
 
-    override fun displaySmallContactCard() {
+    override fun showVideoError() {
         coroutineSwitcher.runOnMain {
             binding.contactMenu.apply {
                 descTextView.visibility = View.GONE

@@ -17,14 +17,10 @@ public final class NewMarketInjector {
         instance.controller = newsController;
     }
 
-    /**
-     * The error provider goes into the field named sharedServices; the names differ but the
-     * component relies on this mapping.
-     */
     public static void setCommonCore(
             final NewMarketFragment instance,
             final ErrorProvider errorProvider) {
-        instance.sharedServices = errorProvider;
+        instance.errorProvider = errorProvider;
     }
 
     public static void setLoginPresenter(

@@ -123,7 +123,7 @@ public final class DashboardConfigurationComponent {
 
         public Provider<Context> contextProvider;
 
-        public Provider<com.facebook.crypto.b> cryptoProvider;
+        public Provider<com.facebook.crypto.Crypto> cryptoProvider;
 
         public Provider<ObjectMapper> objectMapperProvider;
 
@@ -410,7 +410,7 @@ public final class DashboardConfigurationComponent {
             }
         }
 
-        public static final class CryptoProvider implements Provider<com.facebook.crypto.b> {
+        public static final class CryptoProvider implements Provider<com.facebook.crypto.Crypto> {
             public final MainComponent mainComponent;
 
             public CryptoProvider(MainComponent mainComponent) {
@@ -418,7 +418,7 @@ public final class DashboardConfigurationComponent {
             }
 
             @Override()
-            public com.facebook.crypto.b get() {
+            public com.facebook.crypto.Crypto get() {
                 return dagger.internal.c.d(mainComponent.getCrypto());
             }
         }

@@ -8,7 +8,7 @@ import fr.lorveto.budget.android.common.account.infrastructure.donut.CardLegendD
 import fr.lorveto.budget.android.common.account.infrastructure.operation.AccountOperation
 import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetViewModel
 import fr.lorveto.cashback.enlisted.dashboard.infrastructure.CashbackWidgetStatisticsDisplayModel
-import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
 import fr.lorveto.core.entity.widget.CategoryWidget
 import fr.lorveto.core.entity.widget.NoteWidget
 import fr.lorveto.shared.entity.user.ProfileType

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.dashboard.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
-import net.norvemex.mescomptes.carbon.CarbonFootprintWidgetDashboardScreen
+import net.norvemex.mescomptes.carbon.CarbonFootprintDashboardWidgetScreen
 import net.norvemex.mescomptes.dashboard.displaymodel.DashboardWidgetDisplayModel
 import net.norvemex.mescomptes.databinding.CarbonFootprintWidgetBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
@@ -33,15 +33,15 @@ class CarbonFootprintWidgetViewHolder(
         }
     }
 
-    override fun bindData(data: DashboardWidgetDisplayModel.CarbonFootprintWidgetDisplayModel) {
+    override fun bind(data: DashboardWidgetDisplayModel.CarbonFootprintWidgetDisplayModel) {
         // Called on every bind, so a recycled holder asks its view model to load again before the
         // content is set.
-        data.carbonFootprintViewModel.load()
+        data.carbonFootprintWidgetViewModel.fetchCarbonFootprintConsent()
 
         binding.composeView.setContent {
             // Passed as a function reference so the composed screen can trigger navigation without
             // holding the LoginNavigator.
-            CarbonFootprintWidgetDashboardScreen(data.carbonFootprintViewModel, ::redirectToCarbonFootprintInformations)
+            CarbonFootprintDashboardWidgetScreen(data.carbonFootprintWidgetViewModel, ::redirectToCarbonFootprintInformations)
         }
     }
 
@@ -58,6 +58,6 @@ class CarbonFootprintWidgetViewHolder(
 
     override fun showLoading() = Unit
 
-    override fun showEmpty() = Unit
+    override fun clear() = Unit
 
 }

@@ -31,19 +31,19 @@ open class CashbackWidgetViewHolder(
         }
 	}
 
-	override fun bindData(data: DashboardWidgetDisplayModel.CashbackWidgetDisplayModel) {
+	override fun bind(data: DashboardWidgetDisplayModel.CashbackWidgetDisplayModel) {
 		binding.cashbackWidgetContent.run {
-			cashbackWidgetDateTextView.text = data.statistics.date()
-			cashbackWidgetTotalAmountTextView.setAmount(data.statistics.totalAmount)
-			// totalAmountColor is a color resource id and is resolved against the view's context.
+			cashbackWidgetDateTextView.text = data.statisticsDisplayModel.date
+			cashbackWidgetTotalAmountTextView.setAmount(data.statisticsDisplayModel.totalValidatedAmount)
+			// totalValidatedAmountColor is a color resource id and is resolved against the view's context.
 			cashbackWidgetTotalAmountTextView.setTextColor(
-				ContextCompat.getColor(root.context, data.statistics.totalAmountColor)
+				ContextCompat.getColor(root.context, data.statisticsDisplayModel.totalValidatedAmountColor)
 			)
-			cashbackWidgetPendingAmountTextView.setPendingAmount(
-				pendingAmount = data.statistics.pendingAmount,
-				pendingAmountCurrency = data.statistics.pendingCurrency
+			cashbackWidgetPendingAmountTextView.setFormattedAmount(
+				data.statisticsDisplayModel.totalPendingCashbackAmountResourceId,
+				data.statisticsDisplayModel.totalPendingCashbackAmount
 			)
-			cashbackProcessingImageView.isVisible = data.statistics.isProcessing()
+			cashbackProcessingImageView.isVisible = data.statisticsDisplayModel.cashbackProcessing
 		}
 
 		// Switches to the content child only after every field above is filled, so stale values
@@ -51,7 +51,7 @@ open class CashbackWidgetViewHolder(
 		binding.viewFlipper.displayedChild = 2
 
 		// Replaces any listener set by an earlier bind, so a recycled holder keeps only one.
-		binding.cashbackWidgetCardView.setOnClickListener {
+		binding.cardView.setOnClickListener {
 			context.startActivity(CashbackRubricActivity.createIntent(context))
 			analytics.trackButton("Widget accueil - cashback")
 		}
@@ -61,14 +61,14 @@ open class CashbackWidgetViewHolder(
 	 * Error and empty both hide the whole card instead of switching the flipper.
 	 */
 	override fun showError() {
-		binding.cashbackWidgetCardView.isVisible = false
+		binding.cardView.isVisible = false
 	}
 
 	override fun showLoading() {
 		binding.viewFlipper.displayedChild = 0
 	}
 
-	override fun showEmpty() {
-		binding.cashbackWidgetCardView.isVisible = false
+	override fun clear() {
+		binding.cardView.isVisible = false
 	}
 }

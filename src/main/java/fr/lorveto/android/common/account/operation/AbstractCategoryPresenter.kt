@@ -53,14 +53,12 @@ abstract class AbstractCategoryPresenter(
                     }
 
     override fun getSubCategories(category: AccountOperation): List<AccountOperation> {
-        return categoryHierarchy[category] ?: emptyList()
+        return getCategoryHierarchy()[category] ?: emptyList()
     }
 
-    override val categories: List<AccountOperation>
-        get() = rootCategories
+    override fun getCategories(): List<AccountOperation> = rootCategories
 
-    override val categoryHierarchy: Map<AccountOperation, List<AccountOperation>>
-        get() = categoryTree
+    override fun getCategoryHierarchy(): Map<AccountOperation, List<AccountOperation>> = categoryTree
 
     override fun getCategoriesByType(isExpense: Boolean, isProAccount: Boolean): List<AccountOperation> =
             if (isNewPfmEnabled(isProAccount)) {
@@ -68,15 +66,15 @@ abstract class AbstractCategoryPresenter(
                 when {
                     // Both branches keep only ids in 2000..21000; expenses exclude
                     // PRO_CATEGORY_IDS, so 17000 goes to non-expense and 16000 to expense.
-                    isExpense -> categoryHierarchy.keys.filter { it.category().categoryId.let { id -> id !in PRO_CATEGORY_IDS && id in 2000..21000 } }
-                    else -> categoryHierarchy.keys.filter { it.category().categoryId.let { id -> id in PRO_CATEGORY_IDS && id in 2000..21000 } }
+                    isExpense -> getCategoryHierarchy().keys.filter { it.category().categoryId.let { id -> id !in PRO_CATEGORY_IDS && id in 2000..21000 } }
+                    else -> getCategoryHierarchy().keys.filter { it.category().categoryId.let { id -> id in PRO_CATEGORY_IDS && id in 2000..21000 } }
                 }
             } else {
                 // Without new PFM, non-expense always returns defaultCategories whatever the
                 // account type.
                 when {
                     // All categories except 1200 and all professional categories
-                    isExpense -> categoryHierarchy.keys.filter { it.category().categoryId.let { id -> id != 1200 && id !in 2000..21000 } }
+                    isExpense -> getCategoryHierarchy().keys.filter { it.category().categoryId.let { id -> id != 1200 && id !in 2000..21000 } }
                     else -> defaultCategories
                 }
             }
@@ -110,7 +108,7 @@ abstract class AbstractCategoryPresenter(
     protected val defaultCategories
         get() =
             listOf(createCategoryById(1200))
-                    .plus(categoryHierarchy.keys.filter { it.category().categoryId.let { id -> id != 1200 && id !in 2000..21000 } })
+                    .plus(getCategoryHierarchy().keys.filter { it.category().categoryId.let { id -> id != 1200 && id !in 2000..21000 } })
 
     /**
      * Key of the color resource: the parent category id, or the category's own id when its parent is 1200

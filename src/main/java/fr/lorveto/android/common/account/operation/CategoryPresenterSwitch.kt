@@ -37,18 +37,16 @@ class CategoryPresenterSwitch(
     }
 
     /**
-     * Unlike the methods, these two values are taken once at construction, so categories and
-     * categoryHierarchy keep whichever presenter was selected then even if NEW_PFM later changes.
+     * Unlike the methods, these two values are taken once at construction, so getCategories and
+     * getCategoryHierarchy keep whichever presenter was selected then even if NEW_PFM later changes.
      */
-    private val rootCategories = selectPresenter().categories
+    private val rootCategories = selectPresenter().getCategories()
 
-    override val categories: List<AccountOperation>
-        get() = rootCategories
+    override fun getCategories(): List<AccountOperation> = rootCategories
 
-    private val categoryTree = selectPresenter().categoryHierarchy
+    private val categoryTree = selectPresenter().getCategoryHierarchy()
 
-    override val categoryHierarchy: Map<AccountOperation, List<AccountOperation>>
-        get() = categoryTree
+    override fun getCategoryHierarchy(): Map<AccountOperation, List<AccountOperation>> = categoryTree
 
     override fun getCategoriesByType(isExpense: Boolean, isProAccount: Boolean): List<AccountOperation> {
         return selectPresenter().getCategoriesByType(isExpense, isProAccount)

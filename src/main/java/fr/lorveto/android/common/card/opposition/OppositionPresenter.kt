@@ -26,7 +26,7 @@ abstract class OppositionPresenter(private val view: OppositionView,
             // error.
             val card = cardListInteractor.findCardById(cardId)
             view.showTitle(getCardTitle(card))
-            view.showDetails(buildCardDisplayModel(cardListInteractor.oppositionReasons, card))
+            view.showDetails(buildCardDisplayModel(cardListInteractor.getOppositionReasons(), card))
 
 
         } catch (e: BnpNetworkException) {

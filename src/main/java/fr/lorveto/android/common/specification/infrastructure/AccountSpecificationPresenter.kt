@@ -12,8 +12,10 @@ import fr.lorveto.android.common.specification.displaymodel.AccountSpecification
 import fr.lorveto.comptes.specification.entity.FamilyAccountException
 import fr.lorveto.comptes.specification.entity.SpecificationKey
 import fr.lorveto.comptes.specification.interactors.AccountSpecificationsInteractor
-import fr.lorveto.comptes.specification.repository.SectionAccountSpecificationField
+import fr.lorveto.comptes.specification.repository.SectionField
 import fr.lorveto.comptes.specification.repository.SpecificationField
+import fr.lorveto.comptes.specification.utils.toLinkedMap
+import fr.lorveto.comptes.specification.utils.withoutNullValues
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
@@ -49,21 +51,19 @@ class AccountSpecificationPresenter(val resources: Resources,
                 val spec = if(accountId != null) interactor.getAccountSpecifications(accountId) else null
                 accountHeader = accountSpecificationHeaderPresenter.buildAccountDisplayModel(spec?.accountInfo, spec)
                 // An explicit iterator is used so section entries can be removed from the map
-                // while looping.
-                val it = spec?.specifications?.iterator()
+                // while looping (a copy without null values: the interactor's map is left as is).
+                val it = spec?.specifications?.withoutNullValues()?.toLinkedMap()?.iterator()
                 while (it?.hasNext() == true) {
                     val entry = it.next()
                     val (key, value) = entry
                     // Section fields are taken out of the flat list and shown as their own group
-                    if (value is SectionAccountSpecificationField) {
-                        // This mutates the map returned by the interactor, so that object no
-                        // longer holds its section fields afterwards.
+                    if (value is SectionField) {
                         it.remove()
                         val subGroupList = mutableListOf<AccountSpecificationDisplayModel>()
                         for (subEntry in value.value) {
                             addEntry(subGroupList, subEntry)
                         }
-                        val label = keyMapper.mapKey(key)
+                        val label = keyMapper.getLabel(key)
                         groups.add(AccountSpecificationGroupDisplayModel(label, subGroupList))
                     } else {
                         addEntry(specs, entry)
@@ -85,8 +85,8 @@ class AccountSpecificationPresenter(val resources: Resources,
      */
     fun addEntry(list: MutableList<AccountSpecificationDisplayModel>,
                  entry: Map.Entry<SpecificationKey, SpecificationField<*>>) {
-        val label = keyMapper.mapKey(entry.key)
-        val formattedValue = accountSpecificationFieldPresenter.presentValue(entry.value)
+        val label = keyMapper.getLabel(entry.key)
+        val formattedValue = accountSpecificationFieldPresenter.formatValue(entry.value)
         // Lower-casing uses the device locale, so results can differ per language setting.
         val value = formattedValue.toLowerCase(Locale.getDefault())
         // Only the reimbursement rate row gets explanatory text.

@@ -8,7 +8,7 @@ import fr.lorveto.shared.network.exception.NetworkException
 /**
  * Interactor loading the overdraft information details
  */
-internal class MoreInformationInteractor(
+class MoreInformationInteractor(
         private val repository: OverdraftInformationRepository,
         private val presenter: OverdraftInformationCallback
 )  {

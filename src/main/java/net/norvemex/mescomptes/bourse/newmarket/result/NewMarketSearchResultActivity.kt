@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.bourse.newmarket.search.FilterViewHolder
 import fr.lorveto.bourse.newmarket.search.infrastructure.controller.ValueController
-import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.NewMarketSearchDisplayModels
+import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.SearchDisplayModel
 import fr.lorveto.bourse.newmarket.search.infrastructure.presenter.GroupedSearchView
 import fr.lorveto.bourse.transactionnel.portefeuille.details.PortfolioDetailsViewHolder
 import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsController
@@ -62,21 +62,19 @@ class NewMarketSearchResultActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so both controllers are set before any view
         // callback can reach them.
-        AppComponentHolder.getComponent()
-            .subcomponentBuilder()
-            .bind(SearchComponentFactory::class.java)
-            .module(FilterViewHolder(this), PortfolioDetailsViewHolder(this))
-            .inject(this)
+        AppComponentHolder.getComponent().scopeManager.get(SearchComponentFactory::class.java)
+            .createResultComponent(FilterViewHolder(this), PortfolioDetailsViewHolder(this))
+            .attach(this)
         super.onCreate(savedInstanceState)
         binding = NewMarketSearchResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The search starts before the list is set up; results arrive through displayAssetList,
+        // The search starts before the list is set up; results arrive through showResults,
         // which switches to main first.
         searchValues(searchValue)
 
         setupToolbar(binding.searchResultToolbar.root)
         setupResultList()
-        // The loader stays visible until displayAssetList or displayGeneralError flips to the
+        // The loader stays visible until showResults or hideLoading flips to the
         // list.
         binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.loadingProgressBar)
     }
@@ -101,17 +99,17 @@ class NewMarketSearchResultActivity : GreenActivity(),
     /**
      * A single matching asset skips the list: its fact sheet is loaded and this screen closes.
      */
-    override fun displayAsset(isinCode: String) {
+    override fun openInstrument(isinCode: String) {
         contextSwitcher.runOnBackground {
             openFactSheet(isinCode)
             finish()
         }
     }
 
-    override fun displayAssetList(data: NewMarketSearchDisplayModels) {
+    override fun showResults(data: SearchDisplayModel) {
         contextSwitcher.runOnMain {
             // Assumes the search result model; any other subtype throws a ClassCastException here.
-            resultAdapter.setItems((data as NewMarketSearchDisplayModels.SearchResultAssetDisplayModel).assetList)
+            resultAdapter.setItems((data as SearchDisplayModel.SearchResultAssetDisplayModel).assetList)
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.resultRecyclerView)
         }
     }
@@ -126,21 +124,21 @@ class NewMarketSearchResultActivity : GreenActivity(),
     /**
      * Shows the emptied list rather than the loader, so the error does not leave a spinner behind.
      */
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         contextSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = binding.viewFlipper.indexOfChild(binding.resultRecyclerView)
             resultAdapter.clear()
-            super.showGeneralError()
+            super.showDialog()
         }
     }
 
     /**
      * Called once the value details are loaded; the page opens in the in-app web view.
      */
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         contextSwitcher.runOnMain {
             startActivity(
-                WebViewNewMarketActivity.createIntent(this@NewMarketSearchResultActivity, url, title)
+                WebViewNewMarketActivity.createDynamicIntent(this@NewMarketSearchResultActivity, url, title)
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.bourse.newmarket.search.ResultsViewHolder
 import fr.lorveto.bourse.newmarket.search.infrastructure.controller.SearchTextController
-import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.NewMarketSearchDisplayModels
+import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.SearchDisplayModel
 import fr.lorveto.bourse.newmarket.search.infrastructure.presenter.SearchView2
 import fr.lorveto.bourse.transactionnel.portefeuille.details.PortfolioDetailsViewHolder
 import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsController
@@ -53,9 +53,8 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // inject dependencies
-        AppComponentHolder.component.componentFactories()
-            .factoryFor(SearchComponentFactory::class.java)
-            .create(ResultsViewHolder(this), PortfolioDetailsViewHolder(this))
+        AppComponentHolder.component.scopeManager.get(SearchComponentFactory::class.java)
+            .createSearchInjector(ResultsViewHolder(this), PortfolioDetailsViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -121,10 +120,10 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 query?.let {
                     // Submitting opens the result screen only for queries of at least 3 characters
-                    // and only when M() on the search view is true; "abc" passes the length check,
+                    // and only when the search view's submit button is enabled; "abc" passes the length check,
                     // "ab" never does.
                     if (it.length >= 3) {
-                        if (binding.newMarketSearchView.M()) {
+                        if (binding.newMarketSearchView.isSubmitButtonEnabled) {
                             startActivityForResult(
                                 NewMarketSearchResultActivity.createIntent(
                                     this@NewMarketSearchActivity, it
@@ -145,7 +144,7 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
         })
     }
 
-    override fun clearList() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild =
                 binding.viewFlipper.indexOfChild(binding.newMarketSearchRecyclerView)
@@ -153,7 +152,7 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
         }
     }
 
-    override fun displayAssetList(data: NewMarketSearchDisplayModels) {
+    override fun showResults(data: SearchDisplayModel) {
         coroutineSwitcher.runOnMain {
             // Submit is enabled only once results arrive; empty text and general errors disable it
             // again.
@@ -162,11 +161,11 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
                 binding.viewFlipper.indexOfChild(binding.newMarketSearchRecyclerView)
             // The cast throws if the presenter passes any model other than
             // SearchAssetDisplayModel.
-            adapter.setItems((data as NewMarketSearchDisplayModels.SearchAssetDisplayModel).assetList)
+            adapter.setItems((data as SearchDisplayModel.SearchAssetDisplayModel).assetList)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild =
                 binding.viewFlipper.indexOfChild(binding.newMarketSearchRecyclerView)
@@ -175,16 +174,16 @@ class NewMarketSearchActivity : GreenActivity(), SearchView2, ValueDetailsView {
         }
     }
 
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         coroutineSwitcher.runOnMain {
-            val intent = WebViewNewMarketActivity.factory.createIntent(this@NewMarketSearchActivity, url, title)
+            val intent = WebViewNewMarketActivity.createDynamicIntent(this@NewMarketSearchActivity, url, title)
             startActivity(intent)
         }
     }
 
     private fun openFactSheet(value: String) {
         // Tracking and loading details run on background; the resulting web page is opened on main
-        // in displayValueDetails.
+        // in openPage.
         coroutineSwitcher.runOnBackground {
             trackButton("Ouverture valeur")
             valueDetailsController.loadValueDetails(value)

@@ -79,18 +79,18 @@ class WebViewNewMarketActivity: WebViewActivity(),
 
     @JavascriptInterface
     fun openFactSheet(codeISIN: String) {
-        // Loading runs off the main thread, and the result comes back through displayValueDetails
-        // or displayGeneralError.
+        // Loading runs off the main thread, and the result comes back through openPage
+        // or hideLoading.
         coroutineSwitcher.runOnBackground { valueDetailsController.loadValueDetails(codeISIN)  }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         // These callbacks may arrive on a background thread, so the dialog is shown on the main
         // thread.
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         // Each fact sheet opens as a new instance of this activity, loading the dynamic URL.
         coroutineSwitcher.runOnMain {
             startActivity(WebViewNewMarketActivity.createDynamicIntent(this@WebViewNewMarketActivity, url, title))

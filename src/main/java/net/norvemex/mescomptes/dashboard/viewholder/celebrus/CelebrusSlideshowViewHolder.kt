@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.dashboard.viewholder.celebrus
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as BannerDisplayModel
+import fr.lorveto.celebrus.slideshow.infrastructure.BannerDisplayModel
 import fr.lorveto.shared.android.ui.view.HorizontalMarginItemDecoration
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import fr.lorveto.shared.android.ui.view.setPageTransform
@@ -26,7 +26,7 @@ class CelebrusSlideshowViewHolder private constructor(
      * Lazy, so each holder creates one decoration and reuses that same instance on every bind.
      */
     private val spacingDecoration: HorizontalMarginItemDecoration by lazy {
-        HorizontalMarginItemDecoration(dpToPxInt(20))
+        HorizontalMarginItemDecoration(20.dpToPxInt())
     }
 
     companion object Factory {
@@ -52,16 +52,16 @@ class CelebrusSlideshowViewHolder private constructor(
 
     override fun showLoading() {}
 
-    override fun showEmpty() {}
+    override fun clear() {}
 
-    override fun bindData(data: DashboardWidgetDisplayModel.CelebrusDashboardSlideshowDisplayModel) {
+    override fun bind(data: DashboardWidgetDisplayModel.CelebrusDashboardSlideshowDisplayModel) {
         binding.pager.apply {
             setPageTransform()
-            j(spacingDecoration)
-            a(spacingDecoration)
-            i(object: ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+            removeItemDecoration(spacingDecoration)
+            addItemDecoration(spacingDecoration)
+            registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     // The cast assumes every item in the adapter list is a BannerDisplayModel; any
                     // other type throws ClassCastException.
                     val item = slideshowAdapter.currentList[position] as BannerDisplayModel
@@ -76,7 +76,7 @@ class CelebrusSlideshowViewHolder private constructor(
             // call until the pending layout has run.
             slideshowAdapter.submitList(data.banners) {
                 post {
-                    binding.pager.d()
+                    binding.pager.requestTransform()
                 }
             }
             // The adapter is set after submitList, so the pager receives it with the new list

@@ -13,14 +13,18 @@ import net.norvemex.mescomptes.databinding.WidgetBpfRecommendationsBinding
 class ConseilBpfViewHolder private constructor(private val binding: WidgetBpfRecommendationsBinding)
     : WidgetViewHolder<BpfRecommendationsWidgetDisplayModel>(binding.root) {
 
-    override fun initListeners() {
-        // Child 0 is the loading state; 1 is the empty state and 2 the content, as set in
-        // showEmptyState and bindData.
-        binding.viewFlipper.displayedChild = 0
-        binding.widgetLoaderError.retryButton.setOnClickListener { onRefreshClick(it) }
+    init {
+        initListeners()
     }
 
-    override fun bindData(data: BpfRecommendationsWidgetDisplayModel?) {
+    private fun initListeners() {
+        // Child 0 is the loading state; 1 is the empty state and 2 the content, as set in
+        // clear and bind.
+        binding.viewFlipper.displayedChild = 0
+        binding.widgetLoaderError.errorButton.setOnClickListener { onRefreshClick(it) }
+    }
+
+    override fun bind(data: BpfRecommendationsWidgetDisplayModel) {
         // The flipper is switched to the content child before the null check, so a null model
         // still leaves the loader and empty views hidden.
         binding.viewFlipper.displayedChild = 2
@@ -31,25 +35,37 @@ class ConseilBpfViewHolder private constructor(private val binding: WidgetBpfRec
         // happens here.
         binding.root.setOnClickListener { showUnavailableDialog(it) }
 
-        binding.recommendationsTitle.text = data.recommendationTitle
-        binding.recommendationsMessage.text = data.message
+        binding.widgetRecommendationsTitle.text = data.title
+        binding.widgetRecommendationsMessage.text = data.message
 
-        binding.recommendationsContainer.visibility = View.VISIBLE
+        binding.widgetRecommendationsContainer.visibility = View.VISIBLE
         // The number view is only hidden, never made visible again, so a recycled holder that once
         // hid it keeps it gone.
         if (data.showNumber) {
-            binding.recommendationsNumberValue.text = data.numberValue.toString()
+            binding.widgetRecommendationsNumberValue.text = data.numberValue.toString()
         } else {
-            binding.recommendationsNumberValue.visibility = View.GONE
+            binding.widgetRecommendationsNumberValue.visibility = View.GONE
         }
-        binding.recommendationsNumberText.text = data.numberText
+        binding.widgetRecommendationsNumberText.text = data.numberText
     }
 
-    override fun showEmptyState() {
+    override fun showLoading() {
+        binding.viewFlipper.displayedChild = 0
+        binding.widgetLoaderError.progressBar.visibility = View.VISIBLE
+        binding.widgetLoaderError.widgetError.visibility = View.GONE
+    }
+
+    override fun showError() {
+        binding.viewFlipper.displayedChild = 0
+        binding.widgetLoaderError.progressBar.visibility = View.GONE
+        binding.widgetLoaderError.widgetError.visibility = View.VISIBLE
+    }
+
+    override fun clear() {
         binding.viewFlipper.displayedChild = 1
     }
 
-    override fun release() {
+    override fun unbind() {
 
     }
 
@@ -69,7 +85,7 @@ class ConseilBpfViewHolder private constructor(private val binding: WidgetBpfRec
     }
 
     private fun onRefreshClick(view: View) {
-        refresh()
+        notifyRetry()
     }
 
     companion object {

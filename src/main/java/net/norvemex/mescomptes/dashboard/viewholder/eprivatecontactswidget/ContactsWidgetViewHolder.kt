@@ -9,18 +9,20 @@ import net.norvemex.mescomptes.dashboard.viewholder.WidgetViewHolder
 import net.norvemex.mescomptes.databinding.EprivateContactsWidgetBinding
 
 class ContactsWidgetViewHolder private constructor(private val binding: EprivateContactsWidgetBinding) : WidgetViewHolder<EmptyWidgetDisplayModel>(binding.root) {
-    override fun release() {}
+    override fun unbind() {}
 
-    override fun initListeners() {}
+    override fun showLoading() {}
+
+    override fun showError() {}
 
     /**
      * The model carries no data; binding only wires the click on the card.
      */
-    override fun bindData(data: EmptyWidgetDisplayModel) {
+    override fun bind(data: EmptyWidgetDisplayModel) {
         binding.contentCard.setOnClickListener { openContact(it) }
     }
 
-    override fun showEmptyState() {}
+    override fun clear() {}
 
     private fun openContact(view: View) {
         // The activity is started from the holder's context, taken from the inflated view.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import fr.lorveto.bourse.newmarket.search.infrastructure.InstrumentType
 import fr.lorveto.bourse.newmarket.search.infrastructure.controller.AssetClassController
-import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.NewMarketSearchDisplayModels
+import fr.lorveto.bourse.newmarket.search.infrastructure.displaymodel.SearchDisplayModel
 import fr.lorveto.bourse.newmarket.search.infrastructure.presenter.ResultsView
 import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsController
 import fr.lorveto.bourse.transactionnel.portefeuille.details.infrastructure.ValueDetailsView
@@ -50,8 +50,8 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val appComponent = AppComponentHolder.component
-        appComponent.subcomponentFactories().get(SearchComponentFactory::class.java)
-                .create(SearchViewHolder(this), PortfolioDetailsViewHolder(this))
+        appComponent.scopeManager.get(SearchComponentFactory::class.java)
+                .createDetailsComponent(SearchViewHolder(this), PortfolioDetailsViewHolder(this))
                 .bind(this)
 
         super.onCreate(savedInstanceState)
@@ -82,18 +82,18 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
     }
 
     /**
-     * Selection runs off the main thread; results come back through displayAssetList, which
+     * Selection runs off the main thread; results come back through showResults, which
      * switches to main before touching views.
      */
     private fun loadList(type: String) {
         coroutineSwitcher.runOnBackground { controller.selectAssetClass(type) }
     }
 
-    override fun displayAssetList(data: NewMarketSearchDisplayModels) {
+    override fun showResults(data: SearchDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The cast assumes the asset-class controller only ever sends SearchAssetDisplayModel
             // here; any other display model throws ClassCastException.
-            val list = (data as NewMarketSearchDisplayModels.SearchAssetDisplayModel).assetList
+            val list = (data as SearchDisplayModel.SearchAssetDisplayModel).assetList
             showResultCount(list.size)
             adapter.setItems(list)
         }
@@ -109,7 +109,7 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
 
     /**
      * Tracking and detail loading run in the background; navigation happens later in
-     * displayValueDetails on the main thread.
+     * openPage on the main thread.
      */
     private fun openFactSheet(url: String) {
         coroutineSwitcher.runOnBackground {
@@ -118,13 +118,13 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         coroutineSwitcher.runOnMain {
-            val intent = WebViewNewMarketActivity.newIntent(this@NewMarketSearchResultDetailActivity, url, title)
+            val intent = WebViewNewMarketActivity.createDynamicIntent(this@NewMarketSearchResultDetailActivity, url, title)
             startActivity(intent)
         }
     }

@@ -13,9 +13,9 @@ class MoreInfoResponseHandler(
      * Only success and failure are handled; any other result type leaves the view untouched.
      */
     override fun onResult(overdraftMoreInfoResponse: OverdraftInformationResult) {
-        if (overdraftMoreInfoResponse is OverdraftInformationResult.OverdraftInformationSuccess) {
+        if (overdraftMoreInfoResponse is OverdraftInformationResult.SuccessOverdraftInformation) {
             view.showMoreInfo(overdraftMoreInfoResponse.details.mapToViewModels())
-        } else if (overdraftMoreInfoResponse is OverdraftInformationResult.OverdraftInformationFailure) {
+        } else if (overdraftMoreInfoResponse is OverdraftInformationResult.FailureOverdraftInformation) {
             // The exception is converted into a displayable error before it reaches the view.
             view.showError(errorPresenter.toError(overdraftMoreInfoResponse.exception))
         }

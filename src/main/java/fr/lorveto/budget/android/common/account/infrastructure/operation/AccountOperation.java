@@ -10,5 +10,10 @@ public interface AccountOperation {
     int getDay();
     int getMonth();
     int getYear();
+
+    /** The string resource id (getYear), under the name the account screens call it. */
+    default int stringId() {
+        return getYear();
+    }
     Category category();
 }
