@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.acceo;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.acceo.helppage.HelpPagePresenter;
 import fr.lorveto.acceo.helppage.HelpPageProviderFactory;
@@ -42,23 +42,23 @@ public final class AcceoHelpPageComponent {
          * it is always the default provider.
          */
         public AcceoHelpPageAttacher build() {
-            c.a(helpPageModule, HelpPagePresenter.class);
+            Preconditions.checkBuilderRequirement(helpPageModule, HelpPagePresenter.class);
             if (acceoModule == null) {
                 // The default is created lazily, only when build runs with the field unset.
                 this.acceoModule = new AcceoUrlProvider();
             }
-            c.a(mainComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The null marker only selects the four-argument constructor.
             return new AcceoHelpPageComponentImpl(helpPageModule, acceoModule, mainComponent, null);
         }
 
         public AcceoHelpPageComponentBuilder setHelpPageModule(HelpPagePresenter helpPageModule) {
-            this.helpPageModule = c.b(helpPageModule);
+            this.helpPageModule = Preconditions.checkNotNull(helpPageModule);
             return this;
         }
 
         public AcceoHelpPageComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = c.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }
@@ -107,7 +107,7 @@ public final class AcceoHelpPageComponent {
         public final HelpPageUrlRepository createHelpPageRepository() {
             // The versioning endpoint comes from acceoModule. The endpoint provider and config
             // repository come from the main component.
-            return new HelpPageUrlRepository(c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSourceFactory()), AcceoVersioningFactory.provideVersioning(acceoModule));
+            return new HelpPageUrlRepository(Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), AcceoVersioningFactory.provideVersioning(acceoModule));
         }
 
         /**
@@ -117,12 +117,12 @@ public final class AcceoHelpPageComponent {
          */
         public final AcceoHelpPageActivity injectActivity(AcceoHelpPageActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchClient());
-            BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenInteractor());
-            BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationService());
-            BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-            GreenLockedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AcceoHelpPageInjector.injectHelpPageService(instance, createHelpPageService());
             return instance;
         }
@@ -130,20 +130,20 @@ public final class AcceoHelpPageComponent {
         public final BatchManager createBatchClient() {
             // Five values from the main component are passed in order; swapping any two of them
             // changes the batch settings.
-            return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService() {
             // A new notation interactor is built for each rating presenter.
-            return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenInteractor() {
-            return new EndPointResolver(c.d(mainComponent.getDataSourceFactory()), c.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 }

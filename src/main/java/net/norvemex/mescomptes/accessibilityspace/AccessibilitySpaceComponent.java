@@ -56,7 +56,7 @@ public final class AccessibilitySpaceComponent {
 
     /**
      * Fills the activity's base fields first and its two accessibility fields last; every value
-     * pulled from mainComponent goes through Preconditions.d.
+     * pulled from mainComponent goes through Preconditions.checkNotNullFromComponent.
      */
     public final AccessibilitySpaceHelpPageActivity injectActivity(
         AccessibilitySpaceHelpPageActivity instance) {
@@ -159,20 +159,20 @@ public final class AccessibilitySpaceComponent {
 
     public AccessibilitySpaceComponentBuilder setHelpPageModule(
         AccessibilityHelpPagePresenter helpPageModule) {
-      // Preconditions.b makes each setter reject null, so a missing module can only come from
+      // Preconditions.checkNotNull makes each setter reject null, so a missing module can only come from
       // never calling the setter.
-      this.helpPageModule = Preconditions.b(helpPageModule);
+      this.helpPageModule = Preconditions.checkNotNull(helpPageModule);
       return this;
     }
 
     public AccessibilitySpaceComponentBuilder setAccessibilityModule(
         HelpPageScreenWrapper accessibilityModule) {
-      this.accessibilityModule = Preconditions.b(accessibilityModule);
+      this.accessibilityModule = Preconditions.checkNotNull(accessibilityModule);
       return this;
     }
 
     public AccessibilitySpaceComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

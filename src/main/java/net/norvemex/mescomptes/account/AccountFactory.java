@@ -25,10 +25,10 @@ public final class AccountFactory implements Factory<AccountView> {
   }
 
   /**
-   * The module's unwrapView result goes through Preconditions.e before it is returned.
+   * The module's unwrapView result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AccountView provideAccount(AccountModule module,
       com.elnovex.executordecorator.a<AccountView> account) {
-    return Preconditions.e(module.unwrapView(account));
+    return Preconditions.checkNotNullFromProvides(module.unwrapView(account));
   }
 }

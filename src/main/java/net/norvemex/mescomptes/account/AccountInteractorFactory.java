@@ -49,7 +49,7 @@ public final class AccountInteractorFactory implements Factory<AccountsInteracto
                                                               AccountRepository repository, SessionStore sessionStore,
                                                               TermsRepository aggregationRepository, QuickActionsConfig interactor) {
         // A null interactor from the module fails here instead of being injected.
-        return Preconditions.e(instance
+        return Preconditions.checkNotNullFromProvides(instance
                 .provideAccountInteractor(repository, sessionStore, aggregationRepository, interactor));
     }
 

@@ -43,7 +43,7 @@ public final class AccountInteractorFactory2 implements Factory<RepositorySwitch
   public static RepositorySwitchInteractor provideInteractor(AccountRepository repository,
       TermsRepository aggregationRepository, SessionStore sessionStore,
       QuickActionsConfig configuration) {
-    return Preconditions.e(AccountModule2.provideAccountListInteractor(repository, aggregationRepository, sessionStore, configuration));
+    return Preconditions.checkNotNullFromProvides(AccountModule2.provideAccountListInteractor(repository, aggregationRepository, sessionStore, configuration));
   }
 
   /**

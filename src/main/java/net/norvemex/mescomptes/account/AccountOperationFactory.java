@@ -34,10 +34,10 @@ public final class AccountOperationFactory implements Factory<OperationNavigator
 
   /**
    * Static entry point so the component can call the module without a factory instance. The
-   * module's result is passed through Preconditions.e before being returned.
+   * module's result is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static OperationNavigatorFactory provideOperation(AccountModule module, Context context,
       LoginNavigator kNavigator) {
-    return Preconditions.e(module.provideOperationsGateway(context, kNavigator));
+    return Preconditions.checkNotNullFromProvides(module.provideOperationsGateway(context, kNavigator));
   }
 }

@@ -34,10 +34,10 @@ public final class AccountOperationHelperFactory implements Factory<AccountQuick
   }
 
   /**
-   * Static provision used directly by the component. It wraps the module call in Preconditions.e.
+   * Static provision used directly by the component. It wraps the module call in Preconditions.checkNotNullFromProvides.
    */
   public static AccountQuickActionsBuilder provideAccountOperationHelper(AccountModule module,
       OperationNavigatorFactory accountActionNavigator, AccountEligibility accountInteractor) {
-    return Preconditions.e(module.provideOperationsInteractor(accountActionNavigator, accountInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideOperationsInteractor(accountActionNavigator, accountInteractor));
   }
 }

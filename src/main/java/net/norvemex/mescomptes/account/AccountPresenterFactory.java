@@ -20,8 +20,8 @@ public final class AccountPresenterFactory implements Factory<AccountView2> {
                                                       ErrorProvider errorProvider,
                                                       AccountQuickActionsBuilder quickActionsBuilder, FeatureFlipper featureFlipper,
                                                       AuthenticationRepository authenticationRepository) {
-        // Preconditions.e turns a null presenter from the module into an immediate failure.
-        return Preconditions.e(instance
+        // Preconditions.checkNotNullFromProvides turns a null presenter from the module into an immediate failure.
+        return Preconditions.checkNotNullFromProvides(instance
                 .providePresenter(executor, v, interactor, errorProvider, quickActionsBuilder, featureFlipper,
                         authenticationRepository));
     }

@@ -43,7 +43,7 @@ public final class BudgetOperationFactory implements Factory<OperationCategoryRe
    */
   public static OperationCategoryRepository provideBudgetOperation(FeatureFlipper featureFlipper,
       Resources resources, ProfileType user, NewPfmOperationMapper operations) {
-    return Preconditions.e(AccountModule2.provideOperationRepository(featureFlipper, resources, user, operations));
+    return Preconditions.checkNotNullFromProvides(AccountModule2.provideOperationRepository(featureFlipper, resources, user, operations));
   }
 
   public static BudgetOperationFactory create(Provider<FeatureFlipper> featureFlipperProvider,

@@ -22,6 +22,6 @@ public final class ContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AccountModule module) {
-    return Preconditions.e(module.getContext());
+    return Preconditions.checkNotNullFromProvides(module.getContext());
   }
 }

@@ -30,7 +30,7 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
    */
   public static com.elnovex.executordecorator.a<AccountView> provideExecutorDecorator(AccountModule module,
       MainThreadExecutor executor) {
-    return Preconditions.e(module.provideExecutorDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(module.provideExecutorDecorator(executor));
   }
 
   /**

@@ -27,11 +27,11 @@ public final class InteractorFactory implements Factory<QuickActionsConfig> {
   }
 
   /**
-   * Static provision. The module result is passed through Preconditions.e.
+   * Static provision. The module result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static QuickActionsConfig provideInteractor(AccountInteractorModule module,
       FeatureFlipper featureFlipper) {
-    return Preconditions.e(module.provideAccountInteractor(featureFlipper));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountInteractor(featureFlipper));
   }
 
   public static InteractorFactory create(AccountInteractorModule module,

@@ -33,11 +33,11 @@ public final class OperationMapperFactory implements Factory<NewPfmOperationMapp
   }
 
   /**
-   * Static provision. The module result is passed through Preconditions.e.
+   * Static provision. The module result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static NewPfmOperationMapper provideOperationMapper(SessionStore session,
       FeatureFlipper featureFlipper, Resources resources) {
-    return Preconditions.e(AccountModule2.provideOperationsPresenterHelper(session, featureFlipper, resources));
+    return Preconditions.checkNotNullFromProvides(AccountModule2.provideOperationsPresenterHelper(session, featureFlipper, resources));
   }
 
   public static OperationMapperFactory create(Provider<SessionStore> sessionProvider,

@@ -65,7 +65,7 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
       BudgetInsightPastRopRepository budgetInsight, AuthenticationRepository aggregationRepository,
       RopOperationRepository ropRepositoryM, ConsentRepository ropRepositoryK,
       SessionStore sessionStore) {
-    return Preconditions.e(AccountModule2.provideRopInteractor(ropRepository, comptesInteractor, comptesInteractorB, budgetInsight, aggregationRepository, ropRepositoryM, ropRepositoryK, sessionStore));
+    return Preconditions.checkNotNullFromProvides(AccountModule2.provideRopInteractor(ropRepository, comptesInteractor, comptesInteractorB, budgetInsight, aggregationRepository, ropRepositoryM, ropRepositoryK, sessionStore));
   }
 
   /**

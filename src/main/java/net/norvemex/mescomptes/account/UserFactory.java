@@ -23,8 +23,8 @@ public final class UserFactory implements Factory<ProfileType> {
     }
 
     public static ProfileType provideUser(SessionStore session) {
-        // Preconditions.e rejects a null profile type, so a session without one fails here.
-        return Preconditions.e(AccountModule2.provideUserSegment(session));
+        // Preconditions.checkNotNullFromProvides rejects a null profile type, so a session without one fails here.
+        return Preconditions.checkNotNullFromProvides(AccountModule2.provideUserSegment(session));
     }
 
     @Override

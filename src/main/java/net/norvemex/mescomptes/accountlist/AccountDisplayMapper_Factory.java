@@ -7,7 +7,7 @@ import fr.lorveto.comptes.interactors.AccountEligibility;
 /**
  * Provider that builds a new AccountDisplayMapper on every get().
  */
-public final class AccountDisplayMapper_Factory implements dagger.internal.b<AccountDisplayMapper> {
+public final class AccountDisplayMapper_Factory implements dagger.internal.Factory<AccountDisplayMapper> {
   private final Provider<AccountEligibility> accountInteractorProvider;
 
   public AccountDisplayMapper_Factory(Provider<AccountEligibility> accountInteractorProvider) {

@@ -14,7 +14,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Provider for the loader. Each get() pulls fresh dependencies from the providers and builds a new
  * loader.
  */
-public final class AccountListModule_ProvideLoaderFactory implements dagger.internal.b<AccountListLoader> {
+public final class AccountListModule_ProvideLoaderFactory implements dagger.internal.Factory<AccountListLoader> {
   private final AccountListModule module;
 
   private final Provider<Executor> executorProvider;
@@ -55,7 +55,7 @@ public final class AccountListModule_ProvideLoaderFactory implements dagger.inte
   public static AccountListLoader provideLoader(AccountListModule instance, Executor executor,
       AccountsInteractor accountsInteractor, Object view, ErrorProvider errorProvider,
       SessionStore session, Resources resources) {
-    // The result passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.provideLoader(executor, accountsInteractor, (AccountsView) view, errorProvider, session, resources));
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoader(executor, accountsInteractor, (AccountsView) view, errorProvider, session, resources));
   }
 }

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 /**
  * Provider for the main-thread view decorator. Each get() builds a new ExecutorViewDecorator.
  */
-public final class AccountListModule_ProvideViewDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<AccountsView>> {
+public final class AccountListModule_ProvideViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<AccountsView>> {
   public final AccountListModule module;
 
   public final Provider<MainThreadExecutor> sourceProvider;
@@ -35,7 +35,7 @@ public final class AccountListModule_ProvideViewDecoratorFactory implements dagg
 
   public static com.elnovex.executordecorator.a<AccountsView> provideViewDecorator(AccountListModule instance,
       MainThreadExecutor executor) {
-    // The module result passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.provideViewDecorator(executor));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewDecorator(executor));
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Provider exposing the decorator as an AccountsView, so that the loader only sees the view
  * interface.
  */
-public final class AccountListModule_ProvideViewFactory implements dagger.internal.b<AccountsView> {
+public final class AccountListModule_ProvideViewFactory implements dagger.internal.Factory<AccountsView> {
   public final AccountListModule module;
 
   public final Provider<com.elnovex.executordecorator.a<AccountsView>> decoratorProvider;
@@ -31,7 +31,7 @@ public final class AccountListModule_ProvideViewFactory implements dagger.intern
 
   public static AccountsView provideView(AccountListModule instance,
       com.elnovex.executordecorator.a<AccountsView> decorator) {
-    // The module result passes through dagger.internal.c.e before it is returned.
-    return dagger.internal.c.e(instance.provideView(decorator));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(decorator));
   }
 }

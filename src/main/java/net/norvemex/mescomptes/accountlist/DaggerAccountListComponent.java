@@ -74,13 +74,13 @@ public final class DaggerAccountListComponent {
       // Reads the executor from MainComponent on each get(), so the value is never cached at this
       // level.
       this.mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponentParam);
-      // Wrapped with dagger.internal.a.b so the decorator is created once per component and reused
+      // Wrapped with DoubleCheck.provider so the decorator is created once per component and reused
       // by viewProvider and the fragment.
-      this.viewDecoratorProvider = dagger.internal.a.b(
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(
           ProvideViewDecoratorFactory.create(accountListModuleParam, mainThreadExecutorProvider));
       // Depends on viewDecoratorProvider, so it must be assigned after it; swapping these lines
       // would hand a null provider to the factory.
-      this.viewProvider = dagger.internal.a.b(ProvideViewFactory.create(accountListModuleParam, viewDecoratorProvider));
+      this.viewProvider = dagger.internal.DoubleCheck.provider(ProvideViewFactory.create(accountListModuleParam, viewDecoratorProvider));
     }
 
     /**
@@ -88,22 +88,22 @@ public final class DaggerAccountListComponent {
      * viewProvider.get(), which returns the same decorator injected just above it.
      */
     public final AccountsAndCardsFragment injectAccountsAndCardsFragment(AccountsAndCardsFragment fragment) {
-      // Each dagger.internal.c.d call checks that MainComponent did not return null and fails here
+      // Each Preconditions.checkNotNullFromComponent call checks that MainComponent did not return null and fails here
       // instead of later inside the fragment.
-      AnalyticsInjector.injectTagManager(fragment, dagger.internal.c.d(mainComponent.tagManager()));
-      AnalyticsInjector.injectErrorReporter(fragment, dagger.internal.c.d(mainComponent.errorReporter()));
-      AnalyticsInjector.injectMainThreadExecutor(fragment, dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+      AnalyticsInjector.injectTagManager(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
+      AnalyticsInjector.injectErrorReporter(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()));
+      AnalyticsInjector.injectMainThreadExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
       MainActivityInjector.injectAuthenticationManager(fragment,
-          dagger.internal.c.d(mainComponent.authenticationManager()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.authenticationManager()));
       MainActivityInjector.injectFeatureToggleRepository(fragment,
-          dagger.internal.c.d(mainComponent.featureToggleRepository()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureToggleRepository()));
       // A new BatchManager is built for each injection rather than shared.
       MainActivityInjector.injectBatchManager(fragment, batchManager());
       AccountsAndCardsFragmentInjector.injectViewDecorator(fragment, viewDecoratorProvider.get());
       // Builds a new presenter, interactor and repositories on every injection.
       AccountsAndCardsFragmentInjector.injectPresenter(fragment, accountsAndCardsPresenter());
       AccountsAndCardsFragmentInjector.injectAccountNavigator(fragment,
-          dagger.internal.c.d(mainComponent.accountNavigator()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountNavigator()));
       return fragment;
     }
 
@@ -118,21 +118,21 @@ public final class DaggerAccountListComponent {
      */
     public final AccountsInteractor accountsInteractor() {
       return AccountsInteractorFactory.provideAccountsInteractor(homeModule, accountRepository(),
-          dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getWeatherComputer()),
-          connectionIdsRepository(), dagger.internal.c.d(mainComponent.getUserRepository()), termsRepository());
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()),
+          connectionIdsRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), termsRepository());
     }
 
     public final AccountRepository accountRepository() {
       return AccountRepositoryFactory.provideAccountRepository(accountModule,
-          dagger.internal.c.d(mainComponent.apiClient()), dagger.internal.c.d(mainComponent.sessionStore()),
-          dagger.internal.c.d(mainComponent.cacheManager()), dagger.internal.c.d(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
     }
 
     public final AccountsAndCardsPresenter accountsAndCardsPresenter() {
       return ProvidePresenterFactory.providePresenter(accountListModule,
-          dagger.internal.c.d(mainComponent.stringProvider()), accountsInteractor(), viewProvider.get(),
-          dagger.internal.c.d(mainComponent.connectivityChecker()), dagger.internal.c.d(mainComponent.sessionStore()),
-          dagger.internal.c.d(mainComponent.logger()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.stringProvider()), accountsInteractor(), viewProvider.get(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.connectivityChecker()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logger()));
     }
 
     /**
@@ -140,29 +140,29 @@ public final class DaggerAccountListComponent {
      */
     public final ConnectionIdsRepository connectionIdsRepository() {
       return ConnectionIdsRepositoryFactory.provideConnectionIdsRepository(dataSourceRepositoryFactory,
-          dagger.internal.c.d(mainComponent.aggregationApiClient()), dagger.internal.c.d(mainComponent.cacheManager()),
-          budgetInsightAccountMapper(), dagger.internal.c.d(mainComponent.apiClient()),
-          dagger.internal.c.d(mainComponent.errorMapper()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
+          budgetInsightAccountMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()));
     }
 
     public final TermsRepository termsRepository() {
       return AggregationRepositoryFactory.provideTermsRepository(homeModule,
-          dagger.internal.c.d(mainComponent.apiClient()), dagger.internal.c.d(mainComponent.aggregationApiClient()),
-          dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.aggregationApiClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * Only batchRepository is null-checked; the other MainComponent values are passed as returned.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.c.d(mainComponent.getApiKey()),
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
           mainComponent.getAppCode(), mainComponent.pushPreferences(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 
     public final BudgetInsightAccountMapper budgetInsightAccountMapper() {
       return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory,
-          dagger.internal.c.d(mainComponent.getLocalDateConverter()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class DaggerAccountListComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -207,14 +207,14 @@ public final class DaggerAccountListComponent {
         dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
       }
       // Throws if setMainComponent was never called.
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new AccountsAndCardsCallbackImpl(accountListModule, accountModule, homeModule,
           dataSourceRepositoryFactory, mainComponent);
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
       // Rejects null immediately rather than at build time.
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -296,18 +296,18 @@ public final class AggregationComponent2 {
          */
         @Override
         public AggregationChooseBankInjector chooseBankComponent(AggregationChooseBankModule chooseBankModule) {
-            Preconditions.b(chooseBankModule);
+            Preconditions.checkNotNull(chooseBankModule);
             return new ChooseBankSubcomponent(self, chooseBankModule);
         }
 
         @Override
         public AnotherModeConnectionMembersInjector anotherModeComponent(ConnectionModule module) {
-            Preconditions.b(module);
+            Preconditions.checkNotNull(module);
             return new AnotherModeSubcomponent(self, module);
         }
 
         /**
-         * All three modules are passed through Preconditions.b before use. Only
+         * All three modules are passed through Preconditions.checkNotNull before use. Only
          * accountListPresenterFactory and accountsModule are stored or used by the subcomponent;
          * aggregationModule is used only while its providers are wired.
          */
@@ -315,28 +315,28 @@ public final class AggregationComponent2 {
         public AccountListComponent profileAccountListComponent(
                 AccountListPresenterFactory accountListPresenterFactory, AccountsModule accountsModule,
                 AggregationModule aggregationModule) {
-            Preconditions.b(accountListPresenterFactory);
-            Preconditions.b(accountsModule);
-            Preconditions.b(aggregationModule);
+            Preconditions.checkNotNull(accountListPresenterFactory);
+            Preconditions.checkNotNull(accountsModule);
+            Preconditions.checkNotNull(aggregationModule);
             return new AccountListProfileSubcomponent(self, accountListPresenterFactory, accountsModule,
                     aggregationModule);
         }
 
         @Override
         public EmbeddedActivityListener embeddedComponent(EmbeddedCredentialsFactory embeddedCredentialsFactory) {
-            Preconditions.b(embeddedCredentialsFactory);
+            Preconditions.checkNotNull(embeddedCredentialsFactory);
             return new EmbeddedSubcomponent(self, embeddedCredentialsFactory);
         }
 
         @Override
         public RedirectActivityVisitor redirectModeComponent(RedirectRepositoryFactory redirectRepositoryFactory) {
-            Preconditions.b(redirectRepositoryFactory);
+            Preconditions.checkNotNull(redirectRepositoryFactory);
             return new RedirectModeSubcomponent(self, redirectRepositoryFactory);
         }
 
         @Override
         public PriorConsentActivityInjector2 priorConsentComponent(ConsentRepositoryFactory priorConsentRepositoryFactory) {
-            Preconditions.b(priorConsentRepositoryFactory);
+            Preconditions.checkNotNull(priorConsentRepositoryFactory);
             return new PriorConsentSubcomponent(self, priorConsentRepositoryFactory);
         }
 
@@ -347,21 +347,21 @@ public final class AggregationComponent2 {
         @Override
         public AccountListInjector accountListDetailComponent(AccountListModule module,
                                                               CguUpdateModule cguUpdateModule) {
-            Preconditions.b(module);
-            Preconditions.b(cguUpdateModule);
+            Preconditions.checkNotNull(module);
+            Preconditions.checkNotNull(cguUpdateModule);
             return new AccountListDetailSubcomponent(self, module, cguUpdateModule);
         }
 
         @Override
         public ConfirmationListener errorsConfirmationComponent(ConfirmationPresenter presenter) {
-            Preconditions.b(presenter);
+            Preconditions.checkNotNull(presenter);
             return new ErrorsConfirmationSubcomponent(self, presenter);
         }
 
         @Override
         public DecoupledConnectionMembersInjector anotherModeDecoupledComponent(
                 DecoupledCredentialsFactory decoupledCredentialsFactory) {
-            Preconditions.b(decoupledCredentialsFactory);
+            Preconditions.checkNotNull(decoupledCredentialsFactory);
             return new DecoupledSubcomponent(self, decoupledCredentialsFactory);
         }
 
@@ -372,9 +372,9 @@ public final class AggregationComponent2 {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final MainComponent mainComponent1) {
-            // This is the only provider in this method wrapped in dagger.internal.a.b. The others
+            // This is the only provider in this method wrapped in DoubleCheck.provider. The others
             // simply forward to MainComponent on every get().
-            this.dsp2CredentialsProvider = dagger.internal.a.b(Dsp2CredentialsFactory.create());
+            this.dsp2CredentialsProvider = dagger.internal.DoubleCheck.provider(Dsp2CredentialsFactory.create());
             // The providers below are thin adapters over MainComponent accessors. They exist so
             // provider-based factories in AccountListProfileSubcomponent and
             // ChooseBankSubcomponent can take MainComponent values lazily.
@@ -407,7 +407,7 @@ public final class AggregationComponent2 {
 
             @Override
             public DataSourceFactory get() {
-                return Preconditions.d(mainComponent.dataSourceFactory());
+                return Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory());
             }
         }
 
@@ -420,7 +420,7 @@ public final class AggregationComponent2 {
 
             @Override
             public SessionStore get() {
-                return Preconditions.d(mainComponent.sessionStore());
+                return Preconditions.checkNotNullFromComponent(mainComponent.sessionStore());
             }
         }
 
@@ -433,7 +433,7 @@ public final class AggregationComponent2 {
 
             @Override
             public CacheManager get() {
-                return Preconditions.d(mainComponent.cacheManager());
+                return Preconditions.checkNotNullFromComponent(mainComponent.cacheManager());
             }
         }
 
@@ -446,7 +446,7 @@ public final class AggregationComponent2 {
 
             @Override
             public ErrorReporter get() {
-                return Preconditions.d(mainComponent.errorReporter());
+                return Preconditions.checkNotNullFromComponent(mainComponent.errorReporter());
             }
         }
 
@@ -459,7 +459,7 @@ public final class AggregationComponent2 {
 
             @Override
             public RequestFactory get() {
-                return Preconditions.d(mainComponent.aggregationRequestFactory());
+                return Preconditions.checkNotNullFromComponent(mainComponent.aggregationRequestFactory());
             }
         }
 
@@ -472,7 +472,7 @@ public final class AggregationComponent2 {
 
             @Override
             public LocalDateConverter get() {
-                return Preconditions.d(mainComponent.localDateConverter());
+                return Preconditions.checkNotNullFromComponent(mainComponent.localDateConverter());
             }
         }
 
@@ -485,13 +485,13 @@ public final class AggregationComponent2 {
 
             @Override
             public FeatureFlipper get() {
-                return Preconditions.d(mainComponent.featureFlipper());
+                return Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper());
             }
         }
 
         /**
          * Unlike the other adapters, this one returns isMockEnabled() directly without
-         * Preconditions.d, because the value comes from a primitive accessor.
+         * Preconditions.checkNotNullFromComponent, because the value comes from a primitive accessor.
          */
         private static final class BooleanProvider implements Provider<Boolean> {
             private final MainComponent mainComponent;
@@ -515,7 +515,7 @@ public final class AggregationComponent2 {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.mainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }
@@ -549,21 +549,21 @@ public final class AggregationComponent2 {
             // call builds its own BatchManager, so the two injection points receive different
             // instances.
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             AggregationErrorsConfirmationInjector.injectController(instance, createConfirmationController());
             return instance;
         }
@@ -579,10 +579,10 @@ public final class AggregationComponent2 {
          */
         private TermsRepository createRepository() {
             return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
@@ -603,22 +603,22 @@ public final class AggregationComponent2 {
 
         /**
          * Batch keys, the enabled flag and the application context are read from MainComponent
-         * without Preconditions.d. Only batchClient goes through it.
+         * without Preconditions.checkNotNullFromComponent. Only batchClient goes through it.
          */
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -626,14 +626,14 @@ public final class AggregationComponent2 {
          * MainComponent's ratingRepository and ratingStorage, not in these objects.
          */
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -664,21 +664,21 @@ public final class AggregationComponent2 {
         private RedirectModeConnectionActivity injectRedirectModeConnectionActivity(
                 RedirectModeConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             RedirectModeConnectionActivityInjector.injectController(instance, createRedirectModeController());
             return instance;
         }
@@ -695,16 +695,16 @@ public final class AggregationComponent2 {
          */
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
         }
 
         /**
@@ -714,7 +714,7 @@ public final class AggregationComponent2 {
         private AggregationCguInteractor createCguInteractor() {
             return CguInteractorFactory.provide(cguModule, createBnpHttpRepository(), createCguRepository(),
                     createCguRepositoryTwo(), createHttpRepository(), createCguRepositoryBnp(),
-                    Preconditions.d(component.mainComponent.sessionStore()), createApimDatasource(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
         }
 
@@ -723,21 +723,21 @@ public final class AggregationComponent2 {
          * cguModule.
          */
         private CguAcceptor createCguRepositoryBnp() {
-            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.cacheManager()), createCguStorage(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.resourceProvider()),
-                    Preconditions.d(component.mainComponent.aggregationPreferences()),
-                    Preconditions.d(component.mainComponent.brandConfiguration()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createCguStorage(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private CguUrlProvider createBnpHttpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
-                    Preconditions.d(component.mainComponent.brandConfiguration()));
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createHttpRepository(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
         }
 
         /**
@@ -746,33 +746,33 @@ public final class AggregationComponent2 {
          */
         private TokenRepository createSharedRepository() {
             return RedirectTokenRepositoryFactory.provide(redirectRepositoryFactory,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguRepositoryTwo() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.d(component.mainComponent.apimHttpClient()),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         /**
@@ -782,25 +782,25 @@ public final class AggregationComponent2 {
          */
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createSharedRepositoryTwo(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private BudgetInsightTokenResolver createBudgetInsightOpenIdDataInteractor() {
             return new BudgetInsightTokenResolver(createSharedRepository(),
-                    Preconditions.d(component.mainComponent.getSessionStore()),
-                    Preconditions.d(component.mainComponent.getNetworkClient()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNetworkClient()));
         }
 
         private AppBrand createBellaRenNetworkHelper() {
-            return new AppBrand(Preconditions.d(component.mainComponent.getVersioning()));
+            return new AppBrand(Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
@@ -808,22 +808,22 @@ public final class AggregationComponent2 {
          * token provider.
          */
         private TokenRepository createSharedRepositoryTwo() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private RedirectModeController createRedirectModeController() {
@@ -835,10 +835,10 @@ public final class AggregationComponent2 {
          * credentials state the other connection flows read from the parent graph.
          */
         private RedirectModeInteractor createRedirectModeInteractor() {
-            return new RedirectModeInteractor(Preconditions.d(component.mainComponent.getVersioningUrlRepository()),
+            return new RedirectModeInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioningUrlRepository()),
                     createBudgetInsightOpenIdDataInteractor(), createRedirectModeGateway(), createCguInteractor(),
                     component.dsp2CredentialsProvider.get(),
-                    Preconditions.d(component.mainComponent.getClock()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getClock()));
         }
 
         /**
@@ -847,21 +847,21 @@ public final class AggregationComponent2 {
          */
         private RedirectModePresenter createRedirectModeGateway() {
             return new RedirectModePresenter(RedirectModeViewFactory.provide(redirectRepositoryFactory),
-                    Preconditions.d(component.mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
 
         /**
          * The only use of cguModule2 in this subcomponent.
          */
         private CguRefresher createCguStorage() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
     }
 
@@ -883,21 +883,21 @@ public final class AggregationComponent2 {
         private EmbeddedConnectionActivity injectEmbeddedConnectionActivity(
                 EmbeddedConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             EmbeddedConnectionInjector.injectController(instance, createConnectionHelper());
             return instance;
         }
@@ -908,7 +908,7 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
@@ -928,7 +928,7 @@ public final class AggregationComponent2 {
 
         private EmbeddedPresenter createGateway() {
             return new EmbeddedPresenter(EmbeddedViewFactory.provide(factory),
-                    Preconditions.d(component.mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         /**
@@ -936,27 +936,27 @@ public final class AggregationComponent2 {
          * the cache manager and the request factory.
          */
         private Dsp2CredentialsRepository createRepository() {
-            return EmbeddedRepositoryFactory.provide(factory, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.userContext()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return EmbeddedRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -978,21 +978,21 @@ public final class AggregationComponent2 {
         private DecoupledConnectionActivity injectDecoupledConnectionActivity(
                 DecoupledConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             DecoupledConnectionInjector.injectController(instance, createConnectionHelper());
             return instance;
         }
@@ -1003,17 +1003,17 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private DecoupledRepository createRepository() {
-            return DecoupledRepositoryFactory.provide(factory, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.userContext()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return DecoupledRepositoryFactory.provide(factory, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private DecoupledController createConnectionHelper() {
@@ -1039,27 +1039,27 @@ public final class AggregationComponent2 {
          */
         private DecoupledValidationRepository createRepositoryTwo() {
             return DecoupledValidationRepositoryFactory.provide(factory,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.userContext()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1089,21 +1089,21 @@ public final class AggregationComponent2 {
         private AnotherModeConnectionActivity injectAnotherModeConnectionActivity(
                 AnotherModeConnectionActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             AnotherModeConnectionInjector.injectController(instance, createAnotherModeConnectionHelper());
             return instance;
         }
@@ -1115,16 +1115,16 @@ public final class AggregationComponent2 {
 
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private CguVersionProvider createCguRepository() {
-            return CguRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
+            return CguRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()), createBellaRenNetworkHelper());
         }
 
         /**
@@ -1134,26 +1134,26 @@ public final class AggregationComponent2 {
         private AggregationCguInteractor createCguInteractor() {
             return CguInteractorFactory.provide(cguModule, createCguBnpRepository(), createCguRepository(),
                     createCguBnpHelper(), createHttpRepository(), createCguAcceptorRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()), createApimDatasource(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createApimDatasource(),
                     createBudgetInsightInteractor(), createCguUpdateRepository());
         }
 
         private CguAcceptor createCguAcceptorRepository() {
-            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.cacheManager()), createCguFetcherTransform(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.resourceProvider()),
-                    Preconditions.d(component.mainComponent.aggregationPreferences()),
-                    Preconditions.d(component.mainComponent.brandConfiguration()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+            return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createCguFetcherTransform(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private CguUrlProvider createCguBnpRepository() {
-            return BnpHttpServiceFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.sessionStore()), createHttpRepository(),
-                    Preconditions.d(component.mainComponent.brandConfiguration()));
+            return BnpHttpServiceFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createHttpRepository(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.brandConfiguration()));
         }
 
         private AnotherModeConnector createAnotherModeConnectionHelper() {
@@ -1171,7 +1171,7 @@ public final class AggregationComponent2 {
 
         private AnotherModePresenter createAnotherModePresenter() {
             return new AnotherModePresenter(createErrorMapper(), AnotherModeViewFactory.provide(connectionModule),
-                    Preconditions.d(component.mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         /**
@@ -1180,86 +1180,86 @@ public final class AggregationComponent2 {
          */
         private AggregationErrorMapper createErrorMapper() {
             return AnotherModeErrorMapperFactory.provide(connectionModule,
-                    Preconditions.d(component.mainComponent.packageManager()),
-                    Preconditions.d(component.mainComponent.resourceProvider()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.packageManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()));
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguBnpHelper() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.d(component.mainComponent.apimHttpClient()),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private Dsp2ConnectionRepository createDsp2Provider() {
             return AnotherModeRepositoryFactory.provide(connectionModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.userContext()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private AppBrand createBellaRenNetworkHelper() {
-            return new AppBrand(Preconditions.d(component.mainComponent.getVersioning()));
+            return new AppBrand(Preconditions.checkNotNullFromComponent(component.mainComponent.getVersioning()));
         }
 
         private AggregationStatusRepository createCguUpdateRepository() {
-            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return CguLocalRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
 
         private CguRefresher createCguFetcherTransform() {
-            return CguRefresherFactory.provide(cguModule2, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return CguRefresherFactory.provide(cguModule2, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
     }
 
@@ -1280,21 +1280,21 @@ public final class AggregationComponent2 {
 
         private PriorConsentActivity injectPriorConsentActivity(PriorConsentActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             PriorConsentActivityInjector.injectController(instance, createPriorConsentController());
             return instance;
         }
@@ -1305,7 +1305,7 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
@@ -1315,27 +1315,27 @@ public final class AggregationComponent2 {
          * factory class tells them apart.
          */
         private PriorConsentRepository createPriorConsentRepository() {
-            return PriorConsentRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.userContext()));
+            return PriorConsentRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
         private AccountBatchRepository createAccountBatchRepository() {
-            return AccountBatchRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.userContext()));
+            return AccountBatchRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
         private ConsentRefusalRepository createConsentRefusalRepository() {
-            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.userContext()));
+            return ConsentRefusalRepositoryFactory.provide(module, Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
         }
 
         private ConnectionInteractor createConnectionInteractor() {
@@ -1351,14 +1351,14 @@ public final class AggregationComponent2 {
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private PriorConsentController createPriorConsentController() {
@@ -1380,8 +1380,8 @@ public final class AggregationComponent2 {
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1412,21 +1412,21 @@ public final class AggregationComponent2 {
 
         private AggregationChooseBankActivity injectChooseBankActivity(AggregationChooseBankActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             // createPresenter builds its view from chooseBankViewHolderProvider. The next line
             // injects a holder from that same provider, so the presenter and the activity are
             // wired through it.
@@ -1442,12 +1442,12 @@ public final class AggregationComponent2 {
 
         private ConnectionsRepository createRepository() {
             return ChooseBankRepositoryFactory.provide(chooseBankModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.banksEndpoint()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.banksEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private ChooseBankInteractor createInteractor() {
@@ -1456,10 +1456,10 @@ public final class AggregationComponent2 {
 
         private ChooseBankPresenter createPresenter() {
             return ChooseBankPresenterFactory.provide(module, createInteractor(),
-                    Preconditions.d(component.mainComponent.sessionStore()), createExecutor(),
-                    Preconditions.d(component.mainComponent.errorHandler()),
-                    Preconditions.d(component.mainComponent.resourceProvider()),
-                    Preconditions.d(component.mainComponent.schedulers()), createInteractorTwo(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createExecutor(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorHandler()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.schedulers()), createInteractorTwo(),
                     component.dsp2CredentialsProvider.get());
         }
 
@@ -1471,7 +1471,7 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
@@ -1490,24 +1490,24 @@ public final class AggregationComponent2 {
          */
         @SuppressWarnings("unchecked")
         private void initialize(final AggregationChooseBankModule aggregationChooseBankModule) {
-            this.chooseBankViewHolderProvider = dagger.internal.a.b(
+            this.chooseBankViewHolderProvider = dagger.internal.DoubleCheck.provider(
                     ChooseBankExecutorViewFactory.create(aggregationChooseBankModule, component.androidProvider));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1594,34 +1594,34 @@ public final class AggregationComponent2 {
             this.accountUpdateRepositoryProvider = AccountUpdateRepositoryFactory.create(module,
                     component.booleanProvider, budgetInsightAccountRepositoryProvider,
                     modifyAccountNameRepositoryProvider);
-            // Wrapped in dagger.internal.a.b. createModifyAccountNameHelperFactory reads this
+            // Wrapped in DoubleCheck.provider. createModifyAccountNameHelperFactory reads this
             // provider on every injection.
-            this.updateAccountNameInteractorProvider = dagger.internal.a.b(UpdateAccountNameInteractorFactory.create(
+            this.updateAccountNameInteractorProvider = dagger.internal.DoubleCheck.provider(UpdateAccountNameInteractorFactory.create(
                     accountNameModule, accountsInteractor2Provider, accountUpdateRepositoryProvider));
             // The same holder provider feeds both the AccountNameView and
             // ModifyAccountNameViewController in createModifyAccountNameController.
-            this.accountNameViewHolderProvider = dagger.internal.a.b(
+            this.accountNameViewHolderProvider = dagger.internal.DoubleCheck.provider(
                     AccountNameViewDecoratorFactory.create(accountNameModule, component.androidProvider));
         }
 
         private AggregationProfileBankActivity injectProfileBankActivity(
                 AggregationProfileBankActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectUserContext(instance, Preconditions.d(component.mainComponent.userContext()));
+            BaseActivityInjector.injectUserContext(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.userContext()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(component.mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(component.mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(component.mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(component.mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(component.mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(component.mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(component.mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(component.mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(component.mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getLoginFeature()));
             AccountListActivityInjector.injectAccountListPresenter(instance, createAccountListHelper());
             AccountListActivityInjector.injectModifyAccountNameViewController(instance,
                     createModifyAccountNameController());
@@ -1635,34 +1635,34 @@ public final class AggregationComponent2 {
 
         private AddAccountRepository createRepository() {
             return AddAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private DeleteAccountRepository createRepositoryTwo() {
             return DeleteAccountRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private DeleteBankRepository createRepositoryThree() {
             return DeleteBankRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private HiddenAccountsRepository createRepositoryFour() {
             return HiddenAccountsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
@@ -1673,9 +1673,9 @@ public final class AggregationComponent2 {
             AccountListPresenterFactory accountListPresenterFactory = this.accountListPresenterFactory;
             return AccountListPresenterFactory2.provide(accountListPresenterFactory,
                     AccountListRepositoryFactory.provide(accountListPresenterFactory),
-                    Preconditions.d(component.mainComponent.errorHandler()), createInteractor(),
-                    Preconditions.d(component.mainComponent.amountFormatter()),
-                    Preconditions.d(component.mainComponent.resourceProvider()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorHandler()), createInteractor(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()));
         }
 
         /**
@@ -1685,58 +1685,58 @@ public final class AggregationComponent2 {
         private AggregationProfileInteractor createInteractor() {
             return ProfileInteractorFactory2.provide(profileInteractorFactory, createRepositoryFour(),
                     createRepositoryFive(), createCguHttpRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()), createCguRepositoryTwoX(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()), createCguRepositoryTwoX(),
                     createRepositoryThree(), createRepositoryTwo(), createRepository(), createCguRepository2(),
                     createApimDatasource(), createBudgetInsightInteractor());
         }
 
         private UpdatePasswordRepository createRepositoryFive() {
             return UpdatePasswordRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguHttpRepository() {
-            return BnpHttpClientFactory.provide(cguModule, Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+            return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private ApimTokenProvider createApimDatasource() {
             return ApimApiServiceFactory.provide(apimTokenProviderFactory,
-                    Preconditions.d(component.mainComponent.apimHttpClient()),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
         }
 
         private BudgetInsightTokenProvider createBudgetInsightInteractor() {
             return BudgetInsightTokenProviderFactory.provide(cguModule, createBudgetInsightSharedRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.apimConfiguration()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.apimConfiguration()));
         }
 
         private CguFetcher createCguRepository2() {
-            return CguFetcherFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.aggregationPreferences()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return CguFetcherFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationPreferences()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
@@ -1746,16 +1746,16 @@ public final class AggregationComponent2 {
         private ModifyAccountNameViewController injectModifyAccountNameViewController(
                 ModifyAccountNameViewController instance) {
             ModifyAccountNameViewControllerInjector.injectAnalytics(instance,
-                    Preconditions.d(component.mainComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.analytics()));
             return instance;
         }
 
         private AccountNamePresenter createModifyAccountNameHelperFactory() {
             return AccountNamePresenterFactory.provide(accountNameModule,
-                    Preconditions.d(component.mainComponent.schedulers()), updateAccountNameInteractorProvider.get(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.schedulers()), updateAccountNameInteractorProvider.get(),
                     createModifyAccountNameExecutorViewFactory(),
-                    Preconditions.d(component.mainComponent.accessibilityManager()),
-                    Preconditions.d(component.mainComponent.accountNameValidator()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.accountNameValidator()));
         }
 
         private AccountNameView createModifyAccountNameExecutorViewFactory() {
@@ -1769,39 +1769,39 @@ public final class AggregationComponent2 {
         private ModifyAccountNameViewController createModifyAccountNameController() {
             return injectModifyAccountNameViewController(
                     ModifyAccountNameViewControllerFactory.newInstance(createModifyAccountNameHelperFactory(),
-                            accountNameViewHolderProvider.get(), Preconditions.d(component.mainComponent.analytics())));
+                            accountNameViewHolderProvider.get(), Preconditions.checkNotNullFromComponent(component.mainComponent.analytics())));
         }
 
         private AggregationStatusRepository createCguRepositoryTwoX() {
             return CachedAggregationRepositoryFactory.provide(cguModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private TokenRepository createBudgetInsightSharedRepository() {
-            return TokenRepositoryFactory.provide(cguModule, Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.budgetInsightEndpoint()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+            return TokenRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(component.mainComponent.getNotationTagRepository()),
-                    Preconditions.d(component.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getNotationSaveRepository()));
         }
 
         private RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(component.mainComponent.getExecutor()),
-                    Preconditions.d(component.mainComponent.getAppExecutor()),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(component.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
     }
 
@@ -1848,15 +1848,15 @@ public final class AggregationComponent2 {
          * activity injections above, so the base activity set is not applied here.
          */
         private AccountListFragment injectAccountListFragment(AccountListFragment instance) {
-            BaseFragmentInjector.injectAppManager(instance, Preconditions.d(component.mainComponent.appManager()));
-            BaseFragmentInjector.injectAnalytics(instance, Preconditions.d(component.mainComponent.analytics()));
+            BaseFragmentInjector.injectAppManager(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.appManager()));
+            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.analytics()));
             BaseFragmentInjector.injectMainThreadExecutor(instance,
-                    Preconditions.d(component.mainComponent.mainThreadExecutor()));
-            MainActivityInjector.injectPasswordVerifier(instance, Preconditions.d(component.mainComponent.passwordVerifier()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(component.mainComponent.getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.mainThreadExecutor()));
+            MainActivityInjector.injectPasswordVerifier(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.passwordVerifier()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchManager(instance, createBatchHelper());
             AccountListFragmentInjector.injectInteractorFacade(instance, createAccountListPresenter());
-            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.d(component.mainComponent.featureFlipper()));
+            AccountListFragmentInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(component.mainComponent.featureFlipper()));
             AccountListFragmentInjector.injectBannerActions(instance, createBannerActions());
             AccountListFragmentInjector.injectCguUpdateController(instance, createCguUpdateController());
             return instance;
@@ -1868,7 +1868,7 @@ public final class AggregationComponent2 {
         }
 
         private CelebrusUdcMapper createCelebrusUdcMapper() {
-            return new CelebrusUdcMapper(Preconditions.d(component.mainComponent.getObjectMapper()));
+            return new CelebrusUdcMapper(Preconditions.checkNotNullFromComponent(component.mainComponent.getObjectMapper()));
         }
 
         /**
@@ -1880,14 +1880,14 @@ public final class AggregationComponent2 {
             return new AccountListDetailPresenter(createAccountListFactory(), createAccountsInteractor(),
                     createAccountListHelper(), createAuthenticationRepository(), createChooseBankInteractor(),
                     component.dsp2CredentialsProvider.get(),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()), createBourseHelper());
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()), createBourseHelper());
         }
 
         private AuthenticationRepository createAuthenticationRepository() {
             return AuthenticationRepositoryFactory.provide(authRepositoryProvider,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
@@ -1897,12 +1897,12 @@ public final class AggregationComponent2 {
         @SuppressWarnings("unchecked")
         private void initialize(final AccountListModule accountListModule,
                                 final CguUpdateModule cguUpdateModule1) {
-            this.contentsProvider = dagger.internal.a.b(ContentsProviderFactory.create(udcRepositoryProvider));
+            this.contentsProvider = dagger.internal.DoubleCheck.provider(ContentsProviderFactory.create(udcRepositoryProvider));
         }
 
         private EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(component.mainComponent.getDataSourceFactory()),
-                    Preconditions.d(component.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()));
         }
 
         @Override
@@ -1916,52 +1916,52 @@ public final class AggregationComponent2 {
 
         private AccountsInteractor createAccountsInteractor() {
             return AccountsInteractorFactory.provide(homeModule, createAccountRepository(),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.accountsCache()), createTermsRepository(),
-                    Preconditions.d(component.mainComponent.homeConfiguration()), createHomeRepository());
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.accountsCache()), createTermsRepository(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.homeConfiguration()), createHomeRepository());
         }
 
         private AccountListStore createAccountListFactory() {
             AccountListModule module = this.module;
             return AccountListStoreFactory.provide(module, AccountListViewFactory.provide(module),
                     AccountListNavigatorFactory.provide(this.module), createAccountsInteractor(),
-                    Preconditions.d(component.mainComponent.resourceProvider()),
-                    Preconditions.d(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
-                    Preconditions.d(component.mainComponent.themeSource()),
-                    Preconditions.d(component.mainComponent.amountFormatter()), new DateFormatter(),
-                    createAccountLabelResolver(), Preconditions.d(component.mainComponent.sessionStore()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.resourceProvider()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.accessibilityManager()), new CurrencyFormatter(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.themeSource()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.amountFormatter()), new DateFormatter(),
+                    createAccountLabelResolver(), Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()));
         }
 
         private AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provide(accountModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.sessionStore()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.sessionStore()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private AccountTabTypeResolver createAccountListHelper() {
             return AccountTabTypeResolverFactory.provide(module, createAccountsInteractor(),
-                    Preconditions.d(component.mainComponent.featureFlipper()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.featureFlipper()));
         }
 
         private AccountLabelResolver createAccountLabelResolver() {
-            return new AccountLabelResolver(Preconditions.d(component.mainComponent.getResources()));
+            return new AccountLabelResolver(Preconditions.checkNotNullFromComponent(component.mainComponent.getResources()));
         }
 
         private TermsRepository createTermsRepository() {
             return TermsRepositoryFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()), createTransformer(),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()), createTransformer(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private LastBnpCguVersionProvider createHttpRepository() {
             return UpdateHttpClientFactory.provide(cguUpdateRepositoryFactory,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private CguUpdateController createCguUpdateController() {
@@ -1974,8 +1974,8 @@ public final class AggregationComponent2 {
          */
         private CguUpdateInteractor createCguUpdateInteractor() {
             return new CguUpdateInteractor(createCguUpdatePresenter(), createCguUpdateHttpService(),
-                    Preconditions.d(component.mainComponent.getSessionStore()), createHttpRepository(),
-                    createCguUpdateHttpRepository(), Preconditions.d(component.mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getSessionStore()), createHttpRepository(),
+                    createCguUpdateHttpRepository(), Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()),
                     createAccountsInteractor());
         }
 
@@ -1985,58 +1985,58 @@ public final class AggregationComponent2 {
 
         private ConnectionIdsRepository createHomeRepository() {
             return ConnectionIdsRepositoryFactory.provide(homeModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private CguUpdateHttpService createCguUpdateHttpService() {
             return UpdateHttpServiceFactory.provide(cguUpdateModule,
-                    Preconditions.d(component.mainComponent.aggregationRequestFactory()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.aggregationRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         /**
-         * Takes the mock flag directly from MainComponent, with no Preconditions.d. It combines
+         * Takes the mock flag directly from MainComponent, with no Preconditions.checkNotNullFromComponent. It combines
          * the Celebrus client, mapper, mock preferences and response callback.
          */
         private AsynchronousRepository<Banner> createUdcRepositoryThree() {
             return BannerRepositoryFactory.provide(udcRepositoryModule, component.mainComponent.isMockEnabled(),
-                    Preconditions.d(component.mainComponent.celebrusClient()), createCelebrusUdcMapper(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.celebrusClient()), createCelebrusUdcMapper(),
                     createUdcRepositoryThree2(), createUdcRepositoryFour());
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(component.mainComponent.getApiKey()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
                     component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
         private AggregationCguRepository createCguUpdateHttpRepository() {
             return UpdateBnpHttpClientFactory.provide(cguUpdateModule,
-                    Preconditions.d(component.mainComponent.bnpHttpClient()),
-                    Preconditions.d(component.mainComponent.bnpEndpoint()),
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()),
-                    Preconditions.d(component.mainComponent.bnpHeaders()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpEndpoint()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.bnpHeaders()));
         }
 
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provide(dataSourceRepositoryFactory,
-                    Preconditions.d(component.mainComponent.localDateConverter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.localDateConverter()));
         }
 
         private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {
             return BudgetInsightRepositoryFactory.provide(specificBankModule,
-                    Preconditions.d(component.mainComponent.dataSourceFactory()),
-                    Preconditions.d(component.mainComponent.environment()),
-                    Preconditions.d(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.d(component.mainComponent.cacheManager()),
-                    Preconditions.d(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
         }
 
         private BudgetInsightBankLoader createChooseBankInteractor() {
@@ -2044,12 +2044,12 @@ public final class AggregationComponent2 {
         }
 
         private TradingAppInstalledChecker createBourseHelper() {
-            return new TradingAppInstalledChecker(Preconditions.d(component.mainComponent.getContext()),
+            return new TradingAppInstalledChecker(Preconditions.checkNotNullFromComponent(component.mainComponent.getContext()),
                     createBellaRenHelper());
         }
 
         private MockJsonPreferences createUdcRepositoryThree2() {
-            return new MockJsonPreferences(Preconditions.d(component.mainComponent.getPreferences()));
+            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(component.mainComponent.getPreferences()));
         }
 
         /**
@@ -2071,7 +2071,7 @@ public final class AggregationComponent2 {
          */
         private UdcBannerInteractor createUdcInteractor() {
             return new UdcBannerInteractor(createUdcRepositoryThree(), createUdcInteractorTwo(),
-                    Preconditions.d(component.mainComponent.getFeatureFlipper()), contentsProvider.get(),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getFeatureFlipper()), contentsProvider.get(),
                     createBannerPresenter());
         }
 
@@ -2100,11 +2100,11 @@ public final class AggregationComponent2 {
         }
 
         /**
-         * The value passes through Preconditions.b before being stored. A later call replaces the
+         * The value passes through Preconditions.checkNotNull before being stored. A later call replaces the
          * earlier value.
          */
         public Builder mainComponent(MainComponent mainComponent1) {
-            this.mainComponent = Preconditions.b(mainComponent1);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent1);
             return this;
         }
     }

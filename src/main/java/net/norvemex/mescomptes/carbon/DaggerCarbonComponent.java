@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.carbon;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.account.AccountModule;
@@ -121,23 +121,23 @@ public final class DaggerCarbonComponent {
 
         public CarbonComponentBuilder setConsumptionModule(
                 ConsumptionViewHolder consumptionModule) {
-            this.consumptionModule = c.b(consumptionModule);
+            this.consumptionModule = Preconditions.checkNotNull(consumptionModule);
             return this;
         }
 
         public CarbonComponentBuilder setReductionModule(
                 CarbonFootprintReductionModule reductionModule) {
-            this.reductionModule = c.b(reductionModule);
+            this.reductionModule = Preconditions.checkNotNull(reductionModule);
             return this;
         }
 
         public CarbonComponentBuilder setValidationApi(ValidationHost validationApi) {
-            this.validationApi = c.b(validationApi);
+            this.validationApi = Preconditions.checkNotNull(validationApi);
             return this;
         }
 
         public CarbonComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = c.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -148,14 +148,14 @@ public final class DaggerCarbonComponent {
          * assigned on the builder is kept as it is.
          */
         public CarbonActionListener build() {
-            c.a(validationApi, ValidationHost.class);
-            c.a(consumptionModule, ConsumptionViewHolder.class);
+            Preconditions.checkBuilderRequirement(validationApi, ValidationHost.class);
+            Preconditions.checkBuilderRequirement(consumptionModule, ConsumptionViewHolder.class);
             // Lazy default. This runs only if nothing assigned accountModule before build(), so a
             // preset instance is not overwritten.
             if (accountModule == null) {
                 this.accountModule = new AccountModule();
             }
-            c.a(reductionModule, CarbonFootprintReductionModule.class);
+            Preconditions.checkBuilderRequirement(reductionModule, CarbonFootprintReductionModule.class);
             if (operationModule == null) {
                 this.operationModule = new AccountOperationModule();
             }
@@ -177,7 +177,7 @@ public final class DaggerCarbonComponent {
             if (authenticator == null) {
                 this.authenticator = new AuthRepositoryProvider();
             }
-            c.a(mainComponent, MainComponent.class);
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The argument order must match the constructor's parameter order. The trailing null
             // selects the CarbonModuleMarker overload.
             return new CarbonComponentImpl(validationApi, consumptionModule, accountModule, reductionModule, operationModule, checkPfmUpdateModule, validationHelper, validationFormatter, dashboardModule, detailValidator, authenticator, mainComponent, null);
@@ -263,19 +263,19 @@ public final class DaggerCarbonComponent {
          * fragment replaces its previous objects.
          */
         public final CarbonFootprintFragment injectMembers(CarbonFootprintFragment instance) {
-            AnalyticsInjector.injectManagers(instance, c.d(mainComponent.getDeviceInfoManager()));
-            AnalyticsInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, c.d(mainComponent.getMainThreadExecutor()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             MainActivityInjector.injectVerifyPassword(instance,
-                    c.d(mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, c.d(mainComponent.getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             // The batch client is built here from MainComponent settings rather than fetched from
             // MainComponent, so each injection gets a new BatchManager.
             MainActivityInjector.injectBatchClient(instance, provideBatchProcessor());
             CarbonMembersInjector.setValidationRepository(instance, provideValidationGateway());
             CarbonMembersInjector.setConsumptionRepository(instance, provideConsumptionRepository());
             CarbonMembersInjector.setReductionRepository(instance, provideReductionGateway());
-            CarbonMembersInjector.setLoginHandler(instance, c.d(mainComponent.getLoginFeature()));
+            CarbonMembersInjector.setLoginHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             return instance;
         }
 
@@ -284,17 +284,17 @@ public final class DaggerCarbonComponent {
          */
         public final AccountRepository provideAccountRepository() {
             return AccountRepositoryFactory.provideRepository(accountModule2,
-                    c.d(mainComponent.getDataSourceFactory()), c.d(mainComponent.getSessionStore()),
-                    c.d(mainComponent.getCacheManager()),
-                    c.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * Passes getAppCode, getMaxCacheSize, getRetryCount and getMaxRetries as they are, without
-         * going through c.d, unlike the other values taken from MainComponent.
+         * going through checkNotNullFromComponent, unlike the other values taken from MainComponent.
          */
         public final BatchManager provideBatchProcessor() {
-            return new BatchManager(c.d(mainComponent.getEnvironment()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -318,7 +318,7 @@ public final class DaggerCarbonComponent {
             return new ConsumptionInteractor(provideConsumptionGateway(), provideBudgetInteractor(),
                     provideRopInteractor(),
                     new CarbonFootprintInteractorHelper(),
-                    c.d(mainComponent.getClock()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
         }
 
         public final ConsumptionPresenter provideConsumptionGateway() {
@@ -333,7 +333,7 @@ public final class DaggerCarbonComponent {
         public final CarbonDisplayMapper provideConsumptionDataSource() {
             return new CarbonDisplayMapper(provideBudgetOperationDataSource(),
                     provideOperationRepository(),
-                    c.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final ReductionLoader provideReductionGateway() {
@@ -361,14 +361,14 @@ public final class DaggerCarbonComponent {
          */
         public final CarbonReductionRepository provideReductionRemoteRepository() {
             return ReductionRepositoryFactory.provideReductionRepository(reductionModule,
-                    provideReductionNetworkSource(), c.d(mainComponent.getCacheProvider()),
-                    c.d(mainComponent.getExceptionHandler()),
-                    c.d(mainComponent.getDataSourceProvider()));
+                    provideReductionNetworkSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()));
         }
 
         public final ValidationRepository provideValidationRepository() {
-            return new ValidationRepository(c.d(mainComponent.getEndpointResolver()),
-                    c.d(mainComponent.getDataSourceFactory()));
+            return new ValidationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final ValidationController2 provideValidationGateway() {
@@ -381,8 +381,8 @@ public final class DaggerCarbonComponent {
          * twice in total.
          */
         public final ValidationInteractor provideValidationInteractor() {
-            return new ValidationInteractor(c.d(mainComponent.getSessionStore()),
-                    provideValidationRepository(), c.d(mainComponent.getFeatureFlipper()),
+            return new ValidationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    provideValidationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     provideAggregationRepository(),
                     provideCheckPfmRepository(), provideDashboardPreferenceRepository(),
                     provideDetailPreferenceRepository(),
@@ -399,9 +399,9 @@ public final class DaggerCarbonComponent {
 
         public final PfmUpdateRepository provideCheckPfmRepository() {
             return PfmRepositoryFactory.provide(checkPfmUpdateModule,
-                    c.d(mainComponent.getDataSourceFactory()),
-                    c.d(mainComponent.getErrorReporter()),
-                    c.d(mainComponent.getCacheManager()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
         }
 
         /**
@@ -411,16 +411,16 @@ public final class DaggerCarbonComponent {
         public final DataSource<kotlin.t, CarbonFootprintReductionJSON> provideReductionNetworkSource() {
             return ReductionDataSourceFactory.provideReductionDataSource(
                     reductionModule,
-                    c.d(mainComponent.getDataSourceProvider())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider())
             );
         }
 
         public final AuthenticationRepository provideAggregationRepository() {
             return AggregationRepositoryFactory.provideRepository(
                     authenticator,
-                    c.d(mainComponent.getDataSourceProvider()),
-                    c.d(mainComponent.getCacheProvider()),
-                    c.d(mainComponent.getExceptionHandler())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler())
             );
         }
 
@@ -430,8 +430,8 @@ public final class DaggerCarbonComponent {
          */
         public final RopOperationRepository provideRopInteractor() {
             return new RopOperationRepository(provideRopModel(), provideRopDataSource(),
-                    new RopCacheKeyBuilder(), c.d(mainComponent.getCacheManager()),
-                    provideRopNetworkSource(), c.d(mainComponent.getErrorReporter()));
+                    new RopCacheKeyBuilder(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    provideRopNetworkSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final RopTransformerHolder provideRopModel() {
@@ -439,17 +439,17 @@ public final class DaggerCarbonComponent {
         }
 
         public final PastOperationsMapper provideRopDataSource() {
-            return new PastOperationsMapper(c.d(mainComponent.getLocalDateConverter()));
+            return new PastOperationsMapper(Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final AbstractCategoryPresenter provideOperationRepository() {
             return OperationRepositoryFactory.provideOperationRepository(operationModule,
-                    c.d(mainComponent.getSessionStore()),
-                    c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final MonthFormatter provideBudgetOperationDataSource() {
-            return new MonthFormatter(c.d(mainComponent.getResources()));
+            return new MonthFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -458,8 +458,8 @@ public final class DaggerCarbonComponent {
          */
         public final DataSource<BnppNewRopRequestBody, RopResponse> provideRopNetworkSource() {
             return RopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule2,
-                    c.d(mainComponent.getDataSourceProvider()),
-                    c.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -468,12 +468,12 @@ public final class DaggerCarbonComponent {
          */
         public final RopDataMapper provideRopRepository() {
             return RopRepositoryFactory.provideRopRepository(accountModule2, provideOperationService(),
-                    c.d(mainComponent.getNetworkHelper()),
-                    c.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final OperationLabelProvider provideOperationService() {
-            return AccountOperationsFactory.provideOperation(accountModule2, c.d(mainComponent.getResources()));
+            return AccountOperationsFactory.provideOperation(accountModule2, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -484,11 +484,11 @@ public final class DaggerCarbonComponent {
             return DashboardRepositoryFactory.provideDashboardRepository(
                     dashboardModule,
                     mainComponent.isFeatureEnabled(),
-                    c.d(mainComponent.getDataSourceProvider()),
-                    c.d(mainComponent.getBrandCode()),
-                    c.d(mainComponent.getCacheProvider()),
-                    c.d(mainComponent.getExceptionHandler()),
-                    c.d(mainComponent.getJourneyCodes()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBrandCode()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getJourneyCodes()),
                     getFirstValidationMessage(),
                     getSecondValidationMessage(),
                     new PreferenceMarketingMapper()
@@ -504,11 +504,11 @@ public final class DaggerCarbonComponent {
             return DetailRepositoryFactory.provideDetailRepository(
                     detailValidator,
                     mainComponent.isFeatureEnabled(),
-                    c.d(mainComponent.getDataSourceProvider()),
-                    c.d(mainComponent.getBrandCode()),
-                    c.d(mainComponent.getCacheProvider()),
-                    c.d(mainComponent.getExceptionHandler()),
-                    c.d(mainComponent.getJourneyCodes()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getBrandCode()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getJourneyCodes()),
                     getFirstValidationMessage(),
                     getSecondValidationMessage()
             );
@@ -520,7 +520,7 @@ public final class DaggerCarbonComponent {
          */
         public final String getSecondValidationMessage() {
             return CarbonFootprintValidationLabelFactory.provideValidationLabel(validationFormatter,
-                    c.d(mainComponent.getVersioning()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         /**
@@ -530,7 +530,7 @@ public final class DaggerCarbonComponent {
          */
         public final String getFirstValidationMessage() {
             return CarbonFootprintValidationMessageFactory.provideValidationMessage(validationHelper,
-                    c.d(mainComponent.getVersioning()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
     }
 }

@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.dashboard.presenter.bpfcontactswidget.BpfContacts
 public final class BpfContactsWidgetFactory implements Factory<BpfContactsPresenter> {
     public static BpfContactsPresenter proxyProvideBpfContactsPresenter(DashboardModule instance, Executor executor, ContactInteractor contactInteractor, PhoneNumberFormatter phoneNumberFormatter, DisplayListener displayListener, Resources resources) {
         // The argument order must follow provideBpfContactsPresenter. The result goes through
-        // Preconditions.e.
-        return Preconditions.e(instance.provideBpfContactsPresenter(executor, contactInteractor, phoneNumberFormatter, displayListener, resources));
+        // Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(instance.provideBpfContactsPresenter(executor, contactInteractor, phoneNumberFormatter, displayListener, resources));
     }
 }

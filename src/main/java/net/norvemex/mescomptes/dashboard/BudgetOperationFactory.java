@@ -16,6 +16,6 @@ import fr.lorveto.shared.session.SessionStore;
 public final class BudgetOperationFactory implements Factory<OperationCategoryRepository> {
     public static OperationCategoryRepository proxyProvideBudgetOperation(DashboardModule instance, SessionStore sessionStore, FeatureFlipper featureFlipper, Resources resources, ProfileType profileType) {
         // The argument order must follow provideOperationCategoryRepository.
-        return Preconditions.e(instance.provideOperationCategoryRepository(sessionStore, featureFlipper, resources, profileType));
+        return Preconditions.checkNotNullFromProvides(instance.provideOperationCategoryRepository(sessionStore, featureFlipper, resources, profileType));
     }
 }

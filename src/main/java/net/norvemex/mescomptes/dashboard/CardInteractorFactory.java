@@ -23,11 +23,11 @@ public final class CardInteractorFactory implements Factory<DashboardCardListWid
     }
 
     /**
-     * The result of provideDashboardCardListWidget passes through Preconditions.e before it is
+     * The result of provideDashboardCardListWidget passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static DashboardCardListWidget proxyProvideCardInteractor(DashboardModule instance, CardInteractor cardInteractor) {
-        return Preconditions.e(instance.provideDashboardCardListWidget(cardInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardCardListWidget(cardInteractor));
     }
 
     @Override

@@ -40,6 +40,6 @@ public final class CashbackDashboardInteractorFactory implements Factory<IncomeD
      * Static so a component can call the module directly with values it already holds.
      */
     public static IncomeDashboardInteractor provideCashbackInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.a timeProvider) {
-        return Preconditions.e(instance.createNewPfmWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createNewPfmWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

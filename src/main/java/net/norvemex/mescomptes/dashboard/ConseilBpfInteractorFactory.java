@@ -23,11 +23,11 @@ public final class ConseilBpfInteractorFactory implements Factory<ConseilBpfInte
     }
 
     /**
-     * The result of provideConseilBpfInteractor passes through Preconditions.e before it is
+     * The result of provideConseilBpfInteractor passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static ConseilBpfInteractor proxyProvideConseilBpfInteractor(DashboardModule instance, ConseilRepository conseilBpfRepository) {
-        return Preconditions.e(instance.provideConseilBpfInteractor(conseilBpfRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideConseilBpfInteractor(conseilBpfRepository));
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class DashboardAccountsInteractorFactory implements Factory<Account
     }
 
     /**
-     * The result of provideAccountBalanceDashboardInteractor passes through Preconditions.e before
+     * The result of provideAccountBalanceDashboardInteractor passes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static AccountBalanceDashboardInteractor proxyProvideAccountsInteractor(DashboardModule instance, AccountsInteractor comptesInteractor) {
-        return Preconditions.e(instance.provideAccountBalanceDashboardInteractor(comptesInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.provideAccountBalanceDashboardInteractor(comptesInteractor));
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class DashboardAggregateInteractorFactory implements Factory<Dashbo
 
     /**
      * The argument order must follow provideDashboardWidgetInteractor exactly. The result goes
-     * through Preconditions.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardWidgetInteractor proxyProvideAggregateInteractor(DashboardModule instance, DashboardRepository dashboardRepository, SessionStore session, RecommendationsDashboardInteractor recommendationsInteractor, ConseilBpfInteractor conseilBpfInteractor, CardInteractor cardInteractor, ComptesInteractor comptesInteractor, FeatureFlipper featureFlipper) {
-        return Preconditions.e(instance.provideDashboardWidgetInteractor(dashboardRepository, session, recommendationsInteractor, conseilBpfInteractor, cardInteractor, comptesInteractor, featureFlipper));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardWidgetInteractor(dashboardRepository, session, recommendationsInteractor, conseilBpfInteractor, cardInteractor, comptesInteractor, featureFlipper));
     }
 
     @Override

@@ -105,8 +105,8 @@ public final class DashboardControllerFactory implements Factory<DashboardPresen
             WeakBannerView slideshowRepository,
             DashboardRefreshDelegate cachbackInteractor,
             WeakDashboardView cashback) {
-        // The module's result goes through Preconditions.e before it is returned.
-        return Preconditions.e(dashboardModule.createDashboardPresenter(dashboardInteractor, view, session, resources, manager, flipper, formatter, accounts, slideshowInteractor, slideshowRepository, cachbackInteractor, cashback));
+        // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(dashboardModule.createDashboardPresenter(dashboardInteractor, view, session, resources, manager, flipper, formatter, accounts, slideshowInteractor, slideshowRepository, cachbackInteractor, cashback));
     }
 
     /**

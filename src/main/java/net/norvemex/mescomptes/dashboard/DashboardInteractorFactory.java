@@ -22,10 +22,10 @@ public final class DashboardInteractorFactory implements Factory<DashboardLoader
     }
 
     /**
-     * The result of provideDashboardLoader passes through Preconditions.e before it is returned.
+     * The result of provideDashboardLoader passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DashboardLoader proxyProvideDashboardPresenter(DashboardModule instance, DashboardPresenter presenterSource) {
-        return Preconditions.e(instance.provideDashboardLoader(presenterSource));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardLoader(presenterSource));
     }
 
     @Override

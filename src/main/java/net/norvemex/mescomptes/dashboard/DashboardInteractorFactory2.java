@@ -100,9 +100,9 @@ public final class DashboardInteractorFactory2 implements Factory<DashboardWidge
             DashboardWidgetInteractor dashboardWidgetInteractor,
             DashboardCardListWidget dashboardCardListWidget,
             DashboardAccountWidget dashboardAccountWidget) {
-        // The module's result goes through Preconditions.e before being returned, so the module
+        // The module's result goes through Preconditions.checkNotNullFromProvides before being returned, so the module
         // method's result is never handed back without that check.
-        return Preconditions.e(dashboardModule.createDashboardWidgetsInteractor(mainWidgetInteractor, incomeWidgetInteractor, expenseWidgetInteractor, incomeDashboardInteractor, expenseDashboardInteractor, accountBalanceDashboardInteractor, recommendationsDashboardInteractor, dashboardWidgetInteractor, dashboardCardListWidget, dashboardAccountWidget));
+        return Preconditions.checkNotNullFromProvides(dashboardModule.createDashboardWidgetsInteractor(mainWidgetInteractor, incomeWidgetInteractor, expenseWidgetInteractor, incomeDashboardInteractor, expenseDashboardInteractor, accountBalanceDashboardInteractor, recommendationsDashboardInteractor, dashboardWidgetInteractor, dashboardCardListWidget, dashboardAccountWidget));
     }
 
     /**

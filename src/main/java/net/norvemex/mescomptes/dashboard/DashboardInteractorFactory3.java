@@ -41,6 +41,6 @@ public final class DashboardInteractorFactory3 implements Factory<ExpenseWidgetI
      * Static so a component can call the module directly with values it already holds.
      */
     public static ExpenseWidgetInteractor provideDashboardInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider) {
-        return Preconditions.e(instance.createExpenseWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createExpenseWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

@@ -24,11 +24,11 @@ public final class DashboardRecommendationsFactory implements Factory<Recommenda
     }
 
     /**
-     * The result of provideRecommendationsDashboardInteractor goes through Preconditions.e before
+     * The result of provideRecommendationsDashboardInteractor goes through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static RecommendationsDashboardInteractor proxyProvideDashboardInteractor(DashboardModule instance, RecommendationInteractor recommendationsInteractor) {
-        return Preconditions.e(instance.provideRecommendationsDashboardInteractor(recommendationsInteractor));
+        return Preconditions.checkNotNullFromProvides(instance.provideRecommendationsDashboardInteractor(recommendationsInteractor));
     }
 
     @Override

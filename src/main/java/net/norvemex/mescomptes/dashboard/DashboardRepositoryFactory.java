@@ -35,10 +35,10 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
 
     /**
      * The argument order must follow provideDashboardRepository. The result passes through
-     * Preconditions.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DashboardRepository proxyProvideDashboardRepository(DashboardModule instance, DataSourceFactory datasource, Context context, com.facebook.crypto.b crypto, ObjectMapper objectMapper) {
-        return Preconditions.e(instance.provideDashboardRepository(datasource, context, crypto, objectMapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardRepository(datasource, context, crypto, objectMapper));
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class DashboardRunnerFactory implements Factory<DashboardRefresher>
 
     /**
      * Wraps the presenter with the executor through the module; the module's result goes through
-     * Preconditions.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DashboardRefresher provideDashboardRunner(DashboardModule dashboardModule, Executor executor, DashboardPresenter dashboardPresenter) {
-        return Preconditions.e(dashboardModule.createAsyncDashboardPresenter(executor, dashboardPresenter));
+        return Preconditions.checkNotNullFromProvides(dashboardModule.createAsyncDashboardPresenter(executor, dashboardPresenter));
     }
 
 }

@@ -32,10 +32,10 @@ public final class DashboardSpecificationInteractorFactory implements Factory<Da
 
     /**
      * The argument order matches provideDashboardAccountWidget: specifications first, then
-     * authentication. The result passes through Preconditions.e.
+     * authentication. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DashboardAccountWidget proxyProvideSpecificationInteractor(DashboardModule instance, AccountSpecificationsInteractor specificationInteractor, AuthenticationRepository aggregationRepository) {
-        return Preconditions.e(instance.provideDashboardAccountWidget(specificationInteractor, aggregationRepository));
+        return Preconditions.checkNotNullFromProvides(instance.provideDashboardAccountWidget(specificationInteractor, aggregationRepository));
     }
 
     @Override

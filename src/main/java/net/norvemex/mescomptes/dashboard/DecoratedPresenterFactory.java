@@ -41,6 +41,6 @@ public final class DecoratedPresenterFactory implements Factory<com.elnovex.exec
     }
 
     public static com.elnovex.executordecorator.a<DashboardView> provideDecoratedPresenter(DashboardModule instance, MainThreadExecutor sessionProvider) {
-        return Preconditions.e(instance.createPresenterViewDecorator(sessionProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createPresenterViewDecorator(sessionProvider));
     }
 }

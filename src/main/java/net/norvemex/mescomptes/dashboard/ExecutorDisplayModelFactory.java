@@ -25,10 +25,10 @@ public final class ExecutorDisplayModelFactory implements Factory<com.elnovex.ex
 
     /**
      * The main-thread executor is handed to the module, which builds the decorator. The result
-     * passes through Preconditions.e.
+     * passes through Preconditions.checkNotNullFromProvides.
      */
     public static com.elnovex.executordecorator.a<DisplayListener> proxyProvideExecutorDisplayModel(DashboardModule instance, MainThreadExecutor shared) {
-        return Preconditions.e(instance.provideDisplayListenerDecorator(shared));
+        return Preconditions.checkNotNullFromProvides(instance.provideDisplayListenerDecorator(shared));
     }
 
     @Override

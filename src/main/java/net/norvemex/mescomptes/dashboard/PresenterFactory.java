@@ -37,6 +37,6 @@ public final class PresenterFactory implements Factory<DashboardView> {
      * Static so generated components can call the module directly without creating a factory.
      */
     public static DashboardView providePresenter(DashboardModule instance, com.elnovex.executordecorator.a<DashboardView> decoratedPresenterProvider) {
-        return Preconditions.e(instance.unwrapPresenterView(decoratedPresenterProvider));
+        return Preconditions.checkNotNullFromProvides(instance.unwrapPresenterView(decoratedPresenterProvider));
     }
 }

@@ -40,6 +40,6 @@ public final class RopDashboardInteractorFactory implements Factory<ExpenseDashb
      * Static so a component can call the module directly with values it already holds.
      */
     public static ExpenseDashboardInteractor provideRopInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, OperationStatistics ropInteractorProvider, org.threeten.bp.a timeProvider) {
-        return Preconditions.e(instance.createCategoryDonutInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createCategoryDonutInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

@@ -54,10 +54,10 @@ public final class RopInteractorFactory implements Factory<RopInteractor> {
 
     /**
      * The argument order here must follow the module method's parameter list. The result of
-     * provideRopInteractor is passed through Preconditions.e before it is returned.
+     * provideRopInteractor is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RopInteractor proxyProvideRopInteractor(DashboardModule instance, InstantPositionRepository ropRepository, ComptesInteractor comptesInteractor, AccountsInteractor accountsInteractor, BudgetInsightPastRopRepository budgetInsightRepository, AuthenticationRepository aggregationRepository, RopOperationRepository ropOperationRepository, ConsentRepository dashboardRepository, SessionStore session) {
-        return Preconditions.e(instance.provideRopInteractor(ropRepository, comptesInteractor, accountsInteractor, budgetInsightRepository, aggregationRepository, ropOperationRepository, dashboardRepository, session));
+        return Preconditions.checkNotNullFromProvides(instance.provideRopInteractor(ropRepository, comptesInteractor, accountsInteractor, budgetInsightRepository, aggregationRepository, ropOperationRepository, dashboardRepository, session));
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class RopSummaryInteractorFactory implements Factory<OperationStati
     }
 
     /**
-     * The result of provideOperationStatistics passes through Preconditions.e before it is
+     * The result of provideOperationStatistics passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static OperationStatistics proxyProvideRopSummaryInteractor(DashboardModule instance, RopInteractor ropInteractor, org.threeten.bp.a timeProvider) {
-        return Preconditions.e(instance.provideOperationStatistics(ropInteractor, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideOperationStatistics(ropInteractor, timeProvider));
     }
 
     @Override

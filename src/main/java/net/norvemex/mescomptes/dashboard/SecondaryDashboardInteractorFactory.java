@@ -38,6 +38,6 @@ public final class SecondaryDashboardInteractorFactory implements Factory<Income
      * Static so a component can call the module directly with values it already holds.
      */
     public static IncomeWidgetInteractor provideSecondaryInteractor(DashboardModule instance, AccountsInteractor2 comptesInteractorProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider) {
-        return Preconditions.e(instance.createIncomingWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createIncomingWidgetInteractor(comptesInteractorProvider, ropInteractorProvider, timeProvider));
     }
 }

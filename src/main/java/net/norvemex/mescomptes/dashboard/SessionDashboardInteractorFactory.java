@@ -51,6 +51,6 @@ public final class SessionDashboardInteractorFactory implements Factory<MainWidg
      * Static so a component can call the module directly with values it already holds.
      */
     public static MainWidgetInteractor provideSessionInteractor(DashboardModule instance, SessionStore sessionProvider, RopInteractor ropInteractorProvider, org.threeten.bp.a timeProvider, AccountsInteractor2 comptesInteractorProvider, QuickActionsConfig statementProvider, AuthenticationRepository aggregationProvider) {
-        return Preconditions.e(instance.createMainWidgetInteractor(sessionProvider, ropInteractorProvider, timeProvider, comptesInteractorProvider, statementProvider, aggregationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createMainWidgetInteractor(sessionProvider, ropInteractorProvider, timeProvider, comptesInteractorProvider, statementProvider, aggregationProvider));
     }
 }

@@ -11,6 +11,6 @@ import fr.lorveto.shared.session.SessionStore;
  */
 public final class UserEntityFactory implements Factory<ProfileType> {
     public static ProfileType proxyProvideUser(DashboardModule instance, SessionStore sessionStore) {
-        return Preconditions.e(instance.provideProfileType(sessionStore));
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileType(sessionStore));
     }
 }

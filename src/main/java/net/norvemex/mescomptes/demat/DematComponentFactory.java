@@ -62,9 +62,9 @@ public final class DematComponentFactory {
         final AuthRepositoryProvider authRepositoryProviderParam,
         final MainComponent mainComponentParam) {
       this.sharedProvider = new net.norvemex.mescomptes.demat.DematComponentFactory.DematComponentImpl.SharedProviderFactory(mainComponentParam);
-      // The decorator factory is wrapped by dagger.internal.a.b, so executorProvider hands out one
+      // The decorator factory is wrapped by DoubleCheck.provider, so executorProvider hands out one
       // object across injectMembers and createService rather than one per call.
-      this.executorProvider = dagger.internal.a.b(DematExecutorFactory.create(documentsModuleParam, sharedProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(DematExecutorFactory.create(documentsModuleParam, sharedProvider));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class DematComponentFactory {
     }
 
     public final BatchManager createBatchService() {
-      // Only the environment goes through Preconditions.d; app code, cache size and retry values
+      // Only the environment goes through Preconditions.checkNotNullFromComponent; app code, cache size and retry values
       // are passed as returned.
       return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
@@ -172,7 +172,7 @@ public final class DematComponentFactory {
 
     public DematComponentBuilder setMainComponent(MainComponent mainComponent) {
       // A null argument is rejected here rather than at build time.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

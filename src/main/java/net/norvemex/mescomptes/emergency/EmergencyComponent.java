@@ -48,12 +48,12 @@ public final class EmergencyComponent {
 
     public EmergencyComponentBuilder setHelpEmergencyModule(
         HelpEmergencyScreen helpEmergencyModule) {
-      this.helpEmergencyModule = Preconditions.b(helpEmergencyModule);
+      this.helpEmergencyModule = Preconditions.checkNotNull(helpEmergencyModule);
       return this;
     }
 
     public EmergencyComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -108,7 +108,7 @@ public final class EmergencyComponent {
     }
 
     public final BatchManager createBatchService() {
-      // Only the environment goes through Preconditions.d; the app code, cache size and retry
+      // Only the environment goes through Preconditions.checkNotNullFromComponent; the app code, cache size and retry
       // values are passed as is.
       return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }

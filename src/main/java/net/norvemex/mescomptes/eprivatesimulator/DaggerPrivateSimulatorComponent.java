@@ -85,7 +85,7 @@ public final class DaggerPrivateSimulatorComponent {
             // The provider built here is shared by injectActivity and createWebViewFactory, so
             // both use the same provider object.
             this.webViewProvider =
-                dagger.internal.a.b(
+                dagger.internal.DoubleCheck.provider(
                     DeferredViewFactory.create(webViewParam, serviceProvider));
         }
 
@@ -132,18 +132,18 @@ public final class DaggerPrivateSimulatorComponent {
         public final WebViewCommands createWebViewClient() {
             return WebViewCommandsFactory
                 .provideCommands(webView, createWebViewSettings(),
-                Preconditions.d(mainComponent.getExecutor()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
         }
 
         public final BatchManager createBatchEngine() {
-            return new BatchManager(Preconditions.d(mainComponent
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent
                     .getEnvironment()),
                 mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
                 mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final FileUriProvider createHelper() {
-            return new FileUriProvider(Preconditions.d(mainComponent
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent
                     .getContext()));
         }
 
@@ -153,7 +153,7 @@ public final class DaggerPrivateSimulatorComponent {
          */
         public final CookieSynchronizer createCookieManager() {
             return CookieStoreFactory.provide(cookieModule,
-                Preconditions.d(mainComponent
+                Preconditions.checkNotNullFromComponent(mainComponent
                     .getCookieStorage()));
         }
 
@@ -168,7 +168,7 @@ public final class DaggerPrivateSimulatorComponent {
         public final FileDownloadRepository createWebViewRepository() {
             return WebViewRepositoryFactory
                 .provideRepository(webView,
-                Preconditions.d(mainComponent.getHttpClient()), Preconditions
+                Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions
                     .d(mainComponent
                         .getContext()));
         }
@@ -180,9 +180,9 @@ public final class DaggerPrivateSimulatorComponent {
 
         public final CookieProvider createCookieStore() {
             return CookieDataSourceFactory
-                .provide(cookieModule, Preconditions.d(mainComponent
+                .provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent
                         .getCookieStorage()),
-                Preconditions.d(mainComponent.getConfiguration()));
+                Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()));
         }
 
         /**
@@ -192,14 +192,14 @@ public final class DaggerPrivateSimulatorComponent {
         public final WebViewFactory createWebViewSettings() {
             return WebViewPresenterFactory.create(webView, Preconditions
                 .d(mainComponent.getConfiguration()),
-                Preconditions.d(mainComponent.getWebViewConfiguration()), createCookieStore(),
-                Preconditions.d(mainComponent.getNavigator()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getWebViewConfiguration()), createCookieStore(),
+                Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()),
                 createWebViewFactory(), Preconditions
                     .d(mainComponent.getRepository()),
                 new UrlParameterizer(), createWebViewInteractor(),
                 createWebViewHelper(), Preconditions
                     .d(mainComponent.getWebViewSecurity()),
-                Preconditions.d(mainComponent.getSession()), new ServiceUrlMapper());
+                Preconditions.checkNotNullFromComponent(mainComponent.getSession()), new ServiceUrlMapper());
         }
 
         /**
@@ -222,7 +222,7 @@ public final class DaggerPrivateSimulatorComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -262,7 +262,7 @@ public final class DaggerPrivateSimulatorComponent {
         public PrivateSimulatorComponentBuilder setMainComponent(
             MainComponent mainComponent) {
             // The value is checked before it is stored, and the builder is returned for chaining.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

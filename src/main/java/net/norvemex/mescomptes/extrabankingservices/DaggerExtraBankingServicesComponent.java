@@ -105,11 +105,11 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         /**
-         * A null argument is rejected here through Preconditions.b, so the field only ever holds a
+         * A null argument is rejected here through Preconditions.checkNotNull, so the field only ever holds a
          * MainComponent or stays unset.
          */
         public Builder setMainDependency(MainComponent mainComponent) {
-            mainDependency = Preconditions.b(mainComponent);
+            mainDependency = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -151,13 +151,13 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         /**
-         * The module passed in must not be null; Preconditions.b rejects it before the
+         * The module passed in must not be null; Preconditions.checkNotNull rejects it before the
          * subcomponent captures it. The subcomponent keeps that exact instance, and later
          * infrastructure is built from it.
          */
         @Override
         public net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector2 cashbackInjector(CashbackPresenter cashbackModule) {
-            Preconditions.b(cashbackModule);
+            Preconditions.checkNotNull(cashbackModule);
             return new CashbackSubcomponentImpl(this, cashbackModule);
         }
 
@@ -167,7 +167,7 @@ public final class DaggerExtraBankingServicesComponent {
          */
         @Override
         public ActivityInjector carbonFootprintInjector(CarbonFootprintViewHolder carbonFootprintModule) {
-            Preconditions.b(carbonFootprintModule);
+            Preconditions.checkNotNull(carbonFootprintModule);
             return new CarbonFootprintSubcomponentImpl(this, carbonFootprintModule);
         }
 
@@ -177,7 +177,7 @@ public final class DaggerExtraBankingServicesComponent {
          */
         @Override
         public PapernestActivityBinder papernestInjector(PapernestViews papernestModule) {
-            Preconditions.b(papernestModule);
+            Preconditions.checkNotNull(papernestModule);
             return new PapernestSubcomponentImpl(this, papernestModule);
         }
 
@@ -223,15 +223,15 @@ public final class DaggerExtraBankingServicesComponent {
         public final CashbackInteractorFactory cashbackFactory = new CashbackInteractorFactory();
 
         public final EnlistedEligibilityInteractor createEnlistedEligibilityInteractor() {
-            return new EnlistedEligibilityInteractor(Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
+            return new EnlistedEligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
         }
 
         /**
-         * isFeatureEnabled() is passed without a Preconditions.d check, unlike the object
+         * isFeatureEnabled() is passed without a Preconditions.checkNotNullFromComponent check, unlike the object
          * dependencies around it. It is the only argument here not checked for null by this code.
          */
         public final EligibilityRepository createEligibilityRepository() {
-            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()));
+            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final EligibilityRepositoryFactory eligibilityFactory = new EligibilityRepositoryFactory();
@@ -242,7 +242,7 @@ public final class DaggerExtraBankingServicesComponent {
          * signatures differ.
          */
         public final OneTrustConsentRepository createOnetrustRepository() {
-            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()));
+            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
         }
 
         public final OneTrustRepositoryFactory onetrustFactory = new OneTrustRepositoryFactory();
@@ -252,11 +252,11 @@ public final class DaggerExtraBankingServicesComponent {
          * owned by this subcomponent.
          */
         public final HubViewModel createHubInfrastructure() {
-            return new HubViewModel(Preconditions.d(getMainDependency(componentImpl).getCoroutineScope()), createHubInteractor());
+            return new HubViewModel(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoroutineScope()), createHubInteractor());
         }
 
         public final DefaultHubEntriesInteractor createHubInteractor() {
-            return new DefaultHubEntriesInteractor(Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.d(getMainDependency(componentImpl).getSession()), createCashbackInteractor());
+            return new DefaultHubEntriesInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()), createCashbackInteractor());
         }
 
         /**
@@ -264,14 +264,14 @@ public final class DaggerExtraBankingServicesComponent {
          * injectBatch target and the injectBatchClient target receive two different instances.
          */
         public final BatchManager createBatchParams() {
-            // Only the environment is checked with Preconditions.d. The app code, cache size,
+            // Only the environment is checked with Preconditions.checkNotNullFromComponent. The app code, cache size,
             // retry count and maximum retries are passed through exactly as MainComponent returns
             // them.
-            return new BatchManager(Preconditions.d(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(getMainDependency(componentImpl).getNotationRepository()), Preconditions.d(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         /**
@@ -279,38 +279,38 @@ public final class DaggerExtraBankingServicesComponent {
          * so MainComponent must provide both.
          */
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.d(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
         }
 
         /**
          * Fields are filled from the most general base injector to the most specific one: base
          * activity, then authenticated, then green themed, then green, and finally the screen's
-         * own service. Each Preconditions.d call fails fast if MainComponent returns null for a
+         * own service. Each Preconditions.checkNotNullFromComponent call fails fast if MainComponent returns null for a
          * required dependency.
          */
         public final ExtraBankingServicesHubActivity injectActivity(ExtraBankingServicesHubActivity instance) {
             BaseActivityInjector.injectBatch(instance, this.createBatchParams());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(getMainDependency(componentImpl).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, this.createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(getMainDependency(componentImpl).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getRepository()));
             BaseActivityInjector.injectNotation(instance, this.createRatingHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(getMainDependency(componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(getMainDependency(componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(getMainDependency(componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(getMainDependency(componentImpl).getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(getMainDependency(componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureSettings()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureSettings()));
             // The theme source is filled from getNavigator(). That pairing is kept exactly as it
             // appears in the other three subcomponents.
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(getMainDependency(componentImpl).getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, this.createBatchParams());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(getMainDependency(componentImpl).getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(getMainDependency(componentImpl).getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getLoginFeature()));
             // The hub-specific service is set last, after every inherited field has been filled.
             net.norvemex.mescomptes.extrabankingservices.hub.HubActivityInjector.injectService(instance, this.createHubInfrastructure());
             return instance;
@@ -340,19 +340,19 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final BatchManager createBatchParams() {
-            return new BatchManager(Preconditions.d(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(getMainDependency(componentImpl).getNotationRepository()), Preconditions.d(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.d(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
         }
 
         /**
@@ -364,7 +364,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final DeleteClientRepository createDeleteRepository() {
-            return ClientDeleteRepositoryFactory.provideRepository(clientFactory, Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()));
+            return ClientDeleteRepositoryFactory.provideRepository(clientFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final ClientRepositoryFactory clientFactory = new ClientRepositoryFactory();
@@ -374,7 +374,7 @@ public final class DaggerExtraBankingServicesComponent {
          * addition to the usual serializer, cache and network inputs.
          */
         public final StatisticsRepository createStatisticsRepository() {
-            return StatisticsRepositoryProvider.provideRepository(statisticsFactory, Preconditions.d(getMainDependency(componentImpl).getClock()), Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()));
+            return StatisticsRepositoryProvider.provideRepository(statisticsFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getClock()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final StatisticsRepositoryFactory statisticsFactory = new StatisticsRepositoryFactory();
@@ -402,17 +402,17 @@ public final class DaggerExtraBankingServicesComponent {
         public final CashbackInteractorFactory cashbackFactory = new CashbackInteractorFactory();
 
         public final EnlistedEligibilityInteractor createEnlistedEligibilityInteractor() {
-            return new EnlistedEligibilityInteractor(Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
+            return new EnlistedEligibilityInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createEligibilityRepository());
         }
 
         public final EligibilityRepository createEligibilityRepository() {
-            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()));
+            return EligibilityRepositoryProvider.provideRepository(eligibilityFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()));
         }
 
         public final EligibilityRepositoryFactory eligibilityFactory = new EligibilityRepositoryFactory();
 
         public final OneTrustConsentRepository createOnetrustRepository() {
-            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.d(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), Preconditions.d(getMainDependency(componentImpl).getHttpClient()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()));
+            return OneTrustRepositoryProvider.createRepository(onetrustFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getHttpClient()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
         }
 
         public final OneTrustRepositoryFactory onetrustFactory = new OneTrustRepositoryFactory();
@@ -423,21 +423,21 @@ public final class DaggerExtraBankingServicesComponent {
          */
         public final ExtraBankingServicesCashbackActivity injectActivity(ExtraBankingServicesCashbackActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.createBatchParams());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.d(getMainDependency(componentImpl).getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.d(getMainDependency(componentImpl).getRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createRatingHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.d(getMainDependency(componentImpl).getCelebrus()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(getMainDependency(componentImpl).getSession()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(getMainDependency(componentImpl).getCoreCommon()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(getMainDependency(componentImpl).getManager()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(getMainDependency(componentImpl).getVerifyPasswordRepository()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureSettings()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(getMainDependency(componentImpl).getNavigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoreCommon()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureSettings()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, this.createBatchParams());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(getMainDependency(componentImpl).getErrorMapper()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(getMainDependency(componentImpl).getLoginFeature()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getLoginFeature()));
             net.norvemex.mescomptes.extrabankingservices.details.cashback.CashbackActivityInjector.injectService(instance, this.createCashbackInfrastructure());
             return instance;
         }
@@ -465,19 +465,19 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final BatchManager createBatchParams() {
-            return new BatchManager(Preconditions.d(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(getMainDependency(componentImpl).getNotationRepository()), Preconditions.d(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.d(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
         }
 
         public final CarbonFootprintBridge createCarbonFootprintBridge() {
@@ -490,7 +490,7 @@ public final class DaggerExtraBankingServicesComponent {
          * repository instances.
          */
         public final CarbonFootprintConsentInteractor createCarbonFootprintInteractor() {
-            return new CarbonFootprintConsentInteractor(createCarbonFootprintInfrastructure(), createConsentInteractor(), createDetailRepository(), createConsentRepository(), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.d(getMainDependency(componentImpl).getSession()));
+            return new CarbonFootprintConsentInteractor(createCarbonFootprintInfrastructure(), createConsentInteractor(), createDetailRepository(), createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
         }
 
         public final CarbonFootprintPresenter createCarbonFootprintInfrastructure() {
@@ -498,7 +498,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final CarbonConsentInteractor createConsentInteractor() {
-            return new CarbonConsentInteractor(createConsentRepository(), Preconditions.d(getMainDependency(componentImpl).getSession()));
+            return new CarbonConsentInteractor(createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
         }
 
         /**
@@ -507,7 +507,7 @@ public final class DaggerExtraBankingServicesComponent {
          * are computed again on every call.
          */
         public final PreferencesMarketingRepository createConsentRepository() {
-            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getSerializer()), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
+            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
         }
 
         public final PreferencesMarketingReadRepositoryFactory validationFactory = new PreferencesMarketingReadRepositoryFactory();
@@ -517,7 +517,7 @@ public final class DaggerExtraBankingServicesComponent {
          * each call rather than cached.
          */
         public final String createValidationMessage() {
-            return CarbonFootprintValidationMessageFactory.provideValidationMessage(consentValidator, Preconditions.d(getMainDependency(componentImpl).getVersioning()));
+            return CarbonFootprintValidationMessageFactory.provideValidationMessage(consentValidator, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()));
         }
 
         public final ApplicationCodeMapper consentValidator = new ApplicationCodeMapper();
@@ -527,7 +527,7 @@ public final class DaggerExtraBankingServicesComponent {
          * on every call.
          */
         public final String createValidationTitle() {
-            return CarbonFootprintValidationTitleFactory.provideValidationTitle(detailValidator, Preconditions.d(getMainDependency(componentImpl).getVersioning()));
+            return CarbonFootprintValidationTitleFactory.provideValidationTitle(detailValidator, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()));
         }
 
         public final DashboardNameProvider detailValidator = new DashboardNameProvider();
@@ -537,7 +537,7 @@ public final class DaggerExtraBankingServicesComponent {
          * They are computed again here, separately.
          */
         public final PreferencesMarketingWriteRepository createDetailRepository() {
-            return OneTrustDetailRepositoryFactory.provideDetailRepository(detailFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getSerializer()), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle());
+            return OneTrustDetailRepositoryFactory.provideDetailRepository(detailFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle());
         }
 
         public final PreferencesMarketingWriteRepositoryFactory detailFactory = new PreferencesMarketingWriteRepositoryFactory();
@@ -547,21 +547,21 @@ public final class DaggerExtraBankingServicesComponent {
          */
         public final ExtraBankingServicesCarbonFootprintActivity injectActivity(ExtraBankingServicesCarbonFootprintActivity instance) {
             BaseActivityInjector.injectBatch(instance, this.createBatchParams());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(getMainDependency(componentImpl).getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, this.createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(getMainDependency(componentImpl).getRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getRepository()));
             BaseActivityInjector.injectNotation(instance, this.createRatingHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(getMainDependency(componentImpl).getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(getMainDependency(componentImpl).getSession()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(getMainDependency(componentImpl).getCoreCommon()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(getMainDependency(componentImpl).getManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(getMainDependency(componentImpl).getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureSettings()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(getMainDependency(componentImpl).getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoreCommon()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureSettings()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, this.createBatchParams());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(getMainDependency(componentImpl).getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(getMainDependency(componentImpl).getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getLoginFeature()));
             net.norvemex.mescomptes.extrabankingservices.details.carbonfootprint.CarbonFootprintActivityInjector.injectService(instance, this.createCarbonFootprintBridge());
             return instance;
         }
@@ -589,19 +589,19 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final BatchManager createBatchParams() {
-            return new BatchManager(Preconditions.d(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEnvironment()), getMainDependency(componentImpl).getAppCode(), getMainDependency(componentImpl).getMaxCacheSize(), getMainDependency(componentImpl).getRetryCount(), getMainDependency(componentImpl).getMaxRetries());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(getMainDependency(componentImpl).getNotationRepository()), Preconditions.d(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.d(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.d(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
         }
 
         public final PapernestCoordinator createPapernestCoordinator() {
@@ -609,7 +609,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final PapernestInteractor createPapernestInteractor() {
-            return new PapernestInteractor(createPapernestInfrastructure(), Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()), createDashboardRepository(), createDetailRepository(), Preconditions.d(getMainDependency(componentImpl).getVersioning()), Preconditions.d(getMainDependency(componentImpl).getSession()));
+            return new PapernestInteractor(createPapernestInfrastructure(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createDashboardRepository(), createDetailRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
         }
 
         public final PapernestPresenter createPapernestInfrastructure() {
@@ -621,7 +621,7 @@ public final class DaggerExtraBankingServicesComponent {
          * ActivationConfig. The mapper instance is created fresh on each call.
          */
         public final PreferencesMarketingRepository createDashboardRepository() {
-            return ActivationDashboardRepositoryFactory.create(activationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getSerializer()), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret(), new PreferenceMarketingMapper());
+            return ActivationDashboardRepositoryFactory.create(activationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret(), new PreferenceMarketingMapper());
         }
 
         public final ActivationDashboardModule activationFactory = new ActivationDashboardModule();
@@ -637,7 +637,7 @@ public final class DaggerExtraBankingServicesComponent {
          * arguments that the validation message takes on the carbon footprint side.
          */
         public final String getActivationKey() {
-            return ActivationSecondaryTextFactory.create(activationHelper, Preconditions.d(getMainDependency(componentImpl).getVersioning()));
+            return ActivationSecondaryTextFactory.create(activationHelper, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()));
         }
 
         /**
@@ -645,7 +645,7 @@ public final class DaggerExtraBankingServicesComponent {
          * the validation title takes on the carbon footprint side.
          */
         public final String getActivationSecret() {
-            return ActivationTextFactory.create(activationHelper, Preconditions.d(getMainDependency(componentImpl).getVersioning()));
+            return ActivationTextFactory.create(activationHelper, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()));
         }
 
         /**
@@ -653,7 +653,7 @@ public final class DaggerExtraBankingServicesComponent {
          * values from separate calls, not shared objects.
          */
         public final PreferencesMarketingWriteRepository createDetailRepository() {
-            return ActivationDetailRepositoryFactory.create(detailActivationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getSerializer()), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.d(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret());
+            return ActivationDetailRepositoryFactory.create(detailActivationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), getActivationKey(), getActivationSecret());
         }
 
         public final ActivationDetailModule detailActivationFactory = new ActivationDetailModule();
@@ -663,7 +663,7 @@ public final class DaggerExtraBankingServicesComponent {
          * repositories, it takes no serializer and no feature flag.
          */
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AggregationRepositoryFactory.create(authenticationFactory, Preconditions.d(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.d(getMainDependency(componentImpl).getCacheManager()), Preconditions.d(getMainDependency(componentImpl).getExceptionLogger()));
+            return AggregationRepositoryFactory.create(authenticationFactory, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()));
         }
 
         public final AuthRepositoryProvider authenticationFactory = new AuthRepositoryProvider();
@@ -685,21 +685,21 @@ public final class DaggerExtraBankingServicesComponent {
          */
         public final ExtraBankingServicesPapernestActivity injectActivity(ExtraBankingServicesPapernestActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.createBatchParams());
-            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.d(getMainDependency(componentImpl).getAnalytics()));
+            fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.d(getMainDependency(componentImpl).getRepository()));
+            fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createRatingHelper());
-            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.d(getMainDependency(componentImpl).getCelebrus()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(getMainDependency(componentImpl).getSession()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(getMainDependency(componentImpl).getCoreCommon()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(getMainDependency(componentImpl).getManager()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(getMainDependency(componentImpl).getVerifyPasswordRepository()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureSettings()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(getMainDependency(componentImpl).getNavigator()));
+            fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCelebrus()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCoreCommon()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getManager()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureSettings()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, this.createBatchParams());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(getMainDependency(componentImpl).getFeatureFlipper()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(getMainDependency(componentImpl).getErrorMapper()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(getMainDependency(componentImpl).getLoginFeature()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getLoginFeature()));
             PapernestActivityInjector.injectService(instance, this.createPapernestCoordinator());
             return instance;
         }

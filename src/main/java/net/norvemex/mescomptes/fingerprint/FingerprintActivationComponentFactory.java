@@ -71,10 +71,10 @@ public final class FingerprintActivationComponentFactory {
          * sharedProvider to the activation provider.
          */
         public final void initializeProviders(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
-            // Wrapping with dagger.internal.a.b makes the decorator a per-component single
+            // Wrapping with DoubleCheck.provider makes the decorator a per-component single
             // instance, so the activity and the view factories get the same object.
-            this.deviceSecureProvider = dagger.internal.a.b(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SharedProviderFactory(mainComponentParam)));
-            this.activationProvider = dagger.internal.a.b(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
+            this.deviceSecureProvider = dagger.internal.DoubleCheck.provider(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SharedProviderFactory(mainComponentParam)));
+            this.activationProvider = dagger.internal.DoubleCheck.provider(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
         }
 
         @Override
@@ -86,11 +86,11 @@ public final class FingerprintActivationComponentFactory {
          * A new support object is built on every call, from the main component's Context.
          */
         public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
-            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.d(mainComponent.getContext()));
+            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
-            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.d(mainComponent.getContext()));
+            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
@@ -98,7 +98,7 @@ public final class FingerprintActivationComponentFactory {
          * injectors get separate instances.
          */
         public final BatchManager createBatchService() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -106,11 +106,11 @@ public final class FingerprintActivationComponentFactory {
          * but goes through a different module factory.
          */
         public final FingerprintStoreRepository createFingerprintRepository() {
-            return FingerprintRepositoryFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+            return FingerprintRepositoryFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
         }
 
         public final FingerprintHashRepository createFingerprintRepositoryCore() {
-            return FingerprintStoreFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+            return FingerprintStoreFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
         }
 
         /**
@@ -118,14 +118,14 @@ public final class FingerprintActivationComponentFactory {
          * order ActivationInteractorFactory expects.
          */
         public final FingerprintInteractor createFingerprintInteractor() {
-            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getDeviceRepository()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getAuthenticationRepository()));
+            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
         }
 
         /**
          * Each call builds a new interactor chain and a new activation view.
          */
         public final ActivationPresenter createActivationPresenter() {
-            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getErrorProvider()));
+            return ActivationPresenterFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -137,7 +137,7 @@ public final class FingerprintActivationComponentFactory {
         }
 
         public final FingerprintAuthenticator createFingerprintProfile() {
-            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -145,7 +145,7 @@ public final class FingerprintActivationComponentFactory {
          * new authenticator.
          */
         public final DeviceSecureAction createDeviceSecureInteractor() {
-            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
+            return DeviceSecureFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
         }
 
         public final DeviceSecureView createDeviceSecureManager() {
@@ -156,15 +156,15 @@ public final class FingerprintActivationComponentFactory {
          * A new rating presenter and interactor are built for each injection.
          */
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationManager() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -174,23 +174,23 @@ public final class FingerprintActivationComponentFactory {
          */
         public final FingerprintActivationActivity injectFingerprintActivationActivity(FingerprintActivationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationManager());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The main thread executor is passed to the method named injectFeatureSettings.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // A second BatchManager is built here, separate from the one at the first step.
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             FingerprintActivationActivityInjector.injectDeviceSecureService(instance, createDeviceSecureInteractor());
             FingerprintActivationActivityInjector.injectPresenter(instance, createActivationPresenter());
             // The decorators handed to the activity are the same instances the presenters were
@@ -213,7 +213,7 @@ public final class FingerprintActivationComponentFactory {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -229,10 +229,10 @@ public final class FingerprintActivationComponentFactory {
         public FingerprintActivationComponentBuilder() {}
 
         /**
-         * Preconditions.b rejects a null component right away, at the point of the call.
+         * Preconditions.checkNotNull rejects a null component right away, at the point of the call.
          */
         public FingerprintActivationComponentBuilder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

@@ -34,9 +34,9 @@ public final class FingerprintLoginDecoratorFactory
 
     public static com.elnovex.executordecorator.a<FingerprintLoginView>
                 provideDecorator(LoginModule module, MainThreadExecutor mainExecutor) {
-        // The module must not return null, because Preconditions.e guards it; the executor given
+        // The module must not return null, because Preconditions.checkNotNullFromProvides guards it; the executor given
         // is the main-thread one.
-        return Preconditions.e(module.createFingerprintLoginViewDecorator(mainExecutor));
+        return Preconditions.checkNotNullFromProvides(module.createFingerprintLoginViewDecorator(mainExecutor));
     }
 
 }

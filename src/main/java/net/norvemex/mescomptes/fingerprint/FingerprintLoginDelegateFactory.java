@@ -10,8 +10,8 @@ import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView;
 public final class FingerprintLoginDelegateFactory implements Factory<FingerprintLoginView> {
     public static FingerprintLoginView provideFingerprintLoginDelegate(LoginModule module,
             com.elnovex.executordecorator.a<FingerprintLoginView> model) {
-        // The module's unwrap result must not be null, because Preconditions.e guards it.
-        return Preconditions.e(module.unwrapFingerprintLoginView(model));
+        // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.
+        return Preconditions.checkNotNullFromProvides(module.unwrapFingerprintLoginView(model));
     }
 
 }

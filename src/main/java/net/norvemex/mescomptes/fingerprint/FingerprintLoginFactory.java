@@ -25,9 +25,9 @@ public final class FingerprintLoginFactory implements Factory<FingerprintLoginAc
             FingerprintLoginView fingerprintLoginView, StrongAuthenticationView strongAuthentication,
             ErrorProvider errorProvider, UserInteractor userInteractor,
             KeyStoreManager keyStoreManager) {
-        // Preconditions.e guards the module result, so the presenter creation method must not
+        // Preconditions.checkNotNullFromProvides guards the module result, so the presenter creation method must not
         // return null.
-        return Preconditions.e(module.createFingerprintLoginPresenter(jobExecutor, fingerprintLogin, fingerprintLoginView, strongAuthentication, errorProvider, userInteractor, keyStoreManager));
+        return Preconditions.checkNotNullFromProvides(module.createFingerprintLoginPresenter(jobExecutor, fingerprintLogin, fingerprintLoginView, strongAuthentication, errorProvider, userInteractor, keyStoreManager));
     }
 
 }

@@ -69,10 +69,10 @@ public final class FingerprintSecondActivationComponentFactory {
          * it. Reversing them would pass null.
          */
         public final void initializeProviders(fr.lorveto.android.common.fingerprint.activation.FingerprintActivationModule activationModuleParam, net.norvemex.mescomptes.main.MainComponent mainComponentParam) {
-            // Scoping with dagger.internal.a.b gives one decorator per component, shared by the
+            // Scoping with DoubleCheck.provider gives one decorator per component, shared by the
             // presenters and the activity.
-            this.deviceSecureProvider = dagger.internal.a.b(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SecondSharedProviderFactory(mainComponentParam)));
-            this.activationProvider = dagger.internal.a.b(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
+            this.deviceSecureProvider = dagger.internal.DoubleCheck.provider(ExecutorDeviceSecureFactory.create(activationModuleParam, sharedProvider = new SecondSharedProviderFactory(mainComponentParam)));
+            this.activationProvider = dagger.internal.DoubleCheck.provider(ExecutorActivationViewFactory.create(activationModuleParam, sharedProvider));
         }
 
         @Override
@@ -81,22 +81,22 @@ public final class FingerprintSecondActivationComponentFactory {
         }
 
         public final fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport createFingerprintManager() {
-            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.d(mainComponent.getContext()));
+            return new fr.lorveto.android.common.fingerprint.BiometricFingerprintSupport(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker createFingerprintHelper() {
-            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.d(mainComponent.getContext()));
+            return new fr.lorveto.android.common.fingerprint.KeyguardDeviceSecurityChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         /**
          * A new BatchManager is made per call; injection uses two distinct instances.
          */
         public final BatchManager createBatchService() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final FingerprintStoreRepository createFingerprintRepository() {
-            return FingerprintRepositoryFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+            return FingerprintRepositoryFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
         }
 
         /**
@@ -104,21 +104,21 @@ public final class FingerprintSecondActivationComponentFactory {
          * FingerprintStoreFactory.
          */
         public final FingerprintHashRepository createFingerprintRepositoryCore() {
-            return FingerprintStoreFactory.create(activationModule, Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSecureStorage()), Preconditions.d(mainComponent.getKeyStore()));
+            return FingerprintStoreFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSecureStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyStore()));
         }
 
         /**
          * Builds both repositories afresh on each call and passes the core repository first.
          */
         public final FingerprintInteractor createFingerprintInteractor() {
-            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getDeviceRepository()), Preconditions.d(mainComponent.getSession()), Preconditions.d(mainComponent.getAuthenticationRepository()));
+            return ActivationInteractorFactory.create(activationModule, createFingerprintRepositoryCore(), createFingerprintRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSession()), Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationRepository()));
         }
 
         /**
          * A new presenter is built per call, around the single scoped activation decorator.
          */
         public final ActivationPresenter createActivationPresenter() {
-            return ActivationPresenterFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.d(mainComponent.getErrorProvider()));
+            return ActivationPresenterFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createActivationInteractor(), createFingerprintInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
         }
 
         /**
@@ -129,7 +129,7 @@ public final class FingerprintSecondActivationComponentFactory {
         }
 
         public final FingerprintAuthenticator createFingerprintProfile() {
-            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new FingerprintAuthenticator(createFingerprintManager(), createFingerprintHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -137,7 +137,7 @@ public final class FingerprintSecondActivationComponentFactory {
          * between injections.
          */
         public final DeviceSecureAction createDeviceSecureInteractor() {
-            return DeviceSecureFactory.create(activationModule, Preconditions.d(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
+            return DeviceSecureFactory.create(activationModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createDeviceSecureManager(), createFingerprintProfile());
         }
 
         public final DeviceSecureView createDeviceSecureManager() {
@@ -145,15 +145,15 @@ public final class FingerprintSecondActivationComponentFactory {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationManager() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenService() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -162,23 +162,23 @@ public final class FingerprintSecondActivationComponentFactory {
          */
         public final FingerprintActivationActivity injectFingerprintActivationActivity(FingerprintActivationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationManager());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The main thread executor is what gets passed to injectFeatureSettings.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // A separate BatchManager from the one injected by BaseActivityInjector.
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             FingerprintActivationActivityInjector.injectDeviceSecureService(instance, createDeviceSecureInteractor());
             FingerprintActivationActivityInjector.injectPresenter(instance, createActivationPresenter());
             // Passes the scoped decorator itself, so views the activity attaches reach the
@@ -201,7 +201,7 @@ public final class FingerprintSecondActivationComponentFactory {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -219,7 +219,7 @@ public final class FingerprintSecondActivationComponentFactory {
          * A null argument fails here instead of at build().
          */
         public FingerprintSecondActivationComponentBuilder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

@@ -31,7 +31,7 @@ public final class PasswordGridFactory implements Factory<PasswordGridType> {
     }
 
     public static PasswordGridType provideInstance(PasswordGridTypeProvider module, DeviceInfoManager manager) {
-        // Preconditions.e guards the module result, so the provider method must not return null.
-        return Preconditions.e(module.getPasswordGridType(manager));
+        // Preconditions.checkNotNullFromProvides guards the module result, so the provider method must not return null.
+        return Preconditions.checkNotNullFromProvides(module.getPasswordGridType(manager));
     }
 }

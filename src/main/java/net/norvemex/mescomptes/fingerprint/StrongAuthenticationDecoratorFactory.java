@@ -34,8 +34,8 @@ public final class StrongAuthenticationDecoratorFactory
 
     public static com.elnovex.executordecorator.a<StrongAuthenticationView>
                 provideDecorator(LoginModule module, MainThreadExecutor mainExecutor) {
-        // The module must not return null, because Preconditions.e guards it; the main-thread
+        // The module must not return null, because Preconditions.checkNotNullFromProvides guards it; the main-thread
         // executor is the one the decorator posts to.
-        return Preconditions.e(module.createStrongAuthDecorator(mainExecutor));
+        return Preconditions.checkNotNullFromProvides(module.createStrongAuthDecorator(mainExecutor));
     }
 }

@@ -10,8 +10,8 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.StrongAuthe
 public final class StrongAuthenticationFactory implements Factory<StrongAuthenticationView> {
     public static StrongAuthenticationView provideStrongAuthentication(LoginModule module,
             com.elnovex.executordecorator.a<StrongAuthenticationView> view) {
-        // The module's unwrap result must not be null, because Preconditions.e guards it.
-        return Preconditions.e(module.unwrapStrongAuthView(view));
+        // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.
+        return Preconditions.checkNotNullFromProvides(module.unwrapStrongAuthView(view));
     }
 
 }

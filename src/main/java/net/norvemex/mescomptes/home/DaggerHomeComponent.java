@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.home;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.AuthenticationRepository;
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -116,7 +116,7 @@ public final class DaggerHomeComponent {
 		public final SmsWarningModule smsWarningModule;
 		public final fr.lorveto.android.common.profile.notification.ProfileNotificationFactory notificationModule;
 		/**
-		 * Set once in initialize and wrapped by dagger.internal.a.b, so every get() returns the
+		 * Set once in initialize and wrapped by DoubleCheck.provider, so every get() returns the
 		 * same decorated HomeView for the life of this component.
 		 */
 		public javax.inject.Provider<com.elnovex.executordecorator.a<HomeView2>> dispatcherProvider;
@@ -148,26 +148,26 @@ public final class DaggerHomeComponent {
 		}
 
 		public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-			// Each c.d call checks that the value from MainComponent is not null and fails fast if
+			// Each checkNotNullFromComponent call checks that the value from MainComponent is not null and fails fast if
 			// it is, so a missing upstream binding surfaces here and not later inside the
 			// interactor.
-			return new fr.lorveto.core.interactors.notation.NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
+			return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final fr.lorveto.android.common.notation.RatingPresenter createNotation() {
-			return new RatingPresenter(createNotationInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
+			return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
-			return AccountRepositoryFactory.provideRepository(accountModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.core.profilenotification.ProfileNotificationRepository createProfileNotificationSource() {
-			return ProfileNotificationFactory.create(profileSettingsModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return ProfileNotificationFactory.create(profileSettingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore createLoginNotificationInfrastructure() {
-			return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(c.d(mainComponent.getPreferences()));
+			return new fr.lorveto.profile.login.notification.infrastructure.NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
 		}
 
 		public final NotificationStatusChecker createNetworkRepository() {
@@ -176,23 +176,23 @@ public final class DaggerHomeComponent {
 		}
 
 		public final NotificationPreferences createSharedPreferences() {
-			return new NotificationPreferences(c.d(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
+			return new NotificationPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()), new fr.lorveto.shared.android.formatter.DateFormatter());
 		}
 
 		public final NotificationPreferencesRepository createPreferencesRepository() {
 			// Each call builds a new status checker and preferences store, so two repositories
 			// from this component do not share them.
-			return new NotificationPreferencesRepository(c.d(mainComponent.getSessionStore()), createNetworkRepository(), createSharedPreferences());
+			return new NotificationPreferencesRepository(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createNetworkRepository(), createSharedPreferences());
 		}
 
 		public final CreateNotificationRepository createGteaCreate() {
-			// isFeatureEnabled is passed without the c.d null check, so it is treated as a plain
+			// isFeatureEnabled is passed without the checkNotNullFromComponent null check, so it is treated as a plain
 			// value; the same holds for the other isFeatureEnabled calls.
-			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()));
+			return CreateRepositoryFactory.provideCreateRepository(gteaRepositoryModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
 		}
 
 		public final ManualActivationListRepository createManualActivationRepository() {
-			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return ManualActivationFactory.provideManualActivationRepository(manualActivationModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final ManualActivationNotifier createRepositoryInteractor() {
@@ -202,13 +202,13 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GetNotificationsRepository createGetRepository() {
-			return RepositoryGetFactory.provideGetRepository(gteaDataModule, c.d(mainComponent.getApiUrl()), c.d(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
+			return RepositoryGetFactory.provideGetRepository(gteaDataModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()), new fr.bellaren.gtea.common.repository.get.JsonNotificationItemMapper());
 		}
 
 		public final SaveDeviceInteractor createGteaInteractor() {
 			// Uses the create repository from GteaCreateFactory2, not the one from
 			// createGteaCreate; the two come from different factories.
-			return new SaveDeviceInteractor(c.d(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), c.d(mainComponent.getSessionStore()), createGteaCreateRepository());
+			return new SaveDeviceInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), createPreferencesRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createGteaCreateRepository());
 		}
 
 		public final GteaHomeFacade createInfrastructure() {
@@ -216,41 +216,41 @@ public final class DaggerHomeComponent {
 		}
 
 		public final GteaCreateRepository createGteaCreateRepository() {
-			return GteaCreateFactory2.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
+			return GteaCreateFactory2.provide(gteaHomeModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInformationList()));
 		}
 
 		public final NotificationGteaUpdateRepository createGteaUpdateRepository() {
-			return GteaUpdateFactory2.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()), c.d(mainComponent.getApiUrl()), c.d(mainComponent.getApimDataSource()), c.d(mainComponent.getDeviceInformationList()));
+			return GteaUpdateFactory2.provide(gteaUpdateModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInformationList()));
 		}
 
 		public final UpdateGteaNotificationInteractor createUpdateInteractor() {
-			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), c.d(mainComponent.getSessionStore()), createGteaUpdateRepository(), c.d(mainComponent.getUserCredentialsRepository()));
+			return new UpdateGteaNotificationInteractor(createPreferencesRepository(), createNetworkRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createGteaUpdateRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()));
 		}
 
 		public final SyncGteaNotificationInteractor createHomeInteractor() {
 			// Builds the whole notification sync tree in one call: create, update and manual
 			// activation interactors, plus three separate PreferencesRepository instances.
-			return new SyncGteaNotificationInteractor(c.d(mainComponent.getClock()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getSessionStore()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), c.d(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
+			return new SyncGteaNotificationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createGteaInteractor(), createUpdateInteractor(), createRepositoryInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), createPreferencesRepository());
 		}
 
 		public final EndPointResolver createBellaRen() {
-			return new EndPointResolver(c.d(mainComponent.getDataSource()), c.d(mainComponent.getEndpointResolver()));
+			return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
 		}
 
 		public final NotificationManagerCompat createNotificationManager() {
-			return NotificationManagerCompat.from(c.d(mainComponent.getContext()));
+			return NotificationManagerCompat.from(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
 		}
 
 		public final BatchManager createBatch() {
 			// Only getEnvironment goes through the null check; the app code and the three numeric
 			// settings are passed as returned.
-			return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+			return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
 		}
 
 		public final SmsWarningPresenter createSmsWarningInteractor() {
 			// The presenter receives a view built on the scoped smsWarningProvider, so it talks to
 			// the same view that createSmsWarningDialog hands to the dialog.
-			return SmsWarningLoaderFactory.provideLoader(smsWarningModule, c.d(mainComponent.getErrorProvider()), c.d(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
+			return SmsWarningLoaderFactory.provideLoader(smsWarningModule, Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createSmsWarningRepository(), createProfileNotification());
 		}
 
 		public final SmsWarningView createSmsWarningRepository() {
@@ -262,11 +262,11 @@ public final class DaggerHomeComponent {
 		public final ProfileNotificationService createProfileNotification() {
 			// Pulls in the account, scan and login notification sources; each is created anew for
 			// this service.
-			return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, createProfileNotificationSource(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getUserRepository()), c.d(mainComponent.getUserCredentialsRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
+			return ProfileNotificationFactory2.provideProfileNotificationService(notificationModule, createProfileNotificationSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), createAccountRepository(), createCheckScanRepository(), createLoginNotificationInfrastructure());
 		}
 
 		public final ScanProcessor createCheckScanRepository() {
-			return NotificationRepositoryFactory.provideScanProcessor(notificationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return NotificationRepositoryFactory.provideScanProcessor(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final SmsWarningDialog createSmsWarningDialog() {
@@ -274,19 +274,19 @@ public final class DaggerHomeComponent {
 		}
 
 		public final OnBoardingController createOnboarding() {
-			return new OnBoardingController(c.d(mainComponent.getPreferences()), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getFeatureFlipper()));
+			return new OnBoardingController(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		public final EndPointUrls createHomeState() {
-			return NetworkGatewayFactory.provideGateway(homeModule, c.d(mainComponent.getEndpointResolver()), c.d(mainComponent.getDataSource()));
+			return NetworkGatewayFactory.provideGateway(homeModule, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
 		}
 
 		public final AuthenticationRepository createAuthenticationRepository() {
-			return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final SessionInfosInteractor createAuthenticationInteractor() {
-			return new SessionInfosInteractor(c.d(mainComponent.getSessionStore()), createAuthenticationRepository());
+			return new SessionInfosInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAuthenticationRepository());
 		}
 
 		public final ClientInfosChecker createHubProductInteractor() {
@@ -302,19 +302,19 @@ public final class DaggerHomeComponent {
 		public final DrawerActions createNavigator() {
 			// Resources are fetched from MainComponent here and again in createProfileSettings;
 			// both go through the null check.
-			return HomeDependenciesFactory.provideHomeModel(appModule, c.d(mainComponent.getSessionStore()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getFeatureFlipper()), c.d(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), c.d(mainComponent.getResources()));
+			return HomeDependenciesFactory.provideHomeModel(appModule, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createProfileSettings(), createAuthenticationInteractor(), createExecutorDecorator(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), createHubProductInteractor(), createOffersInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
-			return new ProfileDisplayModelMapper(c.d(mainComponent.getResources()), ProfileFactory.create(profileModule));
+			return new ProfileDisplayModelMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ProfileFactory.create(profileModule));
 		}
 
 		public final PopInSessionController createDigitalKeyPopin() {
-			return new PopInSessionController(c.d(mainComponent.getSessionStore()));
+			return new PopInSessionController(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 		}
 
 		public final OffersNewDrawerIndicatorRepository createOffersRepository() {
-			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, c.d(mainComponent.getDataSource()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getErrorReporter()));
+			return DrawerIndicatorRepositoryFactory.provideDrawerIndicatorRepository(offersModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
 		}
 
 		public final OffersNewDrawerIndicatorInteractor createOffersInteractor() {
@@ -332,15 +332,15 @@ public final class DaggerHomeComponent {
 		public final C2MarketsRedirectInteractor createNewMarketInteractor() {
 			// The account repository built here is separate from the one inside
 			// createProfileNotification.
-			return new C2MarketsRedirectInteractor(createAccountRepository(), createNewMarketRepository(), c.d(mainComponent.getFeatureFlipper()), createBourse());
+			return new C2MarketsRedirectInteractor(createAccountRepository(), createNewMarketRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createBourse());
 		}
 
 		public final TradingAppInstalledChecker createBourse() {
-			return new TradingAppInstalledChecker(c.d(mainComponent.getContext()), createBellaRen());
+			return new TradingAppInstalledChecker(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), createBellaRen());
 		}
 
 		public final InteractionTrigger createInterstitialInteractor() {
-			return new InteractionTrigger(createInterstitialRepository(), createInterstitialUseCase(), c.d(mainComponent.getFeatureFlipper()));
+			return new InteractionTrigger(createInterstitialRepository(), createInterstitialUseCase(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		public final InterstitialDisplayCallback createInterstitialUseCase() {
@@ -355,19 +355,19 @@ public final class DaggerHomeComponent {
 			// createInterstitialUseCase and createInterstitialDataSource run more than once while
 			// building this graph, through createCelebrusStore, so the repository and its store
 			// get different instances of both.
-			return InterstitialCachedRepositoryFactory.create(interstitialModule, mainComponent.isFeatureEnabled(), c.d(mainComponent.getCelebrus()), createInterstitialDataSource(), createCelebrusRepository(), c.d(mainComponent.getCacheManager()), createCelebrusStore());
+			return InterstitialCachedRepositoryFactory.create(interstitialModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), createInterstitialDataSource(), createCelebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createCelebrusStore());
 		}
 
 		public final CelebrusResponseCallback createCelebrusStore() {
-			return InterstitialDataSourceFactory.create(interstitialModule, c.d(mainComponent.getCacheManager()), createInterstitialUseCase(), createInterstitialDataSource());
+			return InterstitialDataSourceFactory.create(interstitialModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createInterstitialUseCase(), createInterstitialDataSource());
 		}
 
 		public final InterstitialResponseTransformer createInterstitialDataSource() {
-			return new InterstitialResponseTransformer(c.d(mainComponent.getObjectMapper()));
+			return new InterstitialResponseTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
 		}
 
 		public final MockJsonPreferences createCelebrusRepository() {
-			return new MockJsonPreferences(c.d(mainComponent.getPreferences()));
+			return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
 		}
 
 		public final FeatureFlagController createInterstitialInfrastructure() {
@@ -375,7 +375,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final MultiProfileUsersHelper createMultiProfile() {
-			return new MultiProfileUsersHelper(c.d(mainComponent.getUserRepository()), c.d(mainComponent.getSessionStore()));
+			return new MultiProfileUsersHelper(Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 		}
 
 		/**
@@ -386,30 +386,30 @@ public final class DaggerHomeComponent {
 		 */
 		public final HomeActivity injectActivity(HomeActivity instance) {
 			BaseActivityInjector.injectBatch(instance, createBatch());
-			BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+			BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-			BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
+			BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotation());
-			BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-			BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
-			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
-			AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
-			AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
-			AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
-			GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
+			BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+			BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+			BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+			AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+			AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+			AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+			GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatch());
-			GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
-			GreenActivityInjector.injectErrorHandler(instance, c.d(mainComponent.getErrorMapper()));
-			GreenActivityInjector.injectPrehomeLogin(instance, c.d(mainComponent.getLoginFeature()));
+			GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+			GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+			GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
 			// Building the drawer controller calls dispatcherProvider.get(), so initialize must
 			// have run before injection.
 			HomeActivityInjector.setMainNavigator(instance, createHomePresenter());
-			HomeActivityInjector.setManagers(instance, c.d(mainComponent.getScopeManager()));
+			HomeActivityInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScopeManager()));
 			HomeActivityInjector.setSmsWarning(instance, createSmsWarningDialog());
 			HomeActivityInjector.setOnboarding(instance, createOnboarding());
 			HomeActivityInjector.setGteaHome(instance, createInfrastructure());
 			HomeActivityInjector.setNewMarket(instance, createNewMarketInfrastructure());
-			HomeActivityInjector.setDeveloperSettings(instance, c.d(mainComponent.getDeveloperCallbacks()));
+			HomeActivityInjector.setDeveloperSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeveloperCallbacks()));
 			HomeActivityInjector.setMultiProfile(instance, createMultiProfile());
 			HomeActivityInjector.setDigitalKeyPopin(instance, createDigitalKeyPopin());
 			HomeActivityInjector.setInterstitial(instance, createInterstitialInfrastructure());
@@ -418,7 +418,7 @@ public final class DaggerHomeComponent {
 
 		public final GreenDrawerMenuViewController createHomePresenter() {
 			// Gets the same dispatcher as createExecutorDecorator, because the provider is scoped.
-			GreenDrawerMenuViewController instance = new GreenDrawerMenuViewController(c.d(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), c.d(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), c.d(mainComponent.getSessionStore()), c.d(mainComponent.getLogoutInteractor()), createMultiProfile());
+			GreenDrawerMenuViewController instance = new GreenDrawerMenuViewController(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()), createNavigator(), dispatcherProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createHomeState(), createBatch(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getLogoutInteractor()), createMultiProfile());
 			return instance;
 		}
 
@@ -454,8 +454,8 @@ public final class DaggerHomeComponent {
 			// sharedProvider is assigned inside this expression because the home presenter factory
 			// needs it. The next line then reuses it for the SMS warning decorator, so keep this
 			// line first.
-			this.dispatcherProvider = dagger.internal.a.b(HomePresenterFactory.create(appModuleParam, sharedProvider = new SharedProvider(mainComponentParam)));
-			this.smsWarningProvider = dagger.internal.a.b(SmsWarningDecoratorFactory.create(smsWarningModuleParam, sharedProvider));
+			this.dispatcherProvider = dagger.internal.DoubleCheck.provider(HomePresenterFactory.create(appModuleParam, sharedProvider = new SharedProvider(mainComponentParam)));
+			this.smsWarningProvider = dagger.internal.DoubleCheck.provider(SmsWarningDecoratorFactory.create(smsWarningModuleParam, sharedProvider));
 		}
 
 		/**
@@ -471,7 +471,7 @@ public final class DaggerHomeComponent {
 
 			@Override
 			public fr.lorveto.shared.android.MainThreadExecutor get() {
-				return c.d(mainComponent.getMainThreadExecutor());
+				return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
 			}
 		}
 	}
@@ -530,7 +530,7 @@ public final class DaggerHomeComponent {
 				this.offersModule = new OffersNewDrawerIndicatorRepositoryFactory();
 			}
 			// Must be supplied through newMarketModule(...); no default instance is created.
-			c.a(newMarketModule, C2MarketsViewRedirectHolder.class);
+			Preconditions.checkBuilderRequirement(newMarketModule, C2MarketsViewRedirectHolder.class);
 			if (gteaHomeModule == null) {
 				this.gteaHomeModule = new GteaCreateFactory();
 			}
@@ -549,24 +549,24 @@ public final class DaggerHomeComponent {
 			if (gteaDataModule == null) {
 				this.gteaDataModule = new GteaDataModule();
 			}
-			c.a(interstitialModule, InterstitialModule.class);
-			c.a(mainComponent, MainComponent.class);
+			Preconditions.checkBuilderRequirement(interstitialModule, InterstitialModule.class);
+			Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
 			return new HomeComponentImpl(appModule, notificationModule, accountModule, profileSettingsModule, smsWarningModule, authenticationModule, profileModule, homeModule, offersModule, newMarketModule, gteaHomeModule, gteaUpdateModule, manualActivationModule, gteaRepositoryModule, gteaCommonModule, gteaDataModule, interstitialModule, mainComponent);
 		}
 
 		public Builder newMarketModule(C2MarketsViewRedirectHolder newMarketModule) {
 			// c.b rejects null here, so a null module fails at the setter call and not in build.
-			this.newMarketModule = c.b(newMarketModule);
+			this.newMarketModule = Preconditions.checkNotNull(newMarketModule);
 			return this;
 		}
 
 		public Builder interstitialModule(InterstitialModule interstitialModule) {
-			this.interstitialModule = c.b(interstitialModule);
+			this.interstitialModule = Preconditions.checkNotNull(interstitialModule);
 			return this;
 		}
 
 		public Builder mainComponent(MainComponent mainComponent) {
-			this.mainComponent = c.b(mainComponent);
+			this.mainComponent = Preconditions.checkNotNull(mainComponent);
 			return this;
 		}
 	}

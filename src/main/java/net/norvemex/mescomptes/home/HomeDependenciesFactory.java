@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /**
  * Builds the DrawerActions from HomeModule.createHomePresenter.
  */
-public final class HomeDependenciesFactory implements dagger.internal.b<DrawerActions> {
+public final class HomeDependenciesFactory {
    /**
     * Arguments are forwarded unchanged and in the same order. When parameters are added to
     * createHomePresenter, this signature and the call below must change together, or same-typed
@@ -28,7 +28,7 @@ public final class HomeDependenciesFactory implements dagger.internal.b<DrawerAc
          final DeviceInfoManager deviceInfoManager, final ClientInfosChecker clientInfosChecker,
          final OffersNewDrawerIndicatorInteractor offerNewDrawerIndicatorInteractor,
          final Resources resources) {
-      return dagger.internal.c.e(homeModule.createHomePresenter(session, profileModelMapper, clientInfosManager,
+      return dagger.internal.Preconditions.checkNotNullFromProvides(homeModule.createHomePresenter(session, profileModelMapper, clientInfosManager,
             homeView, mainThreadExecutor, featureFlipper, deviceInfoManager, clientInfosChecker,
             offerNewDrawerIndicatorInteractor, resources));
    }

@@ -21,7 +21,7 @@ public final class HomePresenterFactory implements dagger.internal.Factory<com.e
     }
 
     public static com.elnovex.executordecorator.a<HomeView2> providePresenter(HomeModule argumentsModule, MainThreadExecutor context) {
-        return dagger.internal.Preconditions.e(argumentsModule.createExecutorDecorator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(argumentsModule.createExecutorDecorator(context));
     }
 
     @Override

@@ -3,13 +3,13 @@ package net.norvemex.mescomptes.home;
 /**
  * Produces the HomeView2 from HomeModule.provideHomeView.
  */
-public final class HomePresenterFactory2 implements dagger.internal.b<HomeView2> {
+public final class HomePresenterFactory2 {
    /**
     * The argument is the executor-decorator side of the view (for example HomeExecutorDelegate),
     * not a plain view. The HomeView2 returned is whatever provideHomeView builds from it.
     */
    public static HomeView2 provideHomePresenter(final HomeModule homeModule,
          final com.elnovex.executordecorator.a<HomeView2> figTreeThreadDirectDriver) {
-      return dagger.internal.c.e(homeModule.provideHomeView(figTreeThreadDirectDriver));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(homeModule.provideHomeView(figTreeThreadDirectDriver));
    }
 }

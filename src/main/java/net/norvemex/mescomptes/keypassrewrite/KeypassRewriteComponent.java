@@ -31,7 +31,7 @@ public final class KeypassRewriteComponent {
     public KeypassRewriteComponentBuilder setAppModule(MainComponent appModule) {
       // Rejects a null app module when it is set, so the failure appears at the call site rather
       // than later.
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -67,35 +67,35 @@ public final class KeypassRewriteComponent {
      * A new BatchManager is built on each call, so each injection gets its own instance.
      */
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.checkNotNullFromComponent(appModule.getExecutor()), Preconditions.checkNotNullFromComponent(appModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appModule.getEndpointResolver()));
     }
 
     /**
      * Injection runs from the base-activity fields through the green-locked manager to the feature
      * flipper. Every value from appModule except the four batch settings goes through
-     * Preconditions.d first.
+     * Preconditions.checkNotNullFromComponent first.
      */
     public final KeypassRewriteBaseActivity injectMembers(KeypassRewriteBaseActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appModule.getDeviceInfoManager()));
-      KeypassRewriteBaseInjector.injectFeatureFlipper(instance, Preconditions.d(appModule.getFeatureFlipper()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appModule.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceInfoManager()));
+      KeypassRewriteBaseInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()));
       return instance;
     }
   }

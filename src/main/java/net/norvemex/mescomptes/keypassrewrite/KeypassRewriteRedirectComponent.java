@@ -50,7 +50,7 @@ public final class KeypassRewriteRedirectComponent {
 
     public KeypassRewriteRedirectComponentBuilder setAppModule(MainComponent appModule) {
       // Rejects a null app module at the point it is set.
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -102,7 +102,7 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
     }
 
     /**
@@ -113,14 +113,14 @@ public final class KeypassRewriteRedirectComponent {
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createProfileDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(appModule.getDataSourceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.checkNotNullFromComponent(appModule.getDataSourceFactory()));
     }
 
     /**
      * Each call builds a new data source, so one object graph can hold several repositories.
      */
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.d(appModule.getCacheManager()), Preconditions.d(appModule.getErrorReporter()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profile, createProfileDataSource(), Preconditions.checkNotNullFromComponent(appModule.getCacheManager()), Preconditions.checkNotNullFromComponent(appModule.getErrorReporter()));
     }
 
     public final ProfileInteractor createStatusPreferences() {
@@ -132,7 +132,7 @@ public final class KeypassRewriteRedirectComponent {
      * to StatusChecker.
      */
     public final KeyPassStatusChecker createStatusCheck() {
-      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.d(appModule.getKeyPassStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(appModule.getKeyPassStore()));
     }
 
     /**
@@ -140,11 +140,11 @@ public final class KeypassRewriteRedirectComponent {
      * own repository. One call therefore creates two StatusRepository instances.
      */
     public final StatusChecker createStatusUseCase() {
-      return new StatusChecker(Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getKeyPassStore()), createStatusRepository(), createStatusPreferences(), Preconditions.d(appModule.getSdkConfig()), Preconditions.d(appModule.getDeviceInfoManager()), Preconditions.d(appModule.getFeatureFlipper()), createStatusCheck());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(appModule.getNavigation()), Preconditions.checkNotNullFromComponent(appModule.getKeyPassStore()), createStatusRepository(), createStatusPreferences(), Preconditions.checkNotNullFromComponent(appModule.getSdkConfig()), Preconditions.checkNotNullFromComponent(appModule.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()), createStatusCheck());
     }
 
     public final KeypassRewriteStatusResolver createStatusInteractor() {
-      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.d(appModule.getNavigation()));
+      return new KeypassRewriteStatusResolver(createStatusUseCase(), Preconditions.checkNotNullFromComponent(appModule.getNavigation()));
     }
 
     /**
@@ -152,26 +152,26 @@ public final class KeypassRewriteRedirectComponent {
      * data source and preferences storage. All of them are created again on every call.
      */
     public final RedirectViewModel createRedirectViewModel() {
-      return new RedirectViewModel(createStatusInteractor(), Preconditions.d(appModule.getNavigation()), Preconditions.d(appModule.getRedirectRouter()));
+      return new RedirectViewModel(createStatusInteractor(), Preconditions.checkNotNullFromComponent(appModule.getNavigation()), Preconditions.checkNotNullFromComponent(appModule.getRedirectRouter()));
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.checkNotNullFromComponent(appModule.getExecutor()), Preconditions.checkNotNullFromComponent(appModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appModule.getEndpointResolver()));
     }
 
     /**
-     * Uses the app module's context, checked by Preconditions.d, together with the rewrite module.
+     * Uses the app module's context, checked by Preconditions.checkNotNullFromComponent, together with the rewrite module.
      */
     public final SharedPreferences providePreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, Preconditions.d(appModule.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, Preconditions.checkNotNullFromComponent(appModule.getContext()));
     }
 
     /**
@@ -180,11 +180,11 @@ public final class KeypassRewriteRedirectComponent {
      */
     public final KeypassRewriteRedirectActivity injectMembers(KeypassRewriteRedirectActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appModule.getCelebrus()));
       KeypassRewriteRedirectInjector.injectViewModel(instance, createRedirectViewModel());
       return instance;
     }

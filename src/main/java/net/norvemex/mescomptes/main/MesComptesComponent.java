@@ -618,6 +618,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
             creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.cardupgrade.CardUpgradeComponents.builder().mainComponent(this).build());
             return creators;
         }
 

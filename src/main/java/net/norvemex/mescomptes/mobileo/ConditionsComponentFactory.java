@@ -72,25 +72,25 @@ public final class ConditionsComponentFactory {
     }
 
     public final ConditionsSource createConditionsService() {
-      // Every MainComponent getter wrapped in Preconditions.d must return non-null, or wiring
+      // Every MainComponent getter wrapped in Preconditions.checkNotNullFromComponent must return non-null, or wiring
       // fails here and not later in the fragment.
-      return ConditionsServiceFactory.provideConditionsService(conditionsModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getSessionStore()));
+      return ConditionsServiceFactory.provideConditionsService(conditionsModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final PdfRepository createConditionsNetworkService() {
       // isFeatureEnabled is a primitive flag, so it is passed without the null check.
-      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()), createNetworkPersistence());
+      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), createNetworkPersistence());
     }
 
     public final FileStorage createNetworkPersistence() {
       // A new FileStorage is built for each network service; storage is not shared between calls.
-      return ConditionsPersistenceFactory.providePersistence(conditionsModule, Preconditions.d(appComponent.getContext()));
+      return ConditionsPersistenceFactory.providePersistence(conditionsModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final BatchManager createBatchWorker() {
       // App code, cache size and retry values are primitives from MainComponent and go unchecked;
       // only the environment is null-checked.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
@@ -98,11 +98,11 @@ public final class ConditionsComponentFactory {
      * controller.
      */
     public final MobileoStep2ConditionsFragment injectConditionsActivity(MobileoStep2ConditionsFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       // A new BatchManager is created per injection, not taken from MainComponent.
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       ConditionsMembersInjector.injectConditionsInfrastructure(instance, createConditionsInfrastructure());
@@ -128,12 +128,12 @@ public final class ConditionsComponentFactory {
 
     public Builder setConditionsModule(ConditionsModule conditionsModule) {
       // Rejects null at set time, so a later build() failure means a setter was never called.
-      this.conditionsModule = Preconditions.b(conditionsModule);
+      this.conditionsModule = Preconditions.checkNotNull(conditionsModule);
       return this;
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

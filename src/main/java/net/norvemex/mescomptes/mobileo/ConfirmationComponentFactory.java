@@ -76,25 +76,25 @@ public final class ConfirmationComponentFactory {
     public final BatchManager createBatchWorker() {
       // Called twice during one injection, so the activity gets two separate BatchManager
       // instances, one per injector.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationService() {
       // Rating state comes from MainComponent, while the interactor is built fresh per presenter.
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final ProductSignPresenter createProductSignRepository() {
       // Combines the module-provided presenter, the shared store and a new screen resolver.
-      return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(productSignModule), Preconditions.d(appComponent.getErrorProvider()), createWaitingContractsRepository());
+      return new ProductSignPresenter(ProductSignPresenterFactory.provideProductSignPresenter(productSignModule), Preconditions.checkNotNullFromComponent(appComponent.getErrorProvider()), createWaitingContractsRepository());
     }
 
     public final ProductSignInteractorWrapper createProductSignAdapter() {
@@ -111,7 +111,7 @@ public final class ConfirmationComponentFactory {
     public final ContractSummaryRepository createContractService() {
       // Contract and product-sign services share client, config, request factory and contract
       // mapper; only product sign also needs its own config.
-      return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getBnpOkHttpDataSource()));
+      return ContractInteractorFactory.provideInteractor(contractModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()));
     }
 
     public final ContractCancelHandler createContractAdapter() {
@@ -129,12 +129,12 @@ public final class ConfirmationComponentFactory {
     }
 
     public final ProductSignRepository createProductSignService() {
-      return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getBnpOkHttpDataSource()), Preconditions.d(appComponent.getLocalDateConverter()));
+      return ProductSignInteractorFactory.provideProductSignInteractor(productSignModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getBnpOkHttpDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()));
     }
 
     public final ContractScreenResolver createWaitingContractsRepository() {
       // Resolves contract screens through the MainComponent manager.
-      return new ContractScreenResolver(Preconditions.d(appComponent.getDeviceInfoManager()));
+      return new ContractScreenResolver(Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -143,25 +143,25 @@ public final class ConfirmationComponentFactory {
      */
     public final MobileoConfirmationActivity injectConfirmationActivity(MobileoConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchWorker());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      // Every Preconditions.d argument must be non-null or injection stops at that point, leaving
+      // Every Preconditions.checkNotNullFromComponent argument must be non-null or injection stops at that point, leaving
       // later fields unset.
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
       // The executor from MainComponent is what feeds the feature-settings field here.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       // A second BatchManager, separate from the one injected at the base level.
       GreenActivityInjector.injectBatchClient(instance, createBatchWorker());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       // Presenters are set last, after every base field the activity inherits.
       ConfirmationMembersInjector.injectProductSignPresenter(instance, createProductSignAdapter());
       ConfirmationMembersInjector.injectContractPresenter(instance, createContractAdapter());
@@ -189,17 +189,17 @@ public final class ConfirmationComponentFactory {
 
     public Builder setProductSignModule(ProductSignModule productSignModule) {
       // Rejects null at set time.
-      this.productSignModule = Preconditions.b(productSignModule);
+      this.productSignModule = Preconditions.checkNotNull(productSignModule);
       return this;
     }
 
     public Builder setContractModule(CancelContractModule contractModule) {
-      this.contractModule = Preconditions.b(contractModule);
+      this.contractModule = Preconditions.checkNotNull(contractModule);
       return this;
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -87,13 +87,13 @@ public final class OfferComponentFactory {
 
     public final OfferPresenter createOfferDataSource() {
       // A new CurrencyFormatter is built per presenter and has no dependencies from the graph.
-      return new OfferPresenter(OfferServiceFactory.provideOfferService(offerModule), new CurrencyFormatter(), Preconditions.d(appComponent.getResources()));
+      return new OfferPresenter(OfferServiceFactory.provideOfferService(offerModule), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     public final MobileoOfferProvider createOfferService() {
       // Offer, account and validation repositories all take the same MainComponent network
       // dependencies, in the same order, so the three factory calls stay aligned.
-      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final AccountActions createAccountInfrastructure() {
@@ -109,7 +109,7 @@ public final class OfferComponentFactory {
     }
 
     public final AccountRepository createAccountService() {
-      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final ValidationPresenter createValidationInfrastructure() {
@@ -125,12 +125,12 @@ public final class OfferComponentFactory {
     }
 
     public final ValidationRepository createValidationService() {
-      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final BatchManager createBatchWorker() {
       // A new BatchManager per injection; only the environment is null-checked.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
@@ -138,11 +138,11 @@ public final class OfferComponentFactory {
      * own fragment field.
      */
     public final MobileoStep3OfferFragment injectOfferActivity(MobileoStep3OfferFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       OfferMembersInjector.injectOfferInfrastructure(instance, createOfferInfrastructure());
       OfferMembersInjector.injectAccountInfrastructure(instance, createAccountInfrastructure());
@@ -173,22 +173,22 @@ public final class OfferComponentFactory {
 
     public Builder setOfferModule(OfferFactory offerModule) {
       // Rejects null at set time.
-      this.offerModule = Preconditions.b(offerModule);
+      this.offerModule = Preconditions.checkNotNull(offerModule);
       return this;
     }
 
     public Builder setAccountModule(AccountModule accountModule) {
-      this.accountModule = Preconditions.b(accountModule);
+      this.accountModule = Preconditions.checkNotNull(accountModule);
       return this;
     }
 
     public Builder setValidationModule(ValidationModule validationModule) {
-      this.validationModule = Preconditions.b(validationModule);
+      this.validationModule = Preconditions.checkNotNull(validationModule);
       return this;
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

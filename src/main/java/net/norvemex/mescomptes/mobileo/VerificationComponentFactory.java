@@ -57,7 +57,7 @@ public final class VerificationComponentFactory {
 
     public final EligibilityRepository createVerificationRepository() {
       // Despite its name, this returns the eligibility repository from VerificationServiceFactory.
-      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final EligibilityController createVerificationDataSource() {
@@ -68,34 +68,34 @@ public final class VerificationComponentFactory {
     public final VerificationInfoRepository createVerificationService() {
       // Uses the same MainComponent network arguments as the eligibility repository, in the same
       // order.
-      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getApimDataSource()));
+      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final VerificationInteractor createVerificationInteractor() {
       // Argument order: info repository, eligibility repository, presenter, session; the session
       // must be non-null.
-      return new VerificationInteractor(createVerificationService(), createVerificationRepository(), createVerificationInfrastructure(), Preconditions.d(appComponent.getSessionStore()));
+      return new VerificationInteractor(createVerificationService(), createVerificationRepository(), createVerificationInfrastructure(), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final VerificationPresenter createVerificationInfrastructure() {
       // A new DateFormatter is built per presenter.
-      return new VerificationPresenter(VerificationStoreFactory.provideVerificationStore(verificationModule), new DateFormatter(), Preconditions.d(appComponent.getResources()));
+      return new VerificationPresenter(VerificationStoreFactory.provideVerificationStore(verificationModule), new DateFormatter(), Preconditions.checkNotNullFromComponent(appComponent.getResources()));
     }
 
     public final BatchManager createBatchWorker() {
       // A new BatchManager per injection; only the environment is null-checked.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
      * Base fields are set first, then the eligibility controller.
      */
     public final VerificationActivity injectVerificationActivity(VerificationActivity instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(appComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchWorker());
       VerificationMembersInjector.injectVerificationInfrastructure(instance, createVerificationDataSource());
       return instance;
@@ -120,12 +120,12 @@ public final class VerificationComponentFactory {
 
     public Builder setVerificationModule(VerificationModule verificationModule) {
       // Rejects null at set time.
-      this.verificationModule = Preconditions.b(verificationModule);
+      this.verificationModule = Preconditions.checkNotNull(verificationModule);
       return this;
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -64,17 +64,17 @@ public final class DaggerMobilePaymentsComponent {
         public Builder appModule(MainComponent mainComponent) {
             // Rejects null here, so a missing dependency fails at the setter rather than later in
             // the graph.
-            this.appModule = Preconditions.b(mainComponent);
+            this.appModule = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder mobilePaymentsModule(LyfPayViewProvider lyfPayViewProvider) {
-            this.mobilePaymentsModule = Preconditions.b(lyfPayViewProvider);
+            this.mobilePaymentsModule = Preconditions.checkNotNull(lyfPayViewProvider);
             return this;
         }
 
         public Builder paypalEntryPointModule(EntryPointPresenter entryPointPresenter) {
-            this.paypalEntryPointModule = Preconditions.b(entryPointPresenter);
+            this.paypalEntryPointModule = Preconditions.checkNotNull(entryPointPresenter);
             return this;
         }
 
@@ -139,15 +139,15 @@ public final class DaggerMobilePaymentsComponent {
         }
 
         public final LyfPayVersionChecker versionChecker() {
-            // Preconditions.d throws if the main component returns null for a required dependency,
+            // Preconditions.checkNotNullFromComponent throws if the main component returns null for a required dependency,
             // so a gap fails at injection time.
-            return new LyfPayVersionChecker(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getVersionRulesApi()), Preconditions.d(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
+            return new LyfPayVersionChecker(Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getVersionRulesApi()), Preconditions.checkNotNullFromComponent(this.appModule.getVersionCheckExecutor()), new VersionExtractor());
         }
 
         public final BatchManager batchManager() {
             // Only the settings are null-checked; the URL, key, environment and context are passed
             // through as returned.
-            return new BatchManager(Preconditions.d(this.appModule.getApiKey()), this.appModule.getAppCode(), this.appModule.getBatchAPIKey(), this.appModule.getRetryCount(), this.appModule.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.appModule.getApiKey()), this.appModule.getAppCode(), this.appModule.getBatchAPIKey(), this.appModule.getRetryCount(), this.appModule.getMaxRetries());
         }
 
         /**
@@ -156,11 +156,11 @@ public final class DaggerMobilePaymentsComponent {
          * controllers and resolver.
          */
         public final MobilePayFragment injectMobilePayFragment(MobilePayFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(this.appModule.getDeviceInfoManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(this.appModule.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(this.appModule.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(this.appModule.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(this.appModule.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(this.appModule.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(this.appModule.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(this.appModule.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(this.appModule.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(this.appModule.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchManager());
             MobilePaymentsInjector.injectMobilePaymentsAdapter(instance, lyfPayEntryController());
             MobilePaymentsInjector.injectBellaRen(instance, endPointResolver());
@@ -170,15 +170,15 @@ public final class DaggerMobilePaymentsComponent {
 
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
             // A fresh transformer is created for every session repository.
-            return PhoneNumberApiFactory.create(Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getApiClient()), PhoneNumberTransformerFactory.create(), Preconditions.d(this.appModule.getSessionPwdQueryManager()), Preconditions.d(this.appModule.getRateLimiter()));
+            return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getApiClient()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(this.appModule.getSessionPwdQueryManager()), Preconditions.checkNotNullFromComponent(this.appModule.getRateLimiter()));
         }
 
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.create(this.phoneNumberModule, Preconditions.d(this.appModule.getContext()));
+            return PhoneNumberRepositoryFactory.create(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(this.appModule.getContext()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
-            return PhoneNumberServiceFactory.create(this.phoneNumberBridgeModule, Preconditions.d(this.appModule.getContext()), Preconditions.d(this.appModule.getApiClient()), Preconditions.d(this.appModule.getRateLimiter()));
+            return PhoneNumberServiceFactory.create(this.phoneNumberBridgeModule, Preconditions.checkNotNullFromComponent(this.appModule.getContext()), Preconditions.checkNotNullFromComponent(this.appModule.getApiClient()), Preconditions.checkNotNullFromComponent(this.appModule.getRateLimiter()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -190,7 +190,7 @@ public final class DaggerMobilePaymentsComponent {
         public final LyfPayPresenter lyfPayPresenter() {
             // The payment executor and version checker are rebuilt per presenter, so version
             // checks are not shared across fragments.
-            return new LyfPayPresenter(PaymentServiceFactory.provide(this.mobilePaymentsModule), Preconditions.d(this.appModule.getPaymentExecutor()), versionChecker());
+            return new LyfPayPresenter(PaymentServiceFactory.provide(this.mobilePaymentsModule), Preconditions.checkNotNullFromComponent(this.appModule.getPaymentExecutor()), versionChecker());
         }
 
         public final LyfPayEntryPresenter lyfPayEntryPresenter() {
@@ -202,18 +202,18 @@ public final class DaggerMobilePaymentsComponent {
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(this.appModule.getDataSourceFactory()), Preconditions.d(this.appModule.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.appModule.getEndpointResolver()));
         }
 
         public final FeatureStatePresenter featureStatePresenter() {
             // Ties the feature state to the PayPal entry point module passed into the builder.
-            return new FeatureStatePresenter(EntrypointInfrastructureFactory.create(this.paypalEntryPointModule), Preconditions.d(this.appModule.getErrorMapper()));
+            return new FeatureStatePresenter(EntrypointInfrastructureFactory.create(this.paypalEntryPointModule), Preconditions.checkNotNullFromComponent(this.appModule.getErrorMapper()));
         }
 
         public final EntryPointInteractor entryPointInteractor() {
             // Card data comes from the card module, which defaults to a new instance when the
             // builder got none.
-            return new EntryPointInteractor(Preconditions.d(this.appModule.getFeatureFlipper()), Preconditions.d(this.appModule.getSessionStore()), featureStatePresenter(), CardLocalRepositoryFactory.provide(this.cardModule));
+            return new EntryPointInteractor(Preconditions.checkNotNullFromComponent(this.appModule.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(this.appModule.getSessionStore()), featureStatePresenter(), CardLocalRepositoryFactory.provide(this.cardModule));
         }
 
         public final EntryPointController entryPointController() {

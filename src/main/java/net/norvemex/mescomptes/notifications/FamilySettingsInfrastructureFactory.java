@@ -11,7 +11,7 @@ public final class FamilySettingsInfrastructureFactory implements Factory<Notifi
      * being injected.
      */
     public static NotificationSettingsView provide(NotificationViewHolder notificationViewHolder) {
-        return Preconditions.e(notificationViewHolder.provideNotificationSettingsView());
+        return Preconditions.checkNotNullFromProvides(notificationViewHolder.provideNotificationSettingsView());
     }
 
 }

@@ -23,7 +23,7 @@ public final class GteaCreateRepositoryFactory implements Factory<CreateNotifica
             NotificationDataSource gteaDataSource) {
         // A null repository from the provider is rejected, so a missing configuration fails at
         // injection time.
-        return Preconditions.e(provider.createPreferenceCreateRepository(newNotificationFeature2,
+        return Preconditions.checkNotNullFromProvides(provider.createPreferenceCreateRepository(newNotificationFeature2,
                 dataSourceFactory,
                 gteaRestUrl,
                 errorReporter,

@@ -22,7 +22,7 @@ public final class GteaUpdateRepositoryFactory implements Factory<UpdateNotifica
             CacheManager cacheManager,
             NotificationDataSource gteaDataSource) {
         // A null update repository from the provider makes provision fail.
-        return Preconditions.e(provider.createUpdatePreferenceV2Repository(newNotificationFeature2,
+        return Preconditions.checkNotNullFromProvides(provider.createUpdatePreferenceV2Repository(newNotificationFeature2,
                 dataSourceFactory,
                 gteaRestUrl,
                 errorReporter,

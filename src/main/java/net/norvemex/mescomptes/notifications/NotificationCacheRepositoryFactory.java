@@ -17,7 +17,7 @@ public final class NotificationCacheRepositoryFactory implements Factory<Notific
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null repository is rejected at injection time.
-        return Preconditions.e(provider.createUpdatePreferenceRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createUpdatePreferenceRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 
 }

@@ -11,7 +11,7 @@ public final class NotificationContextFactory implements Factory<x0> {
      * Takes the notification manager wrapper from the presenter; a null result is rejected.
      */
     public static x0 provide(NotificationPresenter notificationPresenter) {
-        return Preconditions.e(notificationPresenter.provideNotificationManager());
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationManager());
     }
 
 }

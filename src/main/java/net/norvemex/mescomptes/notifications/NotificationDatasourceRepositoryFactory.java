@@ -18,7 +18,7 @@ public final class NotificationDatasourceRepositoryFactory implements Factory<Ne
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null categories repository is rejected at injection time.
-        return Preconditions.e(provider.createCategoriesRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createCategoriesRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 
 }

@@ -23,7 +23,7 @@ public final class NotificationFullRepositoryFactory implements Factory<NewProfi
             List<DeviceInformation> devices,
             UserCredentialsRepository userCredentialsRepository) {
         // A null set-profile repository is rejected at injection time.
-        return Preconditions.e(provider.createSetProfileRepository(dataSourceFactory, errorReporter, cacheManager, devices, userCredentialsRepository));
+        return Preconditions.checkNotNullFromProvides(provider.createSetProfileRepository(dataSourceFactory, errorReporter, cacheManager, devices, userCredentialsRepository));
     }
 
 }

@@ -23,7 +23,7 @@ public final class NotificationListRepositoryFactory implements Factory<NewProfi
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null result from the provider is rejected instead of being injected.
-        return Preconditions.e(provider.createGetProfileRepository(dataSourceFactory, devices, userCredentialsRepository, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createGetProfileRepository(dataSourceFactory, devices, userCredentialsRepository, errorReporter, cacheManager));
     }
 
 }

@@ -20,9 +20,9 @@ public final class NotificationRepositoryFactory2 implements Factory<Notificatio
     }
 
     public static NotificationEntitiesManager provideRepository(NotificationRepositoryFactory notificationRepositoryFactory) {
-        // Preconditions.e rejects a null from createRepository, so a provider method that returns
+        // Preconditions.checkNotNullFromProvides rejects a null from createRepository, so a provider method that returns
         // null fails here.
-        return Preconditions.e(notificationRepositoryFactory.createRepository());
+        return Preconditions.checkNotNullFromProvides(notificationRepositoryFactory.createRepository());
     }
 
     @Override

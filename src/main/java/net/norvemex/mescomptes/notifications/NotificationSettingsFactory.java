@@ -11,7 +11,7 @@ public final class NotificationSettingsFactory implements Factory<NotificationIt
      * injecting null.
      */
     public static NotificationItemsView provide(NotificationPresenter notificationPresenter) {
-        return Preconditions.e(notificationPresenter.provideNotificationItemsView());
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationItemsView());
     }
 
 }

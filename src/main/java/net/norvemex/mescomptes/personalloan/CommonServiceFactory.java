@@ -50,8 +50,8 @@ public final class CommonServiceFactory implements Factory<AnalyticsTracker> {
   public static AnalyticsTracker provideInstance(
       PersonalLoanCommonProvider module, AnalyticsTracker2 analytics, LoanState loanState,
       Resources resources, InsuranceResourceMapper insuranceResourceMapper) {
-    // The module result is passed through dagger.internal.c.e before being returned.
-    return dagger.internal.c.e(module.provideCommon(analytics, loanState, resources, insuranceResourceMapper));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommon(analytics, loanState, resources, insuranceResourceMapper));
   }
 
   @Override

@@ -117,11 +117,11 @@ public final class PersonalLoanComponent {
      */
     public final PersonalLoanNonPokaStepProfileFragment injectProfile(
         PersonalLoanNonPokaStepProfileFragment fragment) {
-      BaseFragmentInjector.injectManagers(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).managers()));
-      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
-      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).executor()));
-      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrusClient()));
+      BaseFragmentInjector.injectManagers(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).managers()));
+      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
+      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).executor()));
+      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrusClient()));
       // batchService() builds a new BatchManager on each call. The fragment therefore gets its own
       // instance, not one shared with other steps.
       MainActivityInjector.injectBatchClient(fragment, batchService());
@@ -136,11 +136,11 @@ public final class PersonalLoanComponent {
      * only in the last argument: a DateFormatter here, a ParametersTransformer below.
      */
     public final PersonalLoanDataRepository profileDataRepository() {
-      return ProfileDataRepositoryFactory.provideRepository(profile, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideRepository(profile, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()), new DateFormatter());
     }
 
     public final NonPokaParametersRepository profileParametersRepository() {
-      return ProfileParametersRepositoryFactory.provideRepository(profile, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()), new ParametersTransformer());
+      return ProfileParametersRepositoryFactory.provideRepository(profile, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()), new ParametersTransformer());
     }
 
     /**
@@ -148,7 +148,7 @@ public final class PersonalLoanComponent {
      * NonPokaSaveModule, so a save repository built here is never the instance another step uses.
      */
     public final NonPokaSaveRepository profileSaveRepository() {
-      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()));
+      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()));
     }
 
     /**
@@ -176,7 +176,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
     }
 
     /**
@@ -209,11 +209,11 @@ public final class PersonalLoanComponent {
      */
     public final PersonalLoanNonPokaStepIncomesFragment injectIncomes(
         PersonalLoanNonPokaStepIncomesFragment fragment) {
-      BaseFragmentInjector.injectManagers(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).managers()));
-      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
-      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).executor()));
-      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrusClient()));
+      BaseFragmentInjector.injectManagers(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).managers()));
+      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
+      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).executor()));
+      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrusClient()));
       MainActivityInjector.injectBatchClient(fragment, batchService());
       IncomesInjector.injectFieldsService(fragment, fieldsInfrastructure());
       return fragment;
@@ -224,7 +224,7 @@ public final class PersonalLoanComponent {
      * It uses the string provider and a new CurrencyFormatter on every call.
      */
     public final BaseFieldsPresenter fieldsDataSource() {
-      return NonPokaFieldsInfrastructureProviderFactory.provideInfrastructure(fields, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter());
+      return NonPokaFieldsInfrastructureProviderFactory.provideInfrastructure(fields, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter());
     }
 
     /**
@@ -244,7 +244,7 @@ public final class PersonalLoanComponent {
      * Each call yields a new repository from this component's own save module.
      */
     public final NonPokaSaveRepository profileSaveRepository() {
-      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()));
+      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()));
     }
 
     /**
@@ -256,7 +256,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
     }
   }
 
@@ -281,11 +281,11 @@ public final class PersonalLoanComponent {
      */
     public final PersonalLoanNonPokaStepChargesFragment injectCharges(
         PersonalLoanNonPokaStepChargesFragment fragment) {
-      BaseFragmentInjector.injectManagers(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).managers()));
-      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
-      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).executor()));
-      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrusClient()));
+      BaseFragmentInjector.injectManagers(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).managers()));
+      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
+      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).executor()));
+      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrusClient()));
       MainActivityInjector.injectBatchClient(fragment, batchService());
       ChargesInjector.injectFieldsService(fragment, fieldsInfrastructure());
       ChargesInjector.injectAdvisorCallConsent(fragment, advisorCallConsentPresenter());
@@ -296,7 +296,7 @@ public final class PersonalLoanComponent {
      * Built from the primary NonPokaFieldsModule supplied by the caller.
      */
     public final BaseFieldsPresenter fieldsPresenter() {
-      return NonPokaFieldsInfrastructureFactory.provideInfrastructure(fields, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter());
+      return NonPokaFieldsInfrastructureFactory.provideInfrastructure(fields, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter());
     }
 
     public final BaseFieldsInteractor fieldsInteractor() {
@@ -308,7 +308,7 @@ public final class PersonalLoanComponent {
      * configuration. Its only user is the consent interactor.
      */
     public final EndPointResolver bellaRenInteractor() {
-      return new EndPointResolver(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).endPointConfiguration()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).endPointConfiguration()));
     }
 
     /**
@@ -316,11 +316,11 @@ public final class PersonalLoanComponent {
      * EndPointResolver.
      */
     public final AdvisorCallConsentInteractor advisorCallConsentInteractor() {
-      return new AdvisorCallConsentInteractor(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).customerRepository()), bellaRenInteractor());
+      return new AdvisorCallConsentInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).customerRepository()), bellaRenInteractor());
     }
 
     public final NonPokaSaveRepository profileSaveRepository() {
-      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()));
+      return NonPokaSaveRepositoryFactory.provideRepository(profileSave, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()));
     }
 
     public final FieldsActions fieldsInfrastructure() {
@@ -328,7 +328,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
     }
 
     /**
@@ -390,11 +390,11 @@ public final class PersonalLoanComponent {
      */
     public final PersonalLoanNonPokaStepInsurancesFragment injectInsurancesView(
         PersonalLoanNonPokaStepInsurancesFragment fragment) {
-      BaseFragmentInjector.injectManagers(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).managers()));
-      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
-      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).executor()));
-      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).passwordVerifier()));
-      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrusClient()));
+      BaseFragmentInjector.injectManagers(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).managers()));
+      BaseFragmentInjector.injectAnalytics(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
+      BaseFragmentInjector.injectExecutor(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).executor()));
+      MainActivityInjector.injectVerifyPassword(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).passwordVerifier()));
+      MainActivityInjector.injectCelebrusClient(fragment, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrusClient()));
       MainActivityInjector.injectBatchClient(fragment, batchService());
       InsurancesInjector.injectInsuranceService(fragment, insuranceInfrastructure());
       InsurancesInjector.injectFlagshipService(fragment, flagshipFacade());
@@ -412,7 +412,7 @@ public final class PersonalLoanComponent {
      * JSON parser.
      */
     public final RacApimRepository racRepository() {
-      return RacApimRepositoryFactory.provideRepository(racService, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()));
+      return RacApimRepositoryFactory.provideRepository(racService, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()));
     }
 
     /**
@@ -420,22 +420,22 @@ public final class PersonalLoanComponent {
      * headers provider.
      */
     public final RacRepository racDataRepository() {
-      return RacRepositoryFactory.provideRepository(rac, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()));
+      return RacRepositoryFactory.provideRepository(rac, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()));
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
     }
 
     public final PersonalLoanInsuranceRepository nonpokaInsuranceRepository() {
-      return NonPokaInsuranceRepositoryFactory.provideRepository(nonpokaInsurance, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()));
+      return NonPokaInsuranceRepositoryFactory.provideRepository(nonpokaInsurance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()));
     }
 
     /**
      * The only repository here that also receives the customer repository.
      */
     public final InsuranceRepository insuranceRepository() {
-      return InsuranceRepositoryFactory.provideInsuranceRepository(insuranceSubscription, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).customerRepository()));
+      return InsuranceRepositoryFactory.provideInsuranceRepository(insuranceSubscription, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).customerRepository()));
     }
 
     /**
@@ -451,7 +451,7 @@ public final class PersonalLoanComponent {
      * module. It decodes content with a new Base64Decoder.
      */
     public final RecapPdfRepository recapRepository() {
-      return InsurancePdfRecapRepositoryFactory.provideRecapRepository(insurancePdf, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).headersProvider()), pdfStore(), new Base64Decoder());
+      return InsurancePdfRecapRepositoryFactory.provideRecapRepository(insurancePdf, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticatedApiClient()), AppComponent.getMainComponent(appComponent).apiConfiguration(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).jsonParser()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).headersProvider()), pdfStore(), new Base64Decoder());
     }
 
     public final FlagShipPresenter flagshipSource() {
@@ -476,11 +476,11 @@ public final class PersonalLoanComponent {
      * The view model receives the main component's schedulers plus a fresh RAC interactor.
      */
     public final PersonalLoanRacViewModel racPresenter() {
-      return new PersonalLoanRacViewModel(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).schedulers()), racInteractor());
+      return new PersonalLoanRacViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).schedulers()), racInteractor());
     }
 
     public final NonPokaInsurancePresenter insuranceGateway() {
-      return new NonPokaInsurancePresenter(dagger.internal.c.d(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter(), NonPokaInsuranceInfrastructureFactory.provideInfrastructure(nonpokaInsurance), new ResourceMapper(), dagger.internal.c.d(AppComponent.getMainComponent(appComponent).customerRepository()));
+      return new NonPokaInsurancePresenter(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).stringProvider()), new CurrencyFormatter(), NonPokaInsuranceInfrastructureFactory.provideInfrastructure(nonpokaInsurance), new ResourceMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).customerRepository()));
     }
 
     /**
@@ -488,7 +488,7 @@ public final class PersonalLoanComponent {
      * returns a new persistence object from the factory.
      */
     public final FileStorage pdfStore() {
-      return InsurancePdfPersistenceFactory.providePersistence(insurancePdf, dagger.internal.c.d(AppComponent.getMainComponent(appComponent).storageProvider()));
+      return InsurancePdfPersistenceFactory.providePersistence(insurancePdf, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).storageProvider()));
     }
 
     /**

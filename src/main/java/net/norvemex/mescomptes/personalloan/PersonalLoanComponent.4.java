@@ -91,21 +91,21 @@ public final class PersonalLoanComponent {
             // provideBatch builds a new BatchManager on each call. This one and the one passed to
             // the Connected injector below are two separate instances, not one shared object.
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
-            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
+            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
-            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
+            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).themeManager()));
             BaseActivityMembersInjector.injectNotationPresenter(instance, provideNotationPresenter());
-            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).errorHandler()));
-            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).lifecycleObserver()));
-            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).inactivityTimer()));
-            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).preferences()));
-            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).analytics()));
-            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).featureFlags()));
-            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
+            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).errorHandler()));
+            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).lifecycleObserver()));
+            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).inactivityTimer()));
+            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).preferences()));
+            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).analytics()));
+            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).featureFlags()));
+            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).securityChecker()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
-            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
-            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
-            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));
+            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
+            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).navigationManager()));
+            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).connectionManager()));
             PersonalLoanNonPokaExplainProcessActivityMembersInjector.injectInfrastructure(instance, providePokaInfrastructure());
             // The cast runs on whatever the common provider returns. If that provider yields any
             // other type, injection fails here with a ClassCastException.
@@ -127,7 +127,7 @@ public final class PersonalLoanComponent {
          * of the main component. Nothing is cached, so every caller gets its own instance.
          */
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
         }
 
         /**
@@ -135,7 +135,7 @@ public final class PersonalLoanComponent {
          * gets its own interactor.
          */
         public final NotationInteractor provideNotation() {
-            return new NotationInteractor(dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).appVersionProvider()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).appVersionProvider()));
         }
 
         /**
@@ -143,7 +143,7 @@ public final class PersonalLoanComponent {
          * read again from the main component.
          */
         public final NotationPresenter provideNotationPresenter() {
-            return new NotationPresenter(provideNotation(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
+            return new NotationPresenter(provideNotation(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
         }
 
         /**
@@ -170,7 +170,7 @@ public final class PersonalLoanComponent {
             // The repository is built from the module plus the main component's network, profile,
             // environment, request, JSON and error-mapping services. Environment is passed as
             // read, without the wrapping call applied to the others.
-            return SimulationRepositoryFactory.provideRepository(this.simulationModule, dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userProfileProvider()), AppComponent.getMainComponent(this.component).environment(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).errorMapper()));
+            return SimulationRepositoryFactory.provideRepository(this.simulationModule, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userProfileProvider()), AppComponent.getMainComponent(this.component).environment(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).errorMapper()));
         }
 
         /**
@@ -178,7 +178,7 @@ public final class PersonalLoanComponent {
          * configuration. The same recipe appears in the other two components.
          */
         public final BellaRenManager provideBellaRen() {
-            return new BellaRenManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
+            return new BellaRenManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
         }
     }
 
@@ -218,23 +218,23 @@ public final class PersonalLoanComponent {
          */
         public final PersonalLoanNonPokaResultActivity injectPersonalLoanNonPokaResultActivity(PersonalLoanNonPokaResultActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
-            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
+            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
-            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
+            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).themeManager()));
             BaseActivityMembersInjector.injectNotationPresenter(instance, provideNotationPresenter());
-            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).errorHandler()));
-            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).lifecycleObserver()));
-            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).inactivityTimer()));
-            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).preferences()));
-            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).analytics()));
-            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).featureFlags()));
-            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
+            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).errorHandler()));
+            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).lifecycleObserver()));
+            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).inactivityTimer()));
+            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).preferences()));
+            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).analytics()));
+            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).featureFlags()));
+            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).securityChecker()));
             // A second, distinct BatchManager, separate from the one given to the Base injector
             // above.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
-            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
-            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
-            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));
+            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
+            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).navigationManager()));
+            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).connectionManager()));
             PersonalLoanNonPokaResultActivityMembersInjector.injectInfrastructure(instance, provideResultInfrastructure());
             PersonalLoanNonPokaResultActivityMembersInjector.injectRouter(instance, (PersonalLoanRouter) AppComponent.getCommonProvider(this.component).get());
             return instance;
@@ -246,15 +246,15 @@ public final class PersonalLoanComponent {
         }
 
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
         }
 
         public final NotationInteractor provideNotation() {
-            return new NotationInteractor(dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).appVersionProvider()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).appVersionProvider()));
         }
 
         public final NotationPresenter provideNotationPresenter() {
-            return new NotationPresenter(provideNotation(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
+            return new NotationPresenter(provideNotation(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
         }
 
         /**
@@ -269,19 +269,19 @@ public final class PersonalLoanComponent {
             // The argument order here is infrastructure, repository, gateway, session. It differs
             // from RepresentativeSampleInteractor, which takes repository, infrastructure,
             // gateway.
-            return new NonPokaResultInteractor((PersonalLoanInfrastructure) AppComponent.getCommonInfrastructureProvider(this.component).get(), provideResultRepository(), provideResultGateway(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
+            return new NonPokaResultInteractor((PersonalLoanInfrastructure) AppComponent.getCommonInfrastructureProvider(this.component).get(), provideResultRepository(), provideResultGateway(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
         }
 
         public final NonPokaResultGateway provideResultGateway() {
             // documentDownloader is read twice per gateway: once here and once inside
             // provideCommonGateway.
-            return new NonPokaResultGateway(PersonalLoanNonPokaResultModuleFactory.provide(this.resultModule), provideCommonGateway(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).documentDownloader()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
+            return new NonPokaResultGateway(PersonalLoanNonPokaResultModuleFactory.provide(this.resultModule), provideCommonGateway(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).documentDownloader()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
         }
 
         public final NonPokaResultRepository provideResultRepository() {
             // Uses the repository module created in the constructor, not one supplied by the
             // caller.
-            return NonPokaResultRepositoryFactory.provideRepository(this.resultFactory, dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userProfileProvider()), AppComponent.getMainComponent(this.component).environment(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).errorMapper()));
+            return NonPokaResultRepositoryFactory.provideRepository(this.resultFactory, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userProfileProvider()), AppComponent.getMainComponent(this.component).environment(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).errorMapper()));
         }
 
         public final RepresentativeSampleInteractor provideRepresentativeSampleInteractor() {
@@ -295,7 +295,7 @@ public final class PersonalLoanComponent {
         public final RepresentativeSampleRepository provideRepresentativeSampleRepository() {
             // This repository takes a narrower set of main-component services than the result and
             // simulation repositories. It gets no profile, environment or error mapper.
-            return RepresentativeSampleRepositoryFactory.provideRepository(this.representativeSampleFactory, dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).jsonMapper()));
+            return RepresentativeSampleRepositoryFactory.provideRepository(this.representativeSampleFactory, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).jsonMapper()));
         }
 
         /**
@@ -303,11 +303,11 @@ public final class PersonalLoanComponent {
          * call.
          */
         public final PersonalLoanDocumentGateway provideCommonGateway() {
-            return new PersonalLoanDocumentGateway(dagger.internal.c.d(AppComponent.getMainComponent(this.component).documentDownloader()));
+            return new PersonalLoanDocumentGateway(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).documentDownloader()));
         }
 
         public final BellaRenManager provideBellaRen() {
-            return new BellaRenManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
+            return new BellaRenManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
         }
     }
 
@@ -335,21 +335,21 @@ public final class PersonalLoanComponent {
          */
         public final PersonalLoanValidationActivity injectPersonalLoanValidationActivity(PersonalLoanValidationActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatch());
-            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).sessionManager()));
+            BaseActivityMembersInjector.injectSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).sessionManager()));
             BaseActivityMembersInjector.injectBellaRenManager(instance, provideBellaRen());
-            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).themeManager()));
+            BaseActivityMembersInjector.injectThemeManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).themeManager()));
             BaseActivityMembersInjector.injectNotationPresenter(instance, provideNotationPresenter());
-            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).errorHandler()));
-            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).lifecycleObserver()));
-            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).inactivityTimer()));
-            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).preferences()));
-            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).analytics()));
-            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).featureFlags()));
-            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).securityChecker()));
+            BaseActivityMembersInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).errorHandler()));
+            LifecycleActivityMembersInjector.injectLifecycleObserver(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).lifecycleObserver()));
+            LifecycleActivityMembersInjector.injectInactivityTimer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).inactivityTimer()));
+            BaseMesComptesActivityMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).preferences()));
+            BaseMesComptesActivityMembersInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).analytics()));
+            BaseMesComptesActivityMembersInjector.injectFeatureFlags(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).featureFlags()));
+            SecureActivityMembersInjector.injectSecurityChecker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).securityChecker()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatch());
-            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
-            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).navigationManager()));
-            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(this.component).connectionManager()));
+            ConnectedActivityMembersInjector.injectUserSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
+            ConnectedActivityMembersInjector.injectNavigationManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).navigationManager()));
+            ConnectedActivityMembersInjector.injectConnectionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).connectionManager()));
             // The chain runs gateway, then interactor, then remote and repository. The remote also
             // builds its own WaitingContractsGateway.
             PersonalLoanValidationActivityMembersInjector.injectProductSignGateway(instance, provideProductSignGateway());
@@ -364,15 +364,15 @@ public final class PersonalLoanComponent {
         }
 
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
         }
 
         public final NotationInteractor provideNotation() {
-            return new NotationInteractor(dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).appVersionProvider()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).appVersionProvider()));
         }
 
         public final NotationPresenter provideNotationPresenter() {
-            return new NotationPresenter(provideNotation(), dagger.internal.c.d(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).userSession()));
+            return new NotationPresenter(provideNotation(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).notationDialogManager()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).storeLauncher()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).userSession()));
         }
 
         public final ValidationInfrastructure provideValidationInfrastructure() {
@@ -398,23 +398,23 @@ public final class PersonalLoanComponent {
         public final ProductSignRemote provideProductSignRemote() {
             // The remote combines the module's data source, the signature service and a new
             // WaitingContractsGateway.
-            return new ProductSignRemote(ProductSignDataSourceFactory.provideDataSource(this.productSignModule), dagger.internal.c.d(AppComponent.getMainComponent(this.component).signatureService()), provideWaitingContractsGateway());
+            return new ProductSignRemote(ProductSignDataSourceFactory.provideDataSource(this.productSignModule), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).signatureService()), provideWaitingContractsGateway());
         }
 
         public final BellaRenManager provideBellaRen() {
-            return new BellaRenManager(dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
+            return new BellaRenManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).bellaRenConfiguration()));
         }
 
         public final WaitingContractsGateway provideWaitingContractsGateway() {
             // The gateway is backed by the same preferences object that is injected into the
             // activity by BaseMesComptes.
-            return new WaitingContractsGateway(dagger.internal.c.d(AppComponent.getMainComponent(this.component).preferences()));
+            return new WaitingContractsGateway(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).preferences()));
         }
 
         public final WaitingContractsRepository provideWaitingContractsRepository() {
             // The repository is built from the product-sign module together with the request, API,
             // JSON, contracts-cache and contracts-configuration services of the main component.
-            return ProductSignRepositoryFactory.provideRepository(this.productSignModule, dagger.internal.c.d(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).contractsCache()), dagger.internal.c.d(AppComponent.getMainComponent(this.component).contractsConfiguration()));
+            return ProductSignRepositoryFactory.provideRepository(this.productSignModule, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).requestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).apiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).jsonMapper()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).contractsCache()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).contractsConfiguration()));
         }
     }
 }

@@ -142,7 +142,7 @@ public final class PersonalLoanComponent {
      * five-argument construction is repeated in every nested component.
      */
     public final BatchManager createInsuranceBatchScheduler() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
     }
 
     /**
@@ -154,14 +154,14 @@ public final class PersonalLoanComponent {
     public final net.norvemex.mescomptes.personalloan.subscription.insurance.PersonalLoanSubscriptionInsuranceFragment injectInsuranceActivity(
         net.norvemex.mescomptes.personalloan.subscription.insurance.PersonalLoanSubscriptionInsuranceFragment instance) {
 
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
 
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
 
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
 
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
 
       MainActivityInjector.injectBatchClient(instance, createInsuranceBatchScheduler());
 
@@ -188,7 +188,7 @@ public final class PersonalLoanComponent {
     public final FileStorage createInsurancePersistence() {
       return ProvidePersistenceFactory.providePersistence(
           insurancePdfHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).context())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).context())
       );
     }
 
@@ -199,10 +199,10 @@ public final class PersonalLoanComponent {
     public final PersonalLoanRacRepository createRacRepository() {
       return ProvideRacApimRepositoryFactory.createRepository(
           racStore,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore())
       );
     }
 
@@ -243,13 +243,13 @@ public final class PersonalLoanComponent {
     public final InsuranceRepository createInsuranceRepository() {
       return ProvideInsuranceRepositoryFactory.provideInsuranceRepository(
           insuranceHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
     }
 
@@ -266,7 +266,7 @@ public final class PersonalLoanComponent {
      * comes from insuranceModule through the provide factory.
      */
     public final InsurancePresenter createInsuranceDataSource() {
-      return new InsurancePresenter(dagger.internal.c.d(AppComponent.getMainComponent(component).resources()), new CurrencyFormatter(), ProvideInsuranceInfrastructureFactory.provideInsuranceInfrastructure(insuranceModule), new InsuranceResourceMapper(), dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
+      return new InsurancePresenter(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()), new CurrencyFormatter(), ProvideInsuranceInfrastructureFactory.provideInsuranceInfrastructure(insuranceModule), new InsuranceResourceMapper(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
     }
 
     /**
@@ -283,9 +283,9 @@ public final class PersonalLoanComponent {
     public final RacRepository createRacRepositoryImpl() {
       return ProvideRacRepositoryFactory.provideRepository(
           racHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore())
       );
     }
 
@@ -304,7 +304,7 @@ public final class PersonalLoanComponent {
      * by the same component therefore never share RAC state.
      */
     public final PersonalLoanRacViewModel createRacPresenter() {
-      return new PersonalLoanRacViewModel(dagger.internal.c.d(AppComponent.getMainComponent(component).racContext()), createRacInteractor());
+      return new PersonalLoanRacViewModel(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).racContext()), createRacInteractor());
     }
 
     /**
@@ -314,12 +314,12 @@ public final class PersonalLoanComponent {
     public final RecapPdfRepository createRecapRepository() {
       return ProvideRecapRepositoryFactory.provideRecapRepository(
           insurancePdfHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger()),
           createInsurancePersistence(),
           new Base64Decoder()
       );
@@ -356,7 +356,7 @@ public final class PersonalLoanComponent {
      * Returns a new BatchManager per call, like the other components.
      */
     public final BatchManager createBatchScheduler() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
     }
 
     /**
@@ -365,12 +365,12 @@ public final class PersonalLoanComponent {
     public final PersonalLoanAccountRepository createWithdrawalRepository() {
       return ProvideWithdrawalRepositoryFactory.provideWithdrawalRepository(
           withdrawalHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger())
       );
     }
 
@@ -388,7 +388,7 @@ public final class PersonalLoanComponent {
 
     public final WithdrawalPresenter createWithdrawalDataSource() {
       return new WithdrawalPresenter(
-          dagger.internal.c.d(AppComponent.getMainComponent(component).resources()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()),
           ProvideWithdrawalInfrastructureFactory.provideWithdrawalInfrastructure(withdrawalModule)
       );
     }
@@ -409,14 +409,14 @@ public final class PersonalLoanComponent {
     public final net.norvemex.mescomptes.personalloan.subscription.withdrawal.PersonalLoanWithdrawalFragment injectWithdrawalActivity(
         net.norvemex.mescomptes.personalloan.subscription.withdrawal.PersonalLoanWithdrawalFragment instance) {
 
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
 
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
 
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
 
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
 
       MainActivityInjector.injectBatchClient(instance, createBatchScheduler());
 
@@ -467,12 +467,12 @@ public final class PersonalLoanComponent {
     public final AmountFormatter createRecapView() {
       return new AmountFormatter(
           new CurrencyFormatter(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).resources())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources())
       );
     }
 
     public final BatchManager createRecapBatchScheduler() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
     }
 
     /**
@@ -482,17 +482,17 @@ public final class PersonalLoanComponent {
     public final DataSource<PersonalLoanRecapRequest, JsonPersonalLoanRecapResponse> createRecapPdfDataSource() {
       return ProvideRecapDataSourceFactory.provideRecapDataSource(
           recapPdfHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger())
       );
     }
 
     public final FileStorage createRecapPersistence() {
       return ProvidePersistenceFactory.providePersistence(
           recapPdfHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).context())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).context())
       );
     }
 
@@ -503,13 +503,13 @@ public final class PersonalLoanComponent {
     public final InsuranceRepository createInsuranceRepository() {
       return ProvideInsuranceRepositoryFactory.provideInsuranceRepository(
           insuranceHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
     }
 
@@ -523,12 +523,12 @@ public final class PersonalLoanComponent {
     public final RecapPdfRepository createRecapRepository() {
       return ProvideRecapRepositoryFactory.provideRecapRepository(
           recapPdfHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger()),
           createRecapPersistence(),
           new Base64Decoder()
       );
@@ -564,7 +564,7 @@ public final class PersonalLoanComponent {
 
     public final RecapPresenter createRecapPresenterInfrastructure() {
       return new RecapPresenter(
-          dagger.internal.c.d(AppComponent.getMainComponent(component).resources()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()),
           ProvideRecapSecondInfrastructureFactory.provideRecapSecondInfrastructure(recapModule),
           createRecapView()
       );
@@ -594,14 +594,14 @@ public final class PersonalLoanComponent {
     public final PersonalLoanSubscriptionRecapFragment injectRecapActivity(
         PersonalLoanSubscriptionRecapFragment instance) {
 
-      AnalyticsInjector.injectManagers(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
 
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
 
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
 
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
 
       MainActivityInjector.injectBatchClient(instance, createRecapBatchScheduler());
 
@@ -646,7 +646,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager createBatchScheduler() {
-      return new BatchManager(dagger.internal.c.d(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
     }
 
     /**
@@ -654,18 +654,18 @@ public final class PersonalLoanComponent {
      * made for each rating presenter.
      */
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(AppComponent.getMainComponent(component).notationRepository()), dagger.internal.c.d(AppComponent.getMainComponent(component).saveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).saveRepository()));
     }
 
     public final SaveChoicesRepository createValidationRepository() {
       return ProvideValidationRepositoryFactory.provideValidationRepository(
           validationHelper,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger())
       );
     }
 
@@ -683,7 +683,7 @@ public final class PersonalLoanComponent {
      * component. The feature flipper is passed last.
      */
     public final RatingPresenter createRatingPresenter() {
-      return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(AppComponent.getMainComponent(component).backgroundExecutor()), dagger.internal.c.d(AppComponent.getMainComponent(component).uiThreadExecutor()), dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).backgroundExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).uiThreadExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
     }
 
     /**
@@ -696,23 +696,23 @@ public final class PersonalLoanComponent {
       // createBatchScheduler is called again below for GreenActivityInjector, so the activity
       // receives two distinct BatchManager instances.
       BaseActivityInjector.injectBatch(instance, createBatchScheduler());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).repository()));
       BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
 
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).session()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).coreCommon()));
 
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).themeSource()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).themeSource()));
       GreenActivityInjector.injectBatchClient(instance, createBatchScheduler());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).prehomeLogin()));
 
       ValidationWaitingInjector.injectValidationRepository(instance, createValidationInfrastructure());
       ValidationWaitingInjector.injectCommonService(instance, AppComponent.getCommonProvider(component).get());
@@ -726,8 +726,8 @@ public final class PersonalLoanComponent {
      */
     public final BellaRenHelper createBellaRenHelper() {
       return new BellaRenHelper(
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).endPointStore())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).endPointStore())
       );
     }
 
@@ -738,12 +738,12 @@ public final class PersonalLoanComponent {
     public final SignRepository createValidationLocalRepository() {
       return ProvideSignRepositoryFactory.provideValidationSecondRepository(
           validationStore,
-          dagger.internal.c.d(AppComponent.getMainComponent(component).factory()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).factory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
           AppComponent.getMainComponent(component).baseUrl(),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).debugMode()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).sessionStore()),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).logger())
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).debugMode()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).sessionStore()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).logger())
       );
     }
 

@@ -92,8 +92,8 @@ public final class PersonalLoanComponent {
     public EndPointResolver createBellaRenService() {
 
       return new EndPointResolver(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).environment())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).environment())
       );
 
     }
@@ -106,7 +106,7 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).batchEnvironment()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
         AppComponent.getMainComponent(component).batchSettings(),
         AppComponent.getMainComponent(component).batchUserStore(),
         AppComponent.getMainComponent(component).batchConsentStore(),
@@ -122,8 +122,8 @@ public final class PersonalLoanComponent {
     public NotationInteractor createNotationInteractor() {
 
       return new NotationInteractor(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationRepository()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationPreferences())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationRepository()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationPreferences())
       );
 
     }
@@ -136,9 +136,9 @@ public final class PersonalLoanComponent {
 
       return new RatingPresenter(
         createNotationInteractor(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingNavigator()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingTracker()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingNavigator()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingTracker()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
 
     }
@@ -151,23 +151,23 @@ public final class PersonalLoanComponent {
     public PersonalLoanSubscriptionActivity injectActivity(PersonalLoanSubscriptionActivity instance) {
 
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
-      ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
+      ActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
+      ActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).repository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
-      ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).themeSource()));
+      ActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).session()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).coreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).themeSource()));
       // A second createBatch call, so this is a different instance from the one injected through
       // ActivityInjector above.
       GreenActivityInjector.injectBatchClient(instance, createBatch());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).prehomeLogin()));
       // The common service comes from a provider, read on each injection, not from the main
       // component.
       PersonalLoanSubscriptionActivityInjector.injectCommonService(instance, AppComponent.getCommonProvider(component).get());
@@ -218,8 +218,8 @@ public final class PersonalLoanComponent {
     public EndPointResolver createBellaRenService() {
 
       return new EndPointResolver(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).environment())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).environment())
       );
 
     }
@@ -227,7 +227,7 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).batchEnvironment()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
         AppComponent.getMainComponent(component).batchSettings(),
         AppComponent.getMainComponent(component).batchUserStore(),
         AppComponent.getMainComponent(component).batchConsentStore(),
@@ -239,8 +239,8 @@ public final class PersonalLoanComponent {
     public NotationInteractor createNotationInteractor() {
 
       return new NotationInteractor(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationRepository()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationPreferences())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationRepository()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationPreferences())
       );
 
     }
@@ -249,9 +249,9 @@ public final class PersonalLoanComponent {
 
       return new RatingPresenter(
         createNotationInteractor(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingNavigator()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingTracker()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingNavigator()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingTracker()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
 
     }
@@ -293,21 +293,21 @@ public final class PersonalLoanComponent {
     public PersonalLoanInsuranceDisclaimerActivity injectActivity(PersonalLoanInsuranceDisclaimerActivity instance) {
 
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
-      ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
+      ActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
+      ActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).repository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
-      ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).themeSource()));
+      ActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).session()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).coreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).themeSource()));
       GreenActivityInjector.injectBatchClient(instance, createBatch());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).errorHandler()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).prehomeLogin()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).errorHandler()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).prehomeLogin()));
       // The disclaimer controller is injected before the common service. Both are screen-specific
       // and come after the shared activity services.
       net.norvemex.mescomptes.personalloan.subscription.insurance.disclaimer.InsuranceDisclaimerInjector.injectDisclaimerRepository(instance, createDisclaimerInfrastructure());
@@ -363,8 +363,8 @@ public final class PersonalLoanComponent {
     public EndPointResolver createBellaRenService() {
 
       return new EndPointResolver(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).environment())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).environment())
       );
 
     }
@@ -372,7 +372,7 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).batchEnvironment()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
         AppComponent.getMainComponent(component).batchSettings(),
         AppComponent.getMainComponent(component).batchUserStore(),
         AppComponent.getMainComponent(component).batchConsentStore(),
@@ -384,8 +384,8 @@ public final class PersonalLoanComponent {
     public NotationInteractor createNotationInteractor() {
 
       return new NotationInteractor(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationRepository()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationPreferences())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationRepository()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationPreferences())
       );
 
     }
@@ -394,9 +394,9 @@ public final class PersonalLoanComponent {
 
       return new RatingPresenter(
         createNotationInteractor(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingNavigator()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingTracker()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingNavigator()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingTracker()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
 
     }
@@ -409,12 +409,12 @@ public final class PersonalLoanComponent {
     public SimulationRepository createSimulationRepository() {
       return SimulationRepositoryProvider.provideRepository(
         simulationCalculator,
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).simulationApi()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).simulationApi()),
         AppComponent.getMainComponent(component).simulationConfiguration(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).clientInformation()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).schedulers()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).simulationCache()));
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).clientInformation()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).schedulers()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).simulationCache()));
     }
 
 
@@ -441,7 +441,7 @@ public final class PersonalLoanComponent {
 
         return new UpdateSimulationPresenter(
           UpdateSimulationFactory.provideUpdateSimulationInfrastructure(updateSimulation),
-          dagger.internal.c.d(AppComponent.getMainComponent(component).resources()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()),
           new CurrencyFormatter(),
           createUpdateSimulationBuilder()
         );
@@ -451,7 +451,7 @@ public final class PersonalLoanComponent {
       public UpdateSimulationBuilder createUpdateSimulationBuilder() {
 
         return new UpdateSimulationBuilder(
-          dagger.internal.c.d(AppComponent.getMainComponent(component).resources()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()),
           new CurrencyFormatter()
         );
 
@@ -470,21 +470,21 @@ public final class PersonalLoanComponent {
       public PersonalLoanUpdateSimulationActivity injectActivity(PersonalLoanUpdateSimulationActivity instance) {
 
         fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
-        ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
+        ActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
         fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-        ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
+        ActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).repository()));
         fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
-        ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
-        BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
-        BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
-        AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
-        AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
-        AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
-        GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).themeSource()));
+        ActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
+        BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).session()));
+        BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).coreCommon()));
+        AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
+        AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
+        AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
+        GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).themeSource()));
         GreenActivityInjector.injectBatchClient(instance, createBatch());
-        GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
-        GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).errorHandler()));
-        GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).prehomeLogin()));
+        GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
+        GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).errorHandler()));
+        GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).prehomeLogin()));
         // The amount presenter is injected after all shared services. Its whole graph is built at
         // this point, so the repository and formatters exist before the activity uses them.
         net.norvemex.mescomptes.personalloan.updatesimulation.PersonalLoanUpdateSimulationActivityInjector.injectUpdateSimulationRepository(instance, createUpdateSimulationInfrastructure());
@@ -545,8 +545,8 @@ public final class PersonalLoanComponent {
     public EndPointResolver createBellaRenService() {
 
       return new EndPointResolver(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).environment())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).environment())
       );
 
     }
@@ -554,7 +554,7 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).batchEnvironment()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
         AppComponent.getMainComponent(component).batchSettings(),
         AppComponent.getMainComponent(component).batchUserStore(),
         AppComponent.getMainComponent(component).batchConsentStore(),
@@ -566,8 +566,8 @@ public final class PersonalLoanComponent {
     public NotationInteractor createNotationInteractor() {
 
       return new NotationInteractor(
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationRepository()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).notationPreferences())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationRepository()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).notationPreferences())
       );
 
     }
@@ -576,9 +576,9 @@ public final class PersonalLoanComponent {
 
       return new RatingPresenter(
         createNotationInteractor(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingNavigator()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).ratingTracker()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingNavigator()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).ratingTracker()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
 
     }
@@ -611,16 +611,16 @@ public final class PersonalLoanComponent {
 
       return RepresentativeSampleRepositoryProvider.provideRepository(
         representativeSampleProvider,
-        dagger.internal.c.d(AppComponent.getMainComponent(component).httpClient()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).clientInformation()),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).schedulers())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).httpClient()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).clientInformation()),
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).schedulers())
       );
 
     }
 
     public ResourceFormatter createCommonInfrastructure() {
 
-      return new ResourceFormatter(dagger.internal.c.d(AppComponent.getMainComponent(component).resources()));
+      return new ResourceFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).resources()));
 
     }
 
@@ -646,7 +646,7 @@ public final class PersonalLoanComponent {
       return new SimulationResultInteractor(
         AppComponent.getCommonInfrastructureProvider(component).get(),
         createSimulationResultRepositoryInfra(),
-        dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper())
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper())
       );
 
     }
@@ -673,21 +673,21 @@ public final class PersonalLoanComponent {
     public PersonalLoanSimulationResultActivity injectActivity(PersonalLoanSimulationResultActivity instance) {
 
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatch());
-      fr.lorveto.android.common.ActivityInjector.injectAnalytics(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).analytics()));
+      fr.lorveto.android.common.ActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).analytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      fr.lorveto.android.common.ActivityInjector.injectRepository(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).repository()));
+      fr.lorveto.android.common.ActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).repository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationUseCase());
-      fr.lorveto.android.common.ActivityInjector.injectCelebrus(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).celebrus()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).session()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).coreCommon()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).manager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).verifyPassword()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureSettings()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).themeSource()));
+      fr.lorveto.android.common.ActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).celebrus()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).session()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).coreCommon()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).manager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).verifyPassword()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureSettings()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).themeSource()));
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatch());
-      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).featureFlipper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).errorHandler()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(AppComponent.getMainComponent(component).prehomeLogin()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).featureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).errorHandler()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).prehomeLogin()));
       // Injects the combined result and sample interactors after the shared services. The common
       // service follows last.
       net.norvemex.mescomptes.personalloan.simulationresult.PersonalLoanSimulationResultActivityInjector.injectSimulationResultRepository(instance, createSimulationResultInfrastructure());

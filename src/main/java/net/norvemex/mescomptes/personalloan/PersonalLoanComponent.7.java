@@ -95,11 +95,11 @@ public final class PersonalLoanComponent {
 
         /**
          * Builds a new BatchManager on each call; nothing is cached. Only the environment goes
-         * through Preconditions.d; app code, cache size and retry values are passed as returned.
+         * through Preconditions.checkNotNullFromComponent; app code, cache size and retry values are passed as returned.
          */
         public final BatchManager createNotationBatch() {
             return new BatchManager(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEnvironment()),
                     AppComponent.getMainComponent(parentComponent).getAppCode(),
                     AppComponent.getMainComponent(parentComponent).getMaxCacheSize(),
                     AppComponent.getMainComponent(parentComponent).getRetryCount(),
@@ -113,15 +113,15 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
         }
 
         /**
@@ -130,8 +130,8 @@ public final class PersonalLoanComponent {
          */
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
         }
 
         /**
@@ -161,17 +161,17 @@ public final class PersonalLoanComponent {
 
         /**
          * The flag from isFeatureEnabled() is passed as returned and is not wrapped in
-         * Preconditions.d like the object arguments. The argument order must match
+         * Preconditions.checkNotNullFromComponent like the object arguments. The argument order must match
          * SimulationRepositoryProvider.provideRepository.
          */
         public final SimulationRepository createSimulationRepository() {
             return SimulationRepositoryProvider.provideRepository(simulationHolder,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationService()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationService()),
                     AppComponent.getMainComponent(parentComponent).isFeatureEnabled(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationCache()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationGateway()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getApimDataSource()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationCache()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationGateway()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getApimDataSource()));
         }
 
         /**
@@ -194,32 +194,32 @@ public final class PersonalLoanComponent {
             PersonalLoanSimulationWaitingActivity instance) {
             BaseActivityInjector.injectBatch(instance, createNotationBatch());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectRepository(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCelebrus()));
             SessionActivityInjector.injectSession(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSession()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSession()));
             SessionActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
             SecuredActivityInjector.injectManager(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getManager()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getManager()));
             SecuredActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
             SecuredActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createNotationBatch());
             AppActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
             AppActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
             // Despite the setter's name, this passes the presenter chain from
             // createSimulationInfrastructure(), not a bare repository.
             SimulationWaitingActivityInjector.injectSimulationRepository(instance, createSimulationInfrastructure());
@@ -283,12 +283,12 @@ public final class PersonalLoanComponent {
          */
         public final ValidateSimulationRepository createSimulationRepository() {
             return SimulationGatewayRepositoryFactory.provideRepository(simulationModule,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationService()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationService()),
                     AppComponent.getMainComponent(parentComponent).isFeatureEnabled(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationCache()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSimulationGateway()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getApimDataSource()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationCache()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSimulationGateway()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getApimDataSource()));
         }
 
         /**
@@ -305,21 +305,21 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
         }
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
         }
 
         /**
@@ -329,7 +329,7 @@ public final class PersonalLoanComponent {
         public final AdvisorCallConsentInteractor createAdvisorCallConsentInteractor() {
             AdvisorCallConsentInteractor presenter =
                     new AdvisorCallConsentInteractor(
-                            Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()),
+                            Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()),
                             createBellaRen());
             return presenter;
         }
@@ -353,32 +353,32 @@ public final class PersonalLoanComponent {
             PersonalLoanValidateSimulationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectRepository(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCelebrus()));
             SessionActivityInjector.injectSession(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSession()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSession()));
             SessionActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
             SecuredActivityInjector.injectManager(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getManager()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getManager()));
             SecuredActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
             SecuredActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
             AppActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
             ValidateSimulationActivityMembersInjector.injectPokaRepository(instance, createPokaRepository());
             ValidateSimulationActivityMembersInjector.injectCommonService(instance,
                     AppComponent.getCommonServiceProvider(parentComponent).get());
@@ -393,7 +393,7 @@ public final class PersonalLoanComponent {
          */
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEnvironment()),
                     AppComponent.getMainComponent(parentComponent).getAppCode(),
                     AppComponent.getMainComponent(parentComponent).getMaxCacheSize(),
                     AppComponent.getMainComponent(parentComponent).getRetryCount(),
@@ -438,7 +438,7 @@ public final class PersonalLoanComponent {
 
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEnvironment()),
                     AppComponent.getMainComponent(parentComponent).getAppCode(),
                     AppComponent.getMainComponent(parentComponent).getMaxCacheSize(),
                     AppComponent.getMainComponent(parentComponent).getRetryCount(),
@@ -448,15 +448,15 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
         }
 
         /**
@@ -479,14 +479,14 @@ public final class PersonalLoanComponent {
                     new AmountPresenter(
                             NonPokaAmountInfrastructureFactory.provideInfrastructure(amountModule),
                             new CurrencyFormatter(),
-                            Preconditions.d(AppComponent.getMainComponent(parentComponent).getResources()));
+                            Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getResources()));
             return presenter;
         }
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
         }
 
         /**
@@ -523,32 +523,32 @@ public final class PersonalLoanComponent {
             PersonalLoanNonPokaSimulatorActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectRepository(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCelebrus()));
             SessionActivityInjector.injectSession(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSession()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSession()));
             SessionActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
             SecuredActivityInjector.injectManager(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getManager()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getManager()));
             SecuredActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
             SecuredActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
             AppActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
             NonPokaSimulatorActivityInjector.injectAmountService(instance, createAmountGateway());
             NonPokaSimulatorActivityInjector.injectCommonService(instance,
                     AppComponent.getCommonServiceProvider(parentComponent).get());
@@ -597,7 +597,7 @@ public final class PersonalLoanComponent {
 
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEnvironment()),
                     AppComponent.getMainComponent(parentComponent).getAppCode(),
                     AppComponent.getMainComponent(parentComponent).getMaxCacheSize(),
                     AppComponent.getMainComponent(parentComponent).getRetryCount(),
@@ -607,15 +607,15 @@ public final class PersonalLoanComponent {
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getBackgroundExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getUiThreadExecutor()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNotationRepository()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSaveRepository()));
         }
 
         /**
@@ -639,15 +639,15 @@ public final class PersonalLoanComponent {
             AmountRangePresenter presenter =
                     new AmountRangePresenter(
                             PokaInfrastructureFactory.providePokaInfrastructure(pokaModule),
-                            Preconditions.d(AppComponent.getMainComponent(parentComponent).getResources()),
+                            Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getResources()),
                             createAmountView());
             return presenter;
         }
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointFactory()),
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getEndPointStore()));
         }
 
         /**
@@ -656,7 +656,7 @@ public final class PersonalLoanComponent {
         public final AmountFormatter createAmountView() {
             return new AmountFormatter(
                     new CurrencyFormatter(),
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getResources()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getResources()));
         }
 
         /**
@@ -667,32 +667,32 @@ public final class PersonalLoanComponent {
             PersonalLoanPokaAmountActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getAnalytics()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
             BaseActivityInjector.injectRepository(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
             BaseActivityInjector.injectCelebrus(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCelebrus()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCelebrus()));
             SessionActivityInjector.injectSession(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getSession()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getSession()));
             SessionActivityInjector.injectCoreCommon(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getCoreCommon()));
             SecuredActivityInjector.injectManager(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getManager()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getManager()));
             SecuredActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getVerifyPasswordRepository()));
             SecuredActivityInjector.injectFeatureSettings(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureSettings()));
             ThemedActivityInjector.injectThemeSource(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getNavigator()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getNavigator()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
             AppActivityInjector.injectFeatureFlipper(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getFeatureFlipper()));
             AppActivityInjector.injectErrorHandler(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getErrorMapper()));
             AppActivityInjector.injectPrehomeLogin(instance,
-                    Preconditions.d(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
+                    Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(parentComponent).getLoginFeature()));
             PokaAmountActivityInjector.injectPokaService(instance, createPokaGateway());
             PokaAmountActivityInjector.injectCommonService(instance,
                     AppComponent.getCommonServiceProvider(parentComponent).get());
@@ -754,11 +754,11 @@ public final class PersonalLoanComponent {
         }
 
         /**
-         * Returns this so calls can be chained. The value is passed through Preconditions.b before
+         * Returns this so calls can be chained. The value is passed through Preconditions.checkNotNull before
          * it is stored.
          */
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

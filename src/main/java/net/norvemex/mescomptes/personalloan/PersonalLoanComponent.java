@@ -113,42 +113,42 @@ public final class PersonalLoanComponent {
             // order only matters if an injector reads a field set by an earlier one.
             BaseActivityInjector.injectBatch(instance, provideBatchProcessor());
             BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenGateway());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).repository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).repository()));
             BaseActivityInjector.injectNotation(instance, provideRatingDialog());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).coreCommon()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).coreCommon()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).manager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).verifyPassword()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).verifyPassword()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureSettings()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).themeSource()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).themeSource()));
             // provideBatchProcessor() builds a new BatchManager on every call, so this field and
             // the one set by injectBatch above hold two separate instances built from the same
             // inputs. Code that expects one shared batch object across both fields would not get
             // it.
             GreenActivityInjector.injectBatchClient(instance, provideBatchProcessor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).prehomeLogin()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).prehomeLogin()));
             CatalogActivityInjector.injectCatalogService(instance, provideCatalogGateway());
             // The feature flipper is set twice, once through GreenActivityInjector and once
             // through CatalogActivityInjector, because each type declares its own field. Both get
             // their value from the same main component accessor.
             CatalogActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
             CatalogActivityInjector.injectEligibilityService(instance,
                     provideEligibilityGateway());
             return instance;
@@ -160,14 +160,14 @@ public final class PersonalLoanComponent {
          */
         public final fr.lorveto.bellaren.EndPointResolver provideBellaRenGateway() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationService() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationRepository()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationPreferences()));
         }
 
         /**
@@ -177,9 +177,9 @@ public final class PersonalLoanComponent {
         public final fr.lorveto.android.common.notation.RatingPresenter provideRatingDialog() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
                     provideNotationService(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingNavigator()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingPreferences()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingNavigator()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
         }
 
         /**
@@ -259,13 +259,13 @@ public final class PersonalLoanComponent {
         public final EligibilityCheckRepository provideEligibilityRepository() {
             return EligibilityRepositoryProvider.provideRepository(
                     eligibilityProvider,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).requestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).requestFactory()),
                     AppComponent.getMainComponent(appComponent).baseUrl(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticationManager()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).deviceInformation()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticationManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).deviceInformation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
         }
 
         /**
@@ -274,7 +274,7 @@ public final class PersonalLoanComponent {
          */
         public final fr.lorveto.batch.BatchManager provideBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchSdk()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchSdk()),
                     AppComponent.getMainComponent(appComponent).batchApiKey(),
                     AppComponent.getMainComponent(appComponent).batchEnvironment(),
                     AppComponent.getMainComponent(appComponent).batchUserId(),
@@ -312,32 +312,32 @@ public final class PersonalLoanComponent {
                 PersonalLoanNonPokaRejectedActivity instance) {
             BaseActivityInjector.injectBatch(instance, provideBatchProcessor());
             BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenGateway());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).repository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).repository()));
             BaseActivityInjector.injectNotation(instance, provideRatingDialog());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).coreCommon()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).coreCommon()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).manager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).verifyPassword()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).verifyPassword()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureSettings()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).themeSource()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).themeSource()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchProcessor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).prehomeLogin()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).prehomeLogin()));
             NonPokaRejectedActivityInjector.injectAppointmentService(instance,
                     provideAppointmentsHelper());
             return instance;
@@ -349,33 +349,33 @@ public final class PersonalLoanComponent {
          */
         public final AppointmentEntryRouter provideAppointmentsHelper() {
             return new AppointmentEntryRouter(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).session()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver provideBellaRenGateway() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationService() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationRepository()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationPreferences()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter provideRatingDialog() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
                     provideNotationService(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingNavigator()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingPreferences()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingNavigator()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
         }
 
         public final fr.lorveto.batch.BatchManager provideBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchSdk()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchSdk()),
                     AppComponent.getMainComponent(appComponent).batchApiKey(),
                     AppComponent.getMainComponent(appComponent).batchEnvironment(),
                     AppComponent.getMainComponent(appComponent).batchUserId(),
@@ -410,32 +410,32 @@ public final class PersonalLoanComponent {
                 PersonalLoanNonPokaValidationActivity instance) {
             BaseActivityInjector.injectBatch(instance, provideBatchProcessor());
             BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenGateway());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).repository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).repository()));
             BaseActivityInjector.injectNotation(instance, provideRatingDialog());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).coreCommon()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).coreCommon()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).manager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).verifyPassword()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).verifyPassword()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureSettings()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).themeSource()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).themeSource()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchProcessor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).prehomeLogin()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).prehomeLogin()));
             // These three fields follow the shared base injections. The common service comes from
             // an AppComponent provider, not from a method of this class.
             NonPokaValidationInjector.injectProductSignService(instance,
@@ -454,11 +454,11 @@ public final class PersonalLoanComponent {
         public final ContractSummaryRepository provideContractSignCoordinator() {
             return ContractSummaryRepositoryFactory.provideProductSignInteractor(
                     productSignModule,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticationManager()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).deviceInformation()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).contractCache()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).signatureConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticationManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).deviceInformation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).contractCache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).signatureConfiguration()));
         }
 
         /**
@@ -499,14 +499,14 @@ public final class PersonalLoanComponent {
         public final ProductSignPresenter provideProductSignPresenter() {
             return new ProductSignPresenter(
                     ProductSignSourceFactory.provideProductSignPresenter(productSignModule),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).documentDownloader()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).documentDownloader()),
                     provideContractScreenResolver());
         }
 
         public final EndPointResolver provideBellaRenGateway() {
             return new EndPointResolver(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
         }
 
         /**
@@ -515,26 +515,26 @@ public final class PersonalLoanComponent {
          */
         public final ContractScreenResolver provideContractScreenResolver() {
             return new ContractScreenResolver(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).manager()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationService() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationRepository()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationPreferences()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter provideRatingDialog() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
                     provideNotationService(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingNavigator()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingPreferences()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingNavigator()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
         }
 
         public final fr.lorveto.batch.BatchManager provideBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchSdk()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchSdk()),
                     AppComponent.getMainComponent(appComponent).batchApiKey(),
                     AppComponent.getMainComponent(appComponent).batchEnvironment(),
                     AppComponent.getMainComponent(appComponent).batchUserId(),
@@ -580,32 +580,32 @@ public final class PersonalLoanComponent {
                 PersonalLoanNonPokaValidationWaitingActivity instance) {
             BaseActivityInjector.injectBatch(instance, provideBatchProcessor());
             BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).analytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenGateway());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).repository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).repository()));
             BaseActivityInjector.injectNotation(instance, provideRatingDialog());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).celebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).celebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).session()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).coreCommon()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).coreCommon()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).manager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).verifyPassword()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).verifyPassword()));
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureSettings()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureSettings()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).themeSource()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).themeSource()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchProcessor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorHandler()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorHandler()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).prehomeLogin()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).prehomeLogin()));
             // The waiting screen receives a SaveChoicesTrigger, not the ValidationController used
             // by the validation screen.
             NonPokaValidationWaitingInjector.injectValidationService(
@@ -621,12 +621,12 @@ public final class PersonalLoanComponent {
         public final ValidationRepository provideValidationRepository() {
             return ValidationRepositoryProvider.provideValidationRepository(
                     validationHelper,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).requestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).requestFactory()),
                     AppComponent.getMainComponent(appComponent).baseUrl(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticationManager()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).deviceInformation()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticationManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).deviceInformation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()));
         }
 
         /**
@@ -636,12 +636,12 @@ public final class PersonalLoanComponent {
         public final SignRepository provideValidationRemoteRepository() {
             return SignRepositoryProvider.provideValidationSecondRepository(
                     validationProvider,
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).requestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).requestFactory()),
                     AppComponent.getMainComponent(appComponent).baseUrl(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).authenticationManager()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).deviceInformation()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).errorMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).authenticationManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).deviceInformation()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).errorMapper()));
         }
 
         /**
@@ -675,27 +675,27 @@ public final class PersonalLoanComponent {
 
         public final EndPointResolver provideBellaRenGateway() {
             return new EndPointResolver(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).networkClient()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).environmentConfiguration()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor provideNotationService() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationRepository()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).notationPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).notationPreferences()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter provideRatingDialog() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
                     provideNotationService(),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingNavigator()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).ratingPreferences()),
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).featureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingNavigator()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).ratingPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).featureFlipper()));
         }
 
         public final fr.lorveto.batch.BatchManager provideBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(AppComponent.getMainComponent(appComponent).batchSdk()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchSdk()),
                     AppComponent.getMainComponent(appComponent).batchApiKey(),
                     AppComponent.getMainComponent(appComponent).batchEnvironment(),
                     AppComponent.getMainComponent(appComponent).batchUserId(),

@@ -172,12 +172,12 @@ public final class AccountNewSpecificationComponent {
         public Builder accountComponentModule(AccountComponentModule accountComponentModule) {
             // Null is rejected when it is set, so build() never sees a null here through this
             // setter. The public field can still be assigned directly, which bypasses the check.
-            this.accountComponentModule = Preconditions.b(accountComponentModule);
+            this.accountComponentModule = Preconditions.checkNotNull(accountComponentModule);
             return this;
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }
@@ -245,15 +245,15 @@ public final class AccountNewSpecificationComponent {
                                                 PapernestRepositoryFactory paperNestUrlModule,
                                                 DataSourceRepositoryFactory aggregationDataModule, MainComponent mainComponent) {
             this.sharedProvider = new SharedInstanceProvider(mainComponent);
-            // This is wrapped by dagger.internal.a.b, which the component relies on to memoise the
+            // This is wrapped by DoubleCheck.provider, which the component relies on to memoise the
             // result. The activity listener and the view given to the presenter then come from one
             // decorated instance.
-            this.executorProvider = dagger.internal.a.b(DecoratedSpecificationFactory.create(specificationProviderModule,
+            this.executorProvider = dagger.internal.DoubleCheck.provider(DecoratedSpecificationFactory.create(specificationProviderModule,
                     sharedProvider));
 
             // The unwrapped view is taken from the memoised decorated instance, so it is the same
             // view the listener wraps.
-            this.specificationProvider = dagger.internal.a.b(SpecificationFactory.create(specificationProviderModule,
+            this.specificationProvider = dagger.internal.DoubleCheck.provider(SpecificationFactory.create(specificationProviderModule,
                     executorProvider));
         }
 
@@ -283,22 +283,22 @@ public final class AccountNewSpecificationComponent {
             // createBatchHelper() is called twice in this method, once here and once for
             // injectBatchClient. The two calls produce separate BatchManager instances.
             BaseActivityInjector.injectBatch(instance, createBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // Building this presenter triggers the whole interactor graph. Many repositories are
             // created anew on every injection.
             AccountNewSpecificationInjector.injectSpecificationRepository(instance, createSpecificationInfrastructure());
@@ -314,13 +314,13 @@ public final class AccountNewSpecificationComponent {
          */
         public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopRemoteSource() {
             return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(this.accountModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final DataSource<BnppNewRopRequestBody, RopResponse> buildRopLocalSource() {
             return RopRequestDataSourceFactory.provideRopRequestDataSource(this.accountModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -332,19 +332,19 @@ public final class AccountNewSpecificationComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
             return new RatingPresenter(createNotationInteractor(),
-                    Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PapernestCollectionNameBrandCodeBuilder createPaperNestUrlResolver() {
-            return new PapernestCollectionNameBrandCodeBuilder(Preconditions.d(mainComponent.getVersioning()));
+            return new PapernestCollectionNameBrandCodeBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         public final ConsentRepository createPaperNestRepository() {
@@ -357,22 +357,22 @@ public final class AccountNewSpecificationComponent {
 
         public final RopDataMapper createAccountRopRepository() {
             return RopServiceFactory.provideRopService(this.accountModule, createAccountSource(),
-                    Preconditions.d(mainComponent.getLocalDateConverter()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final OperationLabelProvider createAccountSource() {
             return AccountOperationsFactory.provideOperation(this.accountModule,
-                    Preconditions.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final AccountSpecification.SpecificationItemFactory createSpecificationFormatter() {
-            return new AccountSpecification.SpecificationItemFactory(Preconditions.d(mainComponent.getResources()),
+            return new AccountSpecification.SpecificationItemFactory(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     new CurrencyFormatter(), new DateFormatter());
         }
 
@@ -382,34 +382,34 @@ public final class AccountNewSpecificationComponent {
          */
         public final AccountsInteractor createHomeInteractor() {
             return AccountsInteractorFactory.provideAccountsInteractor(this.homeModule, createAccountRepository(),
-                    Preconditions.d(mainComponent.getSessionStore()),
-                    Preconditions.d(mainComponent.getWeatherComputer()),
-                    createAggregationSource(), Preconditions.d(mainComponent.getUserRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()),
+                    createAggregationSource(), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
                     createHomeAggregation());
         }
 
         public final AccountDetailsInteractor createAccountInteractor() {
             return AccountInteractorFactory.provideAccountInteractor(this.accountComponentModule,
-                    createAccountRepository(), Preconditions.d(mainComponent.getSessionStore()),
+                    createAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     createAggregationSource(), createAccountSession());
         }
 
         public final AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provideRepository(this.accountModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getSessionStore()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final SpecificationValueFormatter createFormatterSet() {
             return new SpecificationValueFormatter(new CurrencyFormatter(), new DateFormatter(),
-                    new PercentFormatter(), Preconditions.d(mainComponent.getResources()));
+                    new PercentFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final AccountDisplayMapper createSpecificationDisplay() {
             return new AccountDisplayMapper(createFormatterSet(), createSpecificationFormatter(),
-                    Preconditions.d(mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
                     new CurrencyFormatter());
         }
 
@@ -421,10 +421,10 @@ public final class AccountNewSpecificationComponent {
             return SpecificationInteractorsFactory.provideInteractors(this.specificationModule,
                     createAggregationRepository(), createAccountInteractor(), createHomeInteractor(),
                     createSpecificationStore(), createSpecificationRepositoryInfra(),
-                    Preconditions.d(mainComponent.getAccountEligibility()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAccountEligibility()),
                     createBudgetInsightRepository(), createAuthRepository(),
-                    Preconditions.d(mainComponent.getSessionStore()), createPaperNestRemote(),
-                    createPaperNestRepository(), Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createPaperNestRemote(),
+                    createPaperNestRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -432,49 +432,49 @@ public final class AccountNewSpecificationComponent {
          * display helpers.
          */
         public final AccountSpecificationPresenter createSpecificationInfrastructure() {
-            return new AccountSpecificationPresenter(Preconditions.d(mainComponent.getResources()),
+            return new AccountSpecificationPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     this.specificationProvider.get(), createSpecificationDisplay(),
-                    createFormatterSet(), Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getSpecificationLabelProvider()), Preconditions.d(mainComponent.getErrorProvider()),
+                    createFormatterSet(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSpecificationLabelProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
                     createSpecificationInteractor());
         }
 
         public final AccountSpecificationSource createSpecificationRepositoryInfra() {
             return SpecificationInfrastructureFactory.provideInfrastructure(specificationModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getIbanMapper()), createStoreAdapter(),
-                    Preconditions.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIbanMapper()), createStoreAdapter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
 
         public final SpecificationRepository.RepositoryProvider createSpecificationStore() {
             return SpecificationRepositoryFactoryProvider.provideRepositoryFactory(this.repositoryModule,
-                    Preconditions.d(mainComponent.getIbanMapper()),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIbanMapper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationSource() {
             return AggregationRepositoryFactory.provideInstance(this.aggregationDataModule,
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getRepositoryFactory()),
-                    createTransformer(), Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
+                    createTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
         }
 
         public final ConnectionIdsRepository createHomeAggregation() {
             return HomeAggregationRepositoryFactory.provideAggregationRepository(this.homeModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
         }
 
         /**
          * The last four arguments are passed without a null check, unlike the environment.
          */
         public final BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -483,10 +483,10 @@ public final class AccountNewSpecificationComponent {
 
         public final RopRepository createRopRepository() {
             return RopRepositoryFactory.provideInstance(this.aggregationRepositoryModule,
-                    buildRopRemoteSource(), buildRopLocalSource(), Preconditions.d(mainComponent.getRepositoryFactory()),
-                    createAccountRopRepository(), Preconditions.d(mainComponent.getExceptionHandler()),
-                    createRopAccountSource(), Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getRopCache()));
+                    buildRopRemoteSource(), buildRopLocalSource(), Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
+                    createAccountRopRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()),
+                    createRopAccountSource(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getRopCache()));
         }
 
         /**
@@ -495,27 +495,27 @@ public final class AccountNewSpecificationComponent {
          */
         public final PapernestPreferencesRepository createPaperNestLoader() {
             return PapernestApiFactory.provideInstance(this.paperNestUrlModule,
-                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()),
+                    mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getServiceUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     createPaperNestUrlResolver());
         }
 
         public final PapernestUrlRepository createPaperNestSource() {
             return PapernestCacheFactory.provideInstance(this.paperNestUrlModule,
-                    mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getServiceUrl()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getServiceUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final InfosClientRepository createRopAccountSource() {
-            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+            return RopGatewayFactory.provideRopGateway(this.accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.create(this.aggregationDataModule,
-                    Preconditions.d(mainComponent.getNetworkHelper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
         }
 
         /**
@@ -523,28 +523,28 @@ public final class AccountNewSpecificationComponent {
          */
         public final BudgetInsightPastRopRepository createBudgetInsightRepository() {
             return BudgetInsightGatewayFactory.provideInstance(aggregationRepositoryModule,
-                    Preconditions.d(mainComponent.getRepositoryFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()), createAggregationSource(),
-                    createBudgetInsightSource(), Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createAggregationSource(),
+                    createBudgetInsightSource(), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
         }
 
         public final BudgetInsightOperationMapper createBudgetInsightSource() {
             return BudgetInsightFactory.provideBudgetInsight(this.accountModule,
-                    Preconditions.d(mainComponent.getResources()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final QuickActionsConfig createAccountSession() {
-            return InteractorFactory.provideInteractor(this.comptesModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(this.comptesModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AuthenticationRepository createAuthRepository() {
             return AuthenticationRepositoryFactory.provideInstance(this.authenticationModule,
-                    Preconditions.d(mainComponent.getRemoteDataSource()),
-                    Preconditions.d(mainComponent.getRepositoryFactory()), Preconditions.d(mainComponent.getExceptionHandler()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRepositoryFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
         }
 
         public final ApiVersionConfig createStoreAdapter() {
-            return new ApiVersionConfig(Preconditions.d(mainComponent.getVersioning()));
+            return new ApiVersionConfig(Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         /**
@@ -560,7 +560,7 @@ public final class AccountNewSpecificationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }

@@ -41,6 +41,6 @@ public final class DecoratedSpecificationFactory implements Factory<a<Specificat
   public static a<SpecificationView> provideDecoratedSpecification(
       SpecificationModule instance, MainThreadExecutor shared) {
     // Throws if the module returns null, so a null decorated view never reaches injection.
-    return Preconditions.e(instance.decorateSpecification(shared));
+    return Preconditions.checkNotNullFromProvides(instance.decorateSpecification(shared));
   }
 }

@@ -36,6 +36,6 @@ public final class SpecificationFactory implements Factory<SpecificationView> {
   public static SpecificationView provideSpecification(
       SpecificationModule instance, a<SpecificationView> view) {
     // Throws if unwrapping yields null.
-    return Preconditions.e(instance.unwrapSpecification(view));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapSpecification(view));
   }
 }

@@ -1,7 +1,6 @@
 package net.norvemex.mescomptes.account.card;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b;
 
 import fr.lorveto.android.common.account.card.CardMessageListener;
 import fr.lorveto.android.common.card.CardListView2;
@@ -12,12 +11,12 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 
 import java.util.concurrent.Executor;
 
-public final class AccountCardsPresenterFactory implements b<CardMessageListener> {
+public final class AccountCardsPresenterFactory {
   /**
-   * Builds the cards presenter through the component. Preconditions.e rejects a null result so
+   * Builds the cards presenter through the component. Preconditions.checkNotNullFromProvides rejects a null result so
    * that no null presenter is ever injected.
    */
   public static CardMessageListener providePresenter(AccountCardFactory component, Executor executor, CardListView2 view, CardInteractor cardInteractor, CardPresenter cardPresenter, ErrorProvider errorProvider, FeatureFlipper featureFlipper) {
-    return Preconditions.e(component.createCardPresenter(executor, view, cardInteractor, cardPresenter, errorProvider, featureFlipper));
+    return Preconditions.checkNotNullFromProvides(component.createCardPresenter(executor, view, cardInteractor, cardPresenter, errorProvider, featureFlipper));
   }
 }

@@ -36,6 +36,6 @@ public final class FutureOperationsInteractorFactory implements Factory<FutureRo
    */
   public static FutureRopInteractor provide(FutureOperationsModule instance,
       RopRepository repo, RopInteractor ropInteractor) {
-    return dagger.internal.c.e(instance.provideInteractor(repo,ropInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInteractor(repo,ropInteractor));
   }
 }

@@ -67,6 +67,6 @@ public final class FutureOperationsPresenterFactory implements Factory<ToggleLis
       FutureRopInteractor interactor, ErrorProvider errorProvider, DateFormatter dateFormatter,
       CurrencyFormatter currencyFormatter, Resources resources) {
     // The module result goes through a Dagger helper before it is returned.
-    return dagger.internal.c.e(instance.createPresenter(executor,ropDependencies,mainThreadRopInteractor,view,interactor,errorProvider,dateFormatter,currencyFormatter,resources));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(executor,ropDependencies,mainThreadRopInteractor,view,interactor,errorProvider,dateFormatter,currencyFormatter,resources));
   }
 }

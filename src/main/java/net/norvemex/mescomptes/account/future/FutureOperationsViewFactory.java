@@ -25,6 +25,6 @@ public final class FutureOperationsViewFactory implements Factory<FutureView> {
 
   public static FutureView provide(FutureOperationsModule instance,
       com.elnovex.executordecorator.a<FutureView> executor) {
-    return dagger.internal.c.e(instance.provideView(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(executor));
   }
 }

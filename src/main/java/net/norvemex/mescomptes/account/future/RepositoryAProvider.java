@@ -24,6 +24,6 @@ public final class RepositoryAProvider implements Factory<ObjectCache> {
   }
 
   public static ObjectCache provideRepository(RepositoryFactory2 module) {
-    return dagger.internal.c.e(module.newFirstRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newFirstRepository());
   }
 }

@@ -24,6 +24,6 @@ public final class RepositoryBProvider implements Factory<ObjectStore> {
   }
 
   public static ObjectStore provideRepository(RepositoryFactory2 module) {
-    return dagger.internal.c.e(module.newSecondRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.newSecondRepository());
   }
 }

@@ -13,6 +13,6 @@ import fr.lorveto.roprepository.BankRopRepository;
 public final class RepositoryFactory implements Factory<RopRepository> {
   public static RopRepository provideRepository(FutureOperationsModule module,
       BankRopRepository first, BudgetInsightRopRepository second) {
-    return dagger.internal.c.e(module.provideRepository(first, second));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(first, second));
   }
 }

@@ -35,6 +35,6 @@ public final class ViewHolderFactory implements Factory<com.elnovex.executordeco
    */
   public static com.elnovex.executordecorator.a<FutureView> createViewHolder(FutureOperationsModule instance,
       MainThreadExecutor mainThreadExecutor) {
-    return dagger.internal.c.e(instance.provideViewHolder(mainThreadExecutor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewHolder(mainThreadExecutor));
   }
 }

@@ -9,6 +9,6 @@ import fr.lorveto.celebrus.rop.infrastructure.BannerView;
  */
 public final class CelebrusInfrastructureFactory implements Factory<BannerView> {
   public static BannerView provideInfrastructure(CelebrusRopViewHolder module) {
-    return dagger.internal.c.e(module.getCelebrusRopView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getCelebrusRopView());
   }
 }

@@ -10,6 +10,6 @@ import fr.lorveto.rop.interactors.OperationSorter;
  */
 public final class OperationsRepositoryFactory implements Factory<OperationSorter> {
   public static OperationSorter provideRepository(OperationsPresenter module) {
-    return dagger.internal.c.e(module.createInteractor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createInteractor());
   }
 }

@@ -7,6 +7,6 @@ import dagger.internal.Factory;
  */
 public final class OperationsStateFactory implements Factory<AccountOperationsView> {
   public static AccountOperationsView provideState(OperationsPresenter module) {
-    return dagger.internal.c.e(module.getOperationsView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getOperationsView());
   }
 }

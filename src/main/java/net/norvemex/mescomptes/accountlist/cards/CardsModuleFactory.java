@@ -1,6 +1,5 @@
 package net.norvemex.mescomptes.accountlist.cards;
 
-import dagger.internal.b;
 
 import fr.lorveto.shared.session.SessionStore;
 
@@ -8,7 +7,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Creates a HomeNavigator from the session store alone; its login navigator is set later by
  * CardsMembersInjector.
  */
-public final class CardsModuleFactory implements b<HomeNavigator> {
+public final class CardsModuleFactory {
 
 	public static HomeNavigator newInstance(SessionStore sessionStore) {
 		return new HomeNavigator(sessionStore);

@@ -15,7 +15,7 @@ import net.norvemex.mescomptes.main.ThemeResolver;
  * Builds the presenter through the module; the argument order must match
  * createAccountListPresenter exactly.
  */
-public final class AccountListPresenterFactory implements dagger.internal.b<AccountListPresenter> {
+public final class AccountListPresenterFactory {
 
   public static AccountListPresenter provideAccountListPresenter(
       AccountListModule module,
@@ -44,6 +44,6 @@ public final class AccountListPresenterFactory implements dagger.internal.b<Acco
             tabTypeResolver,
             sessionStore);
     // Rejects a null presenter from the module instead of injecting it.
-    return dagger.internal.Preconditions.e(provided);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(provided);
   }
 }

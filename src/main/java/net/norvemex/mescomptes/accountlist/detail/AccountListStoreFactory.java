@@ -1,12 +1,12 @@
 package net.norvemex.mescomptes.accountlist.detail;
 
-public final class AccountListStoreFactory implements dagger.internal.b<AccountListDetailView> {
+public final class AccountListStoreFactory {
 
   /**
    * A null view from the module is rejected by the precondition check.
    */
   public static AccountListDetailView provideAccountListDetailView(AccountListModule module) {
     AccountListDetailView provided = module.getAccountListDetailView();
-    return dagger.internal.Preconditions.e(provided);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(provided);
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.accountlist.detail;
 import fr.lorveto.comptes.interactors.AccountsInteractor;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 
-public final class AccountListUseCaseFactory implements dagger.internal.b<AccountTabTypeResolver> {
+public final class AccountListUseCaseFactory {
 
   /**
    * The resolver is built from the accounts interactor and feature flipper; a null result is
@@ -15,6 +15,6 @@ public final class AccountListUseCaseFactory implements dagger.internal.b<Accoun
       FeatureFlipper featureFlipper) {
     AccountTabTypeResolver provided =
         module.createAccountTabTypeResolver(accountsInteractor, featureFlipper);
-    return dagger.internal.Preconditions.e(provided);
+    return dagger.internal.Preconditions.checkNotNullFromProvides(provided);
   }
 }

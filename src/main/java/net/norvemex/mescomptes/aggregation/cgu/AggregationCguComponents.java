@@ -130,15 +130,15 @@ public final class AggregationCguComponents {
       // The executor is fetched from the app component lazily, on each get(), rather than once
       // here.
       this.androidProvider = new AppComponentProvider(appComponentParam);
-      // Wrapping with dagger.internal.a.b caches the decorator after its first get(). The
+      // Wrapping with DoubleCheck.provider caches the decorator after its first get(). The
       // activity's view decorator and the view handed to the presenter therefore wrap the same
       // instance. Without the cache they would be two unrelated decorators.
       this.cguStoreProvider =
-          dagger.internal.a.b(CguStoreDecoratorFactory.create(module, androidProvider));
+          dagger.internal.DoubleCheck.provider(CguStoreDecoratorFactory.create(module, androidProvider));
       // Cached for the same reason as the store decorator: the activity and the connection
       // dispatcher must share one decorator.
       this.connectionDecoratorProvider =
-          dagger.internal.a.b(ConnectionDecoratorFactory.create(module, androidProvider));
+          dagger.internal.DoubleCheck.provider(ConnectionDecoratorFactory.create(module, androidProvider));
     }
 
     /**
@@ -162,26 +162,26 @@ public final class AggregationCguComponents {
     }
 
     /**
-     * Each Preconditions.d call fails at once if the app component returns null for a dependency
+     * Each Preconditions.checkNotNullFromComponent call fails at once if the app component returns null for a dependency
      * it must provide, so a missing binding shows up here rather than deep inside a factory.
      */
     public final ChooseBankRepository chooseBankRepository() {
       return ChooseBankRepositoryFactory.create(
           chooseBankModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getEndpointResolver()),
-          Preconditions.d(appComponent.preferences()),
-          Preconditions.d(appComponent.bankCatalog()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()),
+          Preconditions.checkNotNullFromComponent(appComponent.preferences()),
+          Preconditions.checkNotNullFromComponent(appComponent.bankCatalog()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final BnpLastCguVersionProvider updateHttpDataSource() {
       return UpdateHttpServiceFactory.provideUpdateHttpService(
           updateSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -196,7 +196,7 @@ public final class AggregationCguComponents {
           bnpCguHttpDataSource(),
           updateHttpDataSource(),
           cguLocalRepository(),
-          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
           apimDataSource(),
           budgetInsightInteractor(),
           cguDataRepository());
@@ -205,81 +205,81 @@ public final class AggregationCguComponents {
     public final fr.lorveto.aggregation.repository.cgu.CguVersionProvider cguRepository() {
       return CguRepositoryFactory.provideCguRepository(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getRequestFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
           bellaRenHelper());
     }
 
     public final fr.lorveto.aggregation.repository.cgu.CguAcceptor cguLocalRepository() {
       return CguLocalRepositoryFactory.provideCguLocalRepository(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getApiUrl()),
-          Preconditions.d(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
           cguLocalDataSource(),
-          Preconditions.d(appComponent.getSessionStore()),
-          Preconditions.d(appComponent.getResources()),
-          Preconditions.d(appComponent.getClock()),
-          Preconditions.d(appComponent.getVersioning()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getApimDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(appComponent.getClock()),
+          Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final BnpCguDataSource bnpCguDataSource() {
       return BnpHttpServiceFactory.provideBnpHttpService(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
           updateHttpDataSource(),
-          Preconditions.d(appComponent.getVersioning()));
+          Preconditions.checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
     public final BnpCguHttpDataSource bnpCguHttpDataSource() {
       return BnpHttpClientFactory.provideBnpHttpClient(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.userStore()),
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()),
-          Preconditions.d(appComponent.getApimDataSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.userStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final ApimTokenDataSource apimDataSource() {
       return ApimApiServiceFactory.provideApiService(
           apimModule,
-          Preconditions.d(appComponent.getRepository()),
-          Preconditions.d(appComponent.getSessionStore()),
-          Preconditions.d(appComponent.getNetworkClient()));
+          Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 
     public final BudgetInsightTokenProvider budgetInsightInteractor() {
       return BudgetInsightInteractorFactory.provideBudgetInsightInteractor(
           cguSource,
           sharedRepository(),
-          Preconditions.d(appComponent.getSessionStore()),
-          Preconditions.d(appComponent.getNetworkClient()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()));
     }
 
     public final CleanUserDataRepository cguDataRepository() {
       return CachedAggregationRepositoryFactory.provideCachedAggregationRepository(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getRequestFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getRequestFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final TokenRepository sharedRepository() {
       return SharedRepositoryFactory.provideSharedRepository(
           cguSource,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getApiUrl()),
-          Preconditions.d(appComponent.getApiKey()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
@@ -292,22 +292,22 @@ public final class AggregationCguComponents {
           cguInteractor(),
           chooseBankInteractor(),
           cguStore(),
-          Preconditions.d(appComponent.getErrorMapper()),
-          Preconditions.d(appComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()),
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
           cguActionInteractor());
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter notationManager() {
       return new fr.lorveto.android.common.notation.RatingPresenter(
           notationInteractor(),
-          Preconditions.d(appComponent.getExecutor()),
-          Preconditions.d(appComponent.getAppExecutor()),
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
       return new fr.lorveto.core.interactors.notation.NotationInteractor(
-          Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+          Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final ConnectionInteractor cguActionInteractor() {
@@ -317,9 +317,9 @@ public final class AggregationCguComponents {
     public final CguStorage cguLocalDataSource() {
       return CguStorageFactory.provideCguStorage(
           networkModule,
-          Preconditions.d(appComponent.getDataSourceFactory()),
-          Preconditions.d(appComponent.getCacheManager()),
-          Preconditions.d(appComponent.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final ConnectionModeDispatcher connectionManager() {
@@ -335,7 +335,7 @@ public final class AggregationCguComponents {
     }
 
     public final EndPointResolver bellaRenConfig() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final CguView cguStore() {
@@ -343,7 +343,7 @@ public final class AggregationCguComponents {
     }
 
     public final AppBrand bellaRenHelper() {
-      return new AppBrand(Preconditions.d(appComponent.getVersioning()));
+      return new AppBrand(Preconditions.checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
     /**
@@ -352,7 +352,7 @@ public final class AggregationCguComponents {
      */
     public final BatchManager batchScheduler() {
       return new BatchManager(
-          Preconditions.d(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
           appComponent.getAppCode(),
           appComponent.batchUserProvider(),
           appComponent.getRetryCount(),
@@ -369,35 +369,35 @@ public final class AggregationCguComponents {
           instance,
           batchScheduler());
       BaseActivityInjector.injectAnalytics(instance,
-          Preconditions.d(appComponent.getAnalytics()));
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance,
           bellaRenConfig());
       BaseActivityInjector.injectRepository(instance,
-          Preconditions.d(appComponent.getVersioningUrlRepository()));
+          Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance,
           notationManager());
       BaseActivityInjector.injectCelebrus(instance,
-          Preconditions.d(appComponent.getCelebrus()));
+          Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector.injectSession(instance,
-          Preconditions.d(appComponent.getSessionStore()));
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
       BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-          Preconditions.d(appComponent.getResettableCache()));
+          Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
       AuthenticatedActivityInjector.injectManager(instance,
-          Preconditions.d(appComponent.getDeviceInfoManager()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
-          Preconditions.d(appComponent.getVerifyPasswordRepository()));
+          Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
-          Preconditions.d(appComponent.getMainThreadExecutor()));
+          Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector.injectThemeSource(instance,
-          Preconditions.d(appComponent.getNavigator()));
+          Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance,
           batchScheduler());
       GreenActivityInjector.injectFeatureFlipper(instance,
-          Preconditions.d(appComponent.getFeatureFlipper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance,
-          Preconditions.d(appComponent.getErrorMapper()));
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance,
-          Preconditions.d(appComponent.getLoginFeature()));
+          Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       AggregationCguActivityInjector.setPresenter(instance,
           cguPresenter());
       // Both decorators come from the cached providers, so these are the same objects that back
@@ -423,7 +423,7 @@ public final class AggregationCguComponents {
 
       @Override
       public fr.lorveto.shared.android.MainThreadExecutor get() {
-        return Preconditions.d(appComponent.mainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.mainThreadExecutor());
       }
     }
   }
@@ -482,7 +482,7 @@ public final class AggregationCguComponents {
 
     public AggregationCguComponentBuilder setAppComponent(MainComponent appComponent) {
       // Rejects a null app component at once, rather than leaving it for build() to report.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

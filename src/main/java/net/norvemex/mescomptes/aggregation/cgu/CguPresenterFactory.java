@@ -25,7 +25,7 @@ public final class CguPresenterFactory implements Factory<CguPresenter> {
       ErrorPresenter errorPresenter,
       Executor executor,
       ConnectionInteractor connectionInteractor) {
-    // Preconditions.e fails if the module returns a null presenter, so callers never receive null.
-    return Preconditions.e(instance.provideCguPresenter(cguInteractor, chooseBankInteractor, cguView, errorPresenter, executor, connectionInteractor));
+    // Preconditions.checkNotNullFromProvides fails if the module returns a null presenter, so callers never receive null.
+    return Preconditions.checkNotNullFromProvides(instance.provideCguPresenter(cguInteractor, chooseBankInteractor, cguView, errorPresenter, executor, connectionInteractor));
   }
 }

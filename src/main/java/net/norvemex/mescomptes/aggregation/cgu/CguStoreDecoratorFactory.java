@@ -39,6 +39,6 @@ public final class CguStoreDecoratorFactory implements Factory<a<CguView>> {
   public static a<CguView> provideCguStoreDecorator(
       AggregationCguModule instance, MainThreadExecutor android) {
     // A null decorator from the module fails here instead of being cached as null.
-    return Preconditions.e(instance.provideCguViewDecorator(android));
+    return Preconditions.checkNotNullFromProvides(instance.provideCguViewDecorator(android));
   }
 }

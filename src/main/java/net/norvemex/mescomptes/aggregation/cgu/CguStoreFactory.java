@@ -14,6 +14,6 @@ public final class CguStoreFactory implements Factory<CguView> {
   public static CguView provideCguStore(
       AggregationCguModule instance, a<CguView> viewDecorator) {
     // Fails if the module returns a null view.
-    return Preconditions.e(instance.provideCguView(viewDecorator));
+    return Preconditions.checkNotNullFromProvides(instance.provideCguView(viewDecorator));
   }
 }

@@ -40,6 +40,6 @@ public final class ConnectionDecoratorFactory implements Factory<a<ConnectionMod
   public static a<ConnectionModeView> provideConnectionDecorator(
       AggregationCguModule instance, MainThreadExecutor android) {
     // A null decorator from the module fails here, so a null value is never cached.
-    return Preconditions.e(instance.provideConnectionViewDecorator(android));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionViewDecorator(android));
   }
 }

@@ -15,6 +15,6 @@ public final class ConnectionFactory implements Factory<ConnectionModeView> {
   public static ConnectionModeView provideConnection(
       AggregationCguModule instance, a<ConnectionModeView> viewDecorator) {
     // Fails if the module returns a null view.
-    return Preconditions.e(instance.provideConnectionView(viewDecorator));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectionView(viewDecorator));
   }
 }

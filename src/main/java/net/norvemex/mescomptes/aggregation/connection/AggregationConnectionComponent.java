@@ -101,24 +101,24 @@ public final class AggregationConnectionComponent {
             // The wrapper returned here caches the first value, which makes executorProvider a
             // single decorator for the life of this component. Unwrapping it would hand the view
             // and the activity different decorators.
-            executorProvider = dagger.internal.a.b(ConnectionCallbacksHolderFactory.create(connectionModule,
+            executorProvider = dagger.internal.DoubleCheck.provider(ConnectionCallbacksHolderFactory.create(connectionModule,
                     sharedMainComponentProvider));
         }
 
         public final LoginRepository createLoginRepository() {
             return LoginRepositoryFactory.create(connectionModule,
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getHttpClient()),
-                    dagger.internal.c.d(mainComponent.getJsonMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         public final CredentialRepository createCredentialRepository() {
             return CredentialRepositoryFactory.create(
                     externalConnectionModule,
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getAccountContext()),
-                    dagger.internal.c.d(mainComponent.getHttpClient()),
-                    dagger.internal.c.d(mainComponent.getJsonMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountContext()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         public final ExternalConnection createExternalConnection() {
@@ -137,17 +137,17 @@ public final class AggregationConnectionComponent {
         public final AccountDetailsRepository createAccountDetailsRepository() {
             return AccountDetailsRepositoryFactory.create(
                     connectionModule,
-                    dagger.internal.c.d(mainComponent.getHttpClient()),
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getJsonMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         public final ExternalConnectionRepository createExternalConnectionRepository() {
             return ExternalConnectionRepositoryFactory.create(connectionModule,
-                    dagger.internal.c.d(mainComponent.getHttpClient()),
-                    dagger.internal.c.d(mainComponent.getEndPointConfiguration()),
-                    dagger.internal.c.d(mainComponent.getAccountContext()),
-                    dagger.internal.c.d(mainComponent.getJsonMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndPointConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountContext()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         public final ExternalConnectionInteractor createExternalConnectionInteractor() {
@@ -163,8 +163,8 @@ public final class AggregationConnectionComponent {
 
         public final AggregationErrorMapper createAggregationErrorMapper() {
             return ConnectionErrorMapperFactory.create(connectionModule,
-                    dagger.internal.c.d(mainComponent.getErrorCatalog()),
-                    dagger.internal.c.d(mainComponent.getResourceProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorCatalog()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()));
         }
 
         /**
@@ -175,21 +175,21 @@ public final class AggregationConnectionComponent {
             return ConnectionPresenterFactory.create(connectionModule, createConnectionView(),
                     createInternalAccountInteractor(), createExternalConnection(),
                     createExternalConnectionInteractor(),
-                    dagger.internal.c.d(mainComponent.getResourceProvider()),
-                    dagger.internal.c.d(mainComponent.getTracker()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getTracker()),
                     createAggregationErrorMapper());
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
-                    dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingPresenter() {
             return new RatingPresenter(createRatingInteractor(),
-                    dagger.internal.c.d(mainComponent.getExecutor()),
-                    dagger.internal.c.d(mainComponent.getAppExecutor()),
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class AggregationConnectionComponent {
          * and the batch client field hold separate instances.
          */
         public final BatchManager createBatchExecutor() {
-            return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()),
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -205,8 +205,8 @@ public final class AggregationConnectionComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -217,33 +217,33 @@ public final class AggregationConnectionComponent {
 
             BaseActivityInjector.injectBatch(instance, createBatchExecutor());
             BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(mainComponent.getAnalytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(mainComponent.getCelebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(mainComponent.getSessionStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(mainComponent.getResettableCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The feature settings slot receives the main thread executor, exactly as
             // MainComponent supplies it.
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(mainComponent.getNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             ConnectionActivityInjector.injectPresenter(instance, createConnectionInteractor());
             // Uses the same memoized decorator that was passed into the presenter's view, so both
             // share one executor-backed view.
@@ -272,7 +272,7 @@ public final class AggregationConnectionComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -300,25 +300,25 @@ public final class AggregationConnectionComponent {
                 ConnectionModule connectionModule) {
             // Rejects null at set time, so a missing module only shows up at build() if the setter
             // was never called.
-            this.connectionModule = dagger.internal.c.b(connectionModule);
+            this.connectionModule = dagger.internal.Preconditions.checkNotNull(connectionModule);
             return this;
         }
 
         public AggregationConnectionComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public ConnectionMembersInjector build() {
             // Throws if setConnectionModule was never called; no default exists for this module.
-            dagger.internal.c.a(connectionModule, ConnectionModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(connectionModule, ConnectionModule.class);
             // The field has no setter, so this branch always runs and a fresh
             // ExternalConnectionModule is made per build.
             if (externalConnectionModule == null) {
                 this.externalConnectionModule = new ExternalConnectionModule();
             }
             // Throws if setMainComponent was never called.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new AggregationConnectionComponentImpl(connectionModule,
                     externalConnectionModule, mainComponent, null);
         }

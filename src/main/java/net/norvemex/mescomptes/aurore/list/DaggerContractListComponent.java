@@ -198,19 +198,19 @@ public final class DaggerContractListComponent {
         }
 
         public ContractListComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public ContractListComponentBuilder setContractListDependency(
                 ContractListViewHolder contractListDependency) {
-            this.contractListDependency = Preconditions.b(contractListDependency);
+            this.contractListDependency = Preconditions.checkNotNull(contractListDependency);
             return this;
         }
 
         public ContractListComponentBuilder setInsuranceDependency(
                 CelebrusInsuranceModule insuranceDependency) {
-            this.insuranceDependency = Preconditions.b(insuranceDependency);
+            this.insuranceDependency = Preconditions.checkNotNull(insuranceDependency);
             return this;
         }
 

@@ -14,6 +14,6 @@ public final class GridPresenterFactory implements Factory<GridPresenter> {
           GridTimer idleTimer) {
     // Same shape as the other grid factory, but the presenter comes from
     // AlternateGridPresenterModule, so the two factories can yield differently built presenters.
-    return Preconditions.e(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));
+    return Preconditions.checkNotNullFromProvides(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));
   }
 }

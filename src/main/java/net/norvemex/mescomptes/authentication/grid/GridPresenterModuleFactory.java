@@ -12,8 +12,8 @@ public final class GridPresenterModuleFactory implements Factory<GridPresenter> 
           PresenterLifecycle interactorBinder,
           GridLayoutIds gridLayoutIds,
           GridTimer idleTimer) {
-    // The module's result passes through Preconditions.e before being returned, so every caller
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being returned, so every caller
     // gets the value only after that check.
-    return Preconditions.e(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));
+    return Preconditions.checkNotNullFromProvides(module.provideGridPresenter(interactorBinder, gridLayoutIds, idleTimer));
   }
 }

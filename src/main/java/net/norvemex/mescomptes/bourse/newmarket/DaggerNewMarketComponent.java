@@ -82,16 +82,16 @@ public final class DaggerNewMarketComponent {
      * field, and any dependency the main component returns as null fails at its own line.
      */
     public NewMarketFragment injectMembers(NewMarketFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getManagers()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getManagers()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, provideBatch());
-      NewMarketInjector.setCommonCore(instance, Preconditions.d(mainComponent.getErrorProvider()));
+      NewMarketInjector.setCommonCore(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
       NewMarketInjector.setNewsController(instance, newNewsController());
       NewMarketInjector.setNewsRepositoryGateway(instance, newNewsGateway());
-      NewMarketInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      NewMarketInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       return instance;
     }
 
@@ -103,10 +103,10 @@ public final class DaggerNewMarketComponent {
       return AccountRepositoryFactory
           .provideRepository(
               accountModule,
-              Preconditions.d(mainComponent.getDataSource()),
-              Preconditions.d(mainComponent.getSession()),
-              Preconditions.d(mainComponent.getCache()),
-              Preconditions.d(mainComponent.getExceptionHandler()));
+              Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     /**
@@ -117,9 +117,9 @@ public final class DaggerNewMarketComponent {
       return HubSavingsRepositoryFactory
           .provideRepository(
               hubSavingsModule,
-              Preconditions.d(mainComponent.getCache()),
-              Preconditions.d(mainComponent.getDataSource()),
-              Preconditions.d(mainComponent.getExceptionHandler()));
+              Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()),
+              Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class DaggerNewMarketComponent {
      */
     public BatchManager provideBatch() {
       return new BatchManager(
-          Preconditions.d(mainComponent.getEnvironment()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.getAppCode(),
           mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
@@ -141,12 +141,12 @@ public final class DaggerNewMarketComponent {
      */
     public DataSource<Unit, JsonNewMarketNewsResponse> provideNewsDataSource() {
       return NewMarketNewsDataSourceFactory
-          .provideNewsDataSource(newsModule, Preconditions.d(mainComponent.getDataSource()));
+          .provideNewsDataSource(newsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
     }
 
     public DataSource<Unit, JsonNewMarketNewsVideoResponse> provideNewsVideoDataSource() {
       return NewMarketNewsVideoDataSourceFactory
-          .provideNewsVideoDataSource(newsModule, Preconditions.d(mainComponent.getDataSource()));
+          .provideNewsVideoDataSource(newsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()));
     }
 
     public NewMarketController newNewsController() {
@@ -163,7 +163,7 @@ public final class DaggerNewMarketComponent {
           provideComptesRepository(),
           newNewsRepository(),
           newNewsFormatter(),
-          Preconditions.d(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
           newNewsVideoRepository());
     }
 
@@ -173,23 +173,23 @@ public final class DaggerNewMarketComponent {
      */
     public NewMarketMenuPresenter newNewsGateway() {
       return new NewMarketMenuPresenter(
-          Preconditions.d(mainComponent.getMenuView()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getMenuView()),
           NewMarketRemoteStoreFactory.provideRemoteStore(newMarketModule),
-          Preconditions.d(mainComponent.getErrorProvider()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     public NewMarketNewsRepository newNewsRepository() {
       return new NewMarketNewsRepository(
           provideNewsDataSource(),
-          Preconditions.d(mainComponent.getCache()),
-          Preconditions.d(mainComponent.getExceptionHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public NewMarketNewsVideoRepository newNewsVideoRepository() {
       return new NewMarketNewsVideoRepository(
           provideNewsVideoDataSource(),
-          Preconditions.d(mainComponent.getCache()),
-          Preconditions.d(mainComponent.getExceptionHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
     /**
      * Fresh currency, date and time-zone formatters are built each call instead of coming from the
@@ -198,7 +198,7 @@ public final class DaggerNewMarketComponent {
     public NewsPresenter newNewsFormatter() {
       return new NewsPresenter(
           NewMarketStoreFactory.provideStore(newMarketModule),
-          Preconditions.d(mainComponent.getResources()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
           new CurrencyFormatter(),
           new DateFormatter(),
           new TimeZoneNameProvider());
@@ -241,12 +241,12 @@ public final class DaggerNewMarketComponent {
     public DaggerNewMarketComponentBuilder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
       // Rejects null right away, so an unset component is caught at build() rather than by a null
       // here.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
     public DaggerNewMarketComponentBuilder setNewMarketModule(MarketViewHolder newMarketModule) {
-      this.newMarketModule = Preconditions.b(newMarketModule);
+      this.newMarketModule = Preconditions.checkNotNull(newMarketModule);
       return this;
     }
   }

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkbooks.history.HistoryEntryFormatter;
         "unchecked",
         "rawtypes"
 })
-public final class NotesFormatterFactory implements dagger.internal.b<HistoryEntryFormatter> {
+public final class NotesFormatterFactory {
 
     // A null from the module method fails here at once instead of surfacing later inside the
     // presenter.

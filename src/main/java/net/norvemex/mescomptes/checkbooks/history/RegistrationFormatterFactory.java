@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkbooks.history.HistoryEventFormatter;
         "unchecked",
         "rawtypes"
 })
-public final class RegistrationFormatterFactory implements dagger.internal.b<HistoryEventFormatter> {
+public final class RegistrationFormatterFactory {
 
     // Fails fast if the module hands back null, keeping the presenter's formatter argument
     // non-null.

@@ -106,7 +106,7 @@ public final class CheckbooksOrderComponents {
     public CheckbooksOrderComponentBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects a null argument at once, so a null parent is reported at the call site instead of
       // inside build().
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
@@ -168,29 +168,29 @@ public final class CheckbooksOrderComponents {
     }
 
     public final BudgetInsightAccountMapper getTransformer() {
-      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideTransformer(aggregationRepositoryModule, Preconditions.d(mainComponent.getTransformerSettings()));
+      return fr.lorveto.aggregationrepository.BellaRenTransformerFactory.provideTransformer(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getTransformerSettings()));
     }
 
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.d(mainComponent.getAggregationService()), Preconditions.d(mainComponent.getResponseHandler()), getTransformer(), Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getRequestContext()));
+      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationService()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
     }
 
     /**
-     * Each decorator provider is wrapped by dagger.internal.a.b, so one decorator instance is
+     * Each decorator provider is wrapped by DoubleCheck.provider, so one decorator instance is
      * shared by the activity field setters and by the getters that unwrap it. Keeping them shared
      * lets a listener registered through the decorator reach the same object the presenter calls.
      */
     public final void initialize(final CheckbooksOrderModule checkbooksOrderModuleParam, final AccountModule accountCommonModuleParam, final CheckbooksRepositoryProvider checkbooksCommonModuleParam, final AccountInteractorModule accountModuleParam, final HomeInteractorModule homeModuleParam, final DataSourceRepositoryFactory aggregationRepositoryModuleParam, final MainComponent mainComponentParam) {
       // sharedServiceProvider is assigned inside this first call and reused by the next three, so
       // this line must stay first; moving it down would pass null to the other factories.
-      this.notificationInteractorProvider = dagger.internal.a.b(CheckbooksOrderPresenterFactory.create(checkbooksOrderModuleParam, this.sharedServiceProvider = new SharedServiceProvider(mainComponentParam)));
-      this.viewModelProvider = dagger.internal.a.b(CheckbooksOrderViewModelFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
-      this.sourceProvider = dagger.internal.a.b(CheckbooksOrderStoreFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
-      this.declarationsProvider = dagger.internal.a.b(CheckbooksOrderRepositoryFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+      this.notificationInteractorProvider = dagger.internal.DoubleCheck.provider(CheckbooksOrderPresenterFactory.create(checkbooksOrderModuleParam, this.sharedServiceProvider = new SharedServiceProvider(mainComponentParam)));
+      this.viewModelProvider = dagger.internal.DoubleCheck.provider(CheckbooksOrderViewModelFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+      this.sourceProvider = dagger.internal.DoubleCheck.provider(CheckbooksOrderStoreFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
+      this.declarationsProvider = dagger.internal.DoubleCheck.provider(CheckbooksOrderRepositoryFactory.create(checkbooksOrderModuleParam, sharedServiceProvider));
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -200,26 +200,26 @@ public final class CheckbooksOrderComponents {
     public final CheckbooksOrderErrorHandler getOrderExecutor() {
       // The executor comes from MainComponent.getExecutor, not from the main-thread executor used
       // by the decorators.
-      return CheckbooksOrderExecutorFactory.provideExecutor(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+      return CheckbooksOrderExecutorFactory.provideExecutor(checkbooksOrderModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getOrderViewModel());
     }
 
     /**
      * Every dependency is created anew, including both repositories and the account selector.
      */
     public final AccountDetailsInteractor getBalanceInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionStore()), getAggregationRepository(), getAccountSelector());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getAggregationRepository(), getAccountSelector());
     }
 
     public final CheckbookOrderRepository getCheckbooksRepository() {
-      return CheckbooksRepositoryFactory.provideCheckbooksRepository(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+      return CheckbooksRepositoryFactory.provideCheckbooksRepository(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
     }
 
     public final CheckbookOrderCanceller getCheckbooksRepo() {
-      return CheckbookOrderCancellerFactory.provideCanceller(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+      return CheckbookOrderCancellerFactory.provideCanceller(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
     }
 
     public final CheckbookOrderCreator getCheckbooksStore() {
-      return CheckbooksValidationRepositoryFactory.provideCreator(checkbooksCommonModule, Preconditions.d(mainComponent.getHttpClient()), Preconditions.d(mainComponent.getResponseHandler()), Preconditions.d(mainComponent.getRequestContext()));
+      return CheckbooksValidationRepositoryFactory.provideCreator(checkbooksCommonModule, Preconditions.checkNotNullFromComponent(mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getRequestContext()));
     }
 
     public final CheckbooksOrderInitView getLocalOrderService() {
@@ -228,7 +228,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final CheckbooksOrderInteractor getCheckbooksOrderInteractor() {
-      return CheckbooksOrderInteractorFactory.provideInteractor(checkbooksOrderModule, getCheckbooksRepository(), getCheckbooksStore(), getCheckbooksRepo(), Preconditions.d(mainComponent.getCheckbookOrderRepository()), getBalanceInteractor());
+      return CheckbooksOrderInteractorFactory.provideInteractor(checkbooksOrderModule, getCheckbooksRepository(), getCheckbooksStore(), getCheckbooksRepo(), Preconditions.checkNotNullFromComponent(mainComponent.getCheckbookOrderRepository()), getBalanceInteractor());
     }
 
     /**
@@ -236,7 +236,7 @@ public final class CheckbooksOrderComponents {
      * decorators it receives are the cached ones, so all presenters feed the same decorators.
      */
     public final CheckbooksOrderPresenter getOrderViewModel() {
-      return CheckbooksOrderPresenterFactoryB.provideViewModel(checkbooksOrderModule, getOrderDataSource(), getLocalOrderService(), getOrderSource(), getDeclarationService(), getCheckbooksOrderInteractor(), Preconditions.d(mainComponent.getMaskedNumberFormatter()), Preconditions.d(mainComponent.getErrorProvider()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return CheckbooksOrderPresenterFactoryB.provideViewModel(checkbooksOrderModule, getOrderDataSource(), getLocalOrderService(), getOrderSource(), getDeclarationService(), getCheckbooksOrderInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckbooksOrderUiListener getOrderDataSource() {
@@ -244,7 +244,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final AccountSelectorInteractor getAccountSelector() {
-      return InteractorFactory.provideInteractor(accountModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckbooksOrderValidationCallback getOrderSource() {
@@ -252,7 +252,7 @@ public final class CheckbooksOrderComponents {
     }
 
     public final CheckbooksOrderResultCallback getEventService() {
-      return CheckbooksOrderEventFactory.provideEvents(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+      return CheckbooksOrderEventFactory.provideEvents(checkbooksOrderModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getOrderViewModel());
     }
 
     public final CheckbooksOrderSaveCallback getDeclarationService() {
@@ -260,25 +260,25 @@ public final class CheckbooksOrderComponents {
     }
 
     public final CheckbooksOrderNavigator getRemoteOrderExecutor() {
-      return RemoteOrderExecutorFactory.provideRemoteExecutor(checkbooksOrderModule, Preconditions.d(mainComponent.getExecutor()), getOrderViewModel());
+      return RemoteOrderExecutorFactory.provideRemoteExecutor(checkbooksOrderModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getOrderViewModel());
     }
 
     public final NotationInteractor getNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter getNotationManager() {
-      return new RatingPresenter(getNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final BatchManager getBatchHelper() {
       // Only the environment is null-checked; the app code, cache size and retry values are passed
       // exactly as MainComponent returns them.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final EndPointResolver getBellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -287,24 +287,24 @@ public final class CheckbooksOrderComponents {
      */
     public final CheckbooksOrderActivity injectCheckbooksOrderActivity(CheckbooksOrderActivity instance) {
       BaseActivityInjector.injectBatch(instance, getBatchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, getBellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, getNotationManager());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       // getBatchHelper builds a second BatchManager here, separate from the one given to
       // injectBatch.
       GreenActivityInjector.injectBatchClient(instance, getBatchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
-      CheckbooksOrderActivityFieldSetter.setAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+      CheckbooksOrderActivityFieldSetter.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       // These four decorator setters receive the same cached instances that the getters unwrap for
       // the presenter.
       CheckbooksOrderActivityFieldSetter.setUiListenerDecorator(instance, notificationInteractorProvider.get());
@@ -338,7 +338,7 @@ public final class CheckbooksOrderComponents {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

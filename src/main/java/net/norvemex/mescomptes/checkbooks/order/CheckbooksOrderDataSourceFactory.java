@@ -10,7 +10,7 @@ public final class CheckbooksOrderDataSourceFactory implements Factory<Checkbook
   public static CheckbooksOrderInitView provideDataSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderInitView> viewModelProvider) {
     // A null value returned by providePresenter causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePresenter(viewModelProvider));
   }
 }

@@ -10,7 +10,7 @@ public final class CheckbooksOrderDeclarationFactory implements Factory<Checkboo
   public static CheckbooksOrderSaveCallback provideDeclarations(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> declarationsProvider) {
     // A null callback returned by the module causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSaveCallback(declarationsProvider));
   }
 }

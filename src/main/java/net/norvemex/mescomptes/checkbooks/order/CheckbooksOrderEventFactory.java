@@ -12,7 +12,7 @@ public final class CheckbooksOrderEventFactory implements Factory<CheckbooksOrde
   public static CheckbooksOrderResultCallback provideEvents(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideResultCallback returns null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideResultCallback(executorProvider, errorHandlerProvider));
   }
 }

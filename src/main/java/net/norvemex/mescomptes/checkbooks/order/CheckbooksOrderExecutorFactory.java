@@ -12,7 +12,7 @@ public final class CheckbooksOrderExecutorFactory implements Factory<CheckbooksO
   public static CheckbooksOrderErrorHandler provideExecutor(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideErrorHandler returns null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideErrorHandler(executorProvider, errorHandlerProvider));
   }
 }

@@ -19,7 +19,7 @@ public final class CheckbooksOrderInteractorFactory implements Factory<Checkbook
       CheckbookOrderCanceller checkbooksRepoProvider,
       CheckbooksOrderSession checkbooksStoreProvider, AccountDetailsInteractor balanceInteractorProvider) {
     // Fails when createInteractor returns null, so a missing interactor is reported here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createInteractor(repositoryProvider, repoProvider, checkbooksRepoProvider, checkbooksStoreProvider, balanceInteractorProvider));
   }
 }

@@ -38,7 +38,7 @@ public final class CheckbooksOrderPresenterFactory implements Factory<com.elnove
    */
   public static com.elnovex.executordecorator.a<CheckbooksOrderUiListener> provideService(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideUiListenerDecorator(sharedServiceProvider));
   }
 }

@@ -24,7 +24,7 @@ public final class CheckbooksOrderPresenterFactoryB implements Factory<Checkbook
       Resources resourcesProvider, FeatureFlipper featureFlipperProvider) {
     // The arguments are passed to createViewModel in the order its signature declares them, so
     // reordering them here would mix up same-typed collaborators.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createViewModel(notificationInteractorProvider, viewModelProvider, sourceProvider, declarationsProvider, interactorProvider, maskedNumberFormatterProvider, errorProvider, resourcesProvider, featureFlipperProvider));
   }
 }

@@ -38,7 +38,7 @@ public final class CheckbooksOrderRepositoryFactory implements Factory<com.elnov
    */
   public static com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> provideRepository(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideSaveCallbackDecorator(sharedServiceProvider));
   }
 }

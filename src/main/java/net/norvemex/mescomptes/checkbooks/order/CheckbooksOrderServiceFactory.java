@@ -10,7 +10,7 @@ public final class CheckbooksOrderServiceFactory implements Factory<CheckbooksOr
   public static CheckbooksOrderUiListener provideService(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderUiListener> notificationInteractorProvider) {
     // A null listener returned by the module causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideUiListener(notificationInteractorProvider));
   }
 }

@@ -10,7 +10,7 @@ public final class CheckbooksOrderSourceFactory implements Factory<CheckbooksOrd
   public static CheckbooksOrderValidationCallback provideSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> sourceProvider) {
     // A null callback returned by the module causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidationCallback(sourceProvider));
   }
 }

@@ -38,7 +38,7 @@ public final class CheckbooksOrderStoreFactory implements Factory<com.elnovex.ex
    */
   public static com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> provideStore(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidationCallbackDecorator(sharedServiceProvider));
   }
 }

@@ -38,7 +38,7 @@ public final class CheckbooksOrderViewModelFactory implements Factory<com.elnove
    */
   public static com.elnovex.executordecorator.a<CheckbooksOrderInitView> provideFetcher(CheckbooksOrderModule instance,
       MainThreadExecutor sharedServiceProvider) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePresenterDecorator(sharedServiceProvider));
   }
 }

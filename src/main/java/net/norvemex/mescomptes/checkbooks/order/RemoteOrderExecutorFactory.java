@@ -12,7 +12,7 @@ public final class RemoteOrderExecutorFactory implements Factory<CheckbooksOrder
   public static CheckbooksOrderNavigator provideRemoteExecutor(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideNavigator returns null.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideNavigator(executorProvider, errorHandlerProvider));
   }
 }

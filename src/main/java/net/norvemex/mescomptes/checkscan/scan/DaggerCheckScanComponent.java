@@ -147,21 +147,21 @@ public final class DaggerCheckScanComponent {
       // batchClient() builds a new BatchManager on each call, so this one and the one injected on
       // line 172 are separate instances.
       BaseActivityInjector.injectBatch(instance, batchClient());
-      BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenRepository());
-      BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
-      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchClient());
-      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // scanPresenter() builds a whole new object graph (interactors, repositories) on each call;
       // calling it twice would give two unrelated presenters.
       CheckScanPhotoInjector.injectScanPresenter(instance, scanPresenter());
@@ -181,7 +181,7 @@ public final class DaggerCheckScanComponent {
       // the same decorator instance. Both scanController() and the activity's executor field then
       // share it. mainProvider is assigned inside the call and must be set before the factory
       // reads it.
-      this.scanDecoratorProvider = dagger.internal.a.b(ScanViewDecoratorFactory.create(scanModuleParam, this.mainProvider = new MainComponentProvider(mainComponentParam)));
+      this.scanDecoratorProvider = dagger.internal.DoubleCheck.provider(ScanViewDecoratorFactory.create(scanModuleParam, this.mainProvider = new MainComponentProvider(mainComponentParam)));
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class DaggerCheckScanComponent {
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -198,7 +198,7 @@ public final class DaggerCheckScanComponent {
      * from mainComponent each time.
      */
     public final BatchManager batchClient() {
-      return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -206,15 +206,15 @@ public final class DaggerCheckScanComponent {
      * each built fresh for this call.
      */
     public final CheckScanAuthenticateInteractor authenticateInteractor() {
-      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), dagger.internal.c.d(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationInteractor(), dagger.internal.c.d(mainComponent.getSessionStore()), authenticationRepository(), checkScanStateRepository(), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+      return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), authenticationRepository(), checkScanStateRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final ScanResultListener checkScanRepository() {
-      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), tessiDataSource(), dagger.internal.c.d(mainComponent.getContext()), dagger.internal.c.d(mainComponent.getJalriLorConfig()), dagger.internal.c.d(mainComponent.getVersioning()));
+      return LocalRepositoryFactory.provideLocalRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), tessiDataSource(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     public final EligibleAccountSource checkScanStateRepository() {
-      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+      return CacheRepositoryFactory.provideCacheRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckScanLabelInteractor dynamicLabelsInteractor() {
@@ -222,15 +222,15 @@ public final class DaggerCheckScanComponent {
     }
 
     public final SettingsSource dynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhotoUploader scanRepository() {
-      return SyncRepositoryFactory.provideSyncRepository(checkScanModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), checkRecognitionRepository(), dagger.internal.c.d(mainComponent.getErrorReporter()));
+      return SyncRepositoryFactory.provideSyncRepository(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), checkRecognitionRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CheckScanPhotoHelper checkRecognitionRepository() {
-      return RecognitionProviderFactory.provideRecognitionProvider(checkScanModule, dagger.internal.c.d(mainComponent.getContext()));
+      return RecognitionProviderFactory.provideRecognitionProvider(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     /**
@@ -242,7 +242,7 @@ public final class DaggerCheckScanComponent {
     }
 
     public final ScanPresenter scanPresenter() {
-      return ScanPresenterFactory.providePresenter(scanModule, dagger.internal.c.d(mainComponent.getExecutor()), scanInteractor(), scanController(), dagger.internal.c.d(mainComponent.getFeatureFlipper()), dagger.internal.c.d(mainComponent.getErrorProvider()), dynamicLabelsInteractor(), dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+      return ScanPresenterFactory.providePresenter(scanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), scanInteractor(), scanController(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), dynamicLabelsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
     }
 
     /**
@@ -253,19 +253,19 @@ public final class DaggerCheckScanComponent {
     }
 
     public final ScanProcessor notificationRepository() {
-      return NotificationRepositoryFactory.provideRepository(notificationModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return NotificationRepositoryFactory.provideRepository(notificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AggregationRepositoryFactory.provideRepository(authenticationModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideRepository(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationPresenter() {
-      return new RatingPresenter(notationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -273,27 +273,27 @@ public final class DaggerCheckScanComponent {
      * each call.
      */
     public final ProfileNotificationService profileNotificationInteractor() {
-      return ProfileNotificationFactory2.create(notificationModule, profileNotificationRepository(), dagger.internal.c.d(mainComponent.getSession()), dagger.internal.c.d(mainComponent.getAccountSource()), dagger.internal.c.d(mainComponent.getInstanceIdRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
+      return ProfileNotificationFactory2.create(notificationModule, profileNotificationRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountSource()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
     }
 
     public final ProfileNotificationRepository profileNotificationRepository() {
-      return ProfileNotificationFactory.create(profileModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+      return ProfileNotificationFactory.create(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RibRepository ribRepository() {
-      return RibRepositoryFactory.provideRibRepository(ribModule, dagger.internal.c.d(mainComponent.getApiClient()), dagger.internal.c.d(mainComponent.getCache()), dagger.internal.c.d(mainComponent.getExceptionHandler()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+      return RibRepositoryFactory.provideRibRepository(ribModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCache()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotificationPreferencesStore loginNotificationRepository() {
-      return new NotificationPreferencesStore(dagger.internal.c.d(mainComponent.getPreferences()));
+      return new NotificationPreferencesStore(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
     }
 
     public final TessiEventLogger tessiDataSource() {
-      return new TessiEventLogger(dagger.internal.c.d(mainComponent.getAnalyticsTracker()));
+      return new TessiEventLogger(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
     }
 
     public final EndPointResolver bellaRenRepository() {
-      return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -311,7 +311,7 @@ public final class DaggerCheckScanComponent {
       public MainThreadExecutor get() {
         // The value comes from getVerifyPasswordRepository(), the same getter used for the
         // activity's verify-password field on line 170.
-        return dagger.internal.c.d(mainComponent.getVerifyPasswordRepository());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository());
       }
     }
   }
@@ -349,7 +349,7 @@ public final class DaggerCheckScanComponent {
     public CheckScanComponentBuilder mainComponent(MainComponent mainComponent) {
       // The value is checked for null at set time, so a null argument fails here rather than in
       // build().
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -383,7 +383,7 @@ public final class DaggerCheckScanComponent {
         this.dynamicLabelsModule = new DynamicLabelsDataModule();
       }
       // Fails the build when mainComponent was never set, before any component is created.
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // The null access token only picks the overload; calling build() twice creates two
       // components that share the builder's modules.
       return new CheckScanComponentImpl(checkScanModule, accountModule, ribModule, notificationModule, profileModule, authenticationModule, scanModule, dynamicLabelsModule, mainComponent, null);

@@ -64,7 +64,7 @@ public final class AppointmentsComponent {
         }
 
         /**
-         * Each Preconditions.d call makes the graph fail fast if the main component returns null
+         * Each Preconditions.checkNotNullFromComponent call makes the graph fail fast if the main component returns null
          * for a dependency. This method creates a new session repository on every call.
          */
         public final ContactConstantsRepository constantsRepository() {
@@ -194,19 +194,19 @@ public final class AppointmentsComponent {
         }
 
         public AppointmentsComponentBuilder appointmentListViewWrapper(AppointmentListViewWrapper wrapper) {
-            // Preconditions.b rejects a null argument right away, instead of failing later in
+            // Preconditions.checkNotNull rejects a null argument right away, instead of failing later in
             // build.
-            this.appointmentListViewWrapper = Preconditions.b(wrapper);
+            this.appointmentListViewWrapper = Preconditions.checkNotNull(wrapper);
             return this;
         }
 
         public AppointmentsComponentBuilder cancelAppointmentViewHolder(CancelAppointmentViewHolder holder) {
-            this.cancelAppointmentViewHolder = Preconditions.b(holder);
+            this.cancelAppointmentViewHolder = Preconditions.checkNotNull(holder);
             return this;
         }
 
         public AppointmentsComponentBuilder mainComponent(MainComponent mainComponent2) {
-            this.mainComponent = Preconditions.b(mainComponent2);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent2);
             return this;
         }
 

@@ -56,7 +56,7 @@ public final class DaggerChatbotComponent {
 
             // Every repository and interactor in this component gets its in-memory chatbot
             // repository from this one provider.
-            this.repositoryProvider = dagger.internal.a.b(
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.common.infrastructure.repository.InfraRepositoryFactory.getInstance());
         }
 
@@ -72,23 +72,23 @@ public final class DaggerChatbotComponent {
         public final ChatbotActivity injectChatbotActivity(ChatbotActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.createBatchProcessor());
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(this.appComponent.getAnalytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenRepository());
             fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(this.appComponent.getVersioningUrlRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createNotationGateway());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(this.appComponent.getCelebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCelebrus()));
             net.norvemex.mescomptes.GreenLockedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(this.appComponent.getDeviceInfoManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDeviceInfoManager()));
 
             // This builds the whole chain in one go: controller, then interactor, then the main,
             // state, account and formatter repositories.
             ChatbotActivityInjector.injectCommonDependency(instance, this.createInfrastructureRepository());
             ChatbotActivityInjector.injectVerifyPasswordDependency(instance,
-                    dagger.internal.c.d(this.appComponent.getVerifyPasswordRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getVerifyPasswordRepository()));
             ChatbotActivityInjector.injectSharedDependency(instance,
-                    dagger.internal.c.d(this.appComponent.getMainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getMainThreadExecutor()));
 
             return instance;
         }
@@ -99,7 +99,7 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.batch.BatchManager createBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(this.appComponent.getEnvironment()), this.appComponent.getAppCode(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()), this.appComponent.getAppCode(),
                     this.appComponent.getMaxCacheSize(), this.appComponent.getRetryCount(),
                     this.appComponent.getMaxRetries());
         }
@@ -117,7 +117,7 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.atos.authentication.repository.AuthenticationRepository createAtosAuthRepository() {
             return fr.lorveto.atos.AtosAuthenticationRepositoryFactory.provideInstance(this.atosModule,
-                    dagger.internal.c.d(this.appComponent.getDataSourceFactory()), this.repositoryProvider.get());
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()), this.repositoryProvider.get());
         }
 
         /**
@@ -125,7 +125,7 @@ public final class DaggerChatbotComponent {
          * passed as the chatbot presenter.
          */
         public final fr.lorveto.common.repository.ChatbotRepository createMainRepository() {
-            return ChatbotRepositoryFactory.provide(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
+            return ChatbotRepositoryFactory.provide(dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
                     this.createCacheRepository(), this.createSharedRepository(), this.repositoryProvider.get(),
                     this.createFormatter());
         }
@@ -137,14 +137,14 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.common.repository.ChatbotRepository createCacheRepository() {
             return NetworkRepositoryFactory.provide(
-                    dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getCacheManager()),
-                    dagger.internal.c.d(this.appComponent.getErrorReporter()),
-                    dagger.internal.c.d(this.appComponent.getUserId()),
-                    dagger.internal.c.d(this.appComponent.getClientId()),
-                    dagger.internal.c.d(this.appComponent.getClock()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getUserId()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getClientId()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getClock()),
                     this.repositoryProvider.get(),
-                    dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()));
         }
 
         /**
@@ -153,9 +153,9 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.common.repository.ChatbotRepository createSharedRepository() {
             return fr.lorveto.common.CommonRepositoryFactory.provide(
-                    dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getCacheManager()),
-                    dagger.internal.c.d(this.appComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()),
                     this.repositoryProvider.get(), this.createAtosAuthRepository());
         }
 
@@ -173,7 +173,7 @@ public final class DaggerChatbotComponent {
                     this.createFormatter(),
                     this.repositoryProvider.get(),
                     this.createAccountRepository(),
-                    dagger.internal.c.d(this.appComponent.getSessionRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionRepository()));
         }
 
         /**
@@ -181,7 +181,7 @@ public final class DaggerChatbotComponent {
          * itself.
          */
         public final fr.lorveto.common.infrastructure.ChatbotPresenter createFormatter() {
-            return ChatbotFormatterFactory.provide(this.contactModule, dagger.internal.c.d(this.appComponent.getResources()),
+            return ChatbotFormatterFactory.provide(this.contactModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getResources()),
                     new fr.lorveto.android.common.formatter.StringFormatter(),
                     new fr.lorveto.shared.android.formatter.CurrencyFormatter(),
                     new DateFormatter());
@@ -193,16 +193,16 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.core.repository.contact.chatbot.ChatbotStateRepository createChatbotRepository() {
             return fr.lorveto.android.common.contact.chatbot.ChatBotRepositoryFactory.provideRepository(
-                    this.chatbotModule, dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getCacheManager()),
-                    dagger.internal.c.d(this.appComponent.getErrorReporter()), this.createBellaRenService(),
-                    dagger.internal.c.d(this.appComponent.getSessionStore()));
+                    this.chatbotModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()), this.createBellaRenService(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(this.appComponent.getNotationTagRepository()),
-                    dagger.internal.c.d(this.appComponent.getNotationSaveRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -211,22 +211,22 @@ public final class DaggerChatbotComponent {
          */
         public final fr.lorveto.android.common.notation.RatingPresenter createNotationGateway() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
-                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getExecutor()),
-                    dagger.internal.c.d(this.appComponent.getAppExecutor()),
-                    dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
+                    this.createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver createBellaRenRepository() {
-            return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getEndpointResolver()));
+            return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getEndpointResolver()));
         }
 
         public final fr.lorveto.shared.repository.AccountRepository createAccountRepository() {
             return fr.lorveto.android.common.account.AccountRepositoryFactory.provideRepository(this.accountModule,
-                    dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getSession()),
-                    dagger.internal.c.d(this.appComponent.getCacheManager()),
-                    dagger.internal.c.d(this.appComponent.getErrorReporter()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()));
         }
     }
 

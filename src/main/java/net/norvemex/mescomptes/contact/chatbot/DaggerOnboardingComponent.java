@@ -57,33 +57,33 @@ public final class DaggerOnboardingComponent {
         public final ChatbotOnboardingActivity injectOnboardingActivity(ChatbotOnboardingActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.createBatchProcessor());
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(this.appComponent.getAnalytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.createBellaRenRepository());
             fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(this.appComponent.getVersioningUrlRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getVersioningUrlRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.createNotationGateway());
             fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(this.appComponent.getCelebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(this.appComponent.getSessionStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(this.appComponent.getResettableCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(this.appComponent.getDeviceInfoManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDeviceInfoManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(this.appComponent.getVerifyPasswordRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(this.appComponent.getMainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getMainThreadExecutor()));
             // The navigator from the app component is what is injected as the theme source.
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(this.appComponent.getNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, this.createBatchProcessor());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(this.appComponent.getErrorMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(this.appComponent.getLoginFeature()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getLoginFeature()));
             ChatbotOnboardingActivityInjector.injectOnboardingDependency(instance, this.createOnboardingInfrastructure());
             ChatbotOnboardingActivityInjector.injectEligibilityDependency(instance,  this.createEligibilityInfrastructure());
             return instance;
@@ -91,7 +91,7 @@ public final class DaggerOnboardingComponent {
 
         public final fr.lorveto.batch.BatchManager createBatchProcessor() {
             return new fr.lorveto.batch.BatchManager(
-                    dagger.internal.c.d(this.appComponent.getEnvironment()), this.appComponent.getAppCode(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getEnvironment()), this.appComponent.getAppCode(),
                     this.appComponent.getMaxCacheSize(), this.appComponent.getRetryCount(),
                     this.appComponent.getMaxRetries());
         }
@@ -118,15 +118,15 @@ public final class DaggerOnboardingComponent {
          */
         public final WelcomePresenter createOnboardingRepository() {
             return new WelcomePresenter(fr.lorveto.onboarding.OnboardingInfrastructureFactory.provideInfrastructure(onboardingModule),
-                    dagger.internal.c.d(this.appComponent.getErrorProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorProvider()));
         }
 
         public final fr.lorveto.core.repository.contact.chatbot.ChatbotStateRepository createChatbotRepository() {
             return fr.lorveto.android.common.contact.chatbot.ChatBotRepositoryFactory.provideRepository(
-                    this.chatbotModule, dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getCacheManager()),
-                    dagger.internal.c.d(this.appComponent.getErrorReporter()), this.createBellaRenService(),
-                    dagger.internal.c.d(this.appComponent.getSessionStore()));
+                    this.chatbotModule, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getErrorReporter()), this.createBellaRenService(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
         }
 
         public final fr.lorveto.masterbot.eligibility.infrastructure.EligibilityController createEligibilityInfrastructure() {
@@ -145,9 +145,9 @@ public final class DaggerOnboardingComponent {
          */
         public final fr.lorveto.masterbot.eligibility.interactor.EligibilityInteractorDelegate createEligibilityUseCase() {
             return new fr.lorveto.masterbot.eligibility.interactor.EligibilityInteractorDelegate(
-                    dagger.internal.c.d(this.appComponent.getVersioning()),
-                    dagger.internal.c.d(this.appComponent.getFeatureFlipper()),
-                    dagger.internal.c.d(this.appComponent.getSessionStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getVersioning()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
         }
 
         /**
@@ -159,20 +159,20 @@ public final class DaggerOnboardingComponent {
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.c.d(this.appComponent.getNotationTagRepository()),
-                    dagger.internal.c.d(this.appComponent.getNotationSaveRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getNotationSaveRepository()));
         }
 
         public final fr.lorveto.android.common.notation.RatingPresenter createNotationGateway() {
             return new fr.lorveto.android.common.notation.RatingPresenter(
-                    this.createNotationInteractor(), dagger.internal.c.d(this.appComponent.getExecutor()),
-                    dagger.internal.c.d(this.appComponent.getAppExecutor()),
-                    dagger.internal.c.d(this.appComponent.getFeatureFlipper()));
+                    this.createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver createBellaRenRepository() {
-            return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.c.d(this.appComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(this.appComponent.getEndpointResolver()));
+            return new fr.lorveto.bellaren.EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getEndpointResolver()));
         }
     }
 

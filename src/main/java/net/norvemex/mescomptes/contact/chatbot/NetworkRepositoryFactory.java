@@ -10,7 +10,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
 /**
  * Adapts the smartly-repository provider to the ChatbotRepository provider interface.
  */
-public final class NetworkRepositoryFactory implements dagger.internal.b<ChatbotRepository> {
+public final class NetworkRepositoryFactory {
     /**
      * The reference and userId parameters are both Strings, so passing them in the wrong order
      * still compiles. The chatbot component passes the user id first, then the client id.
@@ -22,7 +22,7 @@ public final class NetworkRepositoryFactory implements dagger.internal.b<Chatbot
                                             FeatureFlipper featureFlipper) {
 
         // All eight arguments are forwarded in the same order to createSmartlyRepository.
-        return dagger.internal.c.e(ChatbotSmartlyRepositoryProvider.createSmartlyRepository(dataSourceFactory, cacheManager,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ChatbotSmartlyRepositoryProvider.createSmartlyRepository(dataSourceFactory, cacheManager,
                 errorReporter, reference, userId, clock, inMemoryRepository, featureFlipper));
     }
 }

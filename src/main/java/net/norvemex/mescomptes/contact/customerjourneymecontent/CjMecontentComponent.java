@@ -149,7 +149,7 @@ public final class CjMecontentComponent {
             // prestep and confirmation graphs. Each of them receives whatever instance this
             // provider returns, so the navigation choices made in one step reach the others only
             // through it.
-            infrastructureProvider = dagger.internal.a.b(JourneyContentFactory.getInstance());
+            infrastructureProvider = dagger.internal.DoubleCheck.provider(JourneyContentFactory.getInstance());
 
             // Passed to the task-executor factories in MecontentSubcomponentImpl.initialize, which
             // is why it is created here and not inside each subcomponent.
@@ -165,13 +165,13 @@ public final class CjMecontentComponent {
 
         @Override
         public PresentationInjector presentationSubcomponent(final PrestepViewHolder view) {
-            Preconditions.b(view);
+            Preconditions.checkNotNull(view);
             return new PresentationSubcomponentImpl(self, view);
         }
 
         @Override
         public ConfirmationInjector confirmationSubcomponent(final ConfirmationViewHolder confirmationModule) {
-            Preconditions.b(confirmationModule);
+            Preconditions.checkNotNull(confirmationModule);
             return new ConfirmationSubcomponentImpl(self, confirmationModule);
         }
 
@@ -243,13 +243,13 @@ public final class CjMecontentComponent {
         public final void initialize() {
 
             taskProvider =
-                    dagger.internal.a.b(CjMecontentTaskExecutor_ContentModule_ProvideTaskExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(CjMecontentTaskExecutor_ContentModule_ProvideTaskExecutorFactory.create(componentImpl.sharedProvider));
 
             saveClaimProvider =
-                    dagger.internal.a.b(ClaimInformationSaverTaskExecutor_ContentModule_ProvideClaimInformationSaverExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(ClaimInformationSaverTaskExecutor_ContentModule_ProvideClaimInformationSaverExecutorFactory.create(componentImpl.sharedProvider));
 
             contactsProvider =
-                    dagger.internal.a.b(ContactsTaskExecutor_ContentModule_ProvideContactsTaskExecutorFactory.create(componentImpl.sharedProvider));
+                    dagger.internal.DoubleCheck.provider(ContactsTaskExecutor_ContentModule_ProvideContactsTaskExecutorFactory.create(componentImpl.sharedProvider));
         }
 
         @Override
@@ -945,7 +945,7 @@ public final class CjMecontentComponent {
 
         public CjMecontentComponentBuilder mainComponent(final MainComponent mainComponent) {
             // The value is checked when it is set, so this method does not silently store null.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

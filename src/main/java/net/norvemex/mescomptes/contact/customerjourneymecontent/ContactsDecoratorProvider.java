@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Builds the contacts holder around the main-thread executor that the provider returns.
  */
-public final class ContactsDecoratorProvider implements dagger.internal.b<com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView>> {
+public final class ContactsDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView>> {
   public final javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider;
 
   public ContactsDecoratorProvider(javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider) {
@@ -22,6 +22,6 @@ public final class ContactsDecoratorProvider implements dagger.internal.b<com.el
   }
 
   public static com.elnovex.executordecorator.a<fr.lorveto.android.common.contact.contacts.ContactsView> provideContactsDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideContactsDecorator(executor));
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Combines an injected executor with the step-four implementation to give the trigger interface.
  */
-public final class StepFourInfrastructureFactory implements dagger.internal.b<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger> {
+public final class StepFourInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger> {
   private final javax.inject.Provider<java.util.concurrent.Executor> executorProvider;
 
   private final javax.inject.Provider<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTriggerImpl> descriptionStepProvider;
@@ -23,6 +23,6 @@ public final class StepFourInfrastructureFactory implements dagger.internal.b<fr
    * The parameter is named directExecutor, but any Executor is accepted here.
    */
   public static fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTrigger provideDescriptionDecorator(java.util.concurrent.Executor directExecutor, fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgenciesTriggerImpl descriptionStep) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep4Service(directExecutor, descriptionStep));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep4Service(directExecutor, descriptionStep));
   }
 }

@@ -4,7 +4,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Combines an injected executor with the step-four listener implementation to give the
  * agency-selection interface.
  */
-public final class StepFourServiceFactory implements dagger.internal.b<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener> {
+public final class StepFourServiceFactory implements dagger.internal.Factory<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener> {
   private final javax.inject.Provider<java.util.concurrent.Executor> executorProvider;
 
   private final javax.inject.Provider<fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListenerImpl> descriptionControllerProvider;
@@ -24,6 +24,6 @@ public final class StepFourServiceFactory implements dagger.internal.b<fr.lorvet
    * The parameter is named directExecutor, but any Executor is accepted here.
    */
   public static fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListener provideDescriptionService(java.util.concurrent.Executor directExecutor, fr.lorveto.costumerjourneymecontent.step4description.infrastructure.AgencySelectionListenerImpl descriptionController) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep4Presenter(directExecutor, descriptionController));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep4Presenter(directExecutor, descriptionController));
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Combines an injected executor with the themes adapter to give the refresher interface.
  */
-public final class StepOneThemesFactory implements dagger.internal.b<fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher> {
+public final class StepOneThemesFactory implements dagger.internal.Factory<fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher> {
   private final javax.inject.Provider<java.util.concurrent.Executor> executorProvider;
 
   private final javax.inject.Provider<fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresherAdapter> themesStepProvider;
@@ -20,6 +20,6 @@ public final class StepOneThemesFactory implements dagger.internal.b<fr.lorveto.
   }
 
   public static fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresher provideThemesService(java.util.concurrent.Executor directExecutor, fr.lorveto.costumerjourneymecontent.step1themes.infrastructure.ThemesRefresherAdapter themesStep) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep1Service(directExecutor, themesStep));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep1Service(directExecutor, themesStep));
   }
 }

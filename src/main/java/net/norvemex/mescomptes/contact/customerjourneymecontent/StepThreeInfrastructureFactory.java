@@ -4,7 +4,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Combines an injected executor with the step-three implementation to give the cause-selection
  * interface.
  */
-public final class StepThreeInfrastructureFactory implements dagger.internal.b<fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController> {
+public final class StepThreeInfrastructureFactory implements dagger.internal.Factory<fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController> {
   private final javax.inject.Provider<java.util.concurrent.Executor> executorProvider;
 
   private final javax.inject.Provider<fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionControllerImpl> causesStepProvider;
@@ -21,6 +21,6 @@ public final class StepThreeInfrastructureFactory implements dagger.internal.b<f
   }
 
   public static fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionController provideCausesDecorator(java.util.concurrent.Executor directExecutor, fr.lorveto.costumerjourneymecontent.step3causes.infrastructure.CauseSelectionControllerImpl causesStep) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep3Service(directExecutor, causesStep));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep3Service(directExecutor, causesStep));
   }
 }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
 /**
  * Combines an injected executor with the subthemes interactor to give the controller interface.
  */
-public final class StepTwoSubthemesFactory implements dagger.internal.b<fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesController> {
+public final class StepTwoSubthemesFactory implements dagger.internal.Factory<fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesController> {
   private final javax.inject.Provider<java.util.concurrent.Executor> executorProvider;
 
   private final javax.inject.Provider<fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesInteractor> subthemesStepProvider;
@@ -20,6 +20,6 @@ public final class StepTwoSubthemesFactory implements dagger.internal.b<fr.lorve
   }
 
   public static fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesController provideSubthemesService(java.util.concurrent.Executor directExecutor, fr.lorveto.costumerjourneymecontent.step2subthemes.infrastructure.SubthemesInteractor subthemesStep) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep2Service(directExecutor, subthemesStep));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideStep2Service(directExecutor, subthemesStep));
   }
 }

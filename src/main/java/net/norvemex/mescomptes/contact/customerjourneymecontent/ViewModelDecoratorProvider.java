@@ -4,7 +4,7 @@ package net.norvemex.mescomptes.contact.customerjourneymecontent;
  * Builds the view-model holder around the main-thread executor, so the view is updated from that
  * executor.
  */
-public final class ViewModelDecoratorProvider implements dagger.internal.b<com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView>> {
+public final class ViewModelDecoratorProvider implements dagger.internal.Factory<com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView>> {
   public final javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider;
 
   public ViewModelDecoratorProvider(javax.inject.Provider<fr.lorveto.shared.android.MainThreadExecutor> provider) {
@@ -22,6 +22,6 @@ public final class ViewModelDecoratorProvider implements dagger.internal.b<com.e
   }
 
   public static com.elnovex.executordecorator.a<net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentView> provideViewModelDecorator(fr.lorveto.shared.android.MainThreadExecutor executor) {
-    return dagger.internal.c.e(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentViewDecorator(executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(net.norvemex.mescomptes.contact.customerjourneymecontent.CjMecontentModule.provideCjMecontentViewDecorator(executor));
   }
 }

@@ -107,19 +107,19 @@ public final class EPrivateComponent {
       if (repositoryModule == null) {
         this.repositoryModule = new EPrivateRepositoryFactory();
       }
-      Preconditions.a(eprivateModule, EPrivateViewHolder.class);
-      Preconditions.a(mainComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(eprivateModule, EPrivateViewHolder.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new EPrivateComponentImpl(repositoryModule, eprivateModule, mainComponent);
     }
 
     public EPrivateComponentBuilder setEPrivateModule(EPrivateViewHolder eprivateModule) {
       // Null is rejected at the setter, so an unset field can only come from never calling it.
-      this.eprivateModule = Preconditions.b(eprivateModule);
+      this.eprivateModule = Preconditions.checkNotNull(eprivateModule);
       return this;
     }
 
     public EPrivateComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -69,12 +69,12 @@ public final class InboxComponent {
     }
 
     public Builder setInboxModule(InboxRepositoryModule inboxModule) {
-      this.inboxModule = Preconditions.b(inboxModule);
+      this.inboxModule = Preconditions.checkNotNull(inboxModule);
       return this;
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
@@ -123,7 +123,7 @@ public final class InboxComponent {
       this.contextProvider = new ContextProvider(mainComponentParam);
       // Wrapped so every get() returns one decorator; presenter() and injectFragment() must share
       // it or view calls would reach a decorator with no delegate.
-      this.viewDecoratorProvider = dagger.internal.a.b(InboxViewDecoratorFactory.create(moduleParam, this.contextProvider));
+      this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(InboxViewDecoratorFactory.create(moduleParam, this.contextProvider));
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class DashboardConfigurationComponent {
         /**
          * The order here follows the dependencies: each factory receives providers assigned on
          * earlier lines. Moving a line above the provider it consumes would hand null to that
-         * factory. Only the two providers wrapped in dagger.internal.a.b are cached; every other
+         * factory. Only the two providers wrapped in DoubleCheck.provider are cached; every other
          * one builds on each get(). Any new dependency must be assigned before the first line that
          * passes it on.
          */
@@ -207,7 +207,7 @@ public final class DashboardConfigurationComponent {
             this.mainThreadExecutorProvider = new CommonProvider(mainComponentParam);
             // Wrapped so that every get() returns one decorator. The activity's viewExecutor and
             // the presenter's view (through createNotifier) then share the same instance.
-            this.viewDecoratorProvider = dagger.internal.a.b(DashboardViewDecoratorFactory.create(dashboardConfigurationModule2Param, mainThreadExecutorProvider));
+            this.viewDecoratorProvider = dagger.internal.DoubleCheck.provider(DashboardViewDecoratorFactory.create(dashboardConfigurationModule2Param, mainThreadExecutorProvider));
             this.dataSourceFactoryProvider = new DataSourceProvider(mainComponentParam);
             this.contextProvider = new ContextProvider(mainComponentParam);
             this.cryptoProvider = new CryptoProvider(mainComponentParam);
@@ -246,7 +246,7 @@ public final class DashboardConfigurationComponent {
             // Cached, so every presenter built by createConfigurationPresenter receives the same
             // aggregate interactor. It is wired from the provider graph above rather than from the
             // create* methods.
-            this.dashboardWidgetInteractorProvider = dagger.internal.a.b(DashboardAggregateInteractorFactory.create(dashboardModuleParam, dashboardRepositoryProvider, sessionStoreProvider, recommendationsDashboardInteractorProvider, conseilBpfWidgetInteractorProvider, cardInteractorProvider, accountsInteractorProvider, featureFlipperProvider));
+            this.dashboardWidgetInteractorProvider = dagger.internal.DoubleCheck.provider(DashboardAggregateInteractorFactory.create(dashboardModuleParam, dashboardRepositoryProvider, sessionStoreProvider, recommendationsDashboardInteractorProvider, conseilBpfWidgetInteractorProvider, cardInteractorProvider, accountsInteractorProvider, featureFlipperProvider));
         }
 
         @Override
@@ -258,35 +258,35 @@ public final class DashboardConfigurationComponent {
          * The injector calls run from the base activity layer to the most specific one: base,
          * authenticated, green-themed, green, then this screen. createBatch() runs twice, so
          * injectBatch and injectBatchClient receive two separate BatchManager instances. Each
-         * value obtained from mainComponent goes through dagger.internal.c.d before it is
+         * value obtained from mainComponent goes through Preconditions.checkNotNullFromComponent before it is
          * injected.
          */
         public final DashboardConfigurationActivity injectActivity(DashboardConfigurationActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatch());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The featureSettings slot receives the main thread executor from MainComponent.
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             // The theme source slot receives the navigator.
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatch());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             DashboardConfigurationInjector.setPresenter(instance, createConfigurationPresenter());
             // Shares the cached decorator with the presenter's view, so both drive one wrapped
             // view.
             DashboardConfigurationInjector.setExecutorDecorator(instance, viewDecoratorProvider.get());
             // The same device info manager is also handed to the presenter in
             // createConfigurationPresenter.
-            DashboardConfigurationInjector.setPreferences(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+            DashboardConfigurationInjector.setPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             return instance;
         }
 
@@ -296,25 +296,25 @@ public final class DashboardConfigurationComponent {
          * copy.
          */
         public final AccountsInteractor2 createHomeInteractor() {
-            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, createAccountRepository(), dagger.internal.c.d(mainComponent.getSessionStore()), createAggregationRepository(), createSessionInteractor());
+            return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeInteractorModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAggregationRepository(), createSessionInteractor());
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return AccountRepositoryFactory.provideRepository(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provideTermsRepository(dataSourceRepositoryFactory, dagger.internal.c.d(mainComponent.getRequestFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), createBellaRenTransformer(), dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return AggregationRepositoryFactory.provideTermsRepository(dataSourceRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createBellaRenTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager createBatch() {
             // App code, cache size, retry count and max retries are passed straight from
             // MainComponent, without the null check used for the other values.
-            return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final BudgetInsightAccountMapper createBellaRenTransformer() {
-            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory, dagger.internal.c.d(mainComponent.getLocalDateConverter()));
+            return BellaRenTransformerFactory.provideBudgetInsightAccountMapper(dataSourceRepositoryFactory, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         /**
@@ -322,27 +322,27 @@ public final class DashboardConfigurationComponent {
          * from those inside dashboardWidgetInteractorProvider's graph.
          */
         public final CardInteractor createCardInteractor() {
-            return CardInteractorFactory.provideCardInteractor(cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardSummaryRepository(), new DelayManager(), dagger.internal.c.d(mainComponent.getSessionStore()));
+            return CardInteractorFactory.provideCardInteractor(cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardSummaryRepository(), new DelayManager(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final OppositionListSource createCardDataRepository() {
-            return CardSessionRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return CardSessionRepositoryFactory.provide(cardRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final CardListSource createCardRepository() {
             // The card type resolver is built inline on each call from cardRepositoryProvider.
-            return CardRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()), dagger.internal.c.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardRepositoryProvider));
+            return CardRepositoryFactory.provide(cardRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardRepositoryProvider));
         }
 
         public final OppositionService createCardSummaryRepository() {
-            return CardClockRepositoryFactory.provide(cardRepositoryModule, dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getSessionStore()), dagger.internal.c.d(mainComponent.getClock()), dagger.internal.c.d(mainComponent.getCacheManager()), dagger.internal.c.d(mainComponent.getErrorReporter()));
+            return CardClockRepositoryFactory.provide(cardRepositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final DashboardConfigurationPresenter createConfigurationPresenter() {
             // The argument order must match proxyProvidePresenter's signature. Several arguments
             // share MainComponent types, so swapping two of the same type would still compile but
             // wire the wrong object.
-            return DashboardPresenterFactory.proxyProvidePresenter(dashboardConfigurationModule2, dagger.internal.c.d(mainComponent.getExecutor()), createNotifier(), dashboardWidgetInteractorProvider.get(), createHomeInteractor(), dagger.internal.c.d(mainComponent.getDeviceInfoManager()), dagger.internal.c.d(mainComponent.getResources()), dagger.internal.c.d(mainComponent.getErrorProvider()), createCardInteractor(), dagger.internal.c.d(mainComponent.getNavigator()), dagger.internal.c.d(mainComponent.getSessionStore()));
+            return DashboardPresenterFactory.proxyProvidePresenter(dashboardConfigurationModule2, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createNotifier(), dashboardWidgetInteractorProvider.get(), createHomeInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createCardInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final DashboardConfigurationView createNotifier() {
@@ -352,19 +352,19 @@ public final class DashboardConfigurationComponent {
         }
 
         public final QuickActionsConfig createSessionInteractor() {
-            return InteractorFactory.provideInteractor(accountInteractorModule, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(accountInteractorModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRen() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -380,7 +380,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -393,7 +393,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public DataSourceFactory get() {
-                return dagger.internal.c.d(mainComponent.getDataSourceFactory());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory());
             }
         }
 
@@ -406,7 +406,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public Context get() {
-                return dagger.internal.c.d(mainComponent.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext());
             }
         }
 
@@ -419,7 +419,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public com.facebook.crypto.b get() {
-                return dagger.internal.c.d(mainComponent.getCrypto());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCrypto());
             }
         }
 
@@ -432,7 +432,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public ObjectMapper get() {
-                return dagger.internal.c.d(mainComponent.getObjectMapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper());
             }
         }
 
@@ -445,7 +445,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public SessionStore get() {
-                return dagger.internal.c.d(mainComponent.getSession());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSession());
             }
         }
 
@@ -458,7 +458,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public CacheManager get() {
-                return dagger.internal.c.d(mainComponent.getCacheManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager());
             }
         }
 
@@ -471,7 +471,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public ErrorReporter get() {
-                return dagger.internal.c.d(mainComponent.getErrorReporter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter());
             }
         }
 
@@ -484,7 +484,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public RequestFactory get() {
-                return dagger.internal.c.d(mainComponent.getRequestFactory());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory());
             }
         }
 
@@ -497,7 +497,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public LocalDateConverter get() {
-                return dagger.internal.c.d(mainComponent.getLocalDateConverter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter());
             }
         }
 
@@ -510,7 +510,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public FeatureFlipper get() {
-                return dagger.internal.c.d(mainComponent.getFeatureFlipper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
             }
         }
 
@@ -523,7 +523,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public Resources get() {
-                return dagger.internal.c.d(mainComponent.getResources());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources());
             }
         }
 
@@ -536,7 +536,7 @@ public final class DashboardConfigurationComponent {
 
             @Override()
             public org.threeten.bp.a get() {
-                return dagger.internal.c.d(mainComponent.getClock());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock());
             }
         }
     }
@@ -608,13 +608,13 @@ public final class DashboardConfigurationComponent {
                 dataSourceRepositoryFactory = new DataSourceRepositoryFactory();
             }
             // Fails build() when no MainComponent was supplied. No default is created for it.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new DashboardConfigurationComponentImpl(dashboardModule, accountModule, cardRepositoryModule, cardRepositoryProvider, recommendationRepositoryFactory, homeInteractorModule, cardInteractorModule, recommendationsModule, accountInteractorModule, dashboardConfigurationModule2, dataSourceRepositoryFactory, mainComponent);
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
             // Rejects a null argument straight away, not later at build().
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

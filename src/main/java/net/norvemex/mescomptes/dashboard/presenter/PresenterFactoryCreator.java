@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.main.ThemeResolver;
 /**
  * Dependency injection factory that builds a PresenterFactory from its fourteen dependencies.
  */
-public final class PresenterFactoryCreator implements dagger.internal.b<PresenterFactory> {
+public final class PresenterFactoryCreator {
   public static PresenterFactory create(
       CurrencyFormatter formatter, 
       org.threeten.bp.a clock, 

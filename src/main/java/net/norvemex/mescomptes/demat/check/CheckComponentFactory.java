@@ -82,12 +82,12 @@ public final class CheckComponentFactory {
     }
 
     public CheckComponentBuilder setCheckModule(CheckHubViewHolder checkModule) {
-      this.checkModule = Preconditions.b(checkModule);
+      this.checkModule = Preconditions.checkNotNull(checkModule);
       return this;
     }
 
     public CheckComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -35,7 +35,7 @@ public final class EligibilityComponent {
     }
 
     public EligibilityComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -72,17 +72,17 @@ public final class EligibilityComponent {
 
     @Override
     public DigitizedPinEligibilityViewModel getPresenter() {
-      return new DigitizedPinEligibilityViewModel(Preconditions.d(appComponent.getCoroutineScope()), createInteractor(), Preconditions.d(appComponent.getAnalytics()));
+      return new DigitizedPinEligibilityViewModel(Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()), createInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     public final EligibilityRepository createRepository() {
       // isFeatureEnabled is passed as is, unlike the other app component values, which go through
-      // Preconditions.d.
-      return EligibilityDomainFactory.provideEligibilityDomain(eligibilityModule, appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getApimDataSource()), Preconditions.d(appComponent.getApiUrl()));
+      // Preconditions.checkNotNullFromComponent.
+      return EligibilityDomainFactory.provideEligibilityDomain(eligibilityModule, appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final EligibilityInteractor createInteractor() {
-      return new EligibilityInteractor(createRepository(), Preconditions.d(appComponent.getUserCredentialsRepository()));
+      return new EligibilityInteractor(createRepository(), Preconditions.checkNotNullFromComponent(appComponent.getUserCredentialsRepository()));
     }
   }
 }

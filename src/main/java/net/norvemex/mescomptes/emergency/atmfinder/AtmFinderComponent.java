@@ -110,12 +110,12 @@ public final class AtmFinderComponent {
     }
 
     public AtmFinderComponentBuilder setModule(AtmFinderModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AtmFinderComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -265,10 +265,10 @@ public final class AtmFinderComponent {
       this.bankPointRepositoryProvider = AgencyRepositoryFactory.create(agencyModule, cacheProvider, exceptionProvider, agencyDataSource, dataSourceProvider);
       this.agencyInteractorProvider2 = AgencyInteractorFactory.create(bankPointRepositoryProvider, featureFlipperProvider);
       this.sharedAndroidProvider = new SharedAndroidProvider(appComponent);
-      // Only this provider and atmFinderProvider go through dagger.internal.a.b.
+      // Only this provider and atmFinderProvider go through DoubleCheck.provider.
       // agenciesViewProvider is built from this provider, and the activity also receives a value
       // from it.
-      this.agenciesPresenterProvider = dagger.internal.a.b(AgenciesViewDecoratorFactory.create(module, sharedAndroidProvider));
+      this.agenciesPresenterProvider = dagger.internal.DoubleCheck.provider(AgenciesViewDecoratorFactory.create(module, sharedAndroidProvider));
       this.agenciesViewProvider = AgenciesViewFactory.create(module, agenciesPresenterProvider);
       this.errorProvider = new ErrorProvider(appComponent);
       this.resourcesProvider = new ResourcesProvider(appComponent);
@@ -281,7 +281,7 @@ public final class AtmFinderComponent {
       this.agenciesPresenterProvider2 = AgenciesPresenterFactory.create(agenciesViewProvider, errorProvider, resourcesProvider);
       // Combines the three interactors and the three presenters. Both executing controllers given
       // to the activity read from it.
-      this.atmFinderProvider = dagger.internal.a.b(AgencyFinderDependenciesFactory.create(module, agenciesInteractorFactory, nearbyAgenciesInteractorProvider2, agencyInteractorProvider2, nearbyAgenciesPresenterProvider, agencyPresenterProvider, agenciesPresenterProvider2));
+      this.atmFinderProvider = dagger.internal.DoubleCheck.provider(AgencyFinderDependenciesFactory.create(module, agenciesInteractorFactory, nearbyAgenciesInteractorProvider2, agencyInteractorProvider2, nearbyAgenciesPresenterProvider, agencyPresenterProvider, agenciesPresenterProvider2));
     }
 
     @Override

@@ -38,14 +38,14 @@ public final class DaggerOnePrevStepsComponent {
     }
 
     public OnePrevStepsComponentBuilder onePrevModule(OnePrevPresenter onePrevModule) {
-      // Preconditions.b is applied before storing, so a null argument goes through that check
+      // Preconditions.checkNotNull is applied before storing, so a null argument goes through that check
       // rather than being kept silently.
-      this.onePrevModule = Preconditions.b(onePrevModule);
+      this.onePrevModule = Preconditions.checkNotNull(onePrevModule);
       return this;
     }
 
     public OnePrevStepsComponentBuilder mainModule(MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -147,7 +147,7 @@ public final class DaggerOnePrevStepsComponent {
 
     /**
      * Injection order follows the activity hierarchy, base injectors first and the OnePrev
-     * navigator last; each Preconditions.d wraps a mainModule getter before its value is injected.
+     * navigator last; each Preconditions.checkNotNullFromComponent wraps a mainModule getter before its value is injected.
      */
     public final OnePrevStepsActivity injectSteps(OnePrevStepsActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchHelper());

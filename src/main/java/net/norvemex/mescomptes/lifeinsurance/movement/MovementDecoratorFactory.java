@@ -9,8 +9,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
  * Supplies the executor decorator for MovementView that the module builds around the main-thread
  * executor.
  */
-public final class MovementDecoratorFactory
-    implements dagger.internal.b<com.elnovex.executordecorator.a<MovementView>> {
+public final class MovementDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<MovementView>> {
   public final MovementModule module;
 
   public final Provider<MainThreadExecutor> appProvider;
@@ -29,7 +28,7 @@ public final class MovementDecoratorFactory
   }
 
   /**
-   * Passes the module's decorator through dagger.internal.c.e unchanged; the decorator is the
+   * Passes the module's decorator through Preconditions.checkNotNullFromProvides unchanged; the decorator is the
    * object later attached to and detached from a real view.
    */
   public static com.elnovex.executordecorator.a<MovementView> provideDecorator(

@@ -15,7 +15,7 @@ import fr.lorveto.shared.android.formatter.PercentFormatter;
  * Supplies the MovementListener built by MovementModule.createPresenter, pulling each dependency
  * from its provider on every get() call.
  */
-public final class MovementPresenterFactory implements dagger.internal.b<MovementListener> {
+public final class MovementPresenterFactory implements dagger.internal.Factory<MovementListener> {
   public final MovementModule module;
 
   public final Provider<Executor> executorProvider;
@@ -80,7 +80,7 @@ public final class MovementPresenterFactory implements dagger.internal.b<Movemen
   }
 
   /**
-   * Delegates to the module and passes the result through dagger.internal.c.e, so what the module
+   * Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides, so what the module
    * returns is not rewrapped here.
    */
   public static MovementListener provide(

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.lifeinsurance.movement.MovementView;
  * Supplies the MovementView the presenter talks to, taken from the decorator rather than from a
  * screen.
  */
-public final class MovementServiceFactory implements dagger.internal.b<MovementView> {
+public final class MovementServiceFactory implements dagger.internal.Factory<MovementView> {
   public final MovementModule module;
 
   public final Provider<com.elnovex.executordecorator.a<MovementView>> decoratorProvider;

@@ -51,12 +51,12 @@ public final class DaggerWebviewComponent {
     }
 
     public WebviewComponentBuilder setAppComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
     public WebviewComponentBuilder setWebviewModule(ViewHolder viewHolder) {
-      this.viewHolder = Preconditions.b(viewHolder);
+      this.viewHolder = Preconditions.checkNotNull(viewHolder);
       return this;
     }
 
@@ -113,15 +113,15 @@ public final class DaggerWebviewComponent {
     }
 
     public final BatchManager batchManager() {
-      // getEnvironment is the only argument wrapped by Preconditions.d; the other four are passed
+      // getEnvironment is the only argument wrapped by Preconditions.checkNotNullFromComponent; the other four are passed
       // directly.
-      return new BatchManager(Preconditions.d(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
     }
 
     public final AuthenticationRepository authenticationRepository() {
       // Reuses the component's single AuthRepositoryProvider, so every authentication repository
       // built here shares it.
-      return AggregationRepositoryFactory.provideAuthenticationRepository(this.authRepositoryProvider, Preconditions.d(this.mainComponent.getOkHttpFactory()), Preconditions.d(this.mainComponent.getSerializer()), Preconditions.d(this.mainComponent.getBearerFactory()));
+      return AggregationRepositoryFactory.provideAuthenticationRepository(this.authRepositoryProvider, Preconditions.checkNotNullFromComponent(this.mainComponent.getOkHttpFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSerializer()), Preconditions.checkNotNullFromComponent(this.mainComponent.getBearerFactory()));
     }
 
     /**
@@ -131,23 +131,23 @@ public final class DaggerWebviewComponent {
      */
     public final BfmBeforeMbaWebviewActivity injectBfmBeforeMbaWebviewActivity(BfmBeforeMbaWebviewActivity activity) {
       BaseActivityInjector.injectBatch(activity, this.batchManager());
-      BaseActivityInjector.injectAnalytics(activity, Preconditions.d(this.mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(activity, this.endPointResolver());
-      BaseActivityInjector.injectRepository(activity, Preconditions.d(this.mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(activity, this.ratingPresenter());
-      BaseActivityInjector.injectCelebrus(activity, Preconditions.d(this.mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(this.mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(this.mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(activity, Preconditions.d(this.mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.d(this.mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(this.mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
       // This second batchManager() call builds a different BatchManager from the one passed to
       // injectBatch.
       GreenActivityInjector.injectBatchClient(activity, this.batchManager());
-      GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(this.mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(activity, Preconditions.d(this.mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.d(this.mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(this.mainComponent.getLoginFeature()));
       // Building the controller here creates its whole chain anew: the interactor, the enterprises
       // interactor, the authentication repository, the initialisation repository and the
       // presenter.
@@ -156,7 +156,7 @@ public final class DaggerWebviewComponent {
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
     }
 
     public final BfmBeforeWebviewController bfmBeforeWebviewController() {
@@ -175,21 +175,21 @@ public final class DaggerWebviewComponent {
 
     public final BfmInitialisationRepository bfmInitialisationRepository() {
       // isFeatureEnabled() is passed as it is, while the other mainComponent values here go
-      // through Preconditions.d.
-      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.d(this.mainComponent.getBfmConnectExternal()), this.mainComponent.isFeatureEnabled(), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getErrorReporter()));
+      // through Preconditions.checkNotNullFromComponent.
+      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getBfmConnectExternal()), this.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(this.mainComponent.getNotationTagRepository()), Preconditions.d(this.mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
     }
 
     public final BfmBeforeWebviewPresenter bfmBeforeWebviewPresenter() {
       // The builder's ViewHolder is used only here, to create the presenter's service.
-      return new BfmBeforeWebviewPresenter(BfmBeforeWebviewServiceFactory.provideBfmBeforeWebviewService(this.viewHolder), Preconditions.d(this.mainComponent.getResources()), Preconditions.d(this.mainComponent.getApiUrl()), Preconditions.d(this.mainComponent.getEndpointResolver()));
+      return new BfmBeforeWebviewPresenter(BfmBeforeWebviewServiceFactory.provideBfmBeforeWebviewService(this.viewHolder), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(this.notationInteractor(), Preconditions.d(this.mainComponent.getExecutor()), Preconditions.d(this.mainComponent.getAppExecutor()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(this.notationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
     }
   }
 

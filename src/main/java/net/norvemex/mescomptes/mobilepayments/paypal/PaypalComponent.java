@@ -134,7 +134,7 @@ public final class PaypalComponent {
         }
 
         public PaypalComponentBuilder setMainDependencies(MainComponent mainDependencies) {
-            this.mainDependencies = Preconditions.b(mainDependencies);
+            this.mainDependencies = Preconditions.checkNotNull(mainDependencies);
             return this;
         }
 
@@ -190,7 +190,7 @@ public final class PaypalComponent {
          * mobilePaymentProvider.
          */
         private DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
-            return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.d(mainDependencies.getDataSourceFactory()));
+            return KeyPassStatusSourceFactory.provideSource(profile, Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()));
         }
 
         /**
@@ -198,7 +198,7 @@ public final class PaypalComponent {
          * StatusChecker and KeyPassStatusChecker therefore hold separate repositories.
          */
         private StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profile, createProfileDataSource(), Preconditions.d(mainDependencies.networkExecutor()), Preconditions.d(mainDependencies.networkErrorParser()));
+            return KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profile, createProfileDataSource(), Preconditions.checkNotNullFromComponent(mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(mainDependencies.networkErrorParser()));
         }
 
         /**
@@ -206,7 +206,7 @@ public final class PaypalComponent {
          * MainComponent.
          */
         private SharedPreferences createPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, Preconditions.d(mainDependencies.getContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, Preconditions.checkNotNullFromComponent(mainDependencies.getContext()));
         }
 
         private void init(CardSelectionStateFactory paypalModule, KeyPassStatusRepositoryFactory profileModule, KeypassRewriteModule keyPassModule, MainComponent mainDependencies) {
@@ -223,9 +223,9 @@ public final class PaypalComponent {
          */
         @Override
         public SelectedCardsSummaryInjector selectedCardsComponent(SummaryViewHolder summaryViewHolder, SelectedCardsPresenter selectedCardsPresenter, KeypassValidationViewHolder keypassValidationViewHolder) {
-            Preconditions.b(summaryViewHolder);
-            Preconditions.b(selectedCardsPresenter);
-            Preconditions.b(keypassValidationViewHolder);
+            Preconditions.checkNotNull(summaryViewHolder);
+            Preconditions.checkNotNull(selectedCardsPresenter);
+            Preconditions.checkNotNull(keypassValidationViewHolder);
             return new SelectedCardsSummaryComponentImpl(self, summaryViewHolder, selectedCardsPresenter, keypassValidationViewHolder);
         }
 
@@ -235,7 +235,7 @@ public final class PaypalComponent {
          */
         @Override
         public CardSelectionInjector2 cardSelectionComponent(CardSelectionPresenter presenter) {
-            Preconditions.b(presenter);
+            Preconditions.checkNotNull(presenter);
             return new CardSelectionComponentImpl(self, presenter);
         }
 
@@ -245,7 +245,7 @@ public final class PaypalComponent {
          */
         @Override
         public PaypalEligibilityInjector2 eligibilityComponent(EligibilityCoordinator eligibilityCoordinator) {
-            Preconditions.b(eligibilityCoordinator);
+            Preconditions.checkNotNull(eligibilityCoordinator);
             return new EligibilityComponentImpl(self, eligibilityCoordinator);
         }
 
@@ -285,11 +285,11 @@ public final class PaypalComponent {
              * confirmationUrls, which the initialization and validation repositories do not get.
              */
             private FinalisationRepository createFinalisationInteractor() {
-                return KeyPassFinalisationRepositoryFactory.create(finalisationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getErrorReporter()), Preconditions.d(parent.mainDependencies.getApimDataSource()), Preconditions.d(parent.mainDependencies.responseParser()), StringProviderFactory.provideValue(confirmationUrls));
+                return KeyPassFinalisationRepositoryFactory.create(finalisationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()), StringProviderFactory.provideValue(confirmationUrls));
             }
 
             private InitializationRepository createInitializationRepository() {
-                return InitializationRepositoryFactory.create(paypalInitializationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getErrorReporter()), Preconditions.d(parent.mainDependencies.getApimDataSource()), Preconditions.d(parent.mainDependencies.responseParser()));
+                return InitializationRepositoryFactory.create(paypalInitializationRepositoryFactory, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()));
             }
 
             private SelectedCardsController createInitializationInfra() {
@@ -297,7 +297,7 @@ public final class PaypalComponent {
             }
 
             private KeypassValidationRepository createKeyPassValidationRepository() {
-                return KeypassValidationRepositoryFactory_ProvideRepositoryFactory.create(keypassValidationRepositoryFactory, parent.mainDependencies.apiEnvironment(), Preconditions.d(parent.mainDependencies.networkExecutor()), Preconditions.d(parent.mainDependencies.httpClient()), Preconditions.d(parent.mainDependencies.networkErrorParser()), Preconditions.d(parent.mainDependencies.requestHeaders()), Preconditions.d(parent.mainDependencies.responseParser()));
+                return KeypassValidationRepositoryFactory_ProvideRepositoryFactory.create(keypassValidationRepositoryFactory, parent.mainDependencies.apiEnvironment(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.httpClient()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkErrorParser()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.requestHeaders()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()));
             }
 
             private KeypassValidationPresenter createKeyPassValidationPresenterInfra() {
@@ -309,7 +309,7 @@ public final class PaypalComponent {
              * is created inside createStatusHelper.
              */
             private StatusChecker createKeyPassStatusInfra() {
-                return new StatusChecker(Preconditions.d(parent.mainDependencies.getNavigation()), Preconditions.d(parent.mainDependencies.getKeyPassStore()), parent.createStatusRepository(), createKeyPassStatusCache(), Preconditions.d(parent.mainDependencies.getSdkConfig()), Preconditions.d(parent.mainDependencies.getDeviceInfoManager()), Preconditions.d(parent.mainDependencies.getFeatureFlipper()), createStatusHelper());
+                return new StatusChecker(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNavigation()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getKeyPassStore()), parent.createStatusRepository(), createKeyPassStatusCache(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSdkConfig()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()), createStatusHelper());
             }
 
             private KeypassValidationStarter createKeyPassValidationInfra() {
@@ -352,21 +352,21 @@ public final class PaypalComponent {
                 // createBatchExecutor is called here and again for the batch client below, so the
                 // activity receives two distinct BatchManager instances.
                 BaseActivityInjector.injectBatch(instance, createBatchExecutor());
-                BaseActivityInjector.injectAnalytics(instance, Preconditions.d(parent.mainDependencies.getAnalytics()));
+                BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.d(parent.mainDependencies.getVersioningUrlRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, createNotationHelper());
-                BaseActivityInjector.injectCelebrus(instance, Preconditions.d(parent.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(parent.mainDependencies.getSessionStore()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(parent.mainDependencies.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(parent.mainDependencies.getDeviceInfoManager()));
-                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(parent.mainDependencies.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(parent.mainDependencies.getMainThreadExecutor()));
-                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(parent.mainDependencies.getNavigator()));
+                BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCelebrus()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResettableCache()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDeviceInfoManager()));
+                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVerifyPasswordRepository()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
-                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
-                GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(parent.mainDependencies.getErrorMapper()));
-                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(parent.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
+                GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorMapper()));
+                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
                 // The three screen infrastructures are built independently. Each one creates its
                 // own chain of repositories and helpers.
                 PaypalSelectedCardsSummaryActivityInjector.injectSummaryInfrastructure(instance, createSummaryInfra());
@@ -391,39 +391,39 @@ public final class PaypalComponent {
             }
 
             private KeyPassStatusChecker createStatusHelper() {
-                return new KeyPassStatusChecker(parent.createStatusRepository(), Preconditions.d(parent.mainDependencies.getKeyPassStore()));
+                return new KeyPassStatusChecker(parent.createStatusRepository(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getKeyPassStore()));
             }
 
             private PaypalCardTransformer createCardSelectionInfra() {
-                return new PaypalCardTransformer(Preconditions.d(parent.mainDependencies.getResources()), new DateFormatter(), new CardTypeDrawableMapper(), createFormatter());
+                return new PaypalCardTransformer(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()), new DateFormatter(), new CardTypeDrawableMapper(), createFormatter());
             }
 
             private SummaryPresenter createSummaryPresenterInfra() {
-                return new SummaryPresenter(SelectedCardsSummaryInfrastructureFactory.create(summaryViewHolder), Preconditions.d(parent.mainDependencies.getResources()), createCardSelectionInfra());
+                return new SummaryPresenter(SelectedCardsSummaryInfrastructureFactory.create(summaryViewHolder), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()), createCardSelectionInfra());
             }
 
             private EndPointResolver createBellaRenHelper() {
-                return new EndPointResolver(Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEndpointResolver()));
             }
 
             private RatingPresenter createNotationHelper() {
-                return new RatingPresenter(createNotationInteractor(), Preconditions.d(parent.mainDependencies.getExecutor()), Preconditions.d(parent.mainDependencies.getAppExecutor()), Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
             }
 
             private NotationInteractor createNotationInteractor() {
-                return new NotationInteractor(Preconditions.d(parent.mainDependencies.getNotationTagRepository()), Preconditions.d(parent.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationSaveRepository()));
             }
 
             private UserInteractor createSessionInteractor() {
-                return new UserInteractor(Preconditions.d(parent.mainDependencies.getUserRepository()));
+                return new UserInteractor(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getUserRepository()));
             }
 
             private AccountNumberFormatter createFormatter() {
-                return new AccountNumberFormatter(Preconditions.d(parent.mainDependencies.getResources()));
+                return new AccountNumberFormatter(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()));
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.d(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
         }
 
@@ -452,7 +452,7 @@ public final class PaypalComponent {
             }
 
             private CardInteractor createCardInteractor() {
-                return new CardInteractor(createCardRepository(), createComptesInteractor(), createCardDetailsRepository(), createCardStatusRepository(), new DelayManager(), Preconditions.d(parent.mainDependencies.getSessionStore()));
+                return new CardInteractor(createCardRepository(), createComptesInteractor(), createCardDetailsRepository(), createCardStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
             }
 
             private CardSelectionInteractor createCardSelectionInteractor() {
@@ -474,21 +474,21 @@ public final class PaypalComponent {
                 // As on the summary screen, the batch field and the batch client receive two
                 // separate BatchManager instances.
                 BaseActivityInjector.injectBatch(instance, createBatchExecutor());
-                BaseActivityInjector.injectAnalytics(instance, Preconditions.d(parent.mainDependencies.getAnalytics()));
+                BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.d(parent.mainDependencies.getVersioningUrlRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, createNotationHelper());
-                BaseActivityInjector.injectCelebrus(instance, Preconditions.d(parent.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(parent.mainDependencies.getSessionStore()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(parent.mainDependencies.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(parent.mainDependencies.getDeviceInfoManager()));
-                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(parent.mainDependencies.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(parent.mainDependencies.getMainThreadExecutor()));
-                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(parent.mainDependencies.getNavigator()));
+                BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCelebrus()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResettableCache()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDeviceInfoManager()));
+                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVerifyPasswordRepository()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
-                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
-                GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(parent.mainDependencies.getErrorMapper()));
-                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(parent.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
+                GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorMapper()));
+                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
                 PaypalCardSelectionActivityInjector.injectCardSelectionInfra(instance, createCardSelectionInfra());
                 return instance;
             }
@@ -498,21 +498,21 @@ public final class PaypalComponent {
             }
 
             private PaypalCardTransformer createCardSelectionRepositoryInfra() {
-                return new PaypalCardTransformer(Preconditions.d(parent.mainDependencies.getResources()), new DateFormatter(), new CardTypeDrawableMapper(), createFormatter());
+                return new PaypalCardTransformer(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()), new DateFormatter(), new CardTypeDrawableMapper(), createFormatter());
             }
 
             private QuickActionsConfig createAccountInteractor() {
-                return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
+                return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
             }
 
             private AccountRepository createAccountRepository() {
-                return AccountRepositoryFactory_ProvideRepositoryFactory.provideRepository(accountModule, Preconditions.d(parent.mainDependencies.httpClient()), Preconditions.d(parent.mainDependencies.session()), Preconditions.d(parent.mainDependencies.networkExecutor()), Preconditions.d(parent.mainDependencies.networkErrorParser()));
+                return AccountRepositoryFactory_ProvideRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.httpClient()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.session()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.networkErrorParser()));
             }
 
             private AccountsInteractor2 createComptesInteractor() {
                 // createAccountRepository is called twice, so AccountsInteractor2 receives two
                 // distinct repository instances for its first two parameters.
-                return new AccountsInteractor2(createAccountRepository(), createAccountRepository(), createAccountInteractor(), Preconditions.d(parent.mainDependencies.getSessionStore()));
+                return new AccountsInteractor2(createAccountRepository(), createAccountRepository(), createAccountInteractor(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
             }
 
             /**
@@ -520,7 +520,7 @@ public final class PaypalComponent {
              * alongside the remote one.
              */
             private CardListSource createCardRepository() {
-                return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getErrorReporter()), Preconditions.d(parent.mainDependencies.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardRepositoryProvider));
+                return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardRepositoryProvider));
             }
 
             /**
@@ -528,31 +528,31 @@ public final class PaypalComponent {
              * repository also receives the clock.
              */
             private OppositionListSource createCardDetailsRepository() {
-                return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getResources()), Preconditions.d(parent.mainDependencies.getSessionStore()), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getErrorReporter()));
+                return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()));
             }
 
             private OppositionService createCardStatusRepository() {
-                return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getSessionStore()), Preconditions.d(parent.mainDependencies.getClock()), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getErrorReporter()));
+                return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getClock()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()));
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.d(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
 
             private NotationInteractor createNotationInteractor() {
-                return new NotationInteractor(Preconditions.d(parent.mainDependencies.getNotationTagRepository()), Preconditions.d(parent.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationSaveRepository()));
             }
 
             private AccountNumberFormatter createFormatter() {
-                return new AccountNumberFormatter(Preconditions.d(parent.mainDependencies.getResources()));
+                return new AccountNumberFormatter(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResources()));
             }
 
             private EndPointResolver createBellaRenHelper() {
-                return new EndPointResolver(Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEndpointResolver()));
             }
 
             private RatingPresenter createNotationHelper() {
-                return new RatingPresenter(createNotationInteractor(), Preconditions.d(parent.mainDependencies.getExecutor()), Preconditions.d(parent.mainDependencies.getAppExecutor()), Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
             }
         }
 
@@ -575,7 +575,7 @@ public final class PaypalComponent {
             }
 
             private PaypalCustomerTypeResolver createEligibilityRepositoryInfra() {
-                return new PaypalCustomerTypeResolver(Preconditions.d(parent.mainDependencies.getVersioning()), Preconditions.d(parent.mainDependencies.getSessionStore()));
+                return new PaypalCustomerTypeResolver(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVersioning()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
             }
 
             private EligibilityInteractor createEligibilityInteractor() {
@@ -598,21 +598,21 @@ public final class PaypalComponent {
                 // The batch field and the batch client are filled with separate BatchManager
                 // instances here too.
                 BaseActivityInjector.injectBatch(instance, createBatchExecutor());
-                BaseActivityInjector.injectAnalytics(instance, Preconditions.d(parent.mainDependencies.getAnalytics()));
+                BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAnalytics()));
                 BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-                BaseActivityInjector.injectRepository(instance, Preconditions.d(parent.mainDependencies.getVersioningUrlRepository()));
+                BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVersioningUrlRepository()));
                 BaseActivityInjector.injectNotation(instance, createNotationHelper());
-                BaseActivityInjector.injectCelebrus(instance, Preconditions.d(parent.mainDependencies.getCelebrus()));
-                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(parent.mainDependencies.getSessionStore()));
-                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(parent.mainDependencies.getResettableCache()));
-                AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(parent.mainDependencies.getDeviceInfoManager()));
-                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(parent.mainDependencies.getVerifyPasswordRepository()));
-                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(parent.mainDependencies.getMainThreadExecutor()));
-                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(parent.mainDependencies.getNavigator()));
+                BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCelebrus()));
+                BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getSessionStore()));
+                BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getResettableCache()));
+                AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDeviceInfoManager()));
+                AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getVerifyPasswordRepository()));
+                AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getMainThreadExecutor()));
+                GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNavigator()));
                 GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
-                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
-                GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(parent.mainDependencies.getErrorMapper()));
-                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(parent.mainDependencies.getLoginFeature()));
+                GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
+                GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorMapper()));
+                GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(parent.mainDependencies.getLoginFeature()));
                 PaypalEligibilityCheckActivityInjector.injectEligibilityInfra(instance, createEligibilityInfra());
                 return instance;
             }
@@ -624,23 +624,23 @@ public final class PaypalComponent {
             private PaypalEligibilityRepository createEligibilityRepository() {
                 // One PaypalEligibilityRepositoryFactory instance serves both as the repository
                 // module and as the source of the card repository passed as the last argument.
-                return EligibilityRepositoryFactory.create(eligibilityRepository, parent.mainDependencies.isFeatureEnabled(), Preconditions.d(parent.mainDependencies.getCacheManager()), Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getErrorReporter()), Preconditions.d(parent.mainDependencies.getApimDataSource()), Preconditions.d(parent.mainDependencies.responseParser()), EligibilityCardRepositoryFactory.create(eligibilityRepository));
+                return EligibilityRepositoryFactory.create(eligibilityRepository, parent.mainDependencies.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getCacheManager()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getErrorReporter()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApimDataSource()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.responseParser()), EligibilityCardRepositoryFactory.create(eligibilityRepository));
             }
 
             private EndPointResolver createBellaRenHelper() {
-                return new EndPointResolver(Preconditions.d(parent.mainDependencies.getDataSourceFactory()), Preconditions.d(parent.mainDependencies.getEndpointResolver()));
+                return new EndPointResolver(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEndpointResolver()));
             }
 
             private RatingPresenter createNotationHelper() {
-                return new RatingPresenter(createNotationInteractor(), Preconditions.d(parent.mainDependencies.getExecutor()), Preconditions.d(parent.mainDependencies.getAppExecutor()), Preconditions.d(parent.mainDependencies.getFeatureFlipper()));
+                return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getAppExecutor()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getFeatureFlipper()));
             }
 
             private NotationInteractor createNotationInteractor() {
-                return new NotationInteractor(Preconditions.d(parent.mainDependencies.getNotationTagRepository()), Preconditions.d(parent.mainDependencies.getNotationSaveRepository()));
+                return new NotationInteractor(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(parent.mainDependencies.getNotationSaveRepository()));
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.d(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
         }
     }

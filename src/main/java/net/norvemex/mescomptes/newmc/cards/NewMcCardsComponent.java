@@ -68,7 +68,7 @@ public final class NewMcCardsComponent {
     }
 
     public Builder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -149,35 +149,35 @@ public final class NewMcCardsComponent {
      */
     @Override
     public CardsViewModel getCardRefonte() {
-      return new CardsViewModel(Preconditions.d(mainComponent.getCoroutineScope()), cardInteractor(), cardPresenterHelper());
+      return new CardsViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), cardInteractor(), cardPresenterHelper());
     }
 
     public final AggregationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.d(mainComponent.getAggregationDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), transformer(), Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getCache()));
+      return AggregationRepositoryFactory.provideAggregationRepository(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getAggregationDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final AccountsInteractor2 accountsInteractor() {
       // accountRepository() and aggregationRepository() are built fresh here, separate from the
       // repositories cardInteractor() builds for the cards themselves.
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), accountSummaryInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountSummaryInteractor());
     }
 
     public final CardRepository cardRepository() {
       // The local card repository comes from cardSummaryModule while the remote one uses
       // cardModule; both modules must be the instances passed in, not new ones.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardSummaryModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardSummaryModule));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.create(aggregationRepositoryModule, Preconditions.d(mainComponent.getTransformerSource()));
+      return BellaRenTransformerFactory.create(aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getTransformerSource()));
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final QuickActionsConfig accountSummaryInteractor() {
-      return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountInteractorModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class NewMcCardsComponent {
      * between view models.
      */
     public final CardInteractor cardInteractor() {
-      return CardInteractorFactory.provideCardInteractor(accountProvider, accountsInteractor(), cardRepository(), cardDetailsRepository(), cardStatusRepository(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
+      return CardInteractorFactory.provideCardInteractor(accountProvider, accountsInteractor(), cardRepository(), cardDetailsRepository(), cardStatusRepository(), new DelayManager(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     /**
@@ -193,11 +193,11 @@ public final class NewMcCardsComponent {
      * repositories come from one module instance.
      */
     public final CardDetailsRepository cardDetailsRepository() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CardStatusRepository cardStatusRepository() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -205,7 +205,7 @@ public final class NewMcCardsComponent {
      * CardTypeDrawableMapper are created new each time.
      */
     public final CardDisplayMapper cardPresenterHelper() {
-      return new CardDisplayMapper(new DateFormatter(), new CardTypeDrawableMapper(), Preconditions.d(mainComponent.getResources()));
+      return new CardDisplayMapper(new DateFormatter(), new CardTypeDrawableMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
   }
 }

@@ -34,7 +34,7 @@ public final class HomeComponentFactory {
     }
 
     public HomeComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -64,22 +64,22 @@ public final class HomeComponentFactory {
      * instances.
      */
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(module.getEnvironment()), module.getAppCode(), module.getMaxCacheSize(), module.getRetryCount(), module.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(module.getEnvironment()), module.getAppCode(), module.getMaxCacheSize(), module.getRetryCount(), module.getMaxRetries());
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(module.getNotationTagRepository()), Preconditions.d(module.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(module.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(module.getNotationSaveRepository()));
     }
 
     /**
      * Each presenter gets its own freshly built NotationInteractor.
      */
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(module.getExecutor()), Preconditions.d(module.getAppExecutor()), Preconditions.d(module.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(module.getExecutor()), Preconditions.checkNotNullFromComponent(module.getAppExecutor()), Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getEndpointResolver()));
     }
 
     @Override
@@ -93,23 +93,23 @@ public final class HomeComponentFactory {
      */
     public final NewHomeActivity injectActivity(NewHomeActivity instance) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector_MembersInjector.injectAnalytics(instance, Preconditions.d(module.getAnalytics()));
+      BaseActivityInjector_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(module.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.d(module.getRepository()));
+      BaseActivityInjector_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(module.getRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.d(module.getCelebrus()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.d(module.getSession()));
-      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.d(module.getCoreCommon()));
-      AuthenticatedActivityInjector_MembersInjector.injectManager(instance, Preconditions.d(module.getDeviceManager()));
-      AuthenticatedActivityInjector_MembersInjector.injectVerifyPassword(instance, Preconditions.d(module.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.d(module.getFeatureSettings()));
-      GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.d(module.getNavigator()));
+      BaseActivityInjector_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(module.getCelebrus()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(module.getSession()));
+      BaseAuthenticatedActivityInjector_MembersInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(module.getCoreCommon()));
+      AuthenticatedActivityInjector_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(module.getDeviceManager()));
+      AuthenticatedActivityInjector_MembersInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(module.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector_MembersInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(module.getFeatureSettings()));
+      GreenThemedActivityInjector_MembersInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(module.getNavigator()));
       // A second BatchManager, distinct from the one injected as batch.
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, createBatchService());
       // Shares the same feature flipper that the notation presenter receives.
-      GreenActivityInjector_MembersInjector.injectFeatureFlipper(instance, Preconditions.d(module.getFeatureFlipper()));
-      GreenActivityInjector_MembersInjector.injectErrorHandler(instance, Preconditions.d(module.getErrorMapper()));
-      GreenActivityInjector_MembersInjector.injectPrehomeLogin(instance, Preconditions.d(module.getLoginFeature()));
+      GreenActivityInjector_MembersInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()));
+      GreenActivityInjector_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(module.getErrorMapper()));
+      GreenActivityInjector_MembersInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(module.getLoginFeature()));
       return instance;
     }
   }

@@ -48,7 +48,7 @@ public final class HubDiscoverComponentFactory {
     }
 
     public HubDiscoverComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -105,7 +105,7 @@ public final class HubDiscoverComponentFactory {
      */
     public final DiscoverHubOffersRepository createOffersRepository() {
       return OffersRepositoryFactory.provideOffersRepository(
-          offersModule, Preconditions.d(module.getCacheManager()), Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getErrorReporter()), createVersioningService());
+          offersModule, Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()), createVersioningService());
     }
 
     public final GetDiscoverHubOffersInteractor createOffersInteractor() {
@@ -116,7 +116,7 @@ public final class HubDiscoverComponentFactory {
      * Builds a new authentication repository on every call, so every tips chain gets its own.
      */
     public final HomeTipSectionUrlResolver createTipsRepository() {
-      return new HomeTipSectionUrlResolver(Preconditions.d(module.getDeviceInfoManager()), createAuthenticationService(), Preconditions.d(module.getSessionStore()));
+      return new HomeTipSectionUrlResolver(Preconditions.checkNotNullFromComponent(module.getDeviceInfoManager()), createAuthenticationService(), Preconditions.checkNotNullFromComponent(module.getSessionStore()));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class HubDiscoverComponentFactory {
      */
     public final HomeTipSectionRepository createTipsHomeInteractor() {
       return InteractorFactory.provideInteractor(
-          tipsModule, Preconditions.d(module.getCacheManager()), Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getErrorReporter()), createTipsRepository());
+          tipsModule, Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()), createTipsRepository());
     }
 
     public final HubTipsProvider createTipsInteractor() {
@@ -134,11 +134,11 @@ public final class HubDiscoverComponentFactory {
 
     public final AuthenticationRepository createAuthenticationService() {
       return AggregationRepositoryFactory.provideRepository(
-          authenticationModule, Preconditions.d(module.getServiceFactory()), Preconditions.d(module.getCacheProvider()), Preconditions.d(module.getExceptionProvider()));
+          authenticationModule, Preconditions.checkNotNullFromComponent(module.getServiceFactory()), Preconditions.checkNotNullFromComponent(module.getCacheProvider()), Preconditions.checkNotNullFromComponent(module.getExceptionProvider()));
     }
 
     public final ServiceEndpoint createVersioningService() {
-      return VersioningFactory.provideVersioning(offersModule, Preconditions.d(module.getSessionStore()));
+      return VersioningFactory.provideVersioning(offersModule, Preconditions.checkNotNullFromComponent(module.getSessionStore()));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class HubDiscoverComponentFactory {
      */
     @Override
     public DiscoverHubViewModel getHubDiscover() {
-      return new DiscoverHubViewModel(Preconditions.d(module.getCoroutineScope()), createOffersInteractor(), createTipsInteractor(), new OfferDisplayMapper(), new TipSectionMapper());
+      return new DiscoverHubViewModel(Preconditions.checkNotNullFromComponent(module.getCoroutineScope()), createOffersInteractor(), createTipsInteractor(), new OfferDisplayMapper(), new TipSectionMapper());
     }
   }
 }

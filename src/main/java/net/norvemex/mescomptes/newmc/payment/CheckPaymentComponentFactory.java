@@ -27,7 +27,7 @@ public final class CheckPaymentComponentFactory {
     }
 
     public CheckPaymentComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -53,7 +53,7 @@ public final class CheckPaymentComponentFactory {
     }
 
     public final CheckEntryTypeProvider createCheckPaymentDataSource() {
-      return new CheckEntryTypeProvider(Preconditions.d(module.getFeatureFlipper()));
+      return new CheckEntryTypeProvider(Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()));
     }
 
     /**
@@ -61,7 +61,7 @@ public final class CheckPaymentComponentFactory {
      */
     @Override
     public CheckViewModel getPaymentCheck() {
-      return new CheckViewModel(Preconditions.d(module.getCoroutineScope()), createCheckPaymentDataSource(), new CheckEntryDisplayModelBuilder());
+      return new CheckViewModel(Preconditions.checkNotNullFromComponent(module.getCoroutineScope()), createCheckPaymentDataSource(), new CheckEntryDisplayModelBuilder());
     }
   }
 }

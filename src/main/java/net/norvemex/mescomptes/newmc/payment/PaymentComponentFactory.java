@@ -33,7 +33,7 @@ public final class PaymentComponentFactory {
     }
 
     public PaymentComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -63,22 +63,22 @@ public final class PaymentComponentFactory {
      */
     public final PhoneNumberSessionRepository createPhoneNumberRepository() {
       return PhoneNumberRepositoryFactory.provide(
-          Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getCacheManager()), TransformerFactory.provide(), Preconditions.d(module.getLocalDateConverter()), Preconditions.d(module.getErrorReporter()));
+          Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getCacheManager()), TransformerFactory.provide(), Preconditions.checkNotNullFromComponent(module.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getEndpointResolver()));
     }
 
     /**
      * Each call builds its own phone number repository and endpoint resolver.
      */
     public final PaymentEntryProvider createPaymentDataSource() {
-      return new PaymentEntryProvider(Preconditions.d(module.getSessionStore()), createPhoneNumberRepository(), Preconditions.d(module.getFeatureFlipper()), createBellaRenService());
+      return new PaymentEntryProvider(Preconditions.checkNotNullFromComponent(module.getSessionStore()), createPhoneNumberRepository(), Preconditions.checkNotNullFromComponent(module.getFeatureFlipper()), createBellaRenService());
     }
 
     public final LyfPayVersionChecker createLyfPayRepository() {
-      return new LyfPayVersionChecker(Preconditions.d(module.getContext()), Preconditions.d(module.getUserAgent()), Preconditions.d(module.getBuildFlavor()), new VersionExtractor());
+      return new LyfPayVersionChecker(Preconditions.checkNotNullFromComponent(module.getContext()), Preconditions.checkNotNullFromComponent(module.getUserAgent()), Preconditions.checkNotNullFromComponent(module.getBuildFlavor()), new VersionExtractor());
     }
 
     /**
@@ -86,7 +86,7 @@ public final class PaymentComponentFactory {
      */
     @Override
     public PaymentInfrastructure getPaymentInfrastructure() {
-      return new PaymentInfrastructure(Preconditions.d(module.getCoroutineScope()), Preconditions.d(module.getLocale()), createPaymentDataSource(), new PaymentEntryDisplayModelBuilder(), createLyfPayRepository());
+      return new PaymentInfrastructure(Preconditions.checkNotNullFromComponent(module.getCoroutineScope()), Preconditions.checkNotNullFromComponent(module.getLocale()), createPaymentDataSource(), new PaymentEntryDisplayModelBuilder(), createLyfPayRepository());
     }
   }
 }

@@ -50,23 +50,23 @@ public final class ShareRibComponent {
             // Each call builds a new view model with its own interactor and repository; no graph
             // object is cached between calls.
             return new ShareRibRedirectionViewModel(
-                    Preconditions.d(mainComponent.getCoroutineScope()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
                     createInteractor(),
-                    Preconditions.d(mainComponent.getMaskedNumberFormatter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter())
             );
         }
 
 
         /**
-         * Preconditions.d fails fast if the main component hands back null for any of these, so a
+         * Preconditions.checkNotNullFromComponent fails fast if the main component hands back null for any of these, so a
          * missing dependency surfaces here instead of later inside the repository.
          */
         private RibListRepository createRepository() {
             return ShareribRepositoryFactory.provideRepository(
                     shareRibModule,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
             );
         }
 
@@ -86,7 +86,7 @@ public final class ShareRibComponent {
         }
 
         public Builder setMainComponent(final MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

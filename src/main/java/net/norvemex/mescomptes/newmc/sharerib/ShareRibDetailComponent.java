@@ -62,7 +62,7 @@ public final class ShareRibDetailComponent {
             // Every call creates a new interactor, repositories, formatter and mapper, so two view
             // models never share state.
             return new RibDetailViewModel(
-                    Preconditions.d(mainComponent.getCoroutineScope()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()),
                     createInteractor(),
                     createFormatter(),
                     new RibDisplayMapper()
@@ -83,20 +83,20 @@ public final class ShareRibDetailComponent {
         private RibDetailRepository createRepository() {
             return DetailRepositoryFactory.provideDetailRepository(
                     detailModule,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
             );
         }
 
         /**
-         * The context must be non-null here, since Preconditions.d rejects a null value before the
+         * The context must be non-null here, since Preconditions.checkNotNullFromComponent rejects a null value before the
          * interactor is created.
          */
         private RibPdfInteractor createPdfInteractor() {
             return RibPdfInteractorFactory.providePdfInteractor(
                     ribBuilder,
-                    Preconditions.d(mainComponent.getContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
                     createPdfRepository(),
                     RibFileRepositoryFactory.provideFileRepository(ribHelper)
             );
@@ -109,12 +109,12 @@ public final class ShareRibDetailComponent {
         private RibPdfRepository createPdfRepository() {
             return RibPdfRepositoryFactory.providePdfRepository(
                     ribHelper,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager()),
-                    Preconditions.d(mainComponent.getUserProfile()),
-                    Preconditions.d(mainComponent.getVersioning()),
-                    Preconditions.d(mainComponent.getPreferences())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getPreferences())
             );
         }
 
@@ -122,7 +122,7 @@ public final class ShareRibDetailComponent {
          * Uses the same context as the PDF interactor, taken from the main component at each call.
          */
         private FileUriProvider createFormatter() {
-            return new FileUriProvider(Preconditions.d(mainComponent.getContext()));
+            return new FileUriProvider(Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
     }
 
@@ -143,7 +143,7 @@ public final class ShareRibDetailComponent {
          * this setter.
          */
         public Builder setMainComponent(final MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

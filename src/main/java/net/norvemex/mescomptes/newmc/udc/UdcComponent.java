@@ -84,7 +84,7 @@ public final class UdcComponent {
             // The view model receives the IO dispatcher and a freshly built interactor each time
             // the header is requested.
             return new UdcHeaderViewModel(
-                    Preconditions.d(mainComponent.getIoDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     createInteractor()
             );
         }
@@ -95,23 +95,23 @@ public final class UdcComponent {
             return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
                     homeModule,
                     createRepository(),
-                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     createAggregationRepository(),
                     createAccountInteractor()
             );
         }
 
         /**
-         * Fails fast through Preconditions.d when any main component value is null, before the
+         * Fails fast through Preconditions.checkNotNullFromComponent when any main component value is null, before the
          * repository factory is called.
          */
         private AccountRepository createRepository() {
             return AccountRepositoryFactory.provideRepository(
                     accountModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getSessionStore()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -122,11 +122,11 @@ public final class UdcComponent {
         private TermsRepository createAggregationRepository() {
             return AggregationRepositoryFactory.provideTermsRepository(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getRequestFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     createTransformer(),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -136,7 +136,7 @@ public final class UdcComponent {
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provideTransformer(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getTransformerConfig())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getTransformerConfig())
             );
         }
 
@@ -147,7 +147,7 @@ public final class UdcComponent {
         private QuickActionsConfig createAccountInteractor() {
             return InteractorFactory.provideQuickActionsConfig(
                     accountManager,
-                    Preconditions.d(mainComponent.getUserProfile())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile())
             );
         }
     }
@@ -176,7 +176,7 @@ public final class UdcComponent {
         public Builder setMainComponent(final MainComponent mainComponent) {
             // Null is rejected here instead of at build, so the failure points at the caller that
             // passed it.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

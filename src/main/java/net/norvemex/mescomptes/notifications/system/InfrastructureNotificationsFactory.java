@@ -10,6 +10,6 @@ public final class InfrastructureNotificationsFactory implements Factory<SystemN
       NotificationSystemPresenter notificationSystemPresenter) {
     // The view comes from the presenter; a null view is rejected here rather than handed to
     // consumers.
-    return Preconditions.e(notificationSystemPresenter.getView());
+    return Preconditions.checkNotNullFromProvides(notificationSystemPresenter.getView());
   }
 }

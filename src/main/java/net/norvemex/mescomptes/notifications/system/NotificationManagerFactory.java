@@ -14,6 +14,6 @@ public final class NotificationManagerFactory implements Factory<x0> {
    */
   public static x0 provideNotificationManager(NotificationSystemPresenter notificationSystemPresenter,
       Context context) {
-    return Preconditions.e(notificationSystemPresenter.getNotificationManager(context));
+    return Preconditions.checkNotNullFromProvides(notificationSystemPresenter.getNotificationManager(context));
   }
 }

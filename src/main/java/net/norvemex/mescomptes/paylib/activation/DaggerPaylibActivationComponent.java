@@ -82,7 +82,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -99,7 +99,7 @@ public final class DaggerPaylibActivationComponent {
         this.profileModule = new KeyPassStatusRepositoryFactory();
       }
       // The app component is required; build fails if setAppComponent was never called.
-      Preconditions.a(appComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, MainComponent.class);
       return new PaylibActivationComponentImpl(activationModule, rewriteModule, profileModule, appComponent, null);
     }
   }
@@ -212,7 +212,7 @@ public final class DaggerPaylibActivationComponent {
         final MainComponent appComponent) {
       // Wraps the factory so the repository is created on first get() and reused afterwards; the
       // method arguments are not used.
-      this.repositoryProvider = dagger.internal.a.b(ActivationRepositoryFactory.create());
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(ActivationRepositoryFactory.create());
     }
 
     public final ActivationStateInteractor createWalletInteractor() {

@@ -64,7 +64,7 @@ public final class DaggerPhoneNumberAddedComponent {
      * build().
      */
     public PhoneNumberAddedComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -125,7 +125,7 @@ public final class DaggerPhoneNumberAddedComponent {
       this.sharedProvider = new MainComponentProvider(mainComponentParam);
       // Both the fragment's viewDelegate and the presenter's view are taken from this provider.
       // The presenter therefore reaches the fragment only through whatever it yields.
-      this.viewProvider = dagger.internal.a.b(AddedProviderFactory.create(addedModuleParam, sharedProvider));
+      this.viewProvider = dagger.internal.DoubleCheck.provider(AddedProviderFactory.create(addedModuleParam, sharedProvider));
     }
 
     @Override
@@ -137,32 +137,32 @@ public final class DaggerPhoneNumberAddedComponent {
         PhoneNumberAddedFragment instance) {
       // Base-class fields are filled first, then the fragment's own fields. The analytics tracker
       // is fetched twice: once for the base class and once for the tracker field.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built for every injection.
       MainActivityInjector.injectBatchClient(instance, createBatchManager());
       PhoneNumberAddedFragmentInjector.injectPresenter(instance, createPresenter());
       PhoneNumberAddedFragmentInjector.injectViewDelegate(instance, viewProvider.get());
-      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      PhoneNumberAddedFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       return instance;
     }
 
     public final BatchManager createBatchManager() {
       // Only the environment goes through Preconditions. The app code, cache size and retry values
       // are passed through unchecked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final AddedLoader createPresenter() {
       // Wraps a new PhoneNumberInfoPresenter together with the current user session.
-      return AddedPresenterFactory.create(addedModule, Preconditions.d(mainComponent.getUserSession()), createPresenterImpl());
+      return AddedPresenterFactory.create(addedModule, Preconditions.checkNotNullFromComponent(mainComponent.getUserSession()), createPresenterImpl());
     }
 
     public final PhoneNumberInfoPresenter createPresenterImpl() {
-      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorProvider()), createStatusInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new PhoneNumberInfoPresenter(createView(), createPhoneNumberInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), createStatusInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberInfoView createView() {
@@ -181,24 +181,24 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.d(mainComponent.getApiService()));
+      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getSettings()));
     }
 
     public final StatusRepository createStatusRepository() {
       // Builds a new key-pass status source for each status repository.
-      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, createDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
-      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getStorage()), Preconditions.d(mainComponent.getSettings()));
+      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSettings()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {
-      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -214,7 +214,7 @@ public final class DaggerPhoneNumberAddedComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -79,12 +79,12 @@ public final class PhoneNumberAddingComponent {
         }
 
         public Builder setAppComponent(MainComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder setAddingModule(fr.lorveto.android.common.phonenumber.adding.PhoneNumberAddingPresenterFactory addingModule) {
-            this.addingModule = Preconditions.b(addingModule);
+            this.addingModule = Preconditions.checkNotNull(addingModule);
             return this;
         }
 
@@ -177,11 +177,11 @@ public final class PhoneNumberAddingComponent {
          * shared status state cannot get it from here.
          */
         public final StatusRepository statusRepository() {
-            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+            return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, profileDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final DataSource<t, JsonKeyPassStatusResponse> profileDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.d(appComponent.getDataSourceFactory()));
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         public final AnrEligibilityChecker enrollmentCheckInteractor() {
@@ -189,7 +189,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final MailEligibilityRepository enrollmentRepository() {
-            return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+            return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -197,11 +197,11 @@ public final class PhoneNumberAddingComponent {
          * two checkers therefore do not share a repository instance.
          */
         public final StatusChecker keypassStatus() {
-            return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.d(appComponent.getNavigation()), Preconditions.d(appComponent.getKeyPassStore()), statusRepository(), keypassPreferencesSource(), Preconditions.d(appComponent.getSdkConfig()), Preconditions.d(appComponent.getDeviceInfoManager()), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatusCache());
+            return new fr.lorveto.keypass.rewrite.status.StatusChecker(Preconditions.checkNotNullFromComponent(appComponent.getNavigation()), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()), statusRepository(), keypassPreferencesSource(), Preconditions.checkNotNullFromComponent(appComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), keypassStatusCache());
         }
 
         public final KeyPassStatusChecker keypassStatusCache() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(appComponent.getKeyPassStore()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
         }
 
         /**
@@ -213,7 +213,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final SharedPreferences keypassSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.d(appComponent.getContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(keypassModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
         }
 
         public final ProfileInteractor keypassPreferencesSource() {
@@ -221,11 +221,11 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.d(appComponent.getDataSourceFactory()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
         }
 
         public final ProfilePhoneRepository enrollmentProfileRepository() {
-            return ProfileRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()));
+            return ProfileRepositoryFactory.provide(anrEnrollmentModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**
@@ -237,7 +237,7 @@ public final class PhoneNumberAddingComponent {
         }
 
         public final ProfileUpdateRepository profileRepository() {
-            return ProfileCacheRepositoryFactory.provide(anrEnrollmentModule, Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getUtils()));
+            return ProfileCacheRepositoryFactory.provide(anrEnrollmentModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getUtils()));
         }
 
         public final fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor phoneNumberInteractor() {
@@ -249,11 +249,11 @@ public final class PhoneNumberAddingComponent {
          * appComponent dependencies and a new transformer.
          */
         public final PhoneNumberSessionRepository phoneNumberDataSource() {
-            return PhoneNumberApiFactory.create(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.d(appComponent.getPhoneNumberService()), Preconditions.d(appComponent.getExceptionHandler()));
+            return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberService()), Preconditions.checkNotNullFromComponent(appComponent.getExceptionHandler()));
         }
 
         public final PhoneNumberFlow phoneNumberLocalSource() {
-            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getExceptionHandler()));
+            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getExceptionHandler()));
         }
 
         /**
@@ -261,7 +261,7 @@ public final class PhoneNumberAddingComponent {
          * repositories, each time it is called.
          */
         public final PhoneNumberAddingPresenter phoneNumberAddingPresenter() {
-            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.d(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.d(appComponent.getPhoneNumberUtils()), profileInteractor(), statusInteractor(), Preconditions.d(appComponent.getFeatureFlipper()), keypassStatus());
+            return AddingPresenterFactory.create(addingModule, new PhoneNumberMapper(), Preconditions.checkNotNullFromComponent(appComponent.getResources()), phoneNumberInteractor(), enrollmentCheckInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberUtils()), profileInteractor(), statusInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), keypassStatus());
         }
 
         /**
@@ -269,7 +269,7 @@ public final class PhoneNumberAddingComponent {
          * precondition call, unlike environment.
          */
         public final BatchManager batchTask() {
-            return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
         }
 
         /**
@@ -277,14 +277,14 @@ public final class PhoneNumberAddingComponent {
          * and BatchManager are created here, so each injection gives the fragment new ones.
          */
         public final PhoneNumberAddingFragment injectActivity(PhoneNumberAddingFragment adding_activity) {
-            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(adding_activity, Preconditions.d(appComponent.getDeviceInfoManager()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(adding_activity, Preconditions.d(appComponent.getAnalytics()));
-            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(adding_activity, Preconditions.d(appComponent.getExecutor()));
-            net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(adding_activity, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-            net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(adding_activity, Preconditions.d(appComponent.getCelebrus()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectManagers(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
+            fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
+            net.norvemex.mescomptes.MainActivityInjector.injectVerifyPassword(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+            net.norvemex.mescomptes.MainActivityInjector.injectCelebrusClient(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
             net.norvemex.mescomptes.MainActivityInjector.injectBatchClient(adding_activity, batchTask());
             AddingActivityMembersInjector.setPresenter(adding_activity, phoneNumberAddingPresenter());
-            AddingActivityMembersInjector.setPushReceiver(adding_activity, Preconditions.d(appComponent.getPushManager()));
+            AddingActivityMembersInjector.setPushReceiver(adding_activity, Preconditions.checkNotNullFromComponent(appComponent.getPushManager()));
             return adding_activity;
         }
 

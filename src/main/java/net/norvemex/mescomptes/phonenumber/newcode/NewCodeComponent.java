@@ -89,11 +89,11 @@ public final class NewCodeComponent {
             // Reads the main-thread executor from mainComponent each time get is called, rather
             // than once here.
             this.newCodeSharedInfoProvider = new NewCodeSharedInfoProvider(mainComponent);
-            // Wrapping through dagger.internal.a.b makes the presenter provider return one
+            // Wrapping through DoubleCheck.provider makes the presenter provider return one
             // instance for the life of this component; without it every get would build a new
             // presenter.
             this.presenterProvider =
-                    dagger.internal.a.b(NewCodeProviderFactory.create(phoneNumberModule, newCodeSharedInfoProvider));
+                    dagger.internal.DoubleCheck.provider(NewCodeProviderFactory.create(phoneNumberModule, newCodeSharedInfoProvider));
         }
 
         /**
@@ -102,17 +102,17 @@ public final class NewCodeComponent {
          */
         public final PhoneNumberNewCodeFragment injectNewCode(PhoneNumberNewCodeFragment instance) {
             BaseFragmentInjector.injectManager(instance,
-                    dagger.internal.c.d(mainComponent.manager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.manager()));
             BaseFragmentInjector.injectAnalytics(instance,
-                    dagger.internal.c.d(mainComponent.analytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
             // The feature-settings slot receives the main-thread executor from mainComponent, as
             // the shown call passes it.
             BaseFragmentInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(mainComponent.mainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
             AuthenticatedFragmentInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(mainComponent.verifyPassword()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
             AuthenticatedFragmentInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(mainComponent.celebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
             // A new BatchManager is built for each injection rather than shared.
             AuthenticatedFragmentInjector.injectBatch(instance, createBatchService());
             // Builds the view, and with it a presenter, interactors and repositories, for each
@@ -134,7 +134,7 @@ public final class NewCodeComponent {
          */
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.c.d(mainComponent.getApiKey()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
                     mainComponent.getAppCode(),
                     mainComponent.batchOptions(),
                     mainComponent.getRetryCount(),
@@ -163,11 +163,11 @@ public final class NewCodeComponent {
         public final PhoneNumberPresenter createPhoneNumberPresenter() {
             return NewCodePresenterFactory_ProvidesPresenterFactory.providesPresenter(
                     phoneNumberModule,
-                    dagger.internal.c.d(mainComponent.resourceProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
                     createNewCodeInteractor(),
                     createInteractor(),
                     new PhoneNumberMapper(),
-                    dagger.internal.c.d(mainComponent.tracker()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()));
         }
 
         /**
@@ -181,16 +181,16 @@ public final class NewCodeComponent {
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.c.d(mainComponent.networkClient()));
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         public final PhoneNumberSessionRepository createRemoteDataSource() {
             return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
-                    dagger.internal.c.d(mainComponent.storage()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         /**
@@ -199,9 +199,9 @@ public final class NewCodeComponent {
         public final PhoneNumberFlow createLocalDataSource() {
             return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
                     networkModule,
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.cache()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         /**
@@ -218,7 +218,7 @@ public final class NewCodeComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -249,7 +249,7 @@ public final class NewCodeComponent {
                 networkModule = new PhoneNumberRepositoryFactory2();
             }
             // Checks that mainComponent was set before the component is built.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The trailing null only selects the marker constructor of the implementation.
             return new NewCodeComponentImpl(phoneNumberModule, repositoryModule, networkModule, mainComponent, null);
         }
@@ -260,11 +260,11 @@ public final class NewCodeComponent {
         }
 
         /**
-         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * Passes the value through Preconditions.checkNotNull before storing it; returns this so calls
          * can be chained.
          */
         public NewCodeComponentBuilder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -111,10 +111,10 @@ public final class PhoneNumberRouterComponent {
                                      KeyPassStatusRepositoryFactory profileModule,
                                      MainComponent mainComponent) {
             this.routerSharedInfoProvider = new RouterSharedInfoProvider(mainComponent);
-            // dagger.internal.a.b keeps one presenter for the life of this component; without it,
+            // DoubleCheck.provider keeps one presenter for the life of this component; without it,
             // the activity and the router would each get their own.
             this.presenterProvider =
-                    dagger.internal.a.b(RouterDecoratorFactory.create(routerModule, routerSharedInfoProvider));
+                    dagger.internal.DoubleCheck.provider(RouterDecoratorFactory.create(routerModule, routerSharedInfoProvider));
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class PhoneNumberRouterComponent {
 
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.c.d(mainComponent.getApiKey()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
                     mainComponent.getAppCode(),
                     mainComponent.batchOptions(),
                     mainComponent.getRetryCount(),
@@ -137,7 +137,7 @@ public final class PhoneNumberRouterComponent {
          */
         public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileDataSource() {
             return KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(
-                    profileModule, dagger.internal.c.d(mainComponent.networkClient()));
+                    profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -155,7 +155,7 @@ public final class PhoneNumberRouterComponent {
             return new EligibilityCheckInteractor(
                     createEnrollmentRepository(),
                     createEnrollmentCheckDataSource(),
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     createKeyPassStatusInteractor());
         }
 
@@ -170,9 +170,9 @@ public final class PhoneNumberRouterComponent {
         public final MailEligibilityRepository createEnrollmentRepository() {
             return EnrollmentCachedRepositoryFactory_ProvideFactory.provide(
                     enrollmentModule,
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.cache()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         /**
@@ -183,14 +183,14 @@ public final class PhoneNumberRouterComponent {
             return KeyPassStatusRepositoryFactory2_ProvideRepositoryFactory.provideRepository(
                     profileModule,
                     createProfileDataSource(),
-                    dagger.internal.c.d(mainComponent.cache()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         public final KeyPassStatusChecker createKeyPassStatusInteractor() {
             return new KeyPassStatusChecker(
                     createStatusRepository(),
-                    dagger.internal.c.d(mainComponent.getKeyPassStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         /**
@@ -198,8 +198,8 @@ public final class PhoneNumberRouterComponent {
          */
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    dagger.internal.c.d(mainComponent.getNotationTagRepository()),
-                    dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -208,14 +208,14 @@ public final class PhoneNumberRouterComponent {
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    dagger.internal.c.d(mainComponent.getExecutor()),
-                    dagger.internal.c.d(mainComponent.getAppExecutor()),
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory_ProvidesPhoneNumberRepositoryServiceFactory.providesPhoneNumberRepositoryService(
-                    repositoryModule, dagger.internal.c.d(mainComponent.networkClient()));
+                    repositoryModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         /**
@@ -236,12 +236,12 @@ public final class PhoneNumberRouterComponent {
         public final PhoneNumberLoader createPhoneNumberRouter() {
             return LoaderFactory_ProvideLoaderFactory.provideLoader(
                     routerModule,
-                    dagger.internal.c.d(mainComponent.resourceProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()),
                     createRouterPresenter(),
                     createPhoneNumberInteractor(),
-                    dagger.internal.c.d(mainComponent.tracker()),
-                    dagger.internal.c.d(mainComponent.featureFlipper()),
-                    dagger.internal.c.d(mainComponent.session()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tracker()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.session()));
         }
 
         /**
@@ -254,25 +254,25 @@ public final class PhoneNumberRouterComponent {
 
         public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
             return PhoneNumberApiFactory_ProvidesRemoteDataSourceFactory.providesRemoteDataSource(
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
                     PhoneNumberTransformerFactory_ProvidesTransformerFactory.providesTransformer(),
-                    dagger.internal.c.d(mainComponent.storage()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.storage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalDataSource() {
             return PhoneNumberServiceFactory_ProvidesLocalDataSourceFactory.providesLocalDataSource(
                     networkModule,
-                    dagger.internal.c.d(mainComponent.networkClient()),
-                    dagger.internal.c.d(mainComponent.cache()),
-                    dagger.internal.c.d(mainComponent.schedulers()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
         }
 
         public final EndPointResolver createBellaRenService() {
             return new EndPointResolver(
-                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(mainComponent.getEndpointResolver()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -285,34 +285,34 @@ public final class PhoneNumberRouterComponent {
             BaseActivityInjector.injectBatch(instance, createBatchService());
             BaseActivityInjector.injectAnalytics(
                     instance,
-                    dagger.internal.c.d(mainComponent.getAnalytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
             BaseActivityInjector.injectRepository(instance,
-                    dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
             BaseActivityInjector.injectCelebrus(instance,
-                    dagger.internal.c.d(mainComponent.getCelebrus()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             BaseAuthenticatedActivityInjector.injectSession(instance,
-                    dagger.internal.c.d(mainComponent.getSessionStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-                    dagger.internal.c.d(mainComponent.getResettableCache()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             AuthenticatedActivityInjector.injectManager(instance,
-                    dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(instance,
-                    dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             // The feature-settings slot receives the main-thread executor, as the shown call
             // passes it.
             AuthenticatedActivityInjector.injectFeatureSettings(instance,
-                    dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             GreenThemedActivityInjector.injectThemeSource(instance,
-                    dagger.internal.c.d(mainComponent.getNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
             GreenActivityInjector.injectFeatureFlipper(instance,
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             GreenActivityInjector.injectErrorHandler(instance,
-                    dagger.internal.c.d(mainComponent.getErrorMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector.injectPrehomeLogin(instance,
-                    dagger.internal.c.d(mainComponent.getLoginFeature()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The same presenter instance that the router wraps in setRouter below.
             PhoneNumberActivityInjections.setPresenter(instance, presenterProvider.get());
             PhoneNumberActivityInjections.setRouter(instance, createPhoneNumberRouter());
@@ -334,7 +334,7 @@ public final class PhoneNumberRouterComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -367,7 +367,7 @@ public final class PhoneNumberRouterComponent {
                 networkModule = new PhoneNumberRepositoryFactory2();
             }
             // enrollmentComponent has no default; build checks that it was set.
-            dagger.internal.c.a(enrollmentComponent, AnrCheckViewHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(enrollmentComponent, AnrCheckViewHolder.class);
             if (enrollmentModule == null) {
                 enrollmentModule = new EligibilityRepositoryModule();
             }
@@ -375,7 +375,7 @@ public final class PhoneNumberRouterComponent {
                 profileModule = new KeyPassStatusRepositoryFactory();
             }
             // Checks that mainComponent was set.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The trailing null only selects the marker constructor of the implementation.
             return new PhoneNumberRouterComponentImpl(routerModule,
                     repositoryModule, networkModule, enrollmentComponent, enrollmentModule,
@@ -388,21 +388,21 @@ public final class PhoneNumberRouterComponent {
         }
 
         /**
-         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * Passes the value through Preconditions.checkNotNull before storing it; returns this so calls
          * can be chained.
          */
         public PhoneNumberRouterComponentBuilder enrollmentComponent(AnrCheckViewHolder
                                                                              enrollmentComponent) {
-            this.enrollmentComponent = dagger.internal.c.b(enrollmentComponent);
+            this.enrollmentComponent = dagger.internal.Preconditions.checkNotNull(enrollmentComponent);
             return this;
         }
 
         /**
-         * Passes the value through dagger.internal.c.b before storing it; returns this so calls
+         * Passes the value through Preconditions.checkNotNull before storing it; returns this so calls
          * can be chained.
          */
         public PhoneNumberRouterComponentBuilder mainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -146,23 +146,23 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            // Preconditions.d wraps each value that MainComponent hands over, so that a null from
+            // Preconditions.checkNotNullFromComponent wraps each value that MainComponent hands over, so that a null from
             // a parent provision fails here instead of surfacing later inside the activity.
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
+            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
+            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -176,7 +176,7 @@ public final class DaggerPhoneNumberComponent {
             PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
             // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
             // two names differ, but only the type matters for wiring.
-            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.getPushManager()));
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
             return activity;
         }
 
@@ -186,21 +186,21 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
+            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
@@ -213,12 +213,12 @@ public final class DaggerPhoneNumberComponent {
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
+            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
+            BaseActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
@@ -254,17 +254,17 @@ public final class DaggerPhoneNumberComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
@@ -277,10 +277,10 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
         }
 
         /**
@@ -288,7 +288,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
             return PhoneNumberServiceFactory.providePhoneNumberSessionRepository(phoneCodeRepositoryFactory,
-                    Preconditions.d(mainComponent.networkClient()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -305,15 +305,15 @@ public final class DaggerPhoneNumberComponent {
          */
         public final PhoneNumberRepository phoneNumberRepository() {
             return PhoneNumberRepositoryFactory.providePhoneNumberRepository(
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
                     PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.phoneNumberCache()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
         }
 
         public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
             return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         /**
@@ -323,44 +323,44 @@ public final class DaggerPhoneNumberComponent {
         public final PhoneNumberViewModel phoneNumberViewModel() {
             return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
                     newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
-                    Preconditions.d(mainComponent.dispatcherProvider()), resourceStringProvider());
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()), resourceStringProvider());
         }
 
         public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
             return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final PostalAddressViewModel postalAddressViewModel() {
             return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
             return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final ResourceStringProvider resourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.d(mainComponent.getResources()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
             return PhoneNumberApiFactory.providePhoneNumberFlow(phoneNumberRepositoryFactory2,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
             return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()),
-                    Preconditions.d(mainComponent.profileCache()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.profileCache()));
         }
 
         /**
@@ -383,19 +383,19 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final AnrMailV2Interactor anrMailV2Interactor() {
-            return new AnrMailV2Interactor(Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
             return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
                     mainComponent.consentProvider(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
          */
         public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
             return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.networkClient()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
@@ -414,17 +414,17 @@ public final class DaggerPhoneNumberComponent {
 
         public final EligibilityRepository eligibilityRepository() {
             return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
             return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    mesParametresInteractor(), Preconditions.d(mainComponent.dispatcherProvider()));
+                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(mainComponent.getResources()));
+            return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final EmailInformationRepository emailInformationRepository() {
@@ -432,9 +432,9 @@ public final class DaggerPhoneNumberComponent {
             // values in this call.
             return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.emailValidator()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
@@ -444,18 +444,18 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailValidateViewModel emailValidateViewModel() {
             return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
             return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
         }
 
         public final EmailRepository emailRepository() {
             return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final StatusRepository statusRepository() {
@@ -463,8 +463,8 @@ public final class DaggerPhoneNumberComponent {
             // therefore ends up with two separate status repositories, each with its own data
             // source.
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
@@ -479,10 +479,10 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
-                    Preconditions.d(mainComponent.getSdkConfig()),
-                    Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -491,12 +491,12 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final KeyPassStatusChecker keyPassStatusChecker() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
-            return new MesParametresInteractor(Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
+            return new MesParametresInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
         }
     }
 
@@ -565,7 +565,7 @@ public final class DaggerPhoneNumberComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // A null argument fails right here, rather than later in build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

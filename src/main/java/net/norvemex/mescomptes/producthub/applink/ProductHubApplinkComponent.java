@@ -50,20 +50,20 @@ public final class ProductHubApplinkComponent {
         }
 
         /**
-         * Preconditions.b is applied to each setter argument before it is stored.
+         * Preconditions.checkNotNull is applied to each setter argument before it is stored.
          */
         public Builder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder setProductHubModule(DictionaryResolver productHubModule) {
-            this.productHubModule = Preconditions.b(productHubModule);
+            this.productHubModule = Preconditions.checkNotNull(productHubModule);
             return this;
         }
 
         public Builder setApplinkModule(ApplinkModule applinkModule) {
-            this.applinkModule = Preconditions.b(applinkModule);
+            this.applinkModule = Preconditions.checkNotNull(applinkModule);
             return this;
         }
 
@@ -111,19 +111,19 @@ public final class ProductHubApplinkComponent {
         }
 
         /**
-         * The values from MainComponent are wrapped in Preconditions.d before use, as in the other
+         * The values from MainComponent are wrapped in Preconditions.checkNotNullFromComponent before use, as in the other
          * provider methods.
          */
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final SharedUtilService sharedUtilService() {
-            return new SharedUtilService(Preconditions.d(mainComponent.getAnalytics()));
+            return new SharedUtilService(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
         }
 
         /**
@@ -131,7 +131,7 @@ public final class ProductHubApplinkComponent {
          * separate BatchManager instances.
          */
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -139,14 +139,14 @@ public final class ProductHubApplinkComponent {
          * on every call, including from applinkRepository.
          */
         public final ServiceEndpoint versioningService() {
-            return ProductHubVersioningFactory.provideVersioningService(productHubModule, Preconditions.d(mainComponent.getSessionStore()));
+            return ProductHubVersioningFactory.provideVersioningService(productHubModule, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
          * Each call also resolves a new versioning endpoint for the repository.
          */
         public final DictionaryRepository applinkRepository() {
-            return ApplinkFactory.provideApplink(applinkModule, Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), versioningService());
+            return ApplinkFactory.provideApplink(applinkModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), versioningService());
         }
 
         public final ApplinkPresenter applinkNavigator() {
@@ -165,7 +165,7 @@ public final class ProductHubApplinkComponent {
         }
 
         public final BellaRenService bellaRenService() {
-            return new BellaRenService(Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getEndPointStore()));
+            return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
         }
 
         /**
@@ -175,21 +175,21 @@ public final class ProductHubApplinkComponent {
          */
         public final ProductHubApplinkActivity injectProductHubApplinkActivity(ProductHubApplinkActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchService());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             ProductHubApplinkInjector.injectApplinkHelper(instance, applinkHelper());
             ProductHubApplinkInjector.injectSharedUtil(instance, sharedUtilService());
             return instance;

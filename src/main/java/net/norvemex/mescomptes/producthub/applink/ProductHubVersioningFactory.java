@@ -7,9 +7,9 @@ import fr.lorveto.shared.session.SessionStore;
 
 public final class ProductHubVersioningFactory implements Factory<ServiceEndpoint> {
     /**
-     * Preconditions.e is applied to the module's result before it is returned.
+     * Preconditions.checkNotNullFromProvides is applied to the module's result before it is returned.
      */
     public static ServiceEndpoint provideVersioningService(ProductHubModule productHubModule, SessionStore sessionStore) {
-        return Preconditions.e(productHubModule.provideVersioning(sessionStore));
+        return Preconditions.checkNotNullFromProvides(productHubModule.provideVersioning(sessionStore));
     }
 }

@@ -67,22 +67,22 @@ public final class NewHubComponent {
         }
 
         public Builder setNewHubFeatureModule(NewHubViewHolder newHubFeatureModule) {
-            this.newHubFeatureModule = Preconditions.b(newHubFeatureModule);
+            this.newHubFeatureModule = Preconditions.checkNotNull(newHubFeatureModule);
             return this;
         }
 
         public Builder setNewHubModuleHolder(ProductVersionResolver newHubModuleHolder) {
-            this.newHubModuleHolder = Preconditions.b(newHubModuleHolder);
+            this.newHubModuleHolder = Preconditions.checkNotNull(newHubModuleHolder);
             return this;
         }
 
         public Builder setSlideshowModule(HubProductRepositoryModule slideshowModule) {
-            this.slideshowModule = Preconditions.b(slideshowModule);
+            this.slideshowModule = Preconditions.checkNotNull(slideshowModule);
             return this;
         }
 
         public Builder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -147,22 +147,22 @@ public final class NewHubComponent {
         public final AsynchronousRepository<Banner> slideshowRepository() {
             return HubProductDomainRepositoryFactory.provideHubDomainRepository(slideshowModule,
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getCelebrus()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()),
                     slideshowRepositoryCache(),
                     repositoryCache(),
                     slideshowRepositoryFactory());
         }
 
         public final SlideshowResponseMapper slideshowRepositoryCache() {
-            return new SlideshowResponseMapper(Preconditions.d(mainComponent.getObjectMapper()));
+            return new SlideshowResponseMapper(Preconditions.checkNotNullFromComponent(mainComponent.getObjectMapper()));
         }
 
         public final MockJsonPreferences repositoryCache() {
-            return new MockJsonPreferences(Preconditions.d(mainComponent.getPreferences()));
+            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final ServiceEndpoint versioningService() {
-            return VersioningServiceFactory.provideVersioningService(newHubModule, Preconditions.d(mainComponent.getSessionStore()));
+            return VersioningServiceFactory.provideVersioningService(newHubModule, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final BannerDisplayModelMapper slideshowInfrastructure() {
@@ -170,11 +170,11 @@ public final class NewHubComponent {
         }
 
         public final ProductHubRepository newHubRepository() {
-            return ProvideNewHubRepositoryFactory.provideNewHubRepository(newHubController, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getFactory()), Preconditions.d(mainComponent.getCacheManager()), versioningService());
+            return ProvideNewHubRepositoryFactory.provideNewHubRepository(newHubController, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), versioningService());
         }
 
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final InteractorDelegate interactorDelegate() {
@@ -212,7 +212,7 @@ public final class NewHubComponent {
          * slideshowRepositoryProvider.
          */
         public final HubInteractor newHubPresenterController() {
-            return new HubInteractor(slideshowRepositoryProvider.get(), newHubRepository(), newHubPresenter(), new DelayManager(), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new HubInteractor(slideshowRepositoryProvider.get(), newHubRepository(), newHubPresenter(), new DelayManager(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final HubProductPresenter slideshowPresenterInfrastructure() {
@@ -228,16 +228,16 @@ public final class NewHubComponent {
          * controller and presenter builds its own object graph.
          */
         public final ProductHubNewFragment injectProductHubNewFragment(ProductHubNewFragment instance) {
-            AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-            AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+            AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             MainActivityInjector.injectBatchClient(instance, batchService());
             NewHubActivityInjector.injectController(instance, newHubController());
             NewHubActivityInjector.injectSlideshowInfrastructure(instance, slideshowPresenterInfrastructure());
             NewHubActivityInjector.injectAndroidMain(instance, new PlayStoreLauncher());
-            NewHubActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
+            NewHubActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             return instance;
         }
 
@@ -249,9 +249,9 @@ public final class NewHubComponent {
         }
 
         public final void initializeProviders(ProductVersionResolver newHubModuleHolder, NewHubViewHolder newHubPresenter, NewHubRepositoryFactory newHubController, HubProductRepositoryModule slideshowModule, MainComponent mainComponent) {
-            // Wrapped with dagger.internal.a.b; only this provider's result is shared across calls
+            // Wrapped with DoubleCheck.provider; only this provider's result is shared across calls
             // within the component.
-            this.slideshowRepositoryProvider = dagger.internal.a.b(SlideshowRepositoryFactory.create(newHubModuleHolder));
+            this.slideshowRepositoryProvider = dagger.internal.DoubleCheck.provider(SlideshowRepositoryFactory.create(newHubModuleHolder));
         }
 
     }

@@ -20,10 +20,10 @@ public final class SlideshowRepositoryFactory implements Factory<HubProductCache
     }
 
     /**
-     * Preconditions.e is applied to the resolver's result before it is returned.
+     * Preconditions.checkNotNullFromProvides is applied to the resolver's result before it is returned.
      */
     public static HubProductCache provideHubProductCache(ProductVersionResolver memoryRepository) {
-        return Preconditions.e(memoryRepository.createProductRepository());
+        return Preconditions.checkNotNullFromProvides(memoryRepository.createProductRepository());
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class VersioningServiceFactory implements
         Factory<ServiceEndpoint> {
 
     /**
-     * Preconditions.e is applied to the resolved version before it is returned.
+     * Preconditions.checkNotNullFromProvides is applied to the resolved version before it is returned.
      */
     public static ServiceEndpoint provideVersioningService(ProductVersionResolver module, SessionStore repository) {
-        return Preconditions.e(module.resolveProductVersion(repository));
+        return Preconditions.checkNotNullFromProvides(module.resolveProductVersion(repository));
     }
 }

@@ -54,7 +54,7 @@ public final class DaggerProductSubHubComponent {
      * @return this
      */
     public ProductSubHubComponentBuilder appComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -64,7 +64,7 @@ public final class DaggerProductSubHubComponent {
      * @return this
      */
     public ProductSubHubComponentBuilder repositoryModule(ProductSubHubScope repositoryModule) {
-      this.repositoryModule = Preconditions.b(repositoryModule);
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
@@ -122,7 +122,7 @@ public final class DaggerProductSubHubComponent {
         ProductSubHubModule subHubModule, MainComponent appComponent) {
       // The cache provider is wrapped once per component, so every call to createInteractors()
       // within this component gets the same HubProductCache.
-      this.repositoryProvider = dagger.internal.a.b(SubHubRepositoryFactory.create(repositoryModule));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(SubHubRepositoryFactory.create(repositoryModule));
     }
 
     /**
@@ -133,7 +133,7 @@ public final class DaggerProductSubHubComponent {
       return new DiscoverHubInteractor(createApi(),
           createRepository(),
           repositoryProvider.get(),
-               Preconditions.d(appComponent.getFeatureFlipper()));
+               Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final ProductSubHubPresenter createRepository() {
@@ -141,9 +141,9 @@ public final class DaggerProductSubHubComponent {
     }
 
     public final ProductSubHubRepository createApi() {
-      return SubHubDataSourceFactory.provideSubHubDataSource(subHubModule, Preconditions.d(appComponent.getCacheManager()),
-               Preconditions.d(appComponent.getDataSourceFactory()),
-               Preconditions.d(appComponent.getErrorReporter()),
+      return SubHubDataSourceFactory.provideSubHubDataSource(subHubModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+               Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+               Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
               new DateFormatter());
     }
 
@@ -152,7 +152,7 @@ public final class DaggerProductSubHubComponent {
      * fields of one activity hold different instances.
      */
     public final BatchManager createBatchParams() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
               appComponent.getAppCode(),
               appComponent.getMaxCacheSize(),
               appComponent.getRetryCount(),
@@ -164,29 +164,29 @@ public final class DaggerProductSubHubComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()),
-              Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+              Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationHelper() {
       return new RatingPresenter(createNotationInteractor(),
-               Preconditions.d(appComponent.getExecutor()),
-               Preconditions.d(appComponent.getAppExecutor()),
-               Preconditions.d(appComponent.getFeatureFlipper()));
+               Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+               Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+               Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()),
-               Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
+               Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
      * Order follows the activity's class levels, base injectors first and this activity's own
-     * field last. Every Preconditions.d call throws if the app component returns null for a
+     * field last. Every Preconditions.checkNotNullFromComponent call throws if the app component returns null for a
      * non-nullable binding.
      */
     public final ProductSubHubActivity injectMembers(ProductSubHubActivity instance) {
-      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));GreenActivityInjector.injectBatchClient(instance, createBatchParams());GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));ProductSubHubActivityInjector.injectInfrastructure(instance, createInfrastructure());
+      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));GreenActivityInjector.injectBatchClient(instance, createBatchParams());GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));ProductSubHubActivityInjector.injectInfrastructure(instance, createInfrastructure());
       return instance;
     }
 

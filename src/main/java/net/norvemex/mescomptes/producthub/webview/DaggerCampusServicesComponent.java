@@ -35,7 +35,7 @@ public final class DaggerCampusServicesComponent {
      * @return this
      */
     public CampusServicesComponentBuilder appComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -76,7 +76,7 @@ public final class DaggerCampusServicesComponent {
      * cache and retry settings.
      */
     public final BatchManager createBatchParams() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
               appComponent.getAppCode(),
               appComponent.getMaxCacheSize(),
               appComponent.getRetryCount(),
@@ -84,35 +84,35 @@ public final class DaggerCampusServicesComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()),
-              Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+              Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationHelper() {
       return new RatingPresenter(createNotationInteractor(),
-               Preconditions.d(appComponent.getExecutor()),
-               Preconditions.d(appComponent.getAppExecutor()),
-               Preconditions.d(appComponent.getFeatureFlipper()));
+               Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+               Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+               Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()),
-               Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
+               Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
      * Needs the network and origin from the app component; each injection gets a new provider.
      */
     public final ProductCardUrlProvider createCampusServicesHelper() {
-      return new ProductCardUrlProvider(Preconditions.d(appComponent.getEndpointResolver()), Preconditions.d(appComponent.getApiUrl()));
+      return new ProductCardUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     /**
      * Order follows the activity's class levels, base injectors first and the campus services
-     * helper last. Every Preconditions.d call throws if the app component returns null.
+     * helper last. Every Preconditions.checkNotNullFromComponent call throws if the app component returns null.
      */
     public final WebviewCampusServicesActivity injectMembers(WebviewCampusServicesActivity instance) {
-      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));WebViewActivityInjector.setLoginPresenter(instance, Preconditions.d(appComponent.getLoginFeature()));WebViewActivityInjector.setUserRepository(instance, Preconditions.d(appComponent.getExtendSessionRepositoryDecorator()));WebViewActivityInjector.setSession(instance, Preconditions.d(appComponent.getSessionStore()));WebViewActivityInjector.configureWebService(instance, Preconditions.d(appComponent.getResettableCache()));CampusServicesActivityInjector.injectCampusServicesHelper(instance, createCampusServicesHelper());
+      BaseActivityInjector.injectBatch(instance, createBatchParams());BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));BaseActivityInjector.injectBellaRen(instance, createBellaRen());BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));BaseActivityInjector.injectNotation(instance, createNotationHelper());BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));WebViewActivityInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));WebViewActivityInjector.setUserRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getExtendSessionRepositoryDecorator()));WebViewActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));WebViewActivityInjector.configureWebService(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));CampusServicesActivityInjector.injectCampusServicesHelper(instance, createCampusServicesHelper());
       return instance;
     }
 

@@ -61,7 +61,7 @@ public final class DaggerWebviewComponent {
      * @return this
      */
     public WebviewComponentBuilder appComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -130,11 +130,11 @@ public final class DaggerWebviewComponent {
       this.sharedProvider = new SharedProvider(appComponent);
       // Wrapped once per component, so the view factory handed to the web view and the one used by
       // createInterceptor() are the same instance.
-      this.executorProvider = dagger.internal.a.b(DeferredViewFactory.create(webviewModule,sharedProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(DeferredViewFactory.create(webviewModule,sharedProvider));
     }
 
     public final BatchManager createBatchParams() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
               appComponent.getAppCode(),
               appComponent.getMaxCacheSize(),
               appComponent.getRetryCount(),
@@ -147,35 +147,35 @@ public final class DaggerWebviewComponent {
 
     public final FileDownloadRepository createRepository() {
       return WebViewRepositoryFactory.provideRepository(webviewModule,
-               Preconditions.d(appComponent.getOkHttpClient()),
-               Preconditions.d(appComponent.getContext()));
+               Preconditions.checkNotNullFromComponent(appComponent.getOkHttpClient()),
+               Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final GmsSecurityProviderInstaller createUrlHelper() {
-      return new GmsSecurityProviderInstaller(Preconditions.d(appComponent.getContext()));
+      return new GmsSecurityProviderInstaller(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final WebViewCommands createWebViewClient() {
       return WebViewCommandsFactory.provideCommands(webviewModule,createNavigator(),
-               Preconditions.d(appComponent.getTracker()));
+               Preconditions.checkNotNullFromComponent(appComponent.getTracker()));
     }
 
     public final WebViewCommands createAuroreClient() {
       return AuroreFactory.provideAuroreWebView(auroreModule,createNavigator(),
-               Preconditions.d(appComponent.getExecutor()));
+               Preconditions.checkNotNullFromComponent(appComponent.getExecutor()));
     }
 
     public final FileUriProvider createHelper() {
-      return new FileUriProvider(Preconditions.d(appComponent.getContext()));
+      return new FileUriProvider(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final CookieSynchronizer createCookieManager() {
-      return CookieStoreFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStore()));
+      return CookieStoreFactory.provide(cookieModule,Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()));
     }
 
     public final CookieProvider createCookieStore() {
-      return CookieDataSourceFactory.provide(cookieModule,Preconditions.d(appComponent.getCookieStore()),
-               Preconditions.d(appComponent.getDataSourceFactory()));
+      return CookieDataSourceFactory.provide(cookieModule,Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()),
+               Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -184,17 +184,17 @@ public final class DaggerWebviewComponent {
      */
     public final WebViewFactory createNavigator() {
       return WebViewPresenterFactory.create(webviewModule,
-               Preconditions.d(appComponent.getAppConfiguration()),
-               Preconditions.d(appComponent.getWebSettings()),
+               Preconditions.checkNotNullFromComponent(appComponent.getAppConfiguration()),
+               Preconditions.checkNotNullFromComponent(appComponent.getWebSettings()),
                 createCookieStore(),
-               Preconditions.d(appComponent.getFeatureFlipper()),
+               Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()),
                 createInterceptor(),
-               Preconditions.d(appComponent.getRepository()),
+               Preconditions.checkNotNullFromComponent(appComponent.getRepository()),
       new UrlParameterizer(),
                 createWebviewInteractor(),
                 createUrlHelper(),
-               Preconditions.d(appComponent.getVersioning()),
-               Preconditions.d(appComponent.getSession()),
+               Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
+               Preconditions.checkNotNullFromComponent(appComponent.getSession()),
       new ServiceUrlMapper());
     }
 
@@ -207,7 +207,7 @@ public final class DaggerWebviewComponent {
      * over a separate navigator.
      */
     public final ProductWebView injectMembers(ProductWebView instance) {
-      WebViewMembersInjector.setViewFactory(instance, executorProvider.get());WebViewMembersInjector.setCommands(instance, createWebViewClient());WebViewMembersInjector.setManagers(instance, Preconditions.d(appComponent.getDeviceInfoManager()));WebViewMembersInjector.setRepository(instance, Preconditions.d(appComponent.getHelpers()));WebViewMembersInjector.setCookieStore(instance, createCookieManager());WebViewMembersInjector.setBatchScheduler(instance, createBatchParams());WebViewMembersInjector.setHelper(instance, createHelper());WebViewMembersInjector.setAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));WebViewMembersInjector.setNetwork(instance, Preconditions.d(appComponent.getEndpointResolver()));WebViewMembersInjector.setOrigin(instance, Preconditions.d(appComponent.getApiUrl()));WebviewClientInjector.injectWebClient(instance, createAuroreClient());
+      WebViewMembersInjector.setViewFactory(instance, executorProvider.get());WebViewMembersInjector.setCommands(instance, createWebViewClient());WebViewMembersInjector.setManagers(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));WebViewMembersInjector.setRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getHelpers()));WebViewMembersInjector.setCookieStore(instance, createCookieManager());WebViewMembersInjector.setBatchScheduler(instance, createBatchParams());WebViewMembersInjector.setHelper(instance, createHelper());WebViewMembersInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));WebViewMembersInjector.setNetwork(instance, Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));WebViewMembersInjector.setOrigin(instance, Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()));WebviewClientInjector.injectWebClient(instance, createAuroreClient());
       return instance;
     }
 
@@ -228,7 +228,7 @@ public final class DaggerWebviewComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

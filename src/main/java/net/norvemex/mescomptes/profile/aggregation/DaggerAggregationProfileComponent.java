@@ -87,7 +87,7 @@ public final class DaggerAggregationProfileComponent {
 
     public AggregationProfileComponentBuilder setAppComponent(MainComponent appComponent) {
       // The app component is the only required input; a null value here is rejected at once.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -163,7 +163,7 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final BudgetInsightAccountMapper bellaRenTransformer() {
-      return BellaRenTransformerFactory.provide(repositoryModule, Preconditions.d(appComponent.getBellaRenParser()));
+      return BellaRenTransformerFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getBellaRenParser()));
     }
 
     /**
@@ -172,9 +172,9 @@ public final class DaggerAggregationProfileComponent {
      */
     public final void initialize(final AggregationProfileModule profileModuleParam, final ProfileInteractorFactory presenterModuleParam, final CguModule cguModuleParam, final ApimTokenProviderFactory apimModuleParam, final DataSourceRepositoryFactory repositoryModuleParam, final MainComponent appComponentParam) {
       this.sharedProvider = new SharedInstanceProvider(appComponentParam);
-      // Wrapping with dagger.internal.a.b keeps one view wrapper per component instance, so the
+      // Wrapping with DoubleCheck.provider keeps one view wrapper per component instance, so the
       // activity and profileView() get the same object.
-      this.viewWrapperProvider = dagger.internal.a.b(ProfileDecoratorFactory.create(profileModuleParam, sharedProvider));
+      this.viewWrapperProvider = dagger.internal.DoubleCheck.provider(ProfileDecoratorFactory.create(profileModuleParam, sharedProvider));
     }
 
     @Override
@@ -190,21 +190,21 @@ public final class DaggerAggregationProfileComponent {
       // batchScheduler() is called twice in this method, so the two injection points get separate
       // BatchManager instances.
       BaseActivityInjector.injectBatch(instance, batchScheduler());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchScheduler());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       // The presenter is built here with profileView(), which takes the same wrapper injected on
       // the next line; the activity attaches itself to that wrapper in onStart.
       AggregationProfileActivityInjector.injectPresenter(instance, presenter());
@@ -214,7 +214,7 @@ public final class DaggerAggregationProfileComponent {
 
     public final BatchManager batchScheduler() {
       return new BatchManager(
-          Preconditions.d(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
           appComponent.getAppCode(),
           appComponent.getAppInfo(),
           appComponent.getRetryCount(),
@@ -223,51 +223,51 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final AddAccountRepository aggregationRepository() {
-      return ProfileRepositoryFactory.provide(repositoryModule, Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getContext()));
+      return ProfileRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final AggregationCguRepository cguApi() {
-      return BnpHttpClientFactory.provide(cguModule, Preconditions.d(appComponent.getHttpClient()), Preconditions.d(appComponent.getCookieStore()), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getContext()), Preconditions.d(appComponent.getHttpCache()));
+      return BnpHttpClientFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(appComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getHttpCache()));
     }
 
     public final ApimTokenProvider apimTokenProvider() {
-      return ApimApiServiceFactory.provide(apimModule, Preconditions.d(appComponent.getApimConfiguration()), Preconditions.d(appComponent.getSession()), Preconditions.d(appComponent.getTokenStore()));
+      return ApimApiServiceFactory.provide(apimModule, Preconditions.checkNotNullFromComponent(appComponent.getApimConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
     }
 
     public final BudgetInsightTokenProvider budgetInsightTokenProvider() {
-      return BudgetInsightInteractorFactory.provide(cguModule, repository(), Preconditions.d(appComponent.getSession()), Preconditions.d(appComponent.getTokenStore()));
+      return BudgetInsightInteractorFactory.provide(cguModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getTokenStore()));
     }
 
     public final CguRefresher cguRefresher() {
-      return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getCguStorage()), Preconditions.d(appComponent.getContext()));
+      return CguRemoteRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getCguStorage()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final TokenRepository repository() {
-      return SharedRepositoryFactory.provide(cguModule, Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getPreferences()), Preconditions.d(appComponent.getEncryption()), Preconditions.d(appComponent.getContext()));
+      return SharedRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getPreferences()), Preconditions.checkNotNullFromComponent(appComponent.getEncryption()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final AggregationProfileInteractor interactor() {
       // Each call builds a new interactor and every repository behind it, including new token
       // providers.
-      return ProfileInteractorFactory2.provide(presenterModule, transactionRepository(), bankAccountRepository(), cguApi(), Preconditions.d(appComponent.getSession()), cguDataSource(), userRepository(), bankRepository(), aggregationRepository(), cguRefresher(), apimTokenProvider(), budgetInsightTokenProvider());
+      return ProfileInteractorFactory2.provide(presenterModule, transactionRepository(), bankAccountRepository(), cguApi(), Preconditions.checkNotNullFromComponent(appComponent.getSession()), cguDataSource(), userRepository(), bankRepository(), aggregationRepository(), cguRefresher(), apimTokenProvider(), budgetInsightTokenProvider());
     }
 
     public final CleanUserDataRepository cguDataSource() {
-      return AggregationRepositoryFactory.provide(cguModule, Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getContext()));
+      return AggregationRepositoryFactory.provide(cguModule, Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final DeleteAccountRepository bankRepository() {
-      return DeleteAccountRepositoryFactory.provide(repositoryModule, Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getContext()));
+      return DeleteAccountRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final DeleteBankRepository userRepository() {
-      return DeleteBankRepositoryFactory.provide(repositoryModule, Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getContext()));
+      return DeleteBankRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final AggregationProfilePresenterContract presenter() {
       // A new presenter is made per injection; it reaches the view only through the shared
       // wrapper, never through the activity directly.
-      return ProfilePresenterFactory.provide(profileModule, Preconditions.d(appComponent.getTracker()), profileView(), Preconditions.d(appComponent.getErrorMapper()), interactor(), Preconditions.d(appComponent.getResourceProvider()), Preconditions.d(appComponent.getLocaleProvider()), Preconditions.d(appComponent.getSession()));
+      return ProfilePresenterFactory.provide(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getTracker()), profileView(), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()), interactor(), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(appComponent.getLocaleProvider()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
     }
 
     public final AggregationProfileView profileView() {
@@ -275,23 +275,23 @@ public final class DaggerAggregationProfileComponent {
     }
 
     public final HiddenAccountsRepository transactionRepository() {
-      return HiddenAccountsRepositoryFactory.provide(repositoryModule, Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), bellaRenTransformer(), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getContext()));
+      return HiddenAccountsRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), bellaRenTransformer(), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final UpdatePasswordRepository bankAccountRepository() {
-      return UpdatePasswordRepositoryFactory.provide(repositoryModule, Preconditions.d(appComponent.getNetworkClient()), Preconditions.d(appComponent.getJsonParser()), Preconditions.d(appComponent.getEnvironment()), Preconditions.d(appComponent.getContext()));
+      return UpdatePasswordRepositoryFactory.provide(repositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(appComponent.getJsonParser()), Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -309,7 +309,7 @@ public final class DaggerAggregationProfileComponent {
       public MainThreadExecutor get() {
         // A null executor from the app component is turned into a failure here and never passed
         // on.
-        return Preconditions.d(appComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor());
       }
     }
   }

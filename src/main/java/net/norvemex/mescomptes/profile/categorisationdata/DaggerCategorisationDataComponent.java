@@ -52,10 +52,10 @@ public final class DaggerCategorisationDataComponent {
         public final void initialize(
                 final fr.lorveto.profile.categorisationdata.InMemoryCategorisationDataReadItemFactory categorisationDataModuleParam,
                 final MainComponent mainDependenciesParam) {
-            // Wrapping in dagger.internal.a.b makes the read item one per component, so the offers
+            // Wrapping in DoubleCheck.provider makes the read item one per component, so the offers
             // and used-data subcomponents share the same instance.
             this.categorisationDataProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             fr.lorveto.profile.categorisationdata.CategorisationDataProvider.create(
                                     categorisationDataModuleParam));
         }
@@ -64,17 +64,17 @@ public final class DaggerCategorisationDataComponent {
         public CategorisationDataOffersInjector createActivityComponent(fr.lorveto.profile.categorisationdata.PreferencesMarketingReadRepositoryFactory preferencesMarketingReadRepositoryFactoryParam, fr.lorveto.profile.categorisationdata.PreferencesMarketingWriteRepositoryFactory preferencesMarketingWriteRepositoryFactoryParam, fr.lorveto.profile.categorisationdata.CategorisationDataViewHolder categorisationDataViewHolderParam, CategorisationDataModule2 categorisationDataModuleParam) {
             // All four arguments are rejected up front when null, so a missing module fails here
             // rather than at injection.
-            dagger.internal.Preconditions.b(preferencesMarketingReadRepositoryFactoryParam);
-            dagger.internal.Preconditions.b(preferencesMarketingWriteRepositoryFactoryParam);
-            dagger.internal.Preconditions.b(categorisationDataViewHolderParam);
-            dagger.internal.Preconditions.b(categorisationDataModuleParam);
+            dagger.internal.Preconditions.checkNotNull(preferencesMarketingReadRepositoryFactoryParam);
+            dagger.internal.Preconditions.checkNotNull(preferencesMarketingWriteRepositoryFactoryParam);
+            dagger.internal.Preconditions.checkNotNull(categorisationDataViewHolderParam);
+            dagger.internal.Preconditions.checkNotNull(categorisationDataModuleParam);
             return new OffersActivitySubcomponentImpl(self, preferencesMarketingReadRepositoryFactoryParam, preferencesMarketingWriteRepositoryFactoryParam, categorisationDataViewHolderParam, categorisationDataModuleParam);
         }
 
         @Override
         public UsedCategorisationDataComponent createUsedDataComponent(CategorisationDataEventHandler activityModule) {
             // A null handler fails at creation instead of later inside DataSourceFactory.
-            dagger.internal.Preconditions.b(activityModule);
+            dagger.internal.Preconditions.checkNotNull(activityModule);
             return new UsedActivitySubcomponentImpl(self, activityModule);
         }
 
@@ -123,18 +123,18 @@ public final class DaggerCategorisationDataComponent {
             public final CategorisationDataInteractor createOffersInteractor() {
                 // The read item handed here is the same instance createOffersRepository receives,
                 // so both see one in-memory state.
-                return new CategorisationDataInteractor(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getSession())), createOffersStoreRepository(), createOffersDetailRepository(), createOffersRepository(), componentImpl.categorisationDataProvider.get());
+                return new CategorisationDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSession())), createOffersStoreRepository(), createOffersDetailRepository(), createOffersRepository(), componentImpl.categorisationDataProvider.get());
             }
 
             public final PreferencesMarketingRepository createOffersStoreRepository() {
                 // Category code goes before dashboard part id; swapping these two String arguments
                 // would still compile.
-                return CategorisationDataRepositoryProvider.provideRepository(preferencesMarketingReadRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule), new PreferenceMarketingMapper());
+                return CategorisationDataRepositoryProvider.provideRepository(preferencesMarketingReadRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule), new PreferenceMarketingMapper());
             }
 
             public final PreferencesMarketingWriteRepository createOffersDetailRepository() {
                 // Same argument order as the read repository, without the mapper.
-                return CategorisationDetailRepositoryProvider.provideDetailRepository(preferencesMarketingWriteRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule));
+                return CategorisationDetailRepositoryProvider.provideDetailRepository(preferencesMarketingWriteRepositoryFactory, componentImpl.mainDependencies.isFeatureEnabled(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHttpClient())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getHeadersProvider())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getUserContext())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getApimDataSource())), SecondaryConfigFactory.provideSecondaryConfig(categorisationDataModule), PrimaryConfigFactory.providePrimaryConfig(categorisationDataModule));
             }
 
             public final CategorisationDataPresenter createOffersRepository() {
@@ -154,21 +154,21 @@ public final class DaggerCategorisationDataComponent {
                 // batchRunner() is called twice in this method, so injectBatch and
                 // injectBatchClient receive two separate BatchManager objects.
                 fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchRunner());
-                fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getAnalytics())));
+                fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getAnalytics())));
                 fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRen());
-                fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getVersioningUrlRepository())));
+                fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVersioningUrlRepository())));
                 fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notability());
-                fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getCelebrus())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getSessionStore())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getCommonRepository())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getDeviceInfoManager())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getVerifyPasswordRepository())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getMainThreadExecutor())));
-                net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNavigator())));
+                fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCelebrus())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSessionStore())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCommonRepository())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDeviceInfoManager())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVerifyPasswordRepository())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getMainThreadExecutor())));
+                net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNavigator())));
                 net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchRunner());
-                net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getFeatureFlipper())));
-                net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getErrorMapper())));
-                net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getLoginFeature())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getErrorMapper())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getLoginFeature())));
                 // Building the controller here creates both repositories and the interactor for
                 // this activity.
                 OffersActivityInjector.injectPresenter(instance, createOffersInfrastructure());
@@ -176,22 +176,22 @@ public final class DaggerCategorisationDataComponent {
             }
 
             public final RatingPresenter notability() {
-                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getFeatureFlipper())));
+                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
             }
 
             public final NotationInteractor notationInteractor() {
-                return new NotationInteractor(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNotationStorage())));
+                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationStorage())));
             }
 
             public final BellaRenUrlResolver bellaRen() {
-                return new BellaRenUrlResolver(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getBellaRenConfig())));
+                return new BellaRenUrlResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getBellaRenConfig())));
             }
 
             /**
              * Each call constructs a new manager from the main dependencies.
              */
             public final BatchManager batchRunner() {
-                return new BatchManager(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getEnvironment())), componentImpl.mainDependencies.getAppCode(), componentImpl.mainDependencies.getMaxCacheSize(), componentImpl.mainDependencies.getRetryCount(), componentImpl.mainDependencies.getMaxRetries());
+                return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getEnvironment())), componentImpl.mainDependencies.getAppCode(), componentImpl.mainDependencies.getMaxCacheSize(), componentImpl.mainDependencies.getRetryCount(), componentImpl.mainDependencies.getMaxRetries());
             }
         }
 
@@ -238,40 +238,40 @@ public final class DaggerCategorisationDataComponent {
              */
             public final UsedCategorisationDataActivity injectActivity(UsedCategorisationDataActivity instance) {
                 fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, batchRunner());
-                fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getAnalytics())));
+                fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getAnalytics())));
                 fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, bellaRen());
-                fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getVersioningUrlRepository())));
+                fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVersioningUrlRepository())));
                 fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, notability());
-                fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getCelebrus())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getSessionStore())));
-                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getCommonRepository())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getDeviceInfoManager())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getVerifyPasswordRepository())));
-                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getMainThreadExecutor())));
-                net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNavigator())));
+                fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCelebrus())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSessionStore())));
+                fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getCommonRepository())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getDeviceInfoManager())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getVerifyPasswordRepository())));
+                net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getMainThreadExecutor())));
+                net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNavigator())));
                 net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, batchRunner());
-                net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getFeatureFlipper())));
-                net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getErrorMapper())));
-                net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d((componentImpl.mainDependencies.getLoginFeature())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getErrorMapper())));
+                net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getLoginFeature())));
                 // Injected last, after all base-class fields.
                 net.norvemex.mescomptes.profile.pfmAutoCateg.UsedCategorisationDataInjector.setCategorisationData(instance, createCategorisationDataInfra());
                 return instance;
             }
 
             public final RatingPresenter notability() {
-                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getFeatureFlipper())));
+                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
             }
 
             public final NotationInteractor notationInteractor() {
-                return new NotationInteractor(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getNotationStorage())));
+                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationStorage())));
             }
 
             public final BellaRenUrlResolver bellaRen() {
-                return new BellaRenUrlResolver(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.d((componentImpl.mainDependencies.getBellaRenConfig())));
+                return new BellaRenUrlResolver(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getConfiguration())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getBellaRenConfig())));
             }
 
             public final BatchManager batchRunner() {
-                return new BatchManager(dagger.internal.Preconditions.d((componentImpl.mainDependencies.getEnvironment())), componentImpl.mainDependencies.getAppCode(), componentImpl.mainDependencies.getMaxCacheSize(), componentImpl.mainDependencies.getRetryCount(), componentImpl.mainDependencies.getMaxRetries());
+                return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getEnvironment())), componentImpl.mainDependencies.getAppCode(), componentImpl.mainDependencies.getMaxCacheSize(), componentImpl.mainDependencies.getRetryCount(), componentImpl.mainDependencies.getMaxRetries());
             }
         }
     }
@@ -289,7 +289,7 @@ public final class DaggerCategorisationDataComponent {
 
         public CategorisationDataComponentBuilder mainDependencies(MainComponent mainDependencies) {
             // Null is rejected immediately rather than at build time.
-            this.mainDependencies = dagger.internal.Preconditions.b(mainDependencies);
+            this.mainDependencies = dagger.internal.Preconditions.checkNotNull(mainDependencies);
             return this;
         }
 

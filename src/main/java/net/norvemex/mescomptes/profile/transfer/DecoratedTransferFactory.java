@@ -12,6 +12,6 @@ public final class DecoratedTransferFactory implements Factory<InternationalTran
 	 */
 	public static InternationalTransferAccessView proxyUnwrapInternationalTransferView(
 			com.elnovex.executordecorator.a<InternationalTransferAccessView> presenter) {
-		return Preconditions.e(ProfileTransferModule.unwrapInternationalTransferView(presenter));
+		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.unwrapInternationalTransferView(presenter));
 	}
 }

@@ -30,7 +30,7 @@ public final class DecoratedTransferProviderFactory
 	 */
 	public static com.elnovex.executordecorator.a<InternationalTransferAccessView> proxyCreateInternationalTransferViewDecorator(
 			MainThreadExecutor executor) {
-		return Preconditions.e(ProfileTransferModule.createInternationalTransferViewDecorator(executor));
+		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.createInternationalTransferViewDecorator(executor));
 	}
 
 	@Override

@@ -11,10 +11,10 @@ public final class InternationalTransferFactory implements Factory<International
 
 	/**
 	 * Passes the executor and presenter to the module and returns its result through
-	 * Preconditions.e, so a null from the module is not handed on silently.
+	 * Preconditions.checkNotNullFromProvides, so a null from the module is not handed on silently.
 	 */
 	public static InternationalTransferAccess proxyProvideInternationalTransferSettingsAccess(Executor executor,
 			InternationalTransferAccessPresenter presenter) {
-		return Preconditions.e(ProfileTransferModule.provideInternationalTransferSettingsAccess(executor, presenter));
+		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.provideInternationalTransferSettingsAccess(executor, presenter));
 	}
 }

@@ -2,8 +2,7 @@ package net.norvemex.mescomptes.account.card.opposition;
 
 import android.content.res.Resources;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.opposition.OppositionContract;
 import fr.lorveto.android.common.card.opposition.OppositionView;
@@ -17,13 +16,13 @@ import java.util.concurrent.Executor;
 /**
  * Provides the opposition presenter built by {@link CardOppositionModule}.
  */
-public final class CardOppositionServiceFactory implements b<OppositionContract> {
+public final class CardOppositionServiceFactory {
 
     /**
-     * The returned presenter passes through c.e before being handed back.
+     * The returned presenter passes through checkNotNullFromProvides before being handed back.
      */
     public static OppositionContract provide(CardOppositionModule module, Executor executor, OppositionView viewProxy, CardInteractor interactor,
                                              ErrorProvider errorProvider, SessionStore sessionStore, Resources resources, SegmentResourceProvider segmentResourceProvider) {
-        return c.e(module.provideCardOppositionService(executor, viewProxy, interactor, errorProvider, sessionStore, resources, segmentResourceProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideCardOppositionService(executor, viewProxy, interactor, errorProvider, sessionStore, resources, segmentResourceProvider));
     }
 }

@@ -105,7 +105,7 @@ public final class DaggerCardOppositionComponent {
 
         public CardOppositionComponentBuilder setMainComponent(MainComponent mainComponent) {
             // Rejects null at once, so a missing main component fails where it is passed in.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }
@@ -151,19 +151,19 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(this.mainComponent.getNotationTagRepository()), Preconditions.d(this.mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(this.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(this.mainComponent.getExecutor()), Preconditions.d(this.mainComponent.getAppExecutor()), Preconditions.d(this.mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
         public final QuickActionsConfig createAccountSettingsInteractor() {
-            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.d(this.mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provideInteractor(this.accountInteractorModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getFeatureFlipper()));
         }
 
 
@@ -174,7 +174,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.d(this.mainComponent.getApiKey()), this.mainComponent.getAppCode(), this.mainComponent.batchPreferences(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getApiKey()), this.mainComponent.getAppCode(), this.mainComponent.batchPreferences(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
         public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {
@@ -189,27 +189,27 @@ public final class DaggerCardOppositionComponent {
 
 
         public final CardRepository createCardRepository() {
-            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.backgroundExecutor()), Preconditions.d(this.mainComponent.apiManager()), Preconditions.d(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
+            return CardRepositoryFactory.provideCardRepository(this.cardRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.errorHandler()), Preconditions.checkNotNullFromComponent(this.mainComponent.backgroundExecutor()), Preconditions.checkNotNullFromComponent(this.mainComponent.apiManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.configuration()), CardLocalRepositoryFactory.provide(this.cardRepositoryProvider));
         }
 
         public final CardInteractor createCardInteractor() {
             // Builds a full new chain of repositories and interactors on each call; none of these
             // are cached.
-            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.d(this.mainComponent.getSessionStore()));
+            return CardInteractorFactory.provideCardInteractor(this.cardInteractorModule, createHomeInteractor(), createCardRepository(), createCardDataRepository(), createCardStore(), new DelayManager(), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
         }
 
         public final OppositionService createCardStore() {
-            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getClock()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
+            return CardClockRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getClock()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final OppositionContract createOppositionService() {
             // The presenter receives the unwrapped view, which forwards to the shared decorator,
             // so its updates run on the main thread.
-            return OppositionContractFactory.provideOppositionContract(this.cardOppositionModule, Preconditions.d(this.mainComponent.stringProvider()), createOppositionPresenter(), createCardInteractor(), Preconditions.d(this.mainComponent.cardEventBus()), Preconditions.d(this.mainComponent.userSession()), Preconditions.d(this.mainComponent.cardCache()), Preconditions.d(this.mainComponent.oppositionTracker()));
+            return OppositionContractFactory.provideOppositionContract(this.cardOppositionModule, Preconditions.checkNotNullFromComponent(this.mainComponent.stringProvider()), createOppositionPresenter(), createCardInteractor(), Preconditions.checkNotNullFromComponent(this.mainComponent.cardEventBus()), Preconditions.checkNotNullFromComponent(this.mainComponent.userSession()), Preconditions.checkNotNullFromComponent(this.mainComponent.cardCache()), Preconditions.checkNotNullFromComponent(this.mainComponent.oppositionTracker()));
         }
 
         /**
-         * Reads the executor from the main component on every get(); Preconditions.d rejects a
+         * Reads the executor from the main component on every get(); Preconditions.checkNotNullFromComponent rejects a
          * null from it.
          */
         public static final class SharedComponentProvider implements javax.inject.Provider<MainThreadExecutor> {
@@ -221,28 +221,28 @@ public final class DaggerCardOppositionComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(this.mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor());
             }
         }
 
         public final OppositionListSource createCardDataRepository() {
-            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getResources()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
+            return CardSessionRepositoryFactory.provide(this.cardRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getResources()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.aggregationApi()), Preconditions.d(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.d(this.mainComponent.errorHandler()), Preconditions.d(this.mainComponent.apiManager()));
+            return AggregationRepositoryFactory.provideAggregationRepository(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.aggregationApi()), Preconditions.checkNotNullFromComponent(this.mainComponent.backgroundExecutor()), createTransformer(), Preconditions.checkNotNullFromComponent(this.mainComponent.errorHandler()), Preconditions.checkNotNullFromComponent(this.mainComponent.apiManager()));
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.d(this.mainComponent.transformerConfig()));
+            return BellaRenTransformerFactory.provideTransformer(this.aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.transformerConfig()));
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.d(this.mainComponent.getDataSourceFactory()), Preconditions.d(this.mainComponent.getSessionStore()), Preconditions.d(this.mainComponent.getCacheManager()), Preconditions.d(this.mainComponent.getErrorReporter()));
+            return AccountRepositoryFactory.provideRepository(this.accountRepositoryModule, Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
         }
 
         public final AccountsInteractor2 createHomeInteractor() {
-            return HomeInteractorFactory.provideAccountDetailsInteractorInstance(this.homeInteractorModule, createAccountRepository(), Preconditions.d(this.mainComponent.userSession()), createAggregationRepository(), createAccountSettingsInteractor());
+            return HomeInteractorFactory.provideAccountDetailsInteractorInstance(this.homeInteractorModule, createAccountRepository(), Preconditions.checkNotNullFromComponent(this.mainComponent.userSession()), createAggregationRepository(), createAccountSettingsInteractor());
         }
 
         /**
@@ -251,27 +251,27 @@ public final class DaggerCardOppositionComponent {
          */
         public final CardOppositionActivity injectCardOppositionActivity(CardOppositionActivity cardOppositionActivity) {
             BaseActivityInjector.injectBatch(cardOppositionActivity, batchService());
-            BaseActivityInjector.injectAnalytics(cardOppositionActivity, Preconditions.d(this.mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(cardOppositionActivity, createBellaRenHelper());
-            BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.d(this.mainComponent.featureFlags()));
+            BaseActivityInjector.injectFeatureFlags(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.featureFlags()));
             BaseActivityInjector.injectNotation(cardOppositionActivity, createNotationHelper());
-            BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.d(this.mainComponent.securityManager()));
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(cardOppositionActivity, Preconditions.d(this.mainComponent.getSessionStore()));
-            SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.d(this.mainComponent.connectivityMonitor()));
-            AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.d(this.mainComponent.appLifecycle()));
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(cardOppositionActivity, Preconditions.d(this.mainComponent.getNavigator()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cardOppositionActivity, Preconditions.d(this.mainComponent.getMainThreadExecutor()));
-            SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.d(this.mainComponent.screenshotGuard()));
+            BaseActivityInjector.injectSecurityManager(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.securityManager()));
+            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getSessionStore()));
+            SessionActivityInjector.injectConnectivityMonitor(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.connectivityMonitor()));
+            AppActivityInjector.injectAppLifecycle(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.appLifecycle()));
+            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getNavigator()));
+            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.getMainThreadExecutor()));
+            SecureActivityInjector.injectScreenshotGuard(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.screenshotGuard()));
             // Uses a second BatchManager, separate from the one injected above; batchService()
             // builds a new one each call.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(cardOppositionActivity, this.batchService());
-            MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.d(this.mainComponent.configuration()));
-            MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.d(this.mainComponent.deepLinkHandler()));
-            MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));
+            MesComptesActivityInjector.injectConfiguration(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.configuration()));
+            MesComptesActivityInjector.injectDeepLinkHandler(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.deepLinkHandler()));
+            MesComptesActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.errorPresenter()));
             CardOppositionActivityInjector.injectViewDecorator(cardOppositionActivity, this.oppositionPresenterProvider.get());
             // Each injection builds a new contract with its own interactor chain.
             CardOppositionActivityInjector.injectOppositionContract(cardOppositionActivity, this.createOppositionService());
-            CardOppositionActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.d(this.mainComponent.errorPresenter()));
+            CardOppositionActivityInjector.injectErrorPresenter(cardOppositionActivity, Preconditions.checkNotNullFromComponent(this.mainComponent.errorPresenter()));
 
             return cardOppositionActivity;
         }

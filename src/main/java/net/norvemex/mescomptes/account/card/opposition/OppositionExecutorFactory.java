@@ -24,10 +24,10 @@ public final class OppositionExecutorFactory implements Factory<com.elnovex.exec
 
     /**
      * Static so the component can call it directly; the module's result is passed through
-     * Preconditions.e, so a null from provideViewProxy fails here, not later at use.
+     * Preconditions.checkNotNullFromProvides, so a null from provideViewProxy fails here, not later at use.
      */
     public static com.elnovex.executordecorator.a<OppositionView> provide(CardOppositionModule cardOppositionModule, MainThreadExecutor shell) {
-        return Preconditions.e(cardOppositionModule.provideViewProxy(shell));
+        return Preconditions.checkNotNullFromProvides(cardOppositionModule.provideViewProxy(shell));
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class OppositionUnwrapFactory implements Factory<OppositionView> {
      * presenter calls is the one the activity attaches to.
      */
     public static OppositionView provideOppositionView(CardOppositionModule module, com.elnovex.executordecorator.a<OppositionView> holder) {
-        return Preconditions.e(module.provideOppositionView(holder));
+        return Preconditions.checkNotNullFromProvides(module.provideOppositionView(holder));
     }
 }

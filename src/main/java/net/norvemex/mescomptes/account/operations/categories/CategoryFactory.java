@@ -27,8 +27,8 @@ public final class CategoryFactory implements Factory<CategorySelection> {
     }
 
     public static CategorySelection provideCategory(CategoryPresenterFactory module, CategoryPresenterSwitch categoryPresenterSwitch) {
-        // The module's result passes through Preconditions.e before being returned.
-        return Preconditions.e(module.createCategoryListPresenter(categoryPresenterSwitch));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
+        return Preconditions.checkNotNullFromProvides(module.createCategoryListPresenter(categoryPresenterSwitch));
     }
 
     @Override

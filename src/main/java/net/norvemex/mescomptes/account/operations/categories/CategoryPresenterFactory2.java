@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class CategoryPresenterFactory2 implements Factory<CategoryView> {
 
     public static CategoryView provideCategoryPresenter(CategoryViewWrapper categoryViewWrapper) {
-        return Preconditions.e(categoryViewWrapper.getView());
+        return Preconditions.checkNotNullFromProvides(categoryViewWrapper.getView());
     }
 
     @Override

@@ -47,9 +47,9 @@ public final class OperationFactory implements Factory<CategoryPresenterSwitch> 
     public static CategoryPresenterSwitch provideOperation(CategoryPresenterFactory module,
                                                         FeatureFlipper featureFlipper, OperationCategoryRepository operationRepository,
                                                         OperationCategoryRepository operationDataSource) {
-        // The module's result passes through Preconditions.e before being returned, so the value
+        // The module's result passes through Preconditions.checkNotNullFromProvides before being returned, so the value
         // handed to Dagger is always what the module produced.
-        return Preconditions.e(module.createOperationCategoryPresenter(featureFlipper, operationRepository, operationDataSource));
+        return Preconditions.checkNotNullFromProvides(module.createOperationCategoryPresenter(featureFlipper, operationRepository, operationDataSource));
     }
 
     @Override

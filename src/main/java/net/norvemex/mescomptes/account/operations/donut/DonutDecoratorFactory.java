@@ -28,7 +28,7 @@ public final class DonutDecoratorFactory implements Factory<com.elnovex.executor
   public static com.elnovex.executordecorator.a<DonutView> proxyProvideDonutDecorator(DonutModule instance, MainThreadExecutor source) {
     // Each get() builds a new dispatcher unless the binding is scoped, and a dispatcher is only
     // wired up once its delegate is set.
-    return Preconditions.e(instance.provideDonutDecorator(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideDonutDecorator(source));
   }
 
   @Override

@@ -69,9 +69,9 @@ public final class DonutPresenterFactory implements Factory<DonutPresenter> {
       DonutView donutView, OperationCategoryRepository operationCategoryRepository,
       CurrencyFormatter currencyFormatter, ErrorProvider core, PeriodOperationReports interactors,
       OperationDisplayMapper mapper, DateFormatter dateFormatter) {
-    // The module result is passed through Preconditions.e before being returned, so it is checked
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned, so it is checked
     // rather than handed on as is.
-    return Preconditions.e(instance.provideDonutPresenter(executor, donutView, operationCategoryRepository, currencyFormatter, core, interactors, mapper, dateFormatter));
+    return Preconditions.checkNotNullFromProvides(instance.provideDonutPresenter(executor, donutView, operationCategoryRepository, currencyFormatter, core, interactors, mapper, dateFormatter));
   }
 
   @Override

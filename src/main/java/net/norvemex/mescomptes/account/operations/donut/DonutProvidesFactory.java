@@ -28,7 +28,7 @@ public final class DonutProvidesFactory implements Factory<DonutView> {
   public static DonutView proxyProvideDonut(DonutModule instance, com.elnovex.executordecorator.a<DonutView> decorator) {
     // Only passes the view on to the dispatcher; the real view must still be set on the decorator
     // or every call is dropped.
-    return Preconditions.e(instance.provideDonut(decorator));
+    return Preconditions.checkNotNullFromProvides(instance.provideDonut(decorator));
   }
 
   @Override

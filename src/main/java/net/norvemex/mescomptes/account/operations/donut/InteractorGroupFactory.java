@@ -27,8 +27,8 @@ public final class InteractorGroupFactory implements Factory<PeriodOperationRepo
   }
 
   public static PeriodOperationReports proxyProvideInteractorGroup(DonutModule instance, RopInteractor interactorsSource) {
-    // The module result passes through Preconditions.e, like the other providers here.
-    return Preconditions.e(instance.provideInteractorGroup(interactorsSource));
+    // The module result passes through Preconditions.checkNotNullFromProvides, like the other providers here.
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractorGroup(interactorsSource));
   }
 
   @Override

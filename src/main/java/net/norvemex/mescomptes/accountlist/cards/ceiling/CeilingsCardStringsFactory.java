@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new CeilingsCardStrings on every get(), because the component does not scope this
  * binding.
  */
-public final class CeilingsCardStringsFactory implements dagger.internal.b<CeilingsCardStrings> {
+public final class CeilingsCardStringsFactory implements dagger.internal.Factory<CeilingsCardStrings> {
   public final Provider<Resources> resourcesProvider;
 
   public CeilingsCardStringsFactory(Provider<Resources> resourcesProvider) {

@@ -82,29 +82,29 @@ public final class DaggerCardCeilingsComponent {
         }
 
         /**
-         * The given MainComponent is passed through dagger.internal.c.b before being stored, so
+         * The given MainComponent is passed through Preconditions.checkNotNull before being stored, so
          * build() sees whatever that call returns.
          */
         public CardCeilingsComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         /**
-         * Kept for callers that still set it: the argument goes through dagger.internal.c.b but is
+         * Kept for callers that still set it: the argument goes through Preconditions.checkNotNull but is
          * never stored, so it has no effect on the built component.
          */
         @SuppressWarnings("deprecation")
         @Deprecated
         public CardCeilingsComponentBuilder setKycModule(KycRepositoryFactory kycModule) {
-            dagger.internal.c.b(kycModule);
+            dagger.internal.Preconditions.checkNotNull(kycModule);
             return this;
         }
 
         /**
          * Each module left unset gets a fresh default instance, so a builder may be used with only
          * setMainComponent called. MainComponent has no default and is handed to
-         * dagger.internal.c.a together with its class before construction.
+         * Preconditions.checkBuilderRequirement together with its class before construction.
          */
         public CardCeilingsComponent build() {
             if (ceilingsHelper == null) {
@@ -122,7 +122,7 @@ public final class DaggerCardCeilingsComponent {
             if (gskModule == null) {
                 gskModule = new InteractorFactory();
             }
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The trailing null picks the constructor overload that takes a CardCeilingsModule
             // tag; that overload discards the tag.
             return new CardCeilingsComponentImpl(ceilingsHelper,
@@ -209,15 +209,15 @@ public final class DaggerCardCeilingsComponent {
                 final MainComponent mainComponent) {
             // sharedAndroidProvider is assigned inside this expression because the next statement
             // reads it for the KYC decorator; moving that statement first would pass null.
-            this.cardCeilingsExecutorProvider = dagger.internal.a.b(
+            this.cardCeilingsExecutorProvider = dagger.internal.DoubleCheck.provider(
                             CeilingDecoratorFactory.create(ceilingsHelper,
                                     sharedAndroidProvider = new CardCeilingsComponentImpl.SharedAndroidProvider(mainComponent)));
-            this.kycIpeExecutorProvider = dagger.internal.a.b(IpeExecutorDecoratorFactory.create(kycIpeModule, sharedAndroidProvider));
+            this.kycIpeExecutorProvider = dagger.internal.DoubleCheck.provider(IpeExecutorDecoratorFactory.create(kycIpeModule, sharedAndroidProvider));
             // Set here because the ceiling listener binding at the end of this method needs it.
             this.executorProvider = new CardCeilingsComponentImpl.ExecutorProvider(mainComponent);
             // The presenter factory takes the view decorator provider built above, so this must
             // stay after that assignment.
-            this.cardCeilingsPresenterProvider = dagger.internal.a.b(
+            this.cardCeilingsPresenterProvider = dagger.internal.DoubleCheck.provider(
                             CeilingViewFactory.create(ceilingsHelper, cardCeilingsExecutorProvider));
             this.networkDatasourceProvider = new CardCeilingsComponentImpl.NetworkDatasourceProvider(mainComponent);
             this.sessionProvider = new CardCeilingsComponentImpl.SessionProvider(mainComponent);
@@ -240,7 +240,7 @@ public final class DaggerCardCeilingsComponent {
             // The raw Provider cast matches the listener factory's expected type for the strings
             // provider. This binding is scoped and pulls in executor, presenter, interactor, error
             // and strings providers, so it must stay last.
-            this.cardCeilingsAdapterProvider = dagger.internal.a.b(
+            this.cardCeilingsAdapterProvider = dagger.internal.DoubleCheck.provider(
                             CeilingListenerFactory.create(ceilingsHelper, executorProvider, cardCeilingsPresenterProvider,
                                     cardCeilingsInteractorsProvider, coreCommonProvider, DateFormatterFactory.create(),
                                     (Provider) cardCeilingsStringsProvider));
@@ -260,21 +260,21 @@ public final class DaggerCardCeilingsComponent {
          */
         public final CardCeilingsActivity injectActivity(CardCeilingsActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchHelper());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The ceiling presenter and KYC presenter come from scoped providers, so repeated
             // injections share them; the KYC navigator is rebuilt on every call.
             CardCeilingsActivityInjector.injectCeilingViewPresenter(instance, cardCeilingsExecutorProvider.get());
@@ -305,11 +305,11 @@ public final class DaggerCardCeilingsComponent {
          */
         public final GlobalSolicitationsRepository kycIpeRepository() {
             return IpeRepositoryFactory.provideRepository(kycIpeHelper,
-                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(mainComponent.getCacheManager()),
-                    dagger.internal.c.d(mainComponent.getErrorReporter()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     new ResponseMessageCodeTransformer(),
-                    dagger.internal.c.d(mainComponent.getResponseRepository())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseRepository())
             );
         }
 
@@ -319,7 +319,7 @@ public final class DaggerCardCeilingsComponent {
          */
         public final ScreenOriginHandler kycIpeService() {
             return IpeDispatcherFactory.provideDispatcher(kycIpeModule,
-                    dagger.internal.c.d(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
                     kycIpeInteractor()
             );
         }
@@ -364,7 +364,7 @@ public final class DaggerCardCeilingsComponent {
             return new IpeOriginInteractor(kycIpeRepository(),
                     IpeInteractorFactory.provideIpeInteractor(gskModule),
                     kycIpeInfrastructure(),
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 

@@ -71,7 +71,7 @@ public final class DaggerCardForeignPaymentComponent {
      * Rejects null at set time, so a null main component fails here instead of at build.
      */
     public CardForeignPaymentComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }
@@ -105,7 +105,7 @@ public final class DaggerCardForeignPaymentComponent {
     public final void initialize(final AuthRepositoryProvider authenticationModuleParam,
         final MainComponent mainComponentParam) {
       this.setExecutorProvider = new CardForeignPaymentSettingsProvider(mainComponentParam);
-      this.postExecutorProvider = dagger.internal.a.b(ForeignPaymentExecutorFactory2.create(this.setExecutorProvider));
+      this.postExecutorProvider = dagger.internal.DoubleCheck.provider(ForeignPaymentExecutorFactory2.create(this.setExecutorProvider));
     }
 
     @Override
@@ -120,21 +120,21 @@ public final class DaggerCardForeignPaymentComponent {
      */
     public final CardForeignPaymentActivity injectActivityMembers(CardForeignPaymentActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The presenter field must receive the same decorator the controller chain writes to, or
       // view calls would not reach this activity.
       CardForeignPaymentActivityInjector.injectPresenter(instance, postExecutorProvider.get());
@@ -154,55 +154,55 @@ public final class DaggerCardForeignPaymentComponent {
     public final CardForeignPaymentEasterEggActivity injectEasterEggMembers(
         CardForeignPaymentEasterEggActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationNotifier());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CardForeignPaymentEasterEggActivityInjector.injectPresenter(instance, postExecutorProvider.get());
       CardForeignPaymentEasterEggActivityInjector.injectController(instance, createForeignPaymentService());
       return instance;
     }
 
     public final CardActionPerformer createCardHistoryRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final CardCeilingUpdater createCardRepository() {
-      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+      return CardLimitRepositoryFactory.provideCardCeilingUpdater(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper createCardBalanceService() {
-      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getVersioning()));
+      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     public final AuthenticationRepository createAuthenticatedRepository() {
-      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getApiService()), Preconditions.d(mainComponent.getCache()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return AggregationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     /**
      * Builds a new presenter each call, fed by the shared decorator through the view provider.
      */
     public final CardForeignPaymentPresenter createForeignPaymentLoader() {
-      return new CardForeignPaymentPresenter(createForeignPaymentSource(), createCardBalanceService(), Preconditions.d(mainComponent.getResources()));
+      return new CardForeignPaymentPresenter(createForeignPaymentSource(), createCardBalanceService(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationNotifier() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -214,18 +214,18 @@ public final class DaggerCardForeignPaymentComponent {
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final ForeignPaymentPresenterImpl createForeignPaymentAdapter() {
-      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.d(mainComponent.getDeviceInfoManager()));
+      return new ForeignPaymentPresenterImpl(createCardInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
     }
 
     /**
      * Only the environment is null-checked; the other four values are passed as returned.
      */
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -233,11 +233,11 @@ public final class DaggerCardForeignPaymentComponent {
      * the caller's thread.
      */
     public final ForeignPaymentPresenter createForeignPaymentService() {
-      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.d(mainComponent.getExecutor()), createForeignPaymentAdapter());
+      return ForeignPaymentListenerFactory.provideForeignPaymentPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createForeignPaymentAdapter());
     }
 
     public final CardCeilingRepository createOnlinePaymentRepository() {
-      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+      return CardRepositoryFactory.provideCardCeilingRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     /**
@@ -259,7 +259,7 @@ public final class DaggerCardForeignPaymentComponent {
       public MainThreadExecutor get() {
         // The settings value is returned as the executor and must not be null, or the precondition
         // fails.
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

@@ -143,8 +143,8 @@ public final class CardOnlinePaymentComponent2 {
 
       @Override public MainThreadExecutor get() {
         // The executor is fetched from mainComponent on each get() and passed through
-        // Preconditions.d. Caching happens one level up, in the wrapped value holder provider.
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        // Preconditions.checkNotNullFromComponent. Caching happens one level up, in the wrapped value holder provider.
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
 
@@ -162,12 +162,12 @@ public final class CardOnlinePaymentComponent2 {
       // factory takes it as its dependency. Swapping the two lines would pass a null provider to
       // the factory.
       this.provideAndroidMainThreadExecutorProvider = new SharedAndroidProvider(mainComponent);
-      // The view holder is wrapped by dagger.internal.a.b, so provideValueHolderProvider hands
+      // The view holder is wrapped by DoubleCheck.provider, so provideValueHolderProvider hands
       // back one shared instance for this component's lifetime. injectActivity and callback() both
       // read it, which means the presenter injected into the activity and the view that
       // OnlinePaymentRequestFactory reports to are the same object. Replacing the wrapped provider
       // with the bare factory would give them separate holders.
-      this.provideValueHolderProvider = dagger.internal.a.b(CardOnlinePaymentDecoratorFactory.create(provideAndroidMainThreadExecutorProvider));
+      this.provideValueHolderProvider = dagger.internal.DoubleCheck.provider(CardOnlinePaymentDecoratorFactory.create(provideAndroidMainThreadExecutorProvider));
     }
 
     @Override
@@ -183,22 +183,22 @@ public final class CardOnlinePaymentComponent2 {
      */
     public final CardOnlinePaymentActivity injectActivity(CardOnlinePaymentActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenGateway());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // This setter receives the main thread executor from mainComponent.
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // Here the shared value holder is injected. The presenter built later in the graph reaches
       // this same instance through callback().
       CardOnlinePaymentActivityInjector.injectPresenter(instance, provideValueHolderProvider.get());
@@ -209,15 +209,15 @@ public final class CardOnlinePaymentComponent2 {
     }
 
     public final fr.lorveto.bellaren.EndPointResolver bellaRenGateway() {
-      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new fr.lorveto.bellaren.EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final fr.lorveto.android.common.notation.RatingPresenter notationPresenter() {
-      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new fr.lorveto.android.common.notation.RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -225,11 +225,11 @@ public final class CardOnlinePaymentComponent2 {
      * CardOnlinePaymentInteractor.
      */
     public final OnlinePaymentPresenter presenterHelper() {
-      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.d(mainComponent.getDeviceInfoManager()));
+      return new OnlinePaymentPresenter(cardUseCases(), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
     }
 
     public final AuthenticationRepository authenticationRepository() {
-      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AuthenticationRepositoryFactory.provideAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -244,15 +244,15 @@ public final class CardOnlinePaymentComponent2 {
     public final CardInteractor cardInteractor() {
       // A new DelayManager is created for each CardInteractor, so delay state is never shared
       // between interactor instances.
-      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
+      return CardInteractorFactory.provideCardInteractor(accountModule, homeInteractor(), cardRemoteRepository(), cardSource(), cardDataSource(), new DelayManager(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final AccountsInteractor2 homeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), accountInteractor());
     }
 
     public final fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory requestFactory() {
-      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.d(mainComponent.getSession()));
+      return new fr.lorveto.android.common.card.onlinePayment.OnlinePaymentRequestFactory(callback(), paymentFactory(), Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
     }
 
     /**
@@ -267,61 +267,61 @@ public final class CardOnlinePaymentComponent2 {
      * The listener runs the presenter helper on the background executor taken from mainComponent.
      */
     public final OnlinePaymentContract presenter() {
-      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.d(mainComponent.getExecutor()), presenterHelper());
+      return CardOnlinePaymentListenerFactory.provideListener(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), presenterHelper());
     }
 
     public final OppositionService cardDataSource() {
-      return CardClockRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardClockRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BatchManager batchHelper() {
-      // Only the environment goes through Preconditions.d. The app code and the cache and retry
+      // Only the environment goes through Preconditions.checkNotNullFromComponent. The app code and the cache and retry
       // values are passed exactly as MainComponent returns them.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CardActionPerformer cardDataRepository() {
-      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+      return CardStatusRepositoryFactory.provideCardActionPerformer(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final CardErrorMapper paymentFactory() {
-      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getVersioning()));
+      return OnlinePaymentRepositoryFactory.provideCardErrorMapper(Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     public final CardCeilingRepository onlinePaymentCardRepository() {
-      return CardCeilingRepositoryFactory.provideCardCeilingRepository(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()));
+      return CardCeilingRepositoryFactory.provideCardCeilingRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()));
     }
 
     public final CardOptionUpdater onlinePaymentRepository() {
-      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()));
+      return CardSettingsRepositoryFactory.provideCardOptionUpdater(Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final OppositionListSource cardSource() {
-      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardSessionRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
     }
 
     public final TermsRepository aggregationRepository() {
       // transformer() is built fresh for each aggregation repository. It depends on
       // aggregationModule, the same module passed here.
-      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getRequestFactory()), Preconditions.d(mainComponent.getCacheManager()), transformer(), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AggregationRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final CardListSource cardRemoteRepository() {
       // The local card repository comes from cardApiModule, while the remote settings come from
       // cardModule.
-      return CardRepositoryFactory.provide(cardModule, Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
+      return CardRepositoryFactory.provide(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardApiModule));
     }
 
     public final QuickActionsConfig accountInteractor() {
-      return InteractorFactory.provideInteractor(accountServiceModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountServiceModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
   }
 
@@ -353,7 +353,7 @@ public final class CardOnlinePaymentComponent2 {
 
     public CardOnlinePaymentComponentBuilder mainComponent(MainComponent mainComponent) {
       // A null MainComponent is rejected here at set time. It is not deferred until build().
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

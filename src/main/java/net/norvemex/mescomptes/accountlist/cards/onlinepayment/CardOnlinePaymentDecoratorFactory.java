@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Gives a fresh decorator on every get unless the caller wraps this factory in a caching provider.
  */
-public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.b<a<OnlinePaymentView>> {
+public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.Factory<a<OnlinePaymentView>> {
   public final Provider<MainThreadExecutor> sharedProvider;
 
   public CardOnlinePaymentDecoratorFactory(Provider<MainThreadExecutor> sharedProvider) {
@@ -34,6 +34,6 @@ public final class CardOnlinePaymentDecoratorFactory implements dagger.internal.
    * A null decorator from the factory is rejected here.
    */
   public static a<OnlinePaymentView> provideDecoratedListener(MainThreadExecutor shared) {
-    return Preconditions.e(CardOnlinePaymentFactory.decorate(shared));
+    return Preconditions.checkNotNullFromProvides(CardOnlinePaymentFactory.decorate(shared));
   }
 }

@@ -11,9 +11,9 @@ import java.util.concurrent.Executor;
  * Wraps the controller so its calls run on the given executor; a null result fails the
  * precondition.
  */
-public final class CardOnlinePaymentListenerFactory implements dagger.internal.b<OnlinePaymentContract> {
+public final class CardOnlinePaymentListenerFactory {
   public static OnlinePaymentContract provideListener(Executor executor,
       OnlinePaymentPresenter controller) {
-    return Preconditions.e(CardOnlinePaymentFactory.createController(executor, controller));
+    return Preconditions.checkNotNullFromProvides(CardOnlinePaymentFactory.createController(executor, controller));
   }
 }

@@ -9,9 +9,9 @@ import fr.lorveto.android.common.card.onlinePayment.OnlinePaymentView;
 /**
  * Turns the decorator into the plain view and fails if that result is null.
  */
-public final class CardOnlinePaymentServiceFactory implements dagger.internal.b<OnlinePaymentView> {
+public final class CardOnlinePaymentServiceFactory {
   public static OnlinePaymentView provideCardOnlinePayment(
       a<OnlinePaymentView> decorator) {
-    return Preconditions.e(CardOnlinePaymentFactory.unwrap(decorator));
+    return Preconditions.checkNotNullFromProvides(CardOnlinePaymentFactory.unwrap(decorator));
   }
 }

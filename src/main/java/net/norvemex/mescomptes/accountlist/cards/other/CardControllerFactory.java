@@ -23,7 +23,7 @@ public final class CardControllerFactory implements Factory<CardListView> {
       ErrorProvider errorProvider, CardPresenter cardPresenter2, FeatureFlipper featureFlipper,
       Resources resources) {
     // A null from the module fails here rather than later inside the fragment.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createCardListPresenter(executor, cardInteractor, cardPresenter, errorProvider,
             cardPresenter2, featureFlipper, resources));
   }

@@ -112,11 +112,11 @@ public final class DaggerOtherCardsComponent {
      * Built fresh on each call. Its mapper is also fresh, so each interactor gets its own.
      */
     private TermsRepository getTermsRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.d(mainComponent.getAggregationClient()), Preconditions.d(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()));
     }
 
     private BudgetInsightAccountMapper getBudgetInsightAccountMapper() {
-      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.d(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
 
     }
 
@@ -137,36 +137,36 @@ public final class DaggerOtherCardsComponent {
       this.presenterProvider = new PresenterProviderProvider(mainComponent);
       // Wrapped once so every get() returns one decorator. The presenter and the fragment then
       // share the same instance, and both see the same view binding.
-      this.cardInteractorProvider = dagger.internal.a.b(CardExecutorFactory.create(cardSourceModule, presenterProvider));
+      this.cardInteractorProvider = dagger.internal.DoubleCheck.provider(CardExecutorFactory.create(cardSourceModule, presenterProvider));
     }
 
     private CardInteractor getCardInteractor() {
       // A new DelayManager per interactor means delay state is never shared across injections.
-      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
+      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     private CardListSource getCardListSource() {
-      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
+      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
     }
 
     private OppositionListSource getOppositionListSource() {
-      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private OppositionService getOppositionService() {
-      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private AccountsInteractor2 getAccountsInteractor2() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionStore()), getTermsRepository(), getQuickActionsConfig());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getTermsRepository(), getQuickActionsConfig());
     }
 
     private AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig getQuickActionsConfig() {
-      return InteractorFactory.provideInteractor(accountsModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountsModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 
     }
 
@@ -180,7 +180,7 @@ public final class DaggerOtherCardsComponent {
     }
 
     private CardListMapper getCardPresenter() {
-      return new CardListMapper(new DateFormatter(), Preconditions.d(mainComponent.getResources()), new CardTypeDrawableMapper());
+      return new CardListMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new CardTypeDrawableMapper());
     }
 
     /**
@@ -188,14 +188,14 @@ public final class DaggerOtherCardsComponent {
      * injection.
      */
     private CardListView provideCardController() {
-      return CardControllerFactory.provideCardController(cardModule, Preconditions.d(mainComponent.getExecutor()), getCardInteractor(), getCardListView2(), Preconditions.d(mainComponent.getErrorProvider()), getCardPresenter(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
+      return CardControllerFactory.provideCardController(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getCardInteractor(), getCardListView2(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), getCardPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 
     }
 
     private BatchManager getBatchManager() {
       // Only the environment is null-checked here. The app code and the cache and retry values are
       // passed on unchecked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
 
     }
 
@@ -209,15 +209,15 @@ public final class DaggerOtherCardsComponent {
      * decorator, so the fragment binds to what the presenter drives.
      */
     private CardListFragment2 injectCardMembers(CardListFragment2 instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
 
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 
       MainActivityInjector.injectBatchClient(instance, getBatchManager());
 
@@ -242,7 +242,7 @@ public final class DaggerOtherCardsComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -277,7 +277,7 @@ public final class DaggerOtherCardsComponent {
     public OtherCardsBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects null at once, so the missing-requirement check in build() only catches a setter
       // that was never called.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

@@ -111,11 +111,11 @@ public final class DaggerProCardsComponent {
      * A new repository and mapper are built on each call.
      */
     private TermsRepository getTermsRepository() {
-      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.d(mainComponent.getAggregationClient()), Preconditions.d(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.d(mainComponent.getRemoteDataSource()), Preconditions.d(mainComponent.getExceptionMapper()));
+      return AggregationRepositoryFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getAggregationClient()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), getBudgetInsightAccountMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getRemoteDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionMapper()));
     }
 
     private BudgetInsightAccountMapper getBudgetInsightAccountMapper() {
-      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.d(mainComponent.getDateConverter()));
+      return BellaRenTransformerFactory.create(aggregationModule,Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
 
     }
 
@@ -135,36 +135,36 @@ public final class DaggerProCardsComponent {
       // Fetches the main-thread executor lazily, on each get().
       this.presenterProvider = new ProPresenterProviderProvider(mainComponent);
       // Wrapped once so the presenter and the fragment receive the same decorator instance.
-      this.cardInteractorProvider = dagger.internal.a.b(CardExecutorFactory.create(cardSourceModule, presenterProvider));
+      this.cardInteractorProvider = dagger.internal.DoubleCheck.provider(CardExecutorFactory.create(cardSourceModule, presenterProvider));
     }
 
     private CardInteractor getCardInteractor() {
       // Each interactor gets a fresh DelayManager, so no delay state is shared.
-      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.d(mainComponent.getSessionStore()));
+      return CardInteractorFactory.provideCardInteractor(accountManagerModule, getAccountsInteractor2(), getCardListSource(), getOppositionListSource(), getOppositionService(), new DelayManager(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     private CardListSource getCardListSource() {
-      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
+      return CardRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), CardLocalRepositoryFactory.provide(cardCacheModule));
     }
 
     private OppositionListSource getOppositionListSource() {
-      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardSessionRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private OppositionService getOppositionService() {
-      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return CardClockRepositoryFactory.provide(cardRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private AccountsInteractor2 getAccountsInteractor2() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainComponent.getSessionStore()), getTermsRepository(), getQuickActionsConfig());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), getTermsRepository(), getQuickActionsConfig());
     }
 
     private AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private QuickActionsConfig getQuickActionsConfig() {
-      return InteractorFactory.provideInteractor(accountsModule, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountsModule, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 
     }
 
@@ -175,20 +175,20 @@ public final class DaggerProCardsComponent {
     }
 
     private CardListMapper getCardPresenter() {
-      return new CardListMapper(new DateFormatter(), Preconditions.d(mainComponent.getResources()), new CardTypeDrawableMapper());
+      return new CardListMapper(new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()), new CardTypeDrawableMapper());
     }
 
     /**
      * Each call rebuilds the whole interactor and repository graph, so call it once per injection.
      */
     private CardListView provideCardController() {
-      return ProCardControllerFactory.provideCardController(cardModule, Preconditions.d(mainComponent.getExecutor()), getCardInteractor(), getCardListView2(), Preconditions.d(mainComponent.getErrorProvider()), getCardPresenter(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
+      return ProCardControllerFactory.provideCardController(cardModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), getCardInteractor(), getCardListView2(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()), getCardPresenter(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 
     }
 
     private BatchManager getBatchManager() {
       // Only the environment is null-checked. The other arguments are passed as returned.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
 
     }
 
@@ -202,15 +202,15 @@ public final class DaggerProCardsComponent {
      * handed to the presenter.
      */
     private CardListProFragment injectCardMembers(CardListProFragment instance) {
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
 
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 
       MainActivityInjector.injectBatchClient(instance, getBatchManager());
 
@@ -234,7 +234,7 @@ public final class DaggerProCardsComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -269,7 +269,7 @@ public final class DaggerProCardsComponent {
 
     public ProCardsBuilder setMainComponent(MainComponent mainComponent) {
       // Fails immediately on null input.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

@@ -23,7 +23,7 @@ public final class ProCardControllerFactory implements Factory<CardListView> {
       ErrorProvider errorProvider, CardPresenter cardPresenter2, FeatureFlipper featureFlipper,
       Resources resources) {
     // A null presenter throws here rather than surfacing later in the fragment.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createCardListPresenter(executor, cardInteractor, cardPresenter, errorProvider,
             cardPresenter2, featureFlipper, resources));
   }

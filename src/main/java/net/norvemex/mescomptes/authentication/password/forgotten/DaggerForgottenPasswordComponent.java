@@ -40,19 +40,19 @@ public final class DaggerForgottenPasswordComponent {
       // they are not shared between activities.
       BaseActivityInjector.injectBatch(instance,
           basePrehomeActivityBatchManagerImplProxyBatchManager());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, endPointResolver());
       BaseActivityInjector.injectRepository(instance,
-          Preconditions.d(mainComponent.getVersioningUrlRepository()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, basePrehomeActivityNotationControllerImplProxyNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      ForgottenPasswordActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      ForgottenPasswordActivityInjector.injectSessionRepository(instance, Preconditions.d(mainComponent.getSessionStore()));
-      ForgottenPasswordActivityInjector.injectThemePicker(instance, Preconditions.d(mainComponent.getNavigator()));
-      ForgottenPasswordActivityInjector.injectContactResourceProvider(instance, Preconditions.d(mainComponent.getContactUtils()));
-      ForgottenPasswordActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      ForgottenPasswordActivityInjector.injectNetwork(instance, Preconditions.d(mainComponent.getEndpointResolver()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      ForgottenPasswordActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      ForgottenPasswordActivityInjector.injectSessionRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      ForgottenPasswordActivityInjector.injectThemePicker(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      ForgottenPasswordActivityInjector.injectContactResourceProvider(instance, Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()));
+      ForgottenPasswordActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      ForgottenPasswordActivityInjector.injectNetwork(instance, Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
       return instance;
     }
 
@@ -70,21 +70,21 @@ public final class DaggerForgottenPasswordComponent {
 
     public final BatchManager basePrehomeActivityBatchManagerImplProxyBatchManager() {
       // AppCode, cache size and retry values are passed unchecked, while only the environment goes
-      // through Preconditions.d.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      // through Preconditions.checkNotNullFromComponent.
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final NotationInteractor notationInteractorImpl() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter basePrehomeActivityNotationControllerImplProxyNotationPresenter() {
       // Each presenter gets its own new NotationInteractor.
-      return new RatingPresenter(notationInteractorImpl(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractorImpl(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver endPointResolver() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 
@@ -107,9 +107,9 @@ public final class DaggerForgottenPasswordComponent {
 
     public ForgottenPasswordComponentBuilder setMainComponent(
         MainComponent mainComponent) {
-      // A null component is handled by Preconditions.b before it is stored, so build() is reached
+      // A null component is handled by Preconditions.checkNotNull before it is stored, so build() is reached
       // only with a checked value.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

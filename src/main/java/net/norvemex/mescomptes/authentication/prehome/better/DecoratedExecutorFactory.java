@@ -28,7 +28,7 @@ public final class DecoratedExecutorFactory implements Factory<a<PrehomeView2>> 
    * Static form so generated code can call the module method without a factory instance.
    */
   public static a<PrehomeView2> provideDecoratedExecutor(MainThreadExecutor app) {
-    return Preconditions.e(PrehomeModule.createViewDecorator(app));
+    return Preconditions.checkNotNullFromProvides(PrehomeModule.createViewDecorator(app));
   }
 
   @Override

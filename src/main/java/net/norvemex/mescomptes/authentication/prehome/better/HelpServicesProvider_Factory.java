@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 
 public final class HelpServicesProvider_Factory implements Factory<PrehomeLoader> {
     /**
-     * Delegates to PrehomeModule; the result is passed through Preconditions.e before it is
+     * Delegates to PrehomeModule; the result is passed through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static PrehomeLoader proxyProvideHelpServices(Executor executor, PrehomeLoaderImpl initializer) {
-        return Preconditions.e(PrehomeModule.createPrehomeLoader(executor, initializer));
+        return Preconditions.checkNotNullFromProvides(PrehomeModule.createPrehomeLoader(executor, initializer));
     }
 }

@@ -16,6 +16,6 @@ public final class ServiceFactory implements Factory<PrehomeView2> {
   }
 
   public static PrehomeView2 provideService(a<PrehomeView2> decoratedExecutorValueHolder) {
-    return Preconditions.e(PrehomeModule.decoratedView(decoratedExecutorValueHolder));
+    return Preconditions.checkNotNullFromProvides(PrehomeModule.decoratedView(decoratedExecutorValueHolder));
   }
 }

@@ -91,7 +91,7 @@ public final class NewMarketSearchComponent {
      * Rejects null at once, so a missing app component fails here and not inside build.
      */
     public NewMarketSearchComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -177,7 +177,7 @@ public final class NewMarketSearchComponent {
      */
     public final DataSource<JsonNewMarketSearchRequest, JsonNewMarketSearchResponse> provideDatasource(
         ) {
-      return NewMarketSearchDataSourceFactory.provideSearchDataSource(searchComponent, Preconditions.d(appComponent.getNetworkConfiguration()));
+      return NewMarketSearchDataSourceFactory.provideSearchDataSource(searchComponent, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfiguration()));
     }
 
     /**
@@ -188,7 +188,7 @@ public final class NewMarketSearchComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final NewMarketSearchModule searchModule,
         final MainComponent appComponent) {
-      this.repositoryProvider = dagger.internal.a.b(NewMarketSearchRepositoryFactory.create(searchModule));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(NewMarketSearchRepositoryFactory.create(searchModule));
     }
 
     /**
@@ -198,8 +198,8 @@ public final class NewMarketSearchComponent {
     @Override
     public SearchInjector createSearchInjector(ResultsViewHolder resultsHolder,
         PortfolioDetailsViewHolder details) {
-      Preconditions.b(resultsHolder);
-      Preconditions.b(details);
+      Preconditions.checkNotNull(resultsHolder);
+      Preconditions.checkNotNull(details);
       return new SearchInjectorImpl(impl, resultsHolder, details, null);
     }
 
@@ -209,8 +209,8 @@ public final class NewMarketSearchComponent {
     @Override
     public ActivityAttachable createResultComponent(FilterViewHolder search,
         PortfolioDetailsViewHolder details) {
-      Preconditions.b(search);
-      Preconditions.b(details);
+      Preconditions.checkNotNull(search);
+      Preconditions.checkNotNull(details);
       return new ResultInjector(impl, search, details, null);
     }
 
@@ -220,8 +220,8 @@ public final class NewMarketSearchComponent {
     @Override
     public ResultDetailHost createDetailsComponent(SearchViewHolder search,
         PortfolioDetailsViewHolder details) {
-      Preconditions.b(search);
-      Preconditions.b(details);
+      Preconditions.checkNotNull(search);
+      Preconditions.checkNotNull(details);
       return new DetailResultInjector(impl, search, details, null);
     }
   }
@@ -261,7 +261,7 @@ public final class NewMarketSearchComponent {
      * checks.
      */
     public final BatchManager createBatch() {
-      return new BatchManager(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
     }
 
     /**
@@ -269,7 +269,7 @@ public final class NewMarketSearchComponent {
      * through the interactor below.
      */
     public final NewMarketSearchRepository createRepository() {
-      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
+      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
     }
 
     public final SearchTextController createController() {
@@ -277,7 +277,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     public final SearchPresenter createPresenter() {
@@ -293,15 +293,15 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
     }
 
     public final ValueDetailsController createDetailController() {
@@ -309,14 +309,14 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     /**
      * Despite the method name, this builds the details presenter from the details view holder.
      */
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     @Override
@@ -326,28 +326,28 @@ public final class NewMarketSearchComponent {
 
     /**
      * Sets fields from the base types first, then the two controllers specific to this screen.
-     * Every Preconditions.d call throws if the app component returns null for that dependency, and
+     * Every Preconditions.checkNotNullFromComponent call throws if the app component returns null for that dependency, and
      * such a failure leaves the activity partly injected.
      */
     public final NewMarketSearchActivity injectNewMarketSearchActivity(
         NewMarketSearchActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatch());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
       // A second BatchManager, separate from the one injected into the base activity.
       GreenActivityInjector.injectBatchClient(instance, createBatch());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
       // SearchActivityInjector writes these straight into the activity's fields.
       SearchActivityInjector.setSearchController(instance, createController());
       SearchActivityInjector.setDetailController(instance, createDetailController());
@@ -382,11 +382,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final BatchManager createBatch() {
-      return new BatchManager(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
     }
 
     public final NewMarketSearchRepository createRepository() {
-      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
+      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
     }
 
     public final ValueController createController() {
@@ -394,7 +394,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     public final GroupedSearchPresenter createPresenter() {
@@ -410,15 +410,15 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
     }
 
     public final ValueDetailsController createDetailController() {
@@ -426,11 +426,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     @Override
@@ -445,21 +445,21 @@ public final class NewMarketSearchComponent {
     public final NewMarketSearchResultActivity injectResultActivity(
         NewMarketSearchResultActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatch());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
       GreenActivityInjector.injectBatchClient(instance, createBatch());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
       NewMarketSearchResultInjector.setSearchResultController(instance, createController());
       NewMarketSearchResultInjector.setPortfolioDetailsController(instance, createDetailController());
       return instance;
@@ -493,15 +493,15 @@ public final class NewMarketSearchComponent {
     }
 
     public final BatchManager createBatch() {
-      return new BatchManager(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEnvironment()), NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppCode(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxCacheSize(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getRetryCount(), NewMarketSearchComponentImpl.getAppComponent(implComponent).getMaxRetries());
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
     }
 
     /**
@@ -513,7 +513,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     /**
@@ -524,7 +524,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     public final AssetClassController createController() {
@@ -536,11 +536,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
     }
 
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
     }
 
     @Override
@@ -555,21 +555,21 @@ public final class NewMarketSearchComponent {
     public final NewMarketSearchResultDetailActivity injectNewMarketSearchResultDetailActivity(
         NewMarketSearchResultDetailActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatch());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getSession()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getThemeSource()));
       GreenActivityInjector.injectBatchClient(instance, createBatch());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getLoginFeature()));
       NewMarketSearchResultDetailInjector.setSearchResultDetailController(instance, createController());
       NewMarketSearchResultDetailInjector.setPortfolioDetailsController(instance, createDetailController());
       return instance;

@@ -121,14 +121,14 @@ public final class DepositHistoryComponent {
             this.sharedProvider = new SharedProvider(mainComponentParam);
             // This reads this.historyModule, not the parameter, so the constructor must assign the
             // module fields before it calls initialize.
-            this.presenterProvider = dagger.internal.a.b(HistoryViewDecoratorFactory.create(this.historyModule, this.sharedProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(HistoryViewDecoratorFactory.create(this.historyModule, this.sharedProvider));
             this.contextProvider = new ContextProvider(mainComponentParam);
             // The check image data source is built from the context provider, so contextProvider
             // must exist before this line.
             this.depositProvider = GetDepositServiceFactory.create(this.checkScanModule, this.contextProvider);
             // The deposit source factory consumes depositProvider, which needs the context
             // provider in turn; keep these three lines in this order.
-            this.depositSourceProvider = dagger.internal.a.b(GetDepositFactory.create(this.checkScanModule, this.depositProvider));
+            this.depositSourceProvider = dagger.internal.DoubleCheck.provider(GetDepositFactory.create(this.checkScanModule, this.depositProvider));
         }
 
         @Override
@@ -143,7 +143,7 @@ public final class DepositHistoryComponent {
          * scan interactor and the profile notification service each get their own.
          */
         public final AccountRepository accountRepository() {
-            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getSessionManager()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()));
+            return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         /**
@@ -151,7 +151,7 @@ public final class DepositHistoryComponent {
          * the base and green injectors.
          */
         public final BatchManager batchClient() {
-            return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -159,22 +159,22 @@ public final class DepositHistoryComponent {
          * is built fresh for this interactor.
          */
         public final CheckScanAuthenticateInteractor authenticateInteractor() {
-            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), Preconditions.d(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationRepository(), Preconditions.d(mainComponent.getSessionStore()), authenticationRepository(), checkScanNetworkRepository(), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return AuthenticateInteractorFactory.provideAuthenticateInteractor(checkScanModule, checkScanRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), ribRepository(), profileNotificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), authenticationRepository(), checkScanNetworkRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
          * Receives its own TessiEventLogger, because tessiGateway creates a new one on each call.
          */
         public final ScanResultListener checkScanRepository() {
-            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway(), Preconditions.d(mainComponent.getContext()), Preconditions.d(mainComponent.getJalriLorConfig()), Preconditions.d(mainComponent.getVersioning()));
+            return LocalRepositoryFactory.provideLocalRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), tessiGateway(), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), Preconditions.checkNotNullFromComponent(mainComponent.getJalriLorConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
         }
 
         public final ProgressListener checkScanDepositRepository() {
-            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway());
+            return DepositRepositoryFactory.provideDepositRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), tessiGateway());
         }
 
         public final EligibleAccountSource checkScanNetworkRepository() {
-            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+            return CacheRepositoryFactory.provideCacheRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -182,7 +182,7 @@ public final class DepositHistoryComponent {
          * whole interactor graph, including authentication and notification repositories.
          */
         public final HistoryPresenter historyPresenter() {
-            return HistoryLoaderFactory.provideHistoryPresenter(historyModule, Preconditions.d(mainComponent.getResourceProvider()), historyExecutor(), Preconditions.d(mainComponent.getAppExecutor()), checkScanInteractor(), Preconditions.d(mainComponent.getDateProvider()), new DateFormatter(), new CurrencyFormatter(), depositFormatter());
+            return HistoryLoaderFactory.provideHistoryPresenter(historyModule, Preconditions.checkNotNullFromComponent(mainComponent.getResourceProvider()), historyExecutor(), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), checkScanInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getDateProvider()), new DateFormatter(), new CurrencyFormatter(), depositFormatter());
         }
 
         public final HistoryView historyExecutor() {
@@ -194,11 +194,11 @@ public final class DepositHistoryComponent {
         public final DepositSource checkScanRemoteRepository() {
             // The deposit source comes from depositSourceProvider, the only dependency here taken
             // from a provider instead of a fresh call.
-            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway(), tessiDepositGateway(), DepositDataFactory.provideDepositData(checkScanModule), depositSourceProvider.get());
+            return TessiRepositoryFactory.provideTessiRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), tessiGateway(), tessiDepositGateway(), DepositDataFactory.provideDepositData(checkScanModule), depositSourceProvider.get());
         }
 
         public final DepositListSource checkScanLocalRepository() {
-            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), tessiGateway());
+            return RemoteRepositoryFactory.provideRemoteRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), tessiGateway());
         }
 
         public final CheckScanInteractor checkScanInteractor() {
@@ -208,7 +208,7 @@ public final class DepositHistoryComponent {
         }
 
         public final ScanProcessor notificationRepository() {
-            return NotificationRepositoryFactory.provideNotificationRepository(notificationModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()));
+            return NotificationRepositoryFactory.provideNotificationRepository(notificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         /**
@@ -219,48 +219,48 @@ public final class DepositHistoryComponent {
         }
 
         public final AuthenticationRepository authenticationRepository() {
-            return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+            return AggregationRepositoryFactory.provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationHelper() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfileNotificationService profileNotificationRepository() {
             // Depends on accountRepository and notificationRepository, so building it also builds
             // those graphs again.
-            return ProfileNotificationServiceFactory.provideProfileNotificationService(notificationModule, profileRepository(), Preconditions.d(mainComponent.getSessionManager()), Preconditions.d(mainComponent.getNotificationSettings()), Preconditions.d(mainComponent.getUserRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
+            return ProfileNotificationServiceFactory.provideProfileNotificationService(notificationModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), accountRepository(), notificationRepository(), loginNotificationRepository());
         }
 
         public final ProfileNotificationRepository profileRepository() {
-            return ProfileNotificationFactory.provideProfileNotificationRepository(profileModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()));
+            return ProfileNotificationFactory.provideProfileNotificationRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()));
         }
 
         public final RibRepository ribRepository() {
-            return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.d(mainComponent.getApiClient()), Preconditions.d(mainComponent.getTokenProvider()), Preconditions.d(mainComponent.getJsonMapper()), Preconditions.d(mainComponent.getDesignSystemUtils()));
+            return RibRepositoryFactory.provideRibRepository(ribModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()), Preconditions.checkNotNullFromComponent(mainComponent.getTokenProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getJsonMapper()), Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
         }
 
         public final NotificationPreferencesStore loginNotificationRepository() {
-            return new NotificationPreferencesStore(Preconditions.d(mainComponent.getPreferences()));
+            return new NotificationPreferencesStore(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         /**
          * New logger per call around the shared Tessi client from the parent component.
          */
         public final TessiEventLogger tessiGateway() {
-            return new TessiEventLogger(Preconditions.d(mainComponent.getAnalyticsTracker()));
+            return new TessiEventLogger(Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker()));
         }
 
         public final TessiDateParser tessiDepositGateway() {
-            return new TessiDateParser(Preconditions.d(mainComponent.getLocalDateConverter()));
+            return new TessiDateParser(Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
         }
 
         public final EndPointResolver bellaRenGateway() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -270,23 +270,23 @@ public final class DepositHistoryComponent {
          */
         public final CheckScanDepositHistoryActivity injectActivity(CheckScanDepositHistoryActivity checkScanDepositHistoryActivityParam) {
             BaseActivityInjector.injectBatch(checkScanDepositHistoryActivityParam, batchClient());
-            BaseActivityInjector.injectTracker(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getTracker()));
+            BaseActivityInjector.injectTracker(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getTracker()));
             BaseActivityInjector.injectBellaRen(checkScanDepositHistoryActivityParam, bellaRenGateway());
-            BaseActivityInjector.injectPreferences(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getPreferences()));
+            BaseActivityInjector.injectPreferences(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
             BaseActivityInjector.injectNotation(checkScanDepositHistoryActivityParam, notationHelper());
-            BaseActivityInjector.injectCelebrus(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutManager(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getLogoutManager()));
-            AuthenticatedActivityInjector.injectAuthenticationManager(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getAuthenticationManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectLogoutManager(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getLogoutManager()));
+            AuthenticatedActivityInjector.injectAuthenticationManager(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // A second BatchManager is built here, distinct from the one injected at the base
             // level.
             GreenActivityInjector.injectBatchClient(checkScanDepositHistoryActivityParam, batchClient());
-            GreenActivityInjector.injectDesignSystemUtils(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getDesignSystemUtils()));
-            GreenActivityInjector.injectErrorHandler(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(checkScanDepositHistoryActivityParam, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectDesignSystemUtils(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
+            GreenActivityInjector.injectErrorHandler(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(checkScanDepositHistoryActivityParam, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The presenter is injected before the decorator; both go through presenterProvider,
             // so the view inside the presenter and the decorator field come from the same
             // provider.
@@ -308,7 +308,7 @@ public final class DepositHistoryComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return Preconditions.d(mainComponent.getMainThreadExecutor());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DepositHistoryComponent {
 
             @Override
             public Context get() {
-                return Preconditions.d(mainComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(mainComponent.getContext());
             }
         }
 
@@ -354,7 +354,7 @@ public final class DepositHistoryComponent {
          * build.
          */
         public Builder setMainComponent(MainComponent mainComponentParam) {
-            this.mainComponent = Preconditions.b(mainComponentParam);
+            this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
             return this;
         }
 

@@ -168,17 +168,17 @@ public final class DaggerConfirmationComponent {
             // before the data source factory receives it.
             this.checkImageDataSourceProvider = GetDepositServiceFactory.create(checkScanModuleParam, this.contextProvider = new ContextProvider(mainComponentParam));
 
-            // Wrapped by dagger.internal.a.b, so one check scan repository is shared by every
+            // Wrapped by DoubleCheck.provider, so one check scan repository is shared by every
             // deposit source this component creates.
-            this.checkScanRepositoryProvider = dagger.internal.a.b(GetDepositFactory.create(checkScanModuleParam, checkImageDataSourceProvider));
+            this.checkScanRepositoryProvider = dagger.internal.DoubleCheck.provider(GetDepositFactory.create(checkScanModuleParam, checkImageDataSourceProvider));
 
             // Despite its name, this provider returns the main component's verify password
             // repository typed as a MainThreadExecutor.
             this.mainComponentProvider = new MainComponentProvider(mainComponentParam);
 
-            // Also wrapped by dagger.internal.a.b, so the decorator given to the activity and the
+            // Also wrapped by DoubleCheck.provider, so the decorator given to the activity and the
             // one wrapped by the confirmation view are the same instance.
-            this.presenterProvider = dagger.internal.a.b(ConfirmationViewDecoratorFactory.create(confirmationModuleParam, mainComponentProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(ConfirmationViewDecoratorFactory.create(confirmationModuleParam, mainComponentProvider));
 
         }
 
@@ -190,23 +190,23 @@ public final class DaggerConfirmationComponent {
             // A separate batch manager is built here and another one for the batch client a few
             // lines below, so the two fields hold different instances.
             BaseActivityInjector.injectBatch(instance, createBatchService());
-            // Each getter result is passed through dagger.internal.c.d, which checks that the main
+            // Each getter result is passed through Preconditions.checkNotNullFromComponent, which checks that the main
             // component did not return null.
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createEndPointResolver());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
-            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.c.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, createBatchService());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // Building the presenter calls presenterProvider.get(), so initialize must already
             // have run; the decorator injected next is the same instance the presenter's view
             // wraps.
@@ -219,7 +219,7 @@ public final class DaggerConfirmationComponent {
          * Builds a new Tessi repository on each call instead of sharing one.
          */
         public final TimestampProvider createTessiDepositRepository() {
-            return CheckScanRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository(), CheckRecognitionFactory.provide(checkScanModule));
+            return CheckScanRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), CheckRecognitionFactory.provide(checkScanModule));
         }
 
         /**
@@ -227,53 +227,53 @@ public final class DaggerConfirmationComponent {
          * helper.
          */
         public final TessiRepository createTessiRepository() {
-            return new TessiRepository(dagger.internal.c.d(mainComponent.getFirebaseHelper()));
+            return new TessiRepository(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
         }
 
         public final TessiDepositService createTessiDepositService() {
-            return new TessiDepositService(dagger.internal.c.d(mainComponent.getDateConverter()));
+            return new TessiDepositService(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
         }
 
         public final EndPointResolver createEndPointResolver() {
-            return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()), dagger.internal.c.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final NotificationRepository createProfileNotificationRepository() {
-            return NotificationRepositoryFactory.provide(profileNotificationModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return NotificationRepositoryFactory.provide(profileNotificationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final RatingPresenter createNotationHelper() {
-            return new RatingPresenter(createNotationInteractor(), dagger.internal.c.d(mainComponent.getExecutor()), dagger.internal.c.d(mainComponent.getAppExecutor()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()), dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final ProfileNotificationService createProfileNotificationService() {
             // Builds its own profile repository, account repository, notification repository and
             // login notification service on each call.
-            return ProfileNotificationFactory2.provide(profileNotificationModule, createProfileRepository(), dagger.internal.c.d(mainComponent.getSessionRepository()), dagger.internal.c.d(mainComponent.getInstanceIdRepository()), dagger.internal.c.d(mainComponent.getAccountListRepository()), createAccountRepository(), createProfileNotificationRepository(), createLoginNotificationService());
+            return ProfileNotificationFactory2.provide(profileNotificationModule, createProfileRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getInstanceIdRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountListRepository()), createAccountRepository(), createProfileNotificationRepository(), createLoginNotificationService());
         }
 
         public final ProfileNotificationRepository createProfileRepository() {
-            return ProfileNotificationFactory.provide(profileModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return ProfileNotificationFactory.provide(profileModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final QuickActionsConfig createAccountInteractor() {
-            return InteractorFactory.provide(accountComponentModule, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return InteractorFactory.provide(accountComponentModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AccountRepository createAccountRepository() {
-            return AccountRepositoryFactory.provide(accountModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getSessionRepository()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return AccountRepositoryFactory.provide(accountModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final RibRepository createRibRepository() {
-            return RibRepositoryFactory.provide(ribModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return RibRepositoryFactory.provide(ribModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final AuthenticationRepository createAuthenticationRepository() {
-            return AuthenticationRepositoryFactory.provide(authenticationModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return AuthenticationRepositoryFactory.provide(authenticationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         /**
@@ -281,55 +281,55 @@ public final class DaggerConfirmationComponent {
          * supplied by the check scan module.
          */
         public final ReceiptCounter createCheckScanSummaryRepositoryImpl() {
-            return CheckScanSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository(), RemainingChecksFactory.provide(checkScanModule));
+            return CheckScanSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), RemainingChecksFactory.provide(checkScanModule));
         }
 
         public final CheckScanSummaryInteractor createSummaryInteractor() {
             // Three collaborators each create their own Tessi repository, so a single summary
             // interactor holds three separate instances.
-            return ScanSummaryInteractorFactory.provide(checkScanModule, createSummaryRepository(), createCheckScanSummaryRepositoryImpl(), dagger.internal.c.d(mainComponent.getSessionRepository()), createTessiDepositRepository());
+            return ScanSummaryInteractorFactory.provide(checkScanModule, createSummaryRepository(), createCheckScanSummaryRepositoryImpl(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createTessiDepositRepository());
         }
 
         public final AddressProvider createSummaryRepository() {
-            return DepositSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository(), DepositFactory.provide(checkScanModule));
+            return DepositSummaryRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), DepositFactory.provide(checkScanModule));
         }
 
         public final TermsRepository createAggregationRepository() {
-            return AggregationRepositoryFactory.provide(aggregationModule, dagger.internal.c.d(mainComponent.getAggregationService()), dagger.internal.c.d(mainComponent.getRetrofit()), createTransformer(), dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return AggregationRepositoryFactory.provide(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAggregationService()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), createTransformer(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final BatchManager createBatchService() {
             // The application code and the cache and retry limits are plain values and skip the
             // null check used on the environment.
-            return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final BudgetInsightAccountMapper createTransformer() {
-            return BellaRenTransformerFactory.provide(aggregationModule, dagger.internal.c.d(mainComponent.getDateConverter()));
+            return BellaRenTransformerFactory.provide(aggregationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDateConverter()));
         }
 
         public final ConfirmationPresenter createConfirmationPresenter() {
             // Each call returns a new presenter and new interactors; only the view decorator and
             // the check scan repository are shared with earlier calls.
-            return ConfirmationPresenterFactory2.provide(confirmationModule, dagger.internal.c.d(mainComponent.getBackgroundExecutor()), createCheckScanMainInteractor(), createConfirmationHomeService(), createSummaryInteractor(), createConfirmationView(), new CurrencyFormatter(), dagger.internal.c.d(mainComponent.getAppExecutor()), createDynamicLabelsInteractor(), dagger.internal.c.d(mainComponent.getCheckScanSettings()));
+            return ConfirmationPresenterFactory2.provide(confirmationModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createCheckScanMainInteractor(), createConfirmationHomeService(), createSummaryInteractor(), createConfirmationView(), new CurrencyFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), createDynamicLabelsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanSettings()));
         }
 
         public final CheckScanAuthenticateInteractor createAuthenticateInteractor() {
             // Built anew each time the main interactor is built, together with its own rib,
             // profile and authentication repositories.
-            return AuthenticateInteractorFactory.provide(checkScanModule, createCheckScanRepository(), dagger.internal.c.d(mainComponent.getAccountListRepository()), createRibRepository(), createProfileNotificationService(), dagger.internal.c.d(mainComponent.getSessionRepository()), createAuthenticationRepository(), createCheckScanLabelRepository(), dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+            return AuthenticateInteractorFactory.provide(checkScanModule, createCheckScanRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAccountListRepository()), createRibRepository(), createProfileNotificationService(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createAuthenticationRepository(), createCheckScanLabelRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ProgressListener createCheckScanDescriptorRepository() {
-            return DepositRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository());
+            return DepositRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository());
         }
 
         public final ScanResultListener createCheckScanRepository() {
-            return LocalRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository(), dagger.internal.c.d(mainComponent.getContext()), dagger.internal.c.d(mainComponent.getCheckScanStore()), dagger.internal.c.d(mainComponent.getCheckScanCache()));
+            return LocalRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanStore()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCheckScanCache()));
         }
 
         public final EligibleAccountSource createCheckScanLabelRepository() {
-            return CacheRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return CacheRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
@@ -337,7 +337,7 @@ public final class DaggerConfirmationComponent {
         }
 
         public final SettingsSource createDynamicLabelsRepository() {
-            return DynamicLabelsRepositoryFactory.provide(dynamicLabelsModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), dagger.internal.c.d(mainComponent.getRetrofit()), dagger.internal.c.d(mainComponent.getDatabase()));
+            return DynamicLabelsRepositoryFactory.provide(dynamicLabelsModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDatabase()));
         }
 
         public final ConfirmationView createConfirmationView() {
@@ -348,7 +348,7 @@ public final class DaggerConfirmationComponent {
         public final DepositSource createCheckScanInteractor() {
             // The check scan repository comes from the shared provider; everything else here is
             // built fresh on each call.
-            return TessiRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository(), createTessiDepositService(), DepositDataFactory.provide(checkScanModule), checkScanRepositoryProvider.get());
+            return TessiRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository(), createTessiDepositService(), DepositDataFactory.provide(checkScanModule), checkScanRepositoryProvider.get());
         }
 
         public final CheckScanInteractor createCheckScanMainInteractor() {
@@ -358,15 +358,15 @@ public final class DaggerConfirmationComponent {
         }
 
         public final DepositListSource createDepositListRepository() {
-            return RemoteRepositoryFactory.provide(checkScanModule, dagger.internal.c.d(mainComponent.getSharedPreferences()), createTessiRepository());
+            return RemoteRepositoryFactory.provide(checkScanModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSharedPreferences()), createTessiRepository());
         }
 
         public final AccountsInteractor2 createConfirmationHomeService() {
-            return AccountDetailsInteractorFactory.provide(homeModule, createAccountRepository(), dagger.internal.c.d(mainComponent.getSessionRepository()), createAggregationRepository(), createAccountInteractor());
+            return AccountDetailsInteractorFactory.provide(homeModule, createAccountRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionRepository()), createAggregationRepository(), createAccountInteractor());
         }
 
         public final LoginNotificationService createLoginNotificationService() {
-            return new LoginNotificationService(dagger.internal.c.d(mainComponent.getPreferences()));
+            return new LoginNotificationService(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         /**
@@ -382,7 +382,7 @@ public final class DaggerConfirmationComponent {
 
             @Override
             public Context get() {
-                return dagger.internal.c.d(mainComponent.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext());
             }
         }
 
@@ -399,7 +399,7 @@ public final class DaggerConfirmationComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getVerifyPasswordRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository());
             }
         }
 
@@ -480,7 +480,7 @@ public final class DaggerConfirmationComponent {
                 this.aggregationModule = new DataSourceRepositoryFactory();
             }
             // Fails when mainComponent was never set, since there is no default for it.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             // The null final argument selects the marker constructor, which forwards to the main
             // one.
             return new ConfirmationComponentImpl(checkScanModule, accountModule, ribModule, profileNotificationModule, profileModule, authenticationModule, confirmationModule, homeModule, dynamicLabelsModule, accountComponentModule, aggregationModule, mainComponent, null);
@@ -494,9 +494,9 @@ public final class DaggerConfirmationComponent {
         }
 
         public Builder mainComponent(MainComponent mainComponent) {
-            // Passing null here is rejected by dagger.internal.c.b at the moment it is set, not
+            // Passing null here is rejected by Preconditions.checkNotNull at the moment it is set, not
             // later at build.
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -107,9 +107,9 @@ public final class DaggerCheckScanSummaryComponent {
         final MainComponent mainComponentParam) {
       // Looks up the main-thread executor lazily on each get, not once at construction.
       this.sharedProvider = new SharedProvider(mainComponentParam);
-      // Wrapped by dagger.internal.a.b so the decorator is created once per component. The view
+      // Wrapped by DoubleCheck.provider so the decorator is created once per component. The view
       // factory and the activity then share the same decorator instance.
-      this.summaryPresenterProvider = dagger.internal.a.b(SummaryExecutorFactory.create(summaryModuleParam, sharedProvider));
+      this.summaryPresenterProvider = dagger.internal.DoubleCheck.provider(SummaryExecutorFactory.create(summaryModuleParam, sharedProvider));
     }
 
     public static MainComponent getMainComponent(CheckScanSummaryComponentImpl component) {
@@ -140,12 +140,12 @@ public final class DaggerCheckScanSummaryComponent {
      * the other four values are passed through unchecked.
      */
     public final BatchManager createBatchManager() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), 
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), 
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
@@ -153,41 +153,41 @@ public final class DaggerCheckScanSummaryComponent {
     }
 
     public final SettingsSource createDynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final TessiRepository createTessiRepository() {
-      return new TessiRepository(Preconditions.d(mainComponent.getFirebaseHelper()));
+      return new TessiRepository(Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
     }
 
     public final CheckScanRepository createCheckScanRepository() {
       // Each repository here gets its own TessiRepository. None is shared with the summary or
       // remaining-checks repositories.
-      return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
+      return CheckScanRepositoryFactory.provideCheckScanRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), CheckRecognitionFactory.provideCheckRecognition(checkScanModule));
     }
 
     public final DepositSummaryRepository createSummaryRepository() {
-      return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
+      return DepositSummaryRepositoryFactory.provideDepositSummaryRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), DepositFactory.provideDeposit(checkScanModule));
     }
 
     public final CheckScanSummaryInteractor createSummaryInteractor() {
       // Builds three repositories on every call, each with a separate TessiRepository. This
       // matters if they are expected to share state.
-      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanRepository(), Preconditions.d(mainComponent.getSessionStore()), createCheckScanService());
+      return ScanSummaryInteractorFactory.provideScanSummaryInteractor(checkScanModule, createSummaryRepository(), createCheckScanRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createCheckScanService());
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckScanService createCheckScanService() {
       // Named as a remaining-checks repository but exposed as CheckScanService. The type it
       // returns is what consumers depend on.
-      return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
+      return RemainingChecksRepositoryFactory.provideRemainingChecksRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), RemainingChecksFactory.provideRemainingChecks(checkScanModule));
     }
 
     public final CheckScanPhotoSummaryView createSummaryView() {
@@ -199,7 +199,7 @@ public final class DaggerCheckScanSummaryComponent {
     public final CheckScanPhotoSummaryPresenter createSummaryPresenter() {
       // The argument order must match SummaryFactory.providePresenter, with the view before the
       // interactor. The background and callback executors must not be swapped.
-      return SummaryFactory.providePresenter(summaryModule, Preconditions.d(mainComponent.getBackgroundExecutor()), createSummaryView(), createSummaryInteractor(), new CurrencyFormatter(), Preconditions.d(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
+      return SummaryFactory.providePresenter(summaryModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createSummaryView(), createSummaryInteractor(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
     }
 
     /**
@@ -213,38 +213,38 @@ public final class DaggerCheckScanSummaryComponent {
       BaseActivityInjector
           .injectBatch(checkScanPhotoSummaryActivity, createBatchManager());
       BaseActivityInjector
-          .injectAnalytics(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getAnalytics()));
+          .injectAnalytics(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector
           .injectBellaRen(checkScanPhotoSummaryActivity, createBellaRenService());
       BaseActivityInjector
-          .injectRepository(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getRepository()));
+          .injectRepository(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector
           .injectNotation(checkScanPhotoSummaryActivity, createNotationPresenter());
       BaseActivityInjector
-          .injectCelebrus(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getCelebrus()));
+          .injectCelebrus(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector
-          .injectSession(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getSession()));
+          .injectSession(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
       BaseAuthenticatedActivityInjector
-          .injectCoreCommon(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getCoreCommon()));
+          .injectCoreCommon(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
       AuthenticatedActivityInjector
-          .injectManager(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getManager()));
+          .injectManager(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector
-          .injectVerifyPassword(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+          .injectVerifyPassword(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       // Feature settings receive the main-thread executor from the main component.
       AuthenticatedActivityInjector
-          .injectFeatureSettings(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getMainThreadExecutor()));
+          .injectFeatureSettings(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector
-          .injectThemeSource(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getNavigator()));
+          .injectThemeSource(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector
           .injectBatchClient(checkScanPhotoSummaryActivity, createBatchManager());
       GreenActivityInjector
-          .injectFeatureFlipper(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getFeatureFlipper()));
+          .injectFeatureFlipper(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector
-          .injectErrorHandler(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getErrorMapper()));
+          .injectErrorHandler(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       GreenActivityInjector
-          .injectPrehomeLogin(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getLoginFeature()));
+          .injectPrehomeLogin(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CheckScanPhotoSummaryMembersInjector
-          .injectScopeManager(checkScanPhotoSummaryActivity, Preconditions.d(mainComponent.getScopeManager()));
+          .injectScopeManager(checkScanPhotoSummaryActivity, Preconditions.checkNotNullFromComponent(mainComponent.getScopeManager()));
       // The presenter is created before the decorator is injected, but both use the same scoped
       // decorator instance.
       CheckScanPhotoSummaryMembersInjector
@@ -267,7 +267,7 @@ public final class DaggerCheckScanSummaryComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -299,17 +299,17 @@ public final class DaggerCheckScanSummaryComponent {
     public final CheckScanImagesFragment injectCheckScanImagesFragment(
         CheckScanImagesFragment checkScanImagesFragment) {
       // Each dependency is fetched through the parent's main component. Any null return fails
-      // through Preconditions.d.
+      // through Preconditions.checkNotNullFromComponent.
       AnalyticsInjector
-          .injectManagers(checkScanImagesFragment, Preconditions.d(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getManager()));
+          .injectManagers(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getManager()));
       AnalyticsInjector
-          .injectAnalytics(checkScanImagesFragment, Preconditions.d(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getAnalytics()));
+          .injectAnalytics(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getAnalytics()));
       AnalyticsInjector
-          .injectExecutor(checkScanImagesFragment, Preconditions.d(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getMainThreadExecutor()));
+          .injectExecutor(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getMainThreadExecutor()));
       MainActivityInjector
-          .injectVerifyPassword(checkScanImagesFragment, Preconditions.d(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getVerifyPasswordRepository()));
+          .injectVerifyPassword(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getVerifyPasswordRepository()));
       MainActivityInjector
-          .injectCelebrusClient(checkScanImagesFragment, Preconditions.d(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getCelebrus()));
+          .injectCelebrusClient(checkScanImagesFragment, Preconditions.checkNotNullFromComponent(CheckScanSummaryComponentImpl.getMainComponent(summaryImagesComponentImpl).getCelebrus()));
       // Receives a new BatchManager, separate from the ones the activity received.
       MainActivityInjector
           .injectBatchClient(checkScanImagesFragment, CheckScanSummaryComponentImpl.getBatchManager(summaryImagesComponentImpl));
@@ -339,7 +339,7 @@ public final class DaggerCheckScanSummaryComponent {
 
     public CheckScanSummaryComponentBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects null immediately, so the error points to the caller and not to build.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

@@ -95,7 +95,7 @@ public final class DaggerCheckScanVerificationComponent {
       this.sharedProvider = new SharedProvider(mainComponentParam);
       // Scoped once per component, so the view built by the factory and the activity's decorator
       // field share one instance.
-      this.presenterProvider = dagger.internal.a.b(VerificationExecutorFactory.create(verificationModuleParam, sharedProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(VerificationExecutorFactory.create(verificationModuleParam, sharedProvider));
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class DaggerCheckScanVerificationComponent {
 
     public final BatchManager createBatchManager() {
       // Unscoped, so each call makes a new manager. Only the environment is null-checked.
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), 
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), 
           mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final BellaRenService createBellaRenService() {
-      return new BellaRenService(Preconditions.d(mainComponent.getRetrofit()), Preconditions.d(mainComponent.getEndPointStore()));
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final CheckScanLabelInteractor createDynamicLabelsInteractor() {
@@ -118,34 +118,34 @@ public final class DaggerCheckScanVerificationComponent {
     }
 
     public final SettingsSource createDynamicLabelsRepository() {
-      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return DynamicLabelsRepositoryFactory.provideRepository(dynamicLabelsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final TessiRepository createTessiRepository() {
-      return new TessiRepository(Preconditions.d(mainComponent.getFirebaseHelper()));
+      return new TessiRepository(Preconditions.checkNotNullFromComponent(mainComponent.getFirebaseHelper()));
     }
 
     public final VerificationRepository createVerificationRepository() {
       // Builds a CheckScanPhotoHelper inline through createCheckRecognitionRepository, so each
       // repository gets its own helper and its own TessiRepository.
-      return VerificationRepositoryFactory.provideVerificationRepository(checkScanModule, Preconditions.d(mainComponent.getDataSourceFactory()), createTessiRepository(), RecognitionServiceFactory.provideRecognitionService(checkScanModule), CheckRecognitionConfigFactory.provideRecognitionConfig(checkScanModule), Preconditions.d(mainComponent.getContext()), createCheckRecognitionRepository());
+      return VerificationRepositoryFactory.provideVerificationRepository(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), createTessiRepository(), RecognitionServiceFactory.provideRecognitionService(checkScanModule), CheckRecognitionConfigFactory.provideRecognitionConfig(checkScanModule), Preconditions.checkNotNullFromComponent(mainComponent.getContext()), createCheckRecognitionRepository());
     }
 
     public final CheckScanPhotoHelper createCheckRecognitionRepository() {
-      // Needs a non-null context from the main component, otherwise Preconditions.d throws.
-      return RecognitionProviderFactory.provideRecognitionProvider(checkScanModule, Preconditions.d(mainComponent.getContext()));
+      // Needs a non-null context from the main component, otherwise Preconditions.checkNotNullFromComponent throws.
+      return RecognitionProviderFactory.provideRecognitionProvider(checkScanModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final CheckScanVerificationInteractor createScanVerificationInteractor() {
-      return VerificationInteractorFactory.provideVerificationInteractor(checkScanModule, createVerificationRepository(), Preconditions.d(mainComponent.getSessionStore()));
+      return VerificationInteractorFactory.provideVerificationInteractor(checkScanModule, createVerificationRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final CheckScanPhotoVerificationView createVerificationView() {
@@ -155,7 +155,7 @@ public final class DaggerCheckScanVerificationComponent {
     public final CheckScanPhotoVerificationPresenter createVerificationPresenter() {
       // Here the interactor comes before the view, the opposite of the summary presenter's order.
       // Keep it matched to VerificationFactory.providePresenter.
-      return VerificationFactory.providePresenter(verificationModule, Preconditions.d(mainComponent.getBackgroundExecutor()), createScanVerificationInteractor(), createVerificationView(), new CurrencyFormatter(), Preconditions.d(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
+      return VerificationFactory.providePresenter(verificationModule, Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), createScanVerificationInteractor(), createVerificationView(), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getCallbackExecutor()), createDynamicLabelsInteractor());
     }
 
     /**
@@ -167,35 +167,35 @@ public final class DaggerCheckScanVerificationComponent {
       BaseActivityInjector
           .injectBatch(checkScanPhotoVerificationActivity, createBatchManager());
       BaseActivityInjector
-          .injectAnalytics(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getAnalytics()));
+          .injectAnalytics(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector
           .injectBellaRen(checkScanPhotoVerificationActivity, createBellaRenService());
       BaseActivityInjector
-          .injectRepository(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getRepository()));
+          .injectRepository(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getRepository()));
       BaseActivityInjector
           .injectNotation(checkScanPhotoVerificationActivity, createNotationPresenter());
       BaseActivityInjector
-          .injectCelebrus(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getCelebrus()));
+          .injectCelebrus(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       BaseAuthenticatedActivityInjector
-          .injectSession(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getSession()));
+          .injectSession(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
       BaseAuthenticatedActivityInjector
-          .injectCoreCommon(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getCoreCommon()));
+          .injectCoreCommon(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getCoreCommon()));
       AuthenticatedActivityInjector
-          .injectManager(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getManager()));
+          .injectManager(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
       AuthenticatedActivityInjector
-          .injectVerifyPassword(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+          .injectVerifyPassword(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector
-          .injectFeatureSettings(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getMainThreadExecutor()));
+          .injectFeatureSettings(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       GreenThemedActivityInjector
-          .injectThemeSource(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getNavigator()));
+          .injectThemeSource(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector
           .injectBatchClient(checkScanPhotoVerificationActivity, createBatchManager());
       GreenActivityInjector
-          .injectFeatureFlipper(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getFeatureFlipper()));
+          .injectFeatureFlipper(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       GreenActivityInjector
-          .injectErrorHandler(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getErrorMapper()));
+          .injectErrorHandler(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
       GreenActivityInjector
-          .injectPrehomeLogin(checkScanPhotoVerificationActivity, Preconditions.d(mainComponent.getLoginFeature()));
+          .injectPrehomeLogin(checkScanPhotoVerificationActivity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       CheckScanPhotoVerificationMembersInjector
           .injectPresenter(checkScanPhotoVerificationActivity, createVerificationPresenter());
       // Injected after the presenter. It is the same scoped decorator that the presenter's view
@@ -217,7 +217,7 @@ public final class DaggerCheckScanVerificationComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -244,7 +244,7 @@ public final class DaggerCheckScanVerificationComponent {
 
     public CheckScanVerificationComponentBuilder setMainComponent(MainComponent mainComponent) {
       // Rejects null here so the failure points at the caller.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

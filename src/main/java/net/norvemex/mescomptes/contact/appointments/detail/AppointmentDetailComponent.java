@@ -50,7 +50,7 @@ public final class AppointmentDetailComponent {
     }
 
     public AppointmentDetailComponentBuilder appComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -111,7 +111,7 @@ public final class AppointmentDetailComponent {
       this.sharedContextProvider = new AppContextProvider(appComponent);
       // createView and the activity's injection both read viewWrapperProvider. They must get the
       // same wrapper, or the activity would attach to one the presenter never calls.
-      this.viewWrapperProvider = dagger.internal.a.b(ViewWrapperFactory.create(detailModule, sharedContextProvider));
+      this.viewWrapperProvider = dagger.internal.DoubleCheck.provider(ViewWrapperFactory.create(detailModule, sharedContextProvider));
     }
 
     @Override

@@ -155,25 +155,25 @@ public final class EPrivateDetailComponent {
       if (repositoryModule == null) {
         this.repositoryModule = new EPrivateRepositoryFactory();
       }
-      Preconditions.a(detailModule, EPrivateContactDetailInteractorFactory.class);
+      Preconditions.checkBuilderRequirement(detailModule, EPrivateContactDetailInteractorFactory.class);
       // No setter exists for this module or the repository factory, so the defaults are always
       // used here.
       if (eprivateModule == null) {
         this.eprivateModule = new EPrivateRepositoryProvider();
       }
-      Preconditions.a(mainComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       return new EPrivateDetailComponentImpl(repositoryModule, detailModule, eprivateModule, mainComponent);
     }
 
     public EPrivateDetailComponentBuilder setDetailModule(
         EPrivateContactDetailInteractorFactory detailModule) {
       // Null is rejected at the setter; a builder that never calls it fails in build.
-      this.detailModule = Preconditions.b(detailModule);
+      this.detailModule = Preconditions.checkNotNull(detailModule);
       return this;
     }
 
     public EPrivateDetailComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

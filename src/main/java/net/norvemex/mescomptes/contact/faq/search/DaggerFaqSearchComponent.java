@@ -143,7 +143,7 @@ public final class DaggerFaqSearchComponent {
 
     public FaqSearchComponentBuilder appComponent(MainComponent appComponent) {
       // Rejects a null parent up front rather than at build time.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -552,8 +552,8 @@ public final class DaggerFaqSearchComponent {
       // Double-check caching makes each decorator a single instance for the life of this
       // component.
       this.searchPresenterProvider =
-          dagger.internal.a.b(ExecutorSearchFactory.create(sharedInfoProvider));
-      this.contactsProvider = dagger.internal.a.b(ExecutorContactsFactory.create(sharedInfoProvider));
+          dagger.internal.DoubleCheck.provider(ExecutorSearchFactory.create(sharedInfoProvider));
+      this.contactsProvider = dagger.internal.DoubleCheck.provider(ExecutorContactsFactory.create(sharedInfoProvider));
     }
 
     @Override

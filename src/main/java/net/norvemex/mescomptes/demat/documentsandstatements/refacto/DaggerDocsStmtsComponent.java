@@ -108,7 +108,7 @@ public final class DaggerDocsStmtsComponent {
      * appComponent is the only dependency with no default. Setting it is mandatory before build().
      */
     public Builder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -436,7 +436,7 @@ public final class DaggerDocsStmtsComponent {
         final DocumentListPresenterFactory documentListModuleParam,
         final DocumentRepositoryFactory viewerModuleParam,
         final MainComponent appComponentParam) {
-      this.filterDataProvider = dagger.internal.a.b(FilterDataFactory.create());
+      this.filterDataProvider = dagger.internal.DoubleCheck.provider(FilterDataFactory.create());
     }
 
     @Override

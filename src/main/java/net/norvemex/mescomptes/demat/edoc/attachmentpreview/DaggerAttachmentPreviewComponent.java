@@ -33,7 +33,7 @@ public final class DaggerAttachmentPreviewComponent {
 		public UploadAttachmentController edocModule;
 
 		public AttachmentPreviewComponentBuilder setEdocModule(final UploadAttachmentController edocModule) {
-			// dagger.internal.c.b runs on the argument before it is stored, so each setter checks
+			// Preconditions.checkNotNull runs on the argument before it is stored, so each setter checks
 			// its value as it arrives.
 			this.edocModule = dagger.internal.Preconditions.checkNotNull(edocModule);
 			return this;
@@ -49,7 +49,7 @@ public final class DaggerAttachmentPreviewComponent {
 		 * unlike some modules in the document-by-type builder.
 		 */
 		public AttachmentPreviewInjector2 build() {
-			// dagger.internal.c.a is called with the field and its class, so a missing module is
+			// Preconditions.checkBuilderRequirement is called with the field and its class, so a missing module is
 			// reported by type when build runs.
 			dagger.internal.Preconditions.checkBuilderRequirement(edocModule, UploadAttachmentController.class);
 			dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
@@ -89,32 +89,32 @@ public final class DaggerAttachmentPreviewComponent {
 			// get separate BatchManager instances.
 			BaseActivityInjector.injectBatch(instance, createBatchRequest());
 			BaseActivityInjector.injectAnalytics(instance,
-					dagger.internal.c.d(mainComponent.getAnalytics()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
 			BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
 			BaseActivityInjector.injectRepository(instance,
-					dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
 			BaseActivityInjector.injectNotation(instance, createNotationPresenter());
 			BaseActivityInjector.injectCelebrus(instance,
-					dagger.internal.c.d(mainComponent.getCelebrus()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
 			BaseAuthenticatedActivityInjector.injectSession(instance,
-					dagger.internal.c.d(mainComponent.getSessionStore()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
 			BaseAuthenticatedActivityInjector.injectCoreCommon(instance,
-					dagger.internal.c.d(mainComponent.getResettableCache()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
 			AuthenticatedActivityInjector.injectManager(instance,
-					dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
 			AuthenticatedActivityInjector.injectVerifyPassword(instance,
-					dagger.internal.c.d(mainComponent.getVerifyPasswordRepository()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
 			AuthenticatedActivityInjector.injectFeatureSettings(instance,
-					dagger.internal.c.d(mainComponent.getMainThreadExecutor()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 			GreenThemedActivityInjector.injectThemeSource(instance,
-					dagger.internal.c.d(mainComponent.getNavigator()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
 			GreenActivityInjector.injectBatchClient(instance, createBatchRequest());
 			GreenActivityInjector.injectFeatureFlipper(instance,
-					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 			GreenActivityInjector.injectErrorHandler(instance,
-					dagger.internal.c.d(mainComponent.getErrorMapper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
 			GreenActivityInjector.injectPrehomeLogin(instance,
-					dagger.internal.c.d(mainComponent.getLoginFeature()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
 			// Builds DeleteAttachmentHandler over GetPieceBase64Interactor, which in turn builds a
 			// gateway, a formatter and a PieceRepository.
 			AttachmentPreviewInjector.injectUploadAttachment(instance, createUploadAttachmentPresenter());
@@ -122,20 +122,20 @@ public final class DaggerAttachmentPreviewComponent {
 		}
 
 		public final EndPointResolver createBellaRenService() {
-			return new EndPointResolver(dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-					dagger.internal.c.d(mainComponent.getEndpointResolver()));
+			return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
 		}
 
 		public final NotationInteractor createNotationInteractor() {
-			return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
-					dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+			return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
 		}
 
 		public final RatingPresenter createNotationPresenter() {
 			return new RatingPresenter(createNotationInteractor(),
-					dagger.internal.c.d(mainComponent.getExecutor()),
-					dagger.internal.c.d(mainComponent.getAppExecutor()),
-					dagger.internal.c.d(mainComponent.getFeatureFlipper()));
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 		}
 
 		/**
@@ -143,27 +143,27 @@ public final class DaggerAttachmentPreviewComponent {
 		 * receives the same provider twice.
 		 */
 		public final PieceRepository createEdocInteractor() {
-			return PieceRepositoryFactory.create(dagger.internal.c.d(mainComponent.getCacheManager()),
-					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-					dagger.internal.c.d(mainComponent.getErrorReporter()),
-					dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-					dagger.internal.c.d(mainComponent.getPersistenceStore()),
-					dagger.internal.c.d(mainComponent.getApimDataSource()));
+			return PieceRepositoryFactory.create(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
 
 		/**
-		 * The last four arguments are passed as returned, without the dagger.internal.c.d call the
+		 * The last four arguments are passed as returned, without the Preconditions.checkNotNullFromComponent call the
 		 * other getters go through.
 		 */
 		public final BatchManager createBatchRequest() {
-			return new BatchManager(dagger.internal.c.d(mainComponent.getEnvironment()),
+			return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
 					mainComponent.getAppCode(), mainComponent.getMaxCacheSize(),
 					mainComponent.getRetryCount(), mainComponent.getMaxRetries());
 		}
 
 		public final ResponseConverter createAttachmentFormatter() {
-			return new ResponseConverter(dagger.internal.c.d(mainComponent.getContext()),
-					dagger.internal.c.d(mainComponent.getResources()));
+			return new ResponseConverter(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getContext()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
 		}
 
 		public final AttachmentResponsePresenter createUploadAttachmentGateway() {
@@ -174,7 +174,7 @@ public final class DaggerAttachmentPreviewComponent {
 
 		public final GetPieceBase64Interactor createEdocAttachmentInteractor() {
 			return new GetPieceBase64Interactor(createUploadAttachmentGateway(),
-					dagger.internal.c.d(mainComponent.getSessionStore()), createEdocInteractor());
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createEdocInteractor());
 		}
 
 		public final DeleteAttachmentHandler createUploadAttachmentPresenter() {

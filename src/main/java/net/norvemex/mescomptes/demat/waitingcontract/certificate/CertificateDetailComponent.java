@@ -59,7 +59,7 @@ public final class CertificateDetailComponent {
 
         public CertificateDetailComponentBuilder setMainComponent(MainComponent mainComponent) {
             // A null main component fails here, at set time, instead of later when it is used.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

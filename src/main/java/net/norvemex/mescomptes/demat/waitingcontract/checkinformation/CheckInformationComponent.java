@@ -56,7 +56,7 @@ public final class CheckInformationComponent {
 
         public CheckInformationComponentBuilder setMainComponent(MainComponent mainComponent) {
             // A null main component fails here, at set time.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

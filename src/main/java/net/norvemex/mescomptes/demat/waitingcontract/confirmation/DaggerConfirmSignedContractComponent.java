@@ -192,15 +192,15 @@ public final class DaggerConfirmSignedContractComponent {
         }
 
         /**
-         * dagger.internal.a.b wraps each factory so get() builds the decorator once per component
+         * DoubleCheck.provider wraps each factory so get() builds the decorator once per component
          * and then returns that same object.
          */
         public final void initialize(final MainComponent mainComponentParam) {
             this.networkEndpointVendorProvider = new MainComponentSharedProvider(mainComponentParam);
             this.confirmationExecutorProvider =
-                    dagger.internal.a.b(ConfirmationViewExecutorFactory.create(networkEndpointVendorProvider));
+                    dagger.internal.DoubleCheck.provider(ConfirmationViewExecutorFactory.create(networkEndpointVendorProvider));
             this.cosignatoriesExecutorProvider =
-                    dagger.internal.a.b(fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryPresenterDecoratorFactory
+                    dagger.internal.DoubleCheck.provider(fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoryPresenterDecoratorFactory
                             .create(networkEndpointVendorProvider));
         }
 
@@ -269,7 +269,7 @@ public final class DaggerConfirmSignedContractComponent {
 
         public ConfirmSignedContractComponentBuilder mainComponent(MainComponent mainComponentParam) {
             // Rejects a null MainComponent at once, rather than later in build().
-            this.mainComponent = Preconditions.b(mainComponentParam);
+            this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
             return this;
         }
 

@@ -161,13 +161,13 @@ public final class DaggerContractDisplayComponent {
                 final MainComponent mainComponentParam) {
             this.networkEndpointVendorProvider = new MainComponentSharedProvider(mainComponentParam);
             this.contractActionProvider =
-                    dagger.internal.a.b(ExecutorDecoratorFactory.create(networkEndpointVendorProvider));
+                    dagger.internal.DoubleCheck.provider(ExecutorDecoratorFactory.create(networkEndpointVendorProvider));
             // Built once from the ContractSignModule, then shared by every consumer of
             // InMemoryRepository in this component.
             this.contractInteractorProvider =
-                    dagger.internal.a.b(ContractUseCaseFactory.create(contractModuleParam));
+                    dagger.internal.DoubleCheck.provider(ContractUseCaseFactory.create(contractModuleParam));
             this.certificateExecutorProvider =
-                    dagger.internal.a.b(CertificateViewExecutorFactory.create(networkEndpointVendorProvider));
+                    dagger.internal.DoubleCheck.provider(CertificateViewExecutorFactory.create(networkEndpointVendorProvider));
         }
 
         /**
@@ -519,7 +519,7 @@ public final class DaggerContractDisplayComponent {
         }
 
         public ContractDisplayComponentBuilder mainComponent(MainComponent mainComponentParam) {
-            this.mainComponent = Preconditions.b(mainComponentParam);
+            this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
             return this;
         }
 

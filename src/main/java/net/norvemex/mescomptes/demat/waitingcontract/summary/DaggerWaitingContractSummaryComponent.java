@@ -89,7 +89,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
     /**
      * The module instance is passed through so that its provide method can use any state the
-     * module holds. Each MainComponent value goes through Preconditions.d before use.
+     * module holds. Each MainComponent value goes through Preconditions.checkNotNullFromComponent before use.
      */
     public final WaitingContractsRepository waitingContractsCoreRepository() {
       return ProvideWaitingContractsRepositoryFactory.provide(
@@ -194,14 +194,14 @@ public final class DaggerWaitingContractSummaryComponent {
 
     /**
      * Order matters: sharedInstanceProvider must exist before the decorator factory is created
-     * from it. The wrapping by dagger.internal.a.b makes get() return one decorator per component.
+     * from it. The wrapping by DoubleCheck.provider makes get() return one decorator per component.
      */
     public final void initialize(
         final WaitingContractsRepositoryFactory waitingContractsModuleParam,
         final MainComponent mainComponentParam) {
       this.sharedInstanceProvider = new SharedInstanceProvider(mainComponentParam);
       this.summaryPresenterDecoratorFactoryProvider =
-          dagger.internal.a.b(SummaryPresenterDecoratorFactory.create(sharedInstanceProvider));
+          dagger.internal.DoubleCheck.provider(SummaryPresenterDecoratorFactory.create(sharedInstanceProvider));
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class DaggerWaitingContractSummaryComponent {
 
     public Builder setMainComponent(MainComponent mainComponent) {
       // Rejects null here, so a bad argument fails at the setter rather than at build().
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -75,7 +75,7 @@ public final class DaggerCountrySelectorComponent {
             // The wrapped factory result is stored once here, so every get() in this component
             // goes through the same provider object.
             this.problemExecutorProvider =
-                dagger.internal.a.b(
+                dagger.internal.DoubleCheck.provider(
                     ExecutorDecoratorProvider_Factory.create(
                         soscardModuleParam, serviceProvider));
         }
@@ -228,7 +228,7 @@ public final class DaggerCountrySelectorComponent {
         public CountrySelectorComponentBuilder setMainComponent(
             MainComponent mainComponent) {
             // The value is checked before it is stored, and the builder is returned for chaining.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

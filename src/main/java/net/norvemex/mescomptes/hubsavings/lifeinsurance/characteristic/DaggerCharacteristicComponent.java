@@ -43,7 +43,7 @@ public final class DaggerCharacteristicComponent {
 
         public CharacteristicComponentBuilder setApplication(MainComponent application) {
             // Rejects a null component at the point it is set rather than later at build time.
-            this.application = Preconditions.b(application);
+            this.application = Preconditions.checkNotNull(application);
             return this;
         }
 
@@ -76,27 +76,27 @@ public final class DaggerCharacteristicComponent {
         /**
          * Fills base-class fields first, then the authenticated, themed and green layers, and the
          * screen's own view model last. Every provided dependency is non-null, because each getter
-         * result passes through Preconditions.d.
+         * result passes through Preconditions.checkNotNullFromComponent.
          */
         public final CharacteristicContractInfoActivity injectContractInfoActivity(CharacteristicContractInfoActivity instance) {
             // provideBatchHelper runs twice per injection, here and for the batch client below, so
             // the two fields get separate BatchManager instances.
             BaseActivityInjector.injectBatch(instance, provideBatchHelper());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(applicationComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, provideBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(applicationComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, provideNotationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(applicationComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(applicationComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(applicationComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(applicationComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(applicationComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(applicationComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(applicationComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, provideBatchHelper());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(applicationComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(applicationComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(applicationComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getLoginFeature()));
             CharacteristicContractInfoActivityInjector.injectInfoHelper(instance, provideInfrastructureGateway());
             return instance;
         }
@@ -108,7 +108,7 @@ public final class DaggerCharacteristicComponent {
         }
 
         public final ResourceStringProvider provideUtilHelper() {
-            return new ResourceStringProvider(Preconditions.d(applicationComponent.getResources()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(applicationComponent.getResources()));
         }
 
         public final CharacteristicMapper provideInfrastructureService() {
@@ -118,31 +118,31 @@ public final class DaggerCharacteristicComponent {
         public final LifeInsuranceCharacteristicViewModel provideInfrastructureGateway() {
             // A new view model per injection; its scope comes from the application component, so
             // work started on it is not tied to this component's life.
-            return new LifeInsuranceCharacteristicViewModel(Preconditions.d(applicationComponent.getCoroutineScope()), provideContractInteractor(), provideUtilHelper(), provideInfrastructureService());
+            return new LifeInsuranceCharacteristicViewModel(Preconditions.checkNotNullFromComponent(applicationComponent.getCoroutineScope()), provideContractInteractor(), provideUtilHelper(), provideInfrastructureService());
         }
 
         public final ClientProfileRepository provideRemoteRepository() {
             // Argument order differs from provideLocalRepository: the data source comes before the
             // cache provider here, and each factory expects its own order.
             return LifeInsuranceFormatterRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getErrorReporter()),
-                    Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
 
         public final ContractRepository provideLocalRepository() {
             return LifeInsuranceFormattedRepositoryFactory.provide(
-                    Preconditions.d(applicationComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
-                    Preconditions.d(applicationComponent.getErrorReporter()),
-                    Preconditions.d(applicationComponent.getUserContext()),
-                    Preconditions.d(applicationComponent.getLifeInsuranceDataSource()),
-                    Preconditions.d(applicationComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
         }
@@ -150,21 +150,21 @@ public final class DaggerCharacteristicComponent {
         public final BatchManager provideBatchHelper() {
             // The last four arguments are taken from the application component each time, so a
             // change there shows up in the next BatchManager built.
-            return new BatchManager(Preconditions.d(applicationComponent.getApiKey()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getApiKey()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {
-            return new EndPointResolver(Preconditions.d(applicationComponent.getDataSourceFactory()), Preconditions.d(applicationComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(applicationComponent.getEndpointResolver()));
         }
 
         public final NotationInteractor provideNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(applicationComponent.getNotationTagRepository()), Preconditions.d(applicationComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideNotationHelper() {
             // The feature flipper passed here is the same application-level one injected into the
             // activity.
-            return new RatingPresenter(provideNotationInteractor(), Preconditions.d(applicationComponent.getExecutor()), Preconditions.d(applicationComponent.getAppExecutor()), Preconditions.d(applicationComponent.getFeatureFlipper()));
+            return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(applicationComponent.getExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.getFeatureFlipper()));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class EnrolmentConfirmationComponent {
 
     public EnrolmentConfirmationComponentBuilder setAppModule(MainComponent appModule) {
       // Rejects a null app module at the point it is set.
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -69,15 +69,15 @@ public final class EnrolmentConfirmationComponent {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appModule.getEnvironment()), appModule.getAppCode(), appModule.getMaxCacheSize(), appModule.getRetryCount(), appModule.getMaxRetries());
     }
 
     public final AnalyticsLabels createAnalyticsDomain() {
-      return new AnalyticsLabels(Preconditions.d(appModule.getNavigation()));
+      return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(appModule.getNavigation()));
     }
 
     public final AnalyticsRepository createAnalyticsRepository() {
-      return new AnalyticsRepository(Preconditions.d(appModule.getAnalytics()));
+      return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(appModule.getAnalytics()));
     }
 
     public final AnalyticsInteractor createAnalyticsInteractor() {
@@ -88,19 +88,19 @@ public final class EnrolmentConfirmationComponent {
      * Each call builds a new chain of labels, repository and interactor, and a new view model.
      */
     public final AnalyticsViewModel createAnalyticsViewModel() {
-      return new AnalyticsViewModel(createAnalyticsInteractor(), Preconditions.d(appModule.getNavigation()));
+      return new AnalyticsViewModel(createAnalyticsInteractor(), Preconditions.checkNotNullFromComponent(appModule.getNavigation()));
     }
 
     public final NotationInteractor createNotationUseCase() {
-      return new NotationInteractor(Preconditions.d(appModule.getNotationTagRepository()), Preconditions.d(appModule.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appModule.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationUseCase(), Preconditions.d(appModule.getExecutor()), Preconditions.d(appModule.getAppExecutor()), Preconditions.d(appModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationUseCase(), Preconditions.checkNotNullFromComponent(appModule.getExecutor()), Preconditions.checkNotNullFromComponent(appModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(appModule.getDataSourceFactory()), Preconditions.d(appModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appModule.getEndpointResolver()));
     }
 
     /**
@@ -110,22 +110,22 @@ public final class EnrolmentConfirmationComponent {
     public final KeypassRewriteEnrolmentConfirmationActivity injectMembers(
         KeypassRewriteEnrolmentConfirmationActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appModule.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appModule.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appModule.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appModule.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appModule.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appModule.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appModule.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appModule.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appModule.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appModule.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appModule.getNavigator()));
       // A second BatchManager is built here, separate from the one passed to injectBatch above.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appModule.getLoginFeature()));
       EnrolmentConfirmationInjector.injectAnalyticsViewModel(instance, createAnalyticsViewModel());
       return instance;
     }

@@ -85,11 +85,11 @@ public final class DaggerMoveKeyComponent {
     private Builder() {}
 
     /**
-     * The only required input; Preconditions.b rejects a null component here instead of waiting
+     * The only required input; Preconditions.checkNotNull rejects a null component here instead of waiting
      * for build().
      */
     public Builder appComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

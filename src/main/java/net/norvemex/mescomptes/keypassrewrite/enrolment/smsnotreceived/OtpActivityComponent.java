@@ -93,15 +93,15 @@ public final class OtpActivityComponent {
         }
 
         /**
-         * Each mainComponent getter is wrapped in Preconditions.d. This wrapper is applied to
+         * Each mainComponent getter is wrapped in Preconditions.checkNotNullFromComponent. This wrapper is applied to
          * object-returning getters, while primitive getters such as getAppCode are passed straight
          * through.
          */
         public final BrandMessageProvider rewriteHelper() {
             return new BrandMessageProvider(
-                    Preconditions.d(mainComponent.getVersioning()),
-                    Preconditions.d(mainComponent.getResources()),
-                    Preconditions.d(mainComponent.getSessionStore())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore())
             );
         }
 
@@ -111,7 +111,7 @@ public final class OtpActivityComponent {
          */
         public final BatchManager batchConfig() {
             return new BatchManager(
-                    Preconditions.d(mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -121,24 +121,24 @@ public final class OtpActivityComponent {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final RatingPresenter notationManager() {
             return new RatingPresenter(
                     notationInteractor(),
-                    Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
         public final EndPointResolver bellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
@@ -147,9 +147,9 @@ public final class OtpActivityComponent {
          */
         public final TaErrorMessageMapper rewriteService() {
             return new TaErrorMessageMapper(
-                    Preconditions.d(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getAnalyticsTracker())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker())
             );
         }
 
@@ -161,11 +161,11 @@ public final class OtpActivityComponent {
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
             return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(
                     enrolmentModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getVersioningKey()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningKey()),
                     new KeypassConfirmDataTransformer()
             );
         }
@@ -179,11 +179,11 @@ public final class OtpActivityComponent {
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
             return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(
                     enrolmentModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()),
-                    Preconditions.d(mainComponent.getVersioningKey())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getVersioningKey())
             );
         }
 
@@ -206,7 +206,7 @@ public final class OtpActivityComponent {
         public final com.alremex.bfi.wta.high.a wtaClient() {
             return WtaClientFactory.provideWtaClient(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getContext())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext())
             );
         }
 
@@ -217,7 +217,7 @@ public final class OtpActivityComponent {
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(
                     rewriteModule,
-                    Preconditions.d(mainComponent.getContext())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext())
             );
         }
 
@@ -237,7 +237,7 @@ public final class OtpActivityComponent {
         public final SdkDataSource baseDataSource() {
             return BaseDataSourceFactory.provideBaseDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -265,8 +265,8 @@ public final class OtpActivityComponent {
                     profileInteractor(),
                     confirmEnrolmentInteractor(),
                     baseInteractor(),
-                    Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.getSdkConfig())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig())
             );
         }
 
@@ -279,20 +279,20 @@ public final class OtpActivityComponent {
                     otpInteractor(),
                     rewriteHelper(),
                     supprimeEnrolmentInteractor(),
-                    Preconditions.d(mainComponent.getDispatcher()),
-                    Preconditions.d(mainComponent.getCoroutineScope())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
             );
         }
 
         public final AnalyticsLabels analyticsDomain() {
             return new AnalyticsLabels(
-                    Preconditions.d(mainComponent.getNavigation())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation())
             );
         }
 
         public final AnalyticsRepository analyticsRepository() {
             return new AnalyticsRepository(
-                    Preconditions.d(mainComponent.getAnalytics())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics())
             );
         }
 
@@ -306,7 +306,7 @@ public final class OtpActivityComponent {
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getNavigation())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation())
             );
         }
 
@@ -329,7 +329,7 @@ public final class OtpActivityComponent {
         public final ProfileDataSource profileDataSource() {
             return ProfileDataSourceFactory.provideProfileDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -349,14 +349,14 @@ public final class OtpActivityComponent {
                     profileRepository(),
                     sharedPreferencesProvider(),
                     new TaSdkLogFormatter(),
-                    Preconditions.d(mainComponent.getAnalyticsTracker())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker())
             );
         }
 
         public final EnrolmentDataSource enrolmentDataSource() {
             return EnrolmentDataSourceFactory.provideEnrolmentDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -375,10 +375,10 @@ public final class OtpActivityComponent {
             return new VocalOtpViewModel(
                     otpRequestInteractor(),
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDispatcher()),
                     rewriteService(),
-                    Preconditions.d(mainComponent.getResources()),
-                    Preconditions.d(mainComponent.getCoroutineScope())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
             );
         }
 
@@ -398,21 +398,21 @@ public final class OtpActivityComponent {
          */
         public final KeypassRewriteOtpActivity injectOtpActivity(KeypassRewriteOtpActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationManager());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             OtpActivityFieldInjector.setSmsNotReceivedViewModel(instance, smsNotReceivedViewModel());
             OtpActivityFieldInjector.setEnrolmentViewModel(instance, enrolmentViewModel());
             OtpActivityFieldInjector.setAnalyticsViewModel(instance, analyticsViewModel());
@@ -461,9 +461,9 @@ public final class OtpActivityComponent {
 
         public OtpActivityComponentBuilder setMainComponent(
                 MainComponent mainComponent) {
-            // The value is routed through Preconditions.b before it is stored, and the builder is
+            // The value is routed through Preconditions.checkNotNull before it is stored, and the builder is
             // returned for chaining.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

@@ -62,7 +62,7 @@ public final class SmsNotReceiveActivityComponent {
          */
         public final BatchManager batchConfig() {
             return new BatchManager(
-                    Preconditions.d(mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -72,15 +72,15 @@ public final class SmsNotReceiveActivityComponent {
 
         public final EndPointResolver bellaRen() {
             return new EndPointResolver(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository())
 
             );
         }
@@ -88,9 +88,9 @@ public final class SmsNotReceiveActivityComponent {
         public final RatingPresenter notationManager() {
             return new RatingPresenter(
                     notationInteractor(),
-                    Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -100,14 +100,14 @@ public final class SmsNotReceiveActivityComponent {
         public final com.alremex.bfi.wta.high.a wtaClient() {
             return WtaClientFactory.provideWtaClient(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getContext())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext())
             );
         }
 
         public final SdkDataSource baseDataSource() {
             return BaseDataSourceFactory.provideBaseDataSource(
                     tasdkWrapperModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     wtaClient()
             );
         }
@@ -130,9 +130,9 @@ public final class SmsNotReceiveActivityComponent {
          */
         public final TaErrorMessageMapper rewriteService() {
             return new TaErrorMessageMapper(
-                    Preconditions.d(mainComponent.getResources()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getAnalyticsTracker())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalyticsTracker())
             );
         }
 
@@ -145,8 +145,8 @@ public final class SmsNotReceiveActivityComponent {
                     baseInteractor(),
                     smsNotReceivedInteractor(),
                     rewriteService(),
-                    Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getCoroutineScope())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope())
             );
         }
 
@@ -156,11 +156,11 @@ public final class SmsNotReceiveActivityComponent {
          */
         public final PhoneNumberSessionRepository phoneNumberRepository() {
             return PhoneNumberApiFactory.create(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getApiService()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiService()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getPhoneNumberDataSource()),
-                    Preconditions.d(mainComponent.getCoroutineDispatcher())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberDataSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineDispatcher())
             );
         }
 
@@ -172,13 +172,13 @@ public final class SmsNotReceiveActivityComponent {
 
         public final AnalyticsLabels analyticsDomain() {
             return new AnalyticsLabels(
-                    Preconditions.d(mainComponent.getNavigation())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation())
             );
         }
 
         public final AnalyticsRepository analyticsRepository() {
             return new AnalyticsRepository(
-                    Preconditions.d(mainComponent.getAnalytics())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics())
             );
         }
 
@@ -192,7 +192,7 @@ public final class SmsNotReceiveActivityComponent {
         public final AnalyticsViewModel analyticsViewModel() {
             return new AnalyticsViewModel(
                     analyticsInteractor(),
-                    Preconditions.d(mainComponent.getNavigation())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigation())
             );
         }
 
@@ -207,21 +207,21 @@ public final class SmsNotReceiveActivityComponent {
          */
         public final KeypassRewriteSmsNotReceiveActivity injectSmsNotReceiveActivity(KeypassRewriteSmsNotReceiveActivity instance) {
             BaseActivityInjector.injectBatch(instance, batchConfig());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, bellaRen());
-            BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, notationManager());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(instance, batchConfig());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             SmsNotReceiveActivityFieldInjector.setSmsNotReceivedViewModel(instance, smsNotReceivedViewModel());
             SmsNotReceiveActivityFieldInjector.setAnalyticsViewModel(instance, analyticsViewModel());
             return instance;
@@ -250,7 +250,7 @@ public final class SmsNotReceiveActivityComponent {
 
         public SmsNotReceiveActivityComponentBuilder setMainComponent(
                 MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

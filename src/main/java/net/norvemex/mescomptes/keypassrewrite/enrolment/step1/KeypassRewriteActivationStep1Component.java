@@ -78,7 +78,7 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public Builder appComponent(
         net.norvemex.mescomptes.main.MainComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -180,27 +180,27 @@ public final class KeypassRewriteActivationStep1Component {
       // provideBatchConfig is called again at the batch-client line, so the two fields receive
       // different BatchManager instances.
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatchConfig());
-      // Getters wrapped in Preconditions.d throw if the app component returns null; the few
+      // Getters wrapped in Preconditions.checkNotNullFromComponent throw if the app component returns null; the few
       // unwrapped getters, such as the batch providers, pass null through.
-      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
+      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
-      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatchConfig());
-      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d(appComponent.getFeatureFlipper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(appComponent.getErrorMapper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d(appComponent.getLoginFeature()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
 
       // Built last and separately from step 2, so step 1 and step 2 never share a Step1ViewModel
       // or its interactors.
@@ -218,25 +218,25 @@ public final class KeypassRewriteActivationStep1Component {
     public final KeypassRewriteActivationStep2Activity injectStep2Fields(
       KeypassRewriteActivationStep2Activity instance) {
       fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, provideBatchConfig());
-      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(appComponent.getAnalytics()));
+      fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.d(appComponent.getVersioningUrlRepository()));
+      fr.lorveto.android.common.BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, provideNotationManager());
-      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.d(appComponent.getCelebrus()));
+      fr.lorveto.android.common.BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
 
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.d(appComponent.getSessionStore()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.d(appComponent.getResettableCache()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
 
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.d(appComponent.getDeviceInfoManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.d(appComponent.getMainThreadExecutor()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.d(appComponent.getNavigator()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
 
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(instance, provideBatchConfig());
-      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.d(appComponent.getFeatureFlipper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.d(appComponent.getErrorMapper()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.d(appComponent.getLoginFeature()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
 
       // Each of these three calls builds its own interactor chain, so the step-2, enrolment and
       // analytics view models hold different TaEnrolmentInteractor and AnalyticsInteractor
@@ -256,7 +256,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final ProfileDataSource provideProfileDataSource() {
       return ProfileDataSourceFactory.provideProfileDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     /**
@@ -265,7 +265,7 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final TaProfileInteractor provideTaProfileInteractor() {
       return new TaProfileInteractor(provideProfileRepository(), provideProfileInteractor(),
-          new TaSdkLogFormatter(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
+          new TaSdkLogFormatter(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     public final ProfileRepository provideProfileRepository() {
@@ -274,23 +274,23 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SharedPreferences provideSharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(rewriteModule,
-          dagger.internal.Preconditions.d(appComponent.getContext()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(dagger.internal.Preconditions.d(appComponent.getNotationTagRepository()),
-          dagger.internal.Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter provideNotationManager() {
-      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.d(appComponent.getExecutor()),
-          dagger.internal.Preconditions.d(appComponent.getAppExecutor()),
-          dagger.internal.Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(provideNotationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver provideBellaRen() {
-      return new EndPointResolver(dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()),
-          dagger.internal.Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     /**
@@ -298,13 +298,13 @@ public final class KeypassRewriteActivationStep1Component {
      * returns for the application context.
      */
     public final TrustSdk provideTrustSdk() {
-      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.d(appComponent.getApplication()));
+      return WtaClientFactory.provideClient(tasdkModule, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApplication()));
     }
 
     public final BrandMessageProvider provideBrandMessageProvider() {
-      return new BrandMessageProvider(dagger.internal.Preconditions.d(appComponent.getVersioning()),
-          dagger.internal.Preconditions.d(appComponent.getResources()),
-          dagger.internal.Preconditions.d(appComponent.getSessionStore()));
+      return new BrandMessageProvider(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getVersioning()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResources()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class KeypassRewriteActivationStep1Component {
      * returned, possibly null.
      */
     public final BatchManager provideBatchConfig() {
-      return new BatchManager(dagger.internal.Preconditions.d(appComponent.getApiKey()), appComponent.getAppCode(),
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiKey()), appComponent.getAppCode(),
           appComponent.getBatchEventProvider(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
@@ -320,8 +320,8 @@ public final class KeypassRewriteActivationStep1Component {
      * Pulls in a new AnalyticsInteractor, so each mapper tracks through its own analytics chain.
      */
     public final TaErrorMessageMapper provideTaErrorMessageMapper() {
-      return new TaErrorMessageMapper(dagger.internal.Preconditions.d(appComponent.getResources()),
-          provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getAnalyticsTracker()));
+      return new TaErrorMessageMapper(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getResources()),
+          provideAnalyticsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     public final ConfirmEnrolmentInteractor provideConfirmEnrolmentInteractor() {
@@ -334,10 +334,10 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final ConfirmEnrolmentRepository provideConfirmEnrolmentRepository() {
       return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
-          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
-          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
-          dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRequestHeadersProvider()),
           new KeypassConfirmDataTransformer());
     }
 
@@ -352,10 +352,10 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final DeleteEnrolmentRepository provideDeleteEnrolmentRepository() {
       return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(repositoryModule,
-          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
-          dagger.internal.Preconditions.d(appComponent.getCacheManager()),
-          dagger.internal.Preconditions.d(appComponent.getErrorReporter()),
-          dagger.internal.Preconditions.d(appComponent.getRequestHeadersProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRequestHeadersProvider()));
     }
 
     /**
@@ -365,22 +365,22 @@ public final class KeypassRewriteActivationStep1Component {
     public final KeypassRewriteActivationInteractor provideActivationInteractor() {
       return new KeypassRewriteActivationInteractor(provideTaEnrolmentInteractor(), provideTaProfileInteractor(),
           provideConfirmEnrolmentInteractor(), provideTaBaseInteractor(),
-          dagger.internal.Preconditions.d(appComponent.getNavigation()),
-          dagger.internal.Preconditions.d(appComponent.getSdkConfig()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSdkConfig()));
     }
 
     public final Step1ViewModel provideStep1ViewModel() {
       return new Step1ViewModel(provideTaBaseInteractor(), provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
-          dagger.internal.Preconditions.d(appComponent.getManager()),
-          dagger.internal.Preconditions.d(appComponent.getAppConfig()), provideAnalyticsLabels(),
-          dagger.internal.Preconditions.d(appComponent.getAnalytics()),
-          dagger.internal.Preconditions.d(appComponent.getDispatcherProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getManager()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()), provideAnalyticsLabels(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
     }
 
     public final ActivationStep2ViewModel provideStep2ViewModel() {
       return new ActivationStep2ViewModel(provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
-          dagger.internal.Preconditions.d(appComponent.getAnalytics()), provideAnalyticsLabels(),
-          dagger.internal.Preconditions.d(appComponent.getDispatcherProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), provideAnalyticsLabels(),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
     }
 
     /**
@@ -389,12 +389,12 @@ public final class KeypassRewriteActivationStep1Component {
      */
     public final ActivationViewModel provideEnrolmentViewModel() {
       return new ActivationViewModel(provideActivationInteractor(), provideBrandMessageProvider(),
-          provideTelematicEnrolmentInteractor(), dagger.internal.Preconditions.d(appComponent.getAppConfig()),
-          dagger.internal.Preconditions.d(appComponent.getDispatcherProvider()));
+          provideTelematicEnrolmentInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfig()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
     }
 
     public final AnalyticsLabels provideAnalyticsLabels() {
-      return new AnalyticsLabels(dagger.internal.Preconditions.d(appComponent.getNavigation()));
+      return new AnalyticsLabels(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     public final AnalyticsInteractor provideAnalyticsInteractor() {
@@ -402,11 +402,11 @@ public final class KeypassRewriteActivationStep1Component {
     }
 
     public final AnalyticsRepository provideAnalyticsRepository() {
-      return new AnalyticsRepository(dagger.internal.Preconditions.d(appComponent.getAnalytics()));
+      return new AnalyticsRepository(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     public final AnalyticsViewModel provideAnalyticsViewModel() {
-      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.d(appComponent.getNavigation()));
+      return new AnalyticsViewModel(provideAnalyticsInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     /**
@@ -423,7 +423,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final SdkDataSource provideSdkDataSource() {
       return BaseDataSourceFactory.provideBaseDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaBaseInteractor provideTaBaseInteractor() {
@@ -436,7 +436,7 @@ public final class KeypassRewriteActivationStep1Component {
 
     public final EnrolmentDataSource provideEnrolmentDataSource() {
       return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkModule,
-          dagger.internal.Preconditions.d(appComponent.getDataSourceFactory()), provideTrustSdk());
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), provideTrustSdk());
     }
 
     public final TaEnrolmentInteractor provideTaEnrolmentInteractor() {

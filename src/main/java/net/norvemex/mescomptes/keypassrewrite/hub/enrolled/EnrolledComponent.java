@@ -79,9 +79,9 @@ public final class EnrolledComponent {
      * mapper, so each injected activity gets its own chain of repositories and data sources.
      */
     public final EnrolledViewModel enrolledViewModel() {
-      // Preconditions.d rejects a null from the parent component, so a missing resource provider,
+      // Preconditions.checkNotNullFromComponent rejects a null from the parent component, so a missing resource provider,
       // analytics or navigator fails here rather than inside the view model.
-      return new EnrolledViewModel(Preconditions.d(appComponent.getResourceProvider()), transactionInteractor(), enrolmentInteractor(), Preconditions.d(appComponent.getAnalytics()), analyticsTracker(), Preconditions.d(appComponent.getNavigator()));
+      return new EnrolledViewModel(Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()), transactionInteractor(), enrolmentInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), analyticsTracker(), Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
     }
 
     public final TransactionInteractor transactionInteractor() {
@@ -97,7 +97,7 @@ public final class EnrolledComponent {
      * receives a separately requested client rather than one shared instance.
      */
     public final TransactionDataSource transactionDataSource() {
-      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
+      return TransactionDataSourceFactory.provideTransactionDataSource(tasdkWrapper, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -113,11 +113,11 @@ public final class EnrolledComponent {
     }
 
     public final SharedPreferences preferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(contextModule, Preconditions.d(appComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(contextModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final TaProfileInteractor profileInteractor() {
-      return new TaProfileInteractor(profileRepository(), sharedPreferencesRepository(), new TaSdkLogFormatter(), Preconditions.d(appComponent.getAnalyticsTracker()));
+      return new TaProfileInteractor(profileRepository(), sharedPreferencesRepository(), new TaSdkLogFormatter(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     public final ProfileRepository profileRepository() {
@@ -125,7 +125,7 @@ public final class EnrolledComponent {
     }
 
     public final ProfileDataSource profileDataSource() {
-      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
+      return ProfileDataSourceFactory.provideProfileDataSource(tasdkWrapper, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -133,7 +133,7 @@ public final class EnrolledComponent {
      * dispatcher.
      */
     public final TaErrorMessageMapper analyticsTracker() {
-      return new TaErrorMessageMapper(Preconditions.d(appComponent.getResources()), analyticsInteractor(), Preconditions.d(appComponent.getAnalyticsTracker()));
+      return new TaErrorMessageMapper(Preconditions.checkNotNullFromComponent(appComponent.getResources()), analyticsInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     public final AnalyticsInteractor analyticsInteractor() {
@@ -141,11 +141,11 @@ public final class EnrolledComponent {
     }
 
     public final AnalyticsRepository analyticsRepository() {
-      return new AnalyticsRepository(Preconditions.d(appComponent.getAnalytics()));
+      return new AnalyticsRepository(Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     public final AnalyticsLabels analyticsDomain() {
-      return new AnalyticsLabels(Preconditions.d(appComponent.getNavigation()));
+      return new AnalyticsLabels(Preconditions.checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     /**
@@ -153,7 +153,7 @@ public final class EnrolledComponent {
      * same client is up to the factory.
      */
     public final TrustSdk tasConfig() {
-      return WtaClientFactory.provideWtaClient(tasdkWrapper, Preconditions.d(appComponent.getContext()));
+      return WtaClientFactory.provideWtaClient(tasdkWrapper, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final TelematicEnrolmentInteractor enrolmentInteractor() {
@@ -161,9 +161,9 @@ public final class EnrolledComponent {
     }
 
     public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
-      // getEnrolmentApi is the one dependency not passed through Preconditions.d, so a null from
+      // getEnrolmentApi is the one dependency not passed through Preconditions.checkNotNullFromComponent, so a null from
       // the parent reaches the factory unchecked.
-      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.d(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()), Preconditions.d(appComponent.getDeviceStore()));
+      return DeleteEnrolmentRepositoryProviderFactory.provideDeleteEnrolmentRepository(deleteEnrolmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getDeviceStore()));
     }
 
     public final TaEnrolmentInteractor tasEnrolmentInteractor() {
@@ -175,7 +175,7 @@ public final class EnrolledComponent {
     }
 
     public final EnrolmentDataSource enrolmentDataSource() {
-      return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkWrapper, Preconditions.d(appComponent.getDataSourceFactory()), tasConfig());
+      return EnrolmentDataSourceFactory.provideEnrolmentDataSource(tasdkWrapper, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), tasConfig());
     }
 
     /**
@@ -183,19 +183,19 @@ public final class EnrolledComponent {
      * straight from the parent component.
      */
     public final BatchManager batchHelper() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final RatingPresenter ratingPrompt() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public EnrolledComponentImpl(DeleteEnrolmentRepositoryFactory deleteEnrolmentModuleParam, TaDataSourceFactory tasdkWrapperParam, KeypassRewriteModule contextModuleParam, MainComponent appComponentParam) {
@@ -225,21 +225,21 @@ public final class EnrolledComponent {
      */
     public final KeypassRewriteEnrolledActivity injectEnrolledActivity(KeypassRewriteEnrolledActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       // The view model is built after all other injections, so any failure in its dependency chain
       // leaves the other fields already set.
       EnrolledActivityBinder.injectEnrolledViewModel(instance, enrolledViewModel());
@@ -268,8 +268,8 @@ public final class EnrolledComponent {
     }
 
     public EnrolledComponentBuilder setAppComponent(MainComponent appComponent) {
-      // Preconditions.b rejects a null parent here, at set time, rather than waiting for build().
-      this.appComponent = Preconditions.b(appComponent);
+      // Preconditions.checkNotNull rejects a null parent here, at set time, rather than waiting for build().
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

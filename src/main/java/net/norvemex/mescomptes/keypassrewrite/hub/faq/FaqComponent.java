@@ -42,19 +42,19 @@ public final class FaqComponent {
     }
 
     public final EndPointResolver bellaRenHelper() {
-      return new EndPointResolver(Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final BatchManager batchHelper() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final RatingPresenter ratingPrompt() {
-      return new RatingPresenter(ratingInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -82,21 +82,21 @@ public final class FaqComponent {
      */
     public final KeypassRewriteFaqActivity injectFaqActivity(KeypassRewriteFaqActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchHelper());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPrompt());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchHelper());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(appComponent.getLoginFeature()));
       FaqActivityBinder.injectFaqViewModel(instance, faqViewModel());
       return instance;
     }
@@ -114,7 +114,7 @@ public final class FaqComponent {
 
     public FaqComponentBuilder setAppComponent(MainComponent appComponent) {
       // Rejects a null parent at set time.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
  * Supplies the confirmation URL as a String and fails instead of handing a null on to whatever
  * consumes it.
  */
-public final class StringProviderFactory implements dagger.internal.b<String> {
+public final class StringProviderFactory {
   public static String provideValue(ConfirmationUrls confirmationUrls) {
-    return Preconditions.e(confirmationUrls.confirmationUrl());
+    return Preconditions.checkNotNullFromProvides(confirmationUrls.confirmationUrl());
   }
 }

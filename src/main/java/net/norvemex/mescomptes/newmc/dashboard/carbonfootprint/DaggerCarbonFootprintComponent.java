@@ -96,7 +96,7 @@ public final class DaggerCarbonFootprintComponent {
 
     @Override
     public NewCarbonFootprintViewModel getViewModel() {
-      return new NewCarbonFootprintViewModel(Preconditions.d(mainComponent.getCoroutineScope()), widgetInteractor(), consumptionSource());
+      return new NewCarbonFootprintViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), widgetInteractor(), consumptionSource());
     }
 
     /**
@@ -105,25 +105,25 @@ public final class DaggerCarbonFootprintComponent {
     public final PreferencesMarketingRepository preferenceRepository() {
       // isFeatureEnabled() is passed unwrapped because it is a primitive flag, not a nullable
       // reference.
-      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
+      return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()), consentKey(), marketingKey(), new PreferenceMarketingMapper());
     }
 
     /**
      * Key derived from validationChecker and the versioning value; feeds preferenceRepository().
      */
     public final String marketingKey() {
-      return CarbonFootprintValidationLabelFactory.provideValidationLabel(validationChecker, Preconditions.d(mainComponent.getVersioning()));
+      return CarbonFootprintValidationLabelFactory.provideValidationLabel(validationChecker, Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     /**
      * Key derived from validationAnalyzer and the versioning value; feeds preferenceRepository().
      */
     public final String consentKey() {
-      return CarbonFootprintValidationMessageFactory.provideValidationMessage(validationAnalyzer, Preconditions.d(mainComponent.getVersioning()));
+      return CarbonFootprintValidationMessageFactory.provideValidationMessage(validationAnalyzer, Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()));
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class DaggerCarbonFootprintComponent {
      * so each repository gets its own instances.
      */
     public final RopOperationRepository ropRepository() {
-      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopOperationMapper(), Preconditions.d(mainComponent.getCacheManager()), networkDataSource(), Preconditions.d(mainComponent.getErrorReporter()));
+      return new RopOperationRepository(ropModelMapper(), cacheKeyBuilder(), new RopOperationMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), networkDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final RopOperationModelMapper ropModelMapper() {
@@ -143,26 +143,26 @@ public final class DaggerCarbonFootprintComponent {
      * them together.
      */
     public final RopDataMapper ropDataMapper() {
-      return RopDataMapperFactory.provideRopDataMapper(accountModule, operationLabelProvider(), Preconditions.d(mainComponent.getNetworkHelper()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return RopDataMapperFactory.provideRopDataMapper(accountModule, operationLabelProvider(), Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final OperationLabelProvider operationLabelProvider() {
-      return OperationLabelProviderFactory.provideOperationLabelProvider(accountModule, Preconditions.d(mainComponent.getResources()));
+      return OperationLabelProviderFactory.provideOperationLabelProvider(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final BnppOperationsMapper cacheKeyBuilder() {
-      return new BnppOperationsMapper(Preconditions.d(mainComponent.getNetworkHelper()));
+      return new BnppOperationsMapper(Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
     }
 
     public final DataSource<BnppNewRopRequestBody, RopBnppResponse> networkDataSource() {
-      return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return FlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
      * Despite its name this returns a month formatter built from resources.
      */
     public final MonthFormatter operationDataSource() {
-      return new MonthFormatter(Preconditions.d(mainComponent.getResources()));
+      return new MonthFormatter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     /**
@@ -170,11 +170,11 @@ public final class DaggerCarbonFootprintComponent {
      * is built.
      */
     public final AbstractCategoryPresenter operationSource() {
-      return OperationRepositoryFactory.provideOperationRepository(carbonModule, Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getResources()));
+      return OperationRepositoryFactory.provideOperationRepository(carbonModule, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final CarbonDisplayMapper consumptionSource() {
-      return new CarbonDisplayMapper(operationDataSource(), operationSource(), Preconditions.d(mainComponent.getResources()));
+      return new CarbonDisplayMapper(operationDataSource(), operationSource(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final BudgetAccountsLoader budgetInteractor() {
@@ -186,11 +186,11 @@ public final class DaggerCarbonFootprintComponent {
      * chain.
      */
     public final CarbonFootprintWidgetInteractor widgetInteractor() {
-      return new CarbonFootprintWidgetInteractor(consentInteractor(), Preconditions.d(mainComponent.getFeatureFlipper()), budgetInteractor(), ropRepository(), new CarbonFootprintInteractorHelper(), Preconditions.d(mainComponent.getClock()));
+      return new CarbonFootprintWidgetInteractor(consentInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), budgetInteractor(), ropRepository(), new CarbonFootprintInteractorHelper(), Preconditions.checkNotNullFromComponent(mainComponent.getClock()));
     }
 
     public final CarbonConsentInteractor consentInteractor() {
-      return new CarbonConsentInteractor(preferenceRepository(), Preconditions.d(mainComponent.getSessionStore()));
+      return new CarbonConsentInteractor(preferenceRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
     }
   }
 
@@ -222,7 +222,7 @@ public final class DaggerCarbonFootprintComponent {
     public CarbonFootprintComponentBuilder setMainModule(
         MainComponent mainComponentParam) {
       // Rejects a null main component immediately rather than at build time.
-      this.mainComponent = Preconditions.b(mainComponentParam);
+      this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
       return this;
     }
 

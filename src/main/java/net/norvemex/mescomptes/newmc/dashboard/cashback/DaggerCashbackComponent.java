@@ -47,17 +47,17 @@ public final class DaggerCashbackComponent {
     @Override
     public CashbackViewModel getInfrastructure() {
       // Date and currency formatters are created per view model, never shared.
-      return new CashbackViewModel(Preconditions.d(mainComponent.getCoroutineScope()), cashbackInteractor(), new DateFormatter(), new CurrencyFormatter());
+      return new CashbackViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), cashbackInteractor(), new DateFormatter(), new CurrencyFormatter());
     }
 
     public final StatisticsRepository statisticsRepository() {
       // isFeatureEnabled() is passed directly as a primitive; every other main component value
-      // goes through Preconditions.d.
-      return StatisticsRepositoryFactory2.provideRepository(statisticsSource, Preconditions.d(mainComponent.getClock()), Preconditions.d(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSource()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getApimDataSource()));
+      // goes through Preconditions.checkNotNullFromComponent.
+      return StatisticsRepositoryFactory2.provideRepository(statisticsSource, Preconditions.checkNotNullFromComponent(mainComponent.getClock()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
     }
 
     public final CashbackStatisticsInteractor cashbackInteractor() {
-      return new CashbackStatisticsInteractor(statisticsRepository(), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new CashbackStatisticsInteractor(statisticsRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
   }
 
@@ -76,7 +76,7 @@ public final class DaggerCashbackComponent {
 
     public CashbackComponentBuilder setMainModule(
         MainComponent mainComponentParam) {
-      this.mainComponent = Preconditions.b(mainComponentParam);
+      this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
       return this;
     }
 

@@ -26,7 +26,7 @@ public final class SavingComponentFactory {
     }
 
     public SavingComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

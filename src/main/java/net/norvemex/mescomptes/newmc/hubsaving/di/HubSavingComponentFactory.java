@@ -38,7 +38,7 @@ public final class HubSavingComponentFactory {
     }
 
     public HubSavingComponentBuilder setModule(MainComponent module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -83,11 +83,11 @@ public final class HubSavingComponentFactory {
 
     /**
      * The feature flag is read once, when the repository is built, and is not checked through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromComponent.
      */
     public final HubSavingSynthesisRepository createSynthesisRepository() {
       return SynthesisRepositoryFactory.provideSynthesisRepository(
-          synthesisModule, Preconditions.d(module.getDataSourceFactory()), Preconditions.d(module.getTokenProvider()), Preconditions.d(module.getApimDataSource()), Preconditions.d(module.getCacheManager()), Preconditions.d(module.getErrorReporter()), module.isFeatureEnabled(), new SynthesisMapper());
+          synthesisModule, Preconditions.checkNotNullFromComponent(module.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(module.getTokenProvider()), Preconditions.checkNotNullFromComponent(module.getApimDataSource()), Preconditions.checkNotNullFromComponent(module.getCacheManager()), Preconditions.checkNotNullFromComponent(module.getErrorReporter()), module.isFeatureEnabled(), new SynthesisMapper());
     }
 
     public final ClientInformationProvider createSynthesisInteractor() {
@@ -98,7 +98,7 @@ public final class HubSavingComponentFactory {
      * Builds the synthesis mapper with a new CurrencyFormatter each time.
      */
     public final HubSavingSynthesisMapper createOpportunityViewModel() {
-      return new HubSavingSynthesisMapper(Preconditions.d(module.getDesignSystemUtils()), new CurrencyFormatter(), Preconditions.d(module.getResources()));
+      return new HubSavingSynthesisMapper(Preconditions.checkNotNullFromComponent(module.getDesignSystemUtils()), new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(module.getResources()));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class HubSavingComponentFactory {
      */
     @Override
     public HubSavingSynthesisViewModel getSynthesisViewModel() {
-      return new HubSavingSynthesisViewModel(createSynthesisInteractor(), createOpportunityViewModel(), Preconditions.d(module.getCoroutineScope()));
+      return new HubSavingSynthesisViewModel(createSynthesisInteractor(), createOpportunityViewModel(), Preconditions.checkNotNullFromComponent(module.getCoroutineScope()));
     }
   }
 }

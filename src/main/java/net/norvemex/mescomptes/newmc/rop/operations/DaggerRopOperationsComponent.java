@@ -103,7 +103,7 @@ public final class DaggerRopOperationsComponent {
 
     /**
      * Holds one Provider field per binding, wired once in initialize(). Most providers build a
-     * fresh object on each get(). Only ropInteractorProvider is wrapped by dagger.internal.a.b,
+     * fresh object on each get(). Only ropInteractorProvider is wrapped by DoubleCheck.provider,
      * and the view models share that instance through get(). The create* methods build a separate,
      * unwrapped object graph straight from mainComponent for each call.
      */
@@ -384,10 +384,10 @@ public final class DaggerRopOperationsComponent {
             PapernestRepositoryFactory_ProvideRopOperationsRepositoryFactory.create(
                 paperNestModuleParam, this.papernestNetworkSource);
         // This is the last assignment because it reads eight providers set earlier. The
-        // dagger.internal.a.b wrapper makes the header and operations view models share the
+        // DoubleCheck.provider wrapper makes the header and operations view models share the
         // ropInteractorProvider instance that get() returns.
         this.ropInteractorProvider =
-            dagger.internal.a.b(
+            dagger.internal.DoubleCheck.provider(
                 RopInteractorFactory.create(
                     this.provideCombinedRopRepositoryProvider,
                     this.accountInteractorProvider,
@@ -415,25 +415,25 @@ public final class DaggerRopOperationsComponent {
 
       @Override
       public RopOperationsHeaderViewModel getHeader() {
-        // Dependencies that may be null are checked through Preconditions.d before the view model
+        // Dependencies that may be null are checked through Preconditions.checkNotNullFromComponent before the view model
         // is built. The ROP interactor comes from the shared provider. The FutureRopInteractor and
         // the formatter are built fresh for each call.
-        return new RopOperationsHeaderViewModel(Preconditions.d(mainComponent.ioDispatcher()),
+        return new RopOperationsHeaderViewModel(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
             ropInteractorProvider.get(),
             createRopInteractor(),
             createHeaderFormatter(),
-            Preconditions.d(mainComponent.getFeatureFlipper()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
       }
 
       @Override
       public RopOperationsViewModel getOperations() {
         // Each call returns a new view model with a new OperationSorter and RopTransformer. Only
         // the ROP interactor is shared.
-        return new RopOperationsViewModel(Preconditions.d(mainComponent.ioDispatcher()),
+        return new RopOperationsViewModel(Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()),
             ropInteractorProvider.get(),
             new OperationSorter(),
             createOperationsFormatter(),
-            Preconditions.d(mainComponent.getResources()));
+            Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
       }
 
       /**
@@ -443,11 +443,11 @@ public final class DaggerRopOperationsComponent {
       public final TermsRepository createAggregationRepository() {
         return DataSourceRepositoryFactory_ProvideTermsRepositoryFactory.createTermsRepository(
             aggregationRepositoryModule,
-            Preconditions.d(mainComponent.aggregationRepository()),
-            Preconditions.d(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
             createTransformer(),
-            Preconditions.d(mainComponent.dataSourceFactory()),
-            Preconditions.d(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
       }
 
       /**
@@ -459,25 +459,25 @@ public final class DaggerRopOperationsComponent {
             accountModule,
             createBudgetDataSource(),
             createBudgetCacheSource(),
-            Preconditions.d(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
             createNetworkRepository(),
-            Preconditions.d(mainComponent.networkExceptionHandler()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()),
             createRopGateway(),
-            Preconditions.d(mainComponent.featureFlipper()),
-            Preconditions.d(mainComponent.versioning()));
+            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()),
+            Preconditions.checkNotNullFromComponent(mainComponent.versioning()));
       }
 
       public final InfosClientRepository createRopGateway() {
         return AccountModule_ProvideRopGatewayFactory.provideRopGateway(
             accountModule,
-            Preconditions.d(mainComponent.dataSourceFactory()),
-            Preconditions.d(mainComponent.networkCache()),
-            Preconditions.d(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
       }
 
       public final BellaRenTransformer createTransformer() {
         return BellaRenTransformerFactory.provideTransformer(
-            aggregationRepositoryModule, Preconditions.d(mainComponent.networkHelpers()));
+            aggregationRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers()));
       }
 
       /**
@@ -486,16 +486,16 @@ public final class DaggerRopOperationsComponent {
       public final BudgetInsightRopRepository createBudgetInsightClient() {
         return AggregationModule_CreateFactory.create(
             aggregationModule,
-            Preconditions.d(mainComponent.networkCache()),
-            Preconditions.d(mainComponent.aggregationRepository()),
+            Preconditions.checkNotNullFromComponent(mainComponent.networkCache()),
+            Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository()),
             createAggregationRepository(),
             createBudgetInsightApi(),
-            Preconditions.d(mainComponent.networkExceptionHandler()));
+            Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler()));
       }
 
       public final BudgetInsightOperationMapper createBudgetInsightApi() {
         return AccountModule_ProvideBudgetInsightFactory.provideBudgetInsight(
-            accountModule, Preconditions.d(mainComponent.resources()));
+            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.resources()));
       }
 
       /**
@@ -514,14 +514,14 @@ public final class DaggerRopOperationsComponent {
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetDataSource() {
         return AccountModule_ProvideFlaggedRopRequestDataSourceFactory.provideFlaggedRopRequestDataSource(
             accountModule,
-            Preconditions.d(mainComponent.dataSourceFactory()),
-            Preconditions.d(mainComponent.featureFlipper()));
+            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
       }
 
       public final DataSource<BnppNewRopRequestBody, RopResponse> createBudgetCacheSource() {
         return AccountModule_ProvideRopRequestDataSourceFactory.provideRopRequestDataSource(
             accountModule,
-            Preconditions.d(mainComponent.dataSourceFactory()));
+            Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()));
       }
 
       public final RopRepository createRopRepositoryImpl() {
@@ -532,7 +532,7 @@ public final class DaggerRopOperationsComponent {
       }
 
       public final HeaderTransformer createHeaderFormatter() {
-        return new HeaderTransformer(Preconditions.d(mainComponent.getResources()),
+        return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
             new AmountFormatter(), new DateFormatter());
       }
 
@@ -541,26 +541,26 @@ public final class DaggerRopOperationsComponent {
        */
       public final RopTransformer createOperationsFormatter() {
         return new RopTransformer(new AmountFormatter(),
-            new DateFormatter(), Preconditions.d(mainComponent.getResources()),
-            Preconditions.d(mainComponent.getDesignSystemUtils()));
+            new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+            Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
       }
 
       public final RopDataMapper createNetworkRepository() {
         return AccountModule_ProvideRopServiceFactory.provideRopService(
             accountModule,
             createAccountOperation(),
-            Preconditions.d(mainComponent.networkHelpers()),
-            Preconditions.d(mainComponent.featureFlipper()));
+            Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers()),
+            Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
       }
 
       public final OperationLabelProvider createAccountOperation() {
         return AccountModule_ProvideOperationFactory.provideOperation(
-            accountModule, Preconditions.d(mainComponent.resources()));
+            accountModule, Preconditions.checkNotNullFromComponent(mainComponent.resources()));
       }
 
       /**
        * Each of these small providers wraps one mainComponent accessor, and get() calls it again
-       * every time. Results that may be null go through Preconditions.d.
+       * every time. Results that may be null go through Preconditions.checkNotNullFromComponent.
        */
       public static final class ApimClientProvider implements Provider<MediaHeaderGenerator> {
         public final MainComponent mainComponent;
@@ -571,7 +571,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public MediaHeaderGenerator get() {
-          return Preconditions.d(mainComponent.apimDataSource());
+          return Preconditions.checkNotNullFromComponent(mainComponent.apimDataSource());
         }
       }
 
@@ -584,7 +584,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public String get() {
-          return Preconditions.d(mainComponent.configString());
+          return Preconditions.checkNotNullFromComponent(mainComponent.configString());
         }
       }
 
@@ -597,7 +597,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public Boolean get() {
-          // Boolean result returned as is, without the Preconditions.d check the other providers
+          // Boolean result returned as is, without the Preconditions.checkNotNullFromComponent check the other providers
           // use.
           return mainComponent.isFeatureEnabled();
         }
@@ -612,7 +612,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public UserRepository get() {
-          return Preconditions.d(mainComponent.userRepository());
+          return Preconditions.checkNotNullFromComponent(mainComponent.userRepository());
         }
       }
 
@@ -625,7 +625,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public WeatherComputer get() {
-          return Preconditions.d(mainComponent.offlineManager());
+          return Preconditions.checkNotNullFromComponent(mainComponent.offlineManager());
         }
       }
 
@@ -638,7 +638,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public SessionStore get() {
-          return Preconditions.d(mainComponent.session());
+          return Preconditions.checkNotNullFromComponent(mainComponent.session());
         }
       }
 
@@ -651,7 +651,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public RequestFactory get() {
-          return Preconditions.d(mainComponent.aggregationRepository());
+          return Preconditions.checkNotNullFromComponent(mainComponent.aggregationRepository());
         }
       }
 
@@ -664,7 +664,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public org.threeten.bp.a get() {
-          return Preconditions.d(mainComponent.clock());
+          return Preconditions.checkNotNullFromComponent(mainComponent.clock());
         }
       }
 
@@ -677,7 +677,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public Versioning get() {
-          return Preconditions.d(mainComponent.versioning());
+          return Preconditions.checkNotNullFromComponent(mainComponent.versioning());
         }
       }
 
@@ -690,7 +690,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public ErrorReporter get() {
-          return Preconditions.d(mainComponent.networkExceptionHandler());
+          return Preconditions.checkNotNullFromComponent(mainComponent.networkExceptionHandler());
         }
       }
 
@@ -703,7 +703,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public LocalDateConverter get() {
-          return Preconditions.d(mainComponent.networkHelpers());
+          return Preconditions.checkNotNullFromComponent(mainComponent.networkHelpers());
         }
       }
 
@@ -716,7 +716,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public Resources get() {
-          return Preconditions.d(mainComponent.resources());
+          return Preconditions.checkNotNullFromComponent(mainComponent.resources());
         }
       }
 
@@ -729,7 +729,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public NetworkCacheManager get() {
-          return Preconditions.d(mainComponent.networkCache());
+          return Preconditions.checkNotNullFromComponent(mainComponent.networkCache());
         }
       }
 
@@ -742,7 +742,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public FeatureFlipper get() {
-          return Preconditions.d(mainComponent.featureFlipper());
+          return Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper());
         }
       }
 
@@ -755,7 +755,7 @@ public final class DaggerRopOperationsComponent {
 
         @Override
         public DataSourceFactory get() {
-          return Preconditions.d(mainComponent.dataSourceFactory());
+          return Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory());
         }
       }
     }
@@ -835,14 +835,14 @@ public final class DaggerRopOperationsComponent {
       }
 
       public Builder setFutureModule(FutureOperationsModule futureModuleParam) {
-        // Setters pass the value through Preconditions.b, so explicitly giving null is handled
+        // Setters pass the value through Preconditions.checkNotNull, so explicitly giving null is handled
         // there, not deferred to build().
-        this.futureModule = Preconditions.b(futureModuleParam);
+        this.futureModule = Preconditions.checkNotNull(futureModuleParam);
         return this;
       }
 
       public Builder setMainComponent(MainComponent mainComponentParam) {
-        this.mainComponent = Preconditions.b(mainComponentParam);
+        this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
         return this;
       }
     }

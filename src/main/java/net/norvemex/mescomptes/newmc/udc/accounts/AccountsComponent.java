@@ -110,7 +110,7 @@ public final class AccountsComponent {
             // Each call builds a whole new graph: the domain interactor, the header mapper and the
             // display mapper own separate repositories.
             return new UdcAccountsViewModel(
-                    Preconditions.d(mainComponent.getIoDispatcher()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
                     createDomainInteractor(),
                     createInfoMapper(),
                     createInfoFormatter()
@@ -124,7 +124,7 @@ public final class AccountsComponent {
         private UdcAccountsDisplayMapper createInfoFormatter() {
             return new UdcAccountsDisplayMapper(
                     new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
                     createAccountList()
             );
         }
@@ -137,7 +137,7 @@ public final class AccountsComponent {
                     createBalanceInteractor(),
                     new DateFormatter(),
                     new CurrencyFormatter(),
-                    Preconditions.d(mainComponent.getResources())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources())
             );
         }
 
@@ -149,7 +149,7 @@ public final class AccountsComponent {
             return new UdcAccountsProvider(
                     createRemoteRepository(),
                     createAccountInteractor(),
-                    Preconditions.d(mainComponent.getFeatureFlipper())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -160,8 +160,8 @@ public final class AccountsComponent {
         private InfosClientRepository createRemoteRepository() {
             return new InfosClientRepository(
                     createDataSource(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -172,7 +172,7 @@ public final class AccountsComponent {
         private DataSource<Unit, InfosClientResponse> createDataSource() {
             return InfosClientDataSourceFactory.provideDatasource(
                     infrastructureModule,
-                    Preconditions.d(mainComponent.getApiClient())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
             );
         }
 
@@ -184,10 +184,10 @@ public final class AccountsComponent {
             return AccountsInteractorFactory.provideAccountsInteractor(
                     homeRepositoryModule,
                     createAccountRepository(),
-                    Preconditions.d(mainComponent.getSessionStore()),
-                    Preconditions.d(mainComponent.getWeatherComputer()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getWeatherComputer()),
                     createAggregationRepository(),
-                    Preconditions.d(mainComponent.getUserRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
                     createHomeRepository()
             );
         }
@@ -200,7 +200,7 @@ public final class AccountsComponent {
             return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(
                     homeBuilder,
                     createAccountRepository(),
-                    Preconditions.d(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     createAggregationRepository(),
                     createStatusInteractor()
             );
@@ -213,10 +213,10 @@ public final class AccountsComponent {
         private ConnectionIdsRepository createHomeRepository() {
             return ConnectionIdsRepositoryFactory.provideAggregationRepository(
                     homeRepositoryModule,
-                    Preconditions.d(mainComponent.getApiClient()),
-                    Preconditions.d(mainComponent.getAggregationApi()),
-                    Preconditions.d(mainComponent.getResponseHandler()),
-                    Preconditions.d(mainComponent.getSessionManager())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAggregationApi()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResponseHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager())
             );
         }
 
@@ -227,7 +227,7 @@ public final class AccountsComponent {
         private QuickActionsConfig createStatusInteractor() {
             return InteractorFactory.provideQuickActionsConfig(
                     accountManager,
-                    Preconditions.d(mainComponent.getUserProfile())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserProfile())
             );
         }
 
@@ -237,11 +237,11 @@ public final class AccountsComponent {
         private TermsRepository createAggregationRepository() {
             return AggregationRepositoryFactory.provideTermsRepository(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getRequestFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     createTransformer(),
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -251,7 +251,7 @@ public final class AccountsComponent {
         private BudgetInsightAccountMapper createTransformer() {
             return BellaRenTransformerFactory.provideTransformer(
                     aggregationModule,
-                    Preconditions.d(mainComponent.getTransformerConfig())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getTransformerConfig())
             );
         }
 
@@ -262,10 +262,10 @@ public final class AccountsComponent {
         private AccountRepository createAccountRepository() {
             return AccountRepositoryFactory.provideRepository(
                     accountModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getSessionStore()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -275,7 +275,7 @@ public final class AccountsComponent {
          */
         private OwnerNameFormatter createAccountList() {
             return new OwnerNameFormatter(
-                    Preconditions.d(mainComponent.getResources())
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources())
             );
         }
     }
@@ -305,7 +305,7 @@ public final class AccountsComponent {
          */
         public Builder setMainComponent(final MainComponent mainComponent) {
             // Null is rejected here, so the failure points at the caller instead of at build.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

@@ -54,9 +54,9 @@ public final class DaggerInsurancesComponent {
 
         @Override
         public UdcInsurancesViewModel udcInsurancesViewModel() {
-            // Each value taken from the main component passes through Preconditions.d, so a
+            // Each value taken from the main component passes through Preconditions.checkNotNullFromComponent, so a
             // provider that returns null fails here at injection time instead of later.
-            return new UdcInsurancesViewModel(Preconditions.d(mainComponent.insurancesNavigator()),
+            return new UdcInsurancesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.insurancesNavigator()),
                     eligibleContractLoader(), insuranceAccountsMapper());
         }
 
@@ -66,16 +66,16 @@ public final class DaggerInsurancesComponent {
          */
         public final ContractConfigRepository contractConfigRepository() {
             return VcdConfigRepositoryFactory2.provideContractConfigRepository(vcdConfigRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()), Preconditions.d(mainComponent.errorReporter()),
-                    Preconditions.d(mainComponent.cacheManager()), mainComponent.contractListFlag());
+                    Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()), mainComponent.contractListFlag());
         }
 
         public final NewContractListRepository newContractListRepository() {
             return NewContractListRepositoryFactory.provideNewContractListRepository(newContractRepositoryFactory,
-                    Preconditions.d(mainComponent.dataSourceFactory()),
-                    Preconditions.d(mainComponent.contractListSource()),
-                    Preconditions.d(mainComponent.contractListSettings()),
-                    Preconditions.d(mainComponent.errorReporter()), Preconditions.d(mainComponent.cacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.dataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.contractListSource()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.contractListSettings()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.errorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()),
                     mainComponent.contractListFlag());
         }
 
@@ -88,8 +88,8 @@ public final class DaggerInsurancesComponent {
         }
 
         public final InsuranceAccountsMapper insuranceAccountsMapper() {
-            return new InsuranceAccountsMapper(Preconditions.d(mainComponent.getMaskedNumberFormatter()),
-                    Preconditions.d(mainComponent.getResources()));
+            return new InsuranceAccountsMapper(Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
     }
 
@@ -124,7 +124,7 @@ public final class DaggerInsurancesComponent {
         public Builder mainComponent(MainComponent mainComponent) {
             // Rejects a null main component at once, so the error points to this call rather than
             // to build.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

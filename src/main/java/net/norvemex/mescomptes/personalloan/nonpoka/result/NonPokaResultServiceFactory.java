@@ -14,8 +14,8 @@ public final class NonPokaResultServiceFactory implements Factory<ResultView> {
   }
 
   public static ResultView provideResultService(PersonalLoanNonPokaResultModule module) {
-    // The module result is passed through dagger.internal.c.e before being returned.
-    return dagger.internal.c.e(module.provideResultService());
+    // The module result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResultService());
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class DaggerActivityComponent {
                 net.norvemex.mescomptes.main.MainComponent mainComponent) {
             // mainThreadExecutorProvider is assigned inside the argument list, so it exists before
             // the executor factory receives it.
-            viewDecoratorProvider = dagger.internal.a.b(
+            viewDecoratorProvider = dagger.internal.DoubleCheck.provider(
                     fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordExecutorFactory.create(
                             updatePasswordModule,
                             mainThreadExecutorProvider = new MainThreadExecutorProvider(mainComponent)));
@@ -85,32 +85,32 @@ public final class DaggerActivityComponent {
             // objects.
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, batchManager());
             fr.lorveto.android.common.BaseActivityInjector.injectAppNavigator(activity,
-                    dagger.internal.Preconditions.d(mainComponent.appNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.appNavigator()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(activity, endPointResolver());
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity,
-                    dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(activity, ratingPresenter());
             fr.lorveto.android.common.BaseActivityInjector.injectDeviceInfoProvider(activity,
-                    dagger.internal.Preconditions.d(mainComponent.deviceInfoProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectBackgroundExecutor(activity,
-                    dagger.internal.Preconditions.d(mainComponent.backgroundExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
-                    dagger.internal.Preconditions.d(mainComponent.getSessionStore()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectUserPreferences(activity,
-                    dagger.internal.Preconditions.d(mainComponent.userPreferences()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity,
-                    dagger.internal.Preconditions.d(mainComponent.getNavigator()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity,
-                    dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectGreenThemeProvider(activity,
-                    dagger.internal.Preconditions.d(mainComponent.greenThemeProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
             net.norvemex.mescomptes.GreenActivityInjector.injectTrackingManager(activity,
-                    dagger.internal.Preconditions.d(mainComponent.trackingManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.trackingManager()));
             net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity,
-                    dagger.internal.Preconditions.d(mainComponent.getErrorMapper()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlags(activity,
-                    dagger.internal.Preconditions.d(mainComponent.featureFlags()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlags()));
             // updatePasswordActions() rebuilds the whole interactor and repository chain. It runs
             // once per injection, so every activity instance gets its own presenter graph.
             ActivityMembersInjector.injectPresenter(activity, updatePasswordActions());
@@ -134,34 +134,34 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.aggregation.repository.AggregationBankRepository aggregationBankRepository() {
             return fr.lorveto.aggregationrepository.AggregationBankRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final ExternalConnectionRepository externalConnectionRepository() {
             return fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionRepositoryFactory.provide(
-                    externalConnectionModule, dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    externalConnectionModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.aggregation.repository.AggregationAccountRepository aggregationAccountRepository() {
             return AggregationAccountRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final AggregationCredentialsRepository aggregationCredentialsRepository() {
             return AggregationCredentialsRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.aggregation.infrastructure.android.connection.external.ExternalConnectionService externalConnectionService() {
@@ -174,10 +174,10 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.aggregation.repository.AggregationAccountsListRepository aggregationAccountsListRepository() {
             return AggregationAccountsListRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()), budgetInsightAccountMapper(),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()), budgetInsightAccountMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         /**
@@ -189,7 +189,7 @@ public final class DaggerActivityComponent {
         public final fr.lorveto.aggregation.interactor.profile.AggregationProfileInteractor aggregationProfileInteractor() {
             return ProfileInteractorFactory.provide(profileModule, aggregationAccountsListRepository(),
                     aggregationProfileRepository(), bnpAggregationClient(),
-                    dagger.internal.Preconditions.d(mainComponent.backgroundExecutor()), cguAcceptanceRepository(),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()), cguAcceptanceRepository(),
                     aggregationCredentialsRepository(), aggregationAccountRepository(), aggregationBankRepository(),
                     cguRepository(), apimTokenProvider(), budgetInsightInteractor());
         }
@@ -200,10 +200,10 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordActions updatePasswordActions() {
             return fr.lorveto.aggregation.infrastructure.android.profile.updatepassword.UpdatePasswordPresenterFactory.provide(
-                    updatePasswordModule, dagger.internal.Preconditions.d(mainComponent.userSession()),
-                    updatePasswordView(), dagger.internal.Preconditions.d(mainComponent.errorMapper()),
+                    updatePasswordModule, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
+                    updatePasswordView(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
                     aggregationProfileInteractor(), externalConnectionService(),
-                    dagger.internal.Preconditions.d(mainComponent.resourceProvider()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
         }
 
         /**
@@ -216,14 +216,14 @@ public final class DaggerActivityComponent {
 
         public final fr.lorveto.aggregation.repository.AggregationProfileRepository aggregationProfileRepository() {
             return fr.lorveto.aggregationrepository.AggregationProfileRepositoryFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.batch.BatchManager batchManager() {
-            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.d(mainComponent.getApiKey()),
+            return new fr.lorveto.batch.BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
                     mainComponent.getAppCode(), mainComponent.batchUserProvider(),
                     mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
@@ -233,12 +233,12 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.aggregationrepository.infrastructure.http.bnp.BnpAggregationClient bnpAggregationClient() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.BnpAggregationClientFactory.provide(cguModule,
-                    dagger.internal.Preconditions.d(mainComponent.cguApiService()),
-                    dagger.internal.Preconditions.d(mainComponent.cguStorage()),
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()),
-                    dagger.internal.Preconditions.d(mainComponent.cookieManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguApiService()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cookieManager()));
         }
 
         /**
@@ -247,14 +247,14 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.shared.android.network.datasource.apim.ApimTokenProvider apimTokenProvider() {
             return fr.lorveto.shared.android.network.datasource.apim.ApimTokenProviderFactory.provide(apimModule,
-                    dagger.internal.Preconditions.d(mainComponent.apimConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.backgroundExecutor()),
-                    dagger.internal.Preconditions.d(mainComponent.tokenStorage()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.apimConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenStorage()));
         }
 
         public final fr.lorveto.bellaren.network.transformer.BudgetInsightAccountMapper budgetInsightAccountMapper() {
             return fr.lorveto.aggregationrepository.BudgetInsightAccountMapperFactory.provide(repositoryModule,
-                    dagger.internal.Preconditions.d(mainComponent.transformerConfiguration()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.transformerConfiguration()));
         }
 
         /**
@@ -262,40 +262,40 @@ public final class DaggerActivityComponent {
          */
         public final fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightInteractor budgetInsightInteractor() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.BudgetInsightInteractorFactory.provide(cguModule,
-                    tokenRepository(), dagger.internal.Preconditions.d(mainComponent.backgroundExecutor()),
-                    dagger.internal.Preconditions.d(mainComponent.tokenStorage()));
+                    tokenRepository(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.backgroundExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenStorage()));
         }
 
         public final fr.lorveto.aggregation.repository.cgu.CguRepository cguRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.CguRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.cguPreferences()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.cguPreferences()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.aggregation.repository.CguAcceptanceRepository cguAcceptanceRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.CguAcceptanceRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.networkConfiguration()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkConfiguration()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.shared.repository.TokenRepository tokenRepository() {
             return fr.lorveto.aggregation.infrastructure.android.cgu.TokenRepositoryFactory.provide(cguModule,
-                    dagger.internal.Preconditions.d(mainComponent.environment()),
-                    dagger.internal.Preconditions.d(mainComponent.httpClient()),
-                    dagger.internal.Preconditions.d(mainComponent.tokenApiService()),
-                    dagger.internal.Preconditions.d(mainComponent.tokenCache()),
-                    dagger.internal.Preconditions.d(mainComponent.jsonParser()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.environment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenApiService()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.tokenCache()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.jsonParser()));
         }
 
         public final fr.lorveto.core.interactors.notation.NotationInteractor notationInteractor() {
             return new fr.lorveto.core.interactors.notation.NotationInteractor(
-                    dagger.internal.Preconditions.d(mainComponent.getNotationTagRepository()),
-                    dagger.internal.Preconditions.d(mainComponent.getNotationSaveRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -303,15 +303,15 @@ public final class DaggerActivityComponent {
          * mainComponent object injected into the activity by GreenActivityInjector.
          */
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.d(mainComponent.getExecutor()),
-                    dagger.internal.Preconditions.d(mainComponent.getAppExecutor()),
-                    dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final fr.lorveto.bellaren.EndPointResolver endPointResolver() {
             return new fr.lorveto.bellaren.EndPointResolver(
-                    dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.Preconditions.d(mainComponent.getEndpointResolver()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         /**
@@ -327,7 +327,7 @@ public final class DaggerActivityComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.Preconditions.d(mainComponent.mainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor());
             }
         }
     }
@@ -382,7 +382,7 @@ public final class DaggerActivityComponent {
          * component, and it returns this for chaining.
          */
         public Builder mainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-            this.mainComponent = dagger.internal.Preconditions.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

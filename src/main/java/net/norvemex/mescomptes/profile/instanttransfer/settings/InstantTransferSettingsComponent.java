@@ -61,7 +61,7 @@ public final class InstantTransferSettingsComponent {
     public InstantTransferSettingsComponentBuilder mainComponent(MainComponent mainComponent) {
       // Rejects null right away, so a missing main component fails here rather than during later
       // injection.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -125,15 +125,15 @@ public final class InstantTransferSettingsComponent {
      * separate instances.
      */
     public final fr.lorveto.batch.BatchManager batchRequest() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final SettingsTransfer transferSettings() {
-      return SettingsTransferFactory.provideSettingsTransfer(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return SettingsTransferFactory.provideSettingsTransfer(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticationRepository aggregationRepository() {
-      return AggregationRepositoryFactory.createAuthenticationRepository(authenticationModule, Preconditions.d(mainComponent.getDataSourceProvider()), Preconditions.d(mainComponent.getCacheProvider()), Preconditions.d(mainComponent.getExceptionProvider()));
+      return AggregationRepositoryFactory.createAuthenticationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionProvider()));
     }
 
     /**
@@ -149,7 +149,7 @@ public final class InstantTransferSettingsComponent {
     }
 
     public final InstantTransferSettingsPresenterImpl settingsNetworkSource() {
-      return new InstantTransferSettingsPresenterImpl(settingsLocalSource(), Preconditions.d(mainComponent.getErrorMapper()));
+      return new InstantTransferSettingsPresenterImpl(settingsLocalSource(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
     }
 
     /**
@@ -164,19 +164,19 @@ public final class InstantTransferSettingsComponent {
      * The presenter handed to the activity wraps the input chain with the background executor.
      */
     public final InstantTransferSettingsInput settingsPresenterSource() {
-      return SettingsStoreFactory.provideSettings(settingsModule, Preconditions.d(mainComponent.getExecutor()), settingsDataSource());
+      return SettingsStoreFactory.provideSettings(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), settingsDataSource());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenDataSource() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -187,7 +187,7 @@ public final class InstantTransferSettingsComponent {
     public final void initialize(final InstantTransferSettingsModule settingsModule,
         final AuthRepositoryProvider authenticationModule, final MainComponent mainComponentParam) {
       this.sharedProvider = new SharedProvider(mainComponentParam);
-      this.executorProvider = dagger.internal.a.b(DecoratedSettingsFactory.create(settingsModule, sharedProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(DecoratedSettingsFactory.create(settingsModule, sharedProvider));
     }
 
     @Override
@@ -203,21 +203,21 @@ public final class InstantTransferSettingsComponent {
     public final InstantTransferSettingsActivity injectInstantTransferSettingsActivity(
         InstantTransferSettingsActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchRequest());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenDataSource());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCommonRepository()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchRequest());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       InstantTransferSettingsInjector.injectPresenter(instance, settingsPresenterSource());
       InstantTransferSettingsInjector.injectExecutor(instance, executorProvider.get());
       return instance;
@@ -236,7 +236,7 @@ public final class InstantTransferSettingsComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

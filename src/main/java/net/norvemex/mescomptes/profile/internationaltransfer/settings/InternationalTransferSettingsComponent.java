@@ -79,7 +79,7 @@ public final class InternationalTransferSettingsComponent {
     public InternationalTransferSettingsComponentBuilder mainComponent(MainComponent mainComponent) {
       // Rejects null right away, so a missing main component fails here rather than at build or
       // injection.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -154,22 +154,22 @@ public final class InternationalTransferSettingsComponent {
      * Built afresh per call; batch and batch client injection receive different instances.
      */
     public final BatchManager batchRequest() {
-      return new BatchManager(Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final InternationalTransferConfigurator transferSettings() {
-      return TransferSettingsFactory2.provideTransferSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return TransferSettingsFactory2.provideTransferSettings(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final AuthenticateAfRepository transferAuthenticator() {
-      return AuthenticateSettingsFactory.provideAuthenticateSettings(settingsModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AuthenticateSettingsFactory.provideAuthenticateSettings(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * kotlin.t is used as the request type parameter of the data source exactly as declared.
      */
     public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     /**
@@ -177,7 +177,7 @@ public final class InternationalTransferSettingsComponent {
      * one StatusChecker holds two separate repositories, each with its own data source.
      */
     public final StatusRepository statusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, keyPassStatusSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, keyPassStatusSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
@@ -185,7 +185,7 @@ public final class InternationalTransferSettingsComponent {
      * anew for each storage object.
      */
     public final SharedPreferences sharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, Preconditions.d(mainComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(keyPassModule, Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
     }
 
     public final PreferencesStorage sharedPreferencesStore() {
@@ -193,7 +193,7 @@ public final class InternationalTransferSettingsComponent {
     }
 
     public final KeyPassStatusChecker keyPassStatusChecker() {
-      return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
     }
 
     public final ProfileInteractor sharedPreferencesWrapper() {
@@ -205,7 +205,7 @@ public final class InternationalTransferSettingsComponent {
      * device manager and feature flipper; every dependency is rebuilt on each call.
      */
     public final StatusChecker keyPassStatusStore() {
-      return new StatusChecker(Preconditions.d(mainComponent.getNavigation()), Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), sharedPreferencesWrapper(), Preconditions.d(mainComponent.getSdkConfig()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), statusRepository(), sharedPreferencesWrapper(), Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keyPassStatusChecker());
     }
 
     /**
@@ -213,11 +213,11 @@ public final class InternationalTransferSettingsComponent {
      * handler.
      */
     public final InternationalTransferInteractor settingsInteractor() {
-      return new InternationalTransferInteractor(Preconditions.d(mainComponent.getSessionStore()), transferAuthenticator(), transferSettings(), transferInitRepository(), Preconditions.d(mainComponent.getPushManager()));
+      return new InternationalTransferInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), transferAuthenticator(), transferSettings(), transferInitRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
     }
 
     public final DataSource<t, JsonTransferInitResponse> transferInitSource() {
-      return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.d(mainComponent.getDataSourceProvider()));
+      return InitResponseDatasourceFactory.provideInitDatasource(transferConfigModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceProvider()));
     }
 
     /**
@@ -225,7 +225,7 @@ public final class InternationalTransferSettingsComponent {
      * providers; any of these returning null fails the build of this graph.
      */
     public final TransferInitRepository transferInitRepository() {
-      return new TransferInitRepository(transferInitSource(), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getLocalDateConverter()));
+      return new TransferInitRepository(transferInitSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()));
     }
 
     /**
@@ -233,7 +233,7 @@ public final class InternationalTransferSettingsComponent {
      * throws rather than defaulting.
      */
     public final ActivationPresenterImpl settingsLocalSource() {
-      return new ActivationPresenterImpl(settingsExecutor(), settingsInteractor(), keyPassStatusStore(), Preconditions.d(mainComponent.getErrorProvider()));
+      return new ActivationPresenterImpl(settingsExecutor(), settingsInteractor(), keyPassStatusStore(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     /**
@@ -248,19 +248,19 @@ public final class InternationalTransferSettingsComponent {
      * Wraps the local presenter with the background executor before it is handed to the activity.
      */
     public final ActivationPresenter settingsDataSource() {
-      return InternationalSettingsFactory.provideInternationalSettings(settingsModule, Preconditions.d(mainComponent.getExecutor()), settingsLocalSource());
+      return InternationalSettingsFactory.provideInternationalSettings(settingsModule, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), settingsLocalSource());
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()), Preconditions.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationHelper() {
-      return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenDataSource() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class InternationalTransferSettingsComponent {
         final KeyPassStatusRepositoryFactory profileModule, final KeypassRewriteModule keyPassModule,
         final MainComponent mainComponentParam) {
       this.sharedProvider = new InternationalTransferSharedProvider(mainComponentParam);
-      this.executorProvider = dagger.internal.a.b(DecoratedInternationalFactory.create(settingsModule, sharedProvider));
+      this.executorProvider = dagger.internal.DoubleCheck.provider(DecoratedInternationalFactory.create(settingsModule, sharedProvider));
     }
 
     @Override
@@ -288,24 +288,24 @@ public final class InternationalTransferSettingsComponent {
     public final InternationalTransferSettingsActivity injectInternationalTransferSettingsActivity(
         InternationalTransferSettingsActivity instance) {
       BaseActivityInjector.injectBatch(instance, batchRequest());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenDataSource());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainComponent.getCommonRepository()));
-      AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCommonRepository()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchRequest());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       InternationalTransferSettingsInjector.injectPresenter(instance, settingsDataSource());
       InternationalTransferSettingsInjector.injectExecutor(instance, executorProvider.get());
-      InternationalTransferSettingsInjector.injectPushHandler(instance, Preconditions.d(mainComponent.getPushManager()));
+      InternationalTransferSettingsInjector.injectPushHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
       return instance;
     }
 
@@ -322,7 +322,7 @@ public final class InternationalTransferSettingsComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }

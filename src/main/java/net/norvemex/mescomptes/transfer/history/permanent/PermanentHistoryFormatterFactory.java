@@ -12,7 +12,7 @@ public final class PermanentHistoryFormatterFactory implements Factory<Permanent
     public static PermanentHistoryListView provideFormatter(PermanentTransferHistoryViewHolder holder) {
         // Throws if the holder has no view yet. The holder has to be attached before its presenter
         // is built.
-        return Preconditions.e(holder.getView());
+        return Preconditions.checkNotNullFromProvides(holder.getView());
     }
 
 }

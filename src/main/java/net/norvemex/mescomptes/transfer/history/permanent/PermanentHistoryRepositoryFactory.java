@@ -13,7 +13,7 @@ public final class PermanentHistoryRepositoryFactory implements Factory<Permanen
     public static PermanentHistoryErrorView provideRepository(PermanentTransferHistoryPresenter presenter) {
         // Throws if getView() returns null. The view must therefore be ready before the component
         // graph is built.
-        return Preconditions.e(presenter.getView());
+        return Preconditions.checkNotNullFromProvides(presenter.getView());
     }
 
 }

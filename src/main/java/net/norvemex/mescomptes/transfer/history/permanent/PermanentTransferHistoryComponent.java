@@ -82,23 +82,23 @@ public final class PermanentTransferHistoryComponent {
         public final PermanentTransferHistoryActivity injectPermanentTransferHistoryActivity(
                 PermanentTransferHistoryActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.d(mainComponent.deviceInfoProvider()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
-            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.d(mainComponent.appConfiguration()));
-            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.d(mainComponent.keyboardManager()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
+            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
+            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.keyboardManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             // This builds a second, separate BatchManager instance, like the one injected at the
             // base level.
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.d(mainComponent.resourceProvider()));
-            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
             // The method name does not match what it injects: it sets the scheduled-transfer
             // controller.
             PermanentHistoryInjector.injectScheduledRepository(activity, scheduledTransferHistoryController());
@@ -106,7 +106,7 @@ public final class PermanentTransferHistoryComponent {
             // the permanent list.
             PermanentHistoryInjector.injectPermanentRepository(activity, permanentHistoryInteractorAdapter());
             PermanentHistoryInjector.injectContactUtils(activity,
-                    Preconditions.d(mainComponent.getContactUtils()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()));
             return activity;
         }
 
@@ -116,24 +116,24 @@ public final class PermanentTransferHistoryComponent {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
                     mainComponent.batchDevApiKey(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
         public final BeneficiaryMapper beneficiaryMapper() {
-            return new BeneficiaryMapper(Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new BeneficiaryMapper(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PermanentHistoryInteractorAdapter permanentHistoryInteractorAdapter() {
@@ -157,7 +157,7 @@ public final class PermanentTransferHistoryComponent {
         public final PermanentTransferHistoryInteractor permanentTransferHistoryInteractor() {
             return new PermanentTransferHistoryInteractor(restitutionVppRepository(), transferHistoryRepositoryApi(),
                     permanentHistoryPresenter(), permanentHistoryErrorPresenter(),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -165,17 +165,17 @@ public final class PermanentTransferHistoryComponent {
          * presenter module.
          */
         public final PermanentHistoryPresenter permanentHistoryPresenter() {
-            return new PermanentHistoryPresenter(new CurrencyFormatter(), Preconditions.d(mainComponent.getResources()),
+            return new PermanentHistoryPresenter(new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     new DateFormatter(), PermanentHistoryFormatterFactory.provideFormatter(permanentTransferHistoryViewHolder));
         }
 
         public final RestitutionVppRepository restitutionVppRepository() {
             return RestitutionVppGatewayFactory.provideRepository(restitutionRepositoryFactory,
-                    Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.schedulerProvider()),
-                    Preconditions.d(mainComponent.networkErrorHandler()),
-                    Preconditions.d(mainComponent.jsonSerializer()),
-                    Preconditions.d(mainComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
         }
 
         public final ScheduledTransferHistoryController scheduledTransferHistoryController() {
@@ -193,7 +193,7 @@ public final class PermanentTransferHistoryComponent {
          */
         public final ScheduledTransferHistoryPresenter scheduledTransferHistoryPresenter() {
             return new ScheduledTransferHistoryPresenter(new CurrencyFormatter(), new DateFormatter(),
-                    Preconditions.d(mainComponent.getResources()), Preconditions.d(mainComponent.getErrorProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()),
                     ScheduledTransferHistoryViewFactory.provideView(scheduledTransferHistoryScreen));
         }
 
@@ -203,10 +203,10 @@ public final class PermanentTransferHistoryComponent {
          */
         public final TransferHistoryRepository scheduledTransferHistoryRepository() {
             return ScheduledTransferHistoryRepositoryProvider.provideRepository(
-                    scheduledTransferHistoryRepositoryFactory, Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.userRepository()),
-                    Preconditions.d(mainComponent.schedulerProvider()),
-                    Preconditions.d(mainComponent.networkErrorHandler()));
+                    scheduledTransferHistoryRepositoryFactory, Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()));
         }
 
         /**
@@ -215,17 +215,17 @@ public final class PermanentTransferHistoryComponent {
          */
         public final TransferHistoryRepositoryApi transferHistoryRepositoryApi() {
             return TransferHistoryRepositoryProvider.provideRepository(transferHistoryRepositoryFactory,
-                    Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.sessionManager()), Preconditions.d(mainComponent.accountCache()),
-                    Preconditions.d(mainComponent.userRepository()), Preconditions.d(mainComponent.transferCache()),
-                    Preconditions.d(mainComponent.schedulerProvider()),
-                    Preconditions.d(mainComponent.networkErrorHandler()),
-                    Preconditions.d(mainComponent.beneficiaryRepository()), beneficiaryMapper());
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.sessionManager()), Preconditions.checkNotNullFromComponent(mainComponent.accountCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()), Preconditions.checkNotNullFromComponent(mainComponent.transferCache()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.beneficiaryRepository()), beneficiaryMapper());
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 
@@ -270,7 +270,7 @@ public final class PermanentTransferHistoryComponent {
         }
 
         public Builder appComponent(MainComponent component) {
-            mainComponent = Preconditions.b(component);
+            mainComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -279,7 +279,7 @@ public final class PermanentTransferHistoryComponent {
          * PermanentTransferHistoryPresenter.
          */
         public Builder notation(PermanentTransferHistoryPresenter module) {
-            permanentTransferHistoryPresenter = Preconditions.b(module);
+            permanentTransferHistoryPresenter = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -288,7 +288,7 @@ public final class PermanentTransferHistoryComponent {
          * list view.
          */
         public Builder sharedComponent(PermanentTransferHistoryViewHolder controller) {
-            permanentTransferHistoryViewHolder = Preconditions.b(controller);
+            permanentTransferHistoryViewHolder = Preconditions.checkNotNull(controller);
             return this;
         }
 
@@ -296,7 +296,7 @@ public final class PermanentTransferHistoryComponent {
          * This stores the screen that backs the scheduled-transfer view. build() requires it.
          */
         public Builder scheduledProvider(ScheduledTransferHistoryScreen scheduledProvider) {
-            scheduledTransferHistoryScreen = Preconditions.b(scheduledProvider);
+            scheduledTransferHistoryScreen = Preconditions.checkNotNull(scheduledProvider);
             return this;
         }
     }

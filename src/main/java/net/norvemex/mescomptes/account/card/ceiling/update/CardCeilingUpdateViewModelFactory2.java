@@ -1,7 +1,6 @@
 package net.norvemex.mescomptes.account.card.ceiling.update;
 
-import dagger.internal.b;
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState;
 
@@ -9,7 +8,7 @@ import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState;
  * Provider that builds the ceiling update state each time get is called, by asking the factory to
  * create a view model.
  */
-public final class CardCeilingUpdateViewModelFactory2 implements b<CeilingUpdateState> {
+public final class CardCeilingUpdateViewModelFactory2 implements dagger.internal.Factory<CeilingUpdateState> {
   public final CardCeilingUpdateViewModelFactory provider;
 
   public CardCeilingUpdateViewModelFactory2(CardCeilingUpdateViewModelFactory provider) {
@@ -22,9 +21,9 @@ public final class CardCeilingUpdateViewModelFactory2 implements b<CeilingUpdate
 
   public static CeilingUpdateState provideUpdateViewModel(
       CardCeilingUpdateViewModelFactory instance) {
-    // The result passes through c.e before being returned, so the provider hands back what that
+    // The result passes through checkNotNullFromProvides before being returned, so the provider hands back what that
     // call yields.
-    return c.e(instance.createViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel());
   }
 
   @Override

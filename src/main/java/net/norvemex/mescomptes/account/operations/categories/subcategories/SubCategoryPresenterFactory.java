@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class SubCategoryPresenterFactory implements Factory<SubCategoryView> {
 
     public static SubCategoryView provideSubCategoryPresenter(SubCategoryViewHolder subCategoryViewHolder) {
-        return Preconditions.e(subCategoryViewHolder.getView());
+        return Preconditions.checkNotNullFromProvides(subCategoryViewHolder.getView());
     }
 
     @Override

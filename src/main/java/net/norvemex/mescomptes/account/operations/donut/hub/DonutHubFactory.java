@@ -79,13 +79,13 @@ public final class DonutHubFactory implements Factory<DonutHubPresenter> {
   }
 
   /**
-   * Preconditions.e rejects a null return from the module method.
+   * Preconditions.checkNotNullFromProvides rejects a null return from the module method.
    */
   public static DonutHubPresenter provideDonutHub(DonutHubModule module, Executor executor,
       DonutHubView hubListener, OperationCategoryRepository operationProvider,
       CurrencyFormatter formatter, PercentFormatter formatProvider,
       OperationStatistics interactor, DonutInteractor pfmInteractor, FeatureFlipper featureFlipper,
       AccountsInteractor2 comptesInteractor) {
-    return Preconditions.e(module.provideDonutHub(executor, hubListener, operationProvider, formatter, formatProvider, interactor, pfmInteractor, featureFlipper, comptesInteractor));
+    return Preconditions.checkNotNullFromProvides(module.provideDonutHub(executor, hubListener, operationProvider, formatter, formatProvider, interactor, pfmInteractor, featureFlipper, comptesInteractor));
   }
 }

@@ -38,10 +38,10 @@ public final class ExecutorDecoratorFactory implements Factory<com.elnovex.execu
   }
 
   /**
-   * A null result from the module method is rejected by Preconditions.e.
+   * A null result from the module method is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static com.elnovex.executordecorator.a<DonutHubView> provideHubListenerProvider(DonutHubModule module,
       MainThreadExecutor shared) {
-    return Preconditions.e(module.provideHubListenerProvider(shared));
+    return Preconditions.checkNotNullFromProvides(module.provideHubListenerProvider(shared));
   }
 }

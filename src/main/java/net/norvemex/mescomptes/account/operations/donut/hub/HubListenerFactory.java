@@ -37,10 +37,10 @@ public final class HubListenerFactory implements Factory<DonutHubView> {
   }
 
   /**
-   * A null result from the module method is rejected by Preconditions.e.
+   * A null result from the module method is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static DonutHubView provideHubListener(DonutHubModule module,
       com.elnovex.executordecorator.a<DonutHubView> provider) {
-    return Preconditions.e(module.provideHubListener(provider));
+    return Preconditions.checkNotNullFromProvides(module.provideHubListener(provider));
   }
 }

@@ -40,10 +40,10 @@ public final class InteractorFactory implements Factory<OperationStatistics> {
   }
 
   /**
-   * A null result from the module method is rejected by Preconditions.e.
+   * A null result from the module method is rejected by Preconditions.checkNotNullFromProvides.
    */
   public static OperationStatistics provideInteractor(DonutHubModule module, RopInteractor rop,
       org.threeten.bp.a clock) {
-    return Preconditions.e(module.provideInteractor(rop, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(rop, clock));
   }
 }

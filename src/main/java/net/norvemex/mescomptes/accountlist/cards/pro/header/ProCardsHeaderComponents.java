@@ -136,9 +136,9 @@ public final class ProCardsHeaderComponents {
      */
     public final void initialize(final ProCardsHeaderModule proCardsHeaderModuleParam, final AccountModule accountModuleParam, final CardRepositoryModule cardRepositoryModuleParam, final CardRepositoryProvider cardsModuleParam, final HomeInteractorModule homeModuleParam, final CardInteractorModule accountListModuleParam, final AccountInteractorModule accountsModuleParam, final AggregationModule aggregationModuleParam, final MainComponent mainComponentParam){
 
-      // The decorator provider is wrapped by dagger.internal.a.b, so one decorator instance is
+      // The decorator provider is wrapped by DoubleCheck.provider, so one decorator instance is
       // shared by this component. The same decorator is also the input for proCardsProvider.
-      this.executorDecoratorProvider = dagger.internal.a.b(ProCardsHeaderDecoratorFactory.create(proCardsHeaderModuleParam, sharedAndroidProvider = new SharedAndroidProvider(mainComponentParam)));
+      this.executorDecoratorProvider = dagger.internal.DoubleCheck.provider(ProCardsHeaderDecoratorFactory.create(proCardsHeaderModuleParam, sharedAndroidProvider = new SharedAndroidProvider(mainComponentParam)));
       // Plain delegating providers like this one are not cached, so every get() asks the
       // MainComponent again.
       this.executorProvider = new ExecutorProvider(mainComponentParam);
@@ -172,11 +172,11 @@ public final class ProCardsHeaderComponents {
       this.cardInteractorProvider = CardInteractorFactory.create(accountListModuleParam, accountInteractorProvider, cardsStoreProvider, cardCacheProvider, cardTransformerProvider, fr.lorveto.card.interactor.CardInteractorFactory.getInstance(), sessionProvider);
       // Built from the same shared decorator, so the view the presenter talks to and the one
       // handed to the fragment are the same object.
-      this.proCardsProvider = dagger.internal.a.b(ProCardsHeaderExecutorFactory.create(proCardsHeaderModuleParam, executorDecoratorProvider));
+      this.proCardsProvider = dagger.internal.DoubleCheck.provider(ProCardsHeaderExecutorFactory.create(proCardsHeaderModuleParam, executorDecoratorProvider));
       this.commonProvider = new CoreCommonProvider(mainComponentParam);
-      // The presenter is scoped to this component through dagger.internal.a.b, so repeated
+      // The presenter is scoped to this component through DoubleCheck.provider, so repeated
       // injections get the same CardsLoader.
-      this.loaderProvider = dagger.internal.a.b(ProCardsHeaderPresenterFactory.create(proCardsHeaderModuleParam, executorProvider, cardInteractorProvider, proCardsProvider, commonProvider));
+      this.loaderProvider = dagger.internal.DoubleCheck.provider(ProCardsHeaderPresenterFactory.create(proCardsHeaderModuleParam, executorProvider, cardInteractorProvider, proCardsProvider, commonProvider));
     }
 
 
@@ -187,14 +187,14 @@ public final class ProCardsHeaderComponents {
 
     /**
      * Fills the fragment's fields in place and returns the same instance. Each MainComponent value
-     * passes through Preconditions.d before it is set.
+     * passes through Preconditions.checkNotNullFromComponent before it is set.
      */
     public final ProCardsHeaderFragment injectFragment(ProCardsHeaderFragment instance) {
-      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // A new BatchManager is built on every injection; it is not cached.
       MainActivityInjector.injectBatchClient(instance, createBatchHelper());
       // The fragment receives the scoped decorator, the same instance the presenter's view
@@ -205,14 +205,14 @@ public final class ProCardsHeaderComponents {
     }
 
     public final BatchManager createBatchHelper() {
-      // Only the environment goes through Preconditions.d; the other four values are passed
+      // Only the environment goes through Preconditions.checkNotNullFromComponent; the other four values are passed
       // through unchecked.
-      return new BatchManager(dagger.internal.Preconditions.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
      * The nested providers read one value from the MainComponent on each get() and pass it through
-     * Preconditions.d.
+     * Preconditions.checkNotNullFromComponent.
      */
     public static final class SharedAndroidProvider implements javax.inject.Provider<MainThreadExecutor> {
       public final MainComponent mainComponent;
@@ -223,7 +223,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public MainThreadExecutor get() {
-        return dagger.internal.Preconditions.d(mainComponent.getMainThreadExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
 
@@ -236,7 +236,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public Executor get() {
-        return dagger.internal.Preconditions.d(mainComponent.getExecutor());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor());
       }
     }
 
@@ -249,7 +249,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public DataSourceFactory get() {
-        return dagger.internal.Preconditions.d(mainComponent.getDataSourceFactory());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory());
       }
     }
 
@@ -262,7 +262,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public SessionStore get() {
-        return dagger.internal.Preconditions.d(mainComponent.getSessionStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore());
       }
     }
 
@@ -275,7 +275,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public CacheManager get() {
-        return dagger.internal.Preconditions.d(mainComponent.getCacheManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager());
       }
     }
 
@@ -288,7 +288,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public ErrorReporter get() {
-        return dagger.internal.Preconditions.d(mainComponent.getErrorReporter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter());
       }
     }
 
@@ -301,7 +301,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public RequestFactory get() {
-        return dagger.internal.Preconditions.d(mainComponent.getRequestFactory());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory());
       }
     }
 
@@ -314,7 +314,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public LocalDateConverter get() {
-        return dagger.internal.Preconditions.d(mainComponent.getLocalDateConverter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter());
       }
     }
 
@@ -327,7 +327,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public FeatureFlipper get() {
-        return dagger.internal.Preconditions.d(mainComponent.getFeatureFlipper());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper());
       }
     }
 
@@ -340,7 +340,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public Resources get() {
-        return dagger.internal.Preconditions.d(mainComponent.getResources());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources());
       }
     }
 
@@ -353,7 +353,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public org.threeten.bp.a get() {
-        return dagger.internal.Preconditions.d(mainComponent.getClock());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getClock());
       }
     }
 
@@ -366,7 +366,7 @@ public final class ProCardsHeaderComponents {
 
       @Override
       public ErrorProvider get() {
-        return dagger.internal.Preconditions.d(mainComponent.getErrorProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider());
       }
     }
   }
@@ -433,10 +433,10 @@ public final class ProCardsHeaderComponents {
     }
 
     /**
-     * The value is checked by Preconditions.b as it is set; returns this so calls can be chained.
+     * The value is checked by Preconditions.checkNotNull as it is set; returns this so calls can be chained.
      */
     public ProCardsHeaderComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = dagger.internal.Preconditions.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -38,6 +38,6 @@ public final class ProCardsHeaderDecoratorFactory implements Factory<com.elnovex
   }
 
   public static com.elnovex.executordecorator.a<ProCardsView> provideViewDecorator(ProCardsHeaderModule instance, MainThreadExecutor context) {
-    return Preconditions.e(instance.createViewDecorator(context));
+    return Preconditions.checkNotNullFromProvides(instance.createViewDecorator(context));
   }
 }

@@ -37,6 +37,6 @@ public final class ProCardsHeaderExecutorFactory implements Factory<ProCardsView
   }
 
   public static ProCardsView provideCardsView(ProCardsHeaderModule instance, com.elnovex.executordecorator.a<ProCardsView> valueHolder) {
-    return Preconditions.e(instance.unwrapView(valueHolder));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapView(valueHolder));
   }
 }

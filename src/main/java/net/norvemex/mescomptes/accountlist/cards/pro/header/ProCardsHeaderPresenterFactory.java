@@ -60,6 +60,6 @@ public final class ProCardsHeaderPresenterFactory implements Factory<CardsLoader
    * Argument order matches createPresenter.
    */
   public static CardsLoader providePresenter(ProCardsHeaderModule instance, Executor executor, CardInteractor interactor, ProCardsView viewDecorator, ErrorProvider errorPresentationModelProvider) {
-    return Preconditions.e(instance.createPresenter(executor, interactor, viewDecorator, errorPresentationModelProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(executor, interactor, viewDecorator, errorPresentationModelProvider));
   }
 }

@@ -21,9 +21,9 @@ public final class CardUpgradeInteractorFactory implements Factory<CardUpgradeIn
       CardUpgradeRequester cardUpgradeRequester, CardUpgradeTextRepository textRepository,
       CardUpgradeCryptogramRepository cryptogramRepository,
       UpgradeConfiguration upgradeConfiguration) {
-    // Preconditions.e wraps the module's result; the module always returns a newly built
+    // Preconditions.checkNotNullFromProvides wraps the module's result; the module always returns a newly built
     // interactor here.
-    return Preconditions.e(module.createCardUpgradeInteractor( cardInteractor,  upgradeOptionsRepository,  cardUpgradeRequester,  textRepository,  cryptogramRepository,
+    return Preconditions.checkNotNullFromProvides(module.createCardUpgradeInteractor( cardInteractor,  upgradeOptionsRepository,  cardUpgradeRequester,  textRepository,  cryptogramRepository,
         upgradeConfiguration));
   }
 

@@ -21,9 +21,9 @@ public final class CardUpgradePresenterFactory implements Factory<UpgradeStep1Ac
       UpgradeStep1View view, PromoView promoView, CardUpgradeInteractor cardUpgradeInteractor,
       Resources resources, CurrencyFormatter currencyFormatter,
       CardVisualProvider cardTypeToDrawableMapper, FeatureFlipper featureFlipper) {
-    // The result is passed through Preconditions.e, so the presenter comes back wrapped in its
+    // The result is passed through Preconditions.checkNotNullFromProvides, so the presenter comes back wrapped in its
     // executor as the module built it.
-    return Preconditions.e(module.createPresenter( executor,  view,  promoView,  cardUpgradeInteractor,  resources,  currencyFormatter,
+    return Preconditions.checkNotNullFromProvides(module.createPresenter( executor,  view,  promoView,  cardUpgradeInteractor,  resources,  currencyFormatter,
         cardTypeToDrawableMapper,  featureFlipper));
   }
 

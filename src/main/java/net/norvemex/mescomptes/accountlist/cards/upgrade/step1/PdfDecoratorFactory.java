@@ -41,6 +41,6 @@ public final class PdfDecoratorFactory
    */
   public static com.elnovex.executordecorator.a<PdfView2> provide(Step1Module module,
       MainThreadExecutor executor) {
-    return Preconditions.e(module.providePdfViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(module.providePdfViewDecorator(executor));
   }
 }

@@ -11,6 +11,6 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
 public final class PdfViewFactory implements Factory<PdfView2> {
   public static PdfView2 providePdfView(Step1Module module,
       com.elnovex.executordecorator.a<PdfView2> value) {
-    return Preconditions.e(module.unwrapPdfView(value));
+    return Preconditions.checkNotNullFromProvides(module.unwrapPdfView(value));
   }
 }

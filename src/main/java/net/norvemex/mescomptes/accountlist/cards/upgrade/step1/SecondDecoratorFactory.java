@@ -35,6 +35,6 @@ public final class SecondDecoratorFactory
 
   public static com.elnovex.executordecorator.a<PromoView> provide(Step1Module module,
       MainThreadExecutor executor) {
-    return Preconditions.e(module.provideSecondDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(module.provideSecondDecorator(executor));
   }
 }

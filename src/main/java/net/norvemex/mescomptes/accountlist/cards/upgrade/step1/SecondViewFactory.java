@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class SecondViewFactory implements Factory<PromoView> {
   public static PromoView provideSecondView(Step1Module module,
       com.elnovex.executordecorator.a<PromoView> value) {
-    return Preconditions.e(module.unwrapSecondView(value));
+    return Preconditions.checkNotNullFromProvides(module.unwrapSecondView(value));
   }
 }

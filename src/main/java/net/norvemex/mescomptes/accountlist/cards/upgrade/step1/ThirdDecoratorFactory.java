@@ -35,6 +35,6 @@ public final class ThirdDecoratorFactory
 
   public static com.elnovex.executordecorator.a<UpgradeStep1View> provide(Step1Module module,
       MainThreadExecutor executor) {
-    return Preconditions.e(module.provideThirdDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(module.provideThirdDecorator(executor));
   }
 }

@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public final class ThirdViewFactory implements Factory<UpgradeStep1View> {
   public static UpgradeStep1View provideThirdView(Step1Module module,
       com.elnovex.executordecorator.a<UpgradeStep1View> value) {
-    return Preconditions.e(module.unwrapThirdView(value));
+    return Preconditions.checkNotNullFromProvides(module.unwrapThirdView(value));
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new interactor from the module on each get(), drawing every dependency from its
  * provider at that moment.
  */
-public final class CardUpgradeInteractorFactory implements dagger.internal.b<CardUpgradeInteractor> {
+public final class CardUpgradeInteractorFactory implements dagger.internal.Factory<CardUpgradeInteractor> {
     private final CardUpgradeStep2Module module;
     private final Provider<CardUpgradeConfirmer> dependencyProvider;
     private final Provider<CardInteractor> dependencyProvider2;
@@ -44,8 +44,8 @@ public final class CardUpgradeInteractorFactory implements dagger.internal.b<Car
                                                           UpgradeConfiguration cardUpgradeConfigurationInteractor,
                                                           CardUpgradeCryptogramRepository cardUpgradeCryptogramRepository,
                                                           UpgradeConfirmation upgradeConfirmation) {
-        // The result from the module is passed through dagger.internal.c.e before being returned.
-        return dagger.internal.c.e(module.provideCardUpgradeInteractor(cardUpdateRepository, cardInteractor, cardUpgradeOptionsRepository, cardUpgradeRequester, cardUpgradeConfigurationInteractor, cardUpgradeCryptogramRepository, upgradeConfirmation));
+        // The result from the module is passed through Preconditions.checkNotNullFromProvides before being returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCardUpgradeInteractor(cardUpdateRepository, cardInteractor, cardUpgradeOptionsRepository, cardUpgradeRequester, cardUpgradeConfigurationInteractor, cardUpgradeCryptogramRepository, upgradeConfirmation));
     }
 
     @Override

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds the executor-wrapped presenter from the module, fetching its five dependencies on each
  * get().
  */
-public final class CardUpgradePresenterFactory implements dagger.internal.b<UpgradeStep2Actions> {
+public final class CardUpgradePresenterFactory implements dagger.internal.Factory<UpgradeStep2Actions> {
     private final CardUpgradeStep2Module module;
     private final Provider<Executor> dependencyProvider;
     private final Provider<UpgradeStep2View> dependencyProvider2;
@@ -34,9 +34,9 @@ public final class CardUpgradePresenterFactory implements dagger.internal.b<Upgr
                                                        CardUpgradeInteractor cardUpgradeInteractor,
                                                        ErrorProvider errorProvider,
                                                        CardUpgradeConfirmationMapper confirmationMapper) {
-        // The presenter returned by the module is passed through dagger.internal.c.e before being
+        // The presenter returned by the module is passed through Preconditions.checkNotNullFromProvides before being
         // returned.
-        return dagger.internal.c.e(module.providePresenter(executor, view, cardUpgradeInteractor, errorProvider, confirmationMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(executor, view, cardUpgradeInteractor, errorProvider, confirmationMapper));
     }
 
     @Override

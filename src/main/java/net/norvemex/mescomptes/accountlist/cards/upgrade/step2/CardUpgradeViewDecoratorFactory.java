@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Supplies the main-thread view decorator; get() builds a new one on each call.
  */
-public final class CardUpgradeViewDecoratorFactory implements dagger.internal.b<com.elnovex.executordecorator.a<UpgradeStep2View>> {
+public final class CardUpgradeViewDecoratorFactory implements dagger.internal.Factory<com.elnovex.executordecorator.a<UpgradeStep2View>> {
     public final CardUpgradeStep2Module module;
     public final Provider<MainThreadExecutor> dependencyProvider;
 
@@ -17,7 +17,7 @@ public final class CardUpgradeViewDecoratorFactory implements dagger.internal.b<
     }
 
     public static com.elnovex.executordecorator.a<UpgradeStep2View> provideViewDecorator(CardUpgradeStep2Module module, MainThreadExecutor genericExecutor) {
-        return dagger.internal.c.e(module.provideViewDecorator(genericExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewDecorator(genericExecutor));
     }
 
     @Override

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Supplies the view used by the presenter: the decorator returned by k().
  */
-public final class CardUpgradeViewFactory implements dagger.internal.b<UpgradeStep2View> {
+public final class CardUpgradeViewFactory implements dagger.internal.Factory<UpgradeStep2View> {
     private final CardUpgradeStep2Module module;
     private final Provider<com.elnovex.executordecorator.a<UpgradeStep2View>> dependencyProvider;
 
@@ -15,7 +15,7 @@ public final class CardUpgradeViewFactory implements dagger.internal.b<UpgradeSt
     }
 
     public static UpgradeStep2View provideView(CardUpgradeStep2Module module, com.elnovex.executordecorator.a<UpgradeStep2View> viewDecorator) {
-        return dagger.internal.c.e(module.provideView(viewDecorator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(viewDecorator));
     }
 
     @Override

@@ -82,17 +82,17 @@ public final class AggregationAskForAdditionalInfoComponent {
             // Caching here keeps one decorator per component. Dropping the wrapper would split the
             // view used by the submitter from the one injected into the activity.
             additionalParamsProvider =
-                    dagger.internal.a.b(
+                    dagger.internal.DoubleCheck.provider(
                             AdditionalParamsDecoratorFactory.create(additionalParamsModule, sharedMainComponentProvider));
         }
 
         public final SendAdditionalDataRepository createAdditionalParamsRepository() {
             return AdditionalParamsRepositoryFactory.create(
                     additionalParamsModule,
-                    dagger.internal.c.d(mainComponent.getCacheManager()),
-                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(mainComponent.getRequestFactory()),
-                    dagger.internal.c.d(mainComponent.getErrorReporter())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getRequestFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -121,26 +121,26 @@ public final class AggregationAskForAdditionalInfoComponent {
             return AdditionalParamsLoaderFactory.create(
                     additionalParamsModule,
                     createAdditionalInfoInteractor(),
-                    dagger.internal.c.d(mainComponent.getExecutor()),
-                    dagger.internal.c.d(mainComponent.getErrorMapper()),
-                    dagger.internal.c.d(mainComponent.getResources()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     createAdditionalParamsStore()
             );
         }
 
         public final NotationInteractor createRatingInteractor() {
             return new NotationInteractor(
-                    dagger.internal.c.d(mainComponent.getNotationTagRepository()),
-                    dagger.internal.c.d(mainComponent.getNotationSaveRepository())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final RatingPresenter createRatingPresenter() {
             return new RatingPresenter(
                     createRatingInteractor(),
-                    dagger.internal.c.d(mainComponent.getExecutor()),
-                    dagger.internal.c.d(mainComponent.getAppExecutor()),
-                    dagger.internal.c.d(mainComponent.getFeatureFlipper())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -150,7 +150,7 @@ public final class AggregationAskForAdditionalInfoComponent {
          */
         public final BatchManager createBatchExecutor() {
             return new BatchManager(
-                    dagger.internal.c.d(mainComponent.getEnvironment()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -160,8 +160,8 @@ public final class AggregationAskForAdditionalInfoComponent {
 
         public final EndPointResolver createBellaRenHelper() {
             return new EndPointResolver(
-                    dagger.internal.c.d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c.d(mainComponent.getEndpointResolver())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
@@ -171,32 +171,32 @@ public final class AggregationAskForAdditionalInfoComponent {
          */
         public final AggregationAskForAdditionalInfoActivity injectActivity(AggregationAskForAdditionalInfoActivity instance) {
             BaseActivityInjector.injectBatch(instance, createBatchExecutor());
-            BaseActivityInjector.injectAnalytics(instance, dagger.internal.c.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-            BaseActivityInjector.injectRepository(instance, dagger.internal.c.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createRatingPresenter());
-            BaseActivityInjector.injectCelebrus(instance, dagger.internal.c.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.c.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.c.d(mainComponent.getResettableCache()));
-            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.c.d(mainComponent.getDeviceInfoManager()));
+            BaseActivityInjector.injectCelebrus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+            AuthenticatedActivityInjector.injectManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             AuthenticatedActivityInjector.injectVerifyPassword(
                     instance,
-                    dagger.internal.c.d(mainComponent.getVerifyPasswordRepository())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository())
             );
             // The feature settings slot receives the main thread executor, exactly as
             // MainComponent supplies it.
             AuthenticatedActivityInjector.injectFeatureSettings(
                     instance,
-                    dagger.internal.c.d(mainComponent.getMainThreadExecutor())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor())
             );
             GreenThemedActivityInjector.injectThemeSource(
                     instance,
-                    dagger.internal.c.d(mainComponent.getNavigator())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator())
             );
             GreenActivityInjector.injectBatchClient(instance, createBatchExecutor());
-            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.c.d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.c.d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             AggregationAskForAdditionalInfoInjector.injectAdditionalParams(instance, createAdditionalParamsGateway());
             // Passes the same memoized decorator that createAdditionalParamsStore wrapped.
             AggregationAskForAdditionalInfoInjector.injectAdditionalParamsProvider(instance, additionalParamsProvider.get());
@@ -221,7 +221,7 @@ public final class AggregationAskForAdditionalInfoComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c.d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
     }
@@ -247,7 +247,7 @@ public final class AggregationAskForAdditionalInfoComponent {
         public AggregationAskForAdditionalInfoComponentBuilder setMainComponent(
                 MainComponent mainComponent) {
             // Rejects null when the value is set.
-            this.mainComponent = dagger.internal.c.b(mainComponent);
+            this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
@@ -257,7 +257,7 @@ public final class AggregationAskForAdditionalInfoComponent {
                 this.additionalParamsModule = new AdditionalParamsModule();
             }
             // Throws if setMainComponent was never called.
-            dagger.internal.c.a(mainComponent, MainComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new AggregationAskForAdditionalInfoComponentImpl(
                     additionalParamsModule, mainComponent, null);
         }

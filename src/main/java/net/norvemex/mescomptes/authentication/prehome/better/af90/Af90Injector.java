@@ -133,7 +133,7 @@ public final class Af90Injector {
         }
 
         public Af90ComponentBuilder setMainComponent(MainComponent component) {
-            this.mainComponent = Preconditions.b(component);
+            this.mainComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -189,12 +189,12 @@ public final class Af90Injector {
          */
         public final Af90ScaOtpSmsActivity injectSmsActivity(Af90ScaOtpSmsActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90ScaOtpSmsActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpWrapper());
             return instance;
         }
@@ -205,22 +205,22 @@ public final class Af90Injector {
          * come.
          */
         public final BatchManager provideBatchInfo() {
-            return new BatchManager(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
         }
 
         /**
          * Builds a new NotationInteractor inside, so two RatingPresenters never share one.
          */
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         /**
@@ -237,7 +237,7 @@ public final class Af90Injector {
          * is tied to that one holder.
          */
         public final SmsOtpPresenter provideSmsOtpConfig() {
-            return new SmsOtpPresenter(SmsOtpProviderFactory.provideSmsOtp(this.scaModule), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new SmsOtpPresenter(SmsOtpProviderFactory.provideSmsOtp(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
         }
 
         public final Af90ScaValidateRepository provideInteractorRepository() {
@@ -249,7 +249,7 @@ public final class Af90Injector {
          * method. Keep the two argument lists aligned when changing either.
          */
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource() {
-            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -269,7 +269,7 @@ public final class Af90Injector {
          * observed, not a body.
          */
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final CancelInteractor provideScaInteractor() {
@@ -325,11 +325,11 @@ public final class Af90Injector {
          */
         public final Af90ScaInitActivity injectInitActivity(Af90ScaInitActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
             Af90ScaInitActivity_MembersInjector.injectInitGateway(instance, this.provideInitInfrastructure());
             Af90ScaInitActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
             Af90ScaInitActivity_MembersInjector.injectAnrPresenter(instance, this.provideAnrPresenter());
@@ -337,19 +337,19 @@ public final class Af90Injector {
         }
 
         public final BatchManager provideBatchInfo() {
-            return new BatchManager(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         /**
@@ -369,15 +369,15 @@ public final class Af90Injector {
          * needed in two of them.
          */
         public final PhoneNumberRepository providePhoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(this.phoneNumberModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
+            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
         }
 
         public final PhoneNumberFlow providePhoneNumberValidator() {
-            return PhoneNumberServiceFactory.providePhoneNumberFlow(this.phoneNumberDataModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return PhoneNumberServiceFactory.providePhoneNumberFlow(this.phoneNumberDataModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
         }
 
         public final PhoneNumberSessionRepository providePhoneNumberDataSource() {
-            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), PhoneNumberTransformerFactory.providePhoneNumberTransformer(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getPhoneNumberStorage()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), PhoneNumberTransformerFactory.providePhoneNumberTransformer(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
         }
 
         /**
@@ -403,11 +403,11 @@ public final class Af90Injector {
         }
 
         public final SharedPreferences provideSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(this.keyPassModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApplicationContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(this.keyPassModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApplicationContext()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
-            return KeyPassStatusSourceFactory.provideKeyPassStatusDataSource(this.profileModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
+            return KeyPassStatusSourceFactory.provideKeyPassStatusDataSource(this.profileModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
         }
 
         /**
@@ -415,15 +415,15 @@ public final class Af90Injector {
          * EmailInformationBuilder.
          */
         public final EmailInformationRepository provideEmailRepository() {
-            return EmailInformationRepositoryFactory2.provideRepository(this.emailInformationModule, Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), this.provideEmailTransformer(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return EmailInformationRepositoryFactory2.provideRepository(this.emailInformationModule, Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), this.provideEmailTransformer(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final EmailRepository provideUserEmailRepository() {
-            return GetUserEmailRepositoryFactory.provideRepository(this.getUserEmailModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return GetUserEmailRepositoryFactory.provideRepository(this.getUserEmailModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
         }
 
         public final EmailInformationBuilder provideEmailRepositoryBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
         }
 
         public final EmailInformationTransformer provideEmailTransformer() {
@@ -435,7 +435,7 @@ public final class Af90Injector {
          * on each call.
          */
         public final EmailInformationInteractor provideEmailInteractor() {
-            return new EmailInformationInteractor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEmailPreferences()), this.provideEmailRepository(), this.provideUserEmailRepository());
+            return new EmailInformationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEmailPreferences()), this.provideEmailRepository(), this.provideUserEmailRepository());
         }
 
         public final ProfileInteractor provideKeyPassSharedPrefsRepository() {
@@ -447,11 +447,11 @@ public final class Af90Injector {
          * source. It does not share them with the StatusChecker that holds this checker.
          */
         public final KeyPassStatusChecker provideKeyPassStatusChecker() {
-            return new KeyPassStatusChecker(this.provideProfileStatusRepository(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()));
+            return new KeyPassStatusChecker(this.provideProfileStatusRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()));
         }
 
         public final StatusRepository provideProfileStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(this.profileModule, this.provideKeyPassStatusDataSource(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(this.profileModule, this.provideKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
         }
 
         /**
@@ -461,11 +461,11 @@ public final class Af90Injector {
          * component is the one object they share.
          */
         public final StatusChecker provideKeyPassStatus() {
-            return new StatusChecker(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassManager()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassPreferences()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), this.provideKeyPassStatusChecker());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassPreferences()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), this.provideKeyPassStatusChecker());
         }
 
         public final AnrMailV2Interactor provideAnrInteractor() {
-            return new AnrMailV2Interactor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         /**
@@ -473,7 +473,7 @@ public final class Af90Injector {
          * the init activity therefore builds all of them anew.
          */
         public final AnrMailStatusViewModel provideAnrPresenter() {
-            return new AnrMailStatusViewModel(this.provideAnrInteractor(), this.providePhoneNumberInteractor(), this.provideEmailInteractor(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnrPreferences()));
+            return new AnrMailStatusViewModel(this.provideAnrInteractor(), this.providePhoneNumberInteractor(), this.provideEmailInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnrPreferences()));
         }
 
         /**
@@ -482,14 +482,14 @@ public final class Af90Injector {
          * same one the cancel interactor in this subcomponent receives.
          */
         public final Af90InitInteractor provideInitInteractor() {
-            return new Af90InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+            return new Af90InitInteractor(this.provideInitService(), this.provideInitDataSourceRepository(), this.provideInitRepository(), this.provideKeyPassStatus(), (Af90Session) Af90Injector.Af90ComponentImpl.getSessionProvider(this.parentComponent).get(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
         }
 
         /**
          * The infrastructure side comes from initModule, the factory passed in at creation.
          */
         public final InitPresenter provideInitService() {
-            return new InitPresenter(Af90InitInfrastructureFactory.provide(this.initModule), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new InitPresenter(Af90InitInfrastructureFactory.provide(this.initModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         public final InitController provideInitInfrastructure() {
@@ -504,7 +504,7 @@ public final class Af90Injector {
          * Reads the SCA init state. Keyed by a String, it returns JsonAf90ScaResponse.
          */
         public final DataSource<String, JsonAf90ScaResponse> provideInitDataSource() {
-            return Af90InitDataSourceFactory.provideInitDataSource(this.initModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return Af90InitDataSourceFactory.provideInitDataSource(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -512,7 +512,7 @@ public final class Af90Injector {
          * source as the GET above.
          */
         public final DataSource<Af90PutScaRequest, JsonAf90PutScaResponse> provideInitPutDataSource() {
-            return Af90InitPutDataSourceFactory.providePutDataSource(this.initModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return Af90InitPutDataSourceFactory.providePutDataSource(this.initModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final Af90ScaCancelRepository provideScaRepository() {
@@ -520,7 +520,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
     }
 
@@ -557,42 +557,42 @@ public final class Af90Injector {
          */
         public final Af90KeyPassLocalActivity injectLocalActivity(Af90KeyPassLocalActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90KeyPassLocalActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
             return instance;
         }
 
         public final Af90KeyPassRemoteActivity injectRemoteActivity(Af90KeyPassRemoteActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90KeyPassRemoteActivity_MembersInjector.injectDigitalKey(instance, this.provideDigitalKeyInteractor());
             return instance;
         }
 
         public final BatchManager provideBatchInfo() {
-            return new BatchManager(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         public final Af90ScaCancelRepository provideScaRepository() {
@@ -600,7 +600,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -616,7 +616,7 @@ public final class Af90Injector {
         }
 
         public final DigitalKeyPresenter provideDigitalKeyService() {
-            return new DigitalKeyPresenter(DigitalKeyProviderFactory.provideDigitalKey(this.scaModule), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new DigitalKeyPresenter(DigitalKeyProviderFactory.provideDigitalKey(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
         }
 
         /**
@@ -628,7 +628,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource() {
-            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -667,12 +667,12 @@ public final class Af90Injector {
          */
         public final Af90ScaOtpSmsUnavailableActivity injectUnavailableActivity(Af90ScaOtpSmsUnavailableActivity instance) {
             fr.lorveto.android.common.BaseActivityInjector.injectBatch(instance, this.provideBatchInfo());
-            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
+            AbstractActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAnalytics()));
             fr.lorveto.android.common.BaseActivityInjector.injectBellaRen(instance, this.provideBellaRenModule());
-            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
+            AbstractActivity_MembersInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRepository()));
             fr.lorveto.android.common.BaseActivityInjector.injectNotation(instance, this.provideRatingPresenter());
-            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
-            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
+            AbstractActivity_MembersInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCelebrus()));
+            GreenLockedActivity_MembersInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()));
             Af90ScaOtpSmsUnavailableActivity_MembersInjector.injectSmsOtp(instance, this.provideSmsOtpInfrastructure());
             return instance;
         }
@@ -682,19 +682,19 @@ public final class Af90Injector {
         }
 
         public final BatchManager provideBatchInfo() {
-            return new BatchManager(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEnvironment()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppCode(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxCacheSize(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRetryCount(), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
         }
 
         public final CancelInteractor provideScaInteractor() {
@@ -706,7 +706,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.d(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
     }
 
@@ -735,25 +735,25 @@ public final class Af90Injector {
 
         @Override
         public UnavailableActivityVisitor provideScaRepository(Af90ScaDataSourceFactory scaDataSourceFactory) {
-            Preconditions.b(scaDataSourceFactory);
+            Preconditions.checkNotNull(scaDataSourceFactory);
             return new Af90Injector.UnavailableSmsActivitySubcomponent(this.component, scaDataSourceFactory);
         }
 
         @Override
         public SmsActivityVisitor provideSmsOtpModule(SmsOtpViewHolder smsOtpViewHolder) {
-            Preconditions.b(smsOtpViewHolder);
+            Preconditions.checkNotNull(smsOtpViewHolder);
             return new Af90Injector.SmsActivitySubcomponent(this.component, smsOtpViewHolder);
         }
 
         @Override
         public Af90KeyPassNavigator provideDigitalKeyModule(DigitalKeyViewHolder digitalKeyViewHolder) {
-            Preconditions.b(digitalKeyViewHolder);
+            Preconditions.checkNotNull(digitalKeyViewHolder);
             return new Af90Injector.KeyPassActivitySubcomponent(this.component, digitalKeyViewHolder);
         }
 
         @Override
         public Af90ScaInitListener provideInitModule(Af90InitFactory initFactory) {
-            Preconditions.b(initFactory);
+            Preconditions.checkNotNull(initFactory);
             return new Af90Injector.InitActivitySubcomponent(this.component, initFactory);
         }
 
@@ -763,7 +763,7 @@ public final class Af90Injector {
          */
         public final void initialize(Af90SessionProvider rpimModule, MainComponent mainComponent) {
             // The session is cached so every subcomponent shares the same instance
-            this.sessionProvider = dagger.internal.a.b(Af90RepositoryFactory.create(rpimModule));
+            this.sessionProvider = dagger.internal.DoubleCheck.provider(Af90RepositoryFactory.create(rpimModule));
         }
 
         /**

@@ -1,7 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.anonymous;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b;
 import fr.lorveto.android.common.prehome.PrehomeListener;
 import net.norvemex.mescomptes.prehome.PreHomePresenter;
 
@@ -10,9 +9,9 @@ import java.util.concurrent.Executor;
 /**
  * Factory whose create wraps the presenter so its callbacks run on the given executor.
  */
-public final class ExecutorPrehomeFactory implements b<PrehomeListener> {
+public final class ExecutorPrehomeFactory {
   public static PrehomeListener create(Executor executor, PreHomePresenter delegate) {
-    // Preconditions.e rejects a null result from the presenter factory.
-    return Preconditions.e(PreHomePresenterFactory.createPresenter(executor, delegate));
+    // Preconditions.checkNotNullFromProvides rejects a null result from the presenter factory.
+    return Preconditions.checkNotNullFromProvides(PreHomePresenterFactory.createPresenter(executor, delegate));
   }
 }

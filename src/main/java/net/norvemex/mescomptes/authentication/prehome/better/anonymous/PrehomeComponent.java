@@ -70,12 +70,12 @@ public final class PrehomeComponent {
      */
     public final void initialize(HelpServicesFactory helpServices, MainComponent mainComponent) {
       sharedProvider = new MainSharedProvider(mainComponent);
-      // Wrapping with dagger.internal.a.b makes each decorator cached per component, so the
+      // Wrapping with DoubleCheck.provider makes each decorator cached per component, so the
       // fragment and the presenters share one instance.
-      helpServicesExecutorProvider = dagger.internal.a.b(HelpServicesDecoratorFactory.create(helpServices, sharedProvider));
-      helpServicesProvider = dagger.internal.a.b(HelpServicesViewFactory.create(helpServices, helpServicesExecutorProvider));
-      loginExecutorProvider = dagger.internal.a.b(DecoratedExecutorFactory.create(sharedProvider));
-      prehomeExecutorProvider = dagger.internal.a.b(PreHomeDecoratorFactory.create(sharedProvider));
+      helpServicesExecutorProvider = dagger.internal.DoubleCheck.provider(HelpServicesDecoratorFactory.create(helpServices, sharedProvider));
+      helpServicesProvider = dagger.internal.DoubleCheck.provider(HelpServicesViewFactory.create(helpServices, helpServicesExecutorProvider));
+      loginExecutorProvider = dagger.internal.DoubleCheck.provider(DecoratedExecutorFactory.create(sharedProvider));
+      prehomeExecutorProvider = dagger.internal.DoubleCheck.provider(PreHomeDecoratorFactory.create(sharedProvider));
     }
 
     /**
@@ -83,13 +83,13 @@ public final class PrehomeComponent {
      * shared across injections.
      */
     public final PreHomeFragment injectMembers(PreHomeFragment instance) {
-      // Preconditions.d fails fast if MainComponent returns null for a binding that must be
+      // Preconditions.checkNotNullFromComponent fails fast if MainComponent returns null for a binding that must be
       // present.
-      AnalyticsInjector.injectManagers(instance, Preconditions.d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(instance, Preconditions.d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(instance, Preconditions.d(mainComponent.getMainThreadExecutor()));
-      MainActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(instance, Preconditions.d(mainComponent.getCelebrus()));
+      AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
       // Batch configuration, options, user store and context are passed unchecked and may be null;
       // only batchService is checked.
       MainActivityInjector.injectBatchClient(instance, createBatchService());
@@ -99,13 +99,13 @@ public final class PrehomeComponent {
       // instance backs createAuthExecutor.
       HelpServicesMenuInjector.injectPrehomeView(instance, loginExecutorProvider.get());
       HelpServicesMenuInjector.injectPrehomeLoader(instance, createAuthService());
-      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.d(mainComponent.getOneTrust()));
+      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
       // The presenter reaches the fragment wrapped in an executor-dispatching listener, not
       // directly.
       PrehomeFieldInjector.setPrehomeCallback(instance, createPrehomeCallback());
       // Same cached decorator instance that createPrehomeFormatter hands to the presenter's view.
       PrehomeFieldInjector.setPrehomeExecutorCallback(instance, prehomeExecutorProvider.get());
-      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.d(mainComponent.getLoginFeature()));
+      PrehomeFieldInjector.setLoginPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       return instance;
     }
 
@@ -118,7 +118,7 @@ public final class PrehomeComponent {
      * Each call creates a new PreHomePresenter behind the executor wrapper.
      */
     public final PrehomeListener createPrehomeCallback() {
-      return ExecutorPrehomeFactory.create(Preconditions.d(mainComponent.getExecutor()), createPrehomeInteractor());
+      return ExecutorPrehomeFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createPrehomeInteractor());
     }
 
     public final PrehomeView createPrehomeFormatter() {
@@ -126,27 +126,27 @@ public final class PrehomeComponent {
     }
 
     public final BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final PreHomePresenter createPrehomeInteractor() {
-      return new PreHomePresenter(Preconditions.d(mainComponent.getFeatureFlipper()), createPrehomeFormatter());
+      return new PreHomePresenter(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), createPrehomeFormatter());
     }
 
     public final HelpUrlBuilder createHelpAndServices() {
-      return new HelpUrlBuilder(Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getCookieStore()), Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new HelpUrlBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getCookieStore()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final HelpServicesContract createHelpServices() {
-      return HelpServicesFactory2.providePresenter(helpServices, Preconditions.d(mainComponent.getExecutor()), helpServicesProvider.get(), Preconditions.d(mainComponent.getFeatureFlipper()), Preconditions.d(mainComponent.getUserStorageRepository()), Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getVersionName()), createHelpAndServices(), createBellaRen());
+      return HelpServicesFactory2.providePresenter(helpServices, Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), helpServicesProvider.get(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainComponent.getUserStorageRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getVersionName()), createHelpAndServices(), createBellaRen());
     }
 
     public final PrehomeLoader createAuthService() {
-      return HelpServicesProvider_Factory.proxyProvideHelpServices(Preconditions.d(mainComponent.getExecutor()), createAuthFactory());
+      return HelpServicesProvider_Factory.proxyProvideHelpServices(Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), createAuthFactory());
     }
 
     public final PrehomeLoaderImpl createAuthFactory() {
-      return new PrehomeLoaderImpl(Preconditions.d(mainComponent.getContactUtils()), Preconditions.d(mainComponent.getSessionStore()), createAuthExecutor());
+      return new PrehomeLoaderImpl(Preconditions.checkNotNullFromComponent(mainComponent.getContactUtils()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), createAuthExecutor());
     }
 
     public final PrehomeView2 createAuthExecutor() {
@@ -154,7 +154,7 @@ public final class PrehomeComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class PrehomeComponent {
 
       @Override
       public MainThreadExecutor get() {
-        return Preconditions.d(mainComponent.getMainThreadExecutor());
+        return Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
       }
     }
   }
@@ -186,7 +186,7 @@ public final class PrehomeComponent {
 
     public Builder setMainComponent(MainComponent mainComponent) {
       // Rejects null immediately rather than at build.
-      this.mainComponent = Preconditions.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 

@@ -45,14 +45,14 @@ public final class ChoiceActivityComponent
         {
             // Only batchService is null-checked; the other batch arguments may be null.
             BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             // The EndPointResolver here and the one inside createEmergencyInteractor are separate
             // instances.
             BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance,Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
-            GreenLockedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.getDeviceInfoManager()));
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            GreenLockedActivityInjector.injectManager(instance,Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             // The activity's own dependency is set last, after the base-class fields.
             ChoiceActivityInjector.setEmergencyHelper(instance,createEmergencyInteractor());
             return instance;
@@ -60,11 +60,11 @@ public final class ChoiceActivityComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
         public final NotationInteractor createNotationInteractor()
         {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -72,18 +72,18 @@ public final class ChoiceActivityComponent
          */
         public final RatingPresenter createNotationService()
         {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
 
         }
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
         {
-            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getSessionStore()));
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver createBellaRen()
         {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 
@@ -98,7 +98,7 @@ public final class ChoiceActivityComponent
         public Builder setMainComponent(MainComponent mainComponent)
         {
             // Rejects null immediately rather than at build.
-            this.mainComponent=Preconditions.b(mainComponent);
+            this.mainComponent=Preconditions.checkNotNull(mainComponent);
             return this;
         }
 

@@ -48,22 +48,22 @@ public final class WebViewDelegateComponent
             // BatchManager is built twice, once for the base setter and once more for the
             // authenticated setter, giving two separate instances.
             BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance,Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance,Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.d(mainComponent.errorLogger()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.d(mainComponent.authenticationSession()));
-            AuthenticatedActivityInjector.injectManager(instance,Preconditions.d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance,Preconditions.d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance,Preconditions.d(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance,Preconditions.d(mainComponent.getNavigator()));
+            BaseActivityInjector.injectCelebrus(instance,Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.checkNotNullFromComponent(mainComponent.errorLogger()));
+            BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.checkNotNullFromComponent(mainComponent.authenticationSession()));
+            AuthenticatedActivityInjector.injectManager(instance,Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance,Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance,Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(instance,Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // Second, separate BatchManager instance for the authenticated layer.
             GreenActivityInjector.injectBatchClient(instance,createBatchService());
-            AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.d(mainComponent.navigationManager()));
-            AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.d(mainComponent.webViewConfiguration()));
-            GreenActivityInjector.injectPrehomeLogin(instance,Preconditions.d(mainComponent.getLoginFeature()));
+            AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.checkNotNullFromComponent(mainComponent.navigationManager()));
+            AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.checkNotNullFromComponent(mainComponent.webViewConfiguration()));
+            GreenActivityInjector.injectPrehomeLogin(instance,Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             WebViewDelegateInjector.setEmergencyPresentation(instance,createEmergencyViewModel());
             return instance;
         }
@@ -76,22 +76,22 @@ public final class WebViewDelegateComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor()
         {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationService()
         {
-            return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainComponent.getExecutor()), Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final HelpEmergencyUriInteractor createEmergencyUriInteractor()
         {
-            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.d(mainComponent.getSessionStore()));
+            return new HelpEmergencyUriInteractor(createEmergencyInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         /**
@@ -100,17 +100,17 @@ public final class WebViewDelegateComponent
          */
         public final R3cViewModel createEmergencyViewModel()
         {
-            return new R3cViewModel(createEmergencyUriInteractor(), Preconditions.d(mainComponent.getIoDispatcher()));
+            return new R3cViewModel(createEmergencyUriInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final ResiliationUrlBuilder createEmergencyInteractor()
         {
-            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.d(mainComponent.getVersioning()), Preconditions.d(mainComponent.getSessionStore()));
+            return new ResiliationUrlBuilder(createBellaRen(), Preconditions.checkNotNullFromComponent(mainComponent.getVersioning()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final EndPointResolver createBellaRen()
         {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 
@@ -132,7 +132,7 @@ public final class WebViewDelegateComponent
         public Builder setMainComponent(MainComponent mainComponent)
         {
             // Rejects null immediately rather than at build.
-            this.mainComponent=Preconditions.b(mainComponent);
+            this.mainComponent=Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

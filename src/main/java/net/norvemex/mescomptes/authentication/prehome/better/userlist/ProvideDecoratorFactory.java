@@ -40,6 +40,6 @@ public final class ProvideDecoratorFactory implements Factory<com.elnovex.execut
    */
   public static com.elnovex.executordecorator.a<VersioningView> provideDecorator(UserListModule instance,
       MainThreadExecutor source) {
-    return Preconditions.e(instance.provideDecorator(source));
+    return Preconditions.checkNotNullFromProvides(instance.provideDecorator(source));
   }
 }

@@ -31,7 +31,7 @@ public final class ProvideVersionningPresenterFactory implements Factory<Version
       ErrorProvider errorProvider, DeviceInfoManager deviceInfoManager,
       PaylibService paylibService, FeatureFlipper featureFlipper, StatusChecker statusChecker,
       String buildAndroidVersionName) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideVersionningPresenter(executor, versioningView, versioningHandler, connectivityStatus, versioningInteractor, errorProvider, deviceInfoManager, paylibService, featureFlipper, statusChecker, buildAndroidVersionName));
   }
 }

@@ -39,6 +39,6 @@ public final class ProvideVersionningViewFactory implements Factory<VersioningVi
    */
   public static VersioningView provideVersionningView(UserListModule instance,
       com.elnovex.executordecorator.a<VersioningView> decorator) {
-    return Preconditions.e(instance.unwrapVersionning(decorator));
+    return Preconditions.checkNotNullFromProvides(instance.unwrapVersionning(decorator));
   }
 }

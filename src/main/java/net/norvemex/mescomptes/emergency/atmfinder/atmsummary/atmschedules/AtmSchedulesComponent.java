@@ -74,7 +74,7 @@ public final class AtmSchedulesComponent {
       this.contextProvider = new ContextProvider(mainComponentParam);
       // Wrapping keeps one decorator for this component, so the fragment's injected view and every
       // presenter from view() share the same instance.
-      this.decoratorProvider = dagger.internal.a.b(ExecutingViewFactory.create(moduleParam, contextProvider));
+      this.decoratorProvider = dagger.internal.DoubleCheck.provider(ExecutingViewFactory.create(moduleParam, contextProvider));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class AtmSchedulesComponent {
      * Rejects a null parent component immediately rather than at build time.
      */
     public AtmSchedulesComponentBuilder setMainComponent(MainComponent component) {
-      this.mainComponent = Preconditions.b(component);
+      this.mainComponent = Preconditions.checkNotNull(component);
       return this;
     }
 

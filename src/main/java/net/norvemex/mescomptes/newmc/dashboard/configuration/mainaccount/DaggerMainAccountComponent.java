@@ -95,7 +95,7 @@ public final class DaggerMainAccountComponent {
 
     @Override
     public DashboardConfigurationMainAccountViewModel getViewModel() {
-      return new DashboardConfigurationMainAccountViewModel(Preconditions.d(mainComponent.getCoroutineScope()), Preconditions.d(mainComponent.getMaskedNumberFormatter()), accountSituationInteractor());
+      return new DashboardConfigurationMainAccountViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), Preconditions.checkNotNullFromComponent(mainComponent.getMaskedNumberFormatter()), accountSituationInteractor());
     }
 
     /**
@@ -103,50 +103,50 @@ public final class DaggerMainAccountComponent {
      * instances of all three.
      */
     public final AccountsInteractor2 homeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.d(mainComponent.getSessionStore()), aggregationRepository(), provideInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, accountRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), aggregationRepository(), provideInteractor());
     }
 
     public final AccountRepository accountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * The transformer is built per call and bound to aggregationModule.
      */
     public final TermsRepository aggregationRepository() {
-      return DataSourceRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.d(mainComponent.getApiVersion()), Preconditions.d(mainComponent.getCache()), transformer(), Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getExceptionHandler()));
+      return DataSourceRepositoryFactory.provideTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiVersion()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), transformer(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
     }
 
     public final BudgetInsightAccountMapper transformer() {
-      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.d(mainComponent.getNetworkHelper()));
+      return BellaRenTransformerFactory.provideTransformer(aggregationModule, Preconditions.checkNotNullFromComponent(mainComponent.getNetworkHelper()));
     }
 
     public final DeviceRepository profileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository profileDataSource() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getErrorReporter()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**
      * The three weather sources share base URL, cache and URL factory but are built independently.
      */
     public final WeatherRepository weatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainComponent.getGson()));
+      return WeatherRepositoryFactory2.provideWeatherRepository(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
     }
 
     public final WeatherCache weatherForecastRepository() {
       // Unlike the other two weather sources this one also takes a weather mapper.
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainComponent.getApiUrl()), Preconditions.d(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getErrorReporter()), Preconditions.d(mainComponent.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainComponent.getNotificationDataSource()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getNotificationDataSource()));
     }
 
     public final WeatherRemoteSource weatherStatusRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainComponent.isFeatureEnabled(), Preconditions.d(mainComponent.getAccountDataSource()), Preconditions.d(mainComponent.getBaseUrl()), Preconditions.d(mainComponent.getExceptionHandler()), Preconditions.d(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainComponent.getGson()));
+      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getAccountDataSource()), Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
     }
 
     public final QuickActionsConfig provideInteractor() {
-      return InteractorFactory.provideInteractor(accountSelector, Preconditions.d(mainComponent.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountSelector, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class DaggerMainAccountComponent {
      * repository, then the remote source.
      */
     public final WeatherPrefInteractor accountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituation, homeInteractor(), profileDataSource(), Preconditions.d(mainComponent.getSessionStore()), Preconditions.d(mainComponent.getUserRepository()), Preconditions.d(mainComponent.getFeatureFlipper()), profileRepository(), Preconditions.d(mainComponent.getUserCredentialsRepository()), weatherForecastRepository(), weatherRepository(), weatherStatusRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituation, homeInteractor(), profileDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getUserCredentialsRepository()), weatherForecastRepository(), weatherRepository(), weatherStatusRepository());
     }
   }
 
@@ -188,7 +188,7 @@ public final class DaggerMainAccountComponent {
     public MainAccountComponentBuilder setMainModule(
         MainComponent mainComponentParam) {
       // Rejects a null main component immediately rather than at build time.
-      this.mainComponent = Preconditions.b(mainComponentParam);
+      this.mainComponent = Preconditions.checkNotNull(mainComponentParam);
       return this;
     }
 

@@ -85,7 +85,7 @@ public final class OrderComponent {
      * Setting mainModule to null here is rejected straight away, before build() is reached.
      */
     public OrderComponent.OrderComponentBuilder setMainModule(MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -169,7 +169,7 @@ public final class OrderComponent {
      */
     @Override
     public DashboardWidgetListConfigurationViewModel getViewModel() {
-      return new DashboardWidgetListConfigurationViewModel(Preconditions.d(mainModule.getCoroutineScope()), getOrderUseCase(), getWidgetInfrastructure());
+      return new DashboardWidgetListConfigurationViewModel(Preconditions.checkNotNullFromComponent(mainModule.getCoroutineScope()), getOrderUseCase(), getWidgetInfrastructure());
     }
 
     /**
@@ -177,11 +177,11 @@ public final class OrderComponent {
      * path gets its own instance, with its own repositories.
      */
     public final AccountsInteractor2 getHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     /**
@@ -189,23 +189,23 @@ public final class OrderComponent {
      * weather sources come last.
      */
     public final WeatherPrefInteractor getAccountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getUserRepository()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), Preconditions.checkNotNullFromComponent(mainModule.getUserRepository()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.checkNotNullFromComponent(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
     }
 
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.d(mainModule.getAggregationService()), Preconditions.d(mainModule.getExceptionHandler()), getTransformer(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getSessionManager()));
+      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getAggregationService()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()));
     }
 
     public final BudgetInsightAccountMapper getTransformer() {
-      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.d(mainModule.getMapper()));
+      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getMapper()));
     }
 
     public final DeviceRepository getProfileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository getProfileDataRepository() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class OrderComponent {
      * A second repository does not see any in-memory state held by the first.
      */
     public final DashboardWidgetRepository getWidgetRepository() {
-      return new DashboardWidgetRepository(Preconditions.d(mainModule.getSessionStore()), getWidgetNetworkSource());
+      return new DashboardWidgetRepository(Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), getWidgetNetworkSource());
     }
 
     /**
@@ -237,7 +237,7 @@ public final class OrderComponent {
      * for it.
      */
     public final WidgetMapper getWidgetInfrastructure() {
-      return new WidgetMapper(Preconditions.d(mainModule.getResources()), Preconditions.d(mainModule.getMaskedNumberFormatter()), getHomeInteractor());
+      return new WidgetMapper(Preconditions.checkNotNullFromComponent(mainModule.getResources()), Preconditions.checkNotNullFromComponent(mainModule.getMaskedNumberFormatter()), getHomeInteractor());
     }
 
     /**
@@ -245,11 +245,11 @@ public final class OrderComponent {
      * MainComponent's Retrofit and converter factory together with a locally built ObjectMapper.
      */
     public final EncryptedFileStorage<Map<String, List<DashboardWidget>>> getWidgetNetworkSource() {
-      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getConverterFactory()), getObjectMapper());
+      return WidgetDataSourceFactory.provideWidgetDataSource(dashboardModule, Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getConverterFactory()), getObjectMapper());
     }
 
     public final QuickActionsConfig getMainAccountInteractor() {
-      return InteractorFactory.provideInteractor(accountsModule, Preconditions.d(mainModule.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountsModule, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     /**
@@ -257,11 +257,11 @@ public final class OrderComponent {
      * produced on each call.
      */
     public final ObjectMapper getObjectMapper() {
-      return ObjectMapperFactory.provideObjectMapper(dashboardModule, Preconditions.d(mainModule.getObjectMapper()));
+      return ObjectMapperFactory.provideObjectMapper(dashboardModule, Preconditions.checkNotNullFromComponent(mainModule.getObjectMapper()));
     }
 
     public final WeatherRepository getWeatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     /**
@@ -269,11 +269,11 @@ public final class OrderComponent {
      * flag third, and it adds a new WeatherMapper.
      */
     public final WeatherCache getWeatherForecastRepository() {
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getApiUrl()), Preconditions.d(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getErrorReporter()), Preconditions.d(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     public final WeatherRemoteSource getWeatherSummaryRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
   }
 }

@@ -79,21 +79,21 @@ public final class StrongAuthSettingsDaggerComponent {
       // BaseActivityInjector and AuthenticatedActivityInjector each receive their own
       // BatchManager, since batchManager() creates a new one per call.
       BaseActivityInjector.injectBatch(activity, batchManager());
-      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.c.d(mainComponent.getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       BaseActivityInjector.injectBellaRenManager(activity, bellaRenManager());
-      BaseActivityInjector.injectAnalytics(activity, dagger.internal.c.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectNotationManager(activity, notationManager());
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, dagger.internal.c.d(mainComponent.getErrorMapper()));
-      CommonActivityInjector.injectExecutor(activity, dagger.internal.c.d(mainComponent.executorProvider()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, dagger.internal.c.d(mainComponent.getSessionStore()));
-      AppActivityInjector.injectAppConfig(activity, dagger.internal.c.d(mainComponent.appConfigProvider()));
-      AppActivityInjector.injectTracker(activity, dagger.internal.c.d(mainComponent.trackerProvider()));
-      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.c.d(mainComponent.getNavigator()));
-      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.c.d(mainComponent.statusBarHelperProvider()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      CommonActivityInjector.injectExecutor(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.executorProvider()));
+      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      AppActivityInjector.injectAppConfig(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.appConfigProvider()));
+      AppActivityInjector.injectTracker(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.trackerProvider()));
+      GreenThemedActivityInjector.injectThemeSource(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+      GreenThemedActivityInjector.injectStatusBarHelper(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.statusBarHelperProvider()));
       net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
-      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, dagger.internal.c.d(mainComponent.getFeatureFlipper()));
-      AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.c.d(mainComponent.logoutManagerProvider()));
-      AuthenticatedActivityInjector.injectInactivityManager(activity, dagger.internal.c.d(mainComponent.inactivityManagerProvider()));
+      net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      AuthenticatedActivityInjector.injectLogoutManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.logoutManagerProvider()));
+      AuthenticatedActivityInjector.injectInactivityManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.inactivityManagerProvider()));
       // The facade is created here with its own interactor and presenter chain, separate from any
       // other injection.
       StrongAuthSettingsInjector.injectStrongAuthRepository(activity, strongAuthenticationFacade());
@@ -121,20 +121,20 @@ public final class StrongAuthSettingsDaggerComponent {
      */
     public final SettingsTransferRepository settingsTransferRepository() {
       return SettingsTransferRepositoryFactory.provide(transferSettingsFactory,
-          dagger.internal.c.d(mainComponent.networkClientProvider()),
-          dagger.internal.c.d(mainComponent.userSessionProvider()),
-          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()));
     }
 
     public final SettingsTransferAuthenticateRepository settingsTransferAuthenticateRepository() {
       return SettingsTransferAuthenticateRepositoryFactory.provide(transferSettingsFactory,
-          dagger.internal.c.d(mainComponent.networkClientProvider()),
-          dagger.internal.c.d(mainComponent.userSessionProvider()),
-          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()));
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.c.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
           mainComponent.batchPreferences(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
@@ -144,7 +144,7 @@ public final class StrongAuthSettingsDaggerComponent {
      */
     public final DataSource<Unit, JsonTransferInitResponse> transferInitDataSource() {
       return TransferInitDataSourceFactory.provide(transferDataSourceFactory,
-          dagger.internal.c.d(mainComponent.networkClientProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()));
     }
 
     public final StrongAuthenticationFacade strongAuthenticationFacade() {
@@ -160,9 +160,9 @@ public final class StrongAuthSettingsDaggerComponent {
      * each call, so each interactor talks to its own set.
      */
     public final InternationalTransferSettingsInteractor internationalTransferSettingsInteractor() {
-      return new InternationalTransferSettingsInteractor(dagger.internal.c.d(mainComponent.executorProvider()),
+      return new InternationalTransferSettingsInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.executorProvider()),
           settingsTransferAuthenticateRepository(), settingsTransferRepository(), transferConfigurationRepository(),
-          dagger.internal.c.d(mainComponent.internationalTransferPreferencesProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.internationalTransferPreferencesProvider()));
     }
 
     /**
@@ -175,32 +175,32 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(dagger.internal.c.d(mainComponent.getNotationTagRepository()),
-          dagger.internal.c.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final NotationManager notationManager() {
       return new NotationManager(notationInteractor(),
-          dagger.internal.c.d(mainComponent.notationDialogDisplayerProvider()),
-          dagger.internal.c.d(mainComponent.clockProvider()),
-          dagger.internal.c.d(mainComponent.featureFlipperProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.notationDialogDisplayerProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.clockProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipperProvider()));
     }
 
     public final TransferConfigurationRepository transferConfigurationRepository() {
       return new TransferConfigurationRepository(transferInitDataSource(),
-          dagger.internal.c.d(mainComponent.userSessionProvider()),
-          dagger.internal.c.d(mainComponent.accountsRepositoryProvider()),
-          dagger.internal.c.d(mainComponent.featureFlipperProvider()),
-          dagger.internal.c.d(mainComponent.transferErrorMapperProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.userSessionProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.accountsRepositoryProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.featureFlipperProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.transferErrorMapperProvider()));
     }
 
     public final BellaRenManager bellaRenManager() {
-      return new BellaRenManager(dagger.internal.c.d(mainComponent.networkClientProvider()),
-          dagger.internal.c.d(mainComponent.bellaRenConfigurationProvider()));
+      return new BellaRenManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.networkClientProvider()),
+          dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.bellaRenConfigurationProvider()));
     }
 
     public final UserInteractor userInteractor() {
-      return new UserInteractor(dagger.internal.c.d(mainComponent.getUserRepository()));
+      return new UserInteractor(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()));
     }
   }
 
@@ -226,11 +226,11 @@ public final class StrongAuthSettingsDaggerComponent {
       }
       // Checked between the defaults so the order of failures is view holder first, then parent
       // component.
-      dagger.internal.c.a(strongAuthenticationViewHolder, StrongAuthenticationViewHolder.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(strongAuthenticationViewHolder, StrongAuthenticationViewHolder.class);
       if (transferDataSourceFactory == null) {
         transferDataSourceFactory = new TransferDataSourceFactory();
       }
-      dagger.internal.c.a(mainComponent, MainComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // Null marker keeps the call on the five-argument overload, which delegates to the
       // four-argument constructor.
       return new ComponentImpl(transferSettingsFactory, strongAuthenticationViewHolder,
@@ -244,13 +244,13 @@ public final class StrongAuthSettingsDaggerComponent {
     public Builder setStrongAuthModule(StrongAuthenticationViewHolder strongAuthenticationModule) {
       // The setter rejects a null view holder immediately instead of deferring the failure to
       // build().
-      strongAuthenticationViewHolder = dagger.internal.c.b(strongAuthenticationModule);
+      strongAuthenticationViewHolder = dagger.internal.Preconditions.checkNotNull(strongAuthenticationModule);
       return this;
     }
 
     public Builder setParentComponent(MainComponent mainComponent) {
       // Same as the view holder: a null parent fails here, not at build().
-      this.mainComponent = dagger.internal.c.b(mainComponent);
+      this.mainComponent = dagger.internal.Preconditions.checkNotNull(mainComponent);
       return this;
     }
   }

@@ -56,24 +56,24 @@ public final class EditConfirmationComponent {
             // batchManager() is called here and again for AuthenticatedActivityInjector below, so
             // the activity receives two separate BatchManager instances.
             BaseActivityInjector.injectBatch(activity, batchManager());
-            // Preconditions.d wraps every value that mainComponent provides. A dependency that
+            // Preconditions.checkNotNullFromComponent wraps every value that mainComponent provides. A dependency that
             // cannot be provided therefore fails here, during injection, and not later inside the
             // activity.
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.d(mainComponent.deviceInfoProvider()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.d(mainComponent.logoutHandler()));
-            GreenActivityInjector.injectThemeProvider(activity, Preconditions.d(mainComponent.themeProvider()));
-            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.d(mainComponent.appConfiguration()));
-            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.d(mainComponent.keyboardManager()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectDeviceInfoProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.deviceInfoProvider()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectLogoutHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutHandler()));
+            GreenActivityInjector.injectThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
+            GreenActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.appConfiguration()));
+            GreenActivityInjector.injectKeyboardManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.keyboardManager()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             GreenActivityInjector.injectBatchClient(activity, batchManager());
-            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.d(mainComponent.resourceProvider()));
-            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            AuthenticatedActivityInjector.injectResourceProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+            AuthenticatedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
+            AuthenticatedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
             // The action handler is built fresh through the interactor, presenter and view chain.
             // That chain is tied to the controller passed in through scope().
             EditConfirmationInjector.injectRepository(activity, editConfirmationActionHandler());
@@ -90,20 +90,20 @@ public final class EditConfirmationComponent {
          * precondition wrapper.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
                     mainComponent.batchDevApiKey(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()),
-                    Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -133,16 +133,16 @@ public final class EditConfirmationComponent {
          */
         public final RestitutionVppRepository restitutionVppRepository() {
             return RestitutionVppGatewayFactory.provideRepository(restitutionRepositoryFactory,
-                    Preconditions.d(mainComponent.httpClient()),
-                    Preconditions.d(mainComponent.schedulerProvider()),
-                    Preconditions.d(mainComponent.networkErrorHandler()),
-                    Preconditions.d(mainComponent.jsonSerializer()),
-                    Preconditions.d(mainComponent.userRepository()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.schedulerProvider()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.networkErrorHandler()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.jsonSerializer()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.userRepository()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
     }
 
@@ -174,7 +174,7 @@ public final class EditConfirmationComponent {
         public Builder appComponent(MainComponent component) {
             // The argument is checked for null right away, so a null component fails at this call
             // and not in build().
-            mainComponent = Preconditions.b(component);
+            mainComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -182,7 +182,7 @@ public final class EditConfirmationComponent {
          * The method name does not match what it sets: it stores the edit confirmation controller.
          */
         public Builder scope(EditConfirmationController controller) {
-            editConfirmationController = Preconditions.b(controller);
+            editConfirmationController = Preconditions.checkNotNull(controller);
             return this;
         }
     }

@@ -84,12 +84,12 @@ public final class NoOptionAvailableComponent {
      */
     public final Af90ScaRequiredNoOptionAvailableActivity injectActivity(Af90ScaRequiredNoOptionAvailableActivity instance) {
       BaseActivityInjector.injectBatch(instance, provideBatch());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, provideNotationGateway());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       // These two calls build separate graphs, so the mail and enrollment paths never share a
       // phone number or status repository instance.
       ActivityMembersInjector.injectMailAuthenticator(instance, provideMailInfrastructure());
@@ -114,7 +114,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final BellaRen provideBellaRen() {
-      return new BellaRen(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getBellaRenConfig()));
+      return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getBellaRenConfig()));
     }
 
     public final CheckController provideEnrollmentCheck() {
@@ -122,17 +122,17 @@ public final class NoOptionAvailableComponent {
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final BatchManager provideBatch() {
       // Only the environment is null-checked; the app code, cache size and retry values are passed
       // through as returned.
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final RatingPresenter provideNotationGateway() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -140,30 +140,30 @@ public final class NoOptionAvailableComponent {
      * anew on each call.
      */
     public final EligibilityCheckInteractor provideEnrollmentInteractor() {
-      return new EligibilityCheckInteractor(provideEnrollmentRepository(), provideCheckRepository(), Preconditions.d(appComponent.getFeatureFlipper()), provideStatusInteractor());
+      return new EligibilityCheckInteractor(provideEnrollmentRepository(), provideCheckRepository(), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()), provideStatusInteractor());
     }
 
     public final EligibilityRepository provideEnrollmentRepository() {
-      return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.d(appComponent.getDataSourceFactory()), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return EnrollmentCachedRepositoryFactory.provide(enrollmentModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     /**
      * The data source passed in is created new here and not shared with any other repository.
      */
     public final KeyPassStatusRepository provideStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.d(appComponent.getCacheManager()), Preconditions.d(appComponent.getErrorReporter()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, provideStatusDataSource(), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> provideStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.d(appComponent.getDataSourceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final KeyPassStatusChecker provideStatusInteractor() {
-      return new KeyPassStatusChecker(provideStatusRepository(), Preconditions.d(appComponent.getKeyPassStore()));
+      return new KeyPassStatusChecker(provideStatusRepository(), Preconditions.checkNotNullFromComponent(appComponent.getKeyPassStore()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getPhoneNumberCache()), Preconditions.d(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberCache()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
     }
 
     public final MailGateway provideMailGateway() {
@@ -211,17 +211,17 @@ public final class NoOptionAvailableComponent {
 
     public NoOptionAvailableComponentBuilder setMailAuthModule(MailPresenter mailAuthModule) {
       // Rejects null right away, so a missing value fails at the setter and not later in build().
-      this.mailAuthModule = Preconditions.b(mailAuthModule);
+      this.mailAuthModule = Preconditions.checkNotNull(mailAuthModule);
       return this;
     }
 
     public NoOptionAvailableComponentBuilder setEnrollmentConfig(AnrCheckViewHolder enrollmentConfig) {
-      this.enrollmentConfig = Preconditions.b(enrollmentConfig);
+      this.enrollmentConfig = Preconditions.checkNotNull(enrollmentConfig);
       return this;
     }
 
     public NoOptionAvailableComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

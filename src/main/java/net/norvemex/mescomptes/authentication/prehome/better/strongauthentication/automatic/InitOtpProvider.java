@@ -21,6 +21,6 @@ public final class InitOtpProvider implements Factory<OtpView> {
 
   public static OtpView provide(StrongAuthenticationAutomaticViews automaticModule) {
     // Fails when the parent returns null instead of handing a null view to consumers.
-    return Preconditions.e(automaticModule.getInitView());
+    return Preconditions.checkNotNullFromProvides(automaticModule.getInitView());
   }
 }

@@ -54,12 +54,12 @@ public final class StrongAuthenticationAutomaticComponent {
     public Builder setParentComponent(StrongAuthenticationAutomaticViews parentComponent) {
       // Rejects null immediately, so a missing parent fails here rather than later during
       // injection.
-      this.parentComponent = Preconditions.b(parentComponent);
+      this.parentComponent = Preconditions.checkNotNull(parentComponent);
       return this;
     }
 
     public Builder setMainModule(net.norvemex.mescomptes.main.MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -116,15 +116,15 @@ public final class StrongAuthenticationAutomaticComponent {
 
     private OtpStateLoader createOtpClient() {
       // Each call produces a new client; the interactor and help flows get separate instances.
-      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private AskAFCache createAskAfService() {
-      return new AskAFCache(Preconditions.d(mainModule.getCacheManager()));
+      return new AskAFCache(Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()));
     }
 
     private fr.lorveto.core.interactors.notation.NotationInteractor createNotationInteractor() {
-      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()), Preconditions.d(mainModule.getNotationSaveRepository()));
+      return new fr.lorveto.core.interactors.notation.NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     private OtpCodeExtractor createOtpValidationPresenter() {
@@ -144,7 +144,7 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     private OtpPresenter createOtpInitPresenter() {
@@ -154,7 +154,7 @@ public final class StrongAuthenticationAutomaticComponent {
     private BatchManager createBatchService() {
       // Unlike the other main-component values, the last four arguments pass without a null check
       // and may reach the manager as null.
-      return new BatchManager(Preconditions.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private OtpLoadInteractor createOtpInitInteractor() {
@@ -170,11 +170,11 @@ public final class StrongAuthenticationAutomaticComponent {
     }
 
     private OtpSmsValidationRepository createValidateApi() {
-      return StrongValidateFactory.provideStrongValidate(validateConfig, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return StrongValidateFactory.provideStrongValidate(validateConfig, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private OtpSmsPresenter createOtpInitRepository() {
-      return new OtpSmsPresenter(InitOtpProvider.provide(automaticModule), Preconditions.d(mainModule.getResources()));
+      return new OtpSmsPresenter(InitOtpProvider.provide(automaticModule), Preconditions.checkNotNullFromComponent(mainModule.getResources()));
     }
 
     private OtpValidationInteractor createOtpValidationInteractor() {
@@ -188,23 +188,23 @@ public final class StrongAuthenticationAutomaticComponent {
     private StrongAuthenticationAutomaticActivity injectActivity(
         StrongAuthenticationAutomaticActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       // Creates a second batch manager rather than reusing the one injected above, so the two
       // fields refer to different objects.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
       // Any null view from the parent throws here, after all earlier fields are already set on the
       // activity.
       StrongAuthenticationAutomaticActivityInjector.setInitOtpInteractor(instance, createOtpInitPresenter());

@@ -21,6 +21,6 @@ public final class ValidationOtpProvider implements Factory<OtpRetryView> {
 
   public static OtpRetryView provide(StrongAuthenticationAutomaticViews automaticModule) {
     // A null validation view throws here rather than reaching the presenter.
-    return Preconditions.e(automaticModule.getValidationView());
+    return Preconditions.checkNotNullFromProvides(automaticModule.getValidationView());
   }
 }

@@ -74,12 +74,12 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
 
     public Builder setHelpModule(HelpViewModule helpModule) {
       // Rejects null right away, so errors surface at setup rather than inside build.
-      this.helpModule = Preconditions.b(helpModule);
+      this.helpModule = Preconditions.checkNotNull(helpModule);
       return this;
     }
 
     public Builder setMainModule(net.norvemex.mescomptes.main.MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -161,29 +161,29 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private AskAFCache createAskAfService() {
-      return new AskAFCache(Preconditions.d(mainModule.getCacheManager()));
+      return new AskAFCache(Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()));
     }
 
     private PhoneNumberSessionRepository createPhoneNumberSource() {
       // The transformer comes from a static factory rather than a module instance, so it needs no
       // builder input.
-      return PhoneNumberApiFactory_CreatePhoneNumberApiFactory.createPhoneNumberApi(Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory.createPhoneNumberTransformer(), Preconditions.d(mainModule.A1()), Preconditions.d(mainModule.a()));
+      return PhoneNumberApiFactory_CreatePhoneNumberApiFactory.createPhoneNumberApi(Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), PhoneNumberTransformerFactory_CreatePhoneNumberTransformerFactory.createPhoneNumberTransformer(), Preconditions.checkNotNullFromComponent(mainModule.A1()), Preconditions.checkNotNullFromComponent(mainModule.a()));
     }
 
     private AnrMailV2Interactor createAnrInteractor() {
-      return new AnrMailV2Interactor(Preconditions.d(mainModule.getFeatureFlipper()));
+      return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     private EmailInformationBuilder createEmailInfoRepositoryBuilder() {
-      return new EmailInformationBuilder(Preconditions.d(mainModule.getResources()));
+      return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(mainModule.getResources()));
     }
 
     private OtpStateLoader createAskAfOtpClient() {
-      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return AskafOtpFactory.provideAskafOtp(authModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     private PhoneCodeRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.d(mainModule.x0()));
+      return PhoneNumberRepositoryFactory_CreatePhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainModule.x0()));
     }
 
     private EmailInformationTransformer createEmailTransformer() {
@@ -192,7 +192,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private EndPointResolver createBellaRenService() {
-      return new EndPointResolver(Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getEndpointResolver()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getEndpointResolver()));
     }
 
     private HelpPresenter createHelpRepository() {
@@ -203,23 +203,23 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private AnrMailStatusViewModel createAnrPresenter() {
       // Builds the whole phone-number and email-settings subgraphs, so every injection triggers
       // many object creations.
-      return new AnrMailStatusViewModel(createAnrInteractor(), createPhoneNumberInteractor(), createEmailSettingsInteractor(), Preconditions.d(mainModule.Y0()));
+      return new AnrMailStatusViewModel(createAnrInteractor(), createPhoneNumberInteractor(), createEmailSettingsInteractor(), Preconditions.checkNotNullFromComponent(mainModule.Y0()));
     }
 
     private NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(mainModule.getNotationTagRepository()), Preconditions.d(mainModule.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainModule.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainModule.getNotationSaveRepository()));
     }
 
     private RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.d(mainModule.getExecutor()), Preconditions.d(mainModule.getAppExecutor()), Preconditions.d(mainModule.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     private EmailRepository createGetUserEmailRepository() {
-      return GetUserEmailRepositoryFactory_ProvideRepositoryFactory.provideRepository(getUserEmailModule, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+      return GetUserEmailRepositoryFactory_ProvideRepositoryFactory.provideRepository(getUserEmailModule, Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()));
     }
 
     private PhoneNumberFlow createPhoneNumberValidator() {
-      return PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory.createPhoneNumberService(phoneNumberConfig, Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()));
+      return PhoneNumberServiceFactory_CreatePhoneNumberServiceFactory.createPhoneNumberService(phoneNumberConfig, Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()));
     }
 
     private HelpController createHelpInteractor() {
@@ -229,17 +229,17 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private EmailInformationRepository createEmailInfoRepository() {
       // The first main-component value passes unchecked and may be null; every other argument is
       // null-checked.
-      return EmailInformationRepositoryFactory_ProvideRepositoryFactory.provideRepository(emailInfoModule, mainModule.E(), Preconditions.d(mainModule.x0()), Preconditions.d(mainModule.I0()), Preconditions.d(mainModule.a()), Preconditions.d(mainModule.U0()), createEmailTransformer(), Preconditions.d(mainModule.C()));
+      return EmailInformationRepositoryFactory_ProvideRepositoryFactory.provideRepository(emailInfoModule, mainModule.E(), Preconditions.checkNotNullFromComponent(mainModule.x0()), Preconditions.checkNotNullFromComponent(mainModule.I0()), Preconditions.checkNotNullFromComponent(mainModule.a()), Preconditions.checkNotNullFromComponent(mainModule.U0()), createEmailTransformer(), Preconditions.checkNotNullFromComponent(mainModule.C()));
     }
 
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.d(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private MesParametresInteractor createEmailSettingsInteractor() {
       // The session here comes from the same main-component call as the injected session, but the
       // object may or may not be the same instance.
-      return new MesParametresInteractor(Preconditions.d(mainModule.getFeatureFlipper()), Preconditions.d(mainModule.getSessionStore()), createEmailInfoRepository(), createGetUserEmailRepository());
+      return new MesParametresInteractor(Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), createEmailInfoRepository(), createGetUserEmailRepository());
     }
 
     private OtpStatusRouter createOtpStatusRouter() {
@@ -259,22 +259,22 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private StrongAuthenticationOtpSmsHelpActivity injectActivity(
         StrongAuthenticationOtpSmsHelpActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchService());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(mainModule.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainModule.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenService());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(mainModule.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainModule.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(mainModule.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.d(mainModule.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.d(mainModule.getResettableCache()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.d(mainModule.getDeviceInfoManager()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.d(mainModule.getVerifyPasswordRepository()));
-      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.d(mainModule.getMainThreadExecutor()));
-      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.d(mainModule.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainModule.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainModule.getResettableCache()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainModule.getDeviceInfoManager()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainModule.getVerifyPasswordRepository()));
+      net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainModule.getMainThreadExecutor()));
+      net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainModule.getNavigator()));
       // A second batch manager is built here, distinct from the one set in the base injector call.
       GreenActivityInjector.injectBatchClient(instance, createBatchService());
-      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.d(mainModule.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, Preconditions.d(mainModule.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.d(mainModule.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainModule.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainModule.getLoginFeature()));
       // The help controller is set before the mail status model; a null help view fails here
       // before the model is created.
       StrongAuthenticationOtpSmsHelpActivityInjector.setHelpInteractor(instance, createHelpInteractor());

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.keypass;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
@@ -55,12 +55,12 @@ public final class KeyPassComponentFactory {
     }
 
     public KeyPassComponentBuilder setModule(KeyPassViews module) {
-      this.module = c.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public KeyPassComponentBuilder setMainComponent(net.norvemex.mescomptes.main.MainComponent mainComponent) {
-      this.mainComponent = c.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -69,7 +69,7 @@ public final class KeyPassComponentFactory {
      * two factory modules fall back to fresh default instances when null.
      */
     public KeyPassActivityBinder build() {
-      c.a(module, KeyPassViews.class);
+      Preconditions.checkBuilderRequirement(module, KeyPassViews.class);
       // Defaulting happens only here, so a builder reused after build() keeps the instance created
       // on the first call.
       if (authModule == null) {
@@ -78,7 +78,7 @@ public final class KeyPassComponentFactory {
       if (authService == null) {
         this.authService = new ValidateAfRepositoryFactory();
       }
-      c.a(mainComponent, net.norvemex.mescomptes.main.MainComponent.class);
+      Preconditions.checkBuilderRequirement(mainComponent, net.norvemex.mescomptes.main.MainComponent.class);
       // Argument order must match the constructor: views, askaf factory, validate factory, main
       // component, then the marker.
       return new KeyPassComponentImpl(module, authModule, authService, mainComponent, null);
@@ -139,19 +139,19 @@ public final class KeyPassComponentFactory {
     }
 
     public final AskafService askafService() {
-      // The cache manager from the main component must be non-null; c.d is applied to every value
+      // The cache manager from the main component must be non-null; checkNotNullFromComponent is applied to every value
       // taken from the main component.
-      return new AskafService(c.d(mainComponent.getCacheManager()));
+      return new AskafService(Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()));
     }
 
     public final AskAfKeypassService keyPassService() {
-      return fr.lorveto.authentication.AskafKeypassFactory_ProvideAskafKeypassFactory.provideAskafKeypass(authModule, c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+      return fr.lorveto.authentication.AskafKeypassFactory_ProvideAskafKeypassFactory.provideAskafKeypass(authModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
     }
 
     public final KeypassMessagePresenter initKeyPassRepository() {
       // The init view comes from the activity-supplied module, so the presenter writes to
       // whichever view the module returned at build time.
-      return new KeypassMessagePresenter(KeyPassInitRepositoryFactory.provideInitView(keyPassModule), c.d(mainComponent.getResources()));
+      return new KeypassMessagePresenter(KeyPassInitRepositoryFactory.provideInitView(keyPassModule), Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final KeypassValidationInteractor authentForteInteractor() {
@@ -161,7 +161,7 @@ public final class KeyPassComponentFactory {
     }
 
     public final ValidateAfService validateService() {
-      return fr.lorveto.authentication.StrongValidateAltFactory_ProvideStrongValidateAltFactory.provideStrongValidateAlt(authService, c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+      return fr.lorveto.authentication.StrongValidateAltFactory_ProvideStrongValidateAltFactory.provideStrongValidateAlt(authService, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
     }
 
     public final KeypassValidationPresenter validationRepository() {
@@ -178,21 +178,21 @@ public final class KeyPassComponentFactory {
       // batchScheduler() is called twice in this method, so the batch field and the batch client
       // field get two separate BatchManager instances.
       BaseActivityInjector.injectBatch(instance, batchScheduler());
-      BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchScheduler());
-      GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, c.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, c.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The init and validation presenters are built here at injection time, so each injected
       // activity gets its own chain.
       KeyPassActivityInjector.injectInitPresenter(instance, initKeyPassPresenter());
@@ -203,19 +203,19 @@ public final class KeyPassComponentFactory {
     public final BatchManager batchScheduler() {
       // App code, cache size and retry values are passed as they come from the main component,
       // without a null check.
-      return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final BellaRenService bellaRenService() {
-      return new BellaRenService(c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getEndPointStore()));
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final KeypassValidationController validationPresenter() {

@@ -1,13 +1,13 @@
 package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.keypass;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.authentication.infrastructure.strongauthentication.init.keypass.KeypassView;
 
-public final class KeyPassInitRepositoryFactory implements dagger.internal.b<KeypassView> {
+public final class KeyPassInitRepositoryFactory {
   public static KeypassView provideInitView(KeyPassViews instance) {
-    // The view returned by the module must be non-null; c.e is applied to it before it is
+    // The view returned by the module must be non-null; checkNotNullFromProvides is applied to it before it is
     // returned.
-    return c.e(instance.getInitView());
+    return Preconditions.checkNotNullFromProvides(instance.getInitView());
   }
 }

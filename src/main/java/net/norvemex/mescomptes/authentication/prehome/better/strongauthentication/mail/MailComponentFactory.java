@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail;
 
-import dagger.internal.c;
+import dagger.internal.Preconditions;
 
 import fr.lorveto.android.common.BaseActivityInjector;
 import fr.lorveto.android.common.BaseAuthenticatedActivityInjector;
@@ -63,17 +63,17 @@ public final class MailComponentFactory {
     }
 
     public MailComponentBuilder setMailModule(MailPresenter mailModule) {
-      this.mailModule = c.b(mailModule);
+      this.mailModule = Preconditions.checkNotNull(mailModule);
       return this;
     }
 
     public MailComponentBuilder setCheckService(AnrCheckViewHolder checkService) {
-      this.checkService = c.b(checkService);
+      this.checkService = Preconditions.checkNotNull(checkService);
       return this;
     }
 
     public MailComponentBuilder setMainComponent(MainComponent mainComponent) {
-      this.mainComponent = c.b(mainComponent);
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
       return this;
     }
 
@@ -82,15 +82,15 @@ public final class MailComponentFactory {
      * component is checked last before construction.
      */
     public StrongAuthenticationMailInjector build() {
-      c.a(mailModule, MailPresenter.class);
-      c.a(checkService, AnrCheckViewHolder.class);
+      Preconditions.checkBuilderRequirement(mailModule, MailPresenter.class);
+      Preconditions.checkBuilderRequirement(checkService, AnrCheckViewHolder.class);
       if (checkModule == null) {
         this.checkModule = new EligibilityRepositoryModule();
       }
       if (profileModule == null) {
         this.profileModule = new KeyPassStatusRepositoryFactory();
       }
-      c.a(mainComponent, MainComponent.class);
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
       // Argument order must match the constructor: mail module, check holder, eligibility module,
       // profile module, main component, marker.
       return new MailComponentImpl(mailModule, checkService, checkModule, profileModule, mainComponent, null);
@@ -149,11 +149,11 @@ public final class MailComponentFactory {
      * never shares them with other calls.
      */
     public final EligibilityCheckInteractor checkInteractor() {
-      return new EligibilityCheckInteractor(enrollmentRepository(), checkGateway(), c.d(mainComponent.getFeatureFlipper()), keyPassStatusInteractor());
+      return new EligibilityCheckInteractor(enrollmentRepository(), checkGateway(), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()), keyPassStatusInteractor());
     }
 
     public final MailEligibilityRepository enrollmentRepository() {
-      return fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory_Provide_Factory.provide(checkModule, c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+      return fr.lorveto.anr.enrollment.EnrollmentCachedRepositoryFactory_Provide_Factory.provide(checkModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
     }
 
     public final CheckViewDispatcher checkGateway() {
@@ -166,20 +166,20 @@ public final class MailComponentFactory {
      * component.
      */
     public final KeyPassStatusChecker keyPassStatusInteractor() {
-      return new KeyPassStatusChecker(statusRepository(), c.d(mainComponent.getKeyPassStore()));
+      return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
     }
 
     public final StatusRepository statusRepository() {
       // The repository wraps the data source from profileRepository(), so both rely on the same
       // profileModule instance.
-      return fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profileModule, profileRepository(), c.d(mainComponent.getCacheManager()), c.d(mainComponent.getExceptionLogger()));
+      return fr.lorveto.android.common.profile.KeyPassStatusRepositoryFactory_ProvideRepositoryFactory.provideRepository(profileModule, profileRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
     }
 
     /**
      * The kotlin t type parameter is the request type of this data source.
      */
     public final DataSource<t, JsonKeyPassStatusResponse> profileRepository() {
-      return fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(profileModule, c.d(mainComponent.getRetrofitFactory()));
+      return fr.lorveto.android.common.profile.KeyPassStatusSourceFactory_ProvideSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()));
     }
 
     public final MailViewPresenter mailGateway() {
@@ -192,7 +192,7 @@ public final class MailComponentFactory {
 
     public final PhoneNumberSessionRepository phoneNumberRepository() {
       // The phone number transformer comes from a static provider with no module argument.
-      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvideFactory.provide(c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getCacheManager()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvideFactory.provide(), c.d(mainComponent.getPhoneNumberStorage()), c.d(mainComponent.getExceptionLogger()));
+      return fr.lorveto.android.common.phonenumber.PhoneNumberApiFactory_ProvideFactory.provide(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), fr.lorveto.android.common.phonenumber.PhoneNumberTransformerFactory_ProvideFactory.provide(), Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getExceptionLogger()));
     }
 
     public final MailInteractorBridge mailInfrastructure() {
@@ -208,21 +208,21 @@ public final class MailComponentFactory {
       // batchScheduler() runs twice in this method, giving the batch field and the batch client
       // field distinct BatchManager instances.
       BaseActivityInjector.injectBatch(instance, batchScheduler());
-      BaseActivityInjector.injectAnalytics(instance, c.d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, c.d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, ratingPresenter());
-      BaseActivityInjector.injectCelebrus(instance, c.d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, c.d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, c.d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, c.d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, c.d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, c.d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, c.d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchScheduler());
-      GreenActivityInjector.injectFeatureFlipper(instance, c.d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, c.d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, c.d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The mail bridge and the eligibility controller are built here, so each injected activity
       // gets its own interactor chain.
       MailActivityInjector.injectMailInfrastructure(instance, mailInfrastructure());
@@ -231,19 +231,19 @@ public final class MailComponentFactory {
     }
 
     public final BatchManager batchScheduler() {
-      return new BatchManager(c.d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final BellaRenService bellaRenService() {
-      return new BellaRenService(c.d(mainComponent.getRetrofitFactory()), c.d(mainComponent.getEndPointStore()));
+      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
     }
 
     public final RatingPresenter ratingPresenter() {
-      return new RatingPresenter(ratingInteractor(), c.d(mainComponent.getExecutor()), c.d(mainComponent.getAppExecutor()), c.d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(ratingInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor ratingInteractor() {
-      return new NotationInteractor(c.d(mainComponent.getNotationTagRepository()), c.d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
   }
 }

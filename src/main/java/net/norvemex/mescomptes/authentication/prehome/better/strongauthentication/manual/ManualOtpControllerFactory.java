@@ -8,11 +8,11 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.validation.
  * Only the static provider is used by the component. It turns a null validation view into an
  * immediate failure.
  */
-public final class ManualOtpControllerFactory implements dagger.internal.b<OtpErrorView> {
+public final class ManualOtpControllerFactory {
     public ManualOtpControllerFactory() {
     }
 
     public static OtpErrorView provideOtpController(ValidationViewHolder module) {
-        return Preconditions.e(module.getValidationView());
+        return Preconditions.checkNotNullFromProvides(module.getValidationView());
     }
 }

@@ -112,7 +112,7 @@ public final class StrongAuthenticationManualComponents {
         }
 
         /**
-         * Fails through Preconditions.e if the view holder returns no validation view.
+         * Fails through Preconditions.checkNotNullFromProvides if the view holder returns no validation view.
          */
         public final OtpErrorMessagePresenter createOtpService() {
             return new OtpErrorMessagePresenter(
@@ -198,13 +198,13 @@ public final class StrongAuthenticationManualComponents {
         }
 
         public StrongAuthenticationManualComponentBuilder setMainComponent(MainComponent builderMainComponent) {
-            mainComponent = Preconditions.b(builderMainComponent);
+            mainComponent = Preconditions.checkNotNull(builderMainComponent);
             return this;
         }
 
         public StrongAuthenticationManualComponentBuilder setAppComponent(ValidationViewHolder validationViewHolder) {
             // Rejects null immediately, so build() can only fail on a value that was never set.
-            appComponent = Preconditions.b(validationViewHolder);
+            appComponent = Preconditions.checkNotNull(validationViewHolder);
             return this;
         }
     }

@@ -75,7 +75,7 @@ public final class MainAccountSelectorComponent {
      */
     public MainAccountSelectorComponent.MainAccountSelectorComponentBuilder setMainModule(
         MainComponent mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
@@ -157,7 +157,7 @@ public final class MainAccountSelectorComponent {
      */
     @Override
     public DashboardConfigurationMainAccountSelectorViewModel getViewModel() {
-      return new DashboardConfigurationMainAccountSelectorViewModel(Preconditions.d(mainModule.getCoroutineScope()), Preconditions.d(mainModule.getResources()), Preconditions.d(mainModule.getMaskedNumberFormatter()), getSelectorUseCase());
+      return new DashboardConfigurationMainAccountSelectorViewModel(Preconditions.checkNotNullFromComponent(mainModule.getCoroutineScope()), Preconditions.checkNotNullFromComponent(mainModule.getResources()), Preconditions.checkNotNullFromComponent(mainModule.getMaskedNumberFormatter()), getSelectorUseCase());
     }
 
     /**
@@ -165,11 +165,11 @@ public final class MainAccountSelectorComponent {
      * called.
      */
     public final AccountsInteractor2 getHomeInteractor() {
-      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.d(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
+      return AccountDetailsInteractorFactory.provideAccountDetailsInteractorInstance(homeModule, getAccountRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), getAggregationRepository(), getMainAccountInteractor());
     }
 
     public final AccountRepository getAccountRepository() {
-      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return AccountRepositoryFactory.provideRepository(accountModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     /**
@@ -177,14 +177,14 @@ public final class MainAccountSelectorComponent {
      * interactor and its repositories are created before the profile and weather sources.
      */
     public final WeatherPrefInteractor getAccountSituationInteractor() {
-      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.d(mainModule.getSessionStore()), Preconditions.d(mainModule.getUserRepository()), Preconditions.d(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.d(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
+      return AccountInteractorFactory.provideInteractor(accountSituationModule, getHomeInteractor(), getProfileDataRepository(), Preconditions.checkNotNullFromComponent(mainModule.getSessionStore()), Preconditions.checkNotNullFromComponent(mainModule.getUserRepository()), Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()), getProfileRepository(), Preconditions.checkNotNullFromComponent(mainModule.getUserCredentialsRepository()), getWeatherForecastRepository(), getWeatherRepository(), getWeatherSummaryRepository());
     }
 
     /**
      * getTransformer() is called inline, so each TermsRepository gets its own mapper.
      */
     public final TermsRepository getAggregationRepository() {
-      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.d(mainModule.getAggregationService()), Preconditions.d(mainModule.getExceptionHandler()), getTransformer(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getSessionManager()));
+      return AggregationRepositoryFactory.createTermsRepository(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getAggregationService()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), getTransformer(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()));
     }
 
     /**
@@ -192,18 +192,18 @@ public final class MainAccountSelectorComponent {
      * instance serves both this and getAggregationRepository.
      */
     public final BudgetInsightAccountMapper getTransformer() {
-      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.d(mainModule.getMapper()));
+      return BellaRenTransformerFactory.createBudgetInsightAccountMapper(aggregationModule, Preconditions.checkNotNullFromComponent(mainModule.getMapper()));
     }
 
     /**
      * A fresh DateFormatter is created for each repository rather than shared.
      */
     public final DeviceRepository getProfileRepository() {
-      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()), new DateFormatter());
+      return ProfileDataRepositoryFactory.provideDataRepository(profileModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), new DateFormatter());
     }
 
     public final ConfigurationRepository getProfileDataRepository() {
-      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.d(mainModule.getDataSourceFactory()), Preconditions.d(mainModule.getCacheManager()), Preconditions.d(mainModule.getErrorReporter()));
+      return ProfileCacheRepositoryFactory.provideCacheRepository(profileModule, Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()));
     }
 
     /**
@@ -215,7 +215,7 @@ public final class MainAccountSelectorComponent {
     }
 
     public final QuickActionsConfig getMainAccountInteractor() {
-      return InteractorFactory.provideInteractor(accountsModule, Preconditions.d(mainModule.getFeatureFlipper()));
+      return InteractorFactory.provideInteractor(accountsModule, Preconditions.checkNotNullFromComponent(mainModule.getFeatureFlipper()));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class MainAccountSelectorComponent {
      * values, since it is a plain boolean flag argument.
      */
     public final WeatherRepository getWeatherRepository() {
-      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherRepositoryFactory2.provideWeatherRepository(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     /**
@@ -231,7 +231,7 @@ public final class MainAccountSelectorComponent {
      * before the context and the flag. Keep this order when editing the call.
      */
     public final WeatherCache getWeatherForecastRepository() {
-      return WeatherServiceFactory.provideWeatherCache(Preconditions.d(mainModule.getApiUrl()), Preconditions.d(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getErrorReporter()), Preconditions.d(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherServiceFactory.provideWeatherCache(Preconditions.checkNotNullFromComponent(mainModule.getApiUrl()), Preconditions.checkNotNullFromComponent(mainModule.getDataSourceFactory()), mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainModule.getCacheManager()), new WeatherMapper(), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
 
     /**
@@ -239,7 +239,7 @@ public final class MainAccountSelectorComponent {
      * object.
      */
     public final WeatherRemoteSource getWeatherSummaryRepository() {
-      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.d(mainModule.getContext()), Preconditions.d(mainModule.getWeatherApi()), Preconditions.d(mainModule.getSessionManager()), Preconditions.d(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.d(mainModule.getNotificationDataSource()));
+      return WeatherCacheRepositoryFactory.provideWeatherRemoteSource(mainModule.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainModule.getContext()), Preconditions.checkNotNullFromComponent(mainModule.getWeatherApi()), Preconditions.checkNotNullFromComponent(mainModule.getSessionManager()), Preconditions.checkNotNullFromComponent(mainModule.getExceptionHandler()), WeatherUrlFactory.provideUrl(), Preconditions.checkNotNullFromComponent(mainModule.getNotificationDataSource()));
     }
   }
 }

@@ -66,12 +66,12 @@ public final class AddPhoneNumberComponent {
      */
     public final Af90ScaRequiredAddPhoneNumberActivity injectActivity(Af90ScaRequiredAddPhoneNumberActivity instance) {
       BaseActivityInjector.injectBatch(instance, provideBatch());
-      BaseActivityInjector.injectAnalytics(instance, Preconditions.d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, provideBellaRen());
-      BaseActivityInjector.injectRepository(instance, Preconditions.d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, providePhoneNumberNotation());
-      BaseActivityInjector.injectCelebrus(instance, Preconditions.d(appComponent.getCelebrus()));
-      GreenLockedActivityInjector.injectManager(instance, Preconditions.d(appComponent.getDeviceInfoManager()));
+      BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(appComponent.getCelebrus()));
+      GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AddPhoneNumberMembersInjector.injectPhoneNumberInfrastructure(instance, provideAddPhoneInfrastructure());
       return instance;
     }
@@ -92,19 +92,19 @@ public final class AddPhoneNumberComponent {
     }
 
     public final BellaRen provideBellaRen() {
-      return new BellaRen(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getBellaRenConfig()));
+      return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getBellaRenConfig()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
-      return new NotationInteractor(Preconditions.d(appComponent.getNotationTagRepository()), Preconditions.d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.d(appComponent.getApiClient()));
+      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()));
     }
 
     public final BatchManager provideBatch() {
-      return new BatchManager(Preconditions.d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
@@ -116,16 +116,16 @@ public final class AddPhoneNumberComponent {
     }
 
     public final RatingPresenter providePhoneNumberNotation() {
-      return new RatingPresenter(provideNotationInteractor(), Preconditions.d(appComponent.getExecutor()), Preconditions.d(appComponent.getAppExecutor()), Preconditions.d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(provideNotationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final PhoneNumberFlow providePhoneNumberStore() {
       // Uses the repository module that build() guarantees is non-null.
-      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), Preconditions.d(appComponent.getErrorHandler()));
+      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.d(appComponent.getApiClient()), Preconditions.d(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.d(appComponent.getPhoneNumberCache()), Preconditions.d(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberCache()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
     }
 
     public final AddPhoneNumberController provideAddPhoneInfrastructure() {
@@ -135,7 +135,7 @@ public final class AddPhoneNumberComponent {
     public final AddPhoneNumberPresenter provideAddPhoneGateway() {
       // The view holder comes from the builder and is required, so the factory never gets null
       // from here.
-      return new AddPhoneNumberPresenter(Preconditions.d(appComponent.getResources()), AddPhoneNumberFactory.provideAddPhoneNumber(addPhoneNumberService), Preconditions.d(appComponent.getErrorMapper()));
+      return new AddPhoneNumberPresenter(Preconditions.checkNotNullFromComponent(appComponent.getResources()), AddPhoneNumberFactory.provideAddPhoneNumber(addPhoneNumberService), Preconditions.checkNotNullFromComponent(appComponent.getErrorMapper()));
     }
 
     /**
@@ -165,14 +165,14 @@ public final class AddPhoneNumberComponent {
     }
 
     public AddPhoneNumberComponentBuilder setAppComponent(MainComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public AddPhoneNumberComponentBuilder setAddPhoneNumberService(
         AddPhoneNumberViewHolder addPhoneNumberService) {
       // Null is rejected at the setter, not deferred to build().
-      this.addPhoneNumberService = Preconditions.b(addPhoneNumberService);
+      this.addPhoneNumberService = Preconditions.checkNotNull(addPhoneNumberService);
       return this;
     }
 

@@ -89,7 +89,7 @@ public final class DaggerAddPhoneNumberComponent {
          */
         public final BatchManager getBatchManager() {
             return new BatchManager(
-                    Preconditions.d(mainComponent.getEnvironment()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -97,15 +97,15 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                                          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getExecutor()),
-                                       Preconditions.d(mainComponent.getAppExecutor()),
-                                       Preconditions.d(mainComponent.getFeatureFlipper()));
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -114,7 +114,7 @@ public final class DaggerAddPhoneNumberComponent {
          */
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.providePhoneNumberRepository(phoneNumberModule,
-                    Preconditions.d(mainComponent.getAppConfiguration()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
         }
 
         /**
@@ -136,10 +136,10 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final AddPhoneNumberPresenter getSomePresenter() {
-            return new AddPhoneNumberPresenter(Preconditions.d(mainComponent.getResources()),
+            return new AddPhoneNumberPresenter(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                                                AddPhoneNumberViewModule_AddPhoneNumberFactoryFactory
                                                        .provideAddPhoneNumberView(addPhoneNumberModule),
-                                               Preconditions.d(mainComponent.getErrorMapper()));
+                                               Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
         }
 
         public final AddPhoneNumberController getAddPhoneNumberController() {
@@ -147,24 +147,24 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                                        Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                                        Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserContext()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getGsonMapperManager()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getGsonMapperManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkCelebrusConfig()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -182,26 +182,26 @@ public final class DaggerAddPhoneNumberComponent {
         public final StrongAuthenticationMailAddPhoneNumberActivity injectAddPhoneNumberMailNavigator(
                 StrongAuthenticationMailAddPhoneNumberActivity target) {
             BaseActivityInjector.injectBatch(target, getBatchManager());
-            BaseActivityInjector.injectAnalytics(target, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(target, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(target, getCompositeResolver());
-            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(target, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
-            BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectCelebrus(target, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectManager(target, Preconditions.d(mainComponent.getManager()));
+                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectVerifyPassword(target, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+                    .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectFeatureSettings(target, Preconditions.d(mainComponent.getFeatureSettings()));
+                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
             GreenThemedActivityInjector
-                    .injectThemeSource(target, Preconditions.d(mainComponent.getNavigator()));
+                    .injectThemeSource(target, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(target, getBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(target, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(target, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectFeatureFlipper(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(target, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector
-                    .injectPrehomeLogin(target, Preconditions.d(mainComponent.getLoginFeature()));
+                    .injectPrehomeLogin(target, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The controller is the only member specific to this screen; everything before it is
             // shared activity wiring.
             AddPhoneNumberInjector.setPresenter(target, getAddPhoneNumberController());
@@ -236,13 +236,13 @@ public final class DaggerAddPhoneNumberComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // Rejects null immediately instead of waiting for build.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder addPhoneNumberModule(
                 AddPhoneNumberViewHolder addPhoneNumberModule) {
-            this.addPhoneNumberModule = Preconditions.b(addPhoneNumberModule);
+            this.addPhoneNumberModule = Preconditions.checkNotNull(addPhoneNumberModule);
             return this;
         }
 

@@ -89,7 +89,7 @@ public final class DaggerConfirmPhoneNumberComponent {
          */
         public final BatchManager getBatchManager() {
             return new BatchManager(
-                    Preconditions.d(mainComponent
+                    Preconditions.checkNotNullFromComponent(mainComponent
                                             .getEnvironment()), mainComponent.getAppCode(),
                     mainComponent
                             .getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent
@@ -97,21 +97,21 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final NotationInteractor getNotationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                                          Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                                          Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter getRatingPresenter() {
             return new RatingPresenter(getNotationInteractor(),
-                                       Preconditions.d(mainComponent.getExecutor()),
-                                       Preconditions.d(mainComponent.getAppExecutor()),
-                                       Preconditions.d(mainComponent.getFeatureFlipper()));
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                                       Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository getPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory
                     .providePhoneNumberRepository(phoneNumberModule,
-                            Preconditions.d(mainComponent.getAppConfiguration()));
+                            Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
         }
 
         public final PhoneNumberInteractor getPhoneNumberInteractor() {
@@ -126,8 +126,8 @@ public final class DaggerConfirmPhoneNumberComponent {
         public final MailConfirmationViewPresenter getSomePresenter() {
             return new MailConfirmationViewPresenter(MailConfirmationPhoneNumberInfrastructureFactory
                                                              .provideConfirmPhoneNumberView(mailConfirmationModule),
-                                                     Preconditions.d(mainComponent.getErrorMapper()),
-                                                     Preconditions.d(mainComponent.getResources()));
+                                                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()),
+                                                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         /**
@@ -148,24 +148,24 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final EndPointResolver getCompositeResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                                        Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                                        Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
             return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.d(mainComponent.getAppConfiguration()),
-                    Preconditions.d(mainComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getUserContext()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getGsonMapperManager()),
-                    Preconditions.d(mainComponent.getOkCelebrusConfig()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getGsonMapperManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getOkCelebrusConfig()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
             return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -173,10 +173,10 @@ public final class DaggerConfirmPhoneNumberComponent {
          */
         public final PhoneNumberActivationRepository getPhoneNumberActivationRepository() {
             return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     PhoneNumberTransformerFactory.create(),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
@@ -202,28 +202,28 @@ public final class DaggerConfirmPhoneNumberComponent {
         public final StrongAuthenticationConfirmPhoneNumberActivity injectConfirmPhoneNumberMailNavigator(
                 StrongAuthenticationConfirmPhoneNumberActivity target) {
             BaseActivityInjector.injectBatch(target, getBatchManager());
-            BaseActivityInjector.injectAnalytics(target, Preconditions.d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(target, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(target, getCompositeResolver());
-            BaseActivityInjector.injectRepository(target, Preconditions.d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(target, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(target, getRatingPresenter());
-            BaseActivityInjector.injectCelebrus(target, Preconditions.d(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.d(mainComponent.getResettableCache()));
+            BaseActivityInjector.injectCelebrus(target, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
+            BaseAuthenticatedActivityInjector.injectSession(target, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(target, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
             
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectManager(target, Preconditions.d(mainComponent.getManager()));
+                    .injectManager(target, Preconditions.checkNotNullFromComponent(mainComponent.getManager()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectVerifyPassword(target, Preconditions.d(mainComponent.getVerifyPasswordRepository()));
+                    .injectVerifyPassword(target, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector
-                    .injectFeatureSettings(target, Preconditions.d(mainComponent.getFeatureSettings()));
+                    .injectFeatureSettings(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureSettings()));
             
             net.norvemex.mescomptes.GreenThemedActivityInjector
-                    .injectThemeSource(target, Preconditions.d(mainComponent.getNavigator()));
+                    .injectThemeSource(target, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             GreenActivityInjector.injectBatchClient(target, getBatchManager());
-            GreenActivityInjector.injectFeatureFlipper(target, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(target, Preconditions.d(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectFeatureFlipper(target, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(target, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             GreenActivityInjector
-                    .injectPrehomeLogin(target, Preconditions.d(mainComponent.getLoginFeature()));
+                    .injectPrehomeLogin(target, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The only member specific to this screen; the earlier calls repeat the shared
             // activity wiring.
             ConfirmPhoneNumberInjector.setPresenter(target, getMailConfirmationInteractorBridge());
@@ -257,13 +257,13 @@ public final class DaggerConfirmPhoneNumberComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // Null is rejected here when set, not later at build.
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public Builder mailConfirmationModule(
                 MailConfirmationPhoneNumberPresenter mailConfirmationModule) {
-            this.mailConfirmationModule = Preconditions.b(mailConfirmationModule);
+            this.mailConfirmationModule = Preconditions.checkNotNull(mailConfirmationModule);
             return this;
         }
 

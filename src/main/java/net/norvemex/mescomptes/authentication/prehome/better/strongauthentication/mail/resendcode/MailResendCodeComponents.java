@@ -255,14 +255,14 @@ public final class MailResendCodeComponents {
         }
 
         public MailResendCodeComponentBuilder setMainComponent(MainComponent builderMainComponent) {
-            // Preconditions.b throws on null, so a null can never be stored here through this
+            // Preconditions.checkNotNull throws on null, so a null can never be stored here through this
             // setter.
-            mainComponent = Preconditions.b(builderMainComponent);
+            mainComponent = Preconditions.checkNotNull(builderMainComponent);
             return this;
         }
 
         public MailResendCodeComponentBuilder setMailResendCodeModule(MailResendCodeViewHolder builderMailResendCode) {
-            mailResendCodeModule = Preconditions.b(builderMailResendCode);
+            mailResendCodeModule = Preconditions.checkNotNull(builderMailResendCode);
             return this;
         }
     }
