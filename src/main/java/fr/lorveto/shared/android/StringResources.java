@@ -22,5 +22,8 @@ public final class StringResources {
   public static final int pdfViewerNotFoundMessage = R.string.shared_pdf_viewer_not_found;
     public static final int two_strings_format = R.string.two_strings_format;
 
+  public static final int balance_accessibility = R.string.balance_accessibility;
+  public static final int operation_to_come_accessibility = R.string.operation_to_come_accessibility;
+  public static final int future_balance_accessibility = R.string.future_balance_accessibility;
   private StringResources() {}
 }

@@ -64,11 +64,13 @@ class PhoneNumberNewCodeFragment : PasswordVerifyingActivity() {
             verifyPasswordController,
             {
                 // Tracks the page, then builds the intent of the confirmation screen
-                trackPage(
+                trackScreen(
                     "Parametres",
-                    "Parametres/modification numero de mobile/code va etre envoye"
+                    "Parametres/modification numero de mobile/code va etre envoye",
+                    null,
+                    null
                 )
-                PhoneNumberConfirmationActivity.newIntent(
+                PhoneNumberConfirmationActivity.createIntent(
                     it,
                     R.string.phone_number_confirm_new_code_title,
                     R.string.phone_number_confirm_new_code_description,

@@ -20,14 +20,14 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
     }
 
     @Override
-    public void onRetryRequested() {
+    public void showCreateAccount() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Checked when the task runs, not when it is posted, so detaching drops calls
                 // still in the queue.
                 if (view != null) {
-                    view.onRetryRequested();
+                    view.showCreateAccount();
                 }
             }
         });
@@ -99,12 +99,12 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
     }
 
     @Override
-    public void hideProgress2() {
+    public void hideProgress() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (view != null) {
-                    view.hideProgress2();
+                    view.hideProgress();
                 }
             }
         });
@@ -128,12 +128,12 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
     }
 
     @Override
-    public void showErrorDialog3(final ErrorDisplayModel errorDisplayModel) {
+    public void showErrorDialog(final ErrorDisplayModel errorDisplayModel) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (view != null) {
-                    view.showErrorDialog3(errorDisplayModel);
+                    view.showErrorDialog(errorDisplayModel);
                 }
             }
         });
@@ -183,6 +183,18 @@ public final class ExecutorLoginView implements LoginView, a<LoginView> {
             public void run() {
                 if (view != null) {
                     view.showExpiredPasswordScreen(user, currentPassword, errorDisplayModel, showEndOfValidityMessage, isCreation);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void displayAf90ScaRequired() {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (view != null) {
+                    view.displayAf90ScaRequired();
                 }
             }
         });

@@ -47,7 +47,7 @@ internal class RecommendationsRepository(
     }
 
     @Throws(RecommendationAccessException::class)
-    override fun parseResponse(response: RecommendationResponse): List<Recommendation> {
+    override fun transformResponse(response: RecommendationResponse): List<Recommendation> {
         // check if the request was refused
         if (response.data.codeRetour == ACCESS_ERROR_CODE) {
             throw RecommendationAccessException()
@@ -66,15 +66,15 @@ internal class RecommendationsRepository(
     fun mapRecommendation(recommandation: Recommandation): Recommendation? {
         return Recommendation(
             type = mapRecommendationType(recommandation.typeOrdre) ?: return null,
-            status = mapStatus(recommandation.statut) ?: return null,
+            handled = mapStatus(recommandation.statut) ?: return null,
             id = recommandation.idReco,
-            description = recommandation.libelleReco,
+            label = recommandation.libelleReco,
             issueDate = toLocalDate(recommandation.dateEnvoiReco),
             limitDate = toLocalDate(recommandation.dateLimiteReco),
-            items = recommandation.listeValeurCompte.mapAccountValues(),
+            itemValueList = recommandation.listeValeurCompte.mapAccountValues(),
             expertOpinion = recommandation.avisExpert.normalizeExpertOpinion(),
             accountBalance = recommandation.soldeCompte ?: 0.0,
-            currentDate = recommandation.dateDuJour?.let { toLocalDate(it) }
+            todayDate = recommandation.dateDuJour?.let { toLocalDate(it) }
         )
     }
 
@@ -106,27 +106,29 @@ internal class RecommendationsRepository(
      * pourcentageReco throws NullPointerException here through !!, and that exception is not
      * mapped to a recommendation exception.
      */
-    fun mapAccountValue(valeurCompte: ListeValeurCompte): ItemValue? = ItemValue(
+    fun mapAccountValue(valeurCompte: ListeValeurCompte): ItemValue? {
+        return ItemValue(
         type = mapTransactionType(valeurCompte.ordreValeur) ?: return null,
         id = valeurCompte.id,
-        label = valeurCompte.libelleValeur,
-        contract = valeurCompte.libelleProdAss,
-        accountRib = valeurCompte.rib,
-        accountRibWithCounter = valeurCompte.idKacNatVie,
-        shortAccountRibWithCounter = valeurCompte.realIdKacNatVie ?: "",
-        actorCode = valeurCompte.codeValeur,
+        labelValue = valeurCompte.libelleValeur,
+        labelAccount = valeurCompte.libelleProdAss,
+        rib = valeurCompte.rib,
+        idKacNatVie = valeurCompte.idKacNatVie,
+        realIdKacNatVie = valeurCompte.realIdKacNatVie ?: "",
+        code = valeurCompte.codeValeur,
         domain = mapDomain(valeurCompte.domaine)!!,
-        montantAAffecter = valeurCompte.montantAAffecter,
-        amountAmount = valeurCompte.montantCoursValeur!!,
-        documents = mapDocuments(valeurCompte.listeDocument),
-        percent = valeurCompte.pourcentageReco!!,
-        numberOfSecurities = valeurCompte.quantiteTitre,
+        affectationValue = valeurCompte.montantAAffecter,
+        stockValue = valeurCompte.montantCoursValeur!!,
+        documentList = mapDocuments(valeurCompte.listeDocument),
+        sellPercentage = valeurCompte.pourcentageReco!!,
+        sellTitleQuantity = valeurCompte.quantiteTitre,
         isEuroFund = valeurCompte.libelleValeur.lowercase().contains("fonds en euro"),
-        hashedAccountRib = valeurCompte.ibanCrypte ?: "",
-        typeCompte = valeurCompte.typeContrat ?: "",
-        balanceAmountAndCurrency = valeurCompte.dateEncours ?: "",
-        montantPorteFuille = valeurCompte.valPorteFeuille ?: ""
-    )
+        iban = valeurCompte.ibanCrypte ?: "",
+        contractType = valeurCompte.typeContrat ?: "",
+        dateValidation = valeurCompte.dateEncours ?: "",
+        valorisation = valeurCompte.valPorteFeuille ?: ""
+        )
+    }
 
     fun mapTransactionType(ordreValeur: String?) = when (ordreValeur) {
         TRANSACTION_TYPE_PURCHASE -> TransactionType.PURCHASE
@@ -146,7 +148,7 @@ internal class RecommendationsRepository(
      */
     fun mapDocument(document: ListeDocument) = Document(
         type = document.typeDoc,
-        url = document.urlDoc.trim()
+        link = document.urlDoc.trim()
     )
 
     /**

@@ -106,18 +106,18 @@ public class UserProfileListView {
         // Old items are removed first, so repeated calls do not add duplicate profiles.
         container.removeAllViews();
         for (MultiProfileDisplayModel profileModel : displayModel.getProfileList()) {
-            ImageView profileImageView = addProfileView(profileModel.isSelected(), profileModel.getUser().getId(), new ProfileClickListener(profileModel.getUser().getId()));
+            ImageView profileImageView = addProfileView(profileModel.isSelected(), profileModel.getUser().getHashedId(), new ProfileClickListener(profileModel.getUser().getHashedId()));
 
-            File profileImageFile = profileModel.getUser().getPictureFile();
+            File profileImageFile = profileModel.getUser().getAvatar();
             // A picture file is loaded through Picasso with the transform; without a file, the
             // user's resource image is used.
             if(profileImageFile != null){
                 Picasso.get().load(profileImageFile)
-                        .transform(new jp.wasabeef.picasso.transformations.a())
+                        .transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation())
                         .into(profileImageView);
             }else{
 
-                profileImageView.setImageResource(profileModel.getUser().getPictureResId());
+                profileImageView.setImageResource(profileModel.getUser().getAvatarPlaceholder());
             }
         }
 
@@ -127,7 +127,7 @@ public class UserProfileListView {
         analytics.addParam("User.nb", String.valueOf(userNumber));
         analytics.addParam("User.multi", (userNumber > 1) ? "Oui" : "Non");
 
-        if (displayModel.canAddProfile()) {
+        if (displayModel.getCanAddProfile()) {
             // The add item has a null tag, so it is never treated as a profile.
             ImageView addProfileView = addProfileView(false, null, (v) -> onAddProfileClicked(v));
             addProfileView.setImageResource(R.drawable.ic_profile_add);
@@ -137,7 +137,7 @@ public class UserProfileListView {
 
     public final void updateSelectedProfileSize(View view) {
         // The transition call is made before the size changes below, so they can be animated.
-        androidx.transition.v.a(container);
+        androidx.transition.TransitionManager.beginDelayedTransition(container);
 
         int selectedSize = context.getResources().getDimensionPixelSize(R.dimen.prehome_profile_size_selected);
         int defaultSize = context.getResources().getDimensionPixelSize(R.dimen.prehome_profile_size);

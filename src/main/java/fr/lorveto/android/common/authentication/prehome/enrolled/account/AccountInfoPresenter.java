@@ -18,8 +18,8 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.lorveto.shared.android.ui.view.AmountFormatter;
-import fr.lorveto.shared.entity.offline.AccountInfos;
-import fr.lorveto.shared.entity.offline.Balances;
+import fr.lorveto.shared.entity.offline.OfflineAccountInfos;
+import fr.lorveto.shared.entity.offline.OfflineAccountInfosBalances;
 import fr.lorveto.shared.entity.offline.HasBalances;
 import fr.lorveto.shared.entity.offline.MessageInfos;
 import fr.lorveto.shared.entity.offline.OfflineOperation;
@@ -78,9 +78,9 @@ public class AccountInfoPresenter implements AccountCallback {
             User user = userInteractor.getUser(accountId);
 
             // The V2 flow reads the balances from the offline message infos
-            if (featureFlags.isEnabled(FeatureFlag.WEATHER_V2) && user.getOfflineTokenConfiguration().getToken() instanceof OfflineToken.OfflineTokenV2) {
+            if (featureFlags.isEnabled(FeatureFlag.WEATHER_V2) && user.getOfflineTokenConfiguration().getBnpToken() instanceof OfflineToken.OfflineTokenV2) {
                 MessageInfos messageInfos = offlineRepository.fetchWeatherData();
-                Balances balances = null;
+                OfflineAccountInfosBalances balances = null;
                 // Only message infos that carry balances can feed the V2 view; anything else
                 // counts as no balance.
                 if (messageInfos instanceof HasBalances) {
@@ -99,7 +99,7 @@ public class AccountInfoPresenter implements AccountCallback {
                 }
             } else {
                 try {
-                    AccountInfos infos = offlineRepository.getOfflineAccountInfo();
+                    OfflineAccountInfos infos = offlineRepository.getOfflineAccountInfo();
                     view.showAccountInfo(toDisplayModel(infos));
                 } catch (OfflineException e) {
                     view.showNotFound(user.getIdentifier());
@@ -127,7 +127,7 @@ public class AccountInfoPresenter implements AccountCallback {
 
         return new PreHomeAccountInfoDisplayModel(
                 user.getIdentifier(),
-                user.displayName(),
+                user.getDisplayName(),
                 formattedBalanceDate,
                 formattedBalance,
                 formattedOperationToCome,
@@ -166,12 +166,12 @@ public class AccountInfoPresenter implements AccountCallback {
                     futureBalanceA11y);
 
             return new PreHomeAccountInfoV2DisplayModel.PreHomeAccountInfoV2WithOperationsDisplayModel(user.getIdentifier(),
-                    user.displayName(),
+                    user.getDisplayName(),
                     balance,
                     futureBalance);
         } else {
             return new PreHomeAccountInfoV2DisplayModel.PreHomeAccountInfoV2WithoutOperationsDisplayModel(user.getIdentifier(),
-                    user.displayName(),
+                    user.getDisplayName(),
                     balance);
         }
     }
@@ -180,7 +180,7 @@ public class AccountInfoPresenter implements AccountCallback {
      * Future balance strings stay null when the amount to come is zero, for example 0.00 compared
      * by value, so 0 and 0.00 are treated alike.
      */
-    public final PreHomeAccountInfoDisplayModel toDisplayModel(AccountInfos accountInfos) throws UserException {
+    public final PreHomeAccountInfoDisplayModel toDisplayModel(OfflineAccountInfos accountInfos) throws UserException {
 
         List<LastOperationDisplayModel> operations = new ArrayList<>();
         for (OfflineOperation operation : accountInfos.getLastOperations()) {
@@ -193,16 +193,16 @@ public class AccountInfoPresenter implements AccountCallback {
         // compareTo is used instead of equals because BigDecimal.equals also compares scale.
         if (accountInfos.getOperationToCome().compareTo(BigDecimal.ZERO) != 0) {
             formattedFutureBalance = dateFormatter.formatCurrency(accountInfos.getFutureBalance());
-            formattedFutureBalanceA11y = dialogPresenter.formatAmount(accountInfos.getFutureBalance()).getContentDescription();
+            formattedFutureBalanceA11y = dialogPresenter.formatAmount(accountInfos.getFutureBalance()).getAccessibilityAmount();
         }
 
         String formattedBalanceDate = amountFormatter.formatSmallDate(accountInfos.getBalanceDate());
 
         String formattedBalance = dateFormatter.formatCurrency(accountInfos.getBalance());
-        String formattedBalanceA11y = dialogPresenter.formatAmount(accountInfos.getBalance()).getContentDescription();
+        String formattedBalanceA11y = dialogPresenter.formatAmount(accountInfos.getBalance()).getAccessibilityAmount();
 
         String formattedOperationToCome = dateFormatter.formatCurrency(accountInfos.getOperationToCome());
-        String formattedOperationToComeA11y = dialogPresenter.formatAmount(accountInfos.getOperationToCome()).getContentDescription();
+        String formattedOperationToComeA11y = dialogPresenter.formatAmount(accountInfos.getOperationToCome()).getAccessibilityAmount();
 
         return buildAccountInfo(operations, formattedFutureBalance, formattedFutureBalanceA11y, formattedBalanceDate, formattedBalance, formattedBalanceA11y, formattedOperationToCome, formattedOperationToComeA11y);
     }
@@ -211,11 +211,11 @@ public class AccountInfoPresenter implements AccountCallback {
      * With no future balance, or a future balance of zero, the future strings stay null and the
      * model without operations is built.
      */
-    public final PreHomeAccountInfoV2DisplayModel toBalanceDisplayModel(Balances balances) throws UserException {
+    public final PreHomeAccountInfoV2DisplayModel toBalanceDisplayModel(OfflineAccountInfosBalances balances) throws UserException {
         User user = userInteractor.getUser(accountId);
 
         List<LastOperationDisplayModel> operations = new ArrayList<>();
-        Balances.FutureBalance futureBalance = balances.getFutureBalance();
+        OfflineAccountInfosBalances.OfflineAccountInfosFutureBalance futureBalance = balances.getFutureBalance();
 
         for (OfflineOperation operation : balances.getLastOperations()) {
             operations.add(toTransactionItem(operation));
@@ -229,13 +229,13 @@ public class AccountInfoPresenter implements AccountCallback {
         if (futureBalance != null) {
             if (futureBalance.getFutureBalance().compareTo(BigDecimal.ZERO) != 0) {
                 formattedFutureBalance = dateFormatter.formatCurrency(futureBalance.getFutureBalance());
-                formattedFutureBalanceA11y = dialogPresenter.formatAmount(futureBalance.getFutureBalance()).getContentDescription();
+                formattedFutureBalanceA11y = dialogPresenter.formatAmount(futureBalance.getFutureBalance()).getAccessibilityAmount();
             }
 
             // The amount to come is formatted even when the future balance is zero, but
             // buildOfflineAccountInfo only uses it when a future balance string exists.
             formattedOperationToCome = dateFormatter.formatCurrency(futureBalance.getOperationToCome());
-            formattedOperationToComeA11y = dialogPresenter.formatAmount(futureBalance.getOperationToCome()).getContentDescription();
+            formattedOperationToComeA11y = dialogPresenter.formatAmount(futureBalance.getOperationToCome()).getAccessibilityAmount();
         }
 
         String formattedBalanceDate = null;
@@ -245,7 +245,7 @@ public class AccountInfoPresenter implements AccountCallback {
             formattedBalanceDate = amountFormatter.formatSmallDate(balances.getBalanceDate());
 
         String formattedBalance = dateFormatter.formatCurrency(balances.getBalance());
-        String formattedBalanceA11y = dialogPresenter.formatAmount(balances.getBalance()).getContentDescription();
+        String formattedBalanceA11y = dialogPresenter.formatAmount(balances.getBalance()).getAccessibilityAmount();
 
         return buildOfflineAccountInfo(user, operations, formattedFutureBalance, formattedFutureBalanceA11y, formattedBalanceDate, formattedBalance, formattedBalanceA11y, formattedOperationToCome, formattedOperationToComeA11y);
     }
