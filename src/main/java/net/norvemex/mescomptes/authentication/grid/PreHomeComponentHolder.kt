@@ -87,7 +87,12 @@ import fr.lorveto.android.common.home.HomeInteractorModule
 import fr.lorveto.android.common.profile.ProfileModule
 import fr.lorveto.android.common.profile.weather.WeatherConstants
 import fr.lorveto.android.common.profile.weather.WeatherRepositoryFactory
-import fr.lorveto.android.common.recommendations.RecommendationRepositoryFactory
+import fr.lorveto.bellaren.network.model.bnp.recommendations.RecommendationResponse
+import fr.lorveto.bellaren.network.model.bnp.recommendations.ValidRecommendationResponse
+import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository
+import fr.lorveto.bellaren.network.repository.bnp.RecommendationsRepository2
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.RecommendationsDataSource
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.ValidRecommendationDataSource
 import fr.lorveto.android.common.recommendations.RecommendationsModule
 import fr.lorveto.batch.BatchManager
 import fr.lorveto.bellaren.network.transformer.WeatherMapper
@@ -269,17 +274,25 @@ class PreHomeComponentHolder private constructor(
             main.getOneTrust(),
             FingerprintChecker(main.getContext())
         )
-        val recommendations = RecommendationRepositoryFactory()
+        // part 10's RecommendationRepositoryFactory.createRecommendationRepository/createPostRecommendationRepository
+        // (its support repository is not in the build): the list and the validation repositories, mock or remote
+        val recommendationList = RecommendationsRepository(
+            if (isMocked) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST, RecommendationResponse::class.java)
+            else dataSources.initForEndpoint(RecommendationsDataSource(), ServiceEndpoint.DYNACAAP_RECOMMANDATIONS_LIST),
+            cacheManager, errorReporter
+        )
+        val recommendationValidation = RecommendationsRepository2(
+            if (isMocked) MockDataSource.forVersion(ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION, ValidRecommendationResponse::class.java)
+            else dataSources.initForEndpoint(ValidRecommendationDataSource(), ServiceEndpoint.DYNACAAP_POST_RECOMMENDATION),
+            cacheManager, errorReporter
+        )
         module.provideAuthenticationInteractor(
             session,
             accounts,
             situation,
             userChange,
             module.provideInfoClientInteractor(session, AuthRepositoryProvider().createInfoClientRepository(dataSources, cacheManager, errorReporter)),
-            RecommendationsModule().provideRecommendationInteractor(
-                recommendations.createRecommendationRepository(dataSources, cacheManager, errorReporter),
-                recommendations.createPostRecommendationRepository(dataSources, cacheManager, errorReporter)
-            ),
+            RecommendationsModule().provideRecommendationInteractor(recommendationList, recommendationValidation),
             ApimTokenProvider(main.getRepository(), session, main.getNetworkClient())
         )
     }

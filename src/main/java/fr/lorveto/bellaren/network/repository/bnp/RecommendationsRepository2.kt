@@ -22,7 +22,7 @@ class RecommendationsRepository2(dataSource: DataSource<RecommendationConfigurat
             // The cached recommendations are dropped only after a successful save, so the next
             // read fetches fresh data.
             load(configuration)
-            cacheManager.remove(RecommendationsRepository.recommendationsKey())
+            cacheManager.remove(RecommendationsRepository.cacheKey())
         } catch (e: BnpNetworkException) {
             // Network and business-rule failures are rewrapped so that callers see a single
             // recommendation error type.
@@ -40,10 +40,10 @@ class RecommendationsRepository2(dataSource: DataSource<RecommendationConfigurat
 
 
     /**
-     * First applies throwIfError2, then any non-zero return code becomes a BusinessRuleException.
+     * First applies throwIfError, then any non-zero return code becomes a BusinessRuleException.
      */
     override fun validateResponse(response: ValidRecommendationResponse, param: RecommendationConfiguration) {
-        response.throwIfError2(param)
+        throwIfError(response, param)
         if (response.data.codeRetour != 0) {
             // Integer.MIN_VALUE is the only code flagged as a goal error; every other non-zero
             // code is a plain business rule failure.
