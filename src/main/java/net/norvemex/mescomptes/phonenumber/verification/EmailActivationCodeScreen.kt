@@ -44,7 +44,7 @@ import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.theme.AppTheme
-import fr.lorveto.compose.legacyui.theme.TitleTypography
+import fr.lorveto.compose.legacyui.theme.SubtitleTypography
 import fr.lorveto.compose.legacyui.theme.LegacySubtitleTheme
 import java.util.Locale
 import net.norvemex.mescomptes.R
@@ -191,7 +191,7 @@ fun EmailActivationCodeScreen(
                                         }
                                     },
                                     modifier = Modifier.fillMaxWidth(),
-                                    textStyle = TitleTypography.subtitle1,
+                                    textStyle = SubtitleTypography.subtitle1,
                                     label = {
                                         Text(text = stringResource(id = R.string.phone_number_activation_code))
                                     },

@@ -47,7 +47,7 @@ import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
-import fr.lorveto.compose.legacyui.theme.TitleTypography
+import fr.lorveto.compose.legacyui.theme.SubtitleTypography
 import fr.lorveto.shared.entity.phonenumber.PhoneNumberCreditCard
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.ui.composable.ScreenContent
@@ -122,7 +122,7 @@ internal fun EnterCreditCardCodeScreen(
             Column(modifier = modifier.fillMaxWidth().padding(start = 24.dp, top = 34.dp, end = 24.dp)) {
                 Text(
                     stringResource(id = R.string.anr_credit_card_title_label),
-                    style = TitleTypography.subtitle1.copy(color = colorResource(R.color.mineShaft))
+                    style = SubtitleTypography.subtitle1.copy(color = colorResource(R.color.mineShaft))
                 )
                 Text(
                     stringResource(id = R.string.anr_credit_card_info_label),
