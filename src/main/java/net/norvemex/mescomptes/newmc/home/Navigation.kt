@@ -17,12 +17,12 @@ import net.norvemex.mescomptes.newmc.dashboard.configuration.mainaccount.selecto
 import net.norvemex.mescomptes.newmc.hubdiscover.DiscoverScreen
 import net.norvemex.mescomptes.newmc.hubsaving.screens.SavingHubScreenContainer
 import net.norvemex.mescomptes.newmc.payment.CheckScreen
-import net.norvemex.mescomptes.newmc.payment.paymentScreen
+import net.norvemex.mescomptes.newmc.payment.PaymentScreen
 import net.norvemex.mescomptes.newmc.profile.ProfileScreen
 import net.norvemex.mescomptes.newmc.profile.parameters.ParametersScreen
 import net.norvemex.mescomptes.newmc.rop.RopScreen
 import net.norvemex.mescomptes.newmc.rop.future.RopFutureScreen
-import net.norvemex.mescomptes.newmc.sharerib.ShareRibScreen
+import net.norvemex.mescomptes.newmc.sharerib.ShareRibRedirectionScreen
 import net.norvemex.mescomptes.newmc.udc.UdcScreen
 
 /**
@@ -125,13 +125,13 @@ fun Navigation(
 
             composable(route = AppRoute.PaymentsRoute.PaymentsHomeRoute.route) {
                 shouldShowBottomBar.value = AppRoute.PaymentsRoute.PaymentsHomeRoute.shouldShowBottomBar
-                paymentScreen(navController, paddingValues, setStatusBarColor)
+                PaymentScreen(navController, paddingValues, setStatusBarColor)
 
             }
             composable(route = AppRoute.PaymentsRoute.PaymentsRibRoute.route) {
                 // Leaves shouldShowBottomBar untouched, so the bar keeps whatever value the screen
                 // shown before set.
-                ShareRibScreen(navController, paddingValues, setStatusBarColor)
+                ShareRibRedirectionScreen(navController, paddingValues, setStatusBarColor)
             }
 
             composable(route = AppRoute.PaymentsRoute.PaymentsCheckRoute.route) {
