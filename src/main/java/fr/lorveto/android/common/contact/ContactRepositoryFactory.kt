@@ -35,10 +35,8 @@ import fr.lorveto.bellaren.network.model.bnp.contact.inbox.sent.BmmRecupMsgEnvoy
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.write.BmmCreationMsgResponse
 import fr.lorveto.bellaren.network.model.bnp.contact.message.BmmRecupMsgResponse
 import fr.lorveto.bellaren.network.repository.RequestTracker
-import fr.lorveto.bellaren.network.repository.bnp.AddAttachmentRepository
 import fr.lorveto.bellaren.network.repository.bnp.AppointmentCancelRepository
-import fr.lorveto.bellaren.network.repository.bnp.AppointmentListRepository
-import fr.lorveto.bellaren.network.repository.bnp.AppointmentRepositoryAdvisor
+import fr.lorveto.bellaren.network.repository.bnp.AppointmentRepository2
 import fr.lorveto.bellaren.network.repository.bnp.AttachmentRepository
 import fr.lorveto.bellaren.network.repository.bnp.CloseChatRepository
 import fr.lorveto.bellaren.network.repository.bnp.ContactAppointmentRepository
@@ -171,7 +169,7 @@ class ContactRepositoryFactory {
         featureFlipper: FeatureFlipper
     ): AppointmentRepository {
         val appointmentsDataSource = AppointmentsDataSource()
-        return AppointmentListRepository(
+        return AppointmentRepository2(
             if (factory.enabled)
                 MockDataSource.forVersion(
                     if (isRdvV2Enabled(sessionRepository, featureFlipper)) ServiceEndpoint.GET_RDV_V2 else ServiceEndpoint.GET_RDV,
@@ -238,7 +236,7 @@ class ContactRepositoryFactory {
         val availabilityDataSource = AdvisorAvailabilityDataSource()
         // The mock and network sources both target GET_ADVISOR_AVAILABILITY; only where the
         // response comes from differs.
-        return AppointmentRepositoryAdvisor(
+        return fr.lorveto.bellaren.network.repository.bnp.AppointmentRepository(
             if (factory.enabled)
                 MockDataSource.forVersion(
                     ServiceEndpoint.GET_ADVISOR_AVAILABILITY,
@@ -373,7 +371,7 @@ class ContactRepositoryFactory {
                 // Reading the profile may throw SessionException; it is caught below so an
                 // unreadable session falls back to MessageDetailRepository instead of failing
                 // construction.
-                with(sessionRepository.profile.accountNumber) {
+                with(sessionRepository.profile.identifier) {
                     // Both checks are needed: an account number of exactly ten characters whose
                     // first seven are all 8 selects the mock, and substring(7) then keeps the last
                     // three. For example "8888888123" gives MockMessageRepository("123"), while
@@ -457,7 +455,7 @@ class ContactRepositoryFactory {
         return if (factory.enabled)
             MockContactRepository(session)
         else
-            AddAttachmentRepository(
+            fr.lorveto.bellaren.network.repository.bnp.ContactAttachmentRepository(
                 factory.initForEndpoint(
                     AddAttachmentDataSource(),
                     ServiceEndpoint.ADD_ATTACHMENT

@@ -5,4 +5,4 @@ import android.Manifest
 /**
  * Asks for CAMERA plus the injector's extra permission in one system request.
  */
-class CameraAndExtraPermissionContract: PermissionsContract(arrayOf(Manifest.permission.CAMERA, ActivityInjector().extraPermission()))
+class CameraAndExtraPermissionContract: PermissionsContract(arrayOf(Manifest.permission.CAMERA, PermissionProvider().permission))

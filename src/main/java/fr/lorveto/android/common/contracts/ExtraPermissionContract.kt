@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.contracts
 
 /**
- * Requests only the permission supplied by ActivityInjector().extraPermission().
+ * Requests only the permission supplied by PermissionProvider().permission.
  */
-class ExtraPermissionContract: PermissionsContract(arrayOf(ActivityInjector().extraPermission()))
+class ExtraPermissionContract: PermissionsContract(arrayOf(PermissionProvider().permission))

@@ -4,18 +4,18 @@ import fr.lorveto.core.entity.contact.AddAttachmentConfiguration
 import fr.lorveto.core.entity.contact.NewMessage
 import fr.lorveto.core.entity.contact.NewMessageConfig
 import fr.lorveto.core.entity.contact.ValidAttachment
-import fr.lorveto.core.repository.contact.AddAttachmentRepository
+import fr.lorveto.core.repository.contact.ContactConfigurationRepository
 import fr.lorveto.core.repository.contact.ContactWrappedException
-import fr.lorveto.core.repository.contact.DeleteAttachmentRepository
-import fr.lorveto.core.repository.contact.SendMessageRepository
-import fr.lorveto.core.repository.contact.WriteConfigRepository
+import fr.lorveto.core.repository.contact.ContactRemovalRepository
+import fr.lorveto.core.repository.contact.ContactStatusRepository
+import fr.lorveto.core.repository.contact.ContactStoreRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
 open class MessageWriteInteractor(
-	private val configRepository: WriteConfigRepository,
-	private val sendMessageRepository: SendMessageRepository,
-	private val addAttachmentRepository: AddAttachmentRepository,
-	private val deleteAttachmentRepository: DeleteAttachmentRepository
+	private val configRepository: ContactStatusRepository,
+	private val sendMessageRepository: ContactStoreRepository,
+	private val addAttachmentRepository: ContactConfigurationRepository,
+	private val deleteAttachmentRepository: ContactRemovalRepository
 ) {
 
 	/**
@@ -23,7 +23,7 @@ open class MessageWriteInteractor(
 	 */
 	open val writeConfig: NewMessageConfig by lazy {
 		try {
-			configRepository.fetchWriteConfig()
+			configRepository.fetchStatus()
 		} catch (e: BnpNetworkException) {
 			// Network failures are rewrapped with context; other exceptions propagate unchanged.
 			throw ContactWrappedException("error getting message write config", e)
@@ -34,14 +34,14 @@ open class MessageWriteInteractor(
 	 * Repository errors are not wrapped here, unlike writeConfig.
 	 */
 	open fun addAttachment(configuration: AddAttachmentConfiguration): ValidAttachment {
-		return addAttachmentRepository.addAttachment(configuration)
+		return addAttachmentRepository.fetchConfiguration(configuration)
 	}
 
 	open fun deleteAttachment(id: String) {
-		deleteAttachmentRepository.deleteAttachment(id)
+		deleteAttachmentRepository.deleteContact(id)
 	}
 
 	open fun sendMessage(newMessage: NewMessage) {
-		sendMessageRepository.sendMessage(newMessage)
+		sendMessageRepository.store(newMessage)
 	}
 }

@@ -21,8 +21,8 @@ class ContactAppointmentRepository(
      * creating, so later reads refetch and include the new appointment.
      */
     override fun updateContact(param: AppointmentsCreateConfiguration) {
-        cacheManager.remove(AgenciesRepository.WEBSERVICE_AGENCIES)
-        cacheManager.remove(AppointmentsRepository.forDate(param.date, param.type))
+        cacheManager.remove(AppointmentRepository2.cacheKey)
+        cacheManager.remove(AppointmentRepository.buildKey(param.date, param.type))
         load(param)
     }
 

@@ -37,16 +37,16 @@ class ContactRepositoryImpl(
         val data = response.data ?: throw ContactFailureException("data must not be null")
         // Empty strings from the response become null so the UI treats blank and absent fields
         // alike; agencyId instead falls back to "" when null or blank.
-        return FullAdvisor(civility = parseCivility(data.civilite),
-            civilityText = if (data.civilite == "") null else data.civilite,
-            agencyName = if (data.agence == "") null else data.agence,
-            agencyId = data.idAgence?.takeIf { it.isNotBlank() } ?: "",
-            phoneNumber =if (data.telephone.isNullOrEmpty() || data.telephone.length < 4 || data.telephone.length > 19) null else data.telephone,
-            Advisor(if (data.nom == "") null else data.nom, if (data.prenom == "") null else data.prenom),
-            annuaryId =if (data.idAgentAnnuaire == "") null else data.idAgentAnnuaire,
-            tradingCode = if (data.fondCommerce == "") null else data.fondCommerce,
-            agencyAddress = if (!data.adresseAgence.isNullOrEmpty() && !data.codePostalAgence.isNullOrEmpty() && !data.villeAgence.isNullOrEmpty()) "${data.adresseAgence}, ${data.codePostalAgence} ${data.villeAgence}" else null,
-            email = if (data.mail == "") null else data.mail)
+        return FullAdvisor(civilityType = parseCivility(data.civilite),
+            civility = if (data.civilite == "") null else data.civilite,
+            agency = if (data.agence == "") null else data.agence,
+            idAgency = data.idAgence?.takeIf { it.isNotBlank() } ?: "",
+            phone = if (data.telephone.isNullOrEmpty() || data.telephone.length < 4 || data.telephone.length > 19) null else data.telephone,
+            name = Advisor(if (data.nom == "") null else data.nom, if (data.prenom == "") null else data.prenom),
+            uid = if (data.idAgentAnnuaire == "") null else data.idAgentAnnuaire,
+            retailId = if (data.fondCommerce == "") null else data.fondCommerce,
+            address = if (!data.adresseAgence.isNullOrEmpty() && !data.codePostalAgence.isNullOrEmpty() && !data.villeAgence.isNullOrEmpty()) "${data.adresseAgence}, ${data.codePostalAgence} ${data.villeAgence}" else null,
+            mail = if (data.mail == "") null else data.mail)
     }
 
     /**
