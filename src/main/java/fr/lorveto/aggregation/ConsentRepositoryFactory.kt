@@ -13,7 +13,6 @@ import fr.lorveto.bellaren.network.repository.budgetinsight.AccountsRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.AllAccountsDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAccountCheckRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightAllAccountsRepository
-import fr.lorveto.bellaren.network.repository.budgetinsight.DecoupledModeAccountsRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.DecoupledModeAccountsSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.DeleteAccountsDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.EmbeddedModeAccountsSource
@@ -104,7 +103,7 @@ class ConsentRepositoryFactory(
 
         val dataSource = DecoupledModeAccountsSource()
 
-        DecoupledModeAccountsRepository(
+        AccountsRepository(
             dataSource = budgetInsightFactory.configureDataSource(dataSource, "${urlRepository.getUrl(ServiceEndpoint.URL_BI_AUTHENTICATION_CREDENTIALS).value}/{0}/?expand=all_accounts", false),
             cacheManager = cacheManager,
             exceptionLogger = exceptionLogger,

@@ -9,9 +9,9 @@ import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2cr
  */
 class DecoupledValidationFakeSource: DecoupledValidationRepository {
     override fun validateDecoupled(request: DecoupledValidationRequest): DecoupledResult {
-        return DecoupledResult.DecoupledSuccess(
-            connectionId = 1,
-            accounts = listOf(),
+        return DecoupledResult.Success(
+            idConnection = 1,
+            aggregationAccounts = listOf(),
         )
     }
 

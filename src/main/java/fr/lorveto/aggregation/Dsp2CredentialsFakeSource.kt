@@ -11,10 +11,10 @@ class Dsp2CredentialsFakeSource: DSP2CredentialsProvider {
     override fun submitCredentials(request: DSP2CredentialsRequest): DSP2CredentialsResponse {
         return when (request.idBank) {
             // Bank 59 gives an embedded success with "sms"; a null connection id becomes 0.
-            59 -> DSP2CredentialsResponse.SuccessEmbedded(request.connectionId ?: 0, "sms")
+            59 -> DSP2CredentialsResponse.SuccessEmbeddedMode(request.connectionId ?: 0, "sms")
             // Bank 60 gives decoupled success; any other bank gets decoupled success with id 0.
-            60-> DSP2CredentialsResponse.SuccessDecoupled(request.connectionId ?: 0)
-            else -> DSP2CredentialsResponse.SuccessDecoupled(0)
+            60-> DSP2CredentialsResponse.SuccessDecoupledMode(request.connectionId ?: 0)
+            else -> DSP2CredentialsResponse.SuccessDecoupledMode(0)
         }
     }
 

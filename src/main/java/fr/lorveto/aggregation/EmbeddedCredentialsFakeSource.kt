@@ -9,9 +9,9 @@ import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2cr
  */
 class EmbeddedCredentialsFakeSource: Dsp2CredentialsRepository {
     override fun fetchCredentials(request: EmbeddedCredentials): EmbeddedResult {
-        return EmbeddedResult.EmbeddedSuccess(
-            connectionId = 1,
-            accounts = listOf(),
+        return EmbeddedResult.Success(
+            idConnection = 1,
+            aggregationAccounts = listOf(),
         )
     }
 

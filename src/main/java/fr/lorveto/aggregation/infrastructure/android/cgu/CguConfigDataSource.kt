@@ -11,12 +11,12 @@ class CguConfigDataSource :
     /**
      * Never throws despite the declared exception; every call returns the same fixed values.
      */
-    @Throws(DataSource.RequestException::class)
+    @Throws(DataSource.NetworkException::class)
     override fun execute(param: CguConfigParam): JsonBudgetInsightCguConfigResponse {
         // Fixed key, date and version strings, independent of the parameter.
         return JsonBudgetInsightCguConfigResponse(
-                key = "cguKey",
-                cguDate = "dateCgu",
-                cguVersion = "2017-05-18")
+                cguKey = "cguKey",
+                dateCgu = "dateCgu",
+                dateUnsuscribe = "2017-05-18")
     }
 }

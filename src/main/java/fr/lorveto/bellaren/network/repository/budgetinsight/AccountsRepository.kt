@@ -41,9 +41,9 @@ class AccountsRepository constructor(
                 response.allAccounts.map {
                     AggregationAccount(
                         id = it.id.orEmpty(),
-                        name = it.name.orEmpty(),
-                        originalName = it.originalName.orEmpty(),
-                        formattedBalance = it.formattedBalance.orEmpty()
+                        label = it.name.orEmpty(),
+                        number = it.originalName.orEmpty(),
+                        balance = it.formattedBalance.orEmpty()
                     )
                 }
             )

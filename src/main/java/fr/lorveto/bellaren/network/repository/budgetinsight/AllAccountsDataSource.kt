@@ -16,9 +16,9 @@ class AllAccountsDataSource : AbstractDataSource<BudgetInsightGetAccountsRequest
 
   companion object {}
 
-  override fun fetchAllAccounts(param: BudgetInsightGetAccountsRequest): BudgetInsightAllAccountsResponse {
+  override fun execute(param: BudgetInsightGetAccountsRequest): BudgetInsightAllAccountsResponse {
     val url = BudgetInsightUrlBuilder().buildUrl(
-      serviceBaseUrl = serviceUri.toString(),
+      originalUrl = serviceUri.toString(),
       idConnection = param.idConnection,
       source = param.sourceName
     )
@@ -40,9 +40,9 @@ class AllAccountsDataSource : AbstractDataSource<BudgetInsightGetAccountsRequest
 
       // Error detection runs only after a successful parse, so a body that fails to map never
       // reaches the global error check.
-      val errorType = globalErrorManager.errorTypeOf(peekBody.string())
+      val errorType = globalErrorManager.parseErrorType(peekBody.string())
       if (errorType !is ErrorType.Unknown) {
-        when (globalErrorManager.actionFor(errorType)) {
+        when (globalErrorManager.handleError(errorType)) {
           // The global error was handled, so the call is sent once more
           GlobalErrorAction.SuccessWithRetry -> {
             // The retried response is parsed but not checked for a global error again, so there is
@@ -61,9 +61,9 @@ class AllAccountsDataSource : AbstractDataSource<BudgetInsightGetAccountsRequest
 
       return responseAllContent
     } catch (tournamentException: SocketTimeoutException) {
-      throw DataSource.TimeoutException(tournamentException)
+      throw DataSource.NetworkTimeoutException(tournamentException)
     } catch (ioexception: IOException) {
-      throw DataSource.ConnectionException(ioexception)
+      throw DataSource.NetworkException(ioexception)
     }
   }
 }

@@ -29,12 +29,12 @@ class BudgetInsightAccountListRepository(
     }
 
     override fun transformResponse(response: BudgetInsightAccountListResponse): List<RawAccount> =
-            response.getAccounts()
+            response.accounts
                     .filter {
                         // Only accounts whose currency node has an "id" equal to "EUR", in any
                         // letter case, are kept. A missing or JSON-null currency drops the
                         // account.
-                        it.getCurrency().isEurAccount()
+                        it.currency.isEurAccount()
                     }
                     .let(transformer::mapAccounts)
 

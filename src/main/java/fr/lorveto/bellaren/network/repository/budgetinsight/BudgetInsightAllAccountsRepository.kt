@@ -37,11 +37,11 @@ class BudgetInsightAllAccountsRepository(
      */
     override fun transformResponse(response: BudgetInsightAllAccountsResponse): GetAccountsResult =
             this.let {
-                response.getAllAccounts().map { account ->
-                    AggregationAccount(account.getId().orEmpty(),
-                            account.getName().orEmpty(),
-                            account.getOriginalName().orEmpty(),
-                            account.getFormattedBalance().orEmpty())
+                response.allAccounts.map { account ->
+                    AggregationAccount(account.id.orEmpty(),
+                            account.name.orEmpty(),
+                            account.originalName.orEmpty(),
+                            account.formattedBalance.orEmpty())
                 }
             }.let { GetAccountsResult.Success(it) }
 

@@ -17,7 +17,7 @@ class CguConfigRepository constructor(
   cacheManager: CacheManager,
   exceptionLogger: ErrorReporter,
   private val customerTypeHelper: AppBrand
-) : DataRepository<CguConfigParam, JsonBudgetInsightCguConfigResponse, String>(
+) : DataRepository<CguConfigParam, JsonBudgetInsightCguConfigResponse, String?>(
   dataSource,
   cacheManager,
   exceptionLogger
@@ -42,7 +42,7 @@ class CguConfigRepository constructor(
       CguConfigParam(
         cguKey = cguKey,
         dateCgu = dateCgu,
-        customerType = customerTypeHelper.label,
+        bankCode = customerTypeHelper.label,
       )
     )
   }

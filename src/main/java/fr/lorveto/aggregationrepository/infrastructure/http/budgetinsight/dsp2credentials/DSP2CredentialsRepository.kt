@@ -55,15 +55,15 @@ class DSP2CredentialsRepository(
     override fun transformResponse(response: JsonBudgetInsightDSP2CredentialsResponse) = if (response.idConnection == null) {
         throw SimpleNetworkException()
     } else if (response.error != null && "decoupled".equals(response.error, ignoreCase = true)) {
-        DSP2CredentialsResponse.SuccessDecoupled(
-            connectionId = response.idConnection,
+        DSP2CredentialsResponse.SuccessDecoupledMode(
+            idConnection = response.idConnection,
         )
     } else if (response.error != null && "additionalInformationNeeded".equals(response.error, ignoreCase = true)) {
         // Takes the first requested field's name as the challenge type, defaulting to "sms" when
         // no fields come back.
-        DSP2CredentialsResponse.SuccessEmbedded(
-            connectionId = response.idConnection,
-            type = response.budgetInsightFields?.first()?.name ?: "sms"
+        DSP2CredentialsResponse.SuccessEmbeddedMode(
+            idConnection = response.idConnection,
+            smsKeyName = response.budgetInsightFields?.first()?.name ?: "sms"
         )
     } else if (response.error != null && "SCARequired".equals(response.error, ignoreCase = true)) {
         DSP2CredentialsResponse.Completed
@@ -71,8 +71,8 @@ class DSP2CredentialsRepository(
         // Null account fields become empty strings and a null list becomes empty, so callers never
         // see nulls here.
         DSP2CredentialsResponse.Success(
-            connectionId = response.idConnection,
-            accounts = response.allAccounts?.map { account ->
+            idConnection = response.idConnection,
+            aggregationAccounts = response.allAccounts?.map { account ->
                 AggregationAccount(
                     account.id ?: "",
                     account.name ?: "",

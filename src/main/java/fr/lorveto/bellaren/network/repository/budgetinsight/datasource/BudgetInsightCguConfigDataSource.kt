@@ -26,8 +26,8 @@ class BudgetInsightCguConfigDataSource :
     override fun execute(param: CguConfigParam): JsonBudgetInsightCguConfigResponse {
         val body = objectMapper.writeValueAsString(
             CguConfigJson(
-                qualifier = param.cguKey,
-                validationTime = param.dateCgu,
+                cguKey = param.cguKey,
+                cguDate = param.dateCgu,
                 bankCode = param.bankCode,
             )
         ).toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)

@@ -4,6 +4,7 @@ import fr.lorveto.aggregation.repository.UpdatePasswordConfiguration
 import fr.lorveto.bellaren.network.model.bnp.aggregation.AggregatedUpdatePasswordResponse
 import fr.lorveto.bellaren.network.model.bnp.aggregation.UpdatePasswordParameter
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSource.NetworkException
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
@@ -63,7 +64,7 @@ internal class BudgetInsightUpdatePasswordDataSource :
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is an IOException, so it must be caught first to be reported
             // as a timeout.
-            throw NetworkException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
             throw NetworkException(e)
         }

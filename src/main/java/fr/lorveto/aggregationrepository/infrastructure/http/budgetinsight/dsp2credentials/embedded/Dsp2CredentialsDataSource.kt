@@ -37,7 +37,7 @@ class Dsp2CredentialsDataSource : AbstractDataSource<EmbeddedCredentials, JsonBu
                 // The serialized body carries a placeholder key; multi-login requests swap in
                 // their own smsKey, everything else uses the literal "sms".
                 when (request) {
-                    is EmbeddedCredentials.LoginCredentials.MultipleLoginCredentials ->
+                    is EmbeddedCredentials.LoginCredentials.Multiple ->
                         bankBody.replace("_sms_key_", request.smsKey)
                     else -> bankBody.replace("_sms_key_", "sms")
                 }
@@ -46,17 +46,17 @@ class Dsp2CredentialsDataSource : AbstractDataSource<EmbeddedCredentials, JsonBu
                 val subBankBody = objectMapper.writeValueAsString(
                     DoubleOtpBodyRequest.SubBank(
                         sms = request.sms,
-                        login = request.login
+                        website = request.website
                     )
                 )
 
-                // For multi-website requests the password value becomes the SMS field name and
+                // For multi-website requests smsKey becomes the SMS field name and
                 // websiteKey the website field name; otherwise the defaults "sms" and "website"
                 // are used.
                 when (request) {
-                    is EmbeddedCredentials.WebsiteCredentials.MultipleWebsiteCredentials ->
+                    is EmbeddedCredentials.WebsiteCredentials.Multiple ->
                         subBankBody
-                            .replace("_sms_key_", request.password)
+                            .replace("_sms_key_", request.smsKey)
                             .replace("_website_key_", request.websiteKey)
                     else -> subBankBody
                         .replace("_sms_key_", "sms")

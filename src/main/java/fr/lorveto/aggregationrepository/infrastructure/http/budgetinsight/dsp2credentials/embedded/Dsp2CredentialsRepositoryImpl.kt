@@ -2,8 +2,8 @@ package fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2c
 
 import fr.lorveto.aggregation.entity.AggregationAccount
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult.EmbeddedIdle
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult.EmbeddedModeSuccess
-import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult.EmbeddedSuccess
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult.SuccessEmbeddedMode
+import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.dsp2credentials.embedded.EmbeddedResult.Success
 import fr.lorveto.aggregationrepository.infrastructure.model.JsonBudgetInsightDSP2CredentialsResponse
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
@@ -41,15 +41,15 @@ class Dsp2CredentialsRepositoryImpl(
         ) {
                 // The message comes from the name of the first field the service asks for; first()
                 // throws on an empty non-null list.
-                EmbeddedModeSuccess(
-                    connectionId = response.idConnection!!,
-                    errorMessage = response.budgetInsightFields?.first()?.name
+                SuccessEmbeddedMode(
+                    idConnection = response.idConnection!!,
+                    smsKeyName = response.budgetInsightFields?.first()?.name
             )
         } else if (response.error == null) {
             // Null account fields become empty strings and a null account list becomes an empty
             // list.
-            EmbeddedSuccess(
-                connectionId = response.idConnection!!,
+            Success(
+                idConnection = response.idConnection!!,
                 aggregationAccounts = response.allAccounts?.map {
                     AggregationAccount(
                         it.id.orEmpty(),

@@ -52,16 +52,15 @@ sealed class EmbeddedCredentials(open val id: Int, open val sms: String, open va
         ) : WebsiteCredentials(id, sms, source, website)
 
         /**
-         * smsKey and websiteKey are protected, so callers outside this class hierarchy can read
-         * only website.
+         * smsKey and websiteKey name the fields the bank expects (Dsp2CredentialsDataSource reads them).
          */
         data class Multiple(
             override val id: Int,
             override val sms: String,
             override val source: String,
             override val website: String,
-            protected val smsKey: String,
-            protected val websiteKey: String,
+            val smsKey: String,
+            val websiteKey: String,
         ) : WebsiteCredentials(id, sms, source, website)
     }
 }

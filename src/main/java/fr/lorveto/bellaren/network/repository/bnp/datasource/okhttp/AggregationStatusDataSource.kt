@@ -12,7 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeaderGenerator) : AbstractDataSource<Any, Any>() {
+internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeaderGenerator) : AbstractDataSource<Boolean, BnppBaseResponse>() {
 
 	fun postAggregationStatus(aggregationEnabled: Boolean): BnppBaseResponse {
 
@@ -39,8 +39,7 @@ internal class AggregationStatusDataSource(val mediaHeaderGenerator: MediaHeader
 		}
 	}
 
-	override fun execute(param: Any): Any {
-		// param must be a Boolean, otherwise the cast throws ClassCastException.
-		return postAggregationStatus(param as Boolean)
+	override fun execute(param: Boolean): BnppBaseResponse {
+		return postAggregationStatus(param)
 	}
 }

@@ -1,0 +1,20 @@
+package fr.lorveto.bellaren.network
+
+import net.norvemex.mescomptes.R
+
+/**
+ * Labels of the aggregated (Budget Insight) operation types (written from BudgetInsightOperationMapper,
+ * its only reader): one string per type, debit/credit variants for transfers and checks.
+ */
+object OperationLabels {
+    val typeCard = R.string.aggregation_operation_type_card
+    val typeTransferDebit = R.string.aggregation_operation_type_transfer_debit
+    val typeTransferCredit = R.string.aggregation_operation_type_transfer_credit
+    val typeWithdrawal = R.string.aggregation_operation_type_withdrawal
+    val typeLoanPayment = R.string.aggregation_operation_type_loan_payment
+    val typeCheckDebit = R.string.aggregation_operation_type_check_debit
+    val typeCheckCredit = R.string.aggregation_operation_type_check_credit
+    val typeDeposit = R.string.aggregation_operation_type_deposit
+    val typeBank = R.string.aggregation_operation_type_bank
+    val typeOther = R.string.aggregation_operation_type_other
+}
