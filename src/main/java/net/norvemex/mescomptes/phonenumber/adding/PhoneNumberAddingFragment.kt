@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import fr.lorveto.android.common.phonenumber.adding.PhoneCodeViewModel
 import fr.lorveto.android.common.phonenumber.adding.PhoneNumberAddingPresenter
 import fr.lorveto.android.common.phonenumber.adding.PhoneNumberAddingPresenterFactory
-import fr.lorveto.android.common.phonenumber.adding.PhoneNumberAddingSuccessViewModel
+import fr.lorveto.android.common.phonenumber.adding.NavigationDestination
 import fr.lorveto.android.common.phonenumber.adding.PhoneNumberAddingView
 import fr.lorveto.android.common.phonenumber.adding.PhoneNumberFormViewModel
 import fr.lorveto.android.common.push.PushToggle
@@ -70,11 +70,11 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         // The component is built before super.onAttach so that presenter and
         // pushNotificationAnalyzer are injected before any lifecycle callback can reach them; the
         // presenter factory receives this fragment as its PhoneNumberAddingView.
-        DaggerPhoneNumberAddingComponent.builder()
-            .setAppComponent(AppComponentHolder.getComponent())
+        PhoneNumberAddingComponent.builder()
+            .setAppComponent(AppComponentHolder.component)
             .setAddingModule(PhoneNumberAddingPresenterFactory(this))
             .build()
-            .inject(this)
+            .onPhoneNumberAdded(this)
         super.onAttach(context)
     }
 
@@ -107,16 +107,16 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The code picker and save button start disabled; displayPhoneCodePicker and
-        // enableValidation turn them on once the presenter allows it.
+        // The code picker and save button start disabled; showPhoneCodes and
+        // setAddEnabled turn them on once the presenter allows it.
         binding.phoneNumberPhoneIndicatorPicker.isEnabled = false
         binding.savePhoneNumberButton.isEnabled = false
         underlineText(binding.goToMailCodeButton)
         underlineText(binding.goToAnrMailCodeButton)
-        binding.layoutBeneficiaryAddConfirmKeypass.title.setText(R.string.change_phone_confirmation_keypass_title)
-        binding.layoutBeneficiaryAddConfirmKeypass.description.setText(R.string.change_phone_confirmation_keypass_description)
+        binding.layoutBeneficiaryAddConfirmKeypass.explanationTextView.setText(R.string.change_phone_confirmation_keypass_title)
+        binding.layoutBeneficiaryAddConfirmKeypass.descriptionTextView.setText(R.string.change_phone_confirmation_keypass_description)
         // The result launcher is registered on every view creation, before listeners are attached,
-        // so it exists before displayLocalKeypassTransactionValidation can call launch on it.
+        // so it exists before showConfirmationMessage can call launch on it.
         registerForActivitiesResult()
         initListener()
     }
@@ -139,7 +139,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         binding.goToAnrMailCodeButton.visibility = if (withAnrMail) View.VISIBLE else View.GONE
     }
 
-    override fun displayForeignPhoneNumberExplanation(enabled: Boolean) {
+    override fun setWarningVisible(enabled: Boolean) {
         // View callbacks may arrive from the presenter's background work, so every binding update
         // is posted through runOnMain.
         coroutineSwitcher.runOnMain {
@@ -149,7 +149,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         }
     }
 
-    override fun displayForm(viewModel: PhoneNumberFormViewModel) {
+    override fun showHeader(viewModel: PhoneNumberFormViewModel) {
         coroutineSwitcher.runOnMain {
             binding.titleTextView.setText(viewModel.title)
             binding.descriptionTextView.setText(viewModel.description)
@@ -159,19 +159,19 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         }
     }
 
-    override fun displayLocalKeypassTransactionValidation(transactionId: String) {
+    override fun showConfirmationMessage(transactionId: String) {
         coroutineSwitcher.runOnMain {
             keypassActivityLauncher.launch(KeypassRewriteBaseActivity.createIntent(requireContext(), transactionId))
         }
     }
 
-    override fun displayPhoneNumberValidation(error: String?) {
+    override fun showPhoneError(error: String?) {
         coroutineSwitcher.runOnMain {
             binding.phoneNumberTextInputLayout.error = error
         }
     }
 
-    override fun displayPhoneCodePicker(phoneCodes: List<PhoneCodeViewModel>, selectedPhoneCode: PhoneCodeViewModel) {
+    override fun showPhoneCodes(phoneCodes: List<PhoneCodeViewModel>, selectedPhoneCode: PhoneCodeViewModel) {
         coroutineSwitcher.runOnMain {
             // The click listener captures this call's phoneCodes list; a later call replaces the
             // listener and so the list the dialog shows.
@@ -214,30 +214,30 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         dialogInterface.dismiss()
     }
 
-    override fun enableValidation(enabled: Boolean) {
+    override fun setAddEnabled(enabled: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.savePhoneNumberButton.isEnabled = enabled
         }
     }
 
-    override fun displayKeypassModeWithAnrMail() {
+    override fun showAnrEnrollment() {
         coroutineSwitcher.runOnMain {
             setSafetyExplanation(withAnrMail = true)
             binding.keypassModeViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // On error the save button's progress is cleared and the flipper goes back to child 0,
-            // undoing displayKeypassWaiting and onPasswordVerified.
+            // undoing showAnrDialog and onPasswordVerified.
             super.showErrorDialog(errorDisplayModel)
             binding.savePhoneNumberButton.hideProgress()
             binding.flipper.displayedChild = 0
         }
     }
 
-    override fun displayMode(checked: Boolean) {
+    override fun setAnrSwitchChecked(checked: Boolean) {
         coroutineSwitcher.runOnMain {
             setSafetyExplanation(withAnrMail = false)
             // Child 0 is the keypass mode view and child 1 the alternative; the ANR mail variant
@@ -261,7 +261,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         }
     }
 
-    override fun displaySuccess(viewModel: PhoneNumberAddingSuccessViewModel) {
+    override fun navigateTo(viewModel: NavigationDestination) {
         coroutineSwitcher.runOnMain {
             trackScreen("Parametres", "Parametres/modification numero de mobile/ajout pris en compte")
             val activity = activity
@@ -269,7 +269,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
                 // confirmationRequested is set only by the mail code button; it picks the
                 // confirmation screen instead of the keypass success screen.
                 val intent = if (confirmationRequested) {
-                    PhoneNumberConfirmationActivity.createIntent(activity, viewModel.phoneNumber, viewModel.name, viewModel.address)
+                    PhoneNumberConfirmationActivity.createIntent(activity, viewModel.titleId, viewModel.descriptionId, viewModel.showsEnrollment)
                 } else {
                     KeypassRewriteTransactionConfirmationOkActivity.createIntent(activity)
                 }
@@ -281,7 +281,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         }
     }
 
-    override fun displayKeypassWaiting() {
+    override fun showAnrDialog() {
         coroutineSwitcher.runOnMain {
             binding.flipper.displayedChild = 1
         }
@@ -308,7 +308,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
     }
 
     private fun onGoToMailCodeClick(view: View) {
-        // Recorded before the presenter call so that a later displaySuccess opens the confirmation
+        // Recorded before the presenter call so that a later navigateTo opens the confirmation
         // activity.
         confirmationRequested = true;
         coroutineSwitcher.runOnBackground { presenter.onAnrToggled() }
@@ -322,7 +322,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
             Activity.RESULT_CANCELED -> {
                 val activity = activity
                 if (activity != null) {
-                    if (!result.isCanceled) {
+                    if (!result.isFromNewKeypass2022) {
                         startActivity(KeypassRewriteTransactionKoActivity.createIntent(activity, TransactionKoReason.CANCELED))
                     }
                     activity.finish()
