@@ -2031,7 +2031,7 @@ public final class AggregationComponent2 {
         }
 
         private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {
-            return BudgetInsightRepositoryFactory.provide(specificBankModule,
+            return BudgetInsightRepositoryFactory.create(specificBankModule,
                     Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.environment()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
