@@ -57,7 +57,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
             .setAppComponent(AppComponentHolder.component)
             .setHelpEmergencyModule(HelpEmergencyScreen(this))
             .build()
-            .inject(this)
+            .onAction(this)
         super.onAttach(context)
     }
 
@@ -73,7 +73,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
     override fun onStart() {
         super.onStart()
         // This runs on every start, so returning to this screen notifies it again.
-        batchWrapper.notifyScreen(BatchScreen.URGENCE)
+        batchWrapper.trackScreen(BatchScreen.URGENCE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,14 +81,14 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
         // This entry and searchAtmEntryView are wired directly and are always clickable. They do
         // not go through the view model or bindEntryView.
         binding.cancelCardEntryView.setOnClickListener {
-            trackAction("Aide opposer une carte")
+            trackButton("Aide opposer une carte")
             cardListNavigator.navigateToHome(requireContext())
         }
         binding.searchAtmEntryView.setOnClickListener {
-            trackAction("Aide retirer gratuitement a etranger")
+            trackButton("Aide retirer gratuitement a etranger")
             startActivity(WebViewActivity.createIntent(requireContext(), ServiceEndpoint.PARTNER_BANKS))
         }
-        // Child 1 stays visible until displayEntries has bound every entry and switches the
+        // Child 1 stays visible until showHelpEmergency has bound every entry and switches the
         // flipper to child 0.
         binding.flipper.displayedChild = 1
         // The presenter runs off the main thread. Its results come back through the
@@ -106,14 +106,14 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
         view.setOnClickListener { handleEntry(viewModel.action) }
     }
 
-    override fun displayFeatureDisableError() {
+    override fun showError() {
         // This may be called from the background presenter call, so the dialog is shown on main.
         coroutineSwitcher.runOnMain {
             showInfoDialog()
         }
     }
 
-    override fun displayEntries(viewModel: HelpEmergencyViewModel) {
+    override fun showHelpEmergency(viewModel: HelpEmergencyViewModel) {
         // Every entry is bound before the flipper shows the list, so no entry appears with stale
         // visibility or a missing click handler.
         coroutineSwitcher.runOnMain {
@@ -130,12 +130,12 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
                 viewModel.assuranceAndAssistanceTravel
             )
             // This is the only place that leaves child 1. If the presenter never calls
-            // displayEntries, the fragment stays on child 1.
+            // showHelpEmergency, the fragment stays on child 1.
             binding.flipper.displayedChild = 0
         }
     }
 
-    override fun displayAssuranceAndAssistanceTravelAccess(url: String) {
+    override fun openUrl(url: String) {
         coroutineSwitcher.runOnMain {
             // The url string is parsed to a Uri before analytics rewrites it. The callback
             // receives the rewritten string, not the original.
@@ -153,11 +153,11 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
         }
     }
 
-    override fun displayDigitalAssistance(url: String) {
+    override fun openWebViewUrl(url: String) {
         // The tracking and the navigation both run on main, once the presenter has resolved the
         // url.
         coroutineSwitcher.runOnMain {
-            trackAction("Aide signaler probleme appli")
+            trackButton("Aide signaler probleme appli")
             startActivity(
                 WebViewHelpAndServicesActivity.newIntent(
                     requireContext(),
@@ -183,11 +183,11 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
             HelpEmergencyAction.CANCEL_CARD_TRANSACTION -> openSmartContestation()
             HelpEmergencyAction.DIGITAL_ASSISTANCE -> handleDigitalAssistance()
             HelpEmergencyAction.ASSURANCE_AND_ASSISTANCE_TRAVEL -> {
-                trackAction("Aide et urgence - assurance voyage SPB")
+                trackButton("Aide et urgence - assurance voyage SPB")
                 showAssuranceAndAssistanceTravelAlertDialog()
             }
             // Tapping a disabled entry shows the same dialog the presenter triggers through
-            // displayFeatureDisableError.
+            // showError.
             HelpEmergencyAction.FEATURE_DISABLED -> showInfoDialog()
         }
     }
@@ -199,7 +199,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
             .setMessage(R.string.assistance_travel_pop_up_content)
             .setCancelable(false)
             .setPositiveButton(R.string.assistance_travel_pop_up_positive_button) { _, _ ->
-                trackAction("Aide - assistance voyage popin - redirection espace assurance SPB")
+                trackButton("Aide - assistance voyage popin - redirection espace assurance SPB")
                 // The positive button hands off to the presenter on a background thread. Any
                 // navigation comes back through the view callbacks on main.
                 coroutineSwitcher.runOnBackground {
@@ -217,7 +217,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
     }
 
     private fun openInsuranceHelp() {
-        trackAction("Contacter assistance assurance")
+        trackButton("Contacter assistance assurance")
         startActivity(HelpInsuranceActivity.createIntent(requireContext()))
     }
 
@@ -228,24 +228,24 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
     }
 
     private fun openCheckOpposition() {
-        trackAction("Aide opposer un cheque")
+        trackButton("Aide opposer un cheque")
         startActivity(CheckOppositionActivity.newIntent(requireContext()))
     }
 
     private fun openDebitOpposition() {
-        trackAction("Aide opposer un prelevement")
+        trackButton("Aide opposer un prelevement")
         val intent = OpposedDebitStep1Activity.newIntent(requireContext())
         startActivity(intent)
     }
 
     private fun openCardSos() {
-        trackAction("Aide acces assistant carte")
+        trackButton("Aide acces assistant carte")
         val intent = CardSOSActivity.createIntent(requireContext())
         startActivity(intent)
     }
 
     private fun openAtmFinder() {
-        trackAction("Aide rechercher une agence")
+        trackButton("Aide rechercher une agence")
         startActivity(AtmFinderActivity.createIntent(requireContext()))
     }
 
@@ -253,7 +253,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
         startActivity(SmartContestationIntroductionActivity.createIntent(requireContext(), 0))
     }
 
-    override fun displayNavigateToEndContract(resiliationUrl: String?) {
+    override fun showResiliationUrl(resiliationUrl: String?) {
         coroutineSwitcher.runOnMain {
             // A null url does nothing, and no screen is opened.
             resiliationUrl?.let {

@@ -4,4 +4,4 @@ package fr.lorveto.android.common.contracts
  * Requests whatever list ActivityInjector().defaultPermissions() returns, resolved once at
  * construction.
  */
-class DefaultPermissionContract : PermissionsContract(ActivityInjector().defaultPermissions())
+class DefaultPermissionContract : PermissionsContract(arrayOf(PermissionProvider().permission))

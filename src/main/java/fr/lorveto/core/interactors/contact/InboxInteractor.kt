@@ -2,19 +2,19 @@ package fr.lorveto.core.interactors.contact
 
 import fr.lorveto.core.entity.contact.Message
 import fr.lorveto.core.entity.contact.MessageType
-import fr.lorveto.core.repository.contact.InboxRepository
+import fr.lorveto.core.repository.contact.ContactItemRepository
 import fr.lorveto.unreadmessage.interactor.UnreadMessageInteractor
 import org.threeten.bp.LocalDate
 
 class InboxInteractor(
-	private val inboxRepository: InboxRepository,
+	private val inboxRepository: ContactItemRepository,
 	private val unReadMessageCountInteractor: UnreadMessageInteractor
 ) {
 
 	fun refreshInbox(): GroupedByMonthInbox {
 		return getAdvisorMessages().let {
 			// Only advisor messages are counted; the count is pushed out before grouping.
-			val unreadCount = it.count { !it.isReadByMe() }
+			val unreadCount = it.count { !it.isReadByMe }
 			unReadMessageCountInteractor.updateUnreadMessageCount(unreadCount)
 			groupByMonth(it, unreadCount)
 		}
@@ -25,14 +25,14 @@ class InboxInteractor(
 		return groupByMonth(getAdvisorMessages(), 0)
 	}
 
-	fun getInbox(): List<Message> = inboxRepository.getInbox()
+	fun getInbox(): List<Message> = inboxRepository.fetchItems()
 
 	/**
 	 * @throws NoAdvisorMessagesException if the inbox holds no advisor message
 	 */
 	private fun getAdvisorMessages(): List<Message> {
 		// Empty result throws rather than returning an empty grouping.
-		val advisorMessages = getInbox().filter { it.type == MessageType.ADVISOR }
+		val advisorMessages = getInbox().filter { it.messageType == MessageType.ADVISOR }
 		if (advisorMessages.isEmpty()) throw NoAdvisorMessagesException()
 		return advisorMessages
 	}

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import fr.lorveto.aurore.contractlist.ContractListModule
+import fr.lorveto.aurore.contractlist.ContractListViewHolder
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListItem
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListActions
 import fr.lorveto.aurore.contractlist.infrastructure.ContractListView
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import net.norvemex.mescomptes.aurore.comparateur.InsurelyComparatorWebViewActivity
 import net.norvemex.mescomptes.aurore.detail.AuroreDetailActivity
 import net.norvemex.mescomptes.aurore.webview.WebViewAuroreMatmutActivity
-import net.norvemex.mescomptes.databinding.AuroreListFragmentBinding
+import net.norvemex.mescomptes.databinding.AuroreListBinding
 import net.norvemex.mescomptes.deeplink.RouterActivity
 import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -48,26 +48,26 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
     @Inject
     lateinit var webViewUrl: ServiceEndpoint
 
-    private var binding: AuroreListFragmentBinding by viewBinding()
+    private var binding: AuroreListBinding by viewBinding()
 
     /**
      * The adapter is built during construction, so its callbacks capture methods, not the injected
      * fields. Those fields are read only when a callback fires, after onAttach has injected them.
      */
     private val adapter = ContractListAdapter(
-        onDiscoverOtherOffersClicked = { onDiscoverOtherOffersClick() },
-        onContractClicked = { contractNumber, subscriptionType ->
+        onDiscoverOtherOffersButtonClicked = { onDiscoverOtherOffersClick() },
+        onContractClick = { contractNumber, subscriptionType ->
             onContractClicked(contractNumber, subscriptionType)
         },
-        onMatmutContractClicked = { onMatmutContractClicked() },
+        onMatMutContractClick = { onMatmutContractClicked() },
         onTerminatedContractButtonClicked = { onTerminatedContractButtonClicked() },
-        celebrusAccountListener = getCelebrusWidgetListener(),
-        celebrusBannerListener = getCelebrusBannerShownListener(),
-        onAllInsurancesClick = { onDiscoverAllInsuranceClick() }
+        celebrusAccountWidgetListener = getCelebrusWidgetListener(),
+        onCelebrusBannerShownListener = getCelebrusBannerShownListener(),
+        onDiscoverAllOffersButtonClicked = { onDiscoverAllInsuranceClick() }
     )
 
     /**
-     * Stays null until onBannersLoaded has run once. A banner closed before then reaches
+     * Stays null until showBanners has run once. A banner closed before then reaches
      * onBannerClick but skips dismissMessage.
      */
     private var messageListener: ((String) -> Unit)? = null
@@ -78,11 +78,11 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
         // base-class or lifecycle code that may use them runs. The modules receive this fragment
         // as the contract list view and the banner view.
         DaggerContractListComponent.builder()
-            .appComponent(AppComponentHolder.getComponent())
-            .contractListModule(ContractListModule(this))
-            .celebrusInsuranceModule(CelebrusInsuranceModule(this))
+            .setMainComponent(AppComponentHolder.getComponent())
+            .setContractListDependency(ContractListViewHolder(this))
+            .setInsuranceDependency(CelebrusInsuranceModule(this))
             .build()
-            .injectContractListActivity(this)
+            .onAction(this)
 
         super.onAttach(context)
     }
@@ -91,7 +91,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = AuroreListFragmentBinding.inflate(inflater, container, false)
+    ) = AuroreListBinding.inflate(inflater, container, false)
         .also { binding = it }
         .root
 
@@ -103,7 +103,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackPage("Assurances", "Assurances/accueil")
+        trackScreen("Assurances", "Assurances/accueil")
 
         setUpClickListeners()
 
@@ -112,7 +112,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
         // items arrive.
         binding.auroreListContractInclude.root.displayedChild = 1
         // The controller call runs off the main thread. Results come back through
-        // displayContractList or displayError, which hop back to the main thread before touching
+        // showItems or clearItems, which hop back to the main thread before touching
         // views.
         coroutineSwitcher.runOnBackground { controller.onNewContractClicked() }
     }
@@ -153,7 +153,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
     }
 
     private fun getCelebrusBannerShownListener(): ContentActionListener = object : ContentActionListener {
-        override fun onBannerShown(trackingContent: WrappedContentAction) {
+        override fun onContentAction(trackingContent: WrappedContentAction) {
             coroutineSwitcher.runOnBackground {
                 celebrusInsuranceController.trackBanner(trackingContent)
             }
@@ -172,7 +172,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
             // both parameters are always sent before the click is tracked.
             analytics.addParam("Banniere.id", viewModel.message ?: "")
             analytics.addParam("Banniere.emplacement", viewModel.emplacement ?: "")
-            trackClick("Banniere hub assurances")
+            trackButton("Banniere hub assurances")
 
             // The click is forwarded to the controller only when the banner has a message.
             // Navigation below happens either way.
@@ -194,7 +194,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
             button.context.startActivity(intent)
         }
 
-        override fun onCloseClicked(
+        override fun onCloseButtonClicked(
             viewModel: CelebrusInsuranceBannerViewModel,
             clickedView: View
         ) {
@@ -210,7 +210,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
     }
 
     private fun onContractClicked(contractNumber: String, subscriptionType: String) {
-        trackClick("Contrat assurance - detail")
+        trackButton("Contrat assurance - detail")
         val intent = AuroreDetailActivity.createIntent(requireActivity(), contractNumber, subscriptionType)
         startActivity(intent)
     }
@@ -218,22 +218,22 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
     private fun onDiscoverAllInsuranceClick() {
         // Both discover actions open the same external page in a browser, but each logs its own
         // click label.
-        trackClick("Assurances - decouvrir toutes nos assurances")
+        trackButton("Assurances - decouvrir toutes nos assurances")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/fr/assurer/")))
     }
 
     private fun onDiscoverOtherOffersClick() {
-        trackClick("Assurances - decouvrir nos offres assurances")
+        trackButton("Assurances - decouvrir nos offres assurances")
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/fr/assurer/")))
     }
 
     private fun onMatmutContractClicked() {
-        trackClick("Clic ouverture matmut")
+        trackButton("Clic ouverture matmut")
         startActivity(WebViewAuroreMatmutActivity.createIntent(requireContext(), webViewUrl))
     }
 
     private fun onTerminatedContractButtonClicked() {
-        trackClick("Assurances - afficher mes contrats resilies")
+        trackButton("Assurances - afficher mes contrats resilies")
         // Only the tap is tracked here. Any navigation is left to the controller.
         coroutineSwitcher.runOnBackground { controller.onHelpClicked() }
     }
@@ -243,7 +243,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
      * thread. The list is copied into a new mutable list, so the adapter does not share the
      * caller's list.
      */
-    override fun displayContractList(displayModels: List<ContractListItem>) {
+    override fun showItems(displayModels: List<ContractListItem>) {
         coroutineSwitcher.runOnMain {
             adapter.items = displayModels.toMutableList()
             binding.auroreListContractInclude.root.displayedChild = 0
@@ -253,7 +253,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
         }
     }
 
-    override fun onBannersLoaded(banners: List<CelebrusInsuranceBannerViewModel>) {
+    override fun showBanners(banners: List<CelebrusInsuranceBannerViewModel>) {
         coroutineSwitcher.runOnMain {
             // Old banners are cleared before the new set is added, so reloading never duplicates
             // them. An empty list leaves no banners.
@@ -263,7 +263,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
             banners.map { adapter.addCelebrusBanner(AuroreCelebrusBannerDisplayModel(it)) }
 
             messageListener = { messageId ->
-                celebrusInsuranceController.dismissMessage(messageId)
+                celebrusInsuranceController.showBanner(messageId)
             }
         }
     }
@@ -274,7 +274,7 @@ class AuroreContractListFragment : BaseHomeFragment(), ContractListView, BannerV
         }
     }
 
-    override fun displayError() {
+    override fun clearItems() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }

@@ -23,10 +23,10 @@ class CelebrusAccountViewHolder(
     override fun bind(displayModel: ContractListItem) {
         // Banner fields that are null leave the text and image from the previous bind in place.
         if (displayModel is AuroreCelebrusBannerDisplayModel) {
-            binding.titleText.text = displayModel.celebrusBanner.header?.parseHtml()
-            binding.descriptionText.text = displayModel.celebrusBanner.buttonLabel?.parseHtml()
+            binding.celebrusTitleText.text = displayModel.celebrusBanner.header?.parseHtml()
+            binding.celebrusDescriiptionText.text = displayModel.celebrusBanner.buttonLabel?.parseHtml()
             displayModel.celebrusBanner.mobileBannerIcon?.run {
-                Picasso.get().load(this).into(binding.pictoImage)
+                Picasso.get().load(this).into(binding.celebrusPictoImageView)
             }
             binding.content.setOnClickListener {
                 onAccountClick(displayModel, it)

@@ -40,19 +40,19 @@ class CelebrusBannerViewHolder(
     }
 
     private fun bindTexts(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
-        binding.celebrusHeaderText.setTextOrHide(banner.header?.parseHtml())
-        binding.celebrusDescriptionText.setTextOrHide(banner.description?.parseHtml())
-        binding.celebrusLegalText.setTextOrHide(banner.legalNotice?.parseHtml())
+        binding.headerText.setTextOrHide(banner.header?.parseHtml())
+        binding.descriptionText.setTextOrHide(banner.description?.parseHtml())
+        binding.legalText.setTextOrHide(banner.legalNotice?.parseHtml())
     }
 
     private fun bindRebondButton(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
         val buttonLabel = banner.buttonLabel;
         if (buttonLabel != null) {
-            binding.CelebrusRebondButton.isVisible = true
-            binding.CelebrusRebondButton.text = buttonLabel.parseHtml()
+            binding.rebondButton.isVisible = true
+            binding.rebondButton.text = buttonLabel.parseHtml()
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {
-                binding.CelebrusRebondButton.setOnClickListener {
+                binding.rebondButton.setOnClickListener {
                         // Clicks do nothing while the banner has no message, even when a URL is
                         // set.
                         banner.message?.apply {
@@ -66,7 +66,7 @@ class CelebrusBannerViewHolder(
             }
         } else {
             // Without a button label, the whole banner content is clickable
-            binding.CelebrusRebondButton.isVisible = false
+            binding.rebondButton.isVisible = false
             // No URL means no click listener is attached, so the content stays inert.
             val buttonUrl = banner.buttonUrl
             if (buttonUrl != null) {
@@ -82,21 +82,21 @@ class CelebrusBannerViewHolder(
     }
 
     private fun bindPill(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
-        binding.celebrusPillTextView.setTextOrHide(banner.pill?.parseHtml())
+        binding.pillText.setTextOrHide(banner.pill?.parseHtml())
         val backgroundColor = banner.pillBackgroundColor
         if (backgroundColor != null) {
             // A colour string that fails to parse leaves the pill's existing tint unchanged.
-            parseColorOrNull(backgroundColor)?.let {
-                ViewCompat.setBackgroundTintList(binding.celebrusPillTextView, ColorStateList.valueOf(it.toInt()))
+            backgroundColor.parseColorOrNull()?.let {
+                ViewCompat.setBackgroundTintList(binding.pillText, ColorStateList.valueOf(it.toInt()))
             }
         }
     }
 
     private fun bindCloseButton(binding: CelebrusBannerBinding, banner: CelebrusInsuranceBannerViewModel) {
-        binding.closeCelebrusWidgetButton.isVisible = banner.isCloseable
+        binding.closeButton.isVisible = banner.isCloseable
         // The listener is attached even when the button is hidden; it still requires a message to
         // act.
-        binding.closeCelebrusWidgetButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
                 banner.message?.apply {
                     celebrusAccountWidgetListener.onCloseButtonClicked(banner,it)
                 }

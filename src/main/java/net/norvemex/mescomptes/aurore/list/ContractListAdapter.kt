@@ -41,13 +41,13 @@ class ContractListAdapter(val onDiscoverOtherOffersButtonClicked: () -> Unit,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContractViewHolder =
             when (viewType) {
-                0 -> EmptyViewHolder.factory.create(parent)
-                1 -> DiscoverOtherOffersViewHolder.factory.create(parent, onDiscoverOtherOffersButtonClicked)
-                2 -> ContractViewHolder2.factory.create(parent, onContractClick, onMatMutContractClick)
-                3 -> TerminatedContractViewHolder.factory.create(parent, onTerminatedContractButtonClicked)
+                0 -> EmptyViewHolder.create(parent)
+                1 -> DiscoverOtherOffersViewHolder.create(parent, onDiscoverOtherOffersButtonClicked)
+                2 -> ContractViewHolder2.create(parent, onContractClick, onMatMutContractClick)
+                3 -> TerminatedContractViewHolder.create(parent, onTerminatedContractButtonClicked)
                 4 -> CelebrusBannerViewHolder.create(parent,celebrusAccountWidgetListener,onCelebrusBannerShownListener)
-                5 -> CelebrusAccountViewHolder.factory.create(parent,celebrusAccountWidgetListener,onCelebrusBannerShownListener)
-                6 -> DiscoverAllOffersViewHolder.factory.create(parent,onDiscoverAllOffersButtonClicked)
+                5 -> CelebrusAccountViewHolder.create(parent,celebrusAccountWidgetListener,onCelebrusBannerShownListener)
+                6 -> DiscoverAllOffersViewHolder.create(parent,onDiscoverAllOffersButtonClicked)
                 else -> error("Unrecognized view type $viewType")
             }
 

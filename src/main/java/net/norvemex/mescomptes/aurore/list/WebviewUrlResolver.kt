@@ -7,7 +7,7 @@ import kotlin.jvm.JvmStatic
 object WebviewUrlResolver {
     @JvmStatic
     fun resolveWebviewUrl(sessionRepository: SessionStore): ServiceEndpoint =
-            if (sessionRepository.getSegment().isBpf()) {
+            if (sessionRepository.segment.isBpf()) {
                 ServiceEndpoint.URL_WEBVIEW_ESPACE_CLIENT_BPF
             } else {
                 ServiceEndpoint.URL_WEBVIEW_ESPACE_CLIENT_PART

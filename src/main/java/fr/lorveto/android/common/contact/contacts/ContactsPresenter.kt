@@ -14,8 +14,7 @@ import fr.lorveto.core.entity.contact.FullAdvisor
 import fr.lorveto.core.interactors.contact.AppointmentInteractor
 import fr.lorveto.core.interactors.contact.ContactInteractor
 import fr.lorveto.core.interactors.contact.stockintrade.StockInTradeInteractor
-import fr.lorveto.core.repository.contact.ContactException
-import fr.lorveto.shared.android.SharedStrings
+import fr.lorveto.core.repository.contact.ContactFailureException
 import fr.lorveto.shared.android.managers.DeviceInfoManager
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.featureflipper.FeatureFlag
@@ -44,9 +43,9 @@ internal class ContactsPresenter(
      * sharing and shows no card.
      */
     override fun load() {
-        val type = interactor.sessionUserSegment
+        val type = interactor.getSessionUserSegment()
         try {
-            if (type.isBpf) {
+            if (type.isBpf()) {
                 val frontContact = interactor.getValidatedContact(type)
                 view.showAdvisor(buildAdvisorViewModel(frontContact, shouldDisplayAppointments()))
             } else if (type == ProfileType.PRO) {
@@ -69,8 +68,8 @@ internal class ContactsPresenter(
     override fun showPhoneNumber() {
         try {
             // Strips the trunk prefix from the raw number before it is shown.
-            val number = phoneNumberFormatter.removeTrunkPrefix(interactor.phoneNumber)
-            val type = interactor.sessionUserSegment
+            val number = phoneNumberFormatter.removeTrunkPrefix(interactor.getPhoneNumber())
+            val type = interactor.getSessionUserSegment()
             val viewModel = CallAdvisorViewModel(number, type)
             view.showCallAdvisor(viewModel)
         } catch (be: BnpNetworkException) {
@@ -79,7 +78,7 @@ internal class ContactsPresenter(
     }
 
     override fun openRetail() {
-        val type = interactor.sessionUserSegment
+        val type = interactor.getSessionUserSegment()
         try {
             retailInteractor.updateAdvisorAssignment(interactor.getValidatedContact(type))
         } catch (be: BnpNetworkException) {
@@ -96,7 +95,7 @@ internal class ContactsPresenter(
 
     fun hasProEi(): Boolean =
         when (val result = infoClientRepository.clientTypeResult) {
-            is ClientTypeResult.Success -> result.value == ClientType.PRO_EI
+            is ClientTypeResult.Success -> result.clientType == ClientType.PRO_EI
             ClientTypeResult.Unknown -> false
         }
 
@@ -104,9 +103,9 @@ internal class ContactsPresenter(
      * With the RDV flag active, appointments are shown without querying the interactor.
      */
     fun shouldDisplayAppointments(): Boolean =
-        if (featureFlipper.isActive(FeatureFlag.RDV)) true else appointmentsInteractor.hasAppointments()
+        if (featureFlipper.isEnabled(FeatureFlag.RDV)) true else appointmentsInteractor.hasAppointments()
 
-    @Throws(ContactException::class)
+    @Throws(ContactFailureException::class)
     fun buildAdvisorViewModel(frontContact: FullAdvisor, displayAppointments: Boolean): AdvisorViewModel {
         val identification = resources.getString(
             StringResources.advisorIdentity,
@@ -114,22 +113,22 @@ internal class ContactsPresenter(
             frontContact.lastName,
             frontContact.firstName
         )
-        val label = resources.getString(SharedStrings.contact_advisor, frontContact.lastName, frontContact.firstName)
+        val label = resources.getString(StringResources.contact_advisor, frontContact.lastName, frontContact.firstName)
         return AdvisorViewModel(
             iconId = AccountTitleStrings.advisorIcon,
-            identification = identification,
-            accessibityLabel = label,
+            name = identification,
+            accessibilityName = label,
             agency = frontContact.agency,
-            number = frontContact.phone,
-            hasAgency = frontContact.agency != null,
-            hasMessaging = !deviceManager.isTablet,
-            hasNumber = !deviceManager.isTablet && frontContact.phone != null,
-            isInboxEnabled = featureFlipper.isEnabled(FeatureFlag.INBOX),
-            displayAppointments = displayAppointments
+            phone = frontContact.phone,
+            shouldDisplayAgency = frontContact.agency != null,
+            shouldDisplayButtons = !deviceManager.isTablet,
+            shouldDisplayCallButton = !deviceManager.isTablet && frontContact.phone != null,
+            canWriteMessage = featureFlipper.isEnabled(FeatureFlag.INBOX),
+            shouldDisplayCreateAppointmentButton = displayAppointments
         )
     }
 
-    @Throws(ContactException::class)
+    @Throws(ContactFailureException::class)
     fun buildDefaultViewModel(frontContact: FullAdvisor, displayAppointments: Boolean): AdvisorViewModel {
         val identification = resources.getString(
             StringResources.advisorIdentity,
@@ -137,18 +136,18 @@ internal class ContactsPresenter(
             frontContact.lastName,
             frontContact.firstName
         )
-        val label = resources.getString(SharedStrings.contact_advisor, frontContact.lastName, frontContact.firstName)
+        val label = resources.getString(StringResources.contact_advisor, frontContact.lastName, frontContact.firstName)
         return AdvisorViewModel(
             iconId = 0,
-            identification = identification,
-            accessibityLabel = label,
+            name = identification,
+            accessibilityName = label,
             agency = frontContact.agency,
-            number = frontContact.phone,
-            hasAgency = frontContact.agency != null,
-            hasMessaging = !deviceManager.isTablet,
-            hasNumber = !deviceManager.isTablet && frontContact.phone != null,
-            isInboxEnabled = isInboxEnabled(),
-            displayAppointments = displayAppointments
+            phone = frontContact.phone,
+            shouldDisplayAgency = frontContact.agency != null,
+            shouldDisplayButtons = !deviceManager.isTablet,
+            shouldDisplayCallButton = !deviceManager.isTablet && frontContact.phone != null,
+            canWriteMessage = isInboxEnabled(),
+            shouldDisplayCreateAppointmentButton = displayAppointments
         )
     }
 

@@ -55,18 +55,18 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
             resources.getString(StringResources.E5, agency.toTitleCase())
         }
 
-        // agency is always passed as null here; the agency name goes into mail instead.
+        // The agency line shows the formatted agency name (null without an agency).
         view.showAdvisor(AdvisorViewModel(
                 iconId = iconId,
                 name = name,
                 phone = phone,
-                mail = mail,
-                agency = null,
-                isAddressDefined = isAgencyDefined,
-                isSeparatorDefined = true,
-                isDesktop = isDesktop,
-                isInbox = isInbox,
-                canBookAppointment = canBook))
+                accessibilityName = name,
+                agency = mail,
+                shouldDisplayAgency = isAgencyDefined,
+                shouldDisplayButtons = isDesktop,
+                shouldDisplayCallButton = isDesktop,
+                canWriteMessage = isInbox,
+                shouldDisplayCreateAppointmentButton = canBook))
     }
 
     override fun showEmptySharing(advisor: FullAdvisor) {
@@ -83,13 +83,13 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
                 iconId = 0,
                 name = name,
                 phone = phone,
-                mail = mail,
-                agency = null,
-                isAddressDefined = isAgencyDefined,
-                isSeparatorDefined = true,
-                isDesktop = isDesktop,
-                isInbox = isInbox,
-                canBookAppointment = canBook))
+                accessibilityName = name,
+                agency = mail,
+                shouldDisplayAgency = isAgencyDefined,
+                shouldDisplayButtons = isDesktop,
+                shouldDisplayCallButton = isDesktop,
+                canWriteMessage = isInbox,
+                shouldDisplayCreateAppointmentButton = canBook))
     }
 
     override fun showDedicatedAdvisor(advisor: FullAdvisor) {
@@ -109,13 +109,13 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
                 iconId = 0,
                 name = name,
                 phone = phone,
-                mail = mail,
-                agency = null,
-                isAddressDefined = isAgencyDefined,
-                isSeparatorDefined = true,
-                isDesktop = isDesktop,
-                isInbox = isInbox,
-                canBookAppointment = canBook))
+                accessibilityName = name,
+                agency = mail,
+                shouldDisplayAgency = isAgencyDefined,
+                shouldDisplayButtons = isDesktop,
+                shouldDisplayCallButton = isDesktop,
+                canWriteMessage = isInbox,
+                shouldDisplayCreateAppointmentButton = canBook))
     }
 
     override fun showSharedAdvisors(advisor: FullAdvisor, retailAdvisers: List<RetailAdvisor>) {
@@ -145,13 +145,13 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
                 iconId = iconId,
                 name = name,
                 phone = phone,
-                mail = mail,
-                agency = null,
-                isAddressDefined = isAgencyDefined,
-                isSeparatorDefined = true,
-                isDesktop = isDesktop,
-                isInbox = isInbox,
-                canBookAppointment = canBook))
+                accessibilityName = name,
+                agency = mail,
+                shouldDisplayAgency = isAgencyDefined,
+                shouldDisplayButtons = isDesktop,
+                shouldDisplayCallButton = isDesktop,
+                canWriteMessage = isInbox,
+                shouldDisplayCreateAppointmentButton = canBook))
     }
 
     override fun showDedicatedOnlineAgency(advisor: FullAdvisor) {
@@ -201,10 +201,10 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         val items = mutableListOf<RetailViewModel>()
 
         val agencyViewModel = RetailViewModel.RetailAgencyViewModel(
-                title = formatAgencyName(advisor.agency),
+                name = formatAgencyName(advisor.agency),
                 address = advisor.address?.toTitleCase(),
-                phoneNumber = phoneNumberFormatter.removeTrunkPrefix(advisor.phone),
-                email = advisor.mail
+                phone = phoneNumberFormatter.removeTrunkPrefix(advisor.phone),
+                mail = advisor.mail
         )
         items.add(if (isOnlineAgency) agencyViewModel.copy(address = null) else agencyViewModel)
 
@@ -239,10 +239,10 @@ class RetailAdvisorPresenter(private val retailAdvisorIconTransformer: RetailAdv
         val items = mutableListOf<RetailViewModel>()
 
         val agencyViewModel = RetailViewModel.RetailAgencyViewModel(
-                title = formatAgencyName(advisor.agency),
+                name = formatAgencyName(advisor.agency),
                 address = advisor.address?.toTitleCase(),
-                phoneNumber = phoneNumberFormatter.removeTrunkPrefix(advisor.phone),
-                email = advisor.mail
+                phone = phoneNumberFormatter.removeTrunkPrefix(advisor.phone),
+                mail = advisor.mail
         )
         items.add(agencyViewModel)
 

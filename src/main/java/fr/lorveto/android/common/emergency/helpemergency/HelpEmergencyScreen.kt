@@ -5,6 +5,6 @@ import fr.lorveto.android.common.emergency.helpemergency.infrastructure.HelpEmer
 /**
  * Only holds the view. It adds no behaviour of its own.
  */
-internal class HelpEmergencyScreen(
+class HelpEmergencyScreen(
     val view: HelpEmergencyView
 )

@@ -71,7 +71,7 @@ public class ContactAttachmentRepository
     }
 
     @Override
-    public ValidAttachment mapResponse(final AddAttachmentResponse response) throws BnpNetworkException {
+    public ValidAttachment transformResponse(final AddAttachmentResponse response) throws BnpNetworkException {
         final String idDoc = response.getIdDocument();
         // Id, name and size are mandatory for a valid attachment; the format may be null.
         if (idDoc == null) {
@@ -107,7 +107,7 @@ public class ContactAttachmentRepository
 
     @Nullable
     @Override
-    public String getCacheKey(ContactData2 contactData2) {
+    public String buildCacheKey(ContactData2 contactData2) {
         // Returns null so that uploads are not cached, since each call sends new file content.
         return null;
     }

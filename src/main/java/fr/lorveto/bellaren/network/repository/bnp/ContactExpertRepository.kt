@@ -31,7 +31,7 @@ internal class ContactExpertRepository(dataSource: DataSource<String, DefaultSer
                     iKpi = iKpiPhysical,
                     contactFullName = contactFullName,
                     idContact = contactId).removeNewlines())
-            ContactRepository.Result.Success
+            ContactRepository.Result.Idle
         } catch (e: BnpNetworkException) {
             ContactRepository.Result.Failure(e)
         }

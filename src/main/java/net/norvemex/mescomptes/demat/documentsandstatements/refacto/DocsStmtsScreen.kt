@@ -34,27 +34,27 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     val statements: StatementListPresenter = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.statementsPresenter as VM
+            return component.getStatementsPresenter() as VM
         }
     })
     val contracts: ContractListPresenter = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.contractsPresenter as VM
+            return component.getContractsPresenter() as VM
         }
     })
     val advices: AdviceListViewModel = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.advicesPresenter as VM
+            return component.getAdvicesPresenter() as VM
         }
     })
     // Keyed on Unit, so the presenters are attached only once while this composable stays in
     // composition.
     LaunchedEffect(Unit) {
-        statements.attach()
-        contracts.attach()
-        advices.attach()
+        statements.loadYearList()
+        contracts.loadYearList()
+        advices.loadYearList()
     }
     // Index of the item each list shows, kept in this composable rather than in the presenters;
     // the reset and the pager pages must share the same holder.
@@ -65,7 +65,7 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     val tabs: DocsStmtsTabsViewModel = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.tabsPresenter as VM
+            return component.getTabsPresenter() as VM
         }
     })
     val uiState by tabs.uiState.collectAsState()
@@ -78,9 +78,9 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     val resetAndTrack: (MutableState<Int>, DocsStmtsDocumentListViewModel, String) -> Unit =
         { indexMutable, viewModel, screenTrackingString ->
             indexMutable.value = 0
-            viewModel.resetDisplay()
-            viewModel.updateSelection(null)
-            viewModel.updateSubSelection(null)
+            viewModel.resetFilters()
+            viewModel.loadDocumentList(null)
+            viewModel.loadFilterButton(null)
             tabs.trackScreen("Documents et releves", screenTrackingString)
         }
     // Runs again each time the settled page changes. Entering a tab resets the list shown on the
@@ -108,9 +108,9 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     // View
     Column {
         MCTabRow(
-            selectedTabIndex = pagerState.currentPage,
-            tabsTitles = tabList.map { stringResource(id = it.titleRes) },
-            onTabClicked = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
+            selectedIndex = pagerState.currentPage,
+            items = tabList.map { stringResource(id = it.titleRes) },
+            onClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
         )
         HorizontalPager(
             state = pagerState,
@@ -120,21 +120,21 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
                     DocsStmtsRecentScreen(component = component)
                 }
                 ContractsTab -> {
-                    DocumentListScreen(
-                        presenter = statements,
-                        displayedItem = statementsDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = statements,
+                        indexYearSelected = statementsDisplay
                     )
                 }
                 AdvicesTab -> {
-                    DocumentListScreen(
-                        presenter = contracts,
-                        displayedItem = contractsDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = contracts,
+                        indexYearSelected = contractsDisplay
                     )
                 }
                 SessionOnlyTab -> {
-                    DocumentListScreen(
-                        presenter = advices,
-                        displayedItem = advicesDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = advices,
+                        indexYearSelected = advicesDisplay
                     )
                 }
             }

@@ -4,7 +4,7 @@ package fr.lorveto.android.common.emergency.helpemergency.domain
  * One flag per help entry. Each flag feeds the isVisible of the matching entry in
  * HelpEmergencyController.showHelpEmergency.
  */
-internal data class HelpEmergencyVisibility(
+data class HelpEmergencyVisibility(
     val isSosCardVisible: Boolean,
     val isCancelDebitVisible: Boolean,
     val isInsuranceHelpVisible: Boolean,

@@ -4,7 +4,7 @@ package fr.lorveto.android.common.emergency.helpemergency.infrastructure
  * What a tapped entry does. FEATURE_DISABLED replaces the real action when that entry's feature
  * flag is off.
  */
-internal enum class HelpEmergencyAction {
+enum class HelpEmergencyAction {
     SOS_CARD,
     CANCEL_DEBIT,
     INSURANCE_HELP,

@@ -5,7 +5,7 @@ import fr.lorveto.android.common.emergency.helpemergency.domain.HelpEmergencyVis
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
-internal class HelpEmergencyController(
+class HelpEmergencyController(
     private val featureFlipper: FeatureFlipper,
     private val view: HelpEmergencyView,
     private val r3cWebViewUrlBuilder: ResiliationUrlBuilder

@@ -5,7 +5,7 @@ import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpUrlProvi
 /**
  * Exposes the provider's assistance URL. It is read again on every access and never cached.
  */
-internal class HelpEmergencyDeeplink(
+class HelpEmergencyDeeplink(
     private val helpEmergencyInteractorDeeplink: HelpUrlProvider
 ) {
 

@@ -4,7 +4,7 @@ package fr.lorveto.android.common.emergency.helpemergency.infrastructure
  * Visibility and action are set separately, so an entry can stay visible while its action is
  * FEATURE_DISABLED.
  */
-internal data class HelpEmergencyEntryViewModel(
+data class HelpEmergencyEntryViewModel(
     val isVisible: Boolean,
     val action: HelpEmergencyAction
 )

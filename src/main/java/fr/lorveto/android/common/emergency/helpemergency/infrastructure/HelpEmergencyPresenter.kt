@@ -5,7 +5,7 @@ import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergenc
 /**
  * Forwards each user action to the interactor without any logic of its own.
  */
-internal class HelpEmergencyPresenter(
+class HelpEmergencyPresenter(
     private val interactor: HelpEmergencyInteractor
 ) {
     fun openCarInsurance() = interactor.openCarInsuranceHelp()

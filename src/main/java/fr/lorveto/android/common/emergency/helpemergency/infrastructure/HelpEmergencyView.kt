@@ -3,7 +3,7 @@ package fr.lorveto.android.common.emergency.helpemergency.infrastructure
 /**
  * Rendering and navigation callbacks driven by HelpEmergencyController.
  */
-internal interface HelpEmergencyView {
+interface HelpEmergencyView {
 
     fun showHelpEmergency(helpEmergencyViewModel: HelpEmergencyViewModel)
 

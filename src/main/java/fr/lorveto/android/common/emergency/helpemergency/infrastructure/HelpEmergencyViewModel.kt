@@ -4,7 +4,7 @@ package fr.lorveto.android.common.emergency.helpemergency.infrastructure
  * One entry per help item. The fields are named arguments, so their order differs from
  * HelpEmergencyVisibility without causing mix-ups.
  */
-internal data class HelpEmergencyViewModel(
+data class HelpEmergencyViewModel(
     val sosCard: HelpEmergencyEntryViewModel,
     val cancelDebit: HelpEmergencyEntryViewModel,
     val insuranceHelp: HelpEmergencyEntryViewModel,
