@@ -31,12 +31,12 @@ class RedirectRepositoryFactory(
             // The server URL comes from factory.server, not from baseUrl, so the two must point to
             // compatible hosts.
             val dataSource = BudgetInsightTokenDataSource(
-                server = factory.server.url(),
+                biServerUrl = factory.server.buildBaseUrl(),
                 clientId = clientId
             )
 
             BudgetInsightTokenRepository(
-                dataSource = factory.initWithUri(dataSource, Uri.parse(baseUrl + "oidc/authorize/")),
+                datasource = factory.initWithUri(dataSource, Uri.parse(baseUrl + "oidc/authorize/")),
                 cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger,
             )

@@ -42,8 +42,8 @@ class AggregationCguInteractor(
     fun acceptCgu(date: LocalDate) {
         // Both tokens are checked before any remote call, so a missing session fails early without
         // touching the status or acceptance endpoints.
-        if (bnpAuthenticationInteractor.token == null) throw RepositoryUnavailableException()
-        if (budgetInsightAuthenticationInteractor.token == null) throw RepositoryUnavailableException()
+        if (bnpAuthenticationInteractor.getToken() == null) throw RepositoryUnavailableException()
+        if (budgetInsightAuthenticationInteractor.getToken() == null) throw RepositoryUnavailableException()
 
         try {
             // A Failure status aborts before acceptance is sent, so the acceptance is never

@@ -25,8 +25,8 @@ class PriorConsentInteractor(
 
     fun showAccounts() =
         presenter.showBankConsent(
-            isMultipleAccounts = inMemoryAggregationRepository.isMultipleAccounts,
-            bankId = inMemoryAggregationRepository.bankToAggregate.bankCode
+            hasExpired = inMemoryAggregationRepository.multipleAccounts,
+            bankName = inMemoryAggregationRepository.bankToAggregate.label
         )
 
     /**
@@ -55,7 +55,7 @@ class PriorConsentInteractor(
                     is GetAccountsResult.Loading -> {
                         // Loading means the bank still requires redirect authentication.
                         PriorConsentResult.RedirectAuthenticationRequiredFailure(
-                            bankId = inMemoryAggregationRepository.bankToAggregate.bankId
+                            bankId = inMemoryAggregationRepository.bankToAggregate.id
                         )
                     }
                     is GetAccountsResult.Failure -> {
@@ -63,8 +63,8 @@ class PriorConsentInteractor(
                     }
                 }
             } else {
-                // first() throws when no account groups remain.
-                PriorConsentResult.Success(mergeAccounts(inMemoryAggregationRepository.bankToAggregate.accountGroups.first().accounts))
+                // first() throws when no source remains.
+                PriorConsentResult.Success(mergeAccounts(inMemoryAggregationRepository.bankToAggregate.sources.first().accountsList))
             }
         )
     }
@@ -76,8 +76,8 @@ class PriorConsentInteractor(
      */
     private fun mergeAccounts(accountList: List<AggregationAccount>): List<AggregationAccount> {
         inMemoryAggregationRepository.accounts = (accountList + inMemoryAggregationRepository.accounts).distinct()
-        inMemoryAggregationRepository.isMultipleAccounts = inMemoryAggregationRepository.bankToAggregate.accountGroups.size > 1
-        inMemoryAggregationRepository.bankToAggregate.accountGroups = inMemoryAggregationRepository.bankToAggregate.accountGroups.drop(1)
+        inMemoryAggregationRepository.multipleAccounts = inMemoryAggregationRepository.bankToAggregate.sources.size > 1
+        inMemoryAggregationRepository.bankToAggregate.sources = inMemoryAggregationRepository.bankToAggregate.sources.drop(1)
         return inMemoryAggregationRepository.accounts
     }
 
@@ -108,7 +108,7 @@ class PriorConsentInteractor(
         val deleteAccountsResponse = toDeleteResult(idAccountsToDelete)
         presenter.handleFailure(
             resolveStatus(addAccountsResponse, deleteAccountsResponse),
-            inMemoryAggregationRepository.bankToAggregate.bankCode
+            inMemoryAggregationRepository.bankToAggregate.label
         )
     }
 }

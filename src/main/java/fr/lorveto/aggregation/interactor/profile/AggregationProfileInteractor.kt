@@ -46,14 +46,14 @@ class AggregationProfileInteractor(
         // Network errors from these steps surface to callers as RepositoryTimeoutException, never
         // as the raw exception.
         try {
-            if (bnpAuthenticationInteractor.fetchToken() == null) {
+            if (bnpAuthenticationInteractor.getToken() == null) {
                 throw RepositoryTimeoutException()
             }
             if (budgetInsightAuthenticationInteractor.getToken() == null) {
                 throw RepositoryTimeoutException()
             }
-            // Queried with changeStatus = false, so this reads the status without changing it.
-            if (deactivationRepositoryBnp.getAggregationCguStatus(changeStatus = false) is AggregationCguStatus.Failure) {
+            // Queried with aggregationStatus = false, so this reads the status without changing it.
+            if (deactivationRepositoryBnp.getAggregationCguStatus(aggregationStatus = false) is AggregationCguStatus.Failure) {
                 throw RepositoryTimeoutException()
             }
             cleanUserDataRepository.cleanUserData()
@@ -63,16 +63,16 @@ class AggregationProfileInteractor(
         }
         // Session updates run only after every remote step succeeded; the flag and token are kept
         // otherwise.
-        val userInfo = sessionRepository.getAccount()
+        val userInfo = sessionRepository.account
         val user = userInfo.user
         // When the user is null, the stored user stays null and only biToken is cleared.
         val updatedUser = user?.copy(
             flags = user.flags + ("haveAggregation" to false)
         )
-        sessionRepository.status = userInfo.copy(
+        sessionRepository.setStatus(userInfo.copy(
             user = updatedUser,
             biToken = null
-        )
+        ))
     }
 
     @Throws(BnpNetworkException::class)
@@ -84,7 +84,7 @@ class AggregationProfileInteractor(
 
     // Accounts of type 8 are left out of the grouping
     @Throws(BnpNetworkException::class)
-    fun groupAccountsByConnection(): Map<Int, List<RawAccount>> = hiddenAccountsRepository.getAccounts()
+    fun groupAccountsByConnection(): Map<Int, List<RawAccount>> = hiddenAccountsRepository.accounts
         .filter { it.type != 8 }
         .groupBy { it.connectionId }
 
@@ -92,7 +92,7 @@ class AggregationProfileInteractor(
      * Accounts whose owner is null never match.
      */
     @Throws(BnpNetworkException::class)
-    fun findAccountsById(id: String): List<RawAccount> = hiddenAccountsRepository.getAccounts()
+    fun findAccountsById(id: String): List<RawAccount> = hiddenAccountsRepository.accounts
         .filter { it.owner?.id == id }
 
     @Throws(UpdatePasswordException::class, BnpNetworkException::class)

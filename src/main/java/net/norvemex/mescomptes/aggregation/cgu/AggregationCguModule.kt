@@ -30,7 +30,7 @@ class AggregationCguModule {
                             aggregationInteractor,
                             view,
                             errorPresenter,
-                            org.threeten.bp.f.c0(),
+                            org.threeten.bp.LocalDate.now(),
                             connectionModeInteractor))
 
     /**

@@ -19,8 +19,8 @@ import fr.lorveto.aggregationrepository.infrastructure.http.bnp.CguUrlProviderIm
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightTokenRepository
 import fr.lorveto.bellaren.network.helper.AppBrand
 import fr.lorveto.bellaren.network.repository.bnp.CguNotificationRepository
-import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.AggregationStatusOkHttpDataSource
-import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.NotifyUserOkHttpDataSource
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.AggregationStatusDataSource as AggregationStatusOkHttpDataSource
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.NotifyUserDataSource as NotifyUserOkHttpDataSource
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightCguRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.BudgetInsightRefreshRepository
 import fr.lorveto.bellaren.network.repository.budgetinsight.CguConfigRepository
@@ -138,7 +138,7 @@ class CguModule {
         val repository = if (factory.enabled) {
             MockTokenRepository()
         } else {
-            val dataSource = factory.initWithUri(BudgetInsightTokenDataSource(factory.server.address, clientId), Uri.parse(baseUrl + "oidc/authorize/"))
+            val dataSource = factory.initWithUri(BudgetInsightTokenDataSource(factory.server.buildBaseUrl(), clientId), Uri.parse(baseUrl + "oidc/authorize/"))
             BudgetInsightTokenRepository(dataSource, cacheManager, exceptionLogger)
         }
         return repository

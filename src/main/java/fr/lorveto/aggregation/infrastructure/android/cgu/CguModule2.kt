@@ -19,7 +19,7 @@ class CguModule2 {
         // Built on both branches, but only initialised and used when the mock is off.
         val infosClientApimDataSource = InfosClientDataSource2()
         val dataSource = if (mock) {
-            MockDataSource.forEndpoint(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java)
+            MockDataSource.forVersion(ServiceEndpoint.INFO_CLIENT, InfosClientResponse::class.java)
         } else {
             factory.initForEndpoint(infosClientApimDataSource,
                     ServiceEndpoint.INFO_CLIENT)

@@ -18,7 +18,7 @@ class PriorConsentResponseHandler(private val view: PriorConsentView) {
                 AccountDisplayModel(it.id, it.label, it.number, it.balance)
             }
             view.showAccounts(accounts)
-        } else if (response is PriorConsentResult.RedirectRequired) {
+        } else if (response is PriorConsentResult.RedirectAuthenticationRequiredFailure) {
             // Only the bank id is known here, so the holder gets an empty second field and nulls
             // for the rest.
             view.showError(AggregationBankDataHolder(response.bankId, "", null, null))

@@ -2,7 +2,7 @@ package fr.lorveto.aggregation.interactor.connection.redirectMode
 
 import android.net.Uri
 import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.RedirectModePresenter
-import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightData
+import fr.lorveto.aggregation.interactor.budgetinsight.BIData
 import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightResult
 import fr.lorveto.aggregation.interactor.budgetinsight.BudgetInsightTokenResolver
 import fr.lorveto.aggregation.interactor.cgu.AggregationCguInteractor
@@ -41,9 +41,9 @@ class RedirectModeInteractor(
      * one of the two identifiers appears. The built URL is decoded before it is returned, so query
      * values come back unescaped.
      */
-    private fun buildRedirectUrl(baseUrl: String, bankId: String, biData: BudgetInsightData): String {
+    private fun buildRedirectUrl(baseUrl: String, bankId: String, biData: BIData): String {
         val uriBuilder = Uri.parse(baseUrl).buildUpon()
-        if (inMemoryAggregationRepository.isDecoupledRequired) {
+        if (inMemoryAggregationRepository.decoupledRequired) {
             uriBuilder.appendQueryParameter(ID_CONNECTION_PARAM, inMemoryAggregationRepository.connectionId.toString())
         } else {
             uriBuilder.appendQueryParameter(ID_CONNECTOR_PARAM, bankId)
@@ -63,7 +63,7 @@ class RedirectModeInteractor(
         // The parameter name is looked for in the raw string. In decoupled mode the connection
         // already exists, so the id in the URL is not read.
         if (redirectUrl.contains(ID_CONNECTION_PARAM)) {
-            if (inMemoryAggregationRepository.isDecoupledRequired) {
+            if (inMemoryAggregationRepository.decoupledRequired) {
                 presenter.handleRedirectResponse(RedirectModeResult.ExistingConnection)
             } else {
                 val uri = Uri.parse(redirectUrl)
@@ -96,7 +96,7 @@ class RedirectModeInteractor(
     }
 
     fun updateConnectionState() {
-        presenter.showRedirectMode(inMemoryAggregationRepository.isDecoupledRequired)
+        presenter.showRedirectMode(inMemoryAggregationRepository.decoupledRequired)
     }
 
     /**

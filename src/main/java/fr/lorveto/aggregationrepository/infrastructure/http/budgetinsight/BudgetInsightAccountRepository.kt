@@ -29,7 +29,7 @@ class BudgetInsightAccountRepository(
      * The caches are cleared only after load returns, so a failed rename keeps the old lists.
      */
     override fun update(accountNameData: ModifyAccountNameConfiguration) =
-        load(input = ModifyAccountNameParam(accountNameData.ibanCrypte, accountNameData.label)).also {
+        load(param = ModifyAccountNameParam(accountNameData.ibanCrypte, accountNameData.label)).also {
             cacheManager.remove("budgetInsightAccountList")
             cacheManager.remove("budgetInsightHiddenAccountRepository")
         }

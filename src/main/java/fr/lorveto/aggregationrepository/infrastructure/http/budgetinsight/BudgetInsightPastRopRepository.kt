@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.entity.account.RawAccount
-import fr.lorveto.shared.entity.operation.FutureMovement
+import fr.lorveto.shared.entity.operation.FutureMouvement
 import fr.lorveto.shared.entity.operation.Operation
 import fr.lorveto.shared.entity.operation.RopInformation
 import fr.lorveto.shared.network.helpers.DateHelper
@@ -73,15 +73,16 @@ class BudgetInsightPastRopRepository(
     return PastRop(
       information = RopInformation(
         account.currentBalance,
-        FutureMovement(futureMovement),
+        FutureMouvement(futureMovement),
         account.valuationDate ?: LocalDate.now(),
         0,
         estimatedBalance = account.estimatedBalance
       ),
       pastOperations = mapPastOperations(account, response.transactions),
-      futureOperations = listOf(),
-      minDate = DateHelper.toLocalDate(response.minDate),
-      maxDate = DateHelper.toLocalDate(response.maxDate)
+      savedOperation = listOf(),
+      startDate = DateHelper.toLocalDate(response.minDate),
+      endDate = DateHelper.toLocalDate(response.maxDate),
+      isDegraded = null
     )
   }
 

@@ -43,7 +43,7 @@ class BudgetInsightRopRepository(
 
     override fun transformResponse(response: JsonBudgetInsightRopResponse): FutureRop {
         // Throws when the account is not among the known accounts.
-        val account = accountRepository.getAccounts().find { it.accountId == accountId }
+        val account = accountRepository.accounts.find { it.accountId == accountId }
             ?: throw InteractorException()
         return FutureRop(toOperations(account, response.transactions), null)
     }

@@ -18,17 +18,17 @@ class ClientInfoRepository(dataSource: DataSource<Unit, InfosClientResponse>,
                            exceptionLogger: ErrorReporter) :
         DataRepository<Unit, InfosClientResponse, UserCode>(dataSource, cacheManager, exceptionLogger), CguFetcher {
 
-    override fun processResponse(response: InfosClientResponse): UserCode {
+    override fun transformResponse(response: InfosClientResponse): UserCode {
         // Needs at least one account, and that first account must be a JsonClientDataCompte;
         // otherwise this throws instead of returning.
-        return UserCode(relationInfo = (response.data.contract.comptes[0] as JsonClientDataCompte).relationCommercial, relationSuccursale = (response.data.contract.comptes[0] as JsonClientDataCompte).identifiantSGIRattache)
+        return UserCode(agencyCode = (response.data.contract.comptes[0] as JsonClientDataCompte).relationCommercial, sgiCode = (response.data.contract.comptes[0] as JsonClientDataCompte).identifiantSGIRattache)
     }
 
     override fun fetchCgu(): UserCode {
         return load(Unit)
     }
 
-    override fun getCacheKey(param: Unit): String {
+    override fun buildCacheKey(param: Unit): String {
         // The key is fixed because the request has no parameter, so all callers share one cached
         // entry.
         return "WS_USER_CODE_CLIENT"

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.aggregation.chooseBank.AggregationChooseBankActivity
-import net.norvemex.mescomptes.databinding.ActivityAggregAddExternalAccountSuccessBinding
+import net.norvemex.mescomptes.databinding.AggregAddExternalAccountSuccessBinding
 import net.norvemex.mescomptes.home.DrawerMenuItem
 
 class AggregationAddExternalAccountSuccessActivity: GreenActivity() {
@@ -15,7 +15,7 @@ class AggregationAddExternalAccountSuccessActivity: GreenActivity() {
             Intent(context, AggregationAddExternalAccountSuccessActivity::class.java)
     }
 
-    private lateinit var binding: ActivityAggregAddExternalAccountSuccessBinding
+    private lateinit var binding: AggregAddExternalAccountSuccessBinding
 
     private fun onAddAnotherBankClicked(view: View) {
         trackButton("Ajouter une autre banque")
@@ -29,18 +29,18 @@ class AggregationAddExternalAccountSuccessActivity: GreenActivity() {
     private fun onDoneClicked(view: View) {
         // The loading state stays on after the home screen starts, because this screen does not
         // finish itself.
-        binding.finishButton.showLoading()
+        binding.finish.startLoading()
         navigateToAccounts()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAggregAddExternalAccountSuccessBinding.inflate(layoutInflater)
+        binding = AggregAddExternalAccountSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         with(binding) {
-            addOtherButton.setOnClickListener(this@AggregationAddExternalAccountSuccessActivity::onAddAnotherBankClicked)
-            finishButton.setOnClickListener(this@AggregationAddExternalAccountSuccessActivity::onDoneClicked)
+            addOther.setOnClickListener(this@AggregationAddExternalAccountSuccessActivity::onAddAnotherBankClicked)
+            finish.setOnClickListener(this@AggregationAddExternalAccountSuccessActivity::onDoneClicked)
         }
     }
 
@@ -49,6 +49,6 @@ class AggregationAddExternalAccountSuccessActivity: GreenActivity() {
      * screen.
      */
     fun navigateToAccounts() {
-        startActivity(loginFactory.createHomeIntent(this, DrawerMenuItem.ACCOUNTS, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS, null))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.recyclerview.widget.LinearLayoutManager
-import fr.lorveto.aggregation.ConnectionModeFactory
+import fr.lorveto.aggregation.ConsentRepositoryFactory
 import fr.lorveto.aggregation.infrastructure.android.connection.AggregationBankDataHolder
 import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeView
 import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentPresenter
@@ -60,10 +60,9 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         // Injection runs before super.onCreate so controller is set before any restored state or
         // callback can reach it; the factory reads connectionMode, which throws if the
         // CONNECTION_MODE extra is missing.
-        AppComponentHolder.instance()
-            .componentManager()
+        AppComponentHolder.component.scopeManager
             .get(AggregationComponent::class.java)
-            .priorConsentComponent(ConnectionModeFactory(this, connectionMode, this))
+            .priorConsentComponent(ConsentRepositoryFactory(this, connectionMode, this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -72,7 +71,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         setContentView(binding.root)
 
         setupToolbar(binding.toolbar!!.toolbar)
-        supportActionBar?.A(getString(R.string.aggregation_select_account_title))
+        supportActionBar?.setTitle(getString(R.string.aggregation_select_account_title))
 
         // The accounts request runs off the main thread; results come back through the view
         // callbacks, each of which switches to the main thread before touching views.
@@ -108,7 +107,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
             layoutManager = LinearLayoutManager(this@PriorConsentActivity)
             adapter = PriorConsentAccountAdapter(
                 accountList,
-                isSelectable = false
+                isConsultationMode = false
             ) { selectedAccounts ->
                 binding.aggregationValidate.isEnabled = selectedAccounts
             }
@@ -130,7 +129,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         binding.selectAccountInfoTextView.text = getString(R.string.aggregation_select_account_info_import)
     }
 
-    override fun displayOtherAccountsImport(importAllAccounts: Boolean, bankName: String) {
+    override fun showConsentPrompt(importAllAccounts: Boolean, bankName: String) {
         coroutineSwitcher.runOnMain {
             binding.importAccountsDescTextView.text = getString(R.string.aggregation_select_account_import_info, bankName)
             // Both views share one flag so the description and the import link are shown or hidden
@@ -140,7 +139,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         }
     }
 
-    override fun connectWithRedirectMode(aggregationBank: AggregationBankDataHolder) {
+    override fun showRedirectConnection(aggregationBank: AggregationBankDataHolder) {
         coroutineSwitcher.runOnMain {
             // The next screen is started before finish so this activity is not left on the back
             // stack.
@@ -154,7 +153,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         }
     }
 
-    override fun connectWithAnotherMode(aggregationBank: AggregationBankDataHolder) {
+    override fun showDecoupledConnection(aggregationBank: AggregationBankDataHolder) {
         coroutineSwitcher.runOnMain {
             startActivity(
                 AnotherModeConnectionActivity.createIntent(
@@ -169,31 +168,32 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         }
     }
 
-    override fun displayRedirectAuthentication(aggregationBank: AggregationBankDataHolder) {
+    override fun showError(aggregationBank: AggregationBankDataHolder) {
         coroutineSwitcher.runOnMain {
             // Routed through runOnMain again because this may be invoked from a background
             // coroutine; the redirect call itself also posts to main.
-            this@PriorConsentActivity.connectWithRedirectMode(aggregationBank)
+            this@PriorConsentActivity.showRedirectConnection(aggregationBank)
         }
     }
 
-    override fun displayAggregationSuccess(bankName: String) {
+    override fun showBankUnavailable(bankName: String) {
         coroutineSwitcher.runOnMain {
             startActivity(AggregationAddExternalAccountSuccessActivity.createIntent(this@PriorConsentActivity))
-            analyticsWrapper.withProperty("Banque.compte", bankName)
-                .withChapter("Comptes et cartes")
-                .withPageName("Comptes et cartes/mes comptes/ajout compte externe/confirmation ajout")
-                .send()
+            trackScreen(
+                "Comptes et cartes",
+                "Comptes et cartes/mes comptes/ajout compte externe/confirmation ajout",
+                mapOf("Banque.compte" to bankName)
+            )
             finish()
         }
     }
 
-    override fun displayAccountList(accountList: List<AccountDisplayModel>) {
+    override fun showAccounts(accountList: List<AccountDisplayModel>) {
         coroutineSwitcher.runOnMain {
 
             binding.aggregationAccountsListRecyclerView.run {
                 layoutManager = LinearLayoutManager(this@PriorConsentActivity)
-                adapter = PriorConsentAccountAdapter(accountList, isSelectable = true) { _ ->
+                adapter = PriorConsentAccountAdapter(accountList, isConsultationMode = true) { _ ->
                 }
             }
 
@@ -228,7 +228,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showCancelled() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }

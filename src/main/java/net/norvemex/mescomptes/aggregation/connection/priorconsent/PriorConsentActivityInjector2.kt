@@ -1,14 +1,17 @@
 package net.norvemex.mescomptes.aggregation.connection.priorconsent
 
 import dagger.Component
+import fr.lorveto.aggregation.ConsentRepositoryFactory
+import net.norvemex.mescomptes.keypassrewrite.transaction.refusal.ActivityScope
+import net.norvemex.mescomptes.main.MainComponent
 
 /**
  * Activity-scoped component taking the app component as a dependency, used to inject
  * PriorConsentActivity.
  */
 @Component(
-    dependencies = [AppComponent::class],
-    modules = [PriorConsentModule::class]
+    dependencies = [MainComponent::class],
+    modules = [ConsentRepositoryFactory::class]
 )
 @ActivityScope
 interface PriorConsentActivityInjector2 {

@@ -8,7 +8,7 @@ import fr.lorveto.aggregationrepository.infrastructure.http.CguUserConfigReposit
 import fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepository
 import fr.lorveto.aggregationrepository.infrastructure.http.bnp.AggregationCguRepositoryImpl
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightCguConfigDataSource
-import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.AggregationStatusApimDataSource
+import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.AggregationStatusDataSource as AggregationStatusApimDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -45,9 +45,7 @@ class CguUpdateModule(val view: CguUpdateView) {
                                              exceptionLogger: ErrorReporter,
                                              apimMediaHeaderGenerator: MediaHeaderGenerator): AggregationCguRepository {
 
-        // Typed with wildcards because the local and the APIM sources have different parameter and
-        // response types.
-        val dataSource: AbstractDataSource<*, *> = if (factory.enabled) {
+        val dataSource = if (factory.enabled) {
             AggregationStatusDataSource()
         } else {
             val dataSource = AggregationStatusApimDataSource(apimMediaHeaderGenerator)

@@ -31,9 +31,9 @@ class CguUpdateInteractor(private val presenter: CguUpdatePresenter,
         val profileType = sessionRepository.segment
 
         // Check CGU Version from BNP
-        val bnpCgu = bnpCguRepository.lastBnpCguVersion
+        val bnpCgu = bnpCguRepository.getLastBnpCguVersion()
         // Check CGU Version from user
-        val userCgu = userCguInfoRepository.cguUserConfig
+        val userCgu = userCguInfoRepository.getCguUserConfig()
 
 
         // Shows the prompt only when aggregation is enabled and present, the profile is not PRO,
@@ -46,7 +46,7 @@ class CguUpdateInteractor(private val presenter: CguUpdatePresenter,
                 // Do nothing
                 && bnpCgu is LastBnpCguVersionResult.Success
                 && userCgu is CguUserConfigResult.Success
-                && bnpCgu.lastVersion.version != userCgu.cguUserConfig.version) {
+                && bnpCgu.lastAggregationBnpCguVersion.version != userCgu.cguUserConfig.version) {
 
             presenter.showCguUpdate()
         }

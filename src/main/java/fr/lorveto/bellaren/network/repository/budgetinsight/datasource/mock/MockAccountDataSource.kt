@@ -15,17 +15,18 @@ class MockAccountDataSource: AbstractDataSource<String, BudgetInsightAccountResp
         BudgetInsightAccountResponse(
             id = "1024",
             currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-            type = 9,
+            idType = 9,
             balance = BigDecimal(292827.61),
-            coming = null,
-            originalBalance = BigDecimal(292827.61),
-            originalBalanceDate = "2017-11-15 11:54:06",
+            comingBalance = null,
+            estimatedBalance = BigDecimal(292827.61),
+            lastUpdate = "2017-11-15 11:54:06",
             originalName = "Assurance Vie",
+            name = "Assurance Vie",
+            disabled = null,
             iban = "FR7613662733300300290000213",
             number = "3002900002",
-            id_bank = 335,
-            bank = JsonBudgetInsightConnection(bank = JsonBudgetInsightBankInformation(0, "name"), additionalAuthenticationDataType = null, authorizationUrl = null),
-            deleted = null,
-            last_update = "date"
+            connectionId = 335,
+            connection = JsonBudgetInsightConnection(bank = JsonBudgetInsightBankInformation(0, "name"), error = null, errorMessage = null),
+            deleted = null
         )
 }

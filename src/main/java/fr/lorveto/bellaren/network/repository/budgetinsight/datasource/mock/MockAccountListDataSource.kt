@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.AbstractDataSource
 import java.math.BigDecimal
 
 /**
- * Returns five fixed accounts. The last three differ by additionalAuthenticationDataType, giving
+ * Returns five fixed accounts. The last three differ by their connection error, giving
  * one connection of each kind.
  */
 class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountListResponse>() {
@@ -22,66 +22,70 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                 BudgetInsightAccountResponse(
                     id = "id_account_gringotts",
                     currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-                    type = 2,
+                    idType = 2,
                     balance = BigDecimal.TEN,
-                    coming = BigDecimal.TEN,
-                    originalBalance = BigDecimal(20),
-                    originalBalanceDate = "2017-11-15 22:52:18",
+                    comingBalance = BigDecimal.TEN,
+                    estimatedBalance = BigDecimal(20),
+                    lastUpdate = "2017-11-15 22:52:18",
                     originalName = "Compte ch\u00e8que",
+                    name = "Compte ch\u00e8que",
+                    disabled = null,
                     iban = "FR1400000000000000",
                     number = "456277830030889",
-                    id_bank = 8,
-                    bank = JsonBudgetInsightConnection(
+                    connectionId = 8,
+                    connection = JsonBudgetInsightConnection(
                         bank = JsonBudgetInsightBankInformation(
                             id = 18,
                             name = "Gringotts"
-                        ), additionalAuthenticationDataType = null, authorizationUrl = null
+                        ), error = null, errorMessage = null
                     ),
-                    deleted = null,
-                    last_update = "date"
+                    deleted = null
                 ),
                 BudgetInsightAccountResponse(
                     id = "id_account_gnb",
                     currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-                    type = 2,
+                    idType = 2,
                     balance = BigDecimal.TEN,
-                    coming = BigDecimal.TEN,
-                    originalBalance = BigDecimal(20),
-                    originalBalanceDate = "2017-11-14 22:52:18",
+                    comingBalance = BigDecimal.TEN,
+                    estimatedBalance = BigDecimal(20),
+                    lastUpdate = "2017-11-14 22:52:18",
                     originalName = "Compte ch\u00e8que",
+                    name = "Compte ch\u00e8que",
+                    disabled = null,
                     iban = "FR1500000000000000",
                     number = "789209080030123",
-                    id_bank = 9,
-                    bank = JsonBudgetInsightConnection(
+                    connectionId = 9,
+                    connection = JsonBudgetInsightConnection(
                         bank = JsonBudgetInsightBankInformation(
                             id = 19,
                             name = "Golliath National Bank"
                         ),
-                        additionalAuthenticationDataType = null,
-                        authorizationUrl = null
+                        error = null,
+                        errorMessage = null
                     ),
-                    deleted = null,
-                    last_update = "date"
+                    deleted = null
                 ),
                 BudgetInsightAccountResponse(
                     id = "id_account_scarequired_and_otp",
                     currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-                    type = 2,
+                    idType = 2,
                     balance = BigDecimal.TEN,
-                    coming = BigDecimal.TEN,
-                    originalBalance = BigDecimal(20),
-                    originalBalanceDate = "2017-11-14 22:52:18",
+                    comingBalance = BigDecimal.TEN,
+                    estimatedBalance = BigDecimal(20),
+                    lastUpdate = "2017-11-14 22:52:18",
                     originalName = "Mock ScaRequiredAndOtp",
+                    name = "Mock ScaRequiredAndOtp",
+                    disabled = null,
                     iban = "FR1500000000000001",
                     number = "789209080030124",
-                    id_bank = 10,
-                    bank = JsonBudgetInsightConnection(
+                    connectionId = 10,
+                    connection = JsonBudgetInsightConnection(
                         bank = JsonBudgetInsightBankInformation(
                             id = 59,
                             name = "Connecteur de test"
                         ),
-                        additionalAuthenticationDataType = "scarequired",
-                        authorizationUrl = null
+                        error = "scarequired",
+                        errorMessage = null
                     ),
                     deleted = null,
                     last_update = null
@@ -89,22 +93,24 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                 BudgetInsightAccountResponse(
                     id = "id_account_scarequired_decoupled",
                     currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-                    type = 2,
+                    idType = 2,
                     balance = BigDecimal.TEN,
-                    coming = BigDecimal.TEN,
-                    originalBalance = BigDecimal(20),
-                    originalBalanceDate = "2017-11-14 22:52:18",
+                    comingBalance = BigDecimal.TEN,
+                    estimatedBalance = BigDecimal(20),
+                    lastUpdate = "2017-11-14 22:52:18",
                     originalName = "Mock ScaRequired Decoupled",
+                    name = "Mock ScaRequired Decoupled",
+                    disabled = null,
                     iban = "FR1500000000000001",
                     number = "789209080030124",
-                    id_bank = 11,
-                    bank = JsonBudgetInsightConnection(
+                    connectionId = 11,
+                    connection = JsonBudgetInsightConnection(
                         bank = JsonBudgetInsightBankInformation(
                             id = 60,
                             name = "Connecteur de test"
                         ),
-                        additionalAuthenticationDataType = "scarequired",
-                        authorizationUrl = null
+                        error = "scarequired",
+                        errorMessage = null
                     ),
                     deleted = null,
                     last_update = null
@@ -112,22 +118,24 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                 BudgetInsightAccountResponse(
                     id = "id_account_webauthrequired",
                     currency = ObjectMapper().readTree("{\"id\":\"EUR\"}"),
-                    type = 2,
+                    idType = 2,
                     balance = BigDecimal.TEN,
-                    coming = BigDecimal.TEN,
-                    originalBalance = BigDecimal(20),
-                    originalBalanceDate = "2017-11-14 22:52:18",
+                    comingBalance = BigDecimal.TEN,
+                    estimatedBalance = BigDecimal(20),
+                    lastUpdate = "2017-11-14 22:52:18",
                     originalName = "Mock WebauthRequired",
+                    name = "Mock WebauthRequired",
+                    disabled = null,
                     iban = "FR1500000000000002",
                     number = "789209080030125",
-                    id_bank = 12,
-                    bank = JsonBudgetInsightConnection(
+                    connectionId = 12,
+                    connection = JsonBudgetInsightConnection(
                         bank = JsonBudgetInsightBankInformation(
                             id = 61,
                             name = "Connecteur de test"
                         ),
-                        additionalAuthenticationDataType = "webauthrequired",
-                        authorizationUrl = null
+                        error = "webauthrequired",
+                        errorMessage = null
                     ),
                     deleted = null,
                     last_update = null
