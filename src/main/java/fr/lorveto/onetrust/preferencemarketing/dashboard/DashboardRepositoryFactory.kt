@@ -3,6 +3,7 @@ package fr.lorveto.onetrust.preferencemarketing.dashboard
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.JsonPreferencesMarketingReadResponse
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadDataSource
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadParam
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
@@ -44,15 +45,15 @@ class DashboardRepositoryFactory {
         // it.
         val readDataSource = PreferencesMarketingReadDataSource(apimMediaHeaderGenerator)
         // Mocked mode reads a bundled file response for the consents endpoint; otherwise the
-        // APIM source is tried first and the default source is used only when createApimDataSource
-        // returns null.
-        val dataSource =
+        // source on the base URL is tried first and the endpoint's own source is used only when it
+        // is null.
+        val dataSource: DataSource<PreferencesMarketingReadParam, JsonPreferencesMarketingReadResponse> =
             if (isMocked) MockDataSource.forVersion(
                 ServiceEndpoint.WS_CONSENTS,
                 JsonPreferencesMarketingReadResponse::class.java,
             )
-            else dataSourceFactory.createApimDataSource(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
-                ?: dataSourceFactory.createDefaultDataSource(readDataSource, ServiceEndpoint.WS_CONSENTS)
+            else dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
+                ?: dataSourceFactory.initForEndpoint(readDataSource, ServiceEndpoint.WS_CONSENTS)
 
         // Brand code and collection point name are passed through unchanged to the repository,
         // together with the chosen data source.

@@ -3,6 +3,8 @@ package fr.lorveto.onetrust.preferencemarketing.detail
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.JsonPreferencesMarketingWriteResponse
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteDatasource
 import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository
+import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRequest
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
 import fr.lorveto.shared.android.network.datasource.MockDataSource
@@ -26,13 +28,13 @@ class PreferencesMarketingRepositoryFactory {
         val endpoint = ServiceEndpoint.WS_CONSENTS
         // Mocked mode skips the network and answers WS_CONSENTS with
         // JsonPreferencesMarketingWriteResponse data.
-        val dataSource = if (isMocked) {
+        val dataSource: DataSource<PreferencesMarketingWriteRequest, JsonPreferencesMarketingWriteResponse> = if (isMocked) {
             MockDataSource.forVersion(endpoint, JsonPreferencesMarketingWriteResponse::class.java)
         } else {
-            // When createApimDataSource returns null, the default data source is used with the
-            // same datasource and endpoint, without baseUrl.
-            dataSourceFactory.createApimDataSource(datasource, baseUrl, endpoint)
-                ?: dataSourceFactory.createDefaultDataSource(datasource, endpoint)
+            // When the base URL source is null, the endpoint's own source is used with the same
+            // datasource, without baseUrl.
+            dataSourceFactory.initWithBaseUrl(datasource, baseUrl, endpoint)
+                ?: dataSourceFactory.initForEndpoint(datasource, endpoint)
         }
         // The brand code and collection point name passed in go unchanged to every write made by
         // this repository.

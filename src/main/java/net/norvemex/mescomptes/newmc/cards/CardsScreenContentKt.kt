@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.cards
 
+import androidx.compose.ui.unit.dp
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -193,7 +194,7 @@ private fun CardsListContent(
     Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
     // Liste des cartes du propriétaire
     Column(
-        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs),
+        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
     ) {
         // map is used only for the composables it emits, and its resulting list is discarded.
         // Cards keep the order of the owner's list, and an empty list shows just the owner's name.

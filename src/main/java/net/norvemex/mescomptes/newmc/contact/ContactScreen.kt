@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.newmc.contact
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -52,7 +52,7 @@ fun ContactScreen(
                 return ContactComponentFactory.builder()
                     .setMainComponent(AppComponentHolder.component)
                     .build()
-                    .contactViewModel as T
+                    .presentation as T
             }
         },
     )
@@ -81,7 +81,7 @@ fun ContactScreen(
         content = {
             Column {
                 // The value is captured in a local val so that the smart cast to
-                // RetailServiceSuccess works inside the branch.
+                // RetailServiceUiSate works inside the branch.
                 when (val state = uiState) {
                     // The no-service and loading states show the same header, with no
                     // sub-container; only Success adds the service title and the info button.
@@ -90,7 +90,7 @@ fun ContactScreen(
                     -> {
                         HeaderPrimaryComponent.Default(
                             title = stringResource(id = R.string.bottom_navigation_item_contact),
-                            topBar = topBar,
+                            setStatusBarColor = topBar,
                             actionButtons = listOf(
                                 TopBarPrimaryActionButton(
                                     icon = painterResource(id = R.drawable.icon_generic_notification),
@@ -107,7 +107,7 @@ fun ContactScreen(
                             ),
                         )
                     }
-                    is RetailServiceUiState.RetailServiceSuccess -> {
+                    is RetailServiceUiState.RetailServiceUiSate -> {
 
                         val serviceDisplayModel = state.displayModel
                         // Assigned during composition on every Success recomposition, so the sheet
@@ -115,14 +115,14 @@ fun ContactScreen(
                         // content stays in place.
                         sheetContent = {
                             ServiceInfoContent(
-                                title = serviceDisplayModel.titleRes,
-                                subtitle = serviceDisplayModel.descriptionRes,
+                                title = serviceDisplayModel.label,
+                                subtitle = serviceDisplayModel.description,
                             )
                         }
 
                         HeaderPrimaryComponent.Default(
                             title = stringResource(id = R.string.bottom_navigation_item_contact),
-                            topBar = topBar,
+                            setStatusBarColor = topBar,
                             actionButtons = listOf(
                                 TopBarPrimaryActionButton(
                                     icon = painterResource(id = R.drawable.icon_generic_notification),
@@ -137,9 +137,9 @@ fun ContactScreen(
                                     onClick = { },
                                 ),
                             ),
-                            headerSubContainer = HeaderSubContainer(
-                                leadingTitle = stringResource(id = serviceDisplayModel.titleRes),
-                                actionButton = HeaderSubContainerIconButton(
+                            subContainer = HeaderSubContainer(
+                                text = stringResource(id = serviceDisplayModel.label),
+                                iconButton = HeaderSubContainerIconButton(
                                     drawable = R.drawable.icon_info_info,
                                     contentDescription = "",
                                     onClick = {

@@ -52,6 +52,6 @@ internal object ContactScreenLambdas {
      */
     val contentPreviewLambda: @Composable () -> Unit =
         {
-            ContactScreen(bodyLambda = bodyLambda)
+            ContactScreen(topBar = bodyLambda)
     }
 }

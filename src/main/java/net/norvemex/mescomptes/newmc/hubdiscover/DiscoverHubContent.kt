@@ -218,11 +218,11 @@ public fun MoreOffersForNeeds(
                         // isExpanded is false, the loop draws every element.
                         if (isExpanded && index >= 5) break
                         NavigationComponent.Primary(
-                            item = NavigationItem(
-                                icon = rememberAsyncImagePainter(element.pictureUrl),
-                                label = element.title,
-                                details = element.subtitle,
-                                trailingIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
+                            navigationItem = NavigationItem(
+                                illustrationIcon = rememberAsyncImagePainter(element.pictureUrl),
+                                header = element.title,
+                                headerStatus = element.subtitle,
+                                navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
                                 insightContent = {
                                     if (element.isNew) {
                                         PillComponent.SecondaryDefault(

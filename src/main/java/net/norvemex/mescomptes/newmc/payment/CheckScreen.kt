@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.payment
 
+import androidx.compose.ui.unit.dp
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -77,8 +78,8 @@ internal fun CheckScreenContent() {
 
     LazyColumn(
         modifier = Modifier.padding(
-            start = GYTheme.spacing.horizontalMargin,
-            end = GYTheme.spacing.horizontalMargin,
+            start = GYTheme.spacing.horizontalMargin.dp,
+            end = GYTheme.spacing.horizontalMargin.dp,
         )
     ) {
         item {
@@ -144,15 +145,15 @@ internal fun CheckScreenContent() {
             CardsComponent.Default(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = GYTheme.spacing.sectionGap),
+                    .padding(bottom = GYTheme.spacing.sectionGap.dp),
                 horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
                 verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                 content = {
                     Column {
                         // Scanned-check history also opens the account chooser, with the
                         // DEPOSIT_HISTORY section, rather than a history screen directly.
-                        NavigationComponent.primary(
-                            item = NavigationItem(
+                        NavigationComponent.Primary(
+                            navigationItem = NavigationItem(
                                 header = stringResource(id = R.string.payment_check_scanned),
                                 navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right)
                             ),
@@ -165,8 +166,8 @@ internal fun CheckScreenContent() {
                                 )
                             },
                         )
-                        NavigationComponent.primary(
-                            item = NavigationItem(
+                        NavigationComponent.Primary(
+                            navigationItem = NavigationItem(
                                 header = stringResource(id = R.string.payment_check_ordred),
                                 navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right)
                             ),

@@ -22,7 +22,7 @@ import androidx.navigation.NavController
 
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteRedirectActivity
-import net.norvemex.mescomptes.main.MainApplication
+import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.mobilepayments.lyfpay.DiscoverLyfPayActivity
 import net.norvemex.mescomptes.mobilepayments.paypal.paypalEligibility.PaypalEligibilityCheckActivity
 import net.norvemex.mescomptes.paylib.activation.PaylibActivity
@@ -62,18 +62,18 @@ fun KeyPassEntry(
         Horizontal(
             modifier = Modifier
                 .fillMaxWidth(),
-            verticalPadding = VerticalPadding.Spacious,
-            horizontalPadding = HorizontalPadding.Wide,
+            verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+            horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
             content = {
                 NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        startIcon = NavigationItemIcon(
+                        illustrationIcon = NavigationItemIcon(
                             R.drawable.ic_payment_keypass,
                         ),
-                        endIcon = NavigationItemIcon(
+                        navigationIcon = NavigationItemIcon(
                             R.drawable.ic_chevron_right,
                         ),
-                        title = stringResource(R.string.payment_keypass_title),
+                        header = stringResource(R.string.payment_keypass_title),
                         subtitle = stringResource(R.string.payment_keypass_body),
                     ),
                     onClick = {
@@ -101,7 +101,7 @@ fun PaymentScreenContent(
     // must exist before this screen is composed.
     val viewModel: PaymentViewModel = daggerViewModel {
         DaggerPaymentComponent.builder()
-            .appComponent(MainApplication.appComponent())
+            .appComponent(AppComponentHolder.component)
             .build()
             .paymentViewModel()
     }
@@ -134,8 +134,8 @@ fun PaymentScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = GYTheme.spacings.m),
-                    verticalPadding = VerticalPadding.Spacious,
-                    horizontalPadding = HorizontalPadding.Wide,
+                    verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+                    horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
                     content = {
                         Column {
                             // Idle draws an empty card; entries appear only once the view model
@@ -147,11 +147,11 @@ fun PaymentScreenContent(
                                     state.entries.forEach { entry ->
                                         NavigationComponent.Primary(
                                             navigationItem = NavigationItem(
-                                                startIcon = NavigationItemIcon(entry.icon),
-                                                endIcon = NavigationItemIcon(
+                                                illustrationIcon = NavigationItemIcon(entry.icon),
+                                                navigationIcon = NavigationItemIcon(
                                                     R.drawable.ic_chevron_right,
                                                 ),
-                                                title = stringResource(entry.title),
+                                                header = stringResource(entry.title),
                                                 subtitle = stringResource(entry.description),
                                             ),
                                             onClick = {

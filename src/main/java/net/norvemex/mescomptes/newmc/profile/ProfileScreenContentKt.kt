@@ -69,8 +69,8 @@ private fun EntriesCard(
 ) {
     CardsComponent.Default(
         modifier = Modifier.fillMaxWidth(),
-        horizontalPadding = HorizontalPadding.Wide,
-        verticalPadding = VerticalPadding.Spacious,
+        horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+        verticalPadding = VerticalPadding.VerticalPaddingSpacious,
         content = {
             Column {
                 // Entries exist only in the list state; any other ProfileUiState renders the card
@@ -79,7 +79,7 @@ private fun EntriesCard(
                     val entries = (uiState as ProfileUiState.ProfileListUiState).entries
                     entries.forEach { entry ->
                         NavigationComponent.Primary(
-                            item = NavigationItem(
+                            navigationItem = NavigationItem(
                                 leading = NavigationItemIcon(entry.icon),
                                 trailing = NavigationItemIcon(R.drawable.ic_chevron_right),
                                 contentTitle = stringResource(entry.title),
@@ -158,8 +158,8 @@ fun ProfileScreenContent(navController: NavHostController) {
         run {
             val label = stringResource(R.string.info_legal_mentions_label)
             CardsComponent.Default(
-                horizontalPadding = HorizontalPadding.Wide,
-                verticalPadding = VerticalPadding.Spacious,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+                verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                 content = {
                     Column {
                         NavigationComponentNew.Base(
@@ -212,8 +212,8 @@ private fun UserInfoCard(user: UserDisplayModel?, onSwitchUser: () -> Unit, cont
                     end.linkTo(parent.end)
                 }
                 .fillMaxWidth(),
-            horizontalPadding = HorizontalPadding.Wide,
-            verticalPadding = VerticalPadding.Spacious,
+            horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+            verticalPadding = VerticalPadding.VerticalPaddingSpacious,
             interactionSource = NoRippleInteractionSource(),
             content = {
                 Column(

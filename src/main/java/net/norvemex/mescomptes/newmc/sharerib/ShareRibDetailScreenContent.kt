@@ -44,7 +44,7 @@ import fr.lorveto.sharerib.detail.presentation.RibDetailViewModel
 import fr.lorveto.sharerib.detail.presentation.ShareRibUiState
 import fr.lorveto.sharerib.domain.Rib
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.MainApplication
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 @Composable
 internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHostState) {
@@ -53,7 +53,7 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
     // The builder lambda goes to daggerViewModel, which creates the view model through the app's
     // base Dagger component instead of a default factory.
     val viewModel: RibDetailViewModel = daggerViewModel {
-        DaggerRibInjector.builder().appComponent(MainApplication.baseComponent).build().viewModel()
+        DaggerRibInjector.builder().appComponent(AppComponentHolder.component).build().viewModel()
     }
 
     val clipboard = LocalClipboardManager.current

@@ -22,6 +22,8 @@ import fr.lorveto.udc.header.UdcHeaderState
 import fr.lorveto.udc.header.UdcHeaderViewModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
+import net.norvemex.mescomptes.newmc.udc.accounts.UdcAccountsScreen
+import net.norvemex.mescomptes.newmc.udc.insurances.InsurancesScreen
 
 @Composable
 fun UdcScreen(
@@ -35,11 +37,11 @@ fun UdcScreen(
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val udcComponent = UdcComponent.builder()
-                    .setMainComponent(AppComponentHolder.get())
+                    .setMainComponent(AppComponentHolder.component)
                     .build()
                 // The cast is unchecked because the factory ignores modelClass; it holds only
                 // while this factory is used for UdcHeaderViewModel alone.
-                return udcComponent.provideHeaderViewModel() as T
+                return udcComponent.header as T
             }
         },
     )
@@ -74,14 +76,14 @@ private fun buildTabs(
     // Tab order here fixes the index each tab gets: accounts is 0, insurances is 1.
     return listOf(
         TabComponentData(
-            enabled = true,
+            isEnabled = true,
             content = { UdcAccountsScreen() },
             label = stringResource(R.string.udc_accounts_tabs_accounts),
         ),
     ) + emptyList<TabComponentData>() + listOf(
         TabComponentData(
-            enabled = true,
-            content = { UdcInsurancesScreen() },
+            isEnabled = true,
+            content = { InsurancesScreen() },
             label = stringResource(R.string.udc_accounts_tabs_insurances),
         ),
     )

@@ -9,7 +9,7 @@ import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.BasePrefer
 import fr.lorveto.shared.session.SessionStore
 import net.norvemex.mescomptes.R
 
-class ConsentLabelMapper(private val resources: Resources, private val sessionRepository: SessionStore) :
+class ConsentLabelMapper(private val resources: Resources, sessionRepository: SessionStore) :
     BasePreferenceMapper(sessionRepository) {
 
     companion object DEFAULTS

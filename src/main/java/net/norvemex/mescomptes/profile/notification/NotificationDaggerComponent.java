@@ -354,7 +354,7 @@ public final class NotificationDaggerComponent {
         private GetNotificationsRepository createGteaRepository() {
             return RepositoryGetFactory.provideGetRepository(
                     NotificationComponentImpl.getGteaCommonModule(componentOwner),
-                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getDataSourceFactory()),
                     componentOwner.mainDependencies.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(componentOwner.mainDependencies.getErrorReporter()),
@@ -479,7 +479,7 @@ public final class NotificationDaggerComponent {
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getEndPointFactory()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));
@@ -492,7 +492,7 @@ public final class NotificationDaggerComponent {
                     Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getApimDataSource()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getDeviceInformationList()));
         }
@@ -521,7 +521,7 @@ public final class NotificationDaggerComponent {
 
             return RepositoryGetFactory.provideGetRepository(
                     gteaCommonModule,
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getDataSourceFactory()),
                     mainDependencies.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getErrorReporter()),
@@ -556,7 +556,7 @@ public final class NotificationDaggerComponent {
                     notificationsModule,
                     mainDependencies.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getInfoClientRepository()),
-                    Preconditions.checkNotNullFromComponent(mainDependencies.getHttpClient()),
+                    Preconditions.checkNotNullFromComponent(mainDependencies.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getSessionRepository()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getRetryPolicy()),
                     Preconditions.checkNotNullFromComponent(mainDependencies.getNotificationDataSource()));

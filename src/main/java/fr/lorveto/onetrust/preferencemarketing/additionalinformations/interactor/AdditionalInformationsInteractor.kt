@@ -31,6 +31,6 @@ class AdditionalInformationsInteractor(
      * Always opens the GDPR notice, independent of the selected purpose.
      */
     fun openPdf() {
-        presenter.showPdf(pdfHelper.gdprNoticeUri)
+        presenter.showPdf(pdfHelper.getGdprNoticeUri())
     }
 }

@@ -37,6 +37,7 @@ class PreferencesDashboardPresenter(private val statusColorBuilder: StatusColorB
                 PurposeGroup.COMMERCIAL -> items.addAll(commercialSection(preferencesToBeDisplayed))
                 PurposeGroup.PARTNER -> items.addAll(partnerSection(preferencesToBeDisplayed))
                 PurposeGroup.CUSTOM -> items.addAll(customSection(preferencesToBeDisplayed))
+                else -> Unit
             }
         }
         items.add(DashboardItem.SpacerItem)

@@ -1,5 +1,6 @@
 package fr.lorveto.onetrust.preferencemarketing.dashboard.interactor
 
+import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.ConsentStatus
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PreferencesMarketingReadItem
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PurposeGroup
 import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.PreferencesDashboardPresenter
@@ -21,7 +22,7 @@ class PreferencesMarketingDashboardInteractor(
      * separately where that matters.
      */
     fun allActivated(preferences: List<PreferencesMarketingReadItem>): Boolean {
-        return preferences.all { it.activate }
+        return preferences.all { it.status == ConsentStatus.ACTIVE }
     }
 
     private fun filterByGroup(

@@ -21,12 +21,12 @@ abstract class BasePreferenceMapper(protected val sessionRepository: SessionStor
      * confirmation.
      */
     fun isPreferenceActive(preference: PreferencesMarketingReadItem): Boolean = with(preference.status) {
-        return exhaustive(when (this) {
+        return when (this) {
             ConsentStatus.ACTIVE -> true
             ConsentStatus.NO_CONSENT -> false
-            // When exhaustive wraps it, a new ConsentStatus value must get a branch here.
+            // With exhaustive, a new ConsentStatus value must get a branch here.
             ConsentStatus.NOT_GIVEN -> needsConsentConfirmation(preference)
-        })
+        }.exhaustive
     }
 
     /**

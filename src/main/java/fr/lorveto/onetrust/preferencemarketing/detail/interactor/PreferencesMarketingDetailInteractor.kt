@@ -40,6 +40,8 @@ class PreferencesMarketingDetailInteractor(
                     presenter.onScreenOpened()
                 }
             }
+            // A failed load is shown as the unknown purpose is.
+            PreferencesResult.Failure -> presenter.onScreenOpened()
         }
     }
 
@@ -55,8 +57,8 @@ class PreferencesMarketingDetailInteractor(
     ) {
         when (writeRepository.saveConsent(
             purposeName = purposeName,
-            isOptionChecked = isEnabled,
-            isConnected = sessionRepository.isBiometricEnabled
+            isEnabled = isEnabled,
+            isSegmentPro = sessionRepository.isBiometricEnabled
         )) {
             // The holder is only filled by selectPurpose; if it is still null, a successful save
             // updates nothing on screen.

@@ -55,13 +55,13 @@ fun CardAccountList(
                 CardsComponent.Default(
                     modifier = Modifier
                         .padding(
-                            start = GYTheme.spacing.large,
-                            end = if (isLastItem) GYTheme.spacing.large else GYTheme.spacing.small,
+                            start = GYTheme.spacing.large.dp,
+                            end = if (isLastItem) GYTheme.spacing.large.dp else GYTheme.spacing.small.dp,
                         )
                         .widthIn(max = 198.dp)
                         .height(224.dp),
-                    verticalPadding = VerticalPadding.Relaxed,
-                    horizontalPadding = HorizontalPadding.Large,
+                    verticalPadding = VerticalPadding.VerticalPaddingRelaxed,
+                    horizontalPadding = HorizontalPadding.HorizontalPaddingLarge,
                     contentSlot = { AccountCard(account) },
                     onClick = {
                         if (account.isMarket)

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import fr.lorveto.newcarbonfootprint.widget.CarbonFootprintState
 import fr.lorveto.newcarbonfootprint.widget.NewCarbonFootprintViewModel
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.AppComponentProvider
+import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.newmc.dashboard.other.SectionText
 
 /**
@@ -34,7 +34,7 @@ internal fun CarbonFootprintWidget(
                 // NewCarbonFootprintViewModel.
                 @Suppress("UNCHECKED_CAST")
                 return DaggerCarbonFootprintComponent.builder()
-                    .setMainModule(AppComponentProvider.get())
+                    .setMainModule(AppComponentHolder.component)
                     .build()
                     .viewModel as T
             }

@@ -47,8 +47,8 @@ fun PersonalInfoEntries(
   // The card itself takes no click; each row inside handles its own navigation.
   CardsComponent.Card(
     modifier = Modifier.fillMaxWidth(),
-    horizontalPadding = HorizontalPadding.Wide,
-    spacing = VerticalPadding.Spacious,
+    horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+    spacing = VerticalPadding.VerticalPaddingSpacious,
     content = {
       Column {
         PersonalInfoEntry(
@@ -81,13 +81,13 @@ private fun PersonalInfoEntry(
       // A visible state with isVisible false still shows the entry, only without the details
       // content; the user can always reach the hub.
       if (personalInfoState.isVisible) {
-        NavigationComponent.CardNavigationItem(
-          item = NavigationItem(
-            icon = NavigationItemIcon(R.drawable.icon_profil_badge),
-            title = stringResource(id = R.string.parameters_personal_info_label),
-            description = stringResource(id = R.string.parameters_personal_info_description),
-            trailingIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
-            details = PersonalInfoSingletons.personalInfoContent,
+        NavigationComponent.Primary(
+          navigationItem = NavigationItem(
+            illustrationIcon = NavigationItemIcon(R.drawable.icon_profil_badge),
+            header = stringResource(id = R.string.parameters_personal_info_label),
+            body = stringResource(id = R.string.parameters_personal_info_description),
+            navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+            headerStatus = PersonalInfoSingletons.personalInfoContent,
           ),
           onClick = { context.startActivity(PersonalInfoHubActivity.newIntent(context, OriginScreen.PROFILE)) }
         )
@@ -106,12 +106,12 @@ private fun PersonalInfoEntry(
 @Composable
 private fun PersonalInfoDefaultEntry(
   context: Context
-) = NavigationComponent.CardNavigationItem(
-  item = NavigationItem(
-    icon = NavigationItemIcon(R.drawable.icon_profil_badge),
-    title = stringResource(id = R.string.parameters_personal_info_label),
-    description = stringResource(id = R.string.parameters_personal_info_description),
-    trailingIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+) = NavigationComponent.Primary(
+  navigationItem = NavigationItem(
+    illustrationIcon = NavigationItemIcon(R.drawable.icon_profil_badge),
+    header = stringResource(id = R.string.parameters_personal_info_label),
+    body = stringResource(id = R.string.parameters_personal_info_description),
+    navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
   ),
   onClick = { context.startActivity(PersonalInfoHubActivity.newIntent(context, OriginScreen.PROFILE)) }
 )
@@ -121,12 +121,12 @@ private fun EmailAddressEntry(
   emailState: EmailStatusUiState,
   context: Context,
 ) = when (emailState) {
-  is EmailStatusUiState.Ready -> NavigationComponent.CardNavigationItem(
-    item = NavigationItem(
-      icon = NavigationItemIcon(R.drawable.icon_generic_email),
-      title = stringResource(id = R.string.parameters_email_label),
-      trailingIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
-      details = {
+  is EmailStatusUiState.Ready -> NavigationComponent.Primary(
+    navigationItem = NavigationItem(
+      illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_email),
+      header = stringResource(id = R.string.parameters_email_label),
+      navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+      headerStatus = {
         StatusComponent.BadgeComponent(
           text = stringResource(id = emailState.displayModel.title).capitalize(),
           backgroundColor = when (emailState.displayModel.status) {
@@ -158,11 +158,11 @@ private fun EmailAddressEntry(
   // entry.
   EmailStatusUiState.Loading -> Unit
   // A hidden status still offers the row, without a badge, and always opens the edit screen.
-  EmailStatusUiState.Hidden -> NavigationComponent.CardNavigationItem(
-    item = NavigationItem(
-      icon = NavigationItemIcon(R.drawable.icon_generic_email),
-      title = stringResource(id = R.string.parameters_email_label),
-      trailingIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+  EmailStatusUiState.Hidden -> NavigationComponent.Primary(
+    navigationItem = NavigationItem(
+      illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_email),
+      header = stringResource(id = R.string.parameters_email_label),
+      navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
     ),
     onClick = { context.startActivity(EmailEditActivity.newIntent(context)) },
   )

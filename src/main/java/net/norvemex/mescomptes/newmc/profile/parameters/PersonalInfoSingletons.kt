@@ -12,7 +12,7 @@ import net.norvemex.mescomptes.R
  */
 internal object PersonalInfoSingletons {
     @Suppress("ktlint:standard:property-naming")
-    var `lambda-1`: @Composable () -> Unit = {
+    var personalInfoContent: @Composable () -> Unit = {
         // The status text is capitalized after it is read from resources, so the case in the
         // resource string does not matter for the first letter.
         StatusComponent.primaryDefault(

@@ -53,8 +53,8 @@ fun SecurityEntries(
     // Only the inner rows handle clicks. The card's own onClick is left empty.
     CardsComponent.Default(
         modifier = Modifier.fillMaxWidth(),
-        verticalContentPadding = VerticalPadding.Spacious,
-        horizontalContentPadding = HorizontalPadding.Wide,
+        verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+        horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
         content = {
             Column {
                 PhoneNumberEntry(
@@ -70,7 +70,7 @@ fun SecurityEntries(
                 // The fingerprint row does not depend on any state and always opens the activation
                 // screen.
                 NavigationComponent.Primary(
-                    item =
+                    navigationItem =
                     NavigationItem(
                         illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_fingerprint),
                         header = stringResource(R.string.parameters_fingerprint_label),
@@ -83,7 +83,7 @@ fun SecurityEntries(
                 )
 
                 NavigationComponent.Primary(
-                    item =
+                    navigationItem =
                     NavigationItem(
                         illustrationIcon = NavigationItemIcon(R.drawable.icon_bank_finance_pin),
                         header = stringResource(R.string.parameters_password_label),
@@ -114,7 +114,7 @@ private fun PhoneNumberEntry(
         // state but has no badge, and its click is a no-op.
         PhoneNumberStatusUiState.NoPhoneNumber -> {
             NavigationComponent.Primary(
-                item =
+                navigationItem =
                 NavigationItem(
                     illustrationIcon = NavigationItemIcon(R.drawable.icon_device_smartphone),
                     header = stringResource(R.string.parameters_phone_number_label),
@@ -133,7 +133,7 @@ private fun PhoneNumberEntry(
 
         is PhoneNumberStatusUiState.PhoneNumberDisplayed -> {
             NavigationComponent.Primary(
-                item =
+                navigationItem =
                 NavigationItem(
                     illustrationIcon = NavigationItemIcon(R.drawable.icon_device_smartphone),
                     header = stringResource(R.string.parameters_phone_number_label),
@@ -173,7 +173,7 @@ private fun KeyPassEntry(
         // and its click is a no-op.
         KeyPassStatusUiState.Hidden -> {
             NavigationComponent.Primary(
-                item =
+                navigationItem =
                 NavigationItem(
                     illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_lock_close),
                     header = stringResource(R.string.parameters_keypass_label),
@@ -185,7 +185,7 @@ private fun KeyPassEntry(
         }
         is KeyPassStatusUiState.Ready -> {
             NavigationComponent.Primary(
-                item =
+                navigationItem =
                 NavigationItem(
                     illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_lock_close),
                     header = stringResource(R.string.parameters_keypass_label),

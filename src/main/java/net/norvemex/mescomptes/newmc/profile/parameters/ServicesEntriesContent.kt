@@ -54,29 +54,29 @@ fun ServicesEntries(
     // taps on the card outside a row have no effect.
     CardsComponent.CardsLayout(
         modifier = Modifier.fillMaxWidth(),
-        verticalPadding = VerticalPadding.Spacious,
-        horizontalPadding = HorizontalPadding.Wide,
+        verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+        horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
         onClick = {},
         content = {
             Column {
                 // Row order in this Column is the on-screen order. Conditional rows appear or
                 // disappear in place between the fixed ones.
-                NavigationComponent.NavigationLayout(
+                NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        leftIcon = NavigationItemIcon(icon = R.drawable.icon_generic_notification),
-                        rightIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
-                        label = stringResource(id = R.string.parameters_notification_label),
-                        description = stringResource(id = R.string.parameters_notification_description),
+                        illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_generic_notification),
+                        navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
+                        header = stringResource(id = R.string.parameters_notification_label),
+                        body = stringResource(id = R.string.parameters_notification_description),
                     ),
                     onClick = { context.startActivity(NewProfileNotificationActivity.createIntent(context)) },
                 )
 
-                NavigationComponent.NavigationLayout(
+                NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        leftIcon = NavigationItemIcon(icon = R.drawable.icon_bank_finance_graph),
-                        rightIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
-                        label = stringResource(id = R.string.parameters_operations_categories_label),
-                        description = stringResource(id = R.string.parameters_operations_categories_description),
+                        illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_bank_finance_graph),
+                        navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
+                        header = stringResource(id = R.string.parameters_operations_categories_label),
+                        body = stringResource(id = R.string.parameters_operations_categories_description),
                     ),
                     onClick = {
                         context.startActivity(ProfilePfmAutoCategActivity.createIntent(context))
@@ -93,14 +93,14 @@ fun ServicesEntries(
 
                     // Empty and Error both show the same row with the same target. Only Error adds
                     // a badge.
-                    PhoneStatusUiState.Empty -> NavigationComponent.NavigationLayout(
+                    PhoneStatusUiState.Empty -> NavigationComponent.Primary(
                         navigationItem = NavigationItem(
-                            leftIcon = NavigationItemIcon(icon = R.drawable.icon_generic_puzzle),
-                            rightIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
-                            label = stringResource(
+                            illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_generic_puzzle),
+                            navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
+                            header = stringResource(
                                 id = R.string.parameters_extra_banking_label
                             ),
-                            description = stringResource(
+                            body = stringResource(
                                 id = R.string.parameters_extra_banking_description
                             ),
                         ),
@@ -112,15 +112,15 @@ fun ServicesEntries(
                     // Error still keeps the row so the hub stays reachable. The Sale badge is the
                     // only visible difference from Empty.
                     PhoneStatusUiState.Error -> {
-                        NavigationComponent.NavigationLayout(
+                        NavigationComponent.Primary(
                             navigationItem = NavigationItem(
-                                leftIcon = NavigationItemIcon(R.drawable.icon_generic_puzzle),
-                                rightIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
-                                label = stringResource(R.string.parameters_extra_banking_label),
-                                description = stringResource(
+                                illustrationIcon = NavigationItemIcon(R.drawable.icon_generic_puzzle),
+                                navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+                                header = stringResource(R.string.parameters_extra_banking_label),
+                                body = stringResource(
                                     R.string.parameters_extra_banking_description
                                 ),
-                                badge = { GYBadgeComponent.BadgeLayout(type = GYBadgeType.Sale) },
+                                headerPill = { GYBadgeComponent.BadgeLayout(type = GYBadgeType.Sale) },
                             ),
                             onClick = {
                                 context.startActivity(
@@ -136,22 +136,22 @@ fun ServicesEntries(
                 }
 
                 // Transfer feature
-                NavigationComponent.NavigationLayout(
+                NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        leftIcon = NavigationItemIcon(icon = R.drawable.icon_banking_actions_transfer),
-                        rightIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
-                        label = stringResource(id = R.string.parameters_transfer_label),
-                        description = stringResource(id = R.string.parameters_transfer_description),
+                        illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_banking_actions_transfer),
+                        navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
+                        header = stringResource(id = R.string.parameters_transfer_label),
+                        body = stringResource(id = R.string.parameters_transfer_description),
                     ),
                     onClick = { context.startActivity(ProfileTransferActivity.createIntent(context)) },
                 )
 
-                NavigationComponent.NavigationLayout(
+                NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        leftIcon = NavigationItemIcon(R.drawable.icon_document_document),
-                        rightIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
-                        label = stringResource(R.string.parameters_demat_label),
-                        description = stringResource(R.string.parameters_demat_description),
+                        illustrationIcon = NavigationItemIcon(R.drawable.icon_document_document),
+                        navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+                        header = stringResource(R.string.parameters_demat_label),
+                        body = stringResource(R.string.parameters_demat_description),
                     ),
                     onClick = { context.startActivity(StatementsAndDocumentsReceptionConsentActivity.createIntent(context)) },
                 )
@@ -163,12 +163,12 @@ fun ServicesEntries(
                     // description come from its resource ids, so the text changes with the state,
                     // not with fixed strings.
                     if (aggregationState is AggregationUiState.Ready) {
-                        NavigationComponent.NavigationLayout(
+                        NavigationComponent.Primary(
                             navigationItem = NavigationItem(
-                                leftIcon = NavigationItemIcon(icon = R.drawable.icon_bank_finance_agency),
-                                rightIcon = NavigationItemIcon(icon = R.drawable.ic_chevron_right),
-                                label = stringResource(id = aggregationState.displayModel.labelRes),
-                                description = stringResource(id = aggregationState.displayModel.descriptionRes),
+                                illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_bank_finance_agency),
+                                navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
+                                header = stringResource(id = aggregationState.displayModel.labelRes),
+                                body = stringResource(id = aggregationState.displayModel.descriptionRes),
                             ),
                             onClick = { context.startActivity(AggregationProfileActivity.createIntent(context)) },
                         )

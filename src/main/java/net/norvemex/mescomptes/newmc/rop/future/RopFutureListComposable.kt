@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.rop.future
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +49,7 @@ private fun Block(
     // Padding comes before background, so the rounded background is drawn inside the horizontal
     // margin, not under it.
     Box(modifier = Modifier
-        .padding(horizontal = GYTheme.spacing.small)
+        .padding(horizontal = GYTheme.spacing.small.dp)
         .padding(top = GYTheme.spacing.xxxxs)
         .background(
             color = GYTheme.colors.backgroundSecondary,
@@ -70,7 +71,7 @@ private fun Title(
         Text(
             text = date,
             modifier = Modifier
-                .padding(horizontal = GYTheme.spacing.small)
+                .padding(horizontal = GYTheme.spacing.small.dp)
                 .padding(top = GYTheme.spacing.xxs)
                 .align(Alignment.TopStart),
             color = GYTheme.colorAliases.typoQuaternary,
@@ -79,7 +80,7 @@ private fun Title(
         Text(
             text = futureBalance,
             modifier = Modifier
-                .padding(horizontal = GYTheme.spacing.small)
+                .padding(horizontal = GYTheme.spacing.small.dp)
                 .padding(top = GYTheme.spacing.xxs)
                 .align(Alignment.TopEnd),
             color = GYTheme.colorAliases.typoBrandPrimary,

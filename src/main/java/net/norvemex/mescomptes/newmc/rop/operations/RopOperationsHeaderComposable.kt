@@ -87,7 +87,7 @@ fun Header(
 private fun Debtor(debtorData: DebtorData) {
     Cards.Default(
         modifier = Modifier.padding(horizontal = GYTheme.spacing.largeHorizontal.dp),
-        verticalPadding = VerticalPadding.Loose,
+        verticalPadding = VerticalPadding.VerticalPaddingLoose,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize()

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.rop.operations
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
@@ -73,8 +74,8 @@ private fun Block(list: List<RopItemData?>) {
     // horizontal and top spacing.
     Box(
         modifier = Modifier
-            .padding(horizontal = spacing.horizontalPadding)
-            .padding(top = spacing.blockSpacing)
+            .padding(horizontal = spacing.horizontalPadding.dp)
+            .padding(top = spacing.blockSpacing.dp)
             .background(
                 color = colors.backgroundTertiary,
                 shape = RoundedCornerShape(shapes.borderRadius020)
@@ -91,7 +92,7 @@ private fun Loader() {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = spacing.sectionSpacing),
+            .padding(top = spacing.sectionSpacing.dp),
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator(
@@ -107,8 +108,8 @@ private fun Title(title: String) {
     val typography = GYTheme.typographyAlias
     Text(
         modifier = Modifier
-            .padding(horizontal = spacing.horizontalPadding)
-            .padding(top = spacing.sectionSpacing),
+            .padding(horizontal = spacing.horizontalPadding.dp)
+            .padding(top = spacing.sectionSpacing.dp),
         text = title,
         color = colors.textSecondary,
         style = typography.h100,

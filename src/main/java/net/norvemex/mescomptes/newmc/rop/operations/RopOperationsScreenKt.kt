@@ -60,7 +60,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
             // The factory ignores modelClass and always builds the operations view model.
             // viewModel() calls create only when its store holds no instance yet.
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
-                val mainComponent = AppComponentHolder.AppComponentProvider.get()
+                val mainComponent = AppComponentHolder.component
                 val justToCheck = DaggerRopOperationsComponent.builder()
                     .setMainComponent(mainComponent)
                     .setFutureModule(FutureOperationsModule(isFutureOn = false))
@@ -73,7 +73,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
     val headerViewModel: RopOperationsHeaderViewModel = viewModel(
         factory = object : ViewModelProvider.Factory {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
-                val mainComponent = AppComponentHolder.AppComponentProvider.get()
+                val mainComponent = AppComponentHolder.component
                 // This builds a second component, separate from the one in the operations factory.
                 val justToCheck = DaggerRopOperationsComponent.builder()
                     .setMainComponent(mainComponent)

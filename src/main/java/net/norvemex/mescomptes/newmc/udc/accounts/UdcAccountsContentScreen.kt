@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.udc.accounts
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -26,7 +27,7 @@ internal fun LazyListScope.udcAccountsContentScreen(content: List<UdcOwnerAccoun
                 text = owner,
                 modifier =
                     Modifier.padding(
-                        top = GYTheme.spacing.sectionGap,
+                        top = GYTheme.spacing.sectionGap.dp,
                     ),
                 style = GYTheme.typography.sectionTitle,
             )

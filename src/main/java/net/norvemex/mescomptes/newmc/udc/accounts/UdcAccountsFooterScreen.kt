@@ -14,14 +14,14 @@ internal fun LazyListScope.udcAccountsFooterScreen(hasExternalAccounts: Boolean)
         // with identical card padding.
         if (hasExternalAccounts) {
             CardsComponent.Default(
-                verticalPadding = VerticalPadding.Spacious,
-                horizontalPadding = HorizontalPadding.Wide,
+                verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
                 mainContent = AccountsFooterComposables.manageExternalAccountItemLambda,
             )
         } else {
             CardsComponent.Default(
-                verticalPadding = VerticalPadding.Spacious,
-                horizontalPadding = HorizontalPadding.Wide,
+                verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
                 mainContent = AccountsFooterComposables.addExternalAccountItemLambda,
             )
         }

@@ -25,7 +25,7 @@ import fr.lorveto.designsystem.foundation.GYTheme
 import fr.lorveto.udc.insurances.infrastructure.UdcInsurancesViewModel
 import fr.lorveto.udc.insurances.infrastructure.UiState
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.MainInjector
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 @Composable
 public fun InsurancesScreen(
@@ -35,7 +35,7 @@ public fun InsurancesScreen(
     // view model is stored for this screen yet.
     val viewModel: UdcInsurancesViewModel = daggerViewModel {
         DaggerInsurancesComponentProvider.builder()
-            .mainComponent(MainInjector.mainComponent())
+            .mainComponent(AppComponentHolder.component)
             .build()
             .provideInsurance()
     }
@@ -55,7 +55,7 @@ public fun InsurancesScreen(
         // An error shows the same empty state as having no contracts; the caller's modifier is not
         // applied here.
         state == UiState.Error ->
-            NoContracts(Modifier.fillMaxSize().padding(horizontal = GYTheme.spacing.s))
+            NoContracts(Modifier.fillMaxSize().padding(horizontal = GYTheme.spacing.s.dp))
         // An empty account list still renders the spacers and the offers button, not the empty
         // state.
         state is UiState.Content -> {
@@ -67,7 +67,7 @@ public fun InsurancesScreen(
                     item {
                         CardsComponent.Card(
                             // The first card sits directly under the leading spacer
-                            Modifier.padding(top = if (index == 0) 0.dp else GYTheme.spacing.xs),
+                            Modifier.padding(top = if (index == 0) 0.dp else GYTheme.spacing.xs.dp),
                             type = CardType.Default,
                             shape = CardShape.Default,
                             content = {

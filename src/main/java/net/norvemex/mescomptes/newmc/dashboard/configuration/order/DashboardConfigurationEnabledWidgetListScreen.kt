@@ -58,20 +58,20 @@ fun ColumnScope.EnabledWidgetListSection(
             viewModel = viewModel,
             widgetList = widgetState.enabledWidgetList,
             modifier = Modifier
-                .padding(top = GYTheme.spacing.medium)
+                .padding(top = GYTheme.spacing.medium.dp)
         )
     } else {
         Image(
             painter = painterResource(id = R.drawable.ic_dashboard_widget_list_empty_state),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = GYTheme.spacing.extraLarge)
+                .padding(top = GYTheme.spacing.extraLarge.dp)
                 .align(Alignment.CenterHorizontally)
         )
         Text(
             text = stringResource(R.string.widget_configuration_list_enabled_empty_state),
             modifier = Modifier
-                .padding(top = GYTheme.spacing.large)
+                .padding(top = GYTheme.spacing.large.dp)
                 .align(Alignment.CenterHorizontally),
             style = GYTheme.typography.body
         )
@@ -107,7 +107,7 @@ fun EnabledWidgetList(
     // moves through scrollBy during an over-scroll.
     LazyColumn(
         state = dragDropListState.lazyListState,
-        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.small),
+        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.small.dp),
         userScrollEnabled = false,
         modifier = modifier
             .height(listHeight.dp)
@@ -149,7 +149,7 @@ fun EnabledWidgetList(
             Card(
                 onClick = { viewModel.removeWidget(widget) },
                 modifier = Modifier
-                    .padding(horizontal = GYTheme.spacing.medium)
+                    .padding(horizontal = GYTheme.spacing.medium.dp)
                     .graphicsLayer {
                         // Only the card at currentIndex follows the finger; every other card has
                         // no translation, so leftover offsets never shift cards that are not being

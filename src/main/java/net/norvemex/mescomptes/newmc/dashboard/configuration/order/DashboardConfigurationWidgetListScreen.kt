@@ -68,15 +68,15 @@ fun WidgetListHeaderSection() {
         style = GYTheme.typography.headline4Book,
         modifier = Modifier.padding(
             top = GYTheme.spacing.xxs
-        ).padding(horizontal = GYTheme.spacing.s),
+        ).padding(horizontal = GYTheme.spacing.s.dp),
     )
 
     Text(
         text = stringResource(id = R.string.widget_configuration_list_description),
         style = GYTheme.typography.headline3Book,
         modifier = Modifier.padding(
-            top = GYTheme.spacing.m
-        ).padding(horizontal = GYTheme.spacing.s),
+            top = GYTheme.spacing.m.dp
+        ).padding(horizontal = GYTheme.spacing.s.dp),
     )
 }
 

@@ -36,7 +36,7 @@ internal fun DisabledWidgetListSection(widgetState: WidgetListState.Success,
     if (widgetState.isDisabledSectionShown) {
         Text(text = stringResource(id = R.string.widget_configuration_list_more_items),
              modifier = Modifier
-                 .padding(top = GYTheme.spacing.sectionSpacing)
+                 .padding(top = GYTheme.spacing.sectionSpacing.dp)
                  .padding(horizontal = GYTheme.spacing.contentPadding),
              style = GYTheme.typography.subTitle)
         DisabledWidgetList(viewModel = viewModel,
@@ -54,7 +54,7 @@ internal fun DisabledWidgetList(modifier: Modifier = Modifier,
     // Items are laid out eagerly in a Column rather than a lazy list, so every disabled widget is
     // composed at once; an empty list renders nothing but the spacing container.
     Column(modifier = modifier,
-           verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.itemSpacing)) {
+           verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.itemSpacing.dp)) {
         for (widget in widgetList) {
             Card(
                 onClick = { viewModel.addWidget(widget) },
@@ -85,7 +85,7 @@ internal fun DisabledWidgetList(modifier: Modifier = Modifier,
                         // padding is emitted.
                         widget.widgetDescription?.let {
                             Text(text = it,
-                                 modifier = Modifier.padding(top = GYTheme.spacing.textSpacing),
+                                 modifier = Modifier.padding(top = GYTheme.spacing.textSpacing.dp),
                                  style = GYTheme.typography.text2)
                         }
                     }

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.udc.accounts.header
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -24,7 +25,7 @@ object UdcAccountsHeaderComposables {
             text = stringResource(id = R.string.udc_accounts_header_title),
             style = GYTheme.typography.headline,
             modifier = Modifier
-                .padding(horizontal = GYTheme.spacing.medium)
+                .padding(horizontal = GYTheme.spacing.medium.dp)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center
         )

@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.udc.accounts.header
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -33,8 +34,8 @@ fun LazyListScope.udcAccountsHeaderScreen(
             text = header.amount,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GYTheme.spacing.medium)
-                .padding(top = GYTheme.spacing.large),
+                .padding(horizontal = GYTheme.spacing.medium.dp)
+                .padding(top = GYTheme.spacing.large.dp),
             style = GYTheme.typography.display,
             textAlign = TextAlign.Center
         )
@@ -44,8 +45,8 @@ fun LazyListScope.udcAccountsHeaderScreen(
             text = header.referenceDate,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = GYTheme.spacing.medium)
-                .padding(top = GYTheme.spacing.large),
+                .padding(horizontal = GYTheme.spacing.medium.dp)
+                .padding(top = GYTheme.spacing.large.dp),
             style = GYTheme.typography.body,
             textAlign = TextAlign.Center
         )
@@ -59,7 +60,7 @@ fun LazyListScope.udcAccountsHeaderScreen(
             CardsComponent.Default(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = GYTheme.spacing.medium),
+                    .padding(top = GYTheme.spacing.medium.dp),
                 horizontalPadding = HorizontalPadding.None,
                 verticalPadding = VerticalPadding.None,
                 content = {

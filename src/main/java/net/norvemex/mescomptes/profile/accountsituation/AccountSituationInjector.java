@@ -1,0 +1,21 @@
+package net.norvemex.mescomptes.profile.accountsituation;
+
+import com.elnovex.executordecorator.a;
+
+import fr.lorveto.android.common.profile.accountsituation.AccountSituationPresenter;
+import fr.lorveto.android.common.profile.accountsituation.AccountSituationView;
+
+/**
+ * Assigns the injected fields of AccountSituationActivity (DaggerAccountSituationComponent calls it).
+ */
+public final class AccountSituationInjector {
+  private AccountSituationInjector() {}
+
+  public static void injectPresenter(AccountSituationActivity instance, AccountSituationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPresenterExecutor(AccountSituationActivity instance, a<AccountSituationView> presenterExecutor) {
+    instance.presenterExecutor = presenterExecutor;
+  }
+}
