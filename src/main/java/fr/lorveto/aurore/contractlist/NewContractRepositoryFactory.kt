@@ -26,7 +26,7 @@ class NewContractRepositoryFactory {
         // Unlike the config factory, there is no default fallback here: the caller must always
         // supply a base URL, and the mock path ignores it.
         val dataSource = if (isMocked) {
-            factory.createMock(
+            factory.createResourceList(
                     endpoint,
                     JsonAuroreNewContractResponse::class.java)
         } else {
@@ -39,7 +39,7 @@ class NewContractRepositoryFactory {
         }
 
         return NewContractListRepository(
-                async = dataSource,
+                dataSource = dataSource,
                 cacheManager = cacheManager,
                 exceptionLogger = exceptionLogger)
     }

@@ -23,7 +23,7 @@ class VcdConfigRepositoryFactory {
         // Mocking wins over any server setting, so a mocked build never reaches the network even
         // when a base URL is configured.
         val endpoint = ServiceEndpoint.AURORE_CONTRACT_CONFIG
-        val baseUrl = factory.server.baseUrl
+        val baseUrl = factory.server.buildBaseUrl()
         val configDataSource = ContractConfigDataSource()
         val authenticatedDatasource =
                 when {
@@ -39,9 +39,9 @@ class VcdConfigRepositoryFactory {
                         factory.initWithBaseUrl(
                                 configDataSource, baseUrl, endpoint
                         )
-                                ?: factory.createDefault(
+                                ?: factory.initForEndpoint(
                                         configDataSource, endpoint)
-                    else -> factory.createDefault<ContractConfigDataSource>(
+                    else -> factory.initForEndpoint<ContractConfigDataSource>(
                             configDataSource, endpoint)
                 }
 

@@ -29,7 +29,7 @@ class DocumentRepositoryFactory {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): DocumentFileRepository = FileStorage(File(context.cacheDir, "releves")).let { storage ->
-        if (factory.isEnabled()) {
+        if (factory.isEnabled) {
             // The mock serves files from the same storage with a fixed PDF mime type.
             MockSpecimenRepository(storage, "application/pdf")
         } else {
@@ -38,7 +38,7 @@ class DocumentRepositoryFactory {
             BnpBpfDocumentRepository(
                 bytesDataSource = factory.initForEndpoint(
                     dataSource = DocumentDataSource(cookieStore),
-                    endpoint = ServiceEndpoint.DEMAT_DOCUMENT_BPF_PDF
+                    service = ServiceEndpoint.DEMAT_DOCUMENT_BPF_PDF
                 ),
                 cacheManager = cacheManager,
                 storage = storage,
@@ -58,13 +58,13 @@ class DocumentRepositoryFactory {
         cacheManager: CacheManager,
         exceptionLogger: ErrorReporter
     ): DocumentArchiveRepository = FileStorage(File(context.cacheDir, "releves")).let { storage ->
-        if (factory.isEnabled()) {
+        if (factory.isEnabled) {
             MockDocumentRepository(storage, "application/pdf")
         } else {
             BnpPdfDocumentRepository(
                 bytesDataSource = factory.initForEndpoint(
                     dataSource = DocumentBytesDataSource(cookieStore),
-                    endpoint = ServiceEndpoint.DEMAT_DOCUMENT_PDF
+                    service = ServiceEndpoint.DEMAT_DOCUMENT_PDF
                 ),
                 cacheManager = cacheManager,
                 storage = storage,

@@ -50,10 +50,10 @@ class ContractConfigRepository(
         // empty config list, not Unavailable.
         val configResults = assurances.map {
             AuroreContractConfig(
-                contractRpsCode = it.rpsCode,
+                rpsCode = it.rpsCode,
                 label = it.label,
                 shouldShowContractDetail = it.shouldShowContractDetail,
-                shouldShowCardifWebView = it.shouldShowWebView
+                shouldShowWebView = it.shouldShowWebView
             )
         }
         return ConfigResult.Success(configResults)

@@ -3,13 +3,12 @@ package net.norvemex.mescomptes.contact.eprivate.detail
 import dagger.Component
 
 /**
- * Built from the core and ThreeTen components, so their exposed bindings are what this graph can
- * supply to the activity.
+ * Built from the main component, so its exposed bindings are what this graph can supply to the
+ * activity.
  */
 @Component(
     dependencies = [
-        CoreComponent::class,
-        ThreeTenComponent::class
+        net.norvemex.mescomptes.main.MainComponent::class
     ]
 )
 interface EPrivateContactDetailComponent {

@@ -9,7 +9,7 @@ interface EPrivateContactDetailView {
      */
     fun showContact(
         viewModel: EPrivateContactDetailViewModel,
-        contactInfo: ComponentModuleArgs
+        contactInfo: EPrivateContactDetailAnalytics
     )
 
     /**
