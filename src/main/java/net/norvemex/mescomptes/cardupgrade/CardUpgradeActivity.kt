@@ -123,7 +123,7 @@ class CardUpgradeActivity : GreenActivity(), CardUpgradeView, CardUpgradeStepsDa
     override fun onBackPressed() {
         // The step number is read before the stepper moves backward, so the event names the step
         // being left.
-        analyticsWrapper.trackScreen("MEG - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}")
+        analyticsWrapper.trackScreen("Carte", "MEG - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}")
         // The depth passed to the controller is the value before this press decrements it; the
         // controller runs on a background context and may see it after the UI has already changed.
         coroutineSwitcher.runOnBackground { controller.onBackPressed(fragmentDepth) }

@@ -19,7 +19,7 @@ import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationAction
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreen
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationView
 import fr.lorveto.cardupgrade.offerscomparison.CardUpgradeOffersComparisonPresenter
-import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardVisualViewModel
+import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardUpgradeOffersComparisonCardVisualViewModel as CardVisualViewModel
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonActionHandler
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonView
 import fr.lorveto.cardupgrade.offerscomparison.infrastructure.OffersComparisonViewModel
@@ -88,7 +88,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
     /**
      * Coroutine switcher used in this activity. The switch is bound with activity lifecycle
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     override fun showError(error: String) {
         // Opens the missing-information screen with the error; this screen stays open below it.
@@ -99,8 +99,8 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
      * Setup of the circle pager indicator of the cards pager
      */
     private fun setCirclePageIndicator() {
-        val indicator = binding.comparisonDetailInclude.circleIndicator
-        indicator.setViewPager(binding.comparisonDetailInclude.cardsViewPager)
+        val indicator = binding.comparisonDetailInclude.compareCardsIndicator
+        indicator.setViewPager(binding.comparisonDetailInclude.compareCardsViewPager)
         // The last page cannot stay selected, so its dot is removed
         indicator.removeView(indicator.children.last())
     }
@@ -115,7 +115,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
             // be shown in part but never settled on; an adapter with a single item would ask for
             // page -1.
             if (position == (cardsAdapter.itemCount - 1)) {
-                binding.comparisonDetailInclude.cardsViewPager.setCurrentItem(position - 1, true)
+                binding.comparisonDetailInclude.compareCardsViewPager.setCurrentItem(position - 1, true)
             }
         }
 
@@ -148,15 +148,15 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
      */
     private fun setupCardsPager(list: List<CardVisualViewModel>) {
         /** Cards Pager */
-        val pager = binding.comparisonDetailInclude.cardsViewPager
+        val pager = binding.comparisonDetailInclude.compareCardsViewPager
         with(pager) {
             adapter = cardsAdapter
             setPageTransformer { page, position -> transformPage(pager, page, position) }
-            i(pageChangeCallback)
-            j(comparisonAdapter)
-            a(comparisonAdapter)
+            registerOnPageChangeCallback(pageChangeCallback)
+            removeItemDecoration(comparisonAdapter)
+            addItemDecoration(comparisonAdapter)
             // Posted so it runs after the pager has been laid out.
-            post { d() }
+            post { requestTransform() }
             // Keeps two pages bound on each side, so the overlapping neighbour cards are already
             // laid out when the transformer shifts them.
             offscreenPageLimit = 2
@@ -208,7 +208,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenters and holder wrap this activity and are injected before super.onCreate, so
         // the controllers exist before any lifecycle callback can use them.
-        AppComponentHolder.get().componentFactories().factory(CardUpgradeFactory::class.java).create(
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java).provideOffersComparisonPresenter(
                 CardUpgradeOffersComparisonPresenter(this),
                 InitialisationViewHolder(this),
                 EligibilityPresenter(this)
@@ -216,7 +216,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         super.onCreate(savedInstanceState)
         binding = CardUpgradeOffersComparisonActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // The controller is called once on every creation, recreation included, before the user
         // acts.
         coroutineSwitcher.runOnBackground {
@@ -269,9 +269,9 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
-    override fun displayLegalNotices(legalNotices: String) {
+    override fun showLegalMentions(legalNotices: String) {
         coroutineSwitcher.runOnMain {
-            binding.comparisonDetailInclude.legalNoticesTextView.text = legalNotices
+            binding.comparisonDetailInclude.legalNotices.text = legalNotices
         }
     }
 
@@ -286,6 +286,9 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
+    /** A signature still pending on the eligibility check leads to the same screen as at initialisation. */
+    override fun showEmptyState() = displayWaitingForSignature()
+
     override fun displayIneligibleCardsError(message: String?) {
         coroutineSwitcher.runOnMain {
             hideButton()
@@ -293,7 +296,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
-    override fun displayIneligibility() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             hideButton()
             startActivity(CardUpgradeContactCounsellorActivity.createIntent(this@CardUpgradeOffersComparisonActivity, null))
@@ -303,10 +306,10 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
-    override fun displayCardsDetails(contributionsAmounts: OffersComparisonViewModel.DetailViewModel,
+    override fun showComparison(contributionsAmounts: OffersComparisonViewModel.CardUpgradeOffersComparisonDetailViewModel,
                                      cardDetails: List<OffersComparisonViewModel>) {
         coroutineSwitcher.runOnMain {
-            with(binding.comparisonDetailInclude.contributionsAmountsInclude) {
+            with(binding.comparisonDetailInclude.contributionsAmount) {
                 firstContributionAmountTitleTextView.text = formatLegalIndex(
                         contributionsAmounts.firstName,
                         contributionsAmounts.firstLegalIndex)
@@ -321,7 +324,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
                 secondContributionAmountDescriptionTextView.contentDescription = contributionsAmounts.secondContributionContentDescription
             }
 
-            with(binding.comparisonDetailInclude.cardDetailsRecyclerView) {
+            with(binding.comparisonDetailInclude.compareCardsDetailsRecycler) {
                 adapter = detailsAdapter
                 // The adapter is attached again on each call before its items are replaced.
                 detailsAdapter.replaceItems(cardDetails)
@@ -329,13 +332,13 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
-    override fun displayNoComparisonAvailable() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
             binding.comparisonViewFlipper.setDisplayedChild(0)
         }
     }
 
-    override fun displayCardsVisuals(cardsVisuals: List<CardVisualViewModel>) {
+    override fun showCardDetails(cardsVisuals: List<CardVisualViewModel>) {
         coroutineSwitcher.runOnMain {
             binding.comparisonViewFlipper.setDisplayedChild(1)
             setupCardsPager(cardsVisuals)
@@ -345,7 +348,7 @@ class CardUpgradeOffersComparisonActivity : GreenActivity(), OffersComparisonVie
         }
     }
 
-    override fun proceedToInitialization() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             // Reads the intent on the main thread and then switches to the background to call the
             // controller.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardVisualViewModel
+import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardUpgradeOffersComparisonCardVisualViewModel as CardVisualViewModel
 import net.norvemex.mescomptes.databinding.CardUpgradeOffersComparisonCarouselCellBinding
 
 /**

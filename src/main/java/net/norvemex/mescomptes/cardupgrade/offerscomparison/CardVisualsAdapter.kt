@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.cardupgrade.offerscomparison
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardVisualViewModel
+import fr.lorveto.cardupgrade.offerscomparison.infrastructure.CardUpgradeOffersComparisonCardVisualViewModel as CardVisualViewModel
 
 /**
  * A plain single-type list. Each cell shows one card's name and image.

@@ -20,7 +20,7 @@ class HeaderViewHolder(private val binding: CardUpgradeOffersComparisonTitleCell
      * unknown view types here.
      */
     override fun bind(information: OffersComparisonViewModel) {
-        (information as OffersComparisonViewModel.TitleViewModel).let { titleInformation ->
+        (information as OffersComparisonViewModel.CardUpgradeOffersComparisonTitleViewModel).let { titleInformation ->
             val titleText = SpannableString("${titleInformation.title}${titleInformation.legalIndex}")
             if (titleInformation.legalIndex.isNotEmpty()) {
                 // Show the last three characters (the legal index) as a smaller superscript
@@ -31,7 +31,7 @@ class HeaderViewHolder(private val binding: CardUpgradeOffersComparisonTitleCell
                     setSpan(RelativeSizeSpan(0.5f), length - 3, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
             }
-            binding.titleTextView.text = titleText
+            binding.cardUpgradeOffersComparisonTitleTextView.text = titleText
         }
     }
 

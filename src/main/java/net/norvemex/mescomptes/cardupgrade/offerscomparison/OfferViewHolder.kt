@@ -22,10 +22,10 @@ class OfferViewHolder(private val binding: CardUpgradeOffersComparisonCardDetail
      */
     override fun bind(information: OffersComparisonViewModel) {
         (information as OffersComparisonViewModel.DetailViewModel).let { offerInformation: OffersComparisonViewModel.DetailViewModel ->
-            val titleText = SpannableString("${offerInformation.firstName}${offerInformation.firstLegalIndex}")
+            val titleText = SpannableString("${offerInformation.firstCardDetailTitle}${offerInformation.firstCardDetailLegalIndex}")
             // Each title is marked up on its own, so one side can have a superscript while the
             // other has none.
-            if (offerInformation.firstLegalIndex.isNotEmpty()) {
+            if (offerInformation.firstCardDetailLegalIndex.isNotEmpty()) {
                 // Show the last three characters (the legal index) as a smaller superscript
                 titleText.apply {
                     setSpan(SuperscriptSpan(), length - 3, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -35,8 +35,8 @@ class OfferViewHolder(private val binding: CardUpgradeOffersComparisonCardDetail
 
             // Same three-character tail rule as the first title, applied to the second name and
             // its own legal index.
-            val secondTitleText = SpannableString("${offerInformation.secondName}${offerInformation.secondLegalIndex}")
-            if (offerInformation.secondLegalIndex.isNotEmpty()) {
+            val secondTitleText = SpannableString("${offerInformation.secondCardDetailTitle}${offerInformation.secondCardDetailLegalIndex}")
+            if (offerInformation.secondCardDetailLegalIndex.isNotEmpty()) {
                 secondTitleText.apply {
                     setSpan(SuperscriptSpan(), length - 3, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     setSpan(RelativeSizeSpan(0.5f), length - 3, length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -47,14 +47,14 @@ class OfferViewHolder(private val binding: CardUpgradeOffersComparisonCardDetail
                 firstDetailTitleTextView.text = titleText
                 // Content descriptions are set separately from the text, so screen readers do not
                 // read the superscript markup as it looks.
-                firstDetailTitleTextView.contentDescription = offerInformation.firstNameContentDescription
-                firstDetailDescriptionTextView.text = offerInformation.firstContribution
-                firstDetailDescriptionTextView.contentDescription = offerInformation.firstContributionContentDescription
+                firstDetailTitleTextView.contentDescription = offerInformation.firstCardDetailContentDescription
+                firstDetailDescriptionTextView.text = offerInformation.firstCardDetailValue
+                firstDetailDescriptionTextView.contentDescription = offerInformation.firstCardDetailLegalIndexContentDescription
 
                 secondDetailTitleTextView.text = secondTitleText
-                secondDetailTitleTextView.contentDescription = offerInformation.secondNameContentDescription
-                secondDetailDescriptionTextView.text = offerInformation.secondContribution
-                secondDetailDescriptionTextView.contentDescription = offerInformation.secondContributionContentDescription
+                secondDetailTitleTextView.contentDescription = offerInformation.secondCardDetailContentDescription
+                secondDetailDescriptionTextView.text = offerInformation.secondCardDetailValue
+                secondDetailDescriptionTextView.contentDescription = offerInformation.secondCardDetailLegalIndexContentDescription
 
             }
         }

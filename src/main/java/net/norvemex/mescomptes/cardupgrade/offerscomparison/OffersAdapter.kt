@@ -34,8 +34,9 @@ class OffersAdapter : RecyclerView.Adapter<OffersViewHolder>() {
         // Exhaustive over the sealed class, so a new subtype will not compile until it is given a
         // view type here.
         return when (items[position]) {
-            is OffersComparisonViewModel.TitleViewModel -> 0
-            is OffersComparisonViewModel.DetailViewModel -> 1
+            is OffersComparisonViewModel.CardUpgradeOffersComparisonTitleViewModel -> 0
+            is OffersComparisonViewModel.DetailViewModel,
+            is OffersComparisonViewModel.CardUpgradeOffersComparisonDetailViewModel -> 1
         }
     }
 

@@ -171,7 +171,7 @@ class CardUpgradeStep1ChooseCardFragment(val isFromProductHub: Boolean) : Choose
             // RecyclerView. Clicking an item opens that PDF's URL with the fragment's context.
             val pdfAdapter = PdfListAdapter(object : CardUpgradeStepsDataListener {
                 override fun onStepDataChanged(clickedPdf: CardUpgradePdf) {
-                    PdfUtils.openPdf(clickedPdf.pdfUrl, requireContext())
+                    PdfUtils.openPdfInViewer(clickedPdf.pdfUrl, requireContext())
                 }
             })
 

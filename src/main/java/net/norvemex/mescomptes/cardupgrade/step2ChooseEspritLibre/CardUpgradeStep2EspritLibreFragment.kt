@@ -56,7 +56,7 @@ class CardUpgradeStep2EspritLibreFragment : ChooseCardBottomSheet(), CardUpgrade
             // This runs only from a click on a displayed item, so the fragment is attached and
             // requireContext does not throw.
             val url = clickedPdf.pdfUrl
-            PdfUtils.openPdf(url, requireContext())
+            PdfUtils.openPdfInViewer(url, requireContext())
         }
     })
 

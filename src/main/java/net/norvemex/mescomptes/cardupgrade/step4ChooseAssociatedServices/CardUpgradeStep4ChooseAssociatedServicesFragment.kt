@@ -81,7 +81,7 @@ class CardUpgradeStep4ChooseAssociatedServicesFragment :
             override fun onStepDataChanged(clickedPdf: CardUpgradePdf) {
                 // The context is resolved on click, so a click arriving after the fragment is
                 // detached makes requireContext throw.
-                PdfUtils.openPdf(clickedPdf.pdfUrl, requireContext())
+                PdfUtils.openPdfInViewer(clickedPdf.pdfUrl, requireContext())
             }
         }
     )

@@ -178,7 +178,7 @@ class CardUpgradeStep5CustomizeCardOptionsFragment :
         override fun onStepDataChanged(clickedPdf: CardUpgradePdf) {
             // requireContext throws if the fragment is no longer attached when a document is
             // tapped.
-            PdfUtils.openPdf(clickedPdf.pdfUrl, requireContext())
+            PdfUtils.openPdfInViewer(clickedPdf.pdfUrl, requireContext())
         }
     }
 

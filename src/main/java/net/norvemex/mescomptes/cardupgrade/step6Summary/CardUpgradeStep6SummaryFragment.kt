@@ -249,7 +249,7 @@ class CardUpgradeStep6SummaryFragment : PasswordVerifyingActivity(),
             val pdfAdapter = PdfListAdapter(object :
                 CardUpgradeStepsDataListener {
                 override fun onStepDataChanged(clickedPdf: CardUpgradePdf) {
-                    PdfUtils.openPdf(clickedPdf.pdfUrl, requireContext())
+                    PdfUtils.openPdfInViewer(clickedPdf.pdfUrl, requireContext())
                 }
             })
             binding.pdfRecyclerView.adapter = pdfAdapter

@@ -621,7 +621,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
 
     private fun openPdf(url: String) {
         // The string resource is the message shown when no PDF reader can open the file.
-        PdfUtils.openPdf(url, this, R.string.legal_notice_no_pdf_reader)
+        PdfUtils.openPdfInViewer(url, this, R.string.legal_notice_no_pdf_reader)
     }
 
     private fun openInBrowser(url: String) {

@@ -72,7 +72,7 @@ class ProductWebView(root: View,
     // Downloads are opened as PDFs after cookieManager.render runs with the current view model.
     webView.setDownloadListener { uri, _, _, _, _ ->
       cookieManager.render(viewModel)
-      PdfUtils.openPdf(uri, context)
+      PdfUtils.openPdfInViewer(uri, context)
     }
   }
 
