@@ -95,9 +95,9 @@ open class RopInteractor(
     /**
      * Period.days is only the day part, so a range of 1 month and 2 days gives 2, not about 32.
      */
-    private fun getCurrentPeriodDays(): Long =
+    fun getCurrentPeriodDays(): Long =
             currentPeriod?.let { Period.between(it.startDate, it.endDate).days.toLong() } ?: 0
-    private fun getPeriodDays(accountId: String): Long =
+    fun getPeriodDays(accountId: String): Long =
                  currentPeriod?.run {
                       Period.between(
                               startDate.minusMonths(3)

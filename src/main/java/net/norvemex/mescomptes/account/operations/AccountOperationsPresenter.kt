@@ -6,7 +6,7 @@ import fr.lorveto.android.common.account.displaymodel.CelebrusOperationDisplayMo
 import fr.lorveto.android.common.account.operation.OperationItemsMapper
 import fr.lorveto.android.common.account.operation.OperationItemsMapper.MoreOperationState
 import fr.lorveto.celebrus.rop.infrastructure.BannerDisplayModel
-import fr.lorveto.celebrus.slideshow.infrastructure.SlideshowBanner
+import fr.lorveto.celebrus.slideshow.infrastructure.CelebrusBannerDisplayModel as SlideshowBanner
 import fr.lorveto.comptes.repository.exception.NetworkRepositoryException
 import fr.lorveto.comptes.repository.exception.RepositoryException
 import fr.lorveto.core.common.ErrorProvider
@@ -17,7 +17,7 @@ import fr.lorveto.shared.entity.features.FeatureFlag
 import fr.lorveto.shared.entity.features.FeatureFlags
 import fr.lorveto.shared.entity.operation.Operation
 import fr.lorveto.shared.entity.operation.RopInformation
-import fr.lorveto.shared.featureflipper.Feature
+import fr.lorveto.shared.featureflipper.FeatureFlag as Feature
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import net.norvemex.mescomptes.R
@@ -152,7 +152,7 @@ class AccountOperationsPresenter(
                 R.string.account_balance_date,
                 dateFormatter.formatSmallDate(ropInformation.valuationDate)
             )
-        val debtorDuration = if (ropInformation.hasDebitDuration()) {
+        val debtorDuration = if (ropInformation.hasDebitDuration) {
             val count = ropInformation.debitDuration
             // count is passed twice: once to pick the plural form and once as the format argument.
             // For 1 it gives the "one" form, for 5 the "other" form.
@@ -180,7 +180,7 @@ class AccountOperationsPresenter(
         accountId: String,
         operationsByDate: Map<LocalDate, List<Operation>>
     ) = when {
-        pastRopInteractor.isInstantPositionActive -> MoreOperationState.NO_MORE_OPERATION
+        pastRopInteractor.instantPositionActive -> MoreOperationState.NO_MORE_OPERATION
         !canLoadOperations(accountId) -> MoreOperationState.NO_MORE_OPERATION
         // With 10 date groups the result is still a button; 11 groups give a loader.
         operationsByDate.size <= MAX_ITEMS -> MoreOperationState.MORE_OPERATION_WITH_BUTTON
@@ -312,7 +312,7 @@ class AccountOperationsPresenter(
         // Liquidity accounts show the current period length in days. All other accounts show a
         // generic unavailable message.
         val body = if (pastRopInteractor.isLiquidityAccount(accountId)) {
-            resources.getString(R.string.account_no_operations, pastRopInteractor.currentPeriodDays.toString())
+            resources.getString(R.string.account_no_operations, pastRopInteractor.getCurrentPeriodDays().toString())
         } else resources.getString(R.string.account_unavailable_operations)
         view.showOperationsState(NoOperationDisplayModel(body, canLoadOperations(accountId)))
     }

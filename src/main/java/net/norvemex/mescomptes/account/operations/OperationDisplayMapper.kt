@@ -21,7 +21,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.account.displaymodel.NoOperationDisplayModel
 import org.threeten.bp.LocalDate
 
-internal class OperationDisplayMapper(
+class OperationDisplayMapper(
     dateFormatter: DateFormatter,
     currencyFormatter: CurrencyFormatter,
     categoryPresenter: OperationCategoryRepository,
@@ -122,17 +122,17 @@ internal class OperationDisplayMapper(
                         operation,
                         accountId,
                         index,
-                        isSelected = ids.contains(operation.operationId),
+                        isSelected = ids.contains(operation.id),
                         hasCategory = matchesStatus(status, operation)
                     )
                 }
             }
 
     fun createUnauthorizedOperationsItem() = NoOperationDisplayModel(
-        message = resources.getString(
+        text = resources.getString(
             R.string.account_unauthorized_operations
         ),
-        showIcon = false
+        canLoadMore = false
     )
 
     private fun isPfmAvailable(accountId: String) =

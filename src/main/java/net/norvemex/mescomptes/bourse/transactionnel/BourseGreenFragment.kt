@@ -26,7 +26,7 @@ abstract class BourseGreenFragment : PasswordVerifyingActivity(), ErrorView, Dis
 
     val lifecycleSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
-    companion object
+    companion object {}
 
     abstract fun retryLoading()
 

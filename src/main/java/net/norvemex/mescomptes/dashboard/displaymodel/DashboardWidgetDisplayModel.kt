@@ -38,7 +38,7 @@ sealed class DashboardWidgetDisplayModel(
     open val title:String
 ) : CardDisplayModel {
 
-    companion object
+    companion object {}
 
     data class AccountWidgetDisplayModel(override val title: String,
                                          val accountInfoDisplayModel: AccountInfoDisplayModel,

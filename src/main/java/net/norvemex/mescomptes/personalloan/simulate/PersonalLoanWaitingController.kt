@@ -15,7 +15,7 @@ class PersonalLoanWaitingController(
     private val displayErrorMethod: () -> Unit
 ) {
 
-    companion object
+    companion object {}
 
     private var successReceived = false
     private var errorReceived = false

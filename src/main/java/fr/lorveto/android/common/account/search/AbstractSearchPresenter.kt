@@ -90,7 +90,7 @@ abstract class AbstractSearchPresenter(
 
     private fun showOperationsByDate(
         accountId: String,
-        operationsByDate: Map<f, List<Operation>>
+        operationsByDate: Map<LocalDate, List<Operation>>
     ) {
         // totalCount counts operations across all dates, e.g. 2 on one day plus 3 on another gives
         // 5, which also picks the plural form.
@@ -139,7 +139,7 @@ abstract class AbstractSearchPresenter(
     }
 
     protected abstract fun buildDisplayItems(
-        operationsByDate: Map<f, List<Operation>>,
+        operationsByDate: Map<LocalDate, List<Operation>>,
         accountId: String
     ): List<OnlineReviewMarker>
 

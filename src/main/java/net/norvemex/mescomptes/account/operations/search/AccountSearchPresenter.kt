@@ -29,7 +29,7 @@ class AccountSearchPresenter(
      * status marker is added to the items.
      */
     override fun buildDisplayItems(
-        operationsByDate: Map<org.threeten.bp.LocalDate?, List<Operation>>,
+        operationsByDate: Map<org.threeten.bp.LocalDate, List<Operation>>,
         accountId: String
     ): List<OnlineReviewMarker> {
         return ropPresenterHelper.buildItems(

@@ -34,7 +34,7 @@ internal class AuthWebViewClient(
     private val webViewUri: Uri,
 ) : WebViewUrlHandler(shouldFollowLinks, loadingOnlySecureUrls, finishUrls, context, viewCallback, redirectIntent, presenter, deviceManager, userAgentBuilder, cookieManager, webViewUrl) {
 
-    companion object
+    companion object {}
 
     override fun onPageLoaded(view: WebView, url: String) {
         // Auth cookies are copied before the presenter and the base class receive the URL.

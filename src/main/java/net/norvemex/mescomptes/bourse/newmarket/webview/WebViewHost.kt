@@ -38,7 +38,7 @@ class WebViewHost internal constructor(
      */
     override fun buildClientState(viewModel: WebViewUrlViewModel): WebViewUrlHandler = AuthWebViewClient(
         false,
-        viewModel.isHTTPS(),
+        viewModel.isHTTPS,
         viewModel.finishUrls,
         context,
         viewCallback,
@@ -54,8 +54,8 @@ class WebViewHost internal constructor(
 
     override fun prepareView() {
         WebViewCookiesComponent.builder()
-            .setAppComponent(AppComponentHolder.AppComponentProvider.getComponent())
-            .build().inject(this)
+            .setAppComponent(AppComponentHolder.getComponent())
+            .build().handleAction(this)
     }
 
     companion object Factory {
@@ -76,8 +76,8 @@ class WebViewHost internal constructor(
             // A missing EXTRA_TYPE defaults to 0, a service catalog URL; any other value reads a
             // dynamic URL, empty if absent.
             val url = when(intent.getIntExtra("EXTRA_TYPE", 0)) {
-                0 -> WebViewUrl.ServiceCatalogUrl(intent.requireSerializableExtra("EXTRA_URL"))
-                else -> WebViewUrl.DynamicUrl(intent.getStringExtra("EXTRA_URL_DYNAMIC") ?: "")
+                0 -> WebViewUrl.UrlFromServiceCatalog(intent.requireSerializableExtra("EXTRA_URL"))
+                else -> WebViewUrl.UrlDynamic(intent.getStringExtra("EXTRA_URL_DYNAMIC") ?: "")
             }
             // API 33 needs the typed overload; older versions use the deprecated call, and the
             // safe cast turns a non-Intent extra into null.

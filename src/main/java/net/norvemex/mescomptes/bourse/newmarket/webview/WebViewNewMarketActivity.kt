@@ -43,18 +43,16 @@ class WebViewNewMarketActivity: WebViewActivity(),
     lateinit var valueDetailsController: ValueDetailsController
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         // service URL page type
         return 1
     }
 
-    override fun injectDependencies() {
+    override fun setupViewController() {
         // The host is built from the decor view and the launch intent, and it starts right away,
         // so the intent extras must already be present.
-        val webViewHost = WebViewHost.Companion
-
-        setWebViewHost(webViewHost.create(this, window.decorView , intent, this))
-        getWebViewHost().start()
+        viewController = WebViewHost.create(this, window.decorView, intent, this)
+        viewController.showPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

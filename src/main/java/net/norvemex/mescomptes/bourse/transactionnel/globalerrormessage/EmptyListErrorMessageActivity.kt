@@ -7,7 +7,7 @@ import net.norvemex.mescomptes.databinding.BourseTransactionEmptyListErrorBindin
 
 class EmptyListErrorMessageActivity : GreenActivity() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: BourseTransactionEmptyListErrorBinding
 
