@@ -50,11 +50,11 @@ public class AccountHeaderViewHolder extends CardViewHolder2<AccountHeaderDispla
         // which go through getAmountColor.
         balanceTextView.setTextColor(
                 ContextCompat.getColor(getContext(),
-                        model.isBalanceNegative() ? R.color.colorNegativeAmount : R.color.bigAmountWidget ));
+                        model.getBalanceIsDebtor() ? R.color.colorNegativeAmount : R.color.bigAmountWidget ));
         futureMovementTextView.setAmount(model.getFutureMovement());
-        futureMovementTextView.setTextColor(getAmountColor( model.isFutureMovementNegative() ));
-        forecastBalanceTextView.setAmount(model.getForecastBalance());
-        forecastBalanceTextView.setTextColor(getAmountColor( model.isForecastBalanceNegative() ));
+        futureMovementTextView.setTextColor(getAmountColor( model.getFutureMovementIsDebtor() ));
+        forecastBalanceTextView.setAmount(model.getFutureBalance());
+        forecastBalanceTextView.setTextColor(getAmountColor( model.getFutureBalanceIsDebtor() ));
         // Recycled holders keep earlier state, so both branches set visibility; a null duration
         // hides the row with no reserved space.
         if( model.getDebtorDuration() != null ){
