@@ -151,9 +151,9 @@ open class AccountSpecificationsInteractor(
         accountListInteractor.accountData(accountId).let {
             // Keeps the account unchanged when the past ROP cannot be fetched
             try {
-                // The fetched past ROP date replaces productLabel on a copy; the data from the
-                // account list is not modified.
-                it.copy(account = it.account.copy(data = it.account.data.copy(productLabel = pastRopInteractor.getRopDate(accountId))))
+                // The fetched past ROP date replaces the valuation date on a copy; the data from
+                // the account list is not modified.
+                it.copy(account = it.account.copy(data = it.account.data.copy(valuationDate = pastRopInteractor.getRopDate(accountId))))
             } catch (e: BnpNetworkException) {
                 // Only network failures are absorbed here; any other exception from the ROP lookup
                 // propagates.

@@ -194,7 +194,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
                 binding.watchListTextView to MarketMenuItem.MENU_ITEM_WATCHLIST,
                 binding.personalListTextView to MarketMenuItem.MENU_ITEM_PERSONAL_LISTS,
                 binding.marketSynthesisTextView to MarketMenuItem.MENU_ITEM_GLOBAL_MARKET_OVERVIEW,
-                binding.newsletterLayout.newsletterTextView to MarketMenuItem.MENU_ITEM_NEWSLETTER,
+                binding.newsletterLayout.newsletterText to MarketMenuItem.MENU_ITEM_NEWSLETTER,
                 binding.newsLayout.seeNewsTextView to MarketMenuItem.MENU_ITEM_NEWS,
                 binding.newsLayout.newsContainerLayout to MarketMenuItem.MENU_ITEM_NEWS
             )
@@ -271,7 +271,7 @@ class NewMarketFragment : BaseHomeFragment(), NewsView, NewMarketMenuView {
     override fun openNewsletter() {
         coroutineSwitcher.runOnMain {
             requireActivity().startActivity(
-                WebViewActivity.createIntent(requireContext(), ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC, null)
+                WebViewActivity.createIntent(requireContext(), ServiceEndpoint.URL_WEBVIEW_BOURSE_NEWSLETTER_MC)
             )
         }
     }

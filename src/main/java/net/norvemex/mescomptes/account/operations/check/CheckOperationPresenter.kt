@@ -7,7 +7,7 @@ import fr.lorveto.android.common.account.operation.check.BaseCheckPresenter
 import fr.lorveto.android.common.account.operation.check.CheckView
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.rop.interactors.RopInteractor
-import fr.lorveto.rop.interactors.CheckOperationInteractor
+import fr.lorveto.rop.interactors.RopCheckingInteractor
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
@@ -16,10 +16,10 @@ import net.norvemex.mescomptes.account.operations.OperationDisplayMapper
 
 class CheckOperationPresenter(
     private val ropPresenterHelper: OperationDisplayMapper,
-    private val errorPresenter: ErrorProvider,
-    private val view: CheckView,
+    errorPresenter: ErrorProvider,
+    view: CheckView,
     private val ropInteractor: RopInteractor,
-    private val checkOperation: CheckOperationInteractor,
+    private val checkOperation: RopCheckingInteractor,
     currencyFormatter: CurrencyFormatter,
     private val dateFormatter: DateFormatter,
     private val resources: Resources

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.bourse.newmarket.result
 /**
  * Lets a component receive the result activity it works with.
  */
-internal interface ActivityAttachable {
+interface ActivityAttachable {
     fun attach(activity: NewMarketSearchResultActivity)
 }

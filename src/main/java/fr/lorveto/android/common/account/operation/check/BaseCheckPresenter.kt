@@ -2,7 +2,7 @@ package fr.lorveto.android.common.account.operation.check
 
 import fr.lorveto.android.common.account.displaymodel.CheckOperationsBalanceDisplayModel
 import fr.lorveto.core.common.ErrorProvider
-import fr.lorveto.rop.interactors.RopInteractor2
+import fr.lorveto.rop.interactors.RopCheckingInteractor
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
@@ -10,7 +10,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
  * Each method calls the interactor directly, so callers decide which thread runs these network
  * calls.
  */
-abstract class BaseCheckPresenter constructor(val errorPresenter: ErrorProvider, val view: CheckView, val ropCheckingInteractor: RopInteractor2, val currencyFormatter: CurrencyFormatter) : CheckTracker {
+abstract class BaseCheckPresenter constructor(val errorPresenter: ErrorProvider, val view: CheckView, val ropCheckingInteractor: RopCheckingInteractor, val currencyFormatter: CurrencyFormatter) : CheckTracker {
 
     /**
      * Unchecks the operation, then reloads the account so the list reflects it.

@@ -8,7 +8,7 @@ import fr.lorveto.bellaren.network.model.bnp.rop.SaveCheckingResponse
 import fr.lorveto.bellaren.network.repository.bnp.OperationsRepository
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.SaveCheckingDataSource
 import fr.lorveto.rop.interactors.RopInteractor
-import fr.lorveto.rop.interactors.RopInteractor2
+import fr.lorveto.rop.interactors.RopCheckingInteractor
 import fr.lorveto.shared.android.MainThreadExecutor
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
@@ -65,7 +65,7 @@ class CheckingModule(val isAggreg: Boolean) {
         return MainThreadCheckView(executor)
     }
 
-    fun createRopCheckingInteractor(checkingRepository: OperationRepository, pastRopInteractor: RopInteractor) : RopInteractor2 {
-        return RopInteractor2(checkingRepository, pastRopInteractor)
+    fun createRopCheckingInteractor(checkingRepository: OperationRepository, pastRopInteractor: RopInteractor) : RopCheckingInteractor {
+        return RopCheckingInteractor(checkingRepository, pastRopInteractor)
     }
 }

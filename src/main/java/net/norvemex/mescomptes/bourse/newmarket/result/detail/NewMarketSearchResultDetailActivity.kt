@@ -40,7 +40,7 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
 
     lateinit var valueDetailsController: ValueDetailsController
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var binding: NewMarketSearchResultDetailBinding
 
@@ -64,8 +64,8 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
     }
 
     private fun setupRecyclerView() {
-        binding.resulRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.resulRecyclerView.adapter = adapter
+        binding.resultRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.resultRecyclerView.adapter = adapter
     }
 
     /**

@@ -9,12 +9,12 @@ class RowViewHolder(val itemBinding: NewMarketSearchCardBinding) : RecyclerView.
 
     fun bind(row: ResultItem.RowItem) {
         itemBinding.assetName.text = row.item.instrument.name
-        itemBinding.assetCodeIsin.text = row.item.instrument.codeIsin
+        itemBinding.assetCodeIsin.text = row.item.instrument.isin
         // A recycled holder keeps the listener set by an earlier bind, so a row whose onClick is
         // null can still fire the previous row's callback.
         row.onClick?.let {
             itemBinding.root.setOnClickListener { _ ->
-                it.invoke(row.item.instrument.codeIsin)
+                it.invoke(row.item.instrument.isin)
             }
         }
     }

@@ -21,11 +21,11 @@ class ResultsAdapter(
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(item: NewMarketSearchAssetDisplayModel) {
             itemBinding.assetName.text = item.instrument.name
-            itemBinding.assetCodeIsin.text = item.instrument.codeIsin
+            itemBinding.assetCodeIsin.text = item.instrument.isin
 
             // A listener is set on every bind, which replaces the one left by a recycled view.
             itemBinding.root.setOnClickListener {
-                onClick.invoke(item.instrument.codeIsin)
+                onClick.invoke(item.instrument.isin)
             }
         }
     }

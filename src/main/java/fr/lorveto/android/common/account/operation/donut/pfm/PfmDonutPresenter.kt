@@ -2,8 +2,8 @@ package fr.lorveto.android.common.account.operation.donut.pfm
 
 import fr.lorveto.android.common.account.displaymodel.NewPfmCategoryDisplayModel
 import fr.lorveto.android.common.account.operation.OperationItemsMapper
-import fr.lorveto.android.common.account.operation.OperationItemsMapper.DisplayMode.NONE
-import fr.lorveto.android.common.account.operation.OperationItemsMapper.LoadMoreState.NO_MORE_OPERATION
+import fr.lorveto.android.common.account.operation.OperationItemsMapper.OperationStatus.NONE
+import fr.lorveto.android.common.account.operation.OperationItemsMapper.MoreOperationState.NO_MORE_OPERATION
 import fr.lorveto.budget.android.common.account.infrastructure.donut.CategoryGroupDisplayModel
 import fr.lorveto.budget.android.common.account.infrastructure.donut.DonutCategoryGroupDisplayModel
 import fr.lorveto.budget.budget.BudgetType
