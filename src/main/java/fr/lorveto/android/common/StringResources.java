@@ -4,6 +4,10 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
+    public static final int dialogOk = R.string.ok;
+    public static final int smsWarningEnabled = R.string.sms_warning_enabled;
+    public static final int smsWarningDisabled = R.string.sms_warning_disabled;
     // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
     public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
     public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;

@@ -30,9 +30,9 @@ public class SmsWarningDialog implements SmsWarningView {
      */
     public final void showDialog(String message) {
         new AlertDialog.Builder(context)
-                .g(message)
+                .setMessage(message)
                 .setPositiveButton(StringResources.dialogOk, null)
-                .s();
+                .show();
     }
 
     public void detach() {
