@@ -154,7 +154,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
             binding.titleTextView.setText(viewModel.title)
             binding.descriptionTextView.setText(viewModel.description)
             binding.phoneNumberNameTextView.text = viewModel.address.name
-            binding.phoneNumberAddressTextView.text = viewModel.address.street
+            binding.phoneNumberAddressTextView.text = viewModel.address.address
             binding.phoneNumberCityTextView.text = viewModel.address.city
         }
     }
@@ -176,7 +176,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
             // The click listener captures this call's phoneCodes list; a later call replaces the
             // listener and so the list the dialog shows.
             binding.phoneNumberPhoneIndicatorPicker.isEnabled = true
-            binding.phoneNumberIndicatorTextView.text = selectedPhoneCode.formattedCode
+            binding.phoneNumberIndicatorTextView.setText(selectedPhoneCode.formattedCode)
             binding.phoneNumberIndicatorTextView.setOnClickListener {
                 onPhoneCodeClick(phoneCodes, it)
             }
@@ -209,7 +209,7 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
         val item = adapter.getItem(position)
         // The label is updated on the main thread at once, before the presenter is told about the
         // choice in the background.
-        binding.phoneNumberIndicatorTextView.text = item.formattedCode
+        binding.phoneNumberIndicatorTextView.setText(item.formattedCode)
         coroutineSwitcher.runOnBackground { presenter.onPhoneCodeSelected(item) }
         dialogInterface.dismiss()
     }
@@ -230,9 +230,9 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // On error the save button's progress is cleared and the flipper goes back to child 0,
-            // undoing showAnrDialog and onPasswordVerified.
+            // undoing showAnrDialog and openBundle.
             super.showErrorDialog(errorDisplayModel)
-            binding.savePhoneNumberButton.hideProgress()
+            binding.savePhoneNumberButton.stopLoading()
             binding.flipper.displayedChild = 0
         }
     }
@@ -247,16 +247,16 @@ class PhoneNumberAddingFragment : PasswordVerifyingActivity(), PhoneNumberAdding
     }
 
     private fun onChangePasswordClick(view: View) {
-        // Saving first asks for the password; onPasswordVerified then continues with
+        // Saving first asks for the password; openBundle then continues with
         // presenter.onNextClicked.
         verifyPasswordController?.startVerification(null, R.string.verify_password_description_phone_number_modify)
     }
 
-    override fun onPasswordVerified(bundle: Bundle?) {
+    override fun openBundle(bundle: Bundle?) {
         coroutineSwitcher.runOnMain {
             // The progress is shown on the main thread before the background call starts, so the
             // button is busy for the whole request.
-            binding.savePhoneNumberButton.showProgress()
+            binding.savePhoneNumberButton.startLoading()
             coroutineSwitcher.runOnBackground { presenter.onNextClicked() }
         }
     }

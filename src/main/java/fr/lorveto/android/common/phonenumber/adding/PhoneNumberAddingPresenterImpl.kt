@@ -84,7 +84,7 @@ class PhoneNumberAddingPresenterImpl(
     private fun refreshAnrEligibility() {
         // A network error while checking the status leaves ANR disabled
         anrEnabled = try {
-            keyPassStatusInteractor.isEnabled && featureFlipper.isEnabled(FeatureFlag.ANR_KEYPASS)
+            keyPassStatusInteractor.isEnabled() && featureFlipper.isEnabled(FeatureFlag.ANR_KEYPASS)
         } catch (e: NetworkException) {
             false
         }
