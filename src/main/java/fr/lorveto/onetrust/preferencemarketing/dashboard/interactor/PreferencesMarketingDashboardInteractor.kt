@@ -1,5 +1,6 @@
 package fr.lorveto.onetrust.preferencemarketing.dashboard.interactor
 
+import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.ConsentStatus
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PreferencesMarketingReadItem
 import fr.lorveto.onetrust.preferencemarketing.dashboard.domain.PurposeGroup
 import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.PreferencesDashboardPresenter
@@ -21,7 +22,7 @@ class PreferencesMarketingDashboardInteractor(
      * separately where that matters.
      */
     fun allActivated(preferences: List<PreferencesMarketingReadItem>): Boolean {
-        return preferences.all { it.activate }
+        return preferences.all { it.status == ConsentStatus.ACTIVE }
     }
 
     private fun filterByGroup(
@@ -37,11 +38,11 @@ class PreferencesMarketingDashboardInteractor(
         // No commercial purposes at all keeps the loading state rather than rendering, the same
         // outcome as a failed load.
         if (filterByGroup(items, PurposeGroup.COMMERCIAL).isEmpty()) {
-            presenter.showLoading4()
+            presenter.showLoading()
         } else if (!allActivated(filterByGroup(items, PurposeGroup.COMMERCIAL))) {
-            presenter.hideLoading4()
+            presenter.hideLoading()
         } else if (!allActivated(filterByGroup(items, PurposeGroup.PARTNER))) {
-            presenter.hideLoading4()
+            presenter.hideLoading()
         } else {
             // Commercial is always the first group; partner and custom follow in that order when
             // present.
@@ -75,7 +76,7 @@ class PreferencesMarketingDashboardInteractor(
         when (val result = repository.loadPreferences(isPro)) {
             is PreferencesResult.Success -> applyResult(result)
             // A failed load shows loading, like the no-commercial case.
-            PreferencesResult.Failure -> presenter.showLoading4()
+            PreferencesResult.Failure -> presenter.showLoading()
         }
     }
 }
