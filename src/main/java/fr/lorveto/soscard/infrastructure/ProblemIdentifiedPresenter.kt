@@ -48,7 +48,7 @@ abstract class ProblemIdentifiedPresenter(val view: ProblemMessageView,
 
     fun showSolvedStatus() {
         // This string comes from the common module's resources, not the soscard module's.
-        view.displayBnpMessage(resources.getString(fr.lorveto.android.common.StringResources.is_problem_solved))
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.is_problem_solved))
         // The view returns to idle to await the user's answer.
         view.showProblemState(ProblemState.IdleState)
         view.hideProgressBar()

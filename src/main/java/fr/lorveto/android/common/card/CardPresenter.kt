@@ -52,7 +52,7 @@ abstract class CardPresenter(protected val dateFormatter: DateFormatter,
      * The debit label is computed twice, filling two fields. The owner name is fetched twice, once
      * raw and once spelled out for accessibility.
      */
-    protected fun buildCardModel(card: Card): CommonCardDisplayModelValue =
+    fun buildCardModel(card: Card): CommonCardDisplayModelValue =
             CommonCardDisplayModelValue(
                     card.type,
                     card.accountId,

@@ -3,7 +3,7 @@ package fr.lorveto.soscard.infrastructure.problemeidentifie
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.location.Geocoder
-import fr.lorveto.android.common.StringResources
+import fr.lorveto.soscard.StringResources
 import fr.lorveto.android.common.card.CardPresenter
 import fr.lorveto.android.common.contact.customerservice.CustomerServiceProvider
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper
@@ -72,7 +72,7 @@ class ProblemIdentifiedPresenter(
     override fun showCards(cardList: List<Card>) {
         view.displayBnpMessage(resources.getString(StringResources.welcome_message_1))
         view.displayBnpMessage(resources.getString(StringResources.welcome_message_2))
-        view.showCardList(cardList.map { cardPresenter.toDisplayModel(it) })
+        view.showCardList(cardList.map { cardPresenter.buildCardModel(it) })
         view.hideProgressBar()
     }
 
@@ -259,7 +259,7 @@ class ProblemIdentifiedPresenter(
         view.showProfile(user, resources.getString(fr.lorveto.soscard.StringResources.still_not_working_button))
         // The segment contact text is appended directly after the message, with no separator added
         // here. A null segment is handed to the formatter as is.
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.formatAdvisorContact(userSegment), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.getAssistanceNumber(userSegment), true)
         showSolvedStatus()
     }
 
@@ -304,23 +304,23 @@ class ProblemIdentifiedPresenter(
         // without a branch fails to compile.
         when (refusalReason) {
 
-            is SosCardResult.CardDelivery.RenewalDelivery -> {
+            is SosCardResult.CardDelivery.WithRenewal -> {
                 // The sending date and address go into the format arguments in that order, so the
                 // resource's placeholders must follow the same order.
                 view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_renewal_delivery, refusalReason.sendingDate, refusalReason.sendingAddress))
                 showSolvedStatus()
             }
 
-            is SosCardResult.CardDelivery.NonRenewalDelivery -> {
+            is SosCardResult.CardDelivery.WithoutRenewal -> {
                 showRefusalMessage(refusalReason.userSegment, fr.lorveto.soscard.StringResources.sos_card_non_renewal_delivery)
             }
 
-            is SosCardResult.OppositionResult.RenewalOpposition -> {
+            is SosCardResult.OppositionResult.WithRenewal -> {
                 view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_renewal_opposition, refusalReason.dateOpposition, refusalReason.sendingAddress))
                 showSolvedStatus()
             }
 
-            is SosCardResult.OppositionResult.NonRenewalOpposition -> {
+            is SosCardResult.OppositionResult.WithoutRenewal -> {
                 showRefusalMessage(refusalReason.userSegment, fr.lorveto.soscard.StringResources.sos_card_non_renewal_opposition)
             }
 
@@ -343,11 +343,11 @@ class ProblemIdentifiedPresenter(
 
             is SosCardResult.Unknown -> showInactiveCard()
 
-            is SosCardResult.TechnicalError -> {
+            is SosCardResult.ErreurTechnique -> {
                 showRefusalMessage(refusalReason.userSegment, fr.lorveto.soscard.StringResources.sos_card_technical_error)
             }
 
-            is SosCardResult.InsufficientBalance -> {
+            is SosCardResult.SoldeInsuffisant -> {
                 showRefusalMessage(refusalReason.userSegment, fr.lorveto.soscard.StringResources.sos_card_insufficient_balance)
             }
             is SosCardResult.Completed.Done -> showAskPhoneFraud()
@@ -374,7 +374,7 @@ class ProblemIdentifiedPresenter(
             }
 
             is SosCardResult.OnlinePaymentNotAuthorizedWithThisCard -> {
-                view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_online_payment_not_authorized) + segmentFormatter.formatContact(refusalReason.userSegment), true)
+                view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_online_payment_not_authorized) + segmentFormatter.getAssistanceText(refusalReason.userSegment), true)
                 showSolvedStatus()
             }
 
@@ -385,7 +385,7 @@ class ProblemIdentifiedPresenter(
             }
 
             is SosCardResult.AbroadPaymentNotAuthorizedWithThisCard -> {
-                view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_abroad_payment_not_authorized) + segmentFormatter.formatContact(refusalReason.userSegment), true)
+                view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.sos_card_abroad_payment_not_authorized) + segmentFormatter.getAssistanceText(refusalReason.userSegment), true)
                 showSolvedStatus()
             }
 
@@ -445,7 +445,7 @@ class ProblemIdentifiedPresenter(
 
     override fun showSegment(userSegment: ProfileType?) {
         view.showProfile(user, resources.getString(StringResources.three_bad_try_code_pin))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.three_bad_try_code_pin_message) + segmentFormatter.formatContact(userSegment), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.three_bad_try_code_pin_message) + segmentFormatter.getAssistanceText(userSegment), true)
         showSolvedStatus()
     }
 
@@ -640,7 +640,7 @@ class ProblemIdentifiedPresenter(
 
     override fun showUser(userSegment: ProfileType) {
         view.showProfile(user, resources.getString(fr.lorveto.soscard.StringResources.sos_card_electron_refused))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.electron_refused_message) + segmentFormatter.formatContact(userSegment), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.electron_refused_message) + segmentFormatter.getAssistanceText(userSegment), true)
         showSolvedStatus()
     }
 
@@ -675,7 +675,7 @@ class ProblemIdentifiedPresenter(
         }
         view.showQuestion(
                 CardSOSMultipleChoiceQuestionDisplayModel(
-                        card?.let(cardPresenter::toDisplayModel),
+                        card?.let(cardPresenter::buildCardModel),
                         question)
         )
     }
@@ -689,13 +689,13 @@ class ProblemIdentifiedPresenter(
 
     override fun showStatus(profileType: ProfileType?) {
         view.showProfile(user, resources.getString(StringResources.answer_yes))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.answer_yes_contact_message) + segmentFormatter.formatAdvisorContact(profileType), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.answer_yes_contact_message) + segmentFormatter.getAssistanceNumber(profileType), true)
         showSolvedStatus()
     }
 
     override fun showSegmentInfo(userSegment: ProfileType) {
         view.showProfile(user, resources.getString(fr.lorveto.soscard.StringResources.sos_card_origin_refused))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.origin_refused_message) + segmentFormatter.formatContact(userSegment), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.origin_refused_message) + segmentFormatter.getAssistanceText(userSegment), true)
         showSolvedStatus()
     }
 
@@ -710,7 +710,7 @@ class ProblemIdentifiedPresenter(
      * showSolvedStatus.
      */
     fun showRefusalMessage(profileType: ProfileType?, messageId: Int) {
-        view.displayBnpMessage(resources.getString(messageId) + segmentFormatter.formatContact(profileType), true)
+        view.displayBnpMessage(resources.getString(messageId) + segmentFormatter.getAssistanceText(profileType), true)
         showSolvedStatus()
     }
 
@@ -740,7 +740,7 @@ class ProblemIdentifiedPresenter(
 
     override fun showAlternate(profileType: ProfileType?) {
         view.showProfile(user, resources.getString(fr.lorveto.soscard.StringResources.still_not_working_button))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor_other) + segmentFormatter.formatAdvisorContact(profileType), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor_other) + segmentFormatter.getAssistanceNumber(profileType), true)
         showSolvedStatus()
     }
 
@@ -757,7 +757,7 @@ class ProblemIdentifiedPresenter(
 
     override fun showOrigin(profileType: ProfileType?) {
         view.showProfile(user, resources.getString(StringResources.answer_no))
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.formatAdvisorContact(profileType), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.getAssistanceNumber(profileType), true)
         showSolvedStatus()
     }
 
@@ -766,7 +766,7 @@ class ProblemIdentifiedPresenter(
      * the cardPresenter field.
      */
     override fun showCardAlternate(card: Card) {
-        val cardPresenter = cardPresenter.toDisplayModel(card)
+        val cardPresenter = cardPresenter.buildCardModel(card)
         view.showProfile(user, listOf(cardPresenter.cardName, cardPresenter.cardNumber).joinToString(separator = "\n"))
     }
 
@@ -836,7 +836,7 @@ class ProblemIdentifiedPresenter(
     }
 
     override fun showInfo(segment: ProfileType) {
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.segment_contact_message) + segmentFormatter.formatContact(segment), true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.segment_contact_message) + segmentFormatter.getAssistanceText(segment), true)
         showSolvedStatus()
     }
 
@@ -909,7 +909,7 @@ class ProblemIdentifiedPresenter(
     override fun showSegmentBadge(userSegment: ProfileType?) {
         view.showProfile(user, resources.getString(fr.lorveto.soscard.StringResources.still_not_working_button))
         // The advisor contact and the five-minutes instruction are separated by a blank line.
-        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.formatAdvisorContact(userSegment) + "\n\n" + resources.getString(StringResources.five_minutes_instruction) , true)
+        view.displayBnpMessage(resources.getString(fr.lorveto.soscard.StringResources.contact_advisor) + segmentFormatter.getAssistanceNumber(userSegment) + "\n\n" + resources.getString(StringResources.five_minutes_instruction) , true)
         showSolvedStatus()
     }
 

@@ -71,9 +71,9 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      * Unlike getCurrentUser, this does not catch SessionException, so a missing session throws out
      * of resolveProblemType.
      */
-    private fun buildCardLimitStatus() = SosCardResult.TechnicalError(sessionRepository.profile.profileType)
+    private fun buildCardLimitStatus() = SosCardResult.ErreurTechnique(sessionRepository.profile.segment)
     private fun buildAntiFraudStatus() = SosCardResult.Unknown
-    private fun buildDefaultStatus() = SosCardResult.InsufficientBalance(sessionRepository.profile.profileType)
+    private fun buildDefaultStatus() = SosCardResult.SoldeInsuffisant(sessionRepository.profile.segment)
     fun loadStoredNumber() {
         (inMemoryCardSOSRepository.sendingAddress?.takeIf {
             it.isNotEmpty()
@@ -237,9 +237,9 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
                 // Otherwise it needs the current profile type, and it is null when there is no
                 // session.
                 if (isRenewalInProgress) {
-                    SosCardResult.CardDelivery.RenewalDelivery(sendingDate, sendingAddress)
+                    SosCardResult.CardDelivery.WithRenewal(sendingDate, sendingAddress)
                 } else {
-                    getCurrentUser()?.let { SosCardResult.CardDelivery.NonRenewalDelivery(user = it) }
+                    getCurrentUser()?.let { SosCardResult.CardDelivery.WithoutRenewal(userSegment = it) }
                 }
             }
         }
@@ -256,9 +256,9 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
                 // When an opposed card has been sent, the result carries the date and address.
                 // Otherwise it depends on the session profile and may be null.
                 if (isSentOpposedCard) {
-                    SosCardResult.OppositionResult.RenewalOpposition(dateOpposition, sendingAddress)
+                    SosCardResult.OppositionResult.WithRenewal(dateOpposition, sendingAddress)
                 } else {
-                    getCurrentUser()?.let { SosCardResult.OppositionResult.NonRenewalOpposition(dateOpposition, user = it) }
+                    getCurrentUser()?.let { SosCardResult.OppositionResult.WithoutRenewal(dateOpposition, userSegment = it) }
                 }
             }
         }
@@ -393,7 +393,7 @@ class ProblemeIdentifieInteractor(private val presenter: SosCardView,
      * null to the presenter.
      */
     private fun getCurrentUser(): ProfileType? = try {
-        sessionRepository.profile.profileType
+        sessionRepository.profile.segment
     } catch (e: SessionException) {
         null
     }

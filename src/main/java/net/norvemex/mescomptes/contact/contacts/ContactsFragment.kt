@@ -52,7 +52,7 @@ import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.acceo.AcceoHelpPageActivity
 import net.norvemex.mescomptes.assistance.categories.AssistanceCategoriesActivity
-import net.norvemex.mescomptes.assistance.entry.AssistanceEntry
+import net.norvemex.mescomptes.assistance.entry.AssistanceEntryScreen
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
 import net.norvemex.mescomptes.contact.appointments.AppointmentEntryRouter
 import net.norvemex.mescomptes.contact.attendancecrc.AttendanceHourBar
@@ -112,7 +112,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         if (deviceManager.isTablet) return
 
         with(fragmentContactsBinding.callSelectionBottomSheet){
-            privateLineButton.setOnClickListener {
+            localCallLinearLayout.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL)
                 // ACTION_DIAL only pre-fills the dialer with the number and places no call, so no
                 // call permission is involved.
@@ -265,7 +265,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         fragmentContactsBinding.includeAttendanceCrcChart.barView.addView(view)
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // The content child is shown before the error dialog, so the dialog does not sit over the
         // child 0 view.
         fragmentContactsBinding.flipper.displayedChild = 1
@@ -314,7 +314,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
             }
         })
 
-        fragmentContactsBinding.callSelectionBottomSheet.internationalDialButton.setOnClickListener {
+        fragmentContactsBinding.callSelectionBottomSheet.internationalCallLinearLayout.setOnClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
             // The whole URI, scheme included, comes from the string resource. Nothing is prefixed
             // here.
@@ -330,7 +330,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     private fun showAttendanceDay(day: AttendanceCrcDayLabelViewModel) {
         attendanceController.selectDay(day.key)
-        fragmentContactsBinding.attendanceDaySelectorView.text = day.label
+        fragmentContactsBinding.attendanceDayText.text = day.label
         fragmentContactsBinding.attendanceDaySelectorView.contentDescription = getString(
             R.string.contact_attendance_hours_button_content_description,
             day.label
@@ -418,7 +418,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
         fragmentContactsBinding.advisorWriteMessageLayout.setOnClickListener {
             trackButton("Envoyer un message a mon conseiller")
-            startActivity(WriteMessageActivity.Companion.createIntentForMessage(context))
+            startActivity(WriteMessageActivity.Companion.newIntentForMessage(context))
         }
 
         fragmentContactsBinding.callAdvisorButton.setOnClickListener {
@@ -459,8 +459,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 // The entry is composed only once the collected value is non-null. Before the
                 // first load nothing is drawn.
                 assistanceEntryVisibility?.let {
-                    AssistanceEntry(
-                        onClick = ::redirectToAssistance,
+                    AssistanceEntryScreen(
+                        onEntryClick = ::redirectToAssistance,
                     )
                 }
             }
@@ -473,8 +473,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 val assistanceEntryVisibility =
                     assistanceEntryVisibilityViewModel.visible.collectAsState().value
                 assistanceEntryVisibility?.let {
-                    ContactsOtherAgenciesScreen(
-                        onFindAgencyClick = ::redirectToFindAgency,
+                    ContactsOtherAgenciesEntryScreen(
+                        onSearchAgencyClick = ::redirectToFindAgency,
                         onForeignAtmClick = ::redirectToForeignAtm
                     )
                 }
@@ -573,13 +573,13 @@ class ContactsFragment : PasswordVerifyingActivity(),
 
     private fun redirectToFaq() {
         // The FAQ authorization runs in the background. Its outcome comes back through
-        // displayInbentaTokenFetched or displayInbentaTokenError, which switch to the main thread.
+        // hideLoader or showError, which switch to the main thread.
         coroutineContextSwitcher.runOnBackground {
             inbentaAuthorizationController.execute()
         }
     }
 
-    override fun displayCjMecontentForBpf() {
+    override fun showRoiAssistance() {
         // These display callbacks may be called off the main thread, so the view updates are moved
         // onto it.
         coroutineContextSwitcher.runOnMain {
@@ -592,8 +592,8 @@ class ContactsFragment : PasswordVerifyingActivity(),
             // In the BPF variant the claim and FAQ entries are hidden together with their
             // dividers.
             with(fragmentContactsBinding) {
-                claimButton.visibility = View.GONE
-                claimButtonDivider.visibility = View.GONE
+                cjMecontentButton.visibility = View.GONE
+                cjMecontentButtonDivider.visibility = View.GONE
                 faqButton.visibility = View.GONE
                 faqButtonDivider.visibility = View.GONE
             }
@@ -637,7 +637,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun hideCjMecontent() {
+    override fun showUnavailable() {
         coroutineContextSwitcher.runOnMain {
             setContentVisible(false)
         }
@@ -656,7 +656,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
                 // and disappear together.
                 faqButton.visibility = if (isEligibleMecontent) View.VISIBLE else View.GONE
                 faqButtonDivider.visibility = if (isEligibleMecontent) View.VISIBLE else View.GONE
-                claimButton.setOnClickListener {
+                cjMecontentButton.setOnClickListener {
                     trackButton("Adresser une reclamation")
                     startActivity(CjMecontentPresentationActivity.createIntent(requireContext()))
                 }
@@ -695,22 +695,22 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayCjMecontentDisabled(errorDisplayModel: ErrorDisplayModel) {
+    private fun displayCjMecontentDisabled(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
             // While the content is disabled, the claim and FAQ buttons stay visible but only show
             // the given error.
             fragmentContactsBinding.cjMecontentButton.setOnClickListener {
-                displayError(errorDisplayModel)
+                showError(errorDisplayModel)
             }
 
             fragmentContactsBinding.faqButton.setOnClickListener {
-                displayError(errorDisplayModel)
+                showError(errorDisplayModel)
             }
         }
     }
 
-    override fun displayInbentaTokenFetched() {
+    override fun hideLoader() {
         // Tracking and starting the activity run on the main thread because this callback can
         // arrive from the background FAQ call.
         coroutineContextSwitcher.runOnMain {
@@ -721,7 +721,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayInbentaTokenError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             showGenericErrorDialog()
         }
@@ -734,7 +734,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
     override fun hideAttendance() {
         with(fragmentContactsBinding) {
             // The day chart is hidden along with its section, so no stale bars stay visible.
-            attendanceLayout.visibility = View.GONE
+            attendanceDaySelectorView.visibility = View.GONE
             includeAttendanceCrcChart.barView.visibility = View.GONE
         }
     }

@@ -28,7 +28,7 @@ class AttendanceCrcPresenter(private val clock: Clock,
     }
 
     override fun onError() {
-        view.showError()
+        view.hideAttendance()
     }
 
     override fun showAttendance(attendanceDay: AttendanceDay) {

@@ -59,12 +59,12 @@ public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.
     }
 
     @Override
-    public void showError6() {
+    public void hideAttendance() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if(null != delegate){
-                    delegate.showError6();
+                    delegate.hideAttendance();
                 }
             }
         });

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.contact.attendancecrc
 
 interface AttendanceCrcView {
 
-    fun showError()
+    fun hideAttendance()
     /**
      * selectedPosition indexes into days after rotation.
      */

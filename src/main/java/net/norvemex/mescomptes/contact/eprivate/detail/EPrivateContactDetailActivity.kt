@@ -92,7 +92,7 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
         coroutineSwitcher.runOnMain {
             // Child 1 of the flipper holds the detail content; switching to it first makes the
             // bound views visible.
-            binding.viewFlipper.displayedChild = 1
+            binding.contactDetailViewFlipper.displayedChild = 1
             trackContactClick(ePrivateContactDetailViewModel, ePrivateContactDetailAnalytics)
             bindDetail(ePrivateContactDetailViewModel)
             // Tint runs before setupActions so the first meeting button, colored in
@@ -126,7 +126,10 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
 
     override fun showGeneralError() {
         coroutineSwitcher.runOnMain {
-            super.showGeneralErrorDialog()
+            AlertDialog.Builder(this@EPrivateContactDetailActivity)
+                .setMessage(R.string.generic_error)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
         }
     }
 
@@ -145,7 +148,7 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
         binding.run {
             // binds image
             viewModel.picture?.let { expertImage ->
-                expertPictureImageView.setImageDrawable(expertImage)
+                contactDetailExpertPictureImageView.setImageDrawable(expertImage)
                 // binds texts
                 contactDetailTitleTextView.setTextOrHide(viewModel.title)
                 // Texts are only bound when a picture is present; with a null picture they keep
@@ -176,10 +179,10 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
         analytics: EPrivateContactDetailAnalytics
     ) {
             if (viewModel.phoneNumber.isNullOrBlank()) {
-                binding.callTextView.visibility = View.GONE
+                binding.contactDetailCallTextView.visibility = View.GONE
             } else {
-                binding.callTextView.setOnClickListener { view ->
-                    if (deviceManager.isTablet()) {
+                binding.contactDetailCallTextView.setOnClickListener { view ->
+                    if (deviceManager.isTablet) {
                         trackButton(analytics.trackButtonCall)
                         // ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewModel.phoneNumber}")))
@@ -222,9 +225,9 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
     ) {
             // The mail action is shown only when the view model allows it.
             if (viewModel.shouldDisplaySendMail.not()) {
-                binding.sendMailTextView.visibility = View.GONE
+                binding.contactDetailSendMailTextView.visibility = View.GONE
             } else {
-                binding.sendMailTextView.setOnClickListener { view ->
+                binding.contactDetailSendMailTextView.setOnClickListener { view ->
                     trackButton(analytics.trackButtonSendMail)
                     // fromParts encodes the address as the scheme-specific part of a mailto URI,
                     // for example mailto:name@host.
@@ -240,12 +243,12 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
         analytics: EPrivateContactDetailAnalytics
     ) {
             if (viewModel.shouldDisplayMakeAppointment.not()) {
-                binding.makeAppointmentTextView.visibility = View.GONE
+                binding.contactDetailMakeAppointmentTextView.visibility = View.GONE
             } else {
-                binding.makeAppointmentTextView.setOnClickListener { view ->
+                binding.contactDetailMakeAppointmentTextView.setOnClickListener { view ->
                     trackButton(analytics.trackButtonMakeAppointment)
                     // The appointment screen is opened for the agent identified by agentId.
-                    startActivity(AppointmentCreateActivity.createIntent(this, viewModel.agentId))
+                    startActivity(AppointmentCreateActivity.createIntentWithAgent(this, viewModel.agentId))
                 }
             }
         }
@@ -256,10 +259,10 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
     private fun setupChatAction(
         viewModel: EPrivateContactDetailViewModel
     ) {
-            binding.firstMeetingTextView.setTextColor(viewModel.themeColor)
+            binding.contactFirstMeetingTextView.setTextColor(viewModel.themeColor)
             // Each click sends the request again; the presenter then calls showNotificationSent or
             // an error method.
-            binding.firstMeetingTextView.setOnClickListener {
+            binding.contactFirstMeetingTextView.setOnClickListener {
                 coroutineSwitcher.runOnBackground {
                     contactDetailController.updateContactExpertType(viewModel.type)
                 }
@@ -270,10 +273,10 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
             binding.run {
                 // The toolbar binding is an included layout, so its root view is reached through
                 // the nested toolbar property.
-                toolbar.toolbar.setBackgroundColor(color)
-                callTextView.setTextColor(color)
-                sendMailTextView.setTextColor(color)
-                makeAppointmentTextView.setTextColor(color)
+                includeToolbar.toolbar.setBackgroundColor(color)
+                contactDetailCallTextView.setTextColor(color)
+                contactDetailSendMailTextView.setTextColor(color)
+                contactDetailMakeAppointmentTextView.setTextColor(color)
             }
         }
 
@@ -281,10 +284,10 @@ class EPrivateContactDetailActivity : GreenActivity(), EPrivateContactDetailView
             binding.run {
                 // Only the first meeting button stays visible; the other three are hidden
                 // regardless of the view model flags.
-                firstMeetingTextView.visibility = View.VISIBLE
-                sendMailTextView.visibility = View.GONE
-                callTextView.visibility = View.GONE
-                makeAppointmentTextView.visibility = View.GONE
+                contactFirstMeetingTextView.visibility = View.VISIBLE
+                contactDetailSendMailTextView.visibility = View.GONE
+                contactDetailCallTextView.visibility = View.GONE
+                contactDetailMakeAppointmentTextView.visibility = View.GONE
             }
         }
 

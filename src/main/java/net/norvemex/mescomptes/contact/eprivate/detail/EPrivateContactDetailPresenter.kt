@@ -52,9 +52,9 @@ class EPrivateContactDetailPresenter(
      * sent and is confirmed to the user.
      */
     override fun showNotification(ePrivateNotifyContactDetailResponse: EPrivateEvent) = when (ePrivateNotifyContactDetailResponse) {
-        is EPrivateEvent.Success -> view.showToolbarTitle(getContactInfo(ePrivateNotifyContactDetailResponse.ePrivateContact).toolbarTitle)
+        is EPrivateEvent.Success -> view.showNotificationSent(getContactInfo(ePrivateNotifyContactDetailResponse.ePrivateContact).trackScreenConfirmFirstMeeting)
         is EPrivateEvent.Failure -> view.showError(errorPresenter.toError(ePrivateNotifyContactDetailResponse.exception))
-        is EPrivateEvent.Empty -> view.showNotificationSent()
+        is EPrivateEvent.Empty -> view.showGeneralError()
     }.exhaustive
 
     /**
@@ -71,9 +71,9 @@ class EPrivateContactDetailPresenter(
     /**
      * A photo that the converter cannot load becomes null so the caller can fall back to the icon.
      */
-    private fun loadPhotoDrawable(photo: String) = when (val result = converter.convert(photo)) {
-        is ResponseConverter.ConvertResult.Loaded -> result.drawable
-        is ResponseConverter.ConvertResult.NotLoaded -> null
+    private fun loadPhotoDrawable(photo: String) = when (val result = converter.loadDrawable(photo)) {
+        is ResponseConverter.DrawableResult.Success -> result.drawable
+        is ResponseConverter.DrawableResult.DrawableFailure -> null
     }
 
     private fun showError(error: ContactResult.Failure) {
@@ -160,9 +160,9 @@ class EPrivateContactDetailPresenter(
         else -> false
     }
 
-    private fun getContactInfo(contact: Contact) = EPrivateContactAnalyticsMapper.toContactInfo(contact)
+    private fun getContactInfo(contact: Contact) = EPrivateContactAnalyticsMapper.getDetailAnalytics(contact)
 
-    private fun getExpertTypeName(type: ContactType) = EPrivateContactAnalyticsMapper.toExpertTypeName(type)
+    private fun getExpertTypeName(type: ContactType) = EPrivateContactAnalyticsMapper.getAbsentScreenTrack(type)
 
     /**
      * PrivilegeConnect has no mail or agent id, always shows the type icon rather than a photo,

@@ -17,9 +17,9 @@ interface EPrivateContactDetailView {
      */
     fun showExpertError(title : String, subTitle: String, expert: String)
 
-    fun showNotificationSent()
+    fun showNotificationSent(trackScreenConfirmFirstMeeting: String)
 
-    fun showToolbarTitle(toolbarTitle: String)
+    fun showGeneralError()
 
     fun showError(error: ErrorDisplayModel)
 }
