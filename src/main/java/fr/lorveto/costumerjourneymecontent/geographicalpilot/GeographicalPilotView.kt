@@ -8,9 +8,9 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 interface GeographicalPilotView {
     fun showCustomerTypeSelection(isPart: Boolean)
 
-    fun showRoiAssistance()
+    fun displayCjMecontentForBpf()
 
-    fun showUnavailable()
+    fun hideCjMecontent()
 
-    fun showError(error: ErrorDisplayModel)
+    fun displayCjMecontentDisabled(error: ErrorDisplayModel)
 }

@@ -17,15 +17,15 @@ class PilotAvailabilityPresenter(
         when (cjMecontentAvailability) {
             is CjMecontentAvailability.Available ->
                 if (segmentType.isBpf()) {
-                    view.showRoiAssistance()
+                    view.displayCjMecontentForBpf()
                 } else {
                     view.showCustomerTypeSelection(segmentType.isPart())
                 }
 
             // A disabled flag is shown through the shared error presenter rather than the
             // unavailable screen.
-            CjMecontentAvailability.FeatureDisabled -> view.showError(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
-            CjMecontentAvailability.Unavailable -> view.showUnavailable()
+            CjMecontentAvailability.FeatureDisabled -> view.displayCjMecontentDisabled(baseErrorPresenter.toDisplayModel(FeatureDisabledException()))
+            CjMecontentAvailability.Unavailable -> view.hideCjMecontent()
         }.exhaustive
     }
 }

@@ -159,7 +159,7 @@ class HelpEmergencyFragment : BaseHomeFragment(), HelpEmergencyView {
         coroutineSwitcher.runOnMain {
             trackButton("Aide signaler probleme appli")
             startActivity(
-                WebViewHelpAndServicesActivity.newIntent(
+                WebViewHelpAndServicesActivity.createIntent(
                     requireContext(),
                     url,
                     getString(R.string.prehome_menu_assistance)

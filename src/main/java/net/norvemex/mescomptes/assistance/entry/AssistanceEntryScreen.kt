@@ -48,7 +48,7 @@ fun AssistanceEntryScreen(
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(R.string.assistance_entry_title),
                 color = colorResource(id = R.color.mineShaft),
-                style = LegacyTextStyles.titleStyle()
+                style = LegacyTextStyles.titleStyle
             )
         }
         Text(
@@ -81,7 +81,7 @@ fun AssistanceEntryScreen(
                         .weight(1f),
                     text = stringResource(R.string.assistance_entry_action),
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.actionStyle()
+                    style = LegacyTextStyles.button
                 )
                 Icon(
                     tint = colorResource(id = R.color.slightlyGrey),

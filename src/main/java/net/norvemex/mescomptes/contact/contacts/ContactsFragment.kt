@@ -579,7 +579,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun showRoiAssistance() {
+    override fun displayCjMecontentForBpf() {
         // These display callbacks may be called off the main thread, so the view updates are moved
         // onto it.
         coroutineContextSwitcher.runOnMain {
@@ -637,7 +637,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun showUnavailable() {
+    override fun hideCjMecontent() {
         coroutineContextSwitcher.runOnMain {
             setContentVisible(false)
         }
@@ -695,7 +695,7 @@ class ContactsFragment : PasswordVerifyingActivity(),
         }
     }
 
-    private fun displayCjMecontentDisabled(errorDisplayModel: ErrorDisplayModel) {
+    override fun displayCjMecontentDisabled(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             setContentVisible(true)
             // While the content is disabled, the claim and FAQ buttons stay visible but only show

@@ -84,7 +84,7 @@ internal class ChatEntryPresenter(
         val type = interactor.getSessionUserSegment()
 
         if (featureFlipper.isEnabled(FeatureFlag.ROI_ASSISTANCE) && type.isPart()) {
-            view.showRoiAssistance()
+            view.hideCustomerCenter()
             return
         }
 

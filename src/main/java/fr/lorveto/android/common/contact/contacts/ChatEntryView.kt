@@ -11,7 +11,7 @@ interface ChatEntryView {
     fun showProEntry(chatEntryViewModel: ChatEntryViewModel)
 
     fun showDisabledEntry()
-    fun showRoiAssistance()
+    fun hideCustomerCenter()
 
     fun showEligibleMasterbot()
     fun showMasterbotEntry()

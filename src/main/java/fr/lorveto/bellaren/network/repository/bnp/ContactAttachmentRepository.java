@@ -9,7 +9,7 @@ import fr.lorveto.core.interactors.contact.MessageDetailException;
 import fr.lorveto.core.repository.contact.ContactConfigurationRepository;
 import fr.lorveto.bellaren.network.model.bnp.contact.inbox.write.attachment.AddAttachmentResponse;
 import fr.lorveto.bellaren.network.repository.RequestTracker;
-import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.contact.ContactData2;
+import fr.lorveto.bellaren.network.repository.bnp.datasource.internal.contact.AttachmentData;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
@@ -28,14 +28,14 @@ import org.jetbrains.annotations.Nullable;
  * Uploads one attachment read from a content URI and maps the server reply into a ValidAttachment.
  */
 public class ContactAttachmentRepository
-        extends DataRepository<ContactData2, AddAttachmentResponse, ValidAttachment>
+        extends DataRepository<AttachmentData, AddAttachmentResponse, ValidAttachment>
         implements ContactConfigurationRepository {
 
     public final ContentResolver contentResolver;
 
     public final RequestTracker requestTracker;
 
-    public ContactAttachmentRepository(final DataSource<ContactData2, AddAttachmentResponse> attachmentDataSource,
+    public ContactAttachmentRepository(final DataSource<AttachmentData, AddAttachmentResponse> attachmentDataSource,
                                        final CacheManager cacheManager,
                                        final ContentResolver contentResolver,
                                        final RequestTracker requestTracker,
@@ -58,9 +58,7 @@ public class ContactAttachmentRepository
             final Uri uri = Uri.parse(configuration.getUriInString());
             // The whole file is read into memory before the upload, so memory use grows with the
             // attachment size.
-            final ContactData2 contactData2 = new ContactData2(readFileBytes(uri));
-            contactData2.setName(configuration.getFileName());
-            return load(contactData2);
+            return load(new AttachmentData(configuration.getFileName(), readFileBytes(uri)));
         } catch (BnpNetworkException exception) {
             // Wraps network errors for the contact flow; a runtime exception from Uri.parse or the
             // read is not wrapped here.
@@ -107,7 +105,7 @@ public class ContactAttachmentRepository
 
     @Nullable
     @Override
-    public String buildCacheKey(ContactData2 contactData2) {
+    public String buildCacheKey(AttachmentData attachmentData) {
         // Returns null so that uploads are not cached, since each call sends new file content.
         return null;
     }

@@ -8,11 +8,11 @@ import fr.lorveto.android.common.emergency.helpemergency.interactor.HelpEmergenc
 class HelpEmergencyPresenter(
     private val interactor: HelpEmergencyInteractor
 ) {
-    fun openCarInsurance() = interactor.openCarInsuranceHelp()
+    fun openCarInsurance() = interactor.showHelpScreen()
 
-    fun openHomeInsurance() = interactor.openHomeInsuranceHelp()
+    fun openHomeInsurance() = interactor.showUrlFromRepository()
 
-    fun openKeyInsurance() = interactor.openKeyInsuranceHelp()
+    fun openKeyInsurance() = interactor.showAssistanceUrl()
 
     /**
      * Despite its name, this leads to the end-contract navigation.

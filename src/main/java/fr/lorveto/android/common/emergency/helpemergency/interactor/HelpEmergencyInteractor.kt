@@ -60,7 +60,7 @@ class HelpEmergencyInteractor(
      * is mapped to an endpoint.
      */
     fun getAssistanceUrl(): String {
-        val segment = sessionRepository.getSegment()
+        val segment = sessionRepository.segment
         val serviceEndpoint =
             when (segment) {
                 ProfileType.PRO -> ServiceEndpoint.URL_ASSISTANCE_DIGITALE_PRO
@@ -75,7 +75,7 @@ class HelpEmergencyInteractor(
         !featureFlipper.isDisabled(FeatureFlag.SMART_CONTESTATION_NEW) && !infosClientRepository.isRestricted()
 
     fun showUrlFromRepository() {
-        presenter.openUrl(urlRepository.getUrl())
+        presenter.onUrlOpened(urlRepository.getAssuranceCardSpbUrl())
     }
 
     fun isTravelCardManagementEnabled(): Boolean =
@@ -90,9 +90,9 @@ class HelpEmergencyInteractor(
      */
     fun navigateToEndContract() {
         if (featureFlipper.isEnabled(FeatureFlag.END_CONTRACT)) {
-            presenter.openEndContract()
+            presenter.onResiliationClicked()
         } else {
-            presenter.openEndContractFallback()
+            presenter.onError()
         }
     }
 
@@ -100,7 +100,7 @@ class HelpEmergencyInteractor(
     fun showHelpScreen() {
         // Arguments are positional, so their order must match the HelpEmergencyVisibility
         // constructor; swapping two Booleans still compiles.
-        presenter.showServices(
+        presenter.showHelpEmergency(
             HelpEmergencyVisibility(
                 isSosCardAvailable(),
                 isOpposedDebitEnabled(),
@@ -116,6 +116,6 @@ class HelpEmergencyInteractor(
     }
 
     fun showAssistanceUrl() {
-        presenter.openAssistance(getAssistanceUrl())
+        presenter.onWebViewOpened(getAssistanceUrl())
     }
 }
