@@ -38,4 +38,14 @@ public class DrawableTints {
         final Drawable source = ContextCompat.getDrawable(context, drawableId);
         return tintWithThemeColor(context, source);
     }
+
+    /**
+     * Same as tintWithThemeColor with the theme's accent colour (written from its callers: the profile
+     * avatar sheet's option icons and the hub savings detail menus).
+     */
+    public static Drawable tintWithColorAccent(Context context, Drawable source) {
+        final Drawable wrapped = DrawableCompat.wrap(source);
+        DrawableCompat.setTint(wrapped, ThemeAttributes.getAttributeData(context, android.R.attr.colorAccent));
+        return wrapped;
+    }
 }

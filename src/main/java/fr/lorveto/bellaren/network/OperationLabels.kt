@@ -3,8 +3,9 @@ package fr.lorveto.bellaren.network
 import net.norvemex.mescomptes.R
 
 /**
- * Labels of the aggregated (Budget Insight) operation types (written from BudgetInsightOperationMapper,
- * its only reader): one string per type, debit/credit variants for transfers and checks.
+ * String ids of the aggregation network layer (written from its readers): the aggregated (Budget Insight)
+ * operation types (BudgetInsightOperationMapper; debit/credit variants for transfers and checks) and the
+ * CGU acceptance notification's campaign wording (NotifyUserDataSource).
  */
 object OperationLabels {
     val typeCard = R.string.aggregation_operation_type_card
@@ -17,4 +18,5 @@ object OperationLabels {
     val typeDeposit = R.string.aggregation_operation_type_deposit
     val typeBank = R.string.aggregation_operation_type_bank
     val typeOther = R.string.aggregation_operation_type_other
+    val aggregation_cgu_email_title = R.string.aggregation_cgu_email_title
 }

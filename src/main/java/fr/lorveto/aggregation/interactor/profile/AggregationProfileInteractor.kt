@@ -85,7 +85,7 @@ class AggregationProfileInteractor(
     // Accounts of type 8 are left out of the grouping
     @Throws(BnpNetworkException::class)
     fun groupAccountsByConnection(): Map<Int, List<RawAccount>> = hiddenAccountsRepository.accounts
-        .filter { it.type != 8 }
+        .filter { it.typeCode != 8 }
         .groupBy { it.connectionId }
 
     /**

@@ -40,7 +40,7 @@ import fr.lorveto.android.common.profile.info.ProfileNameController
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessChecker
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessView
 import fr.lorveto.anr.presentation.AnrMailStatusViewModel
-import fr.lorveto.anr.presentation.AnrMailV2UiState
+import fr.lorveto.anr.presentation.AnrMailStatusUiState
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter
@@ -303,10 +303,8 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             solicitationForPersonalInfoController.handleOrigin(OriginScreen.PROFILE)
         }
         extraBankingServicesParametersViewModel.shouldShowExtraBankingEntry()
-        batchWrapper.track(BatchScreen.PROFILE)
-        MainWidgetViewHolder.analyticsTracker.screen("Parametres")
-            .event("Parametres/profil")
-            .send()
+        batchWrapper.trackScreen(BatchScreen.PROFILE)
+        trackScreen("Parametres", "Parametres/profil")
     }
 
 
@@ -368,7 +366,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             anrMailStatusViewModel.uiState.collect { uiState ->
                 when (uiState) {
-                    is AnrMailV2UiState.ReadyUiState -> {
+                    is AnrMailStatusUiState.AnrMailV2UiState -> {
                         // When there is no phone number, the description falls back to the label
                         // without a number. Only the Ready state changes the text; the other
                         // states keep the last shown value.
@@ -379,10 +377,10 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
                         }
                     }
 
-                    AnrMailV2UiState.LoadingUiState -> {}
-                    AnrMailV2UiState.NotEligibleUiState -> {}
-                    AnrMailV2UiState.BlockedUiState -> {}
-                    AnrMailV2UiState.ErrorUiState -> {}
+                    AnrMailStatusUiState.LoadingUiState -> {}
+                    AnrMailStatusUiState.NotEligibleUiState -> {}
+                    AnrMailStatusUiState.BlockedUiState -> {}
+                    AnrMailStatusUiState.ErrorUiState -> {}
                 }
             }
         }
@@ -487,7 +485,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onRiskProfileClick(v: View) {
         runIfNotDemo {
-            trackScreen("Mon profil de risque")
+            trackButton("Mon profil de risque")
             startActivity(WebViewRiskProfileActivity.createIntent(requireContext(), getString(R.string.profile_risk_profile_title)))
         }
     }
@@ -500,8 +498,8 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             // flag shows the info dialog. In any other flag state the click does nothing.
             if (isClientProfileEnabledViaFlipper) {
                 startActivity(WebViewProfileActivity.createIntent(requireContext(), ServiceEndpoint.CLIENT_PROFILE_BPF))
-                trackEvent("Parametres", "Parametres - Profil financier")
-            } else if (featureFlipper.isUnavailable(FeatureFlag.CLIENT_PROFILE)) {
+                trackEvent("Parametres - Profil financier")
+            } else if (featureFlipper.isDisabled(FeatureFlag.CLIENT_PROFILE)) {
                 showInfoDialog()
             }
         }
@@ -521,16 +519,14 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
                 setThirdOptionVisible(currentImageState.shouldShowDeleteAvatarButton)
             }.also {
                 dialog.show()
-                MainWidgetViewHolder.analyticsTracker.screen("Parametres")
-                    .event("Parametres/profil/modifier photo profil")
-                    .send()
+                trackScreen("Parametres", "Parametres/profil/modifier photo profil")
             }
         }
     }
 
     private fun onMultiProfileClick(v: View) {
         // Multi profile edition
-        trackScreen("Profil et parametres - second profil")
+        trackButton("Profil et parametres - second profil")
         startActivity(MultiProfileParametersActivity.createIntent(requireContext()))
     }
 
@@ -558,25 +554,25 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Only the current state at click time is read. A click while the state is loading does
         // nothing.
         when (anrMailStatusViewModel.uiState.value) {
-            AnrMailV2UiState.BlockedUiState -> {
+            AnrMailStatusUiState.BlockedUiState -> {
                 context?.let { AnrStatusBlockedWhenUpdated.showDialog(it) }
             }
 
-            AnrMailV2UiState.ErrorUiState -> {
+            AnrMailStatusUiState.ErrorUiState -> {
                 showGenericErrorDialog()
             }
 
-            AnrMailV2UiState.LoadingUiState -> {
+            AnrMailStatusUiState.LoadingUiState -> {
                 // nothing to do while loading
             }
 
-            AnrMailV2UiState.NotEligibleUiState -> {
+            AnrMailStatusUiState.NotEligibleUiState -> {
                 runIfNotDemo {
                     startActivity(PhoneNumberActivity.createIntent(requireContext()))
                 }
             }
 
-            is AnrMailV2UiState.ReadyUiState -> {
+            is AnrMailStatusUiState.AnrMailV2UiState -> {
                 startActivity(PhoneNumberNewActivity.createIntent(requireContext()))
             }
         }
@@ -584,14 +580,14 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onStatementsReceptionClick(v: View) {
         // Paper or digital document reception handling
-        trackScreen("Parametres - reception des releves et documents")
+        trackButton("Parametres - reception des releves et documents")
         lifecycleContextSwitcher.runOnBackground {
             dematFeatureAccessPresenter.checkCdematAccess()
         }
     }
 
     private fun onExtraBankingServicesClick(v: View) {
-        trackScreen("Parametres - services extra-bancaires")
+        trackButton("Parametres - services extra-bancaires")
         startActivity(ExtraBankingServicesHubActivity.createIntent(requireContext()))
     }
 
@@ -632,7 +628,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             }
         } catch (e: FileNotFoundException) {
             // Only FileNotFoundException is caught here and shown as an error dialog.
-            showErrorDialog6(errorPresenter.toError(e))
+            showErrorDialog(errorPresenter.toError(e))
         }
     }
 
@@ -653,7 +649,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         }
     }
 
-    private fun showDemoMessage(messageId: Int) {
+    fun showDemoMessage(messageId: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(messageId)
             .setCancelable(false)
@@ -665,8 +661,8 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
      * nextStep runs only when sessionRepository.hasSession is false. Otherwise the demo message is
      * shown and nextStep is skipped.
      */
-    private fun runIfNotDemo(nextStep: () -> Unit) {
-        if (sessionRepository.hasSession) {
+    fun runIfNotDemo(nextStep: () -> Unit) {
+        if (sessionRepository.hasSession()) {
             showDemoMessage(R.string.common_feature_not_availaible_for_demo_message)
         } else {
             nextStep.invoke()
@@ -674,11 +670,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
     fun trackButtonAnalytics(analytics: String) {
-        trackScreen(analytics)
+        trackButton(analytics)
     }
 
     private fun trackPhotoModification() {
-        MainWidgetViewHolder.analyticsTracker.trackEvent("Modifphoto", "1")
+        trackEvent("Modifphoto")
     }
 
     fun retryLoad() {
@@ -767,7 +763,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     fun displayError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleContextSwitcher.runOnMain {
-            showErrorDialog6(errorDisplayModel)
+            showErrorDialog(errorDisplayModel)
         }
     }
 
@@ -777,7 +773,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
      *
      * @param dialog the bottomSheet dialog with avatar edition controls
      */
-    inner class AvatarBottomSheetBinder(view: ProfileOptionsView, dialog: BottomSheetDialog) :
+    internal inner class AvatarBottomSheetBinder(view: ProfileOptionsView, dialog: BottomSheetDialog) :
         ProfileOptionsDialogView(view, dialog) {
         override fun setThirdOptionVisible(visible: Boolean) {
             super.setThirdOptionVisible(visible)

@@ -68,10 +68,10 @@ class TransferHistoryAdapter(
 
         val reasonTextView: TextView = binding.transferReasonTextView
         val dateTextView: TextView = binding.transferHistoryDate
-        val amountTextView: TextView = binding.transferAmountTextView
+        val amountTextView: TextView = binding.transferAmount
         val statusTextView: TextView = binding.transferStatusTextView
         val statusIndicatorView: View = binding.statusIndicatorView
-        val multipleChecksSeparatorView: View = binding.multipleChecksSeparatorView
+        val multipleChecksSeparatorView: View = binding.separatorView
 
         interface OnTransferClickListener {
             fun onClick(transferViewModel: TransferViewModel)

@@ -21,9 +21,9 @@ class BudgetInsightAccountListDataSource : AbstractDataSource<String, JsonBudget
     override fun execute(param: String): JsonBudgetInsightRopResponse {
         var jsonObject: JsonBudgetInsightRopResponse? = null
 
-        // The lower bound for operations is the value of Z(3L) on today's date, written as
+        // The lower bound for operations is three months before today, written as
         // yyyy-MM-dd in min_date.
-        val date = LocalDate.now().Z(3L)
+        val date = LocalDate.now().minusMonths(3L)
         val mindate = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.FRANCE).format(date)
 
         val request = Request.Builder()

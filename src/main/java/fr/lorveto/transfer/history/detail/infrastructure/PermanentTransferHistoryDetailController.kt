@@ -35,7 +35,7 @@ class PermanentTransferHistoryDetailController(
      * use.
      */
     val isEditable: Boolean
-        get() = interactor.isNotPasswordAuth
+        get() = interactor.isNotPasswordAuth()
 
     fun approveTransfer(transferId: String) {
         interactor.restoreTransfer(transferId)

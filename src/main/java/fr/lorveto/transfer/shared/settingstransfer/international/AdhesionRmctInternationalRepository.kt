@@ -5,6 +5,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.ResponseRepository
 import fr.lorveto.transfer.shared.beneficiary.repository.BeneficiaryListRepository
+import fr.lorveto.transfer.shared.common.domain.UserTransferBeneficiaries
 import fr.lorveto.transfer.shared.settingstransfer.AdhesionRMCTCode0Exception
 import fr.lorveto.transfer.shared.settingstransfer.AdhesionRMCTCode1Exception
 import fr.lorveto.transfer.shared.settingstransfer.AdhesionRMCTCode70Exception
@@ -52,9 +53,9 @@ class AdhesionRmctInternationalRepository(
             else -> try {
                 // A cache miss is ignored because there is no list to update yet; other cache
                 // failures become AdhesionRmctInternationalException.
-                cacheManager.transform(BeneficiaryListRepository.cacheKey()) { userTransferBeneficiaries ->
+                cacheManager.transform(BeneficiaryListRepository.CACHE_KEY) { userTransferBeneficiaries: UserTransferBeneficiaries ->
                     userTransferBeneficiaries.copy(
-                        withBeneficiaries = withBeneficiaries
+                        canTransferInter = withBeneficiaries
                     )
                 }
             } catch (e: CacheManager.CacheMissException) {

@@ -156,7 +156,7 @@ class PriorConsentActivity : GreenActivity(), PriorConsentView, ConnectionModeVi
     override fun showDecoupledConnection(aggregationBank: AggregationBankDataHolder) {
         coroutineSwitcher.runOnMain {
             startActivity(
-                AnotherModeConnectionActivity.createIntent(
+                AnotherModeConnectionActivity.newIntent(
                     this@PriorConsentActivity,
                     aggregationBank.bankId,
                     aggregationBank.bankName,

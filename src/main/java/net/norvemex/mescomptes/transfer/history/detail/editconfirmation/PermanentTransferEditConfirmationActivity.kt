@@ -36,7 +36,7 @@ class PermanentTransferEditConfirmationActivity : GreenActivity(), EditConfirmat
         setContentView(binding.root)
 
         // A click only starts background work; the screen closes later, when the controller calls
-        // finishProcess.
+        // showConfirmation.
         binding.finishButton.setOnClickListener(this::onConfirmClicked)
     }
 
@@ -47,8 +47,8 @@ class PermanentTransferEditConfirmationActivity : GreenActivity(), EditConfirmat
         }
     }
 
-    override fun finishProcess() {
-        // finishProcess may be called from a background thread, so finish is posted to the main
+    override fun showConfirmation() {
+        // showConfirmation may be called from a background thread, so finish is posted to the main
         // thread.
         lifecycleSwitcher.runOnMain {
             finish()

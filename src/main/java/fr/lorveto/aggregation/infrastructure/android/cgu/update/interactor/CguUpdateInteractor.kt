@@ -46,7 +46,7 @@ class CguUpdateInteractor(private val presenter: CguUpdatePresenter,
                 // Do nothing
                 && bnpCgu is LastBnpCguVersionResult.Success
                 && userCgu is CguUserConfigResult.Success
-                && bnpCgu.lastAggregationBnpCguVersion.version != userCgu.cguUserConfig.version) {
+                && bnpCgu.lastAggregationBnpCguVersion.version != userCgu.cguUserConfig.cguKey) {
 
             presenter.showCguUpdate()
         }

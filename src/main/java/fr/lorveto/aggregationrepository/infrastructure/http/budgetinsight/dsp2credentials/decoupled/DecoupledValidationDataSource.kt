@@ -21,7 +21,7 @@ class DecoupledValidationDataSource : AbstractDataSource<DecoupledValidationRequ
         // confirms on another device, without changing the shared client.
         val localHttpClient = client.newBuilder().readTimeout(3, TimeUnit.MINUTES).build()
 
-        val path = BudgetInsightUrlBuilder().buildSourceUrl(serviceUri.toString(),
+        val path = BudgetInsightUrlBuilder().buildUrl(serviceUri.toString(),
             param.idConnection.toString(), param.source)
 
         val body = DecoupledParams()
@@ -29,7 +29,7 @@ class DecoupledValidationDataSource : AbstractDataSource<DecoupledValidationRequ
             Request.Builder()
                 .url(path)
                 .post(
-                    objectMapper.writeValueAsString(body).toRequestBody(mediaType())
+                    objectMapper.writeValueAsString(body).toRequestBody(JSON_MEDIA_TYPE)
                 )
                 .build()
 

@@ -33,9 +33,9 @@ class DecoupledValidationRepositoryImpl(
      * Maps the connection id and accounts; null account fields become empty strings and a null
      * list becomes empty.
      */
-    override fun transformResponse(response: JsonBudgetInsightDsp2Response) = DecoupledResult.DecoupledSuccess(
+    override fun transformResponse(response: JsonBudgetInsightDsp2Response) = DecoupledResult.Success(
         idConnection = response.id,
-        accounts = response.allAccounts?.map { account ->
+        aggregationAccounts = response.allAccounts?.map { account ->
             AggregationAccount(
                 account.id ?: "",
                 account.name ?: "",

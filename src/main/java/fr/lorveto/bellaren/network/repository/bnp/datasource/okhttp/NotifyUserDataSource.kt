@@ -33,16 +33,15 @@ class NotifyUserDataSource(
 	AbstractDataSource<NotifyUserParam, BnppBaseResponse>() {
 
 	override fun execute(param: NotifyUserParam): BnppBaseResponse {
-		// requireValue is expected to fail when no profile is in the session, before any request
-		// is built.
-		val profileType = sessionRepository.profile.requireValue()
+		// The agreement code follows the session's segment.
+		val profileType = sessionRepository.segment
 		val today = LocalDate.now(clock)
 		val jsonAggregationNotifierUser = JsonAggregationNotifierUser(
 			sgiCode = param.sgiCode,
-			numAgency = param.agencyCode.substring(0, 5).toInt(),
-			codAgreemt = profileType.resolveAgreementCode(),
-			dtTimUpdtAgrtUsed = "AC${today.toEpochDay()}",
-			acpptTyCond = resources.getString(OperationLabels.aggregation_cgu_email_title)
+			agencyCode = param.agencyCode.substring(0, 5).toInt(),
+			messageId = profileType.resolveAgreementCode(),
+			sender = "AC${today.toEpochDay()}",
+			campaignWording = resources.getString(OperationLabels.aggregation_cgu_email_title)
 		)
 		val requestBuilder = Request.Builder()
 			.addHeader("Channel", "mobile")

@@ -87,8 +87,7 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                         error = "scarequired",
                         errorMessage = null
                     ),
-                    deleted = null,
-                    last_update = null
+                    deleted = null
                 ),
                 BudgetInsightAccountResponse(
                     id = "id_account_scarequired_decoupled",
@@ -112,8 +111,7 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                         error = "scarequired",
                         errorMessage = null
                     ),
-                    deleted = null,
-                    last_update = null
+                    deleted = null
                 ),
                 BudgetInsightAccountResponse(
                     id = "id_account_webauthrequired",
@@ -137,8 +135,7 @@ class MockAccountListDataSource : AbstractDataSource<Unit, BudgetInsightAccountL
                         error = "webauthrequired",
                         errorMessage = null
                     ),
-                    deleted = null,
-                    last_update = null
+                    deleted = null
                 )
             )
         )
