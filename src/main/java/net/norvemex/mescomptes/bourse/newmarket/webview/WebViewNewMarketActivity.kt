@@ -43,18 +43,16 @@ class WebViewNewMarketActivity: WebViewActivity(),
     lateinit var valueDetailsController: ValueDetailsController
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         // service URL page type
         return 1
     }
 
-    override fun injectDependencies() {
+    override fun setupViewController() {
         // The host is built from the decor view and the launch intent, and it starts right away,
         // so the intent extras must already be present.
-        val webViewHost = WebViewHost.Companion
-
-        setWebViewHost(webViewHost.create(this, window.decorView , intent, this))
-        getWebViewHost().start()
+        viewController = WebViewHost.create(this, window.decorView, intent, this)
+        viewController.showPage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,18 +77,18 @@ class WebViewNewMarketActivity: WebViewActivity(),
 
     @JavascriptInterface
     fun openFactSheet(codeISIN: String) {
-        // Loading runs off the main thread, and the result comes back through displayValueDetails
-        // or displayGeneralError.
+        // Loading runs off the main thread, and the result comes back through openPage
+        // or hideLoading.
         coroutineSwitcher.runOnBackground { valueDetailsController.loadValueDetails(codeISIN)  }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         // These callbacks may arrive on a background thread, so the dialog is shown on the main
         // thread.
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
-    override fun displayValueDetails(url: String, title: String) {
+    override fun openPage(url: String, title: String) {
         // Each fact sheet opens as a new instance of this activity, loading the dynamic URL.
         coroutineSwitcher.runOnMain {
             startActivity(WebViewNewMarketActivity.createDynamicIntent(this@WebViewNewMarketActivity, url, title))
