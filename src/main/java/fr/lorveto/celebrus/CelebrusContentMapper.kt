@@ -1,19 +1,23 @@
 package fr.lorveto.celebrus
 
 import android.view.View
-import com.ixmefen.android.u0
+import com.ixmefen.android.AndroidElementInspector
 
 class CelebrusContentMapper {
 
+    private val inspector = AndroidElementInspector()
+
     /**
-     * Each field comes from the u0 call shown and is passed in order to the constructor.
+     * Each field comes from the Celebrus SDK's element inspector and is passed in order to the
+     * constructor: the view's resource name, its value, its parent's resource name (the form) and
+     * its id path (the form identifier).
      */
     fun buildContent(view: View): CelebrusContent {
         return CelebrusContent(
-            u0.q(view),
-            u0.E(view),
-            u0.o(view),
-            u0.n(view)
+            inspector.getResourceName(view)?.toString(),
+            inspector.getValue(view)?.toString(),
+            inspector.getParentResourceName(view)?.toString(),
+            inspector.getIdPath(view)?.toString()
         )
     }
 }

@@ -1,10 +1,8 @@
 package net.norvemex.mescomptes.preferencesmarketing;
 
 import dagger.internal.Preconditions;
-import fr.lorveto.android.common.BaseActivity_MembersInjector;
-import fr.lorveto.android.common.BaseAuthenticatedActivity_MembersInjector;
 import fr.lorveto.android.common.notation.RatingPresenter;
-import fr.lorveto.batch.BatchClient;
+import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.DashboardInfrastructureFactory;
@@ -17,9 +15,6 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.interactor.PreferencesM
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.BasePreferenceMapper;
-import net.norvemex.mescomptes.AuthenticatedActivity_MembersInjector;
-import net.norvemex.mescomptes.GreenActivity_MembersInjector;
-import net.norvemex.mescomptes.ThemedActivity_MembersInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.preferencesmarketing.detail.ConsentLabelMapperFactory;
 import net.norvemex.mescomptes.preferencesmarketing.detail.DetailInfrastructureFactory;
@@ -77,7 +72,7 @@ public final class PreferencesMarketingComponent {
         public final PreferencesMarketingActivity injectPreferencesMarketingActivity(PreferencesMarketingActivity activity) {
             // A separate BatchClient is created here and again for the green activity below, so
             // the two fields hold distinct instances.
-            BaseActivity_MembersInjector.injectBatch(activity, this.provideBatchClient());
+            fr.lorveto.android.common.BaseActivityInjector.injectBatch(activity, this.provideBatchClient());
             // Each main component getter is null-checked so a missing binding fails during
             // injection rather than later.
             fr.lorveto.android.common.BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
@@ -91,7 +86,7 @@ public final class PreferencesMarketingComponent {
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
             net.norvemex.mescomptes.AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
             net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenActivity_MembersInjector.injectBatchClient(activity, this.provideBatchClient());
+            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, this.provideBatchClient());
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
             net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
             net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
@@ -125,10 +120,10 @@ public final class PreferencesMarketingComponent {
                 Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
-        public final BatchClient provideBatchClient() {
+        public final BatchManager provideBatchClient() {
             // Only the environment is null-checked; app code and the cache and retry settings are
             // passed as returned.
-            return new BatchClient(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final String provideSessionToken(){
@@ -185,7 +180,7 @@ public final class PreferencesMarketingComponent {
             // others.
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardPresenterModule, mainComponent.isFeatureEnabled(),
                 Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class AccountListViewModel(
+class AccountListViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val interactor: AccountsInteractor,
     private val currencyFormatter: CurrencyFormatter,

@@ -11,7 +11,7 @@ import fr.lorveto.shared.toTitleCase
 import java.util.Date
 import org.threeten.bp.LocalDate
 
-internal class CardDisplayMapper(
+class CardDisplayMapper(
     private val dateFormatter: DateFormatter,
     private val cardTypeToDrawableMapper: CardVisualProvider,
     private val resources: Resources
@@ -121,9 +121,9 @@ internal class CardDisplayMapper(
         )
 
     private fun isSameMonthOrAfterValidity(serverDate: LocalDate, validityDate: LocalDate) =
-        serverDate.u0(1)
-            .w(
-                validityDate.u0(1)
+        !serverDate.withDayOfMonth(1)
+            .isBefore(
+                validityDate.withDayOfMonth(1)
             )
 
     /**

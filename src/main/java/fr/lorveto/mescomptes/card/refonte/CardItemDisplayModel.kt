@@ -6,7 +6,7 @@ import fr.lorveto.card.domain.CardType
  * isCardOff is true when the card is expired or opposed; oppositionDate is empty when the card has
  * no opposition date.
  */
-internal data class CardItemDisplayModel(
+data class CardItemDisplayModel(
     val accountId: String,
     val accountNumber: String?,
     val accountOwner: String,

@@ -3,7 +3,7 @@ package fr.lorveto.mescomptes.card.refonte
 /**
  * shouldShowFilter is true only with more than one owner group.
  */
-internal data class CardsDisplayModel(
+data class CardsDisplayModel(
     val cardsByOwner: List<CardsByOwnerDisplayModel>,
     val shouldShowFilter: Boolean
 )

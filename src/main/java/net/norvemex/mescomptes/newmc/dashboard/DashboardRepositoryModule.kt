@@ -44,12 +44,12 @@ class DashboardRepositoryModule {
         crypto: Crypto,
         objectMapper: ObjectMapper,
     ): EncryptedFileStorage<Map<String, List<DashboardWidget>>> =
-        EncryptedFileStorage.FACTORY.create(
+        EncryptedFileStorage.create(
             fileName = "new_dashboard_configuration",
             context = context,
             crypto = crypto,
             entity = Entity.create(DASHBOARD_CONFIGURATION_CRYPTO_NAME),
-            jacksonSerializer = objectMapper,
-            writeType = WidgetMapTypeReference()
+            objectMapper = objectMapper,
+            typeReference = WidgetMapTypeReference()
         )
 }

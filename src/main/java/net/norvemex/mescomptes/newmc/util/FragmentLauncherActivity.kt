@@ -97,15 +97,15 @@ class FragmentLauncherActivity : GreenActivity(), HomeView {
 
     override fun setupViewPager(viewPager: ViewPager?) {
         // Tabs mirror the given pager's adapter and become visible only once a pager is supplied.
-        binding.toolbarTabs.tabLayout.setupWithViewPager(viewPager)
-        binding.toolbarTabs.tabLayout.visibility = View.VISIBLE
+        binding.toolbarTabs.tabs.setupWithViewPager(viewPager)
+        binding.toolbarTabs.tabs.visibility = View.VISIBLE
     }
 
     /**
      * Hides the tab strip again when data is reset.
      */
     override fun onDataReset() {
-        binding.toolbarTabs.tabLayout.visibility = View.GONE
+        binding.toolbarTabs.tabs.visibility = View.GONE
     }
 
 

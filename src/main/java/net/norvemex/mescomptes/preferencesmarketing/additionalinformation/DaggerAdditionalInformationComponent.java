@@ -19,15 +19,12 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMa
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
 import fr.lorveto.shared.android.helper.LegalUrlProvider;
 import fr.lorveto.shared.android.helper.LegalUrlProviderFactory;
-import fr.lorveto.shared.android.helper.ProvideLegalUrlProviderFactory;
 
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.preferencesmarketing.ClientIdProvider;
 import net.norvemex.mescomptes.preferencesmarketing.PreferencesMarketingModule;
-import net.norvemex.mescomptes.preferencesmarketing.ProvideMarketingIdFactory;
+import net.norvemex.mescomptes.preferencesmarketing.SessionTokenProvider;
 
 // Wires the additional information screen from its modules and the main component.
 public final class DaggerAdditionalInformationComponent {
@@ -74,35 +71,26 @@ public final class DaggerAdditionalInformationComponent {
         public final PreferencesMarketingAdditionalInformationActivity injectPreferencesMarketingAdditionalInformationActivity(
                 PreferencesMarketingAdditionalInformationActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectCrashReporter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectDeepLinkHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectScreenshotPolicy(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            MesComptesActivityInjector.injectAppLifecycle(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
-            MesComptesActivityInjector.injectNetworkMonitor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkMonitor()));
-            MesComptesActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            SecuredActivityInjector.injectLocaleManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
-            // batchManager() runs again here, so this injector gets a different BatchManager
-            // instance from the one BaseActivityInjector received above.
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            // batchManager() runs again, so this field gets a separate BatchManager from the base
+            // one.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectPushNotificationManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
-            GreenThemedActivityInjector.injectNavigationRouter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigationRouter()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The facade holds the whole screen graph: interactor, repository, presenter and legal
             // URL provider, all newly created for this activity.
             AdditionalInformationActivityInjector.injectInfrastructure(activity, additionalInformationsFacade());
@@ -119,9 +107,7 @@ public final class DaggerAdditionalInformationComponent {
          * tracking store or configuration reaches the BatchManager constructor as is.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
-                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
@@ -129,9 +115,9 @@ public final class DaggerAdditionalInformationComponent {
          * non-null.
          */
         public final LegalUrlProvider legalUrlProvider() {
-            return ProvideLegalUrlProviderFactory.provideLegalUrlProvider(legalUrlProviderFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.errorManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()));
+            return legalUrlProviderFactory.create(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -139,8 +125,8 @@ public final class DaggerAdditionalInformationComponent {
          * moment it is built.
          */
         public final String marketingId() {
-            return ProvideMarketingIdFactory.provideMarketingId(preferencesMarketingModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            return SessionTokenProvider.provideSessionToken(preferencesMarketingModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -187,7 +173,7 @@ public final class DaggerAdditionalInformationComponent {
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),

@@ -13,24 +13,21 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.DashboardRepositoryFact
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper;
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository;
 import fr.lorveto.onetrust.preferencemarketing.detail.DetailViewHolder;
-import fr.lorveto.onetrust.preferencemarketing.detail.DetailViewProvider;
-import fr.lorveto.onetrust.preferencemarketing.detail.PreferenceDetailRepositoryProvider;
 import fr.lorveto.onetrust.preferencemarketing.detail.PreferencesMarketingRepositoryFactory;
 import fr.lorveto.onetrust.preferencemarketing.detail.SelectedPreferenceHolderFactory;
-import fr.lorveto.onetrust.preferencemarketing.detail.SelectedPreferenceHolderProvider;
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.BasePreferenceMapper;
-import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceDetailPresenter;
 import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferenceInteractorAdapter;
-import fr.lorveto.onetrust.preferencemarketing.detail.interactor.PreferenceDetailInteractor;
-import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferenceDetailRepository;
 
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 import net.norvemex.mescomptes.preferencesmarketing.ClientIdProvider;
 import net.norvemex.mescomptes.preferencesmarketing.PreferencesMarketingModule;
-import net.norvemex.mescomptes.preferencesmarketing.ProvideMarketingIdFactory;
+import net.norvemex.mescomptes.preferencesmarketing.SessionTokenProvider;
+import fr.lorveto.onetrust.preferencemarketing.detail.DetailFactory;
+import fr.lorveto.onetrust.preferencemarketing.detail.DetailRepositoryFactory;
+import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.PreferencePresenter;
+import fr.lorveto.onetrust.preferencemarketing.detail.interactor.PreferencesMarketingDetailInteractor;
+import fr.lorveto.onetrust.preferencemarketing.detail.repository.PreferencesMarketingWriteRepository;
 
 // Wires the preference detail screen from its modules and the main component.
 public final class DaggerDetailComponent {
@@ -79,35 +76,26 @@ public final class DaggerDetailComponent {
         public final PreferencesMarketingDetailActivity injectPreferencesMarketingDetailActivity(
                 PreferencesMarketingDetailActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectCrashReporter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectDeepLinkHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectScreenshotPolicy(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            MesComptesActivityInjector.injectAppLifecycle(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
-            MesComptesActivityInjector.injectNetworkMonitor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkMonitor()));
-            MesComptesActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            SecuredActivityInjector.injectLocaleManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
-            // batchManager() is called a second time, so this field holds a different BatchManager
-            // from the one set by BaseActivityInjector.
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
+            // batchManager() runs again, so this field gets a separate BatchManager from the base
+            // one.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectPushNotificationManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
-            GreenThemedActivityInjector.injectNavigationRouter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigationRouter()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
             // The adapter wraps the interactor, which owns both repositories, the presenter and
             // the selected-preference holder made for this activity.
             DetailActivityInjector.injectRepository(activity, preferenceInteractorAdapter());
@@ -134,18 +122,16 @@ public final class DaggerDetailComponent {
          * through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
-                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**
-         * Recomputed from the session store on each call. The two repositories below each call it,
-         * so each gets its own read of the id.
+         * The collection point name, recomputed from the session store on each call. The two
+         * repositories below each call it, so each gets its own read.
          */
         public final String marketingId() {
-            return ProvideMarketingIdFactory.provideMarketingId(preferencesMarketingModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            return SessionTokenProvider.provideSessionToken(preferencesMarketingModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
 
         public final NotationInteractor notationInteractor() {
@@ -165,33 +151,32 @@ public final class DaggerDetailComponent {
         }
 
         /**
-         * Argument order fixes the construction order: marketing repository, detail repository,
+         * Argument order fixes the construction order: read repository, write repository,
          * presenter, then the selected-preference holder from its factory.
          */
-        public final PreferenceDetailInteractor preferenceDetailInteractor() {
-            return new PreferenceDetailInteractor(Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
+        public final PreferencesMarketingDetailInteractor preferenceDetailInteractor() {
+            return new PreferencesMarketingDetailInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
                     preferencesMarketingRepository(), preferenceDetailRepository(), preferenceDetailPresenter(),
-                    SelectedPreferenceHolderProvider.provideSelectedPreference(selectedPreferenceHolderFactory));
+                    DetailFactory.provideDetail(selectedPreferenceHolderFactory));
         }
 
         /**
          * The view comes from the holder given to the Builder. The mapper is rebuilt for every
          * presenter.
          */
-        public final PreferenceDetailPresenter preferenceDetailPresenter() {
-            return new PreferenceDetailPresenter(DetailViewProvider.provideDetailView(detailViewHolder),
+        public final PreferencePresenter preferenceDetailPresenter() {
+            return new PreferencePresenter(fr.lorveto.onetrust.preferencemarketing.detail.DetailInfrastructureFactory.provideInfrastructure(detailViewHolder),
                     basePreferenceMapper());
         }
 
         /**
          * Shares its inputs with preferenceDetailRepository() but builds its own instance.
-         * retrofitBuilder is not null-checked here.
          */
         public final PreferencesMarketingRepository preferencesMarketingRepository() {
             return DashboardRepositoryFactory2.provideDashboardRepository(dashboardRepositoryFactory,
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
@@ -200,17 +185,17 @@ public final class DaggerDetailComponent {
         }
 
         /**
-         * Uses the same network inputs, client id and marketing id as the dashboard repository,
-         * but its own factory. It does not take the mapper argument.
+         * Uses the same network inputs, client id and marketing id as the read repository, but its
+         * own factory. It does not take the mapper argument.
          */
-        public final PreferenceDetailRepository preferenceDetailRepository() {
-            return PreferenceDetailRepositoryProvider.providePreferenceDetailRepository(
-                    preferencesMarketingRepositoryFactory, mainComponent.retrofitBuilder(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.bellaRenVersion()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.jsonConverter()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.deviceInfo()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.userAgent()),
+        public final PreferencesMarketingWriteRepository preferenceDetailRepository() {
+            return DetailRepositoryFactory.provideDetailRepository(preferencesMarketingRepositoryFactory,
+                    mainComponent.isFeatureEnabled(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
                     ClientIdProvider.provideClientId(preferencesMarketingModule), marketingId());
         }
 

@@ -8,11 +8,9 @@ import fr.lorveto.android.common.notation.RatingPresenter;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.bellaren.EndPointResolver;
-import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailViewModel;
+import fr.lorveto.onetrust.preferencemarketing.dashboard.presentation.PreferencesMarketingDetailRouterViewModel;
 
 import net.norvemex.mescomptes.GreenThemedActivityInjector;
-import net.norvemex.mescomptes.MesComptesActivityInjector;
-import net.norvemex.mescomptes.SecuredActivityInjector;
 import net.norvemex.mescomptes.main.MainComponent;
 
 // Wires the preference detail router screen from the main component.
@@ -42,37 +40,27 @@ public final class DaggerRouterComponent {
         public final PreferencesMarketingDetailRouterActivity injectPreferencesMarketingDetailRouterActivity(
                 PreferencesMarketingDetailRouterActivity activity) {
             BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectCrashReporter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.crashReporter()));
+            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectDeepLinkHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
+            BaseActivityInjector.injectRepository(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectScreenshotPolicy(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.screenshotPolicy()));
+            BaseActivityInjector.injectCelebrus(activity, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
             fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectCoreCommon(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            MesComptesActivityInjector.injectAppLifecycle(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.appLifecycle()));
-            MesComptesActivityInjector.injectNetworkMonitor(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkMonitor()));
-            MesComptesActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            SecuredActivityInjector.injectLocaleManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.localeManager()));
+            AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
             // batchManager() runs again, so this field gets a separate BatchManager from the base
             // one.
             net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
             net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity,
                     Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenThemedActivityInjector.injectPushNotificationManager(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.pushNotificationManager()));
-            GreenThemedActivityInjector.injectNavigationRouter(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.navigationRouter()));
-            // The view model gets its own session store and preferences store references from the
-            // main component.
+            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            net.norvemex.mescomptes.GreenActivityInjector.injectPrehomeLogin(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            // The view model reads the session's segment on the main component's IO dispatcher.
             RouterActivityInjector.injectPresenter(activity, preferencesMarketingDetailViewModel());
             return activity;
         }
@@ -86,9 +74,7 @@ public final class DaggerRouterComponent {
          * Only the internal manager is null-checked. The other four values pass through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchIdentityStore(),
-                    mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {
@@ -106,10 +92,10 @@ public final class DaggerRouterComponent {
         /**
          * A new view model per call. Both stores must be non-null.
          */
-        public final PreferencesMarketingDetailViewModel preferencesMarketingDetailViewModel() {
-            return new PreferencesMarketingDetailViewModel(
-                    Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.marketingPreferencesStore()));
+        public final PreferencesMarketingDetailRouterViewModel preferencesMarketingDetailViewModel() {
+            return new PreferencesMarketingDetailRouterViewModel(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EndPointResolver endPointResolver() {

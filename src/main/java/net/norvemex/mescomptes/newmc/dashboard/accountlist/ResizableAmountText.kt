@@ -36,7 +36,7 @@ fun ResizableAmountText(
         softWrap = false,
         maxLines = 1,
         onTextLayout = { textLayoutResult ->
-            if (textLayoutResult.f()) {
+            if (textLayoutResult.didOverflowWidth) {
                 // Shrinks the font by 10% per layout pass; nothing is drawn until the text fits
                 textStyle =
                     textStyle.copy(

@@ -29,10 +29,10 @@ fun InsuranceCardContent() {
             style = GYTheme.typography.h3Bold
         )
 
-        LinksComponent.primaryLink(
+        LinksComponent.PrimaryLink(
             modifier = Modifier,
             text = stringResource(id = R.string.contracts_redirect),
-            elementColor = true,
+            enabled = true,
             onClick = {
                 context.startActivity(
                     FragmentLauncherActivity.createIntent(

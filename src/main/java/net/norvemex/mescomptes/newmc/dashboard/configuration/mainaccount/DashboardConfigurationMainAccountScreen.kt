@@ -129,15 +129,15 @@ fun MainAccountWidgetSection(
                 )
                 // Opens the main-account route to change the selection; the resume reload above
                 // refreshes this card on return.
-                LinksComponent.primaryLink(
+                LinksComponent.PrimaryLink(
                     modifier = Modifier
                         .padding(top = GYTheme.spacing.medium.dp),
-                    label = "Modifier",
-                    isExternal = true,
-                    onAction = {
+                    text = "Modifier",
+                    enabled = true,
+                    onClick = {
                         navController.navigate(
                             route = AppRoute.DashboardRoute.MainAccountRoute
-                                .link()
+                                .route
                         )
                     }
                 )
