@@ -13,7 +13,7 @@ class CardUpgradeStepsDataInteractor(
     fun routeToNextScreen() {
         // Only the first enabled step is checked; without an option it goes straight to card
         // choice.
-        val noOptionExists = inMemory.findFirstEnabledStep().option() == null
+        val noOptionExists = inMemory.findFirstEnabledStep().espritLibreDetails == null
         if (noOptionExists) presenter.showCardChoiceScreen()
         else presenter.showOptionsScreen()
     }

@@ -9,7 +9,7 @@ package fr.lorveto.hubproduct.productsubhub.infrastructure
  * @property text Text of the element to display.
  * @property deepLink DeepLink linked to this element.
  */
-internal data class ProductSubHubElementViewModel(
+data class ProductSubHubElementViewModel(
     val type: String,
     val picto: String,
     val title: String,

@@ -24,8 +24,8 @@ class ProductElementViewHolder(
         itemBinding.descriptionTextView.text = elementViewModel.text
         // The pill is hidden for blank capsule text, including whitespace only, so no empty pill
         // shows.
-        itemBinding.subHubItemPillTextView.visibility = if (elementViewModel.capsule.isNotBlank()) View.VISIBLE else View.GONE
-        itemBinding.subHubItemPillTextView.text = elementViewModel.capsule
+        itemBinding.pillTextView.visibility = if (elementViewModel.capsule.isNotBlank()) View.VISIBLE else View.GONE
+        itemBinding.pillTextView.text = elementViewModel.capsule
         Picasso.get().load(elementViewModel.picto).into(itemBinding.imageView)
         // The title as tag lets the row be found by its title.
         itemBinding.root.tag = elementViewModel.title

@@ -83,7 +83,7 @@ class ProductSubHubActivity : GreenActivity(), ProductSubHubView {
         if (currentTitle.isNotEmpty()) trackScreen("Offres", "Offres et simulateurs/$currentTitle")
     }
 
-    override fun displaySubHubProducts(productSubHubModel: ProductSubHubModel) {
+    override fun showProductSubHub(productSubHubModel: ProductSubHubModel) {
         lifecycleSwitcher.runOnMain {
             // Child 0 of the flipper is taken to be the content view, replacing whatever was shown
             // while loading.
@@ -100,7 +100,7 @@ class ProductSubHubActivity : GreenActivity(), ProductSubHubView {
         }
     }
 
-    override fun displayTitle(title: String) {
+    override fun showTitle(title: String) {
         lifecycleSwitcher.runOnMain {
             trackScreen("Offres", "Offres et simulateurs/$title")
             currentTitle = title
@@ -108,7 +108,7 @@ class ProductSubHubActivity : GreenActivity(), ProductSubHubView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         lifecycleSwitcher.runOnMain { showDialog() }
     }
 
