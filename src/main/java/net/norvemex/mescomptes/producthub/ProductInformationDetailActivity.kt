@@ -26,7 +26,7 @@ import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepLinkOpener
 import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepView
 import fr.lorveto.hubproduct.nextstep.infrastructure.WebViewModel
 import fr.lorveto.hubproduct.productinformationdetail.ProductInformationDetailModule
-import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductHeader
+import fr.lorveto.hubproduct.productinformationdetail.infrastructure.MainInformation as ProductHeader
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailController
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailView
 import fr.lorveto.hubproduct.productinformationdetail.infrastructure.ProductInformationDetailViewModel
@@ -214,7 +214,7 @@ class ProductInformationDetailActivity :
      * Sections are appended to contentLayout on each call, and a new renderer is created every
      * time.
      */
-    override fun displayContent(viewModels: List<ProductInformationDetailViewModel>) {
+    override fun showSections(viewModels: List<ProductInformationDetailViewModel>) {
         coroutineContextSwitcher.runOnMain {
             val renderer = ProductInformationSectionRenderer(
                 this@ProductInformationDetailActivity,
@@ -381,7 +381,7 @@ class ProductInformationDetailActivity :
         }
     }
 
-    override fun displayMainInformation(mainInformation: ProductHeader) {
+    override fun showHeader(mainInformation: ProductHeader) {
         coroutineContextSwitcher.runOnMain {
             // The header title is set on the activity, which shows it in the toolbar.
             title = mainInformation.title
@@ -413,6 +413,12 @@ class ProductInformationDetailActivity :
             showDisabledFeatureDialog(this@ProductInformationDetailActivity)
         }
     }
+
+    /** A signature still pending on the eligibility check leads to the same screen as at initialisation. */
+    override fun hideLoading3() = displayWaitingForSignature()
+
+    /** Nothing to show (no content or no next step) is handled as a general error. */
+    override fun showContinue() = displayGeneralError()
 
     override fun displayGeneralError() {
         coroutineContextSwitcher.runOnMain {

@@ -7,6 +7,6 @@ interface EligibilityErrorView {
 
     fun hideLoading3()
 
-    fun showError(message: String)
+    fun displayIneligibility(message: String)
 
 }

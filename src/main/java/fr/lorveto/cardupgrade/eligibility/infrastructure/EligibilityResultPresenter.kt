@@ -8,22 +8,22 @@ class EligibilityResultPresenter(
     private val hubProductView: HubProductView
 ) {
     fun showHubProducts() {
-        hubProductView.showHubProducts()
+        hubProductView.displayCardUpgrade()
     }
 
     fun showHubUnavailable() {
-        hubProductView.showHubUnavailable()
+        hubProductView.displayCardUpgradeError()
     }
 
     fun showError(error: String) {
-        view.showError(error)
+        view.displayIneligibility(error)
     }
 
     /**
      * Null by default, the case used for an ineligible result that carries no message.
      */
     fun showHubError(error: String? = null) {
-        hubProductView.showHubError(error)
+        hubProductView.displayNoUpgradeAvailable(error)
     }
 
     fun hideLoading() {

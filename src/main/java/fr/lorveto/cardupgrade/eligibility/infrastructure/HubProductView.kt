@@ -4,9 +4,9 @@ package fr.lorveto.cardupgrade.eligibility.infrastructure
  * Hub outcomes; the error may be null when there is no message.
  */
 interface HubProductView {
-    fun showHubProducts()
+    fun displayCardUpgrade()
 
-    fun showHubUnavailable()
+    fun displayCardUpgradeError()
 
-    fun showHubError(error: String?)
+    fun displayNoUpgradeAvailable(error: String?)
 }

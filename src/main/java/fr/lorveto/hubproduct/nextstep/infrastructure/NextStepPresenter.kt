@@ -13,19 +13,19 @@ constructor(private val view: NextStepView) {
     fun showPopUp(popUp: PopUpEntity) {
         // Renames entity fields for the view: popTitle becomes title, telNumber becomes number,
         // telNumberImg becomes pictureUrl, popContent becomes content.
-        view.showPopUp(PopUpViewModel(title = popUp.popTitle, number = popUp.telNumber, pictureUrl = popUp.telNumberImg, hours = popUp.hours, content = popUp.popContent))
+        view.displayPopUp(PopUpViewModel(title = popUp.popTitle, number = popUp.telNumber, pictureUrl = popUp.telNumberImg, hours = popUp.hours, content = popUp.popContent))
     }
 
     fun navigateBack() {
-        view.navigateBack()
+        view.displayDisabledFeature()
     }
 
     fun openApp(appPackage: String) {
-        view.openApp(appPackage)
+        view.goToAppOrPlayStore(appPackage)
     }
 
     fun openStore() {
-        view.openStore()
+        view.displayCallback()
     }
 
     fun openWebView(label: String, webViewUrl: String){
@@ -33,15 +33,15 @@ constructor(private val view: NextStepView) {
     }
 
     fun openSettings() {
-        view.openSettings()
+        view.goToCashback()
     }
 
     fun openDeepLink(deepLink: String) {
-        view.openDeepLink(deepLink)
+        view.gotToDeepLink(deepLink)
     }
 
     fun openUrl(url: String) {
-        view.openUrl(url)
+        view.goToExternalBrowser(url)
     }
 
     // Closing is shown as the continue state, not as back navigation.
@@ -50,35 +50,35 @@ constructor(private val view: NextStepView) {
     }
 
     fun showError() {
-        view.showError()
+        view.goToLivretA()
     }
 
     fun openMegScreen() {
-        view.openMegScreen()
+        view.goToMEG()
     }
 
     fun showLogin() {
-        view.showLogin()
+        view.goToMobileo()
     }
 
     fun openCustomerArea(){
-        view.openCustomerArea()
+        view.goToOptionTravel()
     }
 
     fun openCardsList() {
-        view.openCardsList()
+        view.goToPretPerso()
     }
 
     fun showRefresh() {
-        view.showRefresh()
+        view.goToPrevoyance()
     }
 
     fun showSupport() {
-        view.showSupport()
+        view.goToVirtualCard()
     }
 
     // Goes to openInWebView, not openWebView, so the two web view paths stay apart in the view.
     fun openExternalWebView(label: String, webViewUrl: String) {
-        view.openInWebView(WebViewModel(label, webViewUrl))
+        view.goToWebView(WebViewModel(label, webViewUrl))
     }
 }

@@ -12,42 +12,42 @@ interface NextStepView {
     // region Navigation
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    fun navigateBack()
+    fun displayDisabledFeature()
 
-    fun openStore()
+    fun displayCallback()
 
-    fun openApp(appPackage: String)
+    fun goToAppOrPlayStore(appPackage: String)
 
-    fun openDeepLink(deepLink: String)
+    fun gotToDeepLink(deepLink: String)
 
-    fun openSettings()
+    fun goToCashback()
 
-    fun openMegScreen()
+    fun goToMEG()
 
     fun openWebView(webView: WebViewModel)
 
-    fun openCardsList()
+    fun goToPretPerso()
 
-    fun openCustomerArea()
+    fun goToOptionTravel()
 
-    fun openUrl(url: String)
+    fun goToExternalBrowser(url: String)
 
-    fun showRefresh()
+    fun goToPrevoyance()
 
-    fun showSupport()
+    fun goToVirtualCard()
 
     /**
      * Kept apart from openWebView; the presenter uses it for external web view targets.
      */
-    fun openInWebView(webView: WebViewModel)
+    fun goToWebView(webView: WebViewModel)
 
     // endregion
 
-    fun showPopUp(popUpViewModel: PopUpViewModel)
+    fun displayPopUp(popUpViewModel: PopUpViewModel)
 
     fun showContinue()
 
-    fun showLogin()
+    fun goToMobileo()
 
-    fun showError()
+    fun goToLivretA()
 }
