@@ -117,12 +117,12 @@ public final class ExecutingFingerprintLoginCallback implements FingerprintLogin
     }
 
     @Override
-    public void showProgress() {
+    public void showCancelled() {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.showProgress();
+                    delegate.showCancelled();
                 }
             }
         });

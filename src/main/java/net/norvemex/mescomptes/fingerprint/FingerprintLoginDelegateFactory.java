@@ -7,7 +7,7 @@ import fr.lorveto.android.common.fingerprint.login.FingerprintLoginView;
 /**
  * Binds FingerprintLoginView to the view the module unwraps from the decorator.
  */
-public final class FingerprintLoginDelegateFactory implements Factory<FingerprintLoginView> {
+public final class FingerprintLoginDelegateFactory {
     public static FingerprintLoginView provideFingerprintLoginDelegate(LoginModule module,
             com.elnovex.executordecorator.a<FingerprintLoginView> model) {
         // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.

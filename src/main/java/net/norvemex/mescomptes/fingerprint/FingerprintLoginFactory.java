@@ -15,7 +15,7 @@ import fr.lorveto.core.interactors.fingerprint.KeyStoreManager;
 /**
  * Dagger binding that builds the fingerprint login presenter from its collaborators.
  */
-public final class FingerprintLoginFactory implements Factory<FingerprintLoginActions> {
+public final class FingerprintLoginFactory {
     /**
      * jobExecutor is passed through as given; the view the presenter gets is whichever one the
      * graph supplies for FingerprintLoginView.

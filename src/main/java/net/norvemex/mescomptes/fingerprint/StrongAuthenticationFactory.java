@@ -7,7 +7,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.StrongAuthe
 /**
  * Exposes the strong authentication view held by the decorator as a plain view binding.
  */
-public final class StrongAuthenticationFactory implements Factory<StrongAuthenticationView> {
+public final class StrongAuthenticationFactory {
     public static StrongAuthenticationView provideStrongAuthentication(LoginModule module,
             com.elnovex.executordecorator.a<StrongAuthenticationView> view) {
         // The module's unwrap result must not be null, because Preconditions.checkNotNullFromProvides guards it.

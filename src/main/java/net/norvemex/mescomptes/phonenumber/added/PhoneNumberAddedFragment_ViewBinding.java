@@ -22,8 +22,8 @@ public class PhoneNumberAddedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phoneNumberTextView = Utils.e(source, R.id.phoneNumberTextView, "field 'phoneNumberTextView'", TextView.class);
-    target.postalCodeTextView = Utils.e(source, R.id.postalCodeTextView, "field 'postalCodeTextView'", TextView.class);
+    target.phoneNumberTextView = Utils.findRequiredViewAsType(source, R.id.phoneNumberTextView, "field 'phoneNumberTextView'", TextView.class);
+    target.postalCodeTextView = Utils.findRequiredViewAsType(source, R.id.postalCodeTextView, "field 'postalCodeTextView'", TextView.class);
     // Every view here is required. The description string names the member in the error raised
     // when the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.changePhoneNumberButton, "method 'changePhoneNumberButtonClicked'");

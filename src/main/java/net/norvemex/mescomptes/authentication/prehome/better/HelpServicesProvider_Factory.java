@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class HelpServicesProvider_Factory implements Factory<PrehomeLoader> {
+public final class HelpServicesProvider_Factory {
     /**
      * Delegates to PrehomeModule; the result is passed through Preconditions.checkNotNullFromProvides before it is
      * returned.

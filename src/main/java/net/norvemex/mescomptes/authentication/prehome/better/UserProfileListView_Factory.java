@@ -6,7 +6,7 @@ import fr.lorveto.android.common.authentication.prehome.userList.UserListPresent
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
-public final class UserProfileListView_Factory implements Factory<UserProfileListView> {
+public final class UserProfileListView_Factory {
   /**
    * Builds a new instance on each call; it does not cache one.
    */

@@ -106,7 +106,7 @@ public class DefaultUserListPresenter implements UserListPresenter {
             userItems.add(new MultiProfileDisplayModel(
                     profile.createDisplayModel(user),
                     user.getIdentifier().equals(currentUser.getIdentifier()),
-                    user.getSegment().getValue(),
+                    user.getSegment().isPro(),
                     formatter.formatDateWithHourMinuteNullable(user.getLastVisit())));
         }
         return userItems;

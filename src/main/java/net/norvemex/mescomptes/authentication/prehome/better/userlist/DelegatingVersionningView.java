@@ -140,6 +140,15 @@ public final class DelegatingVersionningView implements VersioningView, com.elno
     }
 
     @Override
+    public void showLoading() {
+        executor.execute(()-> {
+            if (delegate != null){
+                delegate.showLoading();
+            }
+        });
+    }
+
+    @Override
     public void hideProgress() {
         executor.execute(() -> {
             if (delegate != null){

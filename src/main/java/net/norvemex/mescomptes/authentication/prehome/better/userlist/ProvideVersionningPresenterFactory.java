@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * Static-only factory for the navigator. There is no instance get(), so callers must pass every
  * dependency to provideVersionning themselves.
  */
-public final class ProvideVersionningPresenterFactory implements Factory<VersioningNavigator> {
+public final class ProvideVersionningPresenterFactory {
   /**
    * Parameters mirror UserListModule.provideVersionningPresenter in the same order. The result is
    * the executor-wrapped navigator, not the bare UserListVersioningPresenter.

@@ -17,9 +17,9 @@ public class LastOperationViewBinder_ViewBinding implements Unbinder {
   public LastOperationViewBinder_ViewBinding(LastOperationViewBinder target, View source) {
     this.target = target;
 
-    target.operationDateTextView = Utils.e(source, R.id.operationDateTextView, "field 'operationDateTextView'", TextView.class);
-    target.operationLabelTextView = Utils.e(source, R.id.operationLabelTextView, "field 'operationLabelTextView'", TextView.class);
-    target.operationAmountTextView = Utils.e(source, R.id.operationAmountTextView, "field 'operationAmountTextView'", TextView.class);
+    target.operationDateTextView = Utils.findRequiredViewAsType(source, R.id.operationDateTextView, "field 'operationDateTextView'", TextView.class);
+    target.operationLabelTextView = Utils.findRequiredViewAsType(source, R.id.operationLabelTextView, "field 'operationLabelTextView'", TextView.class);
+    target.operationAmountTextView = Utils.findRequiredViewAsType(source, R.id.operationAmountTextView, "field 'operationAmountTextView'", TextView.class);
   }
 
   @Override

@@ -21,6 +21,6 @@ public final class HelpRepositoryProvider implements Factory<HelpView> {
 
   public static HelpView provide(HelpViewModule helpModule) {
     // A null view from the module throws here, not later in the presenter.
-    return Preconditions.checkNotNullFromProvides(helpModule.getView());
+    return Preconditions.checkNotNullFromProvides(helpModule.provideView());
   }
 }
