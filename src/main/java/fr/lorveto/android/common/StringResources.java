@@ -201,6 +201,12 @@ public final class StringResources {
     public static final int card_owner_mister = R.string.card_owner_mister;
     // knot3: the owner names of the account/card lists (OwnerNameFormatter, BaseCardListPresenter)
     public static final int owner_full_name = R.string.owner_full_name;
+    // knot3: the PFM donut's period titles (AbstractDonutPresenter)
+    public static final int monthPeriodTitle = R.string.pfm_donut_month_period_title;
+    public static final int trimesterPeriodTitle = R.string.pfm_donut_trimester_period_title;
+    public static final int operationLabel = R.string.pfm_donut_total_title;
+    public static final int expensesDonutTitle = R.string.pfm_donut_expenses_title;
+    public static final int incomesDonutTitle = R.string.pfm_donut_incomes_title;
     public static final int owner_short_name = R.string.owner_short_name;
     public static final int card_owner_all = R.string.card_owner_all;
     public static final int card_number = R.string.card_number;

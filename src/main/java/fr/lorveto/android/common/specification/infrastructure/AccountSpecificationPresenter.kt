@@ -88,7 +88,7 @@ class AccountSpecificationPresenter(val resources: Resources,
         val label = keyMapper.getLabel(entry.key)
         val formattedValue = accountSpecificationFieldPresenter.formatValue(entry.value)
         // Lower-casing uses the device locale, so results can differ per language setting.
-        val value = formattedValue.toLowerCase(Locale.getDefault())
+        val value = formattedValue.lowercase(Locale.getDefault())
         // Only the reimbursement rate row gets explanatory text.
         val infoText = if (SpecificationKey.REIMBURSEMENT_RATE == entry.key) resources.getString(StringResources.reimbursementRateInfoText) else null
         list.add(AccountSpecificationDisplayModel(label, value, infoText))

@@ -76,7 +76,7 @@ class NewMarketSearchResultDetailActivity : GreenActivity(), ResultsView, ValueD
         val instrumentType: InstrumentType? = InstrumentType.fromValue(type)
         if (instrumentType != null) {
             binding.searchTextView.text = getString(R.string.new_market_search_details_info,
-                    searchValue.toUpperCase(Locale.getDefault()), getString(instrumentType.category))
+                    searchValue.uppercase(Locale.getDefault()), getString(instrumentType.category))
             binding.numberTextView.text = getString(R.string.new_market_search_details_results, count)
         }
     }

@@ -66,7 +66,7 @@ class DonutHubPresenterImpl(
 
     private fun renderDonut(donutOperations: List<OperationGroup>) {
         val donutCategoryDisplayModel = categoryDonutHubTransformer.toCategoryDisplayModels(donutOperations)
-        val total = categoryDonutHubTransformer.toTotalDisplayModel(titleRes, interactor.countByCategory(donutOperations), interactor.sumOfAmounts(donutOperations))
+        val total = categoryDonutHubTransformer.toTotalDisplayModel(titleRes, interactor.countOperationByCategory(donutOperations), interactor.countAmountOperationByCategory(donutOperations))
         val donutModel = categoryDonutHubTransformer.toDonutModel(donutCategoryDisplayModel, total)
 
         // Reuses the same cached period passed to getCategoryTotals so legend and totals agree.

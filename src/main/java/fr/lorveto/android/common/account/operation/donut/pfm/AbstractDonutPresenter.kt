@@ -9,7 +9,7 @@ import fr.lorveto.budget.android.common.account.infrastructure.operation.Operati
 import fr.lorveto.budget.budget.BudgetType
 import fr.lorveto.pfm.interactors.DonutInteractor
 import fr.lorveto.shared.android.formatter.DateFormatter
-import fr.lorveto.shared.capitalizeFirstChar
+import fr.lorveto.shared.capitalizeFirstLetter
 import fr.lorveto.shared.entity.operation.Category
 import fr.lorveto.shared.entity.operation.DonutPeriod
 import fr.lorveto.shared.entity.operation.PeriodType
@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
  * Base presenter for the category donut screen; subclasses supply titles, subtitle and whether sub
  * categories can be selected.
  */
-internal abstract class AbstractDonutPresenter(
+abstract class AbstractDonutPresenter(
         val view: DonutView2,
         val pfmDonutInteractor: DonutInteractor,
         val donutContentPresenter: PfmDonutPresenter,
@@ -125,27 +125,27 @@ internal abstract class AbstractDonutPresenter(
         // The history limit plus one goes into the start picker's minimum.
         val historyStartDate = this.pfmDonutInteractor.getHistoryLimit(accountId, periodType).plusDays(1)
         val startDate = PfmDonutDateDisplayModel(
-                year = donutPeriod.startDate.year,
-                monthOfYear = donutPeriod.startDate.monthValue - 1,
-                dayOfMonth = donutPeriod.startDate.dayOfMonth,
-                subText = donutPeriod.endDate,
-                minValue = historyStartDate.atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                maxValue = donutPeriod.endDate.minusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                labelText = this.dateFormatter.formatReadableShortMonth(donutPeriod.startDate)
+                year = donutPeriod.from.year,
+                month = donutPeriod.from.monthValue - 1,
+                day = donutPeriod.from.dayOfMonth,
+                otherDate = donutPeriod.to,
+                minDate = historyStartDate.atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                maxDate = donutPeriod.to.minusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                dateString = this.dateFormatter.formatReadableShortMonth(donutPeriod.from)
         )
         val endDate = PfmDonutDateDisplayModel(
-                year = donutPeriod.endDate.year,
-                monthOfYear = donutPeriod.endDate.monthValue,
-                dayOfMonth = donutPeriod.endDate.dayOfMonth,
-                subText = donutPeriod.startDate,
-                minValue = donutPeriod.startDate.plusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                maxValue = this.pfmDonutInteractor.getAccountDate(accountId).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                labelText = this.dateFormatter.formatReadableShortMonth(donutPeriod.endDate)
+                year = donutPeriod.to.year,
+                month = donutPeriod.to.monthValue - 1,
+                day = donutPeriod.to.dayOfMonth,
+                otherDate = donutPeriod.from,
+                minDate = donutPeriod.from.plusDays(1).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                maxDate = this.pfmDonutInteractor.getAccountDate(accountId).atStartOfDay(org.threeten.bp.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                dateString = this.dateFormatter.formatReadableShortMonth(donutPeriod.to)
         )
         view.showChart(
                 PfmDonutRangeDateDisplayModel(
-                        startDate = startDate,
-                        endDate = endDate
+                        start = startDate,
+                        end = endDate
                 )
         )
 
@@ -171,18 +171,18 @@ internal abstract class AbstractDonutPresenter(
         val userFinanceRangeList = this.pfmDonutInteractor.getPeriods(accountId, donutPeriodType)
         // The interactor's period order is reversed before display.
         val periodOrder = userFinanceRangeList.reversed()
-        view.showPeriodList(periodOrder.map { DateRangeDisplayModel(label = this.formatPeriodLabel(it, donutPeriodType), dateRange = it) })
+        view.showPeriodList(periodOrder.map { DateRangeDisplayModel(range = this.formatPeriodLabel(it, donutPeriodType), donutPeriod = it) })
     }
 
     fun formatPeriodLabel(donutPeriod: DonutPeriod, donutPeriodType: PeriodType): String =
             when (donutPeriodType) {
-                PeriodType.MONTH -> this.dateFormatter.formatOnlyMonthFull(donutPeriod.startDate)
+                PeriodType.MONTH -> this.dateFormatter.formatOnlyMonthFull(donutPeriod.from)
                 // A trimester label joins the full month names of its start and end, for example
                 // "January - March".
                 PeriodType.TRIMESTER ->
                     listOf(
-                            this.dateFormatter.formatOnlyMonthFull(donutPeriod.startDate),
-                            this.dateFormatter.formatOnlyMonthFull(donutPeriod.endDate)
+                            this.dateFormatter.formatOnlyMonthFull(donutPeriod.from),
+                            this.dateFormatter.formatOnlyMonthFull(donutPeriod.to)
                     ).joinToString(" - ")
             }
 
@@ -195,7 +195,7 @@ internal abstract class AbstractDonutPresenter(
         } ?: when (donutType) {
             BudgetType.DEPENSES -> this.getExpensesTitle()
             else -> this.getIncomeTitle()
-        }.capitalizeFirstChar()
+        }.capitalizeFirstLetter()
         view.showHeader(text, this.getSubtitle(this.accountId))
     }
 

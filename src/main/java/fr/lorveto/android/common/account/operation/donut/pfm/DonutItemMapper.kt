@@ -18,11 +18,11 @@ class DonutItemMapper(@JvmField val currencyFormatter: CurrencyFormatter, @JvmFi
      */
     fun toDonutItem(operationGroup:OperationGroup, listSize: Int = 0, forcedColor: Boolean = false): CategoryGroupDisplayModel {
         return CategoryGroupDisplayModel(
-            operationGroup.percentageValue,
-            percentageFormatter.formatNullablePercent(operationGroup.percentageValue),
-            currencyFormatter.formatCurrency(operationGroup.totalAmount),
-            operationGroup.countValue,
-            categoryPresenter.getCategory(operationGroup.groupCategory),
+            operationGroup.percentage,
+            percentageFormatter.formatNullablePercent(operationGroup.percentage),
+            currencyFormatter.formatCurrency(operationGroup.amount),
+            operationGroup.count,
+            categoryPresenter.getCategory(operationGroup.category),
             listSize,
             forcedColor
         )

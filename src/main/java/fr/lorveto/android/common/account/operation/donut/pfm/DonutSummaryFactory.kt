@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.entity.operation.OperationGroup
 import java.math.BigDecimal
 
-internal class DonutSummaryFactory(
+class DonutSummaryFactory(
         private val currencyFormatter: CurrencyFormatter
 ) {
 
@@ -16,15 +16,15 @@ internal class DonutSummaryFactory(
      */
     fun summarize(operationGrouped: List<OperationGroup>): CategoryGroupTotalDisplayModel {
         val totalAmount = operationGrouped
-                .fold(BigDecimal.ZERO) { totalAcc, aggregate -> totalAcc + aggregate.totalAmount }
+                .fold(BigDecimal.ZERO) { totalAcc, aggregate -> totalAcc + aggregate.amount }
                 .abs()
 
         // On an empty list both totals are zero, matching emptySummary.
-        val totalNumber = operationGrouped.sumOf { it.countValue }
+        val totalNumber = operationGrouped.sumOf { it.count }
         return CategoryGroupTotalDisplayModel(
                 totalAmount = currencyFormatter.formatCurrency(totalAmount),
-                totalOperation = totalNumber,
-                operationLabel = StringResources.operationLabel
+                operationsCount = totalNumber,
+                totalTitle = StringResources.operationLabel
         )
     }
 
@@ -34,8 +34,8 @@ internal class DonutSummaryFactory(
     fun emptySummary(): CategoryGroupTotalDisplayModel {
         return CategoryGroupTotalDisplayModel(
                 totalAmount = currencyFormatter.formatCurrency(BigDecimal.ZERO),
-                totalOperation = 0,
-                operationLabel = StringResources.operationLabel
+                operationsCount = 0,
+                totalTitle = StringResources.operationLabel
         )
     }
 

@@ -8,7 +8,7 @@ import fr.lorveto.comptes.android.common.OnlineReviewMarker
 /**
  * Display side of the donut screen, driven by AbstractDonutPresenter.
  */
-internal interface DonutView2 {
+interface DonutView2 {
 
     fun showHeader(title: String, subtitle: String)
 

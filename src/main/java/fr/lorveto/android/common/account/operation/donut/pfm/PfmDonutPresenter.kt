@@ -50,7 +50,7 @@ class PfmDonutPresenter(
             )
 
             // position of the selected subcategory among the donut items
-            val selectedPosition = if (selectedSubCategory != null) pfmDataModels.indexOfFirst { it.groupCategory == selectedSubCategory  } else -1
+            val selectedPosition = if (selectedSubCategory != null) pfmDataModels.indexOfFirst { it.category == selectedSubCategory  } else -1
 
             // add subcategory item?
             if (selectedSubCategory != null) {
