@@ -155,8 +155,8 @@ public final class DaggerAccountListComponent {
      * Only batchRepository is null-checked; the other MainComponent values are passed as returned.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-          mainComponent.getAppCode(), mainComponent.pushPreferences(), mainComponent.getRetryCount(),
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 

@@ -606,8 +606,8 @@ public final class AggregationComponent2 {
          * without Preconditions.checkNotNullFromComponent. Only batchClient goes through it.
          */
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -754,8 +754,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -908,8 +908,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -1003,8 +1003,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -1185,8 +1185,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -1305,8 +1305,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -1471,8 +1471,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -1699,8 +1699,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -2010,8 +2010,8 @@ public final class AggregationComponent2 {
         }
 
         private BatchManager createBatchHelper() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getApiKey()),
-                    component.mainComponent.getAppCode(), component.mainComponent.batchDevApiKey(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(component.mainComponent.getEnvironment()),
+                    component.mainComponent.getAppCode(), component.mainComponent.getMaxCacheSize(),
                     component.mainComponent.getRetryCount(), component.mainComponent.getMaxRetries());
         }
 
@@ -2032,11 +2032,11 @@ public final class AggregationComponent2 {
 
         private BudgetInsightGetSpecificBankRepository createChooseBankRepository() {
             return BudgetInsightRepositoryFactory.create(specificBankModule,
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.dataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.environment()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getEndpointResolver()),
                     Preconditions.checkNotNullFromComponent(component.mainComponent.budgetInsightHttpClient()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.cacheManager()),
-                    Preconditions.checkNotNullFromComponent(component.mainComponent.errorReporter()));
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(component.mainComponent.getErrorReporter()));
         }
 
         private BudgetInsightBankLoader createChooseBankInteractor() {

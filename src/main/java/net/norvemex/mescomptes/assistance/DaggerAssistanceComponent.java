@@ -68,7 +68,7 @@ public final class DaggerAssistanceComponent {
      * activity gets two separate instances.
      */
     public final BatchManager createBatchInteractor() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchEnabled(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**
@@ -100,11 +100,11 @@ public final class DaggerAssistanceComponent {
     }
 
     public final AssistanceCategoriesRepository createAssistanceRepository() {
-      return AssistanceRepositoryFactory2.provideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.schedulers()));
+      return AssistanceRepositoryFactory2.provideAssistanceRepository(assistanceModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()));
     }
 
     public final AssistanceCategoriesViewModel createAssistanceGateway() {
-      return new AssistanceCategoriesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), createAssistanceInteractor());
+      return new AssistanceCategoriesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()), createAssistanceInteractor());
     }
 
     /**

@@ -87,8 +87,7 @@ public final class DaggerContactComponent {
                     this.mainComponent.getAppCode(),
                     this.mainComponent.getMaxCacheSize(),
                     this.mainComponent.getRetryCount(),
-                    this.mainComponent.getMaxRetries()
-            );
+                    this.mainComponent.getMaxRetries());
         }
 
         /**

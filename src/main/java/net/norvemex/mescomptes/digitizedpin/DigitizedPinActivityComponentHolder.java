@@ -69,8 +69,8 @@ public final class DigitizedPinActivityComponentHolder {
         public final BatchManager createBatchManager() {
             // Only the batch client is null-checked; the user identifier, version, build type and
             // application are passed as the MainComponent returns them, null included.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.getAppVersion(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor() {

@@ -248,7 +248,7 @@ public final class DigitizedPinComponentHolder {
     public final PinEncryptionRepository createEncryptionRepository() {
       // A new repository is made per call; each MainComponent dependency is checked for null when
       // the repository is built.
-      return EncryptionDataFactory.provideEncryptionData(encryptionModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return EncryptionDataFactory.provideEncryptionData(encryptionModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final PinBlockDecryptor createCardRepository() {
@@ -258,7 +258,7 @@ public final class DigitizedPinComponentHolder {
     public final DigitizedPinEncryptionInteractor createEncryptionUseCase() {
       // The ContractInfo passed here is the parent's single scoped instance, the same object the
       // SMS, waiting and warning children receive.
-      return new DigitizedPinEncryptionInteractor(createEncryptionRepository(), createCardRepository(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new DigitizedPinEncryptionInteractor(createEncryptionRepository(), createCardRepository(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
   }
 
@@ -313,25 +313,25 @@ public final class DigitizedPinComponentHolder {
     public final AuthenticationUseCase createAuthUseCase() {
       // Builds an unscoped graph: every nested create call makes new objects, and only
       // ContractInfo and the MainComponent-provided values are shared.
-      return new AuthenticationUseCase(createAuthRepository(), createAuthInteractor(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createKeyPassStatusUseCase(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new AuthenticationUseCase(createAuthRepository(), createAuthInteractor(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createKeyPassStatusUseCase(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
 
     public final DigitizedPinAuthenticationRepository createAuthRepository() {
-      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationStatusInteractor createAuthStatusUseCase() {
-      return new AuthenticationStatusInteractor(DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createAuthStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new AuthenticationStatusInteractor(DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createAuthStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
 
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
       // isFeatureEnabled() is passed without a null check because its result is used as a flag,
       // unlike the object dependencies checked around it.
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationTypeChecker createAuthInteractor() {
-      return new AuthenticationTypeChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceManager()), createPhoneNumberInteractor());
+      return new AuthenticationTypeChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), createPhoneNumberInteractor());
     }
 
     public final StatusRepository createStatusRepository() {
@@ -341,11 +341,11 @@ public final class DigitizedPinComponentHolder {
     public final StatusChecker createKeyPassStatusUseCase() {
       // createStatusRepository() runs twice within this graph, once directly and once inside
       // createKeyPassStatusRepository(), so two separate StatusRepository instances result.
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileRepository() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()));
     }
 
     public final ProfileInteractor createSharedPreferencesDataSource() {
@@ -414,11 +414,11 @@ public final class DigitizedPinComponentHolder {
     public final DigitizedPinWaitingInteractor createWaitingUseCase() {
       // A new Sleeper is made per interactor; the ContractInfo is still the parent's shared
       // instance.
-      return new DigitizedPinWaitingInteractor(createAuthStatusRepository(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), new Sleeper(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new DigitizedPinWaitingInteractor(createAuthStatusRepository(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), new Sleeper(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
 
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
   }
 
@@ -468,23 +468,23 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final AuthenticationUseCase createAuthUseCase() {
-      return new AuthenticationUseCase(createAuthRepository(), createAuthInteractor(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createKeyPassStatusUseCase(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new AuthenticationUseCase(createAuthRepository(), createAuthInteractor(), DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createKeyPassStatusUseCase(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
 
     public final DigitizedPinAuthenticationRepository createAuthRepository() {
-      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return AuthenticationDataFactory.provideAuthenticationData(authModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationStatusInteractor createAuthStatusUseCase() {
-      return new AuthenticationStatusInteractor(DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createAuthStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getInstanceId()));
+      return new AuthenticationStatusInteractor(DigitizedPinComponentImpl.getPinServiceProvider(digitizedPinComponent).get(), createAuthStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getUserCredentialsRepository()));
     }
 
     public final DigitizedPinAuthenticationStatusRepository createAuthStatusRepository() {
-      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDispatcher()));
+      return AuthenticationStatusFactory.provideAuthenticationStatus(authStatusModule, DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApimDataSource()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getApiUrl()));
     }
 
     public final AuthenticationTypeChecker createAuthInteractor() {
-      return new AuthenticationTypeChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceManager()), createPhoneNumberInteractor());
+      return new AuthenticationTypeChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), createPhoneNumberInteractor());
     }
 
     public final StatusRepository createStatusRepository() {
@@ -492,11 +492,11 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final StatusChecker createKeyPassStatusUseCase() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getRewriteManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileRepository() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()));
     }
 
     public final ProfileInteractor createSharedPreferencesDataSource() {

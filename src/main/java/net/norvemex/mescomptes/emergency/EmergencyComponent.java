@@ -146,7 +146,7 @@ public final class EmergencyComponent {
     }
 
     public final ResiliationUrlBuilder createHelpEmergencyRepository() {
-      return new ResiliationUrlBuilder(createBellaRen(), Preconditions.checkNotNullFromComponent(appComponent.getUrlHelper()), Preconditions.checkNotNullFromComponent(appComponent.getApplicationName()));
+      return new ResiliationUrlBuilder(createBellaRen(), Preconditions.checkNotNullFromComponent(appComponent.getVersioning()), Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final AuthenticationRepository createAuthenticator() {
@@ -162,7 +162,7 @@ public final class EmergencyComponent {
     }
 
     public final AssuranceCardUrlProvider createAssuranceTravel() {
-      return new AssuranceCardUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getUrlRepository()));
+      return new AssuranceCardUrlProvider(Preconditions.checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
     }
 
     public final HelpEmergencyController createRemoteDataSource() {

@@ -154,7 +154,7 @@ public final class DaggerPrivateSimulatorComponent {
         public final CookieSynchronizer createCookieManager() {
             return CookieStoreFactory.provide(cookieModule,
                 Preconditions.checkNotNullFromComponent(mainComponent
-                    .getCookieStorage()));
+                    .getCookieStore()));
         }
 
         /**
@@ -181,8 +181,8 @@ public final class DaggerPrivateSimulatorComponent {
         public final CookieProvider createCookieStore() {
             return CookieDataSourceFactory
                 .provide(cookieModule, Preconditions.checkNotNullFromComponent(mainComponent
-                        .getCookieStorage()),
-                Preconditions.checkNotNullFromComponent(mainComponent.getConfiguration()));
+                        .getCookieStore()),
+                Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**

@@ -271,7 +271,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         /**
@@ -279,11 +279,11 @@ public final class DaggerExtraBankingServicesComponent {
          * so MainComponent must provide both.
          */
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndpointResolver()));
         }
 
         /**
@@ -344,15 +344,15 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndpointResolver()));
         }
 
         /**
@@ -469,15 +469,15 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndpointResolver()));
         }
 
         public final CarbonFootprintBridge createCarbonFootprintBridge() {
@@ -490,7 +490,7 @@ public final class DaggerExtraBankingServicesComponent {
          * repository instances.
          */
         public final CarbonFootprintConsentInteractor createCarbonFootprintInteractor() {
-            return new CarbonFootprintConsentInteractor(createCarbonFootprintInfrastructure(), createConsentInteractor(), createDetailRepository(), createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            return new CarbonFootprintConsentInteractor(createCarbonFootprintInfrastructure(), createConsentInteractor(), createDetailRepository(), createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSessionStore()));
         }
 
         public final CarbonFootprintPresenter createCarbonFootprintInfrastructure() {
@@ -498,7 +498,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final CarbonConsentInteractor createConsentInteractor() {
-            return new CarbonConsentInteractor(createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            return new CarbonConsentInteractor(createConsentRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSessionStore()));
         }
 
         /**
@@ -593,15 +593,15 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final NotationInteractor createRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createRatingHelper() {
-            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(createRatingInteractor(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getEndpointResolver()));
         }
 
         public final PapernestCoordinator createPapernestCoordinator() {
@@ -609,7 +609,7 @@ public final class DaggerExtraBankingServicesComponent {
         }
 
         public final PapernestInteractor createPapernestInteractor() {
-            return new PapernestInteractor(createPapernestInfrastructure(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createDashboardRepository(), createDetailRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSession()));
+            return new PapernestInteractor(createPapernestInfrastructure(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getFeatureFlipper()), createDashboardRepository(), createDetailRepository(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getVersioning()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSessionStore()));
         }
 
         public final PapernestPresenter createPapernestInfrastructure() {

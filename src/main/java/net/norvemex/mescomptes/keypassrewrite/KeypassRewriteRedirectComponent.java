@@ -152,7 +152,7 @@ public final class KeypassRewriteRedirectComponent {
      * data source and preferences storage. All of them are created again on every call.
      */
     public final RedirectViewModel createRedirectViewModel() {
-      return new RedirectViewModel(createStatusInteractor(), Preconditions.checkNotNullFromComponent(appModule.getNavigation()), Preconditions.checkNotNullFromComponent(appModule.getRedirectRouter()));
+      return new RedirectViewModel(createStatusInteractor(), Preconditions.checkNotNullFromComponent(appModule.getNavigation()), Preconditions.checkNotNullFromComponent(appModule.getCoroutineScope()));
     }
 
     public final NotationInteractor createNotationUseCase() {

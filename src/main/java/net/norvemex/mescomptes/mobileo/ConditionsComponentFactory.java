@@ -79,7 +79,7 @@ public final class ConditionsComponentFactory {
 
     public final PdfRepository createConditionsNetworkService() {
       // isFeatureEnabled is a primitive flag, so it is passed without the null check.
-      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), createNetworkPersistence());
+      return ConditionsRepositoryFactory.provideConditionsRepository(conditionsModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()), createNetworkPersistence());
     }
 
     public final FileStorage createNetworkPersistence() {

@@ -93,7 +93,7 @@ public final class OfferComponentFactory {
     public final MobileoOfferProvider createOfferService() {
       // Offer, account and validation repositories all take the same MainComponent network
       // dependencies, in the same order, so the three factory calls stay aligned.
-      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
+      return OfferRepositoryFactory.provideOfferRepository(offerModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final AccountActions createAccountInfrastructure() {
@@ -109,7 +109,7 @@ public final class OfferComponentFactory {
     }
 
     public final AccountRepository createAccountService() {
-      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
+      return AccountRepositoryFactory.provideAccountRepository(accountModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final ValidationPresenter createValidationInfrastructure() {
@@ -125,7 +125,7 @@ public final class OfferComponentFactory {
     }
 
     public final ValidationRepository createValidationService() {
-      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
+      return ValidationRepositoryFactory.provideValidationRepository(validationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final BatchManager createBatchWorker() {

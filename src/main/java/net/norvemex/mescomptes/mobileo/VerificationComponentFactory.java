@@ -57,7 +57,7 @@ public final class VerificationComponentFactory {
 
     public final EligibilityRepository createVerificationRepository() {
       // Despite its name, this returns the eligibility repository from VerificationServiceFactory.
-      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
+      return VerificationServiceFactory.provideVerificationService(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final EligibilityController createVerificationDataSource() {
@@ -68,7 +68,7 @@ public final class VerificationComponentFactory {
     public final VerificationInfoRepository createVerificationService() {
       // Uses the same MainComponent network arguments as the eligibility repository, in the same
       // order.
-      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getResponseMapper()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
+      return VerificationRepositoryFactory.provideVerificationRepository(verificationModule, Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(appComponent.getApimDataSource()));
     }
 
     public final VerificationInteractor createVerificationInteractor() {

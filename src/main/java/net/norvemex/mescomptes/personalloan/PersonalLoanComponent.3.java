@@ -176,7 +176,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).getEnvironment()), AppComponent.getMainComponent(appComponent).getAppCode(), AppComponent.getMainComponent(appComponent).getMaxCacheSize(), AppComponent.getMainComponent(appComponent).getRetryCount(), AppComponent.getMainComponent(appComponent).getMaxRetries());
     }
 
     /**
@@ -256,7 +256,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).getEnvironment()), AppComponent.getMainComponent(appComponent).getAppCode(), AppComponent.getMainComponent(appComponent).getMaxCacheSize(), AppComponent.getMainComponent(appComponent).getRetryCount(), AppComponent.getMainComponent(appComponent).getMaxRetries());
     }
   }
 
@@ -328,7 +328,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).getEnvironment()), AppComponent.getMainComponent(appComponent).getAppCode(), AppComponent.getMainComponent(appComponent).getMaxCacheSize(), AppComponent.getMainComponent(appComponent).getRetryCount(), AppComponent.getMainComponent(appComponent).getMaxRetries());
     }
 
     /**
@@ -424,7 +424,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager batchService() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).batchClient()), AppComponent.getMainComponent(appComponent).batchPreferences(), AppComponent.getMainComponent(appComponent).batchUserProvider(), AppComponent.getMainComponent(appComponent).batchEventTracker(), AppComponent.getMainComponent(appComponent).batchConfiguration());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(appComponent).getEnvironment()), AppComponent.getMainComponent(appComponent).getAppCode(), AppComponent.getMainComponent(appComponent).getMaxCacheSize(), AppComponent.getMainComponent(appComponent).getRetryCount(), AppComponent.getMainComponent(appComponent).getMaxRetries());
     }
 
     public final PersonalLoanInsuranceRepository nonpokaInsuranceRepository() {

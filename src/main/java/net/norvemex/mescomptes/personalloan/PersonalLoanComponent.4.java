@@ -127,7 +127,7 @@ public final class PersonalLoanComponent {
          * of the main component. Nothing is cached, so every caller gets its own instance.
          */
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).getEnvironment()), AppComponent.getMainComponent(this.component).getAppCode(), AppComponent.getMainComponent(this.component).getMaxCacheSize(), AppComponent.getMainComponent(this.component).getRetryCount(), AppComponent.getMainComponent(this.component).getMaxRetries());
         }
 
         /**
@@ -246,7 +246,7 @@ public final class PersonalLoanComponent {
         }
 
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).getEnvironment()), AppComponent.getMainComponent(this.component).getAppCode(), AppComponent.getMainComponent(this.component).getMaxCacheSize(), AppComponent.getMainComponent(this.component).getRetryCount(), AppComponent.getMainComponent(this.component).getMaxRetries());
         }
 
         public final NotationInteractor provideNotation() {
@@ -364,7 +364,7 @@ public final class PersonalLoanComponent {
         }
 
         public final BatchManager provideBatch() {
-            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).batchScheduler()), AppComponent.getMainComponent(this.component).batchConfiguration(), AppComponent.getMainComponent(this.component).clock(), AppComponent.getMainComponent(this.component).batchStorage(), AppComponent.getMainComponent(this.component).logger());
+            return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(this.component).getEnvironment()), AppComponent.getMainComponent(this.component).getAppCode(), AppComponent.getMainComponent(this.component).getMaxCacheSize(), AppComponent.getMainComponent(this.component).getRetryCount(), AppComponent.getMainComponent(this.component).getMaxRetries());
         }
 
         public final NotationInteractor provideNotation() {

@@ -142,7 +142,7 @@ public final class PersonalLoanComponent {
      * five-argument construction is repeated in every nested component.
      */
     public final BatchManager createInsuranceBatchScheduler() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()), AppComponent.getMainComponent(component).getAppCode(), AppComponent.getMainComponent(component).getMaxCacheSize(), AppComponent.getMainComponent(component).getRetryCount(), AppComponent.getMainComponent(component).getMaxRetries());
     }
 
     /**
@@ -356,7 +356,7 @@ public final class PersonalLoanComponent {
      * Returns a new BatchManager per call, like the other components.
      */
     public final BatchManager createBatchScheduler() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()), AppComponent.getMainComponent(component).getAppCode(), AppComponent.getMainComponent(component).getMaxCacheSize(), AppComponent.getMainComponent(component).getRetryCount(), AppComponent.getMainComponent(component).getMaxRetries());
     }
 
     /**
@@ -472,7 +472,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager createRecapBatchScheduler() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()), AppComponent.getMainComponent(component).getAppCode(), AppComponent.getMainComponent(component).getMaxCacheSize(), AppComponent.getMainComponent(component).getRetryCount(), AppComponent.getMainComponent(component).getMaxRetries());
     }
 
     /**
@@ -646,7 +646,7 @@ public final class PersonalLoanComponent {
     }
 
     public final BatchManager createBatchScheduler() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).application()), AppComponent.getMainComponent(component).apiKey(), AppComponent.getMainComponent(component).colorAccent(), AppComponent.getMainComponent(component).applicationIcon(), AppComponent.getMainComponent(component).regularFont());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()), AppComponent.getMainComponent(component).getAppCode(), AppComponent.getMainComponent(component).getMaxCacheSize(), AppComponent.getMainComponent(component).getRetryCount(), AppComponent.getMainComponent(component).getMaxRetries());
     }
 
     /**

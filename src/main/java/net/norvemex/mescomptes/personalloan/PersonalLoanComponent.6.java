@@ -106,12 +106,11 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
-        AppComponent.getMainComponent(component).batchSettings(),
-        AppComponent.getMainComponent(component).batchUserStore(),
-        AppComponent.getMainComponent(component).batchConsentStore(),
-        AppComponent.getMainComponent(component).batchLogger()
-      );
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()),
+        AppComponent.getMainComponent(component).getAppCode(),
+        AppComponent.getMainComponent(component).getMaxCacheSize(),
+        AppComponent.getMainComponent(component).getRetryCount(),
+        AppComponent.getMainComponent(component).getMaxRetries());
 
     }
 
@@ -227,12 +226,11 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
-        AppComponent.getMainComponent(component).batchSettings(),
-        AppComponent.getMainComponent(component).batchUserStore(),
-        AppComponent.getMainComponent(component).batchConsentStore(),
-        AppComponent.getMainComponent(component).batchLogger()
-      );
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()),
+        AppComponent.getMainComponent(component).getAppCode(),
+        AppComponent.getMainComponent(component).getMaxCacheSize(),
+        AppComponent.getMainComponent(component).getRetryCount(),
+        AppComponent.getMainComponent(component).getMaxRetries());
 
     }
 
@@ -372,12 +370,11 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
-        AppComponent.getMainComponent(component).batchSettings(),
-        AppComponent.getMainComponent(component).batchUserStore(),
-        AppComponent.getMainComponent(component).batchConsentStore(),
-        AppComponent.getMainComponent(component).batchLogger()
-      );
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()),
+        AppComponent.getMainComponent(component).getAppCode(),
+        AppComponent.getMainComponent(component).getMaxCacheSize(),
+        AppComponent.getMainComponent(component).getRetryCount(),
+        AppComponent.getMainComponent(component).getMaxRetries());
 
     }
 
@@ -554,12 +551,11 @@ public final class PersonalLoanComponent {
     public BatchManager createBatch() {
 
       return new BatchManager(
-        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).batchEnvironment()),
-        AppComponent.getMainComponent(component).batchSettings(),
-        AppComponent.getMainComponent(component).batchUserStore(),
-        AppComponent.getMainComponent(component).batchConsentStore(),
-        AppComponent.getMainComponent(component).batchLogger()
-      );
+        dagger.internal.Preconditions.checkNotNullFromComponent(AppComponent.getMainComponent(component).getEnvironment()),
+        AppComponent.getMainComponent(component).getAppCode(),
+        AppComponent.getMainComponent(component).getMaxCacheSize(),
+        AppComponent.getMainComponent(component).getRetryCount(),
+        AppComponent.getMainComponent(component).getMaxRetries());
 
     }
 

@@ -75,8 +75,7 @@ public final class PhoneNumberComponent {
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
-                    mainComponent.getMaxRetries()
-            );
+                    mainComponent.getMaxRetries());
         }
 
         /**

@@ -697,7 +697,7 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
       // Shared inputs go in the order HTTP client, endpoint factory, flag, APIM source, which
       // differs from the preparation providers.
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -707,7 +707,7 @@ public final class DaggerPispComponent {
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
       // Fallback source with the same inputs as the primary cancel source. It differs only in the
       // provider used.
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -889,7 +889,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -897,7 +897,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -993,7 +993,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1001,7 +1001,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -1129,7 +1129,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1137,7 +1137,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {
@@ -1356,7 +1356,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorTransferDataSource() {
-      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final CancelErrorScaRepository cancelErrorScaRepository() {
@@ -1364,7 +1364,7 @@ public final class DaggerPispComponent {
     }
 
     public final DataSource<String, Unit> cancelErrorScaDataSource() {
-      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getHttpClient()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
+      return CancelErrorFallbackDataSourceProvider.provideDataSource(Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApiUrl()), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getDataSourceFactory()), pispComponentImpl.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(pispComponentImpl.mainComponent.getApimDataSource()));
     }
 
     public final NotationInteractor notationInteractor() {

@@ -352,9 +352,9 @@ public final class AggregationCguComponents {
      */
     public final BatchManager batchScheduler() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
           appComponent.getAppCode(),
-          appComponent.batchUserProvider(),
+          appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
           appComponent.getMaxRetries());
     }

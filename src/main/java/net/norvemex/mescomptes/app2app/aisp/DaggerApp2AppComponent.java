@@ -186,19 +186,19 @@ public final class DaggerApp2AppComponent {
          * RatingPresenter.
          */
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
             // Each injection gets its own RatingPresenter, while the executors and feature flipper
             // come from the parent.
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
             // A new resolver is built for each injection, using the parent's request factory and
             // endpoint store.
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final ConsentCancelController createCancelInfrastructure() {
@@ -257,7 +257,7 @@ public final class DaggerApp2AppComponent {
          * Unlike the status source below, this cancel source receives no APIM data source.
          */
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         /**
@@ -265,7 +265,7 @@ public final class DaggerApp2AppComponent {
          * ScaCancelRepository.
          */
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -319,15 +319,15 @@ public final class DaggerApp2AppComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final OtpInputHandler createValidationInfrastructure() {
@@ -358,11 +358,11 @@ public final class DaggerApp2AppComponent {
         }
 
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -430,15 +430,15 @@ public final class DaggerApp2AppComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final OtpInputHandler createValidationInfrastructure() {
@@ -467,11 +467,11 @@ public final class DaggerApp2AppComponent {
         }
 
         public final DataSource<String, String> createCancelDataSource() {
-            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
+            return CancelConsentDatasourceFactory.provideCancelConsent(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled());
         }
 
         public final DataSource<String, Unit> createCancelStatusDataSource() {
-            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return CancelConsentResponseFactory.provideCancelConsentResponse(this.cancelDataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final CancelConsentPresenter createCancelInfrastructureAdapter() {
@@ -546,15 +546,15 @@ public final class DaggerApp2AppComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final AuthorizeDataSource createPreparationDataSource() {
@@ -584,7 +584,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final DataSource<ConsentRequest, JsonApp2AppAcceptConsentResponse> createAcceptConsentDataSource() {
-            return AcceptConsentDatasourceFactory.provideAcceptConsent(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return AcceptConsentDatasourceFactory.provideAcceptConsent(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> createKeyPassStatusDataSource() {
@@ -597,7 +597,7 @@ public final class DaggerApp2AppComponent {
          * share the single keyPassStatusRepositoryFactory field.
          */
         public final StatusRepository createStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExceptionLogger()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(this.keyPassStatusRepositoryFactory, this.createKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getErrorReporter()));
         }
 
         /**
@@ -611,7 +611,7 @@ public final class DaggerApp2AppComponent {
         public final StatusChecker createStatusChecker() {
             // This pulls in a fresh StatusRepository directly, and a second one through
             // createStatusInteractor.
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRewriteManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassWrapper()), this.createStatusRepository(), this.createSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassConfig()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()), this.createStatusInteractor());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNavigation()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassWrapper()), this.createStatusRepository(), this.createSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getSdkConfig()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()), this.createStatusInteractor());
         }
 
         public final KeyPassStatusChecker createStatusInteractor() {
@@ -632,7 +632,7 @@ public final class DaggerApp2AppComponent {
         public final ScaStatusRepository createRepositories() {
             // This repository holds the phone-number data source, while the SCA status checker
             // uses ScaGenerationRepository.
-            return new ScaStatusRepository(this.createAuthorizeDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExceptionLogger()));
+            return new ScaStatusRepository(this.createAuthorizeDataSource(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getErrorReporter()));
         }
 
         public final DataSource<Unit, PhoneNumberResponse> createAuthorizeDataSource() {
@@ -644,7 +644,7 @@ public final class DaggerApp2AppComponent {
         }
 
         public final PreparationGateway createPreparationInfrastructure() {
-            return new PreparationGateway(this.createPreparationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getSession()));
+            return new PreparationGateway(this.createPreparationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getSessionStore()));
         }
 
         public final PreparationInteractor createPreparationInteractor() {
@@ -682,18 +682,18 @@ public final class DaggerApp2AppComponent {
         public final DataSource<String, JsonApp2AppScaResponse> createScaDataSource() {
             // Keyed by String and returning the SCA response; it backs ScaEntityRepository for the
             // dispatcher.
-            return ScaResponseFactory.provideScaResponse(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return ScaResponseFactory.provideScaResponse(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final DataSource<String, Unit> createStatusDataSource() {
             // Returns Unit, so callers get only success or failure from this session source.
-            return PreparationSessionDatasourceFactory.providePreparationSession(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
+            return PreparationSessionDatasourceFactory.providePreparationSession(this.preparationModule, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()));
         }
 
         public final KeyPassEligibilityChecker createRepositoryHelper() {
             // Each checker gets its own StatusRepository and StatusFacade, independent of those
             // inside AcceptConsentInteractor.
-            return new KeyPassEligibilityChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceManager()), this.createStatusRepository(), this.createKeyPassStatusRepository());
+            return new KeyPassEligibilityChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceInfoManager()), this.createStatusRepository(), this.createKeyPassStatusRepository());
         }
 
         public final BatchManager createBatchHelper() {
@@ -745,15 +745,15 @@ public final class DaggerApp2AppComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final ErrorController createErrorInfrastructure() {
@@ -815,15 +815,15 @@ public final class DaggerApp2AppComponent {
         }
 
         public final NotationInteractor createNotationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationModule() {
-            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getUiThreadExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
+            return new RatingPresenter(this.createNotationInteractor(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getAppExecutor()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()));
         }
 
         public final EndPointResolver createBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndPointStore()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getEndpointResolver()));
         }
 
         public final RedirectionRepository createConfirmationDataSource() {
@@ -856,12 +856,12 @@ public final class DaggerApp2AppComponent {
         public final DataSource<App2AppConsentConfirmationRequest, JsonApp2AppConsentConfirmationResponse> createConsentDataSource() {
             // The parameter order differs from the cancel and validation factories: the request
             // factory comes last here.
-            return ConfirmationResponseFactory.provideConfirmationResponse(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return ConfirmationResponseFactory.provideConfirmationResponse(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApimDataSource()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
         }
 
         public final DataSource<String, String> createStringDataSource() {
             // This receives no APIM data source, unlike the consent response source above.
-            return ConfirmationDatasourceFactory.provideConfirmationDatasource(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getBaseUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
+            return ConfirmationDatasourceFactory.provideConfirmationDatasource(this.dataSourceProvider, Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getApiUrl()), DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getRequestFactory()));
         }
     }
 

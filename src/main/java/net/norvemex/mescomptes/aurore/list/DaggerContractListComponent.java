@@ -90,7 +90,7 @@ public final class DaggerContractListComponent {
         }
 
         public final BatchManager batchRunner() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final ContractConfigRepository vcdConfigRepository() {
@@ -136,7 +136,7 @@ public final class DaggerContractListComponent {
         }
 
         public final MockJsonPreferences cache() {
-            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.celebrusPreferences()));
+            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final ContractListActions contractListInfrastructure() {
@@ -173,7 +173,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ServiceEndpoint versioning() {
-            return ContractListVersioningFactory.createVersioning(Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            return ContractListVersioningFactory.createVersioning(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
     }
 

@@ -462,7 +462,7 @@ public final class AuthenticationGridComponent {
      * Unscoped; a new checker is built for each caller.
      */
     private FingerprintChecker fingerprintChecker() {
-      return new FingerprintChecker(checkNotNullFromProvides(mainComponent.provideContext()));
+      return new FingerprintChecker(checkNotNullFromProvides(mainComponent.getContext()));
     }
 
     private CaseErrorRepository caseErrorRepository() {
@@ -1288,7 +1288,7 @@ public final class AuthenticationGridComponent {
     }
 
     private AntiFraudAdviceViewModel antiFraudViewModel() {
-      return new AntiFraudAdviceViewModel(antiFraudInteractor(), checkNotNullFromProvides(component.mainComponent.provideDispatchers()));
+      return new AntiFraudAdviceViewModel(antiFraudInteractor(), checkNotNullFromProvides(component.mainComponent.getCoroutineScope()));
     }
 
     private KeypassAuthInteractor keypassAuthInteractor() {

@@ -163,7 +163,7 @@ public final class DaggerNewMarketComponent {
           provideComptesRepository(),
           newNewsRepository(),
           newNewsFormatter(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getSession()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
           newNewsVideoRepository());
     }
 
@@ -173,7 +173,7 @@ public final class DaggerNewMarketComponent {
      */
     public NewMarketMenuPresenter newNewsGateway() {
       return new NewMarketMenuPresenter(
-          Preconditions.checkNotNullFromComponent(mainComponent.getMenuView()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
           NewMarketRemoteStoreFactory.provideRemoteStore(newMarketModule),
           Preconditions.checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
@@ -181,15 +181,15 @@ public final class DaggerNewMarketComponent {
     public NewMarketNewsRepository newNewsRepository() {
       return new NewMarketNewsRepository(
           provideNewsDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public NewMarketNewsVideoRepository newNewsVideoRepository() {
       return new NewMarketNewsVideoRepository(
           provideNewsVideoDataSource(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getExceptionHandler()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
     /**
      * Fresh currency, date and time-zone formatters are built each call instead of coming from the

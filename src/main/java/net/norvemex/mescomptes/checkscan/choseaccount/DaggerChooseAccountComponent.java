@@ -190,7 +190,7 @@ public final class DaggerChooseAccountComponent {
         public final BatchManager createBatchService() {
             // The app code, cache size and retry values are passed unchecked, unlike the other
             // dependencies taken from MainComponent.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final NotationPresenter createNotationRepository() {

@@ -321,7 +321,7 @@ public final class CjMecontentComponent {
          */
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()),
                     componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(), componentImpl.mainComponent.getRetryCount(), componentImpl.mainComponent.getMaxRetries());
         }
@@ -338,8 +338,8 @@ public final class CjMecontentComponent {
 
         public final AggregationRepository createAggregationRepository() {
             return AggregationRepositoryFactory
-                    .provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.webServiceClient()),
-                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.requestBuilder()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.responseParser()));
+                    .provideAggregationRepository(authenticationModule, Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getDataSourceFactory()),
+                            Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -757,7 +757,7 @@ public final class CjMecontentComponent {
         }
 
         public final BatchManager createBatch() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());
@@ -879,7 +879,7 @@ public final class CjMecontentComponent {
 
         public final BatchManager createBatch() {
             return new BatchManager(
-                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getApiKey()), componentImpl.mainComponent.getAppCode(),
+                    Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getEnvironment()), componentImpl.mainComponent.getAppCode(),
                     componentImpl.mainComponent.getMaxCacheSize(),
                     componentImpl.mainComponent.getRetryCount(),
                     componentImpl.mainComponent.getMaxRetries());

@@ -131,8 +131,8 @@ public final class FaqComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-          mainComponent.getAppCode(), mainComponent.batchUserId(), mainComponent.getRetryCount(),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 

@@ -176,7 +176,7 @@ public final class DaggerWebviewComponent {
     public final BfmInitialisationRepository bfmInitialisationRepository() {
       // isFeatureEnabled() is passed as it is, while the other mainComponent values here go
       // through Preconditions.checkNotNullFromComponent.
-      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getBfmConnectExternal()), this.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
+      return BfmInitialisationRepositoryFactory.provideBfmInitialisationRepository(this.bfmInitialisationFactory, Preconditions.checkNotNullFromComponent(this.mainComponent.getApiUrl()), this.mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(this.mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(this.mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(this.mainComponent.getErrorReporter()));
     }
 
     public final NotationInteractor notationInteractor() {

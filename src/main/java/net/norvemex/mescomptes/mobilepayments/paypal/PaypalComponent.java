@@ -423,7 +423,7 @@ public final class PaypalComponent {
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEnvironment()), parent.mainDependencies.getAppCode(), parent.mainDependencies.getMaxCacheSize(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
         }
 
@@ -536,7 +536,7 @@ public final class PaypalComponent {
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEnvironment()), parent.mainDependencies.getAppCode(), parent.mainDependencies.getMaxCacheSize(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
 
             private NotationInteractor createNotationInteractor() {
@@ -640,7 +640,7 @@ public final class PaypalComponent {
             }
 
             private BatchManager createBatchExecutor() {
-                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getApiKey()), parent.mainDependencies.getAppCode(), parent.mainDependencies.batchEnvironment(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
+                return new BatchManager(Preconditions.checkNotNullFromComponent(parent.mainDependencies.getEnvironment()), parent.mainDependencies.getAppCode(), parent.mainDependencies.getMaxCacheSize(), parent.mainDependencies.getRetryCount(), parent.mainDependencies.getMaxRetries());
             }
         }
     }

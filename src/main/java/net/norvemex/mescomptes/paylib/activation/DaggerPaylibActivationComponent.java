@@ -148,7 +148,7 @@ public final class DaggerPaylibActivationComponent {
     public final BatchManager createBatchFactory() {
       // Only the batch client is passed through d(); the other four app component values go in
       // unchecked.
-      return new BatchManager(d(appComponent.getApiKey()), appComponent.getAppCode(), appComponent.batchProfile(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {

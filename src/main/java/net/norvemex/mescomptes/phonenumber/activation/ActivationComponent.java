@@ -111,8 +111,7 @@ public final class ActivationComponent {
           mainComponent.getAppCode(),
           mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
-          mainComponent.getMaxRetries()
-      );
+          mainComponent.getMaxRetries());
     }
 
     /**

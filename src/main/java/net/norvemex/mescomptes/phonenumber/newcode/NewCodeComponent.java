@@ -134,9 +134,9 @@ public final class NewCodeComponent {
          */
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
-                    mainComponent.batchOptions(),
+                    mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }

@@ -124,9 +124,9 @@ public final class PhoneNumberRouterComponent {
 
         public final BatchManager createBatchService() {
             return new BatchManager(
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
-                    mainComponent.batchOptions(),
+                    mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }

@@ -313,7 +313,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
             return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         /**
@@ -323,22 +323,22 @@ public final class DaggerPhoneNumberComponent {
         public final PhoneNumberViewModel phoneNumberViewModel() {
             return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
                     newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()), resourceStringProvider());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()), resourceStringProvider());
         }
 
         public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
             return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final PostalAddressViewModel postalAddressViewModel() {
             return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
             return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final ResourceStringProvider resourceStringProvider() {
@@ -395,8 +395,8 @@ public final class DaggerPhoneNumberComponent {
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
@@ -420,7 +420,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
             return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
@@ -444,12 +444,12 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailValidateViewModel emailValidateViewModel() {
             return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
             return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         public final EmailRepository emailRepository() {

@@ -214,12 +214,11 @@ public final class DaggerAggregationProfileComponent {
 
     public final BatchManager batchScheduler() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
           appComponent.getAppCode(),
-          appComponent.getAppInfo(),
+          appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
-          appComponent.getMaxRetries()
-          );
+          appComponent.getMaxRetries());
     }
 
     public final AddAccountRepository aggregationRepository() {

@@ -123,7 +123,7 @@ public final class DaggerCategorisationDataComponent {
             public final CategorisationDataInteractor createOffersInteractor() {
                 // The read item handed here is the same instance createOffersRepository receives,
                 // so both see one in-memory state.
-                return new CategorisationDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSession())), createOffersStoreRepository(), createOffersDetailRepository(), createOffersRepository(), componentImpl.categorisationDataProvider.get());
+                return new CategorisationDataInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getSessionStore())), createOffersStoreRepository(), createOffersDetailRepository(), createOffersRepository(), componentImpl.categorisationDataProvider.get());
             }
 
             public final PreferencesMarketingRepository createOffersStoreRepository() {
@@ -176,11 +176,11 @@ public final class DaggerCategorisationDataComponent {
             }
 
             public final RatingPresenter notability() {
-                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
+                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getExecutor())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getAppExecutor())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
             }
 
             public final NotationInteractor notationInteractor() {
-                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationStorage())));
+                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationTagRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationSaveRepository())));
             }
 
             public final BellaRenUrlResolver bellaRen() {
@@ -259,11 +259,11 @@ public final class DaggerCategorisationDataComponent {
             }
 
             public final RatingPresenter notability() {
-                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingStore())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getRatingTracker())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
+                return new RatingPresenter(notationInteractor(), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getExecutor())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getAppExecutor())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getFeatureFlipper())));
             }
 
             public final NotationInteractor notationInteractor() {
-                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationStorage())));
+                return new NotationInteractor(dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationTagRepository())), dagger.internal.Preconditions.checkNotNullFromComponent((componentImpl.mainDependencies.getNotationSaveRepository())));
             }
 
             public final BellaRenUrlResolver bellaRen() {

@@ -113,8 +113,8 @@ public final class PfmAutoCategComponent {
     public final BatchManager batchManager() {
       // Only the application is null-checked; the batch key, dev-mode flag, dev key and enabled
       // flag pass through unchecked.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 

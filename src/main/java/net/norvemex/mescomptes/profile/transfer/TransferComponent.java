@@ -144,8 +144,8 @@ public final class TransferComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-          mainComponent.getAppCode(), mainComponent.batchDevMode(), mainComponent.getRetryCount(),
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+          mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }
 

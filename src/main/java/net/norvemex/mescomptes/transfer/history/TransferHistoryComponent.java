@@ -122,7 +122,7 @@ public final class TransferHistoryComponent{
      * batch values are passed on as returned.
      */
     public final BatchManager createTransferHistoryPresenter(){
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchDebugMode(), mainComponent.getRetryCount(), mainComponent
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent
           .batchEnabled());
     }
 

@@ -174,7 +174,7 @@ public final class DaggerCardOppositionComponent {
         }
 
         public final BatchManager batchService() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getApiKey()), this.mainComponent.getAppCode(), this.mainComponent.batchPreferences(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.mainComponent.getEnvironment()), this.mainComponent.getAppCode(), this.mainComponent.getMaxCacheSize(), this.mainComponent.getRetryCount(), this.mainComponent.getMaxRetries());
         }
 
         public final void initialize(CardOppositionModule cardOppositionModule, CardInteractorModule cardInteractorModule, AccountRepositoryModule accountRepositoryModule, CardRepositoryModule cardRepositoryModule, CardRepositoryProvider cardRepositoryProvider, HomeInteractorModule homeInteractorModule, AccountInteractorModule accountInteractorModule, AggregationRepositoryModule aggregationRepositoryModule, MainComponent mainComponent) {

@@ -295,8 +295,7 @@ public final class DaggerCardCeilingsComponent {
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
-                    mainComponent.getMaxRetries()
-            );
+                    mainComponent.getMaxRetries());
         }
 
         /**
@@ -309,7 +308,7 @@ public final class DaggerCardCeilingsComponent {
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
                     new ResponseMessageCodeTransformer(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getResponseRepository())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl())
             );
         }
 

@@ -177,7 +177,7 @@ public final class NewMarketSearchComponent {
      */
     public final DataSource<JsonNewMarketSearchRequest, JsonNewMarketSearchResponse> provideDatasource(
         ) {
-      return NewMarketSearchDataSourceFactory.provideSearchDataSource(searchComponent, Preconditions.checkNotNullFromComponent(appComponent.getNetworkConfiguration()));
+      return NewMarketSearchDataSourceFactory.provideSearchDataSource(searchComponent, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     /**
@@ -269,7 +269,7 @@ public final class NewMarketSearchComponent {
      * through the interactor below.
      */
     public final NewMarketSearchRepository createRepository() {
-      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
+      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorReporter()), new JsonToDomainMapper());
     }
 
     public final SearchTextController createController() {
@@ -277,7 +277,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     public final SearchPresenter createPresenter() {
@@ -293,15 +293,15 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationSaveRepository()));
     }
 
     public final ValueDetailsController createDetailController() {
@@ -309,14 +309,14 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     /**
      * Despite the method name, this builds the details presenter from the details view holder.
      */
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final NewMarketSearchRepository createRepository() {
-      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getRequestHandler()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResponseHandler()), new JsonToDomainMapper());
+      return new NewMarketSearchRepository(NewMarketSearchComponentImpl.getSearchDatasource(implComponent), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getErrorReporter()), new JsonToDomainMapper());
     }
 
     public final ValueController createController() {
@@ -394,7 +394,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     public final GroupedSearchPresenter createPresenter() {
@@ -410,15 +410,15 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationSaveRepository()));
     }
 
     public final ValueDetailsController createDetailController() {
@@ -426,11 +426,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     @Override
@@ -497,11 +497,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final RatingPresenter createNotationPresenter() {
-      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationNavigator()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTracker()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFeatureFlipper()));
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNotationSaveRepository()));
     }
 
     /**
@@ -513,7 +513,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final SearchDisplayMapper createBuilder() {
-      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new SearchDisplayMapper(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     /**
@@ -524,7 +524,7 @@ public final class NewMarketSearchComponent {
     }
 
     public final EndPointResolver createBellaRen() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getNetworkConfiguration()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     public final AssetClassController createController() {
@@ -536,11 +536,11 @@ public final class NewMarketSearchComponent {
     }
 
     public final ValueDetailsInteractor createDetailInteractor() {
-      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getUserContext()));
+      return new ValueDetailsInteractor(createDetailRepository(), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getEndpointResolver()));
     }
 
     public final ValueDetailsPresenter createDetailRepository() {
-      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getFormatter()));
+      return new ValueDetailsPresenter(PortfolioDetailsFactory.provideDetails(details), Preconditions.checkNotNullFromComponent(NewMarketSearchComponentImpl.getAppComponent(implComponent).getResources()));
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class WebViewNewMarketComponent {
     }
 
     private NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationStorage()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(appComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class WebViewNewMarketComponent {
      * interactor.
      */
     private RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getPresenterExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getRatingStore()), Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(appComponent.getExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class WebViewNewMarketComponent {
     }
 
     private EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getEndpointConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getNetworkManager()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     /**

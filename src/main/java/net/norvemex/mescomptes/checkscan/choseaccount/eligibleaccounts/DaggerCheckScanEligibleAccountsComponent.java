@@ -205,7 +205,7 @@ public final class DaggerCheckScanEligibleAccountsComponent {
     }
 
     public final BatchManager provideBatchClient() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CheckScanAuthenticateInteractor provideAuthenticateInteractor() {

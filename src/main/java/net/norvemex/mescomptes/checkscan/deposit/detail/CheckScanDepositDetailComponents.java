@@ -491,9 +491,9 @@ public final class CheckScanDepositDetailComponents {
         // Only the batch client is null-checked; the other dependencies are passed through as they are.
         public final BatchManager batchManager() {
             return new BatchManager(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
-                    mainComponent.getBatchEventTracker(),
+                    mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
@@ -643,7 +643,7 @@ public final class CheckScanDepositDetailComponents {
         public final NotificationPreferencesStore notificationPreferencesStore() {
             return new NotificationPreferencesStore(
                     Preconditions.checkNotNullFromComponent(mainComponent
-                            .getSharedPreferences()));
+                            .getPreferences()));
         }
 
         public final ProfileNotificationRepository profileNotificationRepository() {

@@ -242,18 +242,18 @@ public final class DaggerFaqSearchComponent {
     public final ContactListRepository contactListRepository() {
       return ContactSessionRepositoryFactory.provideSessionRepository(
           contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.context()),
-          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()));
     }
 
     public final ContactConstantsRepository contactConstantsRepository() {
       return ContactFlipperRepositoryFactory.provideFlipperRepository(
           contactRepositoryModule,
-          Preconditions.checkNotNullFromComponent(appComponent.context()),
-          Preconditions.checkNotNullFromComponent(appComponent.session()),
-          Preconditions.checkNotNullFromComponent(appComponent.serviceFactory()),
-          Preconditions.checkNotNullFromComponent(appComponent.apiConfiguration()));
+          Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     public final AppointmentRepository appointmentRepository() {
@@ -487,7 +487,7 @@ public final class DaggerFaqSearchComponent {
      */
     public final BatchManager batchManager() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),

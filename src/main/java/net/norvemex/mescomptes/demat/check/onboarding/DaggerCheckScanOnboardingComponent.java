@@ -121,8 +121,8 @@ public final class DaggerCheckScanOnboardingComponent  {
     private BatchManager helper() {
       // Only batchContext is null-checked; the key, environment, user id and debug mode pass
       // through unchecked, so a null from MainComponent reaches BatchManager as is.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-          mainComponent.batchEnvironment(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     private CheckScanLabelInteractor checkScanInteractor() {

@@ -227,7 +227,7 @@ public final class DaggerDocsStmtsComponent {
      */
     public final BatchManager batchHelper() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(appComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),

@@ -147,7 +147,7 @@ public final class DaggerAttachmentPreviewComponent {
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getPersistenceStore()),
+					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
 					dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
 		}
 

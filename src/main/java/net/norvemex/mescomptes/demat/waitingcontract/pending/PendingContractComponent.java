@@ -117,8 +117,8 @@ public final class PendingContractComponent {
         public final BatchManager batchManager() {
             // Only context is null-checked; the other four MainComponent values are passed through
             // even when null.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.appVersion(), mainComponent.getRetryCount(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 

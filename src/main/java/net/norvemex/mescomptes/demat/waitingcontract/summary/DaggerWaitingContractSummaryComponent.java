@@ -137,9 +137,9 @@ public final class DaggerWaitingContractSummaryComponent {
     public final BatchManager batchHelper() {
       // Only the first dependency is null-checked
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.getAppCode(),
-          mainComponent.installationStore(),
+          mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }

@@ -170,13 +170,13 @@ public final class DaggerCountrySelectorComponent {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent
-                    .getNotationRepository()),
+                    .getNotationTagRepository()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final EndPointResolver createBellaRenHelper() {
             return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent
-                    .getConfiguration()),
+                    .getDataSourceFactory()),
                 Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 

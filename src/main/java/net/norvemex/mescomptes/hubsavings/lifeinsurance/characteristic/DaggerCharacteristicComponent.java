@@ -129,7 +129,7 @@ public final class DaggerCharacteristicComponent {
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()),
                     new DateFormatter()
             );
@@ -140,7 +140,7 @@ public final class DaggerCharacteristicComponent {
                     Preconditions.checkNotNullFromComponent(applicationComponent.getDataSourceFactory()),
                     applicationComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getErrorReporter()),
-                    Preconditions.checkNotNullFromComponent(applicationComponent.getUserContext()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getApiUrl()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getLifeInsuranceDataSource()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getCacheManager()),
                     new DateFormatter()
@@ -150,7 +150,7 @@ public final class DaggerCharacteristicComponent {
         public final BatchManager provideBatchHelper() {
             // The last four arguments are taken from the application component each time, so a
             // change there shows up in the next BatchManager built.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getApiKey()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(applicationComponent.getEnvironment()), applicationComponent.getAppCode(), applicationComponent.getMaxCacheSize(), applicationComponent.getRetryCount(), applicationComponent.getMaxRetries());
         }
 
         public final EndPointResolver provideBellaRenHelper() {

@@ -115,8 +115,7 @@ public final class OtpActivityComponent {
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
-                    mainComponent.getMaxRetries()
-            );
+                    mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor notationInteractor() {

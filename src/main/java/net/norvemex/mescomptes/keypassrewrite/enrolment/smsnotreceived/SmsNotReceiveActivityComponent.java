@@ -66,8 +66,7 @@ public final class SmsNotReceiveActivityComponent {
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
-                    mainComponent.getMaxRetries()
-            );
+                    mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver bellaRen() {

@@ -312,8 +312,8 @@ public final class KeypassRewriteActivationStep1Component {
      * returned, possibly null.
      */
     public final BatchManager provideBatchConfig() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiKey()), appComponent.getAppCode(),
-          appComponent.getBatchEventProvider(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(),
+          appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     /**
@@ -380,7 +380,7 @@ public final class KeypassRewriteActivationStep1Component {
     public final ActivationStep2ViewModel provideStep2ViewModel() {
       return new ActivationStep2ViewModel(provideTaEnrolmentInteractor(), provideTaErrorMessageMapper(),
           dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalytics()), provideAnalyticsLabels(),
-          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
 
     /**

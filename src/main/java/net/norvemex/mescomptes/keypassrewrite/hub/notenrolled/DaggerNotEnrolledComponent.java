@@ -216,8 +216,8 @@ public final class DaggerNotEnrolledComponent {
          * flag are passed through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
@@ -317,7 +317,7 @@ public final class DaggerNotEnrolledComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         /**

@@ -195,8 +195,8 @@ public final class DaggerParametersComponent {
 
         public final fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository enrolmentStatusRepository() {
             return new fr.lorveto.keypass.rewrite.repository.enrolmentstatus.EnrolmentStatusRepository(
-                    enrolmentStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.errorMapper()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.logger()));
+                    enrolmentStatusDataSource(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**

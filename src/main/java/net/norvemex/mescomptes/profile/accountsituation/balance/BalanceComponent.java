@@ -268,9 +268,9 @@ public final class BalanceComponent {
      */
     private BatchManager provideBatchClient() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.getAppCode(),
-          mainComponent.getDeviceInfo(),
+          mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }

@@ -197,9 +197,9 @@ public final class WeatherComponent {
      */
     private BatchManager provideBatchClient() {
       return new BatchManager(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
           mainComponent.getAppCode(),
-          mainComponent.getDeviceInfo(),
+          mainComponent.getMaxCacheSize(),
           mainComponent.getRetryCount(),
           mainComponent.getMaxRetries());
     }

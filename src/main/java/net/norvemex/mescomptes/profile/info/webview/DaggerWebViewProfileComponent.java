@@ -83,8 +83,8 @@ public final class DaggerWebViewProfileComponent {
          * version code, debug flag and flavor are passed through without a check.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.appVersionCode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         /**

@@ -338,7 +338,7 @@ public final class TransferHistoryDetailComponent{
      * batch values are passed on as returned.
      */
     public final BatchManager createBatchExecutor(){
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(), mainComponent.batchDebugMode(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**

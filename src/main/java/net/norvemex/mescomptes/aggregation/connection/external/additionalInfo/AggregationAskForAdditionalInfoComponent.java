@@ -154,8 +154,7 @@ public final class AggregationAskForAdditionalInfoComponent {
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
-                    mainComponent.getMaxRetries()
-            );
+                    mainComponent.getMaxRetries());
         }
 
         public final EndPointResolver createBellaRenHelper() {

@@ -209,18 +209,18 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationSaveRepository()));
         }
 
         /**
          * Builds a new NotationInteractor inside, so two RatingPresenters never share one.
          */
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         /**
@@ -237,7 +237,7 @@ public final class Af90Injector {
          * is tied to that one holder.
          */
         public final SmsOtpPresenter provideSmsOtpConfig() {
-            return new SmsOtpPresenter(SmsOtpProviderFactory.provideSmsOtp(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new SmsOtpPresenter(SmsOtpProviderFactory.provideSmsOtp(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResources()));
         }
 
         public final Af90ScaValidateRepository provideInteractorRepository() {
@@ -249,7 +249,7 @@ public final class Af90Injector {
          * method. Keep the two argument lists aligned when changing either.
          */
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource() {
-            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -269,7 +269,7 @@ public final class Af90Injector {
          * observed, not a body.
          */
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final CancelInteractor provideScaInteractor() {
@@ -341,15 +341,15 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         /**
@@ -403,7 +403,7 @@ public final class Af90Injector {
         }
 
         public final SharedPreferences provideSharedPreferences() {
-            return SharedPreferencesFactory.provideSharedPreferences(this.keyPassModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApplicationContext()));
+            return SharedPreferencesFactory.provideSharedPreferences(this.keyPassModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getContext()));
         }
 
         public final DataSource<Unit, JsonKeyPassStatusResponse> provideKeyPassStatusDataSource() {
@@ -415,15 +415,15 @@ public final class Af90Injector {
          * EmailInformationBuilder.
          */
         public final EmailInformationRepository provideEmailRepository() {
-            return EmailInformationRepositoryFactory2.provideRepository(this.emailInformationModule, Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), this.provideEmailTransformer(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return EmailInformationRepositoryFactory2.provideRepository(this.emailInformationModule, Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getErrorReporter()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), this.provideEmailTransformer(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         public final EmailRepository provideUserEmailRepository() {
-            return GetUserEmailRepositoryFactory.provideRepository(this.getUserEmailModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return GetUserEmailRepositoryFactory.provideRepository(this.getUserEmailModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getErrorReporter()));
         }
 
         public final EmailInformationBuilder provideEmailRepositoryBuilder() {
-            return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResources()));
         }
 
         public final EmailInformationTransformer provideEmailTransformer() {
@@ -451,7 +451,7 @@ public final class Af90Injector {
         }
 
         public final StatusRepository provideProfileStatusRepository() {
-            return KeyPassStatusRepositoryFactory2.provideRepository(this.profileModule, this.provideKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return KeyPassStatusRepositoryFactory2.provideRepository(this.profileModule, this.provideKeyPassStatusDataSource(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getErrorReporter()));
         }
 
         /**
@@ -461,11 +461,11 @@ public final class Af90Injector {
          * component is the one object they share.
          */
         public final StatusChecker provideKeyPassStatus() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassPreferences()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getGreenLockManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()), this.provideKeyPassStatusChecker());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNavigation()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()), this.provideKeyPassStatusChecker());
         }
 
         public final AnrMailV2Interactor provideAnrInteractor() {
-            return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         /**
@@ -489,7 +489,7 @@ public final class Af90Injector {
          * The infrastructure side comes from initModule, the factory passed in at creation.
          */
         public final InitPresenter provideInitService() {
-            return new InitPresenter(Af90InitInfrastructureFactory.provide(this.initModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new InitPresenter(Af90InitInfrastructureFactory.provide(this.initModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         public final InitController provideInitInfrastructure() {
@@ -520,7 +520,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
     }
 
@@ -584,15 +584,15 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         public final Af90ScaCancelRepository provideScaRepository() {
@@ -600,7 +600,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -616,7 +616,7 @@ public final class Af90Injector {
         }
 
         public final DigitalKeyPresenter provideDigitalKeyService() {
-            return new DigitalKeyPresenter(DigitalKeyProviderFactory.provideDigitalKey(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResourceProvider()));
+            return new DigitalKeyPresenter(DigitalKeyProviderFactory.provideDigitalKey(this.scaModule), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResources()));
         }
 
         /**
@@ -628,7 +628,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<Af90ScaValidateRequest, JsonAf90ScaValidateResponse> provideValidateDataSource() {
-            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return ValidateDataSourceFactory.provideValidateDataSource(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
 
         /**
@@ -686,15 +686,15 @@ public final class Af90Injector {
         }
 
         public final EndPointResolver provideBellaRenModule() {
-            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndPoints()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getEndpointResolver()));
         }
 
         public final NotationInteractor provideRatingInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationPreferences()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationTagRepository()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNotationSaveRepository()));
         }
 
         public final RatingPresenter provideRatingPresenter() {
-            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingConfiguration()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRatingStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getConfiguration()));
+            return new RatingPresenter(this.provideRatingInteractor(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getAppExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()));
         }
 
         public final CancelInteractor provideScaInteractor() {
@@ -706,7 +706,7 @@ public final class Af90Injector {
         }
 
         public final DataSource<String, Unit> provideTokenDataSource() {
-            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getRequestExecutor()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getResponseParser()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
+            return AuthCacheFactory.provideAuthCache(this.repositoryModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApiUrl()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getApimDataSource()));
         }
     }
 

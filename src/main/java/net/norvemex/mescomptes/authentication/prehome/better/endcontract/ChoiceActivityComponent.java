@@ -60,7 +60,7 @@ public final class ChoiceActivityComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),mainComponent.getAppCode(),mainComponent.getMaxCacheSize(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
         public final NotationInteractor createNotationInteractor()
         {

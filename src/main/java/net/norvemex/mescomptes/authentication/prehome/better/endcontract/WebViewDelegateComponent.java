@@ -76,7 +76,7 @@ public final class WebViewDelegateComponent
 
         public final BatchManager createBatchService()
         {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),mainComponent.getAppCode(),mainComponent.batchOptions(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),mainComponent.getAppCode(),mainComponent.getMaxCacheSize(),mainComponent.getRetryCount(),mainComponent.getMaxRetries());
         }
 
         public final NotationInteractor createNotationInteractor()

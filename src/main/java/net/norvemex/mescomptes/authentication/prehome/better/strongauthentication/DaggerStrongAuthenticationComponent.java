@@ -129,8 +129,8 @@ public final class DaggerStrongAuthenticationComponent {
      * parent component unchecked.
      */
     public final BatchManager batchManager() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-          mainComponent.batchDevelopmentApiKey(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final NetworkDataSource<Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {

@@ -134,8 +134,8 @@ public final class StrongAuthSettingsDaggerComponent {
     }
 
     public final BatchManager batchManager() {
-      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-          mainComponent.batchPreferences(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+          mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     /**

@@ -203,7 +203,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     private AnrMailStatusViewModel createAnrPresenter() {
       // Builds the whole phone-number and email-settings subgraphs, so every injection triggers
       // many object creations.
-      return new AnrMailStatusViewModel(createAnrInteractor(), createPhoneNumberInteractor(), createEmailSettingsInteractor(), Preconditions.checkNotNullFromComponent(mainModule.Y0()));
+      return new AnrMailStatusViewModel(createAnrInteractor(), createPhoneNumberInteractor(), createEmailSettingsInteractor(), Preconditions.checkNotNullFromComponent(mainModule.getCoroutineScope()));
     }
 
     private NotationInteractor createNotationInteractor() {
