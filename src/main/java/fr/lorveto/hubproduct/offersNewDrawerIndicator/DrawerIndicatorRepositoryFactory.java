@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Delegates to OffersNewDrawerIndicatorRepositoryFactory, passing the data source, then the cache,
  * then the error reporter.
  */
-public final class DrawerIndicatorRepositoryFactory implements Factory<OffersNewDrawerIndicatorRepository> {
+public final class DrawerIndicatorRepositoryFactory {
     public static OffersNewDrawerIndicatorRepository provideDrawerIndicatorRepository(OffersNewDrawerIndicatorRepositoryFactory factory, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         return Preconditions.checkNotNullFromProvides(factory.createRepository(dataSourceFactory, cacheManager, errorReporter));
     }

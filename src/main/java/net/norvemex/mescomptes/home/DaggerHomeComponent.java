@@ -306,7 +306,7 @@ public final class DaggerHomeComponent {
 		}
 
 		public final ProfileDisplayModelMapper createProfileSettings() {
-			return new ProfileDisplayModelMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ProfileFactory.create(profileModule));
+			return new ProfileDisplayModelMapper(Preconditions.checkNotNullFromComponent(mainComponent.getResources()), ProfileFactory.provideAvatarPlaceholder(profileModule));
 		}
 
 		public final PopInSessionController createDigitalKeyPopin() {
@@ -348,18 +348,18 @@ public final class DaggerHomeComponent {
 		}
 
 		public final RefreshController createInterstitialGateway() {
-			return new RefreshController(InterstitialStoreFactory.create(interstitialModule));
+			return new RefreshController(InterstitialStoreFactory.proxyProvideView(interstitialModule));
 		}
 
 		public final InterstitialRepository createInterstitialRepository() {
 			// createInterstitialUseCase and createInterstitialDataSource run more than once while
 			// building this graph, through createCelebrusStore, so the repository and its store
 			// get different instances of both.
-			return InterstitialCachedRepositoryFactory.create(interstitialModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), createInterstitialDataSource(), createCelebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createCelebrusStore());
+			return InterstitialCachedRepositoryFactory.proxyProvideBannerRepository(interstitialModule, mainComponent.isFeatureEnabled(), Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()), createInterstitialDataSource(), createCelebrusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createCelebrusStore());
 		}
 
 		public final CelebrusResponseCallback createCelebrusStore() {
-			return InterstitialDataSourceFactory.create(interstitialModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createInterstitialUseCase(), createInterstitialDataSource());
+			return InterstitialDataSourceFactory.proxyProvideInterstitialCachedRepository(interstitialModule, Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), createInterstitialUseCase(), createInterstitialDataSource());
 		}
 
 		public final InterstitialResponseTransformer createInterstitialDataSource() {

@@ -23,9 +23,9 @@ public final class HomeActivity_ViewBinding implements Unbinder {
 
         // The quoted field names are given to the lookup along with each view id and type, one per
         // bound field.
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabs = Utils.e(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-        target.drawerLayout = Utils.e(source, R.id.drawer_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     }
 
     @Override

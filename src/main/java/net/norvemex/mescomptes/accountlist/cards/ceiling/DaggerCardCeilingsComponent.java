@@ -290,8 +290,8 @@ public final class DaggerCardCeilingsComponent {
          */
         public final BatchManager batchHelper() {
             return new BatchManager(
-                    dagger.internal.c
-                            .d(mainComponent.getEnvironment()),
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -339,19 +339,19 @@ public final class DaggerCardCeilingsComponent {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    dagger.internal.c
-                            .d(mainComponent.getNotationTagRepository()),
-                    dagger.internal.c
-                            .d(mainComponent.getNotationSaveRepository())
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getNotationSaveRepository())
             );
         }
 
         public final EndPointResolver bellaRenHelper() {
             return new EndPointResolver(
-                    dagger.internal.c
-                            .d(mainComponent.getDataSourceFactory()),
-                    dagger.internal.c
-                            .d(mainComponent.getEndpointResolver())
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
@@ -373,12 +373,12 @@ public final class DaggerCardCeilingsComponent {
          */
         public final RatingPresenter notationHelper() {
             return new RatingPresenter(notationInteractor(),
-                    dagger.internal.c
-                            .d(mainComponent.getExecutor()),
-                    dagger.internal.c
-                            .d(mainComponent.getAppExecutor()),
-                    dagger.internal.c
-                            .d(mainComponent.getFeatureFlipper())
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getExecutor()),
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    dagger.internal.Preconditions
+                            .checkNotNullFromComponent(mainComponent.getFeatureFlipper())
             );
         }
 
@@ -396,8 +396,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public MainThreadExecutor get() {
-                return dagger.internal.c
-                        .d(mainComponent.getMainThreadExecutor());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getMainThreadExecutor());
             }
         }
 
@@ -411,8 +411,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public Executor get() {
-                return dagger.internal.c
-                        .d(mainComponent.getExecutor());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getExecutor());
             }
         }
 
@@ -426,8 +426,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public DataSourceFactory get() {
-                return dagger.internal.c
-                        .d(mainComponent.getNetworkDatasource());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getNetworkDatasource());
             }
         }
 
@@ -441,8 +441,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public SessionStore get() {
-                return dagger.internal.c
-                        .d(mainComponent.getSession());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getSession());
             }
         }
 
@@ -456,8 +456,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public CacheManager get() {
-                return dagger.internal.c
-                        .d(mainComponent.getNetworkCache());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getNetworkCache());
             }
         }
 
@@ -471,8 +471,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public ErrorReporter get() {
-                return dagger.internal.c
-                        .d(mainComponent.getNetworkException());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getNetworkException());
             }
         }
 
@@ -486,8 +486,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public ErrorProvider get() {
-                return dagger.internal.c
-                        .d(mainComponent.getErrorProvider());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getErrorProvider());
             }
         }
 
@@ -500,8 +500,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public Resources get() {
-                return dagger.internal.c
-                        .d(mainComponent.getResources());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getResources());
             }
         }
 
@@ -514,8 +514,8 @@ public final class DaggerCardCeilingsComponent {
 
             @Override
             public FeatureFlipper get() {
-                return dagger.internal.c
-                        .d(mainComponent.getFeatureFlipper());
+                return dagger.internal.Preconditions
+                        .checkNotNullFromComponent(mainComponent.getFeatureFlipper());
             }
         }
 
