@@ -31,28 +31,11 @@ public final class DigitizedPinActivityComponentHolder {
         }
 
         /**
-         * Fills the activity's fields through each injector in turn. The batch manager is set
-         * twice, through the base and the batch injector, and each call gets a separate
-         * BatchManager instance.
+         * The base classes' members come from the main component (injectGreenActivity), then the
+         * activity's own push field.
          */
         public final DigitizedPinActivity injectDigitizedPinActivity(DigitizedPinActivity activity) {
-            BaseActivityInjector.injectBatch(activity, createBatchManager());
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRenService(activity, createBellaRenService());
-            net.norvemex.mescomptes.GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotationManager(activity, createNotationManager());
-            fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            CommonActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSecurityManager()));
-            net.norvemex.mescomptes.AuthenticatedActivityInjector.injectManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            AppActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getLogoutManager()));
-            AppActivityInjector.injectInactivityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getInactivityManager()));
-            DeepLinkActivityInjector.injectDeepLinkManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeepLinkManager()));
-            // This BatchManager is a new object, distinct from the one injected in the first step.
-            net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, createBatchManager());
-            net.norvemex.mescomptes.GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            BatchActivityInjector.injectAppConfiguration(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
-            BatchActivityInjector.injectRemoteConfig(activity, Preconditions.checkNotNullFromComponent(mainComponent.getRemoteConfig()));
+            mainComponent.injectGreenActivity(activity);
             DigitizedPinActivityPushInjector.injectPushService(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
             return activity;
         }

@@ -140,29 +140,11 @@ public final class DaggerPhoneNumberComponent {
         }
 
         /**
-         * Setter order follows the class hierarchy, base injectors first and the activity's own
-         * fields last. BaseActivityInjector and GreenLockedActivityInjector are each given a
-         * separate new BatchManager, so the activity can end up holding two distinct instances.
+         * The base classes' members come from the main component (injectGreenActivity), then the
+         * activity's own fields.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            // Preconditions.checkNotNullFromComponent wraps each value that MainComponent hands over, so that a null from
-            // a parent provision fails here instead of surfacing later inside the activity.
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
+            mainComponent.injectGreenActivity(activity);
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -181,44 +163,22 @@ public final class DaggerPhoneNumberComponent {
         }
 
         /**
-         * Receives the same base and Green injections as PhoneNumberNewActivity, plus only the
-         * router view model.
+         * Receives the same base injections as PhoneNumberNewActivity, plus only the router view
+         * model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            mainComponent.injectGreenActivity(activity);
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
 
         /**
-         * This activity has a different base chain. It gets no session manager, inactivity timer,
-         * lock or Green injections, and it takes the analytics tracker through
-         * AuthenticatedActivityInjector. It also receives no push registrar.
+         * This activity has a different base chain (GreenLockedActivity): the main component fills its
+         * base members (injectGreenLockedActivity). It receives no push registrar.
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            mainComponent.injectGreenLockedActivity(activity);
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());

@@ -70,29 +70,11 @@ public final class DaggerStrongAuthenticationComponent {
     }
 
     /**
-     * The order follows the activity's class hierarchy, base injector first and
-     * StrongAuthenticationActivityInjector last. batchManager is called twice, so the two injected
-     * fields receive different BatchManager instances.
+     * The base classes' members come from the main component (injectGreenActivity), then
+     * StrongAuthenticationActivityInjector fills the activity's own field.
      */
     public final StrongAuthenticationActivity injectStrongAuthenticationActivity(StrongAuthenticationActivity activity) {
-      BaseActivityInjector.injectBatch(activity, batchManager());
-      // checkNotNullFromComponent turns a null from the parent component into an error naming the
-      // component method.
-      net.norvemex.mescomptes.GreenActivityInjector.injectErrorHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-      BaseActivityInjector.injectBellaRenService(activity, bellaRenService());
-      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      BaseActivityInjector.injectNotationPresenter(activity, notationPresenter());
-      BaseActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-      SecuredBaseActivityInjector.injectSecurityManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityManager()));
-      SecuredBaseActivityInjector.injectRootDetector(activity, Preconditions.checkNotNullFromComponent(mainComponent.rootDetector()));
-      fr.lorveto.android.common.BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-      MesComptesActivityInjector.injectLogoutManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.logoutManager()));
-      MesComptesActivityInjector.injectUserPreferences(activity, Preconditions.checkNotNullFromComponent(mainComponent.userPreferences()));
-      GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-      net.norvemex.mescomptes.GreenActivityInjector.injectBatchClient(activity, batchManager());
-      AuthenticatedActivityInjector.injectTagManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.tagManager()));
-      AuthenticatedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-      AuthenticatedActivityInjector.injectConnectivityMonitor(activity, Preconditions.checkNotNullFromComponent(mainComponent.connectivityMonitor()));
+      mainComponent.injectGreenActivity(activity);
       StrongAuthenticationActivityInjector.injectInitializer(activity, initController());
       return activity;
     }

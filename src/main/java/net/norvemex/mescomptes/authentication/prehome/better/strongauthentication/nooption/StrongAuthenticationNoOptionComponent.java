@@ -76,29 +76,12 @@ public final class StrongAuthenticationNoOptionComponent {
         }
 
         /**
-         * Order matches the activity's class chain, from BaseActivityInjector through to the
-         * screen-specific injector last. Each mainComponent getter is null-checked here, so a null
+         * The base classes' members come from the main component (injectGreenActivity), then the
+         * screen-specific injector. Each mainComponent getter is null-checked here, so a null
          * from the parent fails at injection time rather than later.
          */
         public final StrongAuthenticationNoOptionActivity injectActivity(StrongAuthenticationNoOptionActivity instance) {
-            // batchRequest is called twice in this method, so the batch and batch-manager fields
-            // receive two distinct BatchManager objects.
-            BaseActivityInjector.injectBatch(instance, batchRequest());
-            BaseActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(instance, bellaRenClient());
-            BaseActivityInjector.injectRepository(instance, Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
-            BaseActivityInjector.injectNotation(instance, notationHelper());
-            BaseActivityInjector.injectCelebrus(instance, Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAuthenticationManager()));
-            AuthenticatedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            GreenActivityInjector.injectScreenManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScreenManager()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchClient(instance, batchRequest());
-            GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            mainComponent.injectGreenActivity(instance);
             StrongAuthenticationNoOptionInjector.injectPhoneNumberStatus(instance, phoneNumberStatusCheckAdapter());
             StrongAuthenticationNoOptionInjector.injectSaveNumber(instance, saveNumberTrigger());
             return instance;
