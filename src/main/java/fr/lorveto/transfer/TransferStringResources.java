@@ -699,4 +699,19 @@ public final class TransferStringResources {
     public static final int nextTermWithPeriodicity = R.string.transfer_next_term_with_periodicity;
     public static final int notDeletablePelAccount = R.string.transfer_not_deletable_pel_account;
     public static final int notDeletableSavingAccount = R.string.transfer_not_deletable_saving_account;
+    public static final int creationDateFormat = R.string.transfer_history_creation_date_format;
+    public static final int executionDateFormat = R.string.transfer_history_execution_date_format;
+    public static final int arrivalDateFormat = R.string.transfer_history_arrival_date_format;
+    public static final int defaultRejectionReason = R.string.transfer_history_default_rejection_reason;
+    public static final int executionDateTitle = R.string.transfer_history_execution_date_title;
+    public static final int pendingTitle = R.string.transfer_history_pending_title;
+    public static final int delayedTitle = R.string.transfer_history_delayed_title;
+    public static final int canceledExecutionDateTitle = R.string.transfer_history_canceled_execution_date_title;
+    public static final int canceledTitle = R.string.transfer_history_canceled_title;
+    public static final int rejectedExecutionDateTitle = R.string.transfer_history_rejected_execution_date_title;
+    public static final int rejectedTitle = R.string.transfer_history_rejected_title;
+    public static final int doneExecutionDateTitle = R.string.transfer_history_done_execution_date_title;
+    public static final int doneTitle = R.string.transfer_history_done_title;
+    public static final int transferFree = R.string.transfer_history_free;
+    public static final int exchangeRate = R.string.transfer_history_exchange_rate;
 }

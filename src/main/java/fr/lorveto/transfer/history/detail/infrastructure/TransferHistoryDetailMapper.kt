@@ -5,7 +5,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.transfer.TransferStringResources
 import fr.lorveto.transfer.common.domain.Transfer
 import fr.lorveto.transfer.common.domain.TransferStatus
-import fr.lorveto.transfer.history.detail.domain.TransferDetailStatus
+import fr.lorveto.transfer.history.detail.domain.TransferStatus as TransferDetailStatus
 
 class TransferHistoryDetailMapper(private val resources: Resources,
                                   private val dateFormatter: DateFormatter) {
@@ -26,20 +26,20 @@ class TransferHistoryDetailMapper(private val resources: Resources,
      * Creation date is always shown; the execution, estimated and reception dates appear only when
      * present.
      */
-    private fun mapDatedDetail(transferHistoryDetail: Transfer) = TransferDetailStatus.TimelineStatus(
+    private fun mapDatedDetail(transferHistoryDetail: Transfer) = TransferDetailStatus.Timeline(
             resources.getString(TransferStringResources.creationDateFormat,
-                    dateFormatter.formatDayAndFullMonth(transferHistoryDetail.creationDate.toLocalDate())
+                    dateFormatter.formatLongDate(transferHistoryDetail.creationDate.toLocalDate())
             ),
             transferHistoryDetail.timelineDates.executionDate?.let {
                 resources.getString(TransferStringResources.executionDateFormat,
-                        dateFormatter.formatDayAndFullMonth(it)
+                        dateFormatter.formatLongDate(it)
                 )
             },
             transferHistoryDetail.timelineDates.estimatedDate?.let {
                 // The estimated date is shown as the arrival date only when metroline is "2",
                 // otherwise it is null.
                 if (transferHistoryDetail.metroline == "2") resources.getString(TransferStringResources.arrivalDateFormat,
-                        dateFormatter.formatDayAndFullMonth(it)
+                        dateFormatter.formatLongDate(it)
                 ) else null
             },
 
@@ -47,7 +47,7 @@ class TransferHistoryDetailMapper(private val resources: Resources,
                 // The reception date is shown as the arrival date only when metroline is "3", so
                 // at most one of the two arrival entries is non-null.
                 if (transferHistoryDetail.metroline == "3") resources.getString(TransferStringResources.arrivalDateFormat,
-                        dateFormatter.formatDayAndFullMonth(it)
+                        dateFormatter.formatLongDate(it)
                 ) else null
             }
     )
@@ -55,7 +55,7 @@ class TransferHistoryDetailMapper(private val resources: Resources,
     /**
      * A null or empty rejection reason falls back to the default reason string.
      */
-    private fun mapRejectedDetail(transferHistoryDetail: Transfer) = TransferDetailStatus.RejectedStatus(
+    private fun mapRejectedDetail(transferHistoryDetail: Transfer) = TransferDetailStatus.Rejected(
             if (transferHistoryDetail.rejectionReason.isNullOrEmpty()) resources.getString(TransferStringResources.defaultRejectionReason) else transferHistoryDetail.rejectionReason
     )
 

@@ -12,7 +12,7 @@ import fr.lorveto.transfer.common.domain.Transfer
 import fr.lorveto.transfer.common.domain.TransferSpeed
 import fr.lorveto.transfer.common.domain.TransferStatus
 import fr.lorveto.transfer.configuration.permanent.validation.domain.PermanentTransfer
-import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetails
+import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetailsViewModel as InternationalTransferDetails
 import fr.lorveto.transfer.shared.common.domain.FeePayer
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime

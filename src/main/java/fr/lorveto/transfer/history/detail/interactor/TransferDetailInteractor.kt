@@ -56,7 +56,7 @@ class TransferDetailInteractor(
 
     fun isNotPasswordAuth(): Boolean {
         // True for every account segment except PASSWORD.
-        return sessionRepository.account.segment != SecurityLevel.PASSWORD
+        return sessionRepository.account.level != SecurityLevel.PASSWORD
     }
 
     /**
@@ -124,13 +124,13 @@ class TransferDetailInteractor(
     fun registerAaDeletion(permanentTransfer: PermanentTransfer) {
         when (
             val result = registerRepository.register(
-                configuration = AlimentationAutomatiqueRegisterConfiguration(
+                registerConfiguration = AlimentationAutomatiqueRegisterConfiguration(
                     ibanCredit = permanentTransfer.ibanCredit,
                     ibanDebit = permanentTransfer.ibanDebit,
-                    registerMode = RegisterMode.DELETE,
+                    mode = RegisterMode.DELETE,
                     amount = permanentTransfer.amount,
                     periodicity = permanentTransfer.periodicity.first,
-                    startDate = permanentTransfer.nextTermDate
+                    nextDeadline = permanentTransfer.nextTermDate
                 )
             )
         ) {
@@ -239,8 +239,8 @@ class TransferDetailInteractor(
             lastDate = lastDate,
             ibanCredit = permanentTransfer.ibanCredit,
             ibanDebit = permanentTransfer.ibanDebit,
-            typeVPP = "",
-            typeValidation = PermanentTransferMode.UPDATE,
+            accountName = "",
+            mode = PermanentTransferMode.UPDATE,
             amount = BigDecimal(amount),
             reason = label,
             periodicity = periodicityCode,
@@ -288,7 +288,7 @@ class TransferDetailInteractor(
                         is ControlResult.Success ->
                             registerAaUpdate(response.nextDate, controlValidationData)
                         is ControlResult.FailureWithError -> errorPresenter.showErrorMessage(response.errorCode)
-                        is ControlResult.Empty -> errorPresenter.onGenericError()
+                        is ControlResult.Unknown -> errorPresenter.onGenericError()
                     }.exhaustive
                 }
             }
@@ -303,13 +303,13 @@ class TransferDetailInteractor(
                 PermanentTransferRegisterConfiguration(
                     ibanCredit = configuration.ibanCredit,
                     ibanDebit = configuration.ibanDebit,
-                    registerMode = PermanentTransferMode.UPDATE,
+                    mode = PermanentTransferMode.UPDATE,
                     amount = configuration.amount,
                     reason = configuration.reason,
                     transferReference = configuration.transferReference,
                     periodicity = configuration.periodicity,
-                    startDate = permanentTransferValidation.nextDate,
-                    lastDate = configuration.lastDate
+                    nextDeadline = permanentTransferValidation.nextDate,
+                    lastDeadline = configuration.lastDate
                 )
             )
         ) {
@@ -332,10 +332,10 @@ class TransferDetailInteractor(
                 AlimentationAutomatiqueRegisterConfiguration(
                     ibanCredit = controlValidationData.ibanCredit,
                     ibanDebit = controlValidationData.ibanDebit,
-                    registerMode = RegisterMode.UPDATE,
+                    mode = RegisterMode.UPDATE,
                     amount = controlValidationData.amount,
                     periodicity = controlValidationData.periodicity,
-                    startDate = nextDate
+                    nextDeadline = nextDate
                 )
             )
         ) {
@@ -370,7 +370,7 @@ class TransferDetailInteractor(
      * found.
      */
     fun fetchTransfers(): List<Transfer> = try {
-        repository.transfers
+        repository.getTransfers()
     } catch (e: BnpNetworkException) {
         emptyList()
     }
@@ -388,16 +388,16 @@ class TransferDetailInteractor(
      */
     fun buildVppDeleteRequest(permanentTransfer: PermanentTransfer): PermanentTransferRegisterResult =
         permanentTransferRegisterRepository.register(
-            configuration = PermanentTransferRegisterConfiguration(
+            registerConfiguration = PermanentTransferRegisterConfiguration(
                 ibanCredit = permanentTransfer.ibanCredit,
                 ibanDebit = permanentTransfer.ibanDebit,
-                registerMode = PermanentTransferMode.DELETE,
+                mode = PermanentTransferMode.DELETE,
                 amount = permanentTransfer.amount,
                 reason = permanentTransfer.reason,
                 transferReference = permanentTransfer.transferReference,
                 periodicity = permanentTransfer.periodicity.first,
-                startDate = permanentTransfer.nextTermDate,
-                lastDate = if (permanentTransfer.lastTermDate.isNotBlank()) {
+                nextDeadline = permanentTransfer.nextTermDate,
+                lastDeadline = if (permanentTransfer.lastTermDate.isNotBlank()) {
                     localDateConverter.parse(permanentTransfer.lastTermDate)
                 } else {
                     null
