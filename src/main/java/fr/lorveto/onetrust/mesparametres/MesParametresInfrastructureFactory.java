@@ -8,7 +8,7 @@ import fr.lorveto.onetrust.mesparametres.infrastructure.SettingsView;
 /**
  * Exposes the settings screen's view as the injectable SettingsView.
  */
-public final class MesParametresInfrastructureFactory implements Factory<SettingsView> {
+public final class MesParametresInfrastructureFactory {
     public static SettingsView provideInfrastructure(SettingsScreen settingsScreen) {
         return Preconditions.checkNotNullFromProvides(settingsScreen.getView());
     }

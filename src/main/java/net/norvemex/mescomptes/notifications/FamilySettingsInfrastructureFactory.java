@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import net.norvemex.mescomptes.family.settings.infrastructure.NotificationSettingsView;
 
-public final class FamilySettingsInfrastructureFactory implements Factory<NotificationSettingsView> {
+public final class FamilySettingsInfrastructureFactory {
 
     /**
      * The settings view is taken from the view holder; a null result fails provision instead of

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.notification.NotificationDat
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.bellaren.gtea.common.repository.create.CreateNotificationRepository;
 
-public final class GteaCreateRepositoryFactory implements Factory<CreateNotificationRepository> {
+public final class GteaCreateRepositoryFactory {
 
     /**
      * All arguments are passed to the provider in the same order; the boolean feature flag and the

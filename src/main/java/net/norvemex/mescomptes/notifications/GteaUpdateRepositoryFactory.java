@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.datasource.notification.NotificationDat
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import fr.bellaren.gtea.common.repository.update.UpdateNotificationRepository;
 
-public final class GteaUpdateRepositoryFactory implements Factory<UpdateNotificationRepository> {
+public final class GteaUpdateRepositoryFactory {
 
     /**
      * Same inputs as the create factory, but it asks for the update repository; the feature flag

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceRepository;
 
-public final class NotificationCacheRepositoryFactory implements Factory<NotificationPreferenceRepository> {
+public final class NotificationCacheRepositoryFactory {
 
     /**
      * Builds the preference update repository from the shared network helpers.

@@ -5,7 +5,7 @@ import androidx.core.app.x0;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationContextFactory implements Factory<x0> {
+public final class NotificationContextFactory {
 
     /**
      * Takes the notification manager wrapper from the presenter; a null result is rejected.

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationCategoriesRepository;
 
-public final class NotificationDatasourceRepositoryFactory implements Factory<NewProfileNotificationCategoriesRepository> {
+public final class NotificationDatasourceRepositoryFactory {
 
     /**
      * Passes the shared data source factory, error reporter and cache manager through to the

@@ -10,7 +10,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 import java.util.List;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository2;
 
-public final class NotificationFullRepositoryFactory implements Factory<NewProfileNotificationRepository2> {
+public final class NotificationFullRepositoryFactory {
 
     /**
      * The argument order differs from the list factory: the devices and credentials come after the

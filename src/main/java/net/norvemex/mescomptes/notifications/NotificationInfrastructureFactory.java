@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationsView;
 
-public final class NotificationInfrastructureFactory implements Factory<NotificationsView> {
+public final class NotificationInfrastructureFactory {
 
     /**
      * The view comes from the presenter; a null result is rejected instead of being injected.

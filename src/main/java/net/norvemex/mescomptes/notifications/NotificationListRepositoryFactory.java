@@ -10,7 +10,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 import java.util.List;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository;
 
-public final class NotificationListRepositoryFactory implements Factory<NewProfileNotificationRepository> {
+public final class NotificationListRepositoryFactory {
 
     /**
      * The device list and credentials repository go with the request, so the profile repository is

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import net.norvemex.mescomptes.notifications.infrastructure.NotificationItemsView;
 
-public final class NotificationSettingsFactory implements Factory<NotificationItemsView> {
+public final class NotificationSettingsFactory {
 
     /**
      * The items view comes from the presenter; a null result makes provision fail instead of

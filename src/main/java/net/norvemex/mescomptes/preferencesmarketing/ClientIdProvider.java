@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the module's category code as the client id string.
  */
-public final class ClientIdProvider implements Factory<String> {
+public final class ClientIdProvider {
     public static String provideClientId(PreferencesMarketingModule module) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.getCategoryCode());

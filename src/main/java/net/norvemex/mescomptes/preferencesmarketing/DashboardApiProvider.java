@@ -7,7 +7,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.StatusCo
 /**
  * Provides the module's item colour builder.
  */
-public final class DashboardApiProvider implements Factory<StatusColorBuilder> {
+public final class DashboardApiProvider {
     public static StatusColorBuilder provideDashboardApi(PreferencesMarketingModule module) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.provideItemColorProvider());

@@ -7,7 +7,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.Descript
 /**
  * Turns the module's description mapper into a non-null provided value.
  */
-public final class DashboardRepositoryProvider implements Factory<DescriptionItemBuilder> {
+public final class DashboardRepositoryProvider {
     public static DescriptionItemBuilder provideDashboardProvider(PreferencesMarketingModule module) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.provideDescriptionMapper());

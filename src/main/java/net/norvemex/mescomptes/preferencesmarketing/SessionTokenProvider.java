@@ -7,7 +7,7 @@ import fr.lorveto.shared.session.SessionStore;
 /**
  * Provides the string the module builds from the session store.
  */
-public final class SessionTokenProvider implements Factory<String> {
+public final class SessionTokenProvider {
     public static String provideSessionToken(PreferencesMarketingModule module, SessionStore sessionStore) {
         // Throws if the module returns null.
         return Preconditions.checkNotNullFromProvides(module.getDashboardName(sessionStore));

@@ -20,7 +20,7 @@ class InsuranceRepository(
         val insuranceBanner = transformer.readEntity(JsonCelebrusInsuranceResponse::class.java, wrappedContentAction)
 
         Timber.d("action ${wrappedContentAction.content}")
-        interactorDelegate.onResult(insuranceBanner)
+        interactorDelegate.onBannerReceived(insuranceBanner)
 
         countDownLatchWrapper.countDown()
     }
@@ -34,7 +34,7 @@ class InsuranceRepository(
             countDownLatchWrapper.awaitLatch()
         } catch (e: InterruptedException) {
             Timber.d("InterruptedException")
-            interactorDelegate.onResult(null)
+            interactorDelegate.onBannerReceived(null)
         }
     }
 

@@ -3,7 +3,7 @@ package fr.lorveto.mescomptes.card.refonte
 /**
  * cards keep the order set by the mapper's display comparator.
  */
-internal data class CardsByOwnerDisplayModel(
+data class CardsByOwnerDisplayModel(
     val ownerName: String,
     val cards: List<CardItemDisplayModel>
 )

@@ -9,7 +9,7 @@ import fr.lorveto.onetrust.preferencemarketing.additionalinformations.infrastruc
  * Exposes the additional informations screen's view as the injectable AdditionalInformationsView,
  * read when this provider runs.
  */
-public final class AdditionalInformationsInfrastructureFactory implements Factory<AdditionalInformationsView> {
+public final class AdditionalInformationsInfrastructureFactory {
     public static AdditionalInformationsView provideInfrastructure(AdditionalInformationsScreen additionalInformationsScreen) {
         return Preconditions.checkNotNullFromProvides(additionalInformationsScreen.getView());
     }

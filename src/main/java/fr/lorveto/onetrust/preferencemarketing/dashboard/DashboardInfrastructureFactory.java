@@ -8,7 +8,7 @@ import fr.lorveto.onetrust.preferencemarketing.dashboard.infrastructure.Dashboar
 /**
  * Exposes the dashboard screen's view as the injectable DashboardView when this provider runs.
  */
-public final class DashboardInfrastructureFactory implements Factory<DashboardView> {
+public final class DashboardInfrastructureFactory {
     public static DashboardView provideInfrastructure(DashboardScreen dashboardScreen) {
         return Preconditions.checkNotNullFromProvides(dashboardScreen.getView());
     }

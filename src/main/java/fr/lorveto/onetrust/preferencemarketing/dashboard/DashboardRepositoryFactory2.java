@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Binding for the read-side PreferencesMarketingRepository; three String inputs are passed only by
  * position.
  */
-public final class DashboardRepositoryFactory2 implements Factory<PreferencesMarketingRepository> {
+public final class DashboardRepositoryFactory2 {
     public static PreferencesMarketingRepository provideDashboardRepository(DashboardRepositoryFactory dashboardRepositoryFactory, boolean flag, DataSourceFactory dataSourceFactory, String firstValue, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue, PreferenceMarketingMapper preferenceMarketingMapper) {
         // firstValue, secondValue and thirdValue share one type, so swapping them compiles; keep
         // their order matched to createReadRepository.

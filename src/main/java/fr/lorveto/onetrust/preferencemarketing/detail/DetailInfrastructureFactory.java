@@ -8,7 +8,7 @@ import fr.lorveto.onetrust.preferencemarketing.detail.insfrastructure.Preference
 /**
  * Exposes the detail view holder's view as the injectable PreferenceView when this provider runs.
  */
-public final class DetailInfrastructureFactory implements Factory<PreferenceView> {
+public final class DetailInfrastructureFactory {
     public static PreferenceView provideInfrastructure(DetailViewHolder detailViewHolder) {
         return Preconditions.checkNotNullFromProvides(detailViewHolder.getView());
     }

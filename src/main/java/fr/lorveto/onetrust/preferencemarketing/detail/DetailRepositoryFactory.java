@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Binding for the write-side repository; it takes the read side's inputs except the mapper.
  */
-public final class DetailRepositoryFactory implements Factory<PreferencesMarketingWriteRepository> {
+public final class DetailRepositoryFactory {
     public static PreferencesMarketingWriteRepository provideDetailRepository(PreferencesMarketingRepositoryFactory preferencesMarketingRepositoryFactory, boolean flag, DataSourceFactory dataSourceFactory, String firstValue, CacheManager cacheManager, ErrorReporter errorReporter, MediaHeaderGenerator mediaHeaderGenerator, String secondValue, String thirdValue) {
         // The three Strings are positional and the same type, so their order must match
         // createRepository exactly.

@@ -32,7 +32,7 @@ import fr.lorveto.mescomptes.card.refonte.CardsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.main.MainComponent
+import net.norvemex.mescomptes.main.AppComponentHolder
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -45,10 +45,10 @@ internal fun CardsScreen(
     // The component is built inside the factory lambda, so a new Dagger graph is made only when
     // the view model is first created.
     val viewModel = daggerViewModel<CardsViewModel> {
-        DaggerCardsComponent.builder()
-            .mainComponent(MainComponent.get())
+        NewMcCardsComponent.builder()
+            .setMainComponent(AppComponentHolder.component)
             .build()
-            .viewModel()
+            .cardRefonte
     }
     // Hidden is the start value, so the filter sheet stays closed until the header filter button
     // calls show(). Vetoing HalfExpanded means a drag or show() moves only between Hidden and
@@ -56,7 +56,7 @@ internal fun CardsScreen(
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         // The sheet never settles half-expanded
-        confirmStateChange = { sheetValue -> sheetValue != ModalBottomSheetValue.HalfExpanded })
+        confirmValueChange = { sheetValue -> sheetValue != ModalBottomSheetValue.HalfExpanded })
 
     // Each new state from the view model recomposes both the header action and the body.
     val cardsState by viewModel.state.collectAsState()
@@ -70,11 +70,11 @@ internal fun CardsScreen(
         sheetState = sheetState,
         sheetContent = {
             BottomSheetContent(
-                contentPadding = contentPadding,
-                selectedCardIndex = selectedCardIndex,
-                sheetState,
-                cardsState,
-                scope
+                paddingValues = contentPadding,
+                selectedOwnerIndex = selectedCardIndex,
+                bottomSheetState = sheetState,
+                cardsUiState = cardsState,
+                coroutineScope = scope
             )
         }
     ) {
@@ -82,10 +82,10 @@ internal fun CardsScreen(
         // sheet content.
         ScaffoldComponent.secondaryAlternative(
             modifier = Modifier.padding(bottom = contentPadding.calculateBottomPadding()),
-            label = stringResource(id = R.string.card_screen_title),
+            title = stringResource(id = R.string.card_screen_title),
             navController = navController,
-            statusBarColor = setStatusBarColor,
-            actions = scaffoldAction(
+            setStatusBarColor = setStatusBarColor,
+            headerItem = scaffoldAction(
                 cardsState = cardsState,
                 sheetState = sheetState,
                 scope = scope
@@ -104,8 +104,8 @@ internal fun CardsScreen(
                     }
 
                     is CardsState.Ready -> CardsScreenContent(
-                        selectedCardIndex = selectedCardIndex,
-                        cardsState,
+                        selectedOwnerIndex = selectedCardIndex,
+                        state = cardsState,
                         context = context
                     )
 
@@ -129,13 +129,13 @@ private fun scaffoldAction(
     scope: CoroutineScope
 ): HeaderSecondaryItem.ButtonList? =
     (cardsState as? CardsState.Ready)
-        ?.takeIf { it.cardsListDisplayModel.isFilterAvailable() }
+        ?.takeIf { it.cardsListDisplayModel.shouldShowFilter }
         ?.let {
             // show() suspends while the sheet animates, so it is launched in the remembered
             // composition scope rather than called directly from the click handler.
             HeaderSecondaryItem.ButtonList(
                 listOf(
-                    HeaderSecondaryItem.Button2(
+                    HeaderSecondaryItem.Button(
                         icon = painterResource(id = R.drawable.ic_filter),
                         contentDescription = "",
                         onClick = { scope.launch { sheetState.show() } },

@@ -7,7 +7,7 @@ import androidx.core.app.x0;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements Factory<x0> {
+public final class NotificationManagerFactory {
   /**
    * Wraps the presenter's notification manager so a null result fails at injection time instead of
    * later.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessView;
 
-public final class DecoratedTransferFactory implements Factory<InternationalTransferAccessView> {
+public final class DecoratedTransferFactory {
 
 	/**
 	 * Gives back the view taken from the decorator holder that is passed in, using whatever the

@@ -7,7 +7,7 @@ import fr.lorveto.android.common.profile.internationaltransfer.InternationalTran
 
 import java.util.concurrent.Executor;
 
-public final class InternationalTransferFactory implements Factory<InternationalTransferAccess> {
+public final class InternationalTransferFactory {
 
 	/**
 	 * Passes the executor and presenter to the module and returns its result through
