@@ -97,24 +97,11 @@ public final class NewCodeComponent {
         }
 
         /**
-         * Fills every field of the fragment, from the base fragment injectors first and then the
-         * new-code ones; the fragment is returned so calls can be chained.
+         * The base fragment's members come from the main component (injectPasswordVerifyingActivity),
+         * then the new-code ones; the fragment is returned so calls can be chained.
          */
         public final PhoneNumberNewCodeFragment injectNewCode(PhoneNumberNewCodeFragment instance) {
-            BaseFragmentInjector.injectManager(instance,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.manager()));
-            BaseFragmentInjector.injectAnalytics(instance,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.analytics()));
-            // The feature-settings slot receives the main-thread executor from mainComponent, as
-            // the shown call passes it.
-            BaseFragmentInjector.injectFeatureSettings(instance,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.mainThreadExecutor()));
-            AuthenticatedFragmentInjector.injectVerifyPassword(instance,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.verifyPassword()));
-            AuthenticatedFragmentInjector.injectCelebrus(instance,
-                    dagger.internal.Preconditions.checkNotNullFromComponent(mainComponent.celebrus()));
-            // A new BatchManager is built for each injection rather than shared.
-            AuthenticatedFragmentInjector.injectBatch(instance, createBatchService());
+            mainComponent.injectPasswordVerifyingActivity(instance);
             // Builds the view, and with it a presenter, interactors and repositories, for each
             // injection; only presenterProvider is shared between them.
             NewCodeInjectionHelper.setView(instance, createNewCodeViewer());

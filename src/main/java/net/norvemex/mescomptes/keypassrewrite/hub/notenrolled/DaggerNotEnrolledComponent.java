@@ -99,36 +99,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final KeypassRewriteNotEnrolledActivity injectKeypassRewriteNotEnrolledActivity(
                 KeypassRewriteNotEnrolledActivity activity) {
-            // The batch manager is injected twice, once through the base injector and once through
-            // the authenticated injector, and each call constructs a separate instance.
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            GreenActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            BaseAuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            GreenActivityInjector.injectFirebaseHelper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.firebaseHelper()));
-            GreenActivityInjector.injectMarketingTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.marketingTracker()));
-            GreenActivityInjector.injectNotificationHelper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            BaseAuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            AuthenticatedActivityInjector.injectNetworkProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkProvider()));
-            GreenActivityInjector.injectErrorHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            mainComponent.injectGreenActivity(activity);
             // The three view models are separate graphs, so their interactors, repositories and
             // data sources are distinct instances, not shared.
             NotEnrolledActivityMembers.injectInitializeViewModel(activity, initializeEnrolmentViewModel());

@@ -41,29 +41,12 @@ public final class WebViewDelegateComponent
         }
 
         /**
-         * Setters run from base class to subclass; the activity's own view model is set last.
+         * The base classes' members come from the main component (injectGreenActivity); the
+         * activity's own view model is set last.
          */
         public final R3cWebViewDelegateActivity injectWebViewDelegateActivity(R3cWebViewDelegateActivity instance)
         {
-            // BatchManager is built twice, once for the base setter and once more for the
-            // authenticated setter, giving two separate instances.
-            BaseActivityInjector.injectBatch(instance,createBatchService());
-            BaseActivityInjector.injectAnalytics(instance,Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(instance,createBellaRen());
-            BaseActivityInjector.injectRepository(instance,Preconditions.checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
-            BaseActivityInjector.injectNotation(instance,createNotationService());
-            BaseActivityInjector.injectCelebrus(instance,Preconditions.checkNotNullFromComponent(mainComponent.getCelebrus()));
-            BaseAuthenticatedActivityInjector.injectErrorLogger(instance,Preconditions.checkNotNullFromComponent(mainComponent.errorLogger()));
-            BaseAuthenticatedActivityInjector.injectAuthenticationSession(instance,Preconditions.checkNotNullFromComponent(mainComponent.authenticationSession()));
-            AuthenticatedActivityInjector.injectManager(instance,Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance,Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance,Preconditions.checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
-            GreenThemedActivityInjector.injectThemeSource(instance,Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            // Second, separate BatchManager instance for the authenticated layer.
-            GreenActivityInjector.injectBatchClient(instance,createBatchService());
-            AuthenticatedActivityInjector.injectNavigationManager(instance,Preconditions.checkNotNullFromComponent(mainComponent.navigationManager()));
-            AuthenticatedActivityInjector.injectWebViewConfiguration(instance,Preconditions.checkNotNullFromComponent(mainComponent.webViewConfiguration()));
-            GreenActivityInjector.injectPrehomeLogin(instance,Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            mainComponent.injectGreenActivity(instance);
             WebViewDelegateInjector.setEmergencyPresentation(instance,createEmergencyViewModel());
             return instance;
         }
