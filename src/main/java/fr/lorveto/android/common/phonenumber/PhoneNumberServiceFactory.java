@@ -13,7 +13,7 @@ import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
  */
 public final class PhoneNumberServiceFactory {
   public static PhoneNumberFlow createPhoneNumberFlow(
-      PhoneNumberFlowModule phoneNumberFlowModule, DataSourceFactory dataSourceFactory,
+      PhoneNumberRepositoryFactory2 phoneNumberFlowModule, DataSourceFactory dataSourceFactory,
       CacheManager cacheManager, ErrorReporter errorReporter) {
     // A null result from the module fails here with NullPointerException rather than being
     // injected.

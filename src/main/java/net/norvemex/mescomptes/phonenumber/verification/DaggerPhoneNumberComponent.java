@@ -25,7 +25,7 @@ import fr.lorveto.anr.enrollment.ProfileRepositoryFactory;
 import fr.lorveto.anr.enrollment.ProfileRepositoryModule;
 import fr.lorveto.anr.enrollment.ProfileUseCaseFactory;
 import fr.lorveto.anr.enrollment.interactor.check.NewAnrEligibilityMapper;
-import fr.lorveto.anr.enrollment.repository.EligibilityRepository;
+import fr.lorveto.anr.enrollment.repository.AnrEligibilityRepository;
 import fr.lorveto.anr.interactor.AnrMailV2Interactor;
 import fr.lorveto.anr.presentation.PhoneNumberViewModel;
 import fr.lorveto.anr.presentation.activation.EmailActivationCodeViewModel;
@@ -236,19 +236,18 @@ public final class DaggerPhoneNumberComponent {
          * drawn from MainComponent.
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
-            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return ActivationRepositoryFactory.createActivationRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * This is the only place phoneCodeRepositoryFactory is used.
          */
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
-            return PhoneNumberServiceFactory.providePhoneNumberSessionRepository(phoneCodeRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -264,16 +263,13 @@ public final class DaggerPhoneNumberComponent {
          * Activation, session and flow repositories go straight to the network.
          */
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneCodeRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
             return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         /**
@@ -283,22 +279,22 @@ public final class DaggerPhoneNumberComponent {
         public final PhoneNumberViewModel phoneNumberViewModel() {
             return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
                     newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()), resourceStringProvider());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), resourceStringProvider());
         }
 
         public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
             return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalAddressViewModel postalAddressViewModel() {
             return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
             return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final ResourceStringProvider resourceStringProvider() {
@@ -306,9 +302,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
-            return PhoneNumberApiFactory.providePhoneNumberFlow(phoneNumberRepositoryFactory2,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryFactory2,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -317,10 +312,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
-            return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.profileCache()));
+            return ProfileCacheRepositoryFactory.provide(profileRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getUtils()));
         }
 
         /**
@@ -356,31 +349,30 @@ public final class DaggerPhoneNumberComponent {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
         /**
          * The first type argument t is passed through unchanged from the Kotlin import.
          */
-        public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+        public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
             return new NewAnrEligibilityMapper(eligibilityRepository());
         }
 
-        public final EligibilityRepository eligibilityRepository() {
-            return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+        public final AnrEligibilityRepository eligibilityRepository() {
+            return EnrollmentRepositoryFactory.provide(eligibilityRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
             return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
@@ -388,13 +380,13 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationRepository emailInformationRepository() {
-            // emailInformationCache is passed without a null check, unlike the other MainComponent
-            // values in this call.
-            return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
+            // isFeatureEnabled() is a plain flag, passed without a null check, unlike the other
+            // MainComponent values in this call.
+            return EmailInformationRepositoryFactory2.provideRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.emailValidator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
@@ -404,12 +396,12 @@ public final class DaggerPhoneNumberComponent {
 
         public final EmailValidateViewModel emailValidateViewModel() {
             return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
             return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailRepository emailRepository() {
