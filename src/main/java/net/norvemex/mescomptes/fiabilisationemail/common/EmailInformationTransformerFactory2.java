@@ -26,7 +26,7 @@ public final class EmailInformationTransformerFactory2 implements Factory<EmailI
   public static EmailInformationTransformer createTransformer(
       EmailInformationTransformerFactory transformerFactory,
       EmailInformationBuilder emailInformationBuilder) {
-    return Preconditions.e(transformerFactory.createTransformer(emailInformationBuilder));
+    return Preconditions.checkNotNullFromProvides(transformerFactory.createTransformer(emailInformationBuilder));
   }
 
   /**

@@ -228,7 +228,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
-            return ActivationInteractorFactory.providePhoneActivationInteractor(phoneNumberActivationRepository());
+            return ActivationInteractorFactory.createActivationInteractor(phoneNumberActivationRepository());
         }
 
         /**
@@ -340,7 +340,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
-            return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
+            return ProfileRepositoryFactory.provide(profileRepositoryModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -390,7 +390,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
-            return EmailInformationTransformerFactory2.provideEmailInformationTransformer(
+            return EmailInformationTransformerFactory2.createTransformer(
                     emailInformationTransformerFactory, emailInformationBuilder());
         }
 
@@ -405,7 +405,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailRepository emailRepository() {
-            return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
+            return GetUserEmailRepositoryFactory.provideRepository(getUserEmailRepositoryProvider,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -421,7 +421,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
             return new ProfilePhoneValidationInteractor(profilePhoneRepository(), profileUpdateRepository(),
-                    phoneNumberRepository(), ProfileUseCaseFactory.provideProfileUseCase(profileRepositoryModule));
+                    phoneNumberRepository(), ProfileUseCaseFactory.provide(profileRepositoryModule));
         }
 
         public final PreferencesStorage preferencesStorage() {
