@@ -54,7 +54,7 @@ class BudgetInsightAccountListRepository(
     fun JsonNode?.isEurAccount(): Boolean =
             this?.takeIf { it.isNull?.not() == true }
                     ?.takeIf { it.has(ID)}
-                    ?.get(ID)?.asText()?.toUpperCase(Locale.ROOT) == "EUR"
+                    ?.get(ID)?.asText()?.uppercase(Locale.ROOT) == "EUR"
 
     companion object {
         private const val ID = "id"
