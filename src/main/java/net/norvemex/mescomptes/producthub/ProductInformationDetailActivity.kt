@@ -160,7 +160,7 @@ class ProductInformationDetailActivity :
         val message = String.format("Fiche produit %s - %s", productName, buttonText)
         trackButton(message)
         coroutineContextSwitcher.runOnBackground {
-            controllerNextStep.open(extraUrl)
+            controllerNextStep.openExternalUrl(extraUrl)
         }
     }
 
@@ -181,7 +181,7 @@ class ProductInformationDetailActivity :
     override fun goToWebView(webViewModel: WebViewModel) {
         coroutineContextSwitcher.runOnMain {
             startActivity(
-                WebViewActivity.createIntent(this@ProductInformationDetailActivity, webViewModel.url, webViewModel.title)
+                WebViewActivity.createIntentWithTitle(this@ProductInformationDetailActivity, webViewModel.url, webViewModel.title)
             )
         }
     }
@@ -198,14 +198,14 @@ class ProductInformationDetailActivity :
      */
     override fun displayMakingInProgressError() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeMakingInProgressActivity.createIntent(this@ProductInformationDetailActivity))
         }
     }
 
     override fun displayChooseCard() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeActivity.createIntent(this@ProductInformationDetailActivity))
         }
     }
@@ -242,14 +242,14 @@ class ProductInformationDetailActivity :
 
     override fun displayInfiniteOnlyError() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeInfiniteOnlyActivity.createIntent(this@ProductInformationDetailActivity))
         }
     }
 
     override fun displayCollectiveEspritLibreError() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeCollectiveEspritLibreActivity.createIntent(this@ProductInformationDetailActivity))
         }
     }
@@ -266,14 +266,14 @@ class ProductInformationDetailActivity :
 
     override fun displayIneligibleCardsError(number: String?) {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeContactCounsellorActivity.createIntent(this@ProductInformationDetailActivity, number))
         }
     }
 
     override fun displayIneligibility(error: String) {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(
                 CardUpgradeMissingInformationActivity.createIntent(this@ProductInformationDetailActivity, error)
             )
@@ -282,7 +282,7 @@ class ProductInformationDetailActivity :
 
     override fun displayCardUpgradeError() {
         coroutineContextSwitcher.runOnMain {
-            super.showBaseError()
+            super.showDialog()
         }
     }
 
@@ -291,21 +291,21 @@ class ProductInformationDetailActivity :
      */
     override fun goToAppOrPlayStore(appPackage: String) {
         coroutineContextSwitcher.runOnMain {
-            openAppOrStore(this@ProductInformationDetailActivity, appPackage)
+            openAppOrStore(appPackage)
         }
     }
 
     override fun goToPretPerso() {
         coroutineContextSwitcher.runOnMain {
             startActivity(
-                PersonalLoanCatalogActivity.createIntent(this@ProductInformationDetailActivity)
+                PersonalLoanCatalogActivity.newIntent(this@ProductInformationDetailActivity)
             )
         }
     }
 
     override fun gotToDeepLink(deepLink: String) {
         coroutineContextSwitcher.runOnMain {
-            startActivity(RouterActivity.createIntent(this@ProductInformationDetailActivity, deepLink))
+            startActivity(RouterActivity.newIntentWithUrl(this@ProductInformationDetailActivity, deepLink))
         }
     }
 
@@ -315,9 +315,9 @@ class ProductInformationDetailActivity :
      */
     override fun goToMEG() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.showLoading()
+            binding.continueButton.startLoading()
             coroutineContextSwitcher.runOnBackground {
-                cardUpgradeEligibilityController.start()
+                cardUpgradeEligibilityController.startEligibilityCheck()
             }
         }
     }
@@ -330,14 +330,14 @@ class ProductInformationDetailActivity :
 
     override fun displayWaitingForSignature() {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeWaitingForSignatureActivity.createIntent(this@ProductInformationDetailActivity))
         }
     }
 
     override fun displayNoUpgradeAvailable(message: String?) {
         coroutineContextSwitcher.runOnMain {
-            binding.continueButton.hideLoading()
+            binding.continueButton.stopLoading()
             startActivity(CardUpgradeContactCounsellorActivity.createIntent(this@ProductInformationDetailActivity, message))
         }
     }
@@ -388,7 +388,7 @@ class ProductInformationDetailActivity :
             binding.subtitle.text = mainInformation.subtitle
             // The button label is kept in a field as well, because onContinueButtonClick uses it
             // for tracking.
-            binding.continueButton.text = mainInformation.buttonText
+            binding.continueButton.setText(mainInformation.buttonText)
             buttonText = mainInformation.buttonText
             // Child 1 of the flipper holds the loaded content, so this switch happens only once
             // the header is known.
@@ -410,7 +410,7 @@ class ProductInformationDetailActivity :
 
     override fun displayDisabledFeature() {
         coroutineContextSwitcher.runOnMain {
-            showDisabledFeatureDialog(this@ProductInformationDetailActivity)
+            showDisabledFeatureDialog()
         }
     }
 
@@ -422,7 +422,7 @@ class ProductInformationDetailActivity :
 
     override fun displayGeneralError() {
         coroutineContextSwitcher.runOnMain {
-            super.showBaseError()
+            super.showDialog()
         }
     }
 
@@ -434,7 +434,7 @@ class ProductInformationDetailActivity :
         coroutineContextSwitcher.runOnMain {
             val uri = Uri.parse(url)
             analyticsWrapper.handleUrl(uri) { target ->
-                startActivity(Intent(Intent.ACTION_VIEW, target))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)))
             }
         }
     }
