@@ -25,7 +25,7 @@ import fr.lorveto.anr.enrollment.ProfileRepositoryFactory;
 import fr.lorveto.anr.enrollment.ProfileRepositoryModule;
 import fr.lorveto.anr.enrollment.ProfileUseCaseFactory;
 import fr.lorveto.anr.enrollment.interactor.check.NewAnrEligibilityMapper;
-import fr.lorveto.anr.enrollment.repository.EligibilityRepository;
+import fr.lorveto.anr.enrollment.repository.AnrEligibilityRepository;
 import fr.lorveto.anr.interactor.AnrMailV2Interactor;
 import fr.lorveto.anr.presentation.PhoneNumberViewModel;
 import fr.lorveto.anr.presentation.activation.EmailActivationCodeViewModel;
@@ -140,29 +140,11 @@ public final class DaggerPhoneNumberComponent {
         }
 
         /**
-         * Setter order follows the class hierarchy, base injectors first and the activity's own
-         * fields last. BaseActivityInjector and GreenLockedActivityInjector are each given a
-         * separate new BatchManager, so the activity can end up holding two distinct instances.
+         * The base classes' members come from the main component (injectGreenActivity), then the
+         * activity's own fields.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            // Preconditions.checkNotNullFromComponent wraps each value that MainComponent hands over, so that a null from
-            // a parent provision fails here instead of surfacing later inside the activity.
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.checkNotNullFromComponent(mainComponent.deepLinkHandler()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.popupManager()));
+            mainComponent.injectGreenActivity(activity);
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -181,44 +163,22 @@ public final class DaggerPhoneNumberComponent {
         }
 
         /**
-         * Receives the same base and Green injections as PhoneNumberNewActivity, plus only the
-         * router view model.
+         * Receives the same base injections as PhoneNumberNewActivity, plus only the router view
+         * model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.checkNotNullFromComponent(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.checkNotNullFromComponent(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            mainComponent.injectGreenActivity(activity);
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
 
         /**
-         * This activity has a different base chain. It gets no session manager, inactivity timer,
-         * lock or Green injections, and it takes the analytics tracker through
-         * AuthenticatedActivityInjector. It also receives no push registrar.
+         * This activity has a different base chain (GreenLockedActivity): the main component fills its
+         * base members (injectGreenLockedActivity). It receives no push registrar.
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.checkNotNullFromComponent(mainComponent.navigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.checkNotNullFromComponent(mainComponent.themeManager()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.checkNotNullFromComponent(mainComponent.securityChecker()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            mainComponent.injectGreenLockedActivity(activity);
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
@@ -268,7 +228,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
-            return ActivationInteractorFactory.providePhoneActivationInteractor(phoneNumberActivationRepository());
+            return ActivationInteractorFactory.createActivationInteractor(phoneNumberActivationRepository());
         }
 
         /**
@@ -276,19 +236,18 @@ public final class DaggerPhoneNumberComponent {
          * drawn from MainComponent.
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
-            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return ActivationRepositoryFactory.createActivationRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * This is the only place phoneCodeRepositoryFactory is used.
          */
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
-            return PhoneNumberServiceFactory.providePhoneNumberSessionRepository(phoneCodeRepositoryFactory,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -304,16 +263,13 @@ public final class DaggerPhoneNumberComponent {
          * Activation, session and flow repositories go straight to the network.
          */
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.phoneNumberCache()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneCodeRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
             return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         /**
@@ -323,22 +279,22 @@ public final class DaggerPhoneNumberComponent {
         public final PhoneNumberViewModel phoneNumberViewModel() {
             return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
                     newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()), resourceStringProvider());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), resourceStringProvider());
         }
 
         public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
             return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalAddressViewModel postalAddressViewModel() {
             return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
             return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final ResourceStringProvider resourceStringProvider() {
@@ -346,9 +302,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
-            return PhoneNumberApiFactory.providePhoneNumberFlow(phoneNumberRepositoryFactory2,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryFactory2,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -357,10 +312,8 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
-            return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.responseParser()), Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.profileCache()));
+            return ProfileCacheRepositoryFactory.provide(profileRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getUtils()));
         }
 
         /**
@@ -387,7 +340,7 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
-            return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
+            return ProfileRepositoryFactory.provide(profileRepositoryModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -396,31 +349,30 @@ public final class DaggerPhoneNumberComponent {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
             return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
         /**
          * The first type argument t is passed through unchanged from the Kotlin import.
          */
-        public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()));
+        public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
             return new NewAnrEligibilityMapper(eligibilityRepository());
         }
 
-        public final EligibilityRepository eligibilityRepository() {
-            return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkClient()), Preconditions.checkNotNullFromComponent(mainComponent.responseParser()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+        public final AnrEligibilityRepository eligibilityRepository() {
+            return EnrollmentRepositoryFactory.provide(eligibilityRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
             return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
@@ -428,32 +380,32 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final EmailInformationRepository emailInformationRepository() {
-            // emailInformationCache is passed without a null check, unlike the other MainComponent
-            // values in this call.
-            return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
+            // isFeatureEnabled() is a plain flag, passed without a null check, unlike the other
+            // MainComponent values in this call.
+            return EmailInformationRepositoryFactory2.provideRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkStateProvider()), Preconditions.checkNotNullFromComponent(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.emailValidator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
-            return EmailInformationTransformerFactory2.provideEmailInformationTransformer(
+            return EmailInformationTransformerFactory2.createTransformer(
                     emailInformationTransformerFactory, emailInformationBuilder());
         }
 
         public final EmailValidateViewModel emailValidateViewModel() {
             return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
             return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailRepository emailRepository() {
-            return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
+            return GetUserEmailRepositoryFactory.provideRepository(getUserEmailRepositoryProvider,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
@@ -469,7 +421,7 @@ public final class DaggerPhoneNumberComponent {
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
             return new ProfilePhoneValidationInteractor(profilePhoneRepository(), profileUpdateRepository(),
-                    phoneNumberRepository(), ProfileUseCaseFactory.provideProfileUseCase(profileRepositoryModule));
+                    phoneNumberRepository(), ProfileUseCaseFactory.provide(profileRepositoryModule));
         }
 
         public final PreferencesStorage preferencesStorage() {
