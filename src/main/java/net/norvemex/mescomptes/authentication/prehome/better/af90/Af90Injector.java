@@ -369,15 +369,15 @@ public final class Af90Injector {
          * needed in two of them.
          */
         public final PhoneNumberRepository providePhoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(this.phoneNumberModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()));
         }
 
         public final PhoneNumberFlow providePhoneNumberValidator() {
-            return PhoneNumberServiceFactory.providePhoneNumberFlow(this.phoneNumberDataModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(this.phoneNumberDataModule, Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getErrorReporter()));
         }
 
         public final PhoneNumberSessionRepository providePhoneNumberDataSource() {
-            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNetworkClient()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getIoScheduler()), PhoneNumberTransformerFactory.providePhoneNumberTransformer(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getMainScheduler()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getLocalDateConverter()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getErrorReporter()));
         }
 
         /**

@@ -163,7 +163,7 @@ public final class NoOptionAvailableComponent {
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberCache()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final MailGateway provideMailGateway() {

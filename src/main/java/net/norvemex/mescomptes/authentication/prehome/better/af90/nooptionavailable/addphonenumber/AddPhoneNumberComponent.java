@@ -100,7 +100,7 @@ public final class AddPhoneNumberComponent {
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final BatchManager provideBatch() {
@@ -121,11 +121,11 @@ public final class AddPhoneNumberComponent {
 
     public final PhoneNumberFlow providePhoneNumberStore() {
       // Uses the repository module that build() guarantees is non-null.
-      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberCache()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AddPhoneNumberController provideAddPhoneInfrastructure() {

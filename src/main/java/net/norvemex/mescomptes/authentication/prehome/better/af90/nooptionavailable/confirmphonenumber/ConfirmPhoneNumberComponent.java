@@ -184,7 +184,7 @@ public final class ConfirmPhoneNumberComponent {
     }
 
     public final PhoneActivationInteractor activationInteractor() {
-      return ActivationInteractorFactory.provide(activationRepository());
+      return ActivationInteractorFactory.createActivationInteractor(activationRepository());
     }
 
     public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -194,24 +194,24 @@ public final class ConfirmPhoneNumberComponent {
     }
 
     public final PhoneNumberSessionRepository phoneNumberRemoteRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainDependency.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
     }
 
     public final PhoneNumberFlow phoneNumberLocalRepository() {
       // Uses the utils module, which is either the builder's value or the default created in
       // build().
-      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
       // Uses the phone number module, which is either the builder's value or the default created
       // in build().
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()));
     }
 
     public final PhoneNumberActivationRepository activationRepository() {
       // A separate transformer is provided here, apart from the one in the remote repository.
-      return ActivationRepositoryFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
+      return ActivationRepositoryFactory.createActivationRepository(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
     }
   }
 }

@@ -164,15 +164,15 @@ public final class ResendCodeComponent {
     }
 
     public final PhoneNumberRepository phoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository phoneNumberRemoteRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(mainDependency.getPhoneNumberStorage()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainDependency.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
     }
 
     public final PhoneNumberFlow phoneNumberLocalRepository() {
-      return PhoneNumberServiceFactory.provide(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getApiClient()), Preconditions.checkNotNullFromComponent(mainDependency.getUserSession()), Preconditions.checkNotNullFromComponent(mainDependency.getDispatchers()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberUtilsModule, Preconditions.checkNotNullFromComponent(mainDependency.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainDependency.getCacheManager()), Preconditions.checkNotNullFromComponent(mainDependency.getErrorReporter()));
     }
 
     public final MailResendCodeInteractor resendCodeInteractor() {

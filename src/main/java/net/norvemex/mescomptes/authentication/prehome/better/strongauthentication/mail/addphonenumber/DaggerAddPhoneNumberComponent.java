@@ -113,8 +113,7 @@ public final class DaggerAddPhoneNumberComponent {
          * repository is built.
          */
         public final PhoneNumberRepository getPhoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(phoneNumberModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         /**
@@ -152,19 +151,11 @@ public final class DaggerAddPhoneNumberComponent {
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
-            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserContext()),
-                    PhoneNumberTransformerFactory.create(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getGsonMapperManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getOkCelebrusConfig()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
-            return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberDetailsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**

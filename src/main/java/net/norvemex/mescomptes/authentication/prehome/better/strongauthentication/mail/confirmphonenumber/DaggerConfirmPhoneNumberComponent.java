@@ -153,37 +153,25 @@ public final class DaggerConfirmPhoneNumberComponent {
         }
 
         public final PhoneNumberSessionRepository getPhoneNumberSessionRepository() {
-            return PhoneNumberApiFactory.providePhoneNumberSessionRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAppConfiguration()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getUserContext()),
-                    PhoneNumberTransformerFactory.create(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getGsonMapperManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getOkCelebrusConfig()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow getPhoneNumberFlow() {
-            return PhoneNumberServiceFactory.providePhoneNumberFlow(phoneNumberDetailsModule,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberDetailsModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * Unlike the session repository, no Gson mapper manager is passed here.
          */
         public final PhoneNumberActivationRepository getPhoneNumberActivationRepository() {
-            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-                    PhoneNumberTransformerFactory.create(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
+            return ActivationRepositoryFactory.createActivationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * A new activation repository is created for every interactor built.
          */
         public final PhoneActivationInteractor getSomeActivationInteractor() {
-            return ActivationInteractorFactory.providePhoneActivationInteractor(getPhoneNumberActivationRepository());
+            return ActivationInteractorFactory.createActivationInteractor(getPhoneNumberActivationRepository());
         }
 
         /**
