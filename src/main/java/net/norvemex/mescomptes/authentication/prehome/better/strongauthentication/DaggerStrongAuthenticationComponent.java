@@ -20,7 +20,7 @@ import fr.lorveto.authentication.interactor.authentforte.StrongAuthenticationInt
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.KeyPassStatusRepository;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.keypass.rewrite.GsonFactory;
 import fr.lorveto.keypass.rewrite.KeypassRewriteModule;
@@ -189,9 +189,8 @@ public final class DaggerStrongAuthenticationComponent {
       return new InitPresenter(InitializerFactory.provideInitializer(activityViewHolder));
     }
 
-    public final BellaRenService bellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.networkClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.userAgentProvider()));
+    public final EndPointResolver bellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
   }
 

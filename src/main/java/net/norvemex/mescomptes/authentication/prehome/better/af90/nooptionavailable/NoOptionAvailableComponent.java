@@ -25,7 +25,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mail.intera
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.KeyPassStatusRepository;
-import fr.lorveto.bellaren.BellaRen;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
@@ -113,8 +113,8 @@ public final class NoOptionAvailableComponent {
       injectActivity(activity);
     }
 
-    public final BellaRen provideBellaRen() {
-      return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getBellaRenConfig()));
+    public final EndPointResolver provideBellaRen() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final CheckController provideEnrollmentCheck() {

@@ -18,7 +18,7 @@ import fr.lorveto.authentication.interactor.authentforte.keypass.KeypassLoadInte
 import fr.lorveto.authentication.interactor.authentforte.keypass.KeypassValidationInteractor;
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 
 import net.norvemex.mescomptes.AuthenticatedActivityInjector;
 import net.norvemex.mescomptes.GreenActivityInjector;
@@ -206,8 +206,8 @@ public final class KeyPassComponentFactory {
       return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final BellaRenService bellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter ratingPresenter() {

@@ -19,7 +19,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.mail.intera
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.repository.status.StatusRepository;
-import fr.lorveto.bellaren.BellaRenService;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.bellaren.network.model.bnp.status.JsonKeyPassStatusResponse;
 import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.keypass.status.KeyPassStatusChecker;
@@ -234,8 +234,8 @@ public final class MailComponentFactory {
       return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
-    public final BellaRenService bellaRenService() {
-      return new BellaRenService(Preconditions.checkNotNullFromComponent(mainComponent.getRetrofitFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndPointStore()));
+    public final EndPointResolver bellaRenService() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter ratingPresenter() {

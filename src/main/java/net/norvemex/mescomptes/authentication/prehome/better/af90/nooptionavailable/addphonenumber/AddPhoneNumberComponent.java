@@ -18,7 +18,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenum
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
-import fr.lorveto.bellaren.BellaRen;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
@@ -91,8 +91,8 @@ public final class AddPhoneNumberComponent {
       injectActivity(activity);
     }
 
-    public final BellaRen provideBellaRen() {
-      return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getBellaRenConfig()));
+    public final EndPointResolver provideBellaRen() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
