@@ -122,7 +122,7 @@ public final class DaggerNotEnrolledComponent {
          * data sources never share one client.
          */
         public final ProfileDataSource profileDataSource() {
-            return ProfileDataSourceFactory.provide(taDataSourceFactory,
+            return ProfileDataSourceFactory.provideProfileDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
         }
 
@@ -141,7 +141,7 @@ public final class DaggerNotEnrolledComponent {
          * non-null context or checkNotNullFromComponent throws.
          */
         public final SharedPreferences sharedPreferences() {
-            return SharedPreferencesFactory.provide(keypassRewriteModule,
+            return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.context()));
         }
 
@@ -167,7 +167,7 @@ public final class DaggerNotEnrolledComponent {
          * source factory and context.
          */
         public final com.alremex.bfi.wta.high.a wtaClient() {
-            return WtaClientFactory.provide(taDataSourceFactory,
+            return WtaClientFactory.provideWtaClient(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
@@ -206,7 +206,7 @@ public final class DaggerNotEnrolledComponent {
          * error parser.
          */
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
-            return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+            return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.gson()),
@@ -224,7 +224,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
-            return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+            return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
@@ -296,7 +296,7 @@ public final class DaggerNotEnrolledComponent {
          * repositories.
          */
         public final PreferencesStorage preferencesStorage() {
-            return new PreferencesStorage(sharedPreferences(), GsonFactory.provide(keypassRewriteModule));
+            return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
         }
 
         public final ProfileInteractor profileInteractor() {
@@ -304,7 +304,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final SdkDataSource sdkDataSource() {
-            return BaseDataSourceFactory.provide(taDataSourceFactory,
+            return BaseDataSourceFactory.provideBaseDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
@@ -318,7 +318,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final EnrolmentDataSource enrolmentDataSource() {
-            return EnrolmentDataSourceFactory.provide(taDataSourceFactory,
+            return EnrolmentDataSourceFactory.provideEnrolmentDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
