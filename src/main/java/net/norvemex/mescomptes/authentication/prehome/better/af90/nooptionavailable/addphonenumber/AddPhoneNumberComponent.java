@@ -18,7 +18,7 @@ import fr.lorveto.authentication.infrastructure.strongauthentication.addphonenum
 import fr.lorveto.batch.BatchManager;
 import fr.lorveto.core.interactors.notation.NotationInteractor;
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor;
-import fr.lorveto.bellaren.BellaRen;
+import fr.lorveto.bellaren.EndPointResolver;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberFlow;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberRepository;
 import fr.lorveto.shared.repository.phonenumber.PhoneNumberSessionRepository;
@@ -91,8 +91,8 @@ public final class AddPhoneNumberComponent {
       injectActivity(activity);
     }
 
-    public final BellaRen provideBellaRen() {
-      return new BellaRen(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getBellaRenConfig()));
+    public final EndPointResolver provideBellaRen() {
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final NotationInteractor provideNotationInteractor() {
@@ -100,7 +100,7 @@ public final class AddPhoneNumberComponent {
     }
 
     public final PhoneNumberRepository providePhoneNumberDataSource() {
-      return PhoneNumberRepositoryFactory.provide(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final BatchManager provideBatch() {
@@ -121,11 +121,11 @@ public final class AddPhoneNumberComponent {
 
     public final PhoneNumberFlow providePhoneNumberStore() {
       // Uses the repository module that build() guarantees is non-null.
-      return PhoneNumberServiceFactory.provide(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final PhoneNumberSessionRepository providePhoneNumberRepository() {
-      return PhoneNumberApiFactory.provide(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStorage()), PhoneNumberTransformerFactory.provide(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberCache()), Preconditions.checkNotNullFromComponent(appComponent.getErrorHandler()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final AddPhoneNumberController provideAddPhoneInfrastructure() {
