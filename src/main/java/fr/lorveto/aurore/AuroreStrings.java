@@ -7,6 +7,7 @@ import net.norvemex.mescomptes.R;
  */
 public final class AuroreStrings {
     public static final int birthDateTitle = R.string.aurore_birth_date_title;
+    public static final int contractNumberFormat = R.string.aurore_contract_number_format;
     public static final int capitalSubscribedAmountTitle = R.string.aurore_capital_subscribed_amount_title;
     public static final int claimNumberTitle = R.string.aurore_claim_number_title;
     public static final int claimStatusTitle = R.string.aurore_claim_status_title;

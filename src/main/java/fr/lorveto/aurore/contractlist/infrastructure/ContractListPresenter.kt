@@ -69,7 +69,7 @@ class ContractListPresenter(private val resources: Resources,
             contracts.map {
                 ContractItem(
                         contractName = resolveLabel(it.standardLabel, it.customLabel, it.configLabel),
-                        externalContractNumber = resources.getString(StringResources.contractNumberFormat, it.externalContractNumber),
+                        externalContractNumber = resources.getString(AuroreStrings.contractNumberFormat, it.externalContractNumber),
                         internalContractNumber = it.internalContractNumber,
                         status = buildStatus(it),
                         contractDetail = resolveContractDetailType(it.shouldShowContractDetail, it.shouldShowWebView)

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.contact.chatbot
 
 import fr.lorveto.common.infrastructure.ChatbotPresenter
 import fr.lorveto.common.infrastructure.ChatbotPresenterRouter
-import fr.lorveto.common.infrastructure.LocalChatbotRepository
+import fr.lorveto.common.infrastructure.SmartlyChatbotRepository
 import fr.lorveto.common.infrastructure.repository.InMemoryChatbotRepository
 import fr.lorveto.common.repository.ChatbotRepository
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
@@ -16,16 +16,16 @@ object ChatbotRepositoryProvider {
         inMemoryChatbotRepository: InMemoryChatbotRepository,
         greenChatbotPresenterImpl: ChatbotPresenter
     ): ChatbotRepository {
-        // An enabled factory selects the local repository, which uses only the presenter and
+        // An enabled factory selects the local scripted repository, which uses only the presenter and
         // in-memory store. Otherwise the router gets the Smartly and Atos repositories.
         return if (factory.isEnabled) {
-            LocalChatbotRepository(greenChatbotPresenterImpl, inMemoryChatbotRepository)
+            SmartlyChatbotRepository(greenChatbotPresenterImpl, inMemoryChatbotRepository)
         } else {
             ChatbotPresenterRouter(
                 smartlyChatbotRepository = smartlyRepository,
-                atosChatbotRepository = atosRepository,
+                atosConnectedChatbotRepository = atosRepository,
                 inMemoryChatbotRepository = inMemoryChatbotRepository,
-                chatbotPresenter = greenChatbotPresenterImpl
+                presenterImpl = greenChatbotPresenterImpl
             )
         }
     }

@@ -43,7 +43,7 @@ import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndi
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
-import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentDisplayModel
+import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentDisplayModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocumentListUiState
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListByMonthDisplayModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.FilterButtonUiState
@@ -212,7 +212,7 @@ fun DocsStmtsDocumentListEmptyContent(
 fun DocsStmtsDocumentListReadyContent(
     modifier: Modifier = Modifier,
     documentListByMonth: List<DocsStmtsDocumentListByMonthDisplayModel>,
-    onDocumentClicked: (DocumentDisplayModel) -> Unit
+    onDocumentClicked: (DocsStmtsDocumentDisplayModel) -> Unit
 ) {
     Column(
         modifier = modifier
@@ -246,8 +246,8 @@ fun DocsStmtsDocumentListReadyContent(
 @Composable
 private fun DocsStmtsDocumentItem(
     modifier: Modifier = Modifier,
-    documentDisplayModel: DocumentDisplayModel,
-    onDocumentClicked: (DocumentDisplayModel) -> Unit
+    documentDisplayModel: DocsStmtsDocumentDisplayModel,
+    onDocumentClicked: (DocsStmtsDocumentDisplayModel) -> Unit
 ) {
     Column(
         modifier = modifier

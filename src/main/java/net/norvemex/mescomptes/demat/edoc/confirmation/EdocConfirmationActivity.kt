@@ -79,7 +79,7 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
         // Initialisation runs off the main thread. The lazy statuses are first read here, so
         // intent parsing also happens in the background.
         contextSwitcher.runOnBackground {
-            kycEdocConfirmationController.initialize(
+            kycEdocConfirmationController.submitStatuses(
                 docCoercionStatus,
                 dataCoercionStatus,
                 dataSolicitationStatus
@@ -99,7 +99,7 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
 
     private fun invokeGlobalSolicitationForEdocConfirmation() {
         contextSwitcher.runOnBackground {
-            kycEdocConfirmationController.invokeGlobalSolicitation(OriginScreen.DOC)
+            kycEdocConfirmationController.handleOrigin(OriginScreen.DOC)
         }
     }
 
@@ -109,20 +109,20 @@ class EdocConfirmationActivity : GreenActivity(), EdocConfirmationView {
      */
     override fun setDescriptionVisible(visible: Boolean) {
         contextSwitcher.runOnMain {
-            binding.edocConfirmationStepFourTextView.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.stepFourText.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     /**
      * Finishing returns to whichever screen launched this one.
      */
-    override fun backToInfoHub() {
+    override fun closeScreen() {
         contextSwitcher.runOnMain {
             finish()
         }
     }
 
-    override fun presentEdocConfirmationError() {
+    override fun showConfirmation() {
         contextSwitcher.runOnMain {
             showDialog()
         }

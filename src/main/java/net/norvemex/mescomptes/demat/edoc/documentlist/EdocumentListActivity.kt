@@ -413,13 +413,13 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         contextSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun setAllExpectedFileSentMessage(message: String) {
+    override fun showActionTitle(message: String) {
         contextSwitcher.runOnMain {
             binding.edocAllExpectedFileSentTextView.text = message
         }
@@ -434,14 +434,14 @@ class EdocumentListActivity : GreenActivity(), EdocListView, KycScreenView {
         }
     }
 
-    override fun displayTitle(title: String) {
+    override fun showTitle(title: String) {
         contextSwitcher.runOnMain {
             trackScreen("Edoc", title)
             setTitle(title)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun onNoFaqUrl() {
         contextSwitcher.runOnMain {
             super.showDialog()
         }

@@ -11,7 +11,7 @@ import net.norvemex.mescomptes.databinding.CellEssentialInformationDetailedConte
  * Shows one row per content/details pair of a detailed item; the list is fixed for the adapter's
  * lifetime.
  */
-class DetailedContentAdapter(private val contentWithDetails: List<ContractInfoItem.DetailedListItem.ContentWithDetails>) :
+class DetailedContentAdapter(private val contentWithDetails: List<ContractInfoItem.DetailedList.ContentWithDetails>) :
     RecyclerView.Adapter<DetailedContentAdapter.DetailedContentViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,

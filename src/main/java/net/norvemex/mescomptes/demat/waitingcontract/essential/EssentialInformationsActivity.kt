@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.elnovex.executordecorator.ValueHolder
+import com.elnovex.executordecorator.a
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractInfoItem
 import fr.lorveto.android.common.demat.waitingcontracts.essential.ContractOpener
 import fr.lorveto.android.common.demat.waitingcontracts.essential.WaitingContractsView
@@ -23,7 +23,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
     lateinit var controller: ContractOpener
 
     @Inject
-    lateinit var viewDecorator: ValueHolder<WaitingContractsView?>
+    lateinit var viewDecorator: a<WaitingContractsView>
 
     /**
      * Read lazily because the intent is only available once the activity exists; a missing extra
@@ -46,15 +46,15 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected members are already set if the base
         // class uses them during creation.
-        EssentialComponent.builder()
-            .setAppComponent(AppComponentHolder.getComponent())
+        DaggerEssentialComponent.builder()
+            .appComponent(AppComponentHolder.getComponent())
             .build().inject(this)
         super.onCreate(savedInstanceState)
         binding = EssentialInformationsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The view is registered before open() so results delivered during the call reach this
         // activity; onDestroy clears it so nothing holds a destroyed activity.
-        viewDecorator.value = this
+        viewDecorator.n(this)
         controller.open(contractId)
 
         binding.informationsRecyclerView.run {
@@ -74,7 +74,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
      * activity.
      */
     override fun onDestroy() {
-        viewDecorator.value = null
+        viewDecorator.n(null)
         super.onDestroy()
     }
 
@@ -85,7 +85,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
     override fun showItems(informations: List<ContractInfoItem>) {
         // The loader is hidden only when items arrive; an error leaves it showing behind the
         // dialog.
-        binding.loader.visibility = View.GONE
+        binding.essentialInformationLoader.visibility = View.GONE
         adapter.setItems(informations)
     }
 
@@ -98,7 +98,7 @@ class EssentialInformationsActivity : TunnelActivity(), WaitingContractsView {
      * Both the contract id and phone number from this intent are passed on to the display screen.
      */
     private fun onContinueButtonClick() {
-        startActivity(ContractDisplayActivity.createIntent(this, contractId, phoneNumber))
+        startActivity(ContractDisplayActivity.defaultIntent(this, contractId, phoneNumber))
     }
 
 

@@ -46,8 +46,8 @@ class EssentialInformationsAdapter(
      */
     override fun getItemViewType(position: Int): Int = when {
         position == items.size -> TYPE_FOOTER
-        items[position] is ContractInfoItem.SimpleItem -> TYPE_SIMPLE
-        items[position] is ContractInfoItem.DetailedListItem -> TYPE_DETAILED
+        items[position] is ContractInfoItem.Simple -> TYPE_SIMPLE
+        items[position] is ContractInfoItem.DetailedList -> TYPE_DETAILED
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -68,14 +68,14 @@ class EssentialInformationsAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         when {
             holder is SimpleViewHolder -> {
-                val item = items[position] as ContractInfoItem.SimpleItem
+                val item = items[position] as ContractInfoItem.Simple
                 val binding = holder.binding as CellEssentialInformationBinding
-                binding.labelTextView.text = item.label
+                binding.labelTextView.text = item.title
                 binding.valueTextView.text = item.content
                 setDividerVisibility(binding.divider, position)
             }
             holder is DetailedListViewHolder -> {
-                val item = items[position] as ContractInfoItem.DetailedListItem
+                val item = items[position] as ContractInfoItem.DetailedList
                 val binding = holder.binding as CellEssentialInformationDetailedBinding
                 binding.detailedLabelText.text = item.title
                 binding.detailedContent.run {

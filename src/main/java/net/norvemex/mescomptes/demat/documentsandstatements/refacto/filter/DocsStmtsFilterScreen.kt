@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.coloredShadow
@@ -223,7 +223,7 @@ fun DocsStmtsFilterScreen(category: DocumentCategory,
             }
             DocsStmtsFilterUiState.Unavailable -> {
                 // Unavailable shows the general error dialog in place of any filter list.
-                showGeneralErrorDialog()
+                MCCommonGeneralErrorDialog()
             }
             DocsStmtsFilterUiState.Loading -> {
                 MCCircularProgressIndicator()

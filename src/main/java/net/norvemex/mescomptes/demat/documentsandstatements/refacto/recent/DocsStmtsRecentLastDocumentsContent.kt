@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.demat.docsstmts.recent.lastdocuments.presentation.LastDocumentsUiState
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocumentListEmptyContent
-import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocumentListReadyContent
+import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsDocumentListEmptyContent
+import net.norvemex.mescomptes.demat.documentsandstatements.refacto.DocsStmtsDocumentListReadyContent
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.viewer.DocsStmtsNewViewerActivity
 
 @Composable
@@ -33,16 +33,16 @@ internal fun DocsStmtsRecentLastDocumentsContent(
                 MCCircularProgressIndicator()
             }
 
-            is LastDocumentsUiState.Ready -> {
+            is LastDocumentsUiState.ReadyLastDocumentsUiState -> {
                 // Tapping a document opens the viewer with the document's id, category and year,
                 // then records the click.
-                DocumentListReadyContent(lastDocumentsUiState.lastDocumentsByMonth) { documentClicked ->
+                DocsStmtsDocumentListReadyContent(documentListByMonth = lastDocumentsUiState.lastDocumentsByMonth) { documentClicked ->
                     context.startActivity(
                         DocsStmtsNewViewerActivity.createIntent(
                             context = context,
-                            documentId = documentClicked.documentId,
-                            category = documentClicked.category,
-                            year = documentClicked.year
+                            idDoc = documentClicked.idDoc,
+                            categoryDoc = documentClicked.category,
+                            yearDoc = documentClicked.year
                         )
                     )
                     // Tracking runs after startActivity, so the click is recorded only once the
@@ -54,15 +54,15 @@ internal fun DocsStmtsRecentLastDocumentsContent(
             is LastDocumentsUiState.Empty -> {
                 // The empty state shows a message in place of the list, below the header that is
                 // always shown.
-                DocumentListEmptyContent(
-                    emptyMessage = R.string.docs_stmts_recent_empty_msg,
+                DocsStmtsDocumentListEmptyContent(
+                    emptyMessageRes = R.string.docs_stmts_recent_empty_msg,
                 )
             }
 
             is LastDocumentsUiState.Error -> {
                 // On error the header stays visible and a general error dialog is shown; no list
                 // is drawn.
-                showGeneralErrorDialog()
+                MCCommonGeneralErrorDialog()
             }
         }
     }

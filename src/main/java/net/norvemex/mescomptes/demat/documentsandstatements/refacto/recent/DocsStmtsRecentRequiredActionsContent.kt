@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import fr.lorveto.compose.legacyui.composable.dialog.showGeneralErrorDialog
+import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
@@ -50,7 +50,7 @@ fun DocsStmtsRecentRequiredActionsContent(
         is RequiredActionsUiState.Ready ->
             DocsStmtsRequiredActionsReadyContent(modifier, requiredActionsUiState.requiredActions, onRequiredActionClicked)
 
-        is RequiredActionsUiState.Unavailable -> showGeneralErrorDialog()
+        is RequiredActionsUiState.Unavailable -> MCCommonGeneralErrorDialog()
         else -> Unit
     }
 
@@ -64,7 +64,7 @@ fun DocsStmtsRecentRequiredActionsContent(
             // once for each composition in which the state is still Eligible. The reset below is
             // what stops it repeating.
             context.startActivity(
-                WaitingContractSummaryActivity.createIntent(context, requiredActionsClickUiState.id)
+                WaitingContractSummaryActivity.newIntent(context, requiredActionsClickUiState.id)
             )
             // Clears the click state right after launching, so the next recomposition sees a state
             // other than Eligible and does not start the summary screen a second time.
@@ -79,9 +79,9 @@ fun DocsStmtsRecentRequiredActionsContent(
         }
 
         is RequiredActionClickUiState.Error ->
-            showGeneralErrorDialog(
-                title = requiredActionsClickUiState.errorDisplayModel.titleId,
-                body = requiredActionsClickUiState.errorDisplayModel.descriptionId
+            MCCommonGeneralErrorDialog(
+                title = requiredActionsClickUiState.errorDisplayModel.title,
+                message = requiredActionsClickUiState.errorDisplayModel.message
             )
 
         else -> Unit

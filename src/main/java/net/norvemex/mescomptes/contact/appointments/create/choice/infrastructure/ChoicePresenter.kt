@@ -28,8 +28,8 @@ class ChoicePresenter(private val errorPresenter: ErrorProvider,
      * error, or a null name, falls back to the generic mapping.
      */
     fun mapError(exception: BnpNetworkException): ErrorDisplayModel =
-        if (exception is AppointmentException && exception.getServiceName() != null) {
-            errorPresenter.serviceError(exception.getServiceName()!!)
+        if (exception is AppointmentException && exception.serviceName != null) {
+            errorPresenter.serviceError(exception.serviceName!!)
         } else errorPresenter.toError(exception)
 
 
@@ -38,12 +38,12 @@ class ChoicePresenter(private val errorPresenter: ErrorProvider,
      * check. They are read on each call, so an expiry between two calls changes the text shown.
      */
     private fun getAdvisorHint(): String {
-        return if (sessionRepository.isExpired()) resources.getString(ContactMenuTitles.expiredAdvisorHint)
+        return if (sessionRepository.isExpired) resources.getString(ContactMenuTitles.expiredAdvisorHint)
         else resources.getString(ContactMenuTitles.appointmentAdvisorHint)
     }
 
     private fun getCategoryHint(): String {
-        return if (sessionRepository.isExpired()) resources.getString(ContactMenuTitles.expiredCategoryHint)
+        return if (sessionRepository.isExpired) resources.getString(ContactMenuTitles.expiredCategoryHint)
         else resources.getString(ContactMenuTitles.choiceCategoryHint)
     }
 
@@ -51,7 +51,7 @@ class ChoicePresenter(private val errorPresenter: ErrorProvider,
      * The expired state uses the primary icon and an active session uses the secondary one.
      */
     private fun getHintIconRes(): Int {
-        return if (sessionRepository.isExpired()) {
+        return if (sessionRepository.isExpired) {
             ContactResourceIds.primaryId
         } else {
             ContactResourceIds.secondaryId
@@ -102,7 +102,7 @@ class ChoicePresenter(private val errorPresenter: ErrorProvider,
      * Expiry is passed along so the view can adjust the slot display for an expired session.
      */
     fun showAvailableSlots(availableAdvisorSlots: List<AppointmentsAvailableAdvisorSlots>) {
-        view.showAvailableSlots(transformer.toSlotViewModels(availableAdvisorSlots), sessionRepository.isExpired())
+        view.showAvailableSlots(transformer.toSlotViewModels(availableAdvisorSlots), sessionRepository.isExpired)
     }
 
     fun showRetry() {
