@@ -24,11 +24,11 @@ import fr.lorveto.android.common.contracts.CameraAndExtraPermissionContract
 import fr.lorveto.android.common.showDisabledFeatureDialog
 import fr.lorveto.android.common.util.openAppOrStore
 import fr.lorveto.cardupgrade.eligibility.EligibilityViewHolder
-import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityController
+import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityStarter as EligibilityController
 import fr.lorveto.cardupgrade.eligibility.infrastructure.EligibilityErrorView
 import fr.lorveto.cardupgrade.eligibility.infrastructure.HubProductView
 import fr.lorveto.cardupgrade.initialisation.InitialisationViewHolder
-import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationController
+import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationActionHandler as InitialisationController
 import fr.lorveto.cardupgrade.initialisation.infrastructure.InitialisationScreen
 import fr.lorveto.flagship.AnalyticsEvent
 import fr.lorveto.flagship.track.EventTracker
@@ -45,7 +45,7 @@ import fr.lorveto.hubproduct.card.infrastructure.LegalContentViewModel
 import fr.lorveto.hubproduct.card.infrastructure.NextStepActionViewModel
 import fr.lorveto.hubproduct.card.infrastructure.PopUpViewModel
 import fr.lorveto.hubproduct.nextstep.NextStepPresenter
-import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepController
+import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepLinkOpener as NextStepController
 import fr.lorveto.hubproduct.nextstep.infrastructure.NextStepView
 import fr.lorveto.hubproduct.nextstep.infrastructure.WebViewModel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -138,16 +138,16 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         // Injection must run before super.onCreate so the @Inject fields are set before any
         // base-class setup or fragment restore can reach them; the four holders passed in receive
         // this activity as their view.
-        AppComponentHolder.component.cardStarterFactory().get(CardUpgradeFactory::class.java).create(
+        AppComponentHolder.component.getScopeManager().get(CardUpgradeFactory::class.java).provideProductCardPresenter(
             CardComponent(this),
             EligibilityViewHolder(this, this),
             NextStepPresenter(this),
             InitialisationViewHolder(this),
-        ).inject(this)
+        ).onCardActivityReady(this)
         super.onCreate(savedInstanceState)
         binding = ProductCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         // Both launchers must be registered during onCreate, before the activity is started;
         // registering later makes registerForActivityResult throw.
         registerPermissionsLauncher()
@@ -173,7 +173,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
 
     override fun gotToDeepLink(deepLink: String) = coroutineContextSwitcher.runOnMain {
         startActivity(
-            RouterActivity.newInstance(
+            RouterActivity.newIntentWithUrl(
                 this@ProductCardActivity,
                 deepLink,
             ),
@@ -184,8 +184,8 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
      * Steps are appended without clearing the container, so a second call with the same view model
      * would show every step twice.
      */
-    override fun displayHowTo(viewModel: HowToViewModel) = coroutineContextSwitcher.runOnMain {
-            binding.howTo.run {
+    override fun showSteps(viewModel: HowToViewModel) = coroutineContextSwitcher.runOnMain {
+            binding.howToLayout.run {
                 howToTitle.setText(viewModel.title)
                 howToSubTitle.setText(viewModel.subTitle)
                 viewModel.steps.forEach {
@@ -204,21 +204,21 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
                 }
             }
 
-            binding.howTo.root.isVisible = true
+            binding.howToLayout.root.isVisible = true
         }
 
-    override  fun displayBodyHeader(viewModel: BodyHeaderViewModel) = coroutineContextSwitcher.runOnMain {
+    override fun showHeader(viewModel: BodyHeaderViewModel) = coroutineContextSwitcher.runOnMain {
 
             binding.bodyHeaderLayout.run {
                 // The header is filled in a post on contentLayout, so it runs after the current
                 // layout pass instead of inside this main-thread block.
                 binding.contentLayout.post{
 
-                    setTextOrHide(bodyHeaderTitle, viewModel.title)
-                    setTextOrHide(bodyHeaderMainText, viewModel.mainText)
-                    setTextOrHide(bodyHeaderSecondaryText, viewModel.secondaryText)
+                    bodyHeaderTitle.setTextOrHide(viewModel.title)
+                    bodyHeaderMainText.setTextOrHide(viewModel.mainText)
+                    bodyHeaderSecondaryText.setTextOrHide(viewModel.secondaryText)
 
-                    setTextOrHide(bodyHeaderSupText, viewModel.supText)
+                    bodyHeaderSupText.setTextOrHide(viewModel.supText)
 
                     // The image view stays hidden when the image is null or blank, so Picasso is
                     // never given an empty path.
@@ -232,7 +232,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
             }
 
         }
-    override fun displayBodyHeaderAction(viewModel: ActionUrlViewModel) = coroutineContextSwitcher.runOnMain {
+    override fun trackEvent(viewModel: ActionUrlViewModel) = coroutineContextSwitcher.runOnMain {
             binding.bodyHeaderLayout.run {
                 actionTextTextView.text = viewModel.text
                 // The picto is shown only once it loads; on a failed load it is removed from the
@@ -254,7 +254,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
                         ButtonType.PDF_BUTTON -> openPdf(viewModel.url)
                         ButtonType.VIDEO_BUTTON -> openInBrowser(viewModel.url)
                         ButtonType.WEB_VIEW_BUTTON -> startActivity(
-                            WebViewActivity.createIntent(
+                            WebViewActivity.createIntentWithTitle(
                                 this@ProductCardActivity,
                                 viewModel.url,
                                 viewModel.text,
@@ -269,19 +269,19 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
      * Only the handler is set here; the tap asks the next-step controller, which then calls back
      * one of the goTo or display methods.
      */
-    override fun displayCardAction(action: NextStepActionViewModel) = coroutineContextSwitcher.runOnMain {
+    override fun showLink(action: NextStepActionViewModel) = coroutineContextSwitcher.runOnMain {
 
         actionParams = action.actionParams
 
         binding.continueButton.setOnClickListener {
-            getCelebrusTracker().trackView(it)
+            celebrusWrapper.trackView(it)
             flagShipTracking.trackAction(AnalyticsEvent.CLICK)
             // For example, product "Livret A" with label "Souscrire" gives "Fiche produit Livret A
             // - Souscrire".
             val actionTitle = "Fiche produit $productName - ${action.actionLabel}"
             trackButton(actionTitle)
             coroutineContextSwitcher.runOnBackground {
-                controllerNextStep.runAction()
+                controllerNextStep.openUrl(extraUrl)
             }
         }
     }
@@ -293,7 +293,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         callbackResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleCallbackResult(it) }
     }
 
-    override fun displayCardTitle(title: String) = coroutineContextSwitcher.runOnMain {
+    override fun showTitle(title: String) = coroutineContextSwitcher.runOnMain {
         productName = title
         setTitle(productName)
         // Child 1 of the flipper is the product content; the other child stays shown until the
@@ -308,7 +308,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         startActivity(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(this@ProductCardActivity))
     }
 
-    override fun setCTAButtonText(productCTAButtonString: String) = coroutineContextSwitcher.runOnMain {
+    override fun showCtaLabel(productCTAButtonString: String) = coroutineContextSwitcher.runOnMain {
         binding.continueButton.setText(productCTAButtonString)
     }
 
@@ -339,14 +339,14 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         startActivity(CardUpgradeContactCounsellorActivity.createIntent(this@ProductCardActivity, error))
     }
 
-    override fun displayLegalContent(viewModel: LegalContentViewModel) = coroutineContextSwitcher.runOnMain {
-        setTextOrHide(binding.legalContentHeader, viewModel.header)
-        setTextOrHide(binding.legalContentFooter, viewModel.footer)
+    override fun showFooter(viewModel: LegalContentViewModel) = coroutineContextSwitcher.runOnMain {
+        binding.legalContentHeader.setTextOrHide(viewModel.header)
+        binding.legalContentFooter.setTextOrHide(viewModel.footer)
     }
 
-    override fun displayComplementaryDocuments(viewModel: ComplementaryDocumentsViewModel) =
+    override fun showInfos(viewModel: ComplementaryDocumentsViewModel) =
         coroutineContextSwitcher.runOnMain {
-            binding.complementaryDocuments.run {
+            binding.complementaryDocumentsLayout.run {
                 complementaryDocumentsTitleTextView.text = viewModel.title
                 // Documents are appended without clearing, like the how-to steps.
                 viewModel.documents.forEach {
@@ -367,7 +367,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
                     }
                 }
             }
-            binding.complementaryDocuments.root.isVisible = true
+            binding.complementaryDocumentsLayout.root.isVisible = true
         }
 
     override fun displayPopUp(viewModel: PopUpViewModel) = coroutineContextSwitcher.runOnMain {
@@ -404,7 +404,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
 
     override fun displayChooseCard() = coroutineContextSwitcher.runOnMain {
         binding.continueButton.onReset()
-        startActivity(CardUpgradeActivity.createChooseCardIntent(this@ProductCardActivity))
+        startActivity(CardUpgradeActivity.createIntent(this@ProductCardActivity))
     }
 
     override fun displayWaitingForSignature() = coroutineContextSwitcher.runOnMain {
@@ -416,6 +416,12 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         binding.continueButton.onReset()
         startActivity(CardUpgradeContactCounsellorActivity.createIntent(this@ProductCardActivity, error))
     }
+
+    /** A signature still pending on the eligibility check leads to the same screen as at initialisation. */
+    override fun hideLoading3() = displayWaitingForSignature()
+
+    /** No card to show is handled as a general error. */
+    override fun showContinue() = displayGeneralError()
 
     override fun displayGeneralError() = coroutineContextSwitcher.runOnMain {
         binding.continueButton.onReset()
@@ -442,9 +448,9 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         openAppOrStore(appPackage)
     }
 
-    override fun displayHighlighting(viewModel: HighlightingViewModel) = coroutineContextSwitcher.runOnMain {
+    override fun showDetails(viewModel: HighlightingViewModel) = coroutineContextSwitcher.runOnMain {
 
-        with(binding.strength) {
+        with(binding.strengthLayout) {
             // The title view is hidden when the title is null; strengths and details may also be
             // null and then add nothing.
             strengthTitle.isVisible = viewModel.title != null
@@ -461,7 +467,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
                 strengthsContainer.addView(view)
             }
         }
-        binding.strength.root.isVisible = true
+        binding.strengthLayout.root.isVisible = true
         with(binding.productCardDetail) {
             viewModel.details?.forEach {
                 val view = layoutInflater.inflate(R.layout.cell_product_card_generic_cardview_item, linearLayout, false)
@@ -482,7 +488,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         binding.continueButton.onAction()
 
         coroutineContextSwitcher.runOnBackground {
-            controller.goToMeg()
+            cardUpgradeEligibilityController.startEligibilityCheck()
         }
     }
 
@@ -497,11 +503,11 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
     override fun goToExternalBrowser(url: String) = coroutineContextSwitcher.runOnMain {
         // Opening the link goes through analyticsWrapper, which receives the URI and is handed the
         // start call.
-        analyticsWrapper.handleUrl(Uri.parse(url)) { startActivity(it) }
+        analyticsWrapper.handleUrl(Uri.parse(url)) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
     override fun goToPretPerso() = coroutineContextSwitcher.runOnMain {
-        startActivity(PersonalLoanCatalogActivity.createIntent(this@ProductCardActivity))
+        startActivity(PersonalLoanCatalogActivity.newIntent(this@ProductCardActivity))
     }
 
     override fun goToPrevoyance() = coroutineContextSwitcher.runOnMain {
@@ -527,8 +533,8 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         startActivity(OptionTravelInitActivity.createIntent(this@ProductCardActivity))
     }
 
-    override fun displayPromoImage(promoUrlImage: String) = coroutineContextSwitcher.runOnMain {
-        binding.promoImageView.run {
+    override fun showDescription(promoUrlImage: String) = coroutineContextSwitcher.runOnMain {
+        binding.promoPictureImageView.run {
             isVisible = true
             Picasso.get().load(promoUrlImage).into(this)
         }
@@ -579,14 +585,14 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
      * Unlike the other navigation methods this does not switch to the main thread, so it must be
      * called from the main thread.
      */
-    override fun goToCampusServices(webViewModel: WebViewModel) {
+    override fun openWebView(webViewModel: WebViewModel) {
         startActivity(WebviewCampusServicesActivity.createIntent(this, webViewModel.title, webViewModel.url))
     }
 
     private fun trackProductPage() {
         if (productName.isNotEmpty()) {
             // Uses the toolbar title, which setTitle sets to productName in displayCardTitle.
-            val trackingLabel = "Offres et simulateurs/fiche produit/${binding.includeToolbar.toolbar.title}"
+            val trackingLabel = "Offres et simulateurs/fiche produit/${binding.toolbar.toolbar.title}"
             trackScreen(
                 "Offres et simulateurs",
                 trackingLabel,
@@ -615,7 +621,7 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
         }
     }
 
-    private fun dismissDialog(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         dialog.dismiss()
     }
 

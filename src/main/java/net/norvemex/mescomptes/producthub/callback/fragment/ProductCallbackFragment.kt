@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory
 import net.norvemex.mescomptes.databinding.FragmentCallbackProductBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.producthub.callback.ActivityProductCallBack
+import net.norvemex.mescomptes.producthub.callback.ProductCallbackContract as ActivityProductCallBack
 
 /**
  * Screen for calling an advisor about a product, or asking to be called back; the hosting context
@@ -63,12 +63,12 @@ class ProductCallbackFragment : PasswordVerifyingActivity(), ProductCallbackView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that the controller is set before any lifecycle
         // step that could use it.
-        AppComponentHolder.component.featureComponent.getFactory(
+        AppComponentHolder.component.getScopeManager().get(
             CardUpgradeFactory::class.java
-        ).viewHolder(CallbackViewHolder(this)).inject(this)
+        ).provideProductCallbackPresenter(CallbackViewHolder(this)).attachCallback(this)
         // A missing "PRODUCT_NAME" argument puts the text "null" into the page label instead of
         // failing.
-        BaseFragment.trackPage(this, "Callback", "Offres/fiche produit/callback ${arguments?.getString("PRODUCT_NAME")}")
+        trackScreen("Callback", "Offres/fiche produit/callback ${arguments?.getString("PRODUCT_NAME")}")
         super.onCreate(savedInstanceState)
     }
 
@@ -95,7 +95,7 @@ class ProductCallbackFragment : PasswordVerifyingActivity(), ProductCallbackView
         // This cast throws unless the host is an AppCompatActivity, whereas the GreenActivity cast
         // below just skips styling when it does not match.
         val supportActivity = (requireActivity() as AppCompatActivity)
-        supportActivity.setSupportActionBar(binding.toolbar.toolbarView)
+        supportActivity.setSupportActionBar(binding.includeToolbar.toolbar)
 
         val activity = (requireActivity() as? GreenActivity)
 
@@ -131,7 +131,7 @@ class ProductCallbackFragment : PasswordVerifyingActivity(), ProductCallbackView
 
     private fun bindCallAdvisorButton(number: String, callAdvisorButton: Button) {
         callAdvisorButton.setOnClickListener {
-            BaseFragment.trackAction(this@ProductCallbackFragment, "Callback appeler conseiller - ${arguments?.getString("PRODUCT_NAME")}")
+            trackButton("Callback appeler conseiller - ${arguments?.getString("PRODUCT_NAME")}")
             val intent = Intent(Intent.ACTION_DIAL)
             // The number is parsed as a URI unchanged, so it has to carry its own scheme to be
             // dialled.
@@ -142,8 +142,8 @@ class ProductCallbackFragment : PasswordVerifyingActivity(), ProductCallbackView
 
     private fun bindRemindButton(toBeRemindedButton: Button) {
         toBeRemindedButton.setOnClickListener {
-            BaseFragment.trackAction(this@ProductCallbackFragment, "Callback etre rappele - ${arguments?.getString("PRODUCT_NAME")}")
-            activityCallBack.onCallbackRequested()
+            trackButton("Callback etre rappele - ${arguments?.getString("PRODUCT_NAME")}")
+            activityCallBack.showCallbackFragment()
         }
     }
 }

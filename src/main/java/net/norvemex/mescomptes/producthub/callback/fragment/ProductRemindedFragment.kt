@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory
 import net.norvemex.mescomptes.databinding.RemindedProductFragmentBinding
 import net.norvemex.mescomptes.databinding.TimeslotsCallbackDialogBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.producthub.callback.ActivityProductCallBack
+import net.norvemex.mescomptes.producthub.callback.ProductCallbackContract as ActivityProductCallBack
 import net.norvemex.mescomptes.producthub.callback.PickerAdapter
 
 class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsView {
@@ -72,10 +72,10 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
         // are set before any later lifecycle step, such as onViewCreated, uses them.
         AppComponentHolder
             .component
-            .injector()
-            .factory(CardUpgradeFactory::class.java)
-            .module(CallbackRepositoryFactory(this))
-            .inject(this)
+            .getScopeManager()
+            .get(CardUpgradeFactory::class.java)
+            .provideProductRemindedPresenter(CallbackRepositoryFactory(this))
+            .onFragmentEvent(this)
 
         trackScreen("Callback", "Offres/fiche produit/callback/etre rappele " + arguments?.getString("PRODUCT_NAME"))
 
@@ -134,9 +134,9 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
         if (activity is GreenActivity) {
             activity.setSupportActionBar(binding.includeToolbar.toolbar)
             val supportActionBar = activity.supportActionBar
-            supportActionBar?.A(activity.resources.getString(R.string.product_callback_be_reminded))
+            supportActionBar?.setTitle(activity.resources.getString(R.string.product_callback_be_reminded))
             val actionBar = activity.supportActionBar
-            actionBar?.t(true)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -166,7 +166,7 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
         }
 
         binding.remindedValidateButton.setOnClickListener {
-            trackAction(
+            trackButton(
                 "Callback etre rappele - valider " + arguments?.getString("PRODUCT_NAME"),
                 mapOf("callback.type" to callbackType)
             )
@@ -194,7 +194,7 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
         // The product name is appended directly to the screen name supplied by the controller.
         // When the argument is missing, the text "null" is appended.
         trackScreen("Callback", eventScreenName + arguments?.getString("PRODUCT_NAME"))
-        activityCallBack.showCallbackDialog(title, description)
+        activityCallBack.finishWithResult(title, description)
     }
 
     /**
@@ -243,11 +243,11 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
         // The first timeslot is preselected so the form can be valid without opening a picker.
         // With an empty list the fields keep their current text and selectedTime stays as it was.
         timeslotsViewModel.timeslots.firstOrNull()?.apply {
-            binding.timeRemindedTextInputEditText.setEditableText(time())
-            binding.dateRemindedTextInputEditText.setEditableText(date())
+            binding.timeRemindedTextInputEditText.setEditableText(time)
+            binding.dateRemindedTextInputEditText.setEditableText(date)
             // selectedTime holds the slot's value(), not the time text shown in the field. This
             // value is what requestCallback receives.
-            selectedTime = value()
+            selectedTime = uuid
             binding.remindedValidateButton.isEnabled = isFormValid()
         }
         // A date carries no slot value, so its second element is null. Only picking a time sets
@@ -262,7 +262,7 @@ class ProductRemindedFragment : PasswordVerifyingActivity(), CallbackTimeslotsVi
             onDateSelected(it)
         }
         val times = timeslotsViewModel.timeslots.map {
-            Pair(it.time(), it.value())
+            Pair(it.time, it.uuid)
         }
         timeDialog = createPickerDialog(requireContext(), times) {
             onTimeSelected(it)
