@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 /**
  * Static entry point that builds the account presenter through the module.
  */
-public final class AccountPresenterFactory implements Factory<AccountView2> {
+public final class AccountPresenterFactory {
     public static AccountView2 provideAccountPresenter(AccountModule instance,
                                                       Executor executor, AccountView v, AccountsInteractor2 interactor,
                                                       ErrorProvider errorProvider,

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import androidx.core.app.i1;
+import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -118,18 +118,18 @@ public class AccountsAndCardsFragment extends BaseHomeFragment implements Accoun
     @Override
     public void showError(ErrorDisplayModel error) {
         trackError(error);
-        new androidx.appcompat.app.b.a(requireContext())
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
             .setTitle(error.getTitle())
-            .g(error.getMessage())
+            .setMessage(error.getMessage())
             .setPositiveButton(android.R.string.ok, (dialog, which) -> openPreHome(dialog, which))
-            .s();
+            .show();
     }
 
     private void openPreHome(DialogInterface dialog, int which) {
         Context context = requireContext();
-        i1.h(context)
-        	.a(PreHomeActivity.Companion.newIntent(context))
-        	.k();
+        TaskStackBuilder.create(context)
+        	.addNextIntent(PreHomeActivity.Companion.newIntent(context))
+        	.startActivities();
     }
 
     @Override

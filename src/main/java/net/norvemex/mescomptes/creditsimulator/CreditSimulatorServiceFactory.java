@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.creditsimulator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CreditSimulatorServiceFactory implements Factory<CreditSimulatorService> {
+public final class CreditSimulatorServiceFactory {
   /**
    * Calls the module's provider method directly; the Preconditions call wraps the result before it
    * is returned.

@@ -15,7 +15,7 @@ import net.norvemex.mescomptes.dashboard.presenter.bpfcontactswidget.BpfContacts
  * Only the static helper exists here. It builds the contacts presenter with its executor,
  * formatter, display listener and resources.
  */
-public final class BpfContactsWidgetFactory implements Factory<BpfContactsPresenter> {
+public final class BpfContactsWidgetFactory {
     public static BpfContactsPresenter proxyProvideBpfContactsPresenter(DashboardModule instance, Executor executor, ContactInteractor contactInteractor, PhoneNumberFormatter phoneNumberFormatter, DisplayListener displayListener, Resources resources) {
         // The argument order must follow provideBpfContactsPresenter. The result goes through
         // Preconditions.checkNotNullFromProvides.

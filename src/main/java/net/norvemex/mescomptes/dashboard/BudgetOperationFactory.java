@@ -13,7 +13,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Only the static helper exists here. It builds the operation category repository from the
  * session, the feature flags, the resources and the profile type.
  */
-public final class BudgetOperationFactory implements Factory<OperationCategoryRepository> {
+public final class BudgetOperationFactory {
     public static OperationCategoryRepository proxyProvideBudgetOperation(DashboardModule instance, SessionStore sessionStore, FeatureFlipper featureFlipper, Resources resources, ProfileType profileType) {
         // The argument order must follow provideOperationCategoryRepository.
         return Preconditions.checkNotNullFromProvides(instance.provideOperationCategoryRepository(sessionStore, featureFlipper, resources, profileType));

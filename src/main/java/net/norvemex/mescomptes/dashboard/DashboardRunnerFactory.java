@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class DashboardRunnerFactory implements Factory<DashboardRefresher> {
+public final class DashboardRunnerFactory {
 
     /**
      * Wraps the presenter with the executor through the module; the module's result goes through

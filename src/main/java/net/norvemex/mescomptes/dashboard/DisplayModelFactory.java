@@ -8,7 +8,7 @@ import net.norvemex.mescomptes.dashboard.displaymodel.DisplayListener;
  * Builds the DisplayListener from a decorator instance. It must be the same instance the fragment
  * receives, or the calls will not reach the fragment.
  */
-public final class DisplayModelFactory implements Factory<DisplayListener> {
+public final class DisplayModelFactory {
     public static DisplayListener proxyProvideDisplayModel(DashboardModule instance, com.elnovex.executordecorator.a<DisplayListener> displayListenerValueHolder) {
         return Preconditions.checkNotNullFromProvides(instance.provideDisplayListener(displayListenerValueHolder));
     }

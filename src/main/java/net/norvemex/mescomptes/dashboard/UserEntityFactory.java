@@ -9,7 +9,7 @@ import fr.lorveto.shared.session.SessionStore;
  * Only the static helper exists here. It derives the ProfileType from the session store through
  * the module.
  */
-public final class UserEntityFactory implements Factory<ProfileType> {
+public final class UserEntityFactory {
     public static ProfileType proxyProvideUser(DashboardModule instance, SessionStore sessionStore) {
         return Preconditions.checkNotNullFromProvides(instance.provideProfileType(sessionStore));
     }

@@ -10,7 +10,7 @@ import fr.lorveto.roprepository.BankRopRepository;
  * Dagger factory for the repository; the static method forwards both repositories to the module
  * and passes the result through the null check in dagger.internal.c.
  */
-public final class RepositoryFactory implements Factory<RopRepository> {
+public final class RepositoryFactory {
   public static RopRepository provideRepository(FutureOperationsModule module,
       BankRopRepository first, BudgetInsightRopRepository second) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRepository(first, second));

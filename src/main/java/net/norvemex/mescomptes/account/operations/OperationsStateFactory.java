@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory exposing the presenter module's view, null-checked by dagger.internal.c.
  */
-public final class OperationsStateFactory implements Factory<AccountOperationsView> {
+public final class OperationsStateFactory {
   public static AccountOperationsView provideState(OperationsPresenter module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.getOperationsView());
   }

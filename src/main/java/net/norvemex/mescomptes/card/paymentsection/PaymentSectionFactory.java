@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import net.norvemex.mescomptes.card.paymentsection.infrastructure.PaymentSectionView;
 
-public final class PaymentSectionFactory implements Factory<PaymentSectionView> {
+public final class PaymentSectionFactory {
     public static PaymentSectionView providePaymentSection(PaymentSectionScreen screen) {
         // Fails when the screen returns a null view, so the injected value is never null.
         return Preconditions.e(screen.getView());

@@ -29,7 +29,7 @@ public final class CheckbooksOrderActivityFieldSetter {
     public static void injectOrderPresenter(CheckbooksOrderActivity t, Object v) {
         t.orderPresenter = (CheckbooksOrderErrorHandler) v;
     }
-    public static void injectOrderLoader(CheckbooksOrderActivity t, CheckbooksOrderLoader v) {
+    public static void injectOrderLoader(CheckbooksOrderActivity t, CheckbooksOrderPresenter v) {
         t.orderLoader = v;
     }
     public static void injectErrorViewDecorator(CheckbooksOrderActivity t, a<CheckbooksOrderValidationCallback> v) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Turns the InitView decorator into the view the presenter uses.
  */
-public final class CheckbooksOrderDataSourceFactory implements Factory<CheckbooksOrderInitView> {
+public final class CheckbooksOrderDataSourceFactory {
   public static CheckbooksOrderInitView provideDataSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderInitView> viewModelProvider) {
     // A null value returned by providePresenter causes a failure here.

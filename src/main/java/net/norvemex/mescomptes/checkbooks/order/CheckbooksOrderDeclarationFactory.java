@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Turns the shared SaveCallback decorator into the callback passed to the presenter.
  */
-public final class CheckbooksOrderDeclarationFactory implements Factory<CheckbooksOrderSaveCallback> {
+public final class CheckbooksOrderDeclarationFactory {
   public static CheckbooksOrderSaveCallback provideDeclarations(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderSaveCallback> declarationsProvider) {
     // A null callback returned by the module causes a failure here.

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Creates the result callback from the given executor and presenter; a null result is rejected.
  */
-public final class CheckbooksOrderEventFactory implements Factory<CheckbooksOrderResultCallback> {
+public final class CheckbooksOrderEventFactory {
   public static CheckbooksOrderResultCallback provideEvents(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideResultCallback returns null.

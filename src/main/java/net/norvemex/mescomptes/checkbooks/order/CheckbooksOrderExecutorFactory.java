@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Creates the error handler from the given executor and presenter; a null result is rejected.
  */
-public final class CheckbooksOrderExecutorFactory implements Factory<CheckbooksOrderErrorHandler> {
+public final class CheckbooksOrderExecutorFactory {
   public static CheckbooksOrderErrorHandler provideExecutor(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideErrorHandler returns null.

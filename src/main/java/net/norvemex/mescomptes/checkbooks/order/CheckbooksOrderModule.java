@@ -8,9 +8,9 @@ import fr.lorveto.comptes.interactors.AccountsInteractor2;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import fr.lorveto.core.interactors.checkbooks.CheckbooksOrderInteractor;
-import fr.lorveto.core.repository.checkbooks.CheckbooksOrderCanceller;
-import fr.lorveto.core.repository.checkbooks.CheckbooksOrderCreator;
-import fr.lorveto.core.repository.checkbooks.CheckbooksOrderRepository;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderCanceller;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderCreator;
+import fr.lorveto.core.repository.checkbooks.CheckbookOrderRepository;
 import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
@@ -27,7 +27,7 @@ public class CheckbooksOrderModule {
      * The loader takes the view-facing callbacks and the interactor, so those callbacks should be
      * the decorated ones from this module.
      */
-    public CheckbooksOrderLoader createViewModel(CheckbooksOrderUiListener uiListener,
+    public CheckbooksOrderPresenter createViewModel(CheckbooksOrderUiListener uiListener,
                                           CheckbooksOrderInitView orderView,
                                           CheckbooksOrderValidationCallback validationCallback,
                                           CheckbooksOrderSaveCallback orderSaver,
@@ -36,14 +36,14 @@ public class CheckbooksOrderModule {
                                           ErrorProvider errorProvider,
                                           Resources resources,
                                           FeatureFlipper featureFlipper) {
-        return new CheckbooksOrderLoader(uiListener, orderView, validationCallback,
+        return new CheckbooksOrderPresenter(uiListener, orderView, validationCallback,
                 orderSaver, checkbookRequestFormPresenter,
                 maskedNumberFormatter, errorProvider, resources, featureFlipper);
     }
 
-    public CheckbooksOrderInteractor createInteractor(CheckbooksOrderRepository repository,
-                                               CheckbooksOrderCreator orderCreator,
-                                               CheckbooksOrderCanceller orderCanceller,
+    public CheckbooksOrderInteractor createInteractor(CheckbookOrderRepository repository,
+                                               CheckbookOrderCreator orderCreator,
+                                               CheckbookOrderCanceller orderCanceller,
                                                CheckbooksOrderSession orderSession,
                                                AccountsInteractor2 accountsPresenter) {
         return new CheckbooksOrderInteractor(repository,
@@ -70,7 +70,7 @@ public class CheckbooksOrderModule {
      * The error handler, navigator and result callback wrap the loader with a plain Executor,
      * which need not be the main thread.
      */
-    public CheckbooksOrderErrorHandler provideErrorHandler(Executor executor, CheckbooksOrderLoader loader) {
+    public CheckbooksOrderErrorHandler provideErrorHandler(Executor executor, CheckbooksOrderPresenter loader) {
         return new ExecutorErrorHandlerDecorator(executor, loader);
     }
 
@@ -89,7 +89,7 @@ public class CheckbooksOrderModule {
     /**
      * goBack reaches the loader through the executor, not directly.
      */
-    public CheckbooksOrderNavigator provideNavigator(Executor executor, CheckbooksOrderLoader loader) {
+    public CheckbooksOrderNavigator provideNavigator(Executor executor, CheckbooksOrderPresenter loader) {
         return new ExecutorNavigatorDecorator(executor, loader);
     }
 
@@ -121,7 +121,7 @@ public class CheckbooksOrderModule {
     /**
      * Results from loading are handed to the loader on the given executor.
      */
-    public CheckbooksOrderResultCallback provideResultCallback(Executor executor, CheckbooksOrderLoader loader) {
+    public CheckbooksOrderResultCallback provideResultCallback(Executor executor, CheckbooksOrderPresenter loader) {
         return new ExecutorResultCallbackDecorator(executor, loader);
     }
 }

@@ -14,7 +14,7 @@ import fr.lorveto.shared.featureflipper.FeatureFlipper;
  * Builds the presenter from the three decorated callbacks, the interactor and the app services; a
  * null result is rejected.
  */
-public final class CheckbooksOrderPresenterFactoryB implements Factory<CheckbooksOrderPresenter> {
+public final class CheckbooksOrderPresenterFactoryB {
   public static CheckbooksOrderPresenter provideViewModel(CheckbooksOrderModule instance,
       CheckbooksOrderUiListener notificationInteractorProvider, CheckbooksOrderInitView viewModelProvider,
       CheckbooksOrderValidationCallback sourceProvider,

@@ -10,6 +10,7 @@ import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksConfirmationView
 import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import fr.lorveto.shared.android.analytics.Form;
+import net.norvemex.mescomptes.R;
 
 class CheckbooksOrderSaveViewController implements CheckbooksOrderSaveCallback {
     @BindView(R.id.zipAndCityTextView)
@@ -43,13 +44,13 @@ class CheckbooksOrderSaveViewController implements CheckbooksOrderSaveCallback {
         // Layouts without a separate zip/city view show the full address in one line
         if (zipAndCityTextView != null) {
             addressTextView.setText(confirmationViewModel.getAddress());
-            zipAndCityTextView.setText(confirmationViewModel.getZipAndCity());
+            zipAndCityTextView.setText(confirmationViewModel.getZipCodeAndCity());
         } else {
             addressTextView.setText(confirmationViewModel.getFullAddress());
         }
         // The form step is set before the screen is sent, so the confirmation page is reported as
         // step 3.
-        analytics.setForm(new Form("Commander un chequier", "Etape 3"));
-        analytics.screen("Chequiers").page("Services/commander un chequier/etape 3 confirmation").send();
+        analytics.trackScreenView("Chequiers", "Services/commander un chequier/etape 3 confirmation", null,
+                new Form("Commander un chequier", "Etape 3"));
     }
 }

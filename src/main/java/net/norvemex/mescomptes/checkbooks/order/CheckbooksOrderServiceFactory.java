@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Turns the shared UiListener decorator into the listener handed to the presenter.
  */
-public final class CheckbooksOrderServiceFactory implements Factory<CheckbooksOrderUiListener> {
+public final class CheckbooksOrderServiceFactory {
   public static CheckbooksOrderUiListener provideService(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderUiListener> notificationInteractorProvider) {
     // A null listener returned by the module causes a failure here.

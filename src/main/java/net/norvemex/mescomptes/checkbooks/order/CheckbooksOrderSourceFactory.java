@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Turns the shared ValidationCallback decorator into the callback passed to the presenter.
  */
-public final class CheckbooksOrderSourceFactory implements Factory<CheckbooksOrderValidationCallback> {
+public final class CheckbooksOrderSourceFactory {
   public static CheckbooksOrderValidationCallback provideSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> sourceProvider) {
     // A null callback returned by the module causes a failure here.

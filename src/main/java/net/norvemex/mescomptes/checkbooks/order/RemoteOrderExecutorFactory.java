@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Creates the navigator from the given executor and presenter; a null result is rejected.
  */
-public final class RemoteOrderExecutorFactory implements Factory<CheckbooksOrderNavigator> {
+public final class RemoteOrderExecutorFactory {
   public static CheckbooksOrderNavigator provideRemoteExecutor(CheckbooksOrderModule instance,
       Executor executorProvider, CheckbooksOrderPresenter errorHandlerProvider) {
     // Fails when provideNavigator returns null.

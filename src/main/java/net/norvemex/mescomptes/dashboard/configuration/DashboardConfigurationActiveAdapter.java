@@ -60,7 +60,7 @@ public class DashboardConfigurationActiveAdapter extends DashboardConfigurationA
 
     private boolean onWidgetLongPress(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.move")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.move")).send();
 
         presenter.onStartDrag(holder);
         return true;
@@ -68,7 +68,7 @@ public class DashboardConfigurationActiveAdapter extends DashboardConfigurationA
 
     private void onActiveWidgetClick(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.supp")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.supp")).send();
 
         int position = holder.getAdapterPosition();
         // Rejects NO_POSITION and positions past the end of the list. The title row has no click

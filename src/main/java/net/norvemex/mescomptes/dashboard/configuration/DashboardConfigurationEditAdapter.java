@@ -97,7 +97,7 @@ public class DashboardConfigurationEditAdapter extends DashboardConfigurationAda
 
     private boolean onWidgetLongPress(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.move")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.move")).send();
 
         presenter.onStartDrag(holder);
         return true;
@@ -105,13 +105,13 @@ public class DashboardConfigurationEditAdapter extends DashboardConfigurationAda
 
     private void onActiveWidgetClick(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.supp")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.supp")).send();
         deactivateWidget(holder);
     }
 
     private void onInactiveWidgetClick(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.add")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.add")).send();
         activateWidget(holder);
     }
 

@@ -57,7 +57,7 @@ public class DashboardConfigurationInactiveAdapter extends DashboardConfiguratio
 
     private void onWidgetAddClick(WidgetConfigurationViewModel viewModel, RecyclerView.ViewHolder holder, View view) {
         analytics.newContent("Widget")
-                .withProperties(AnalyticsTracker2.MergedProperties.of(viewModel.getWidgetTitle(), "Widget.add")).send();
+                .withWidget(new fr.lorveto.shared.android.analytics.Widget(viewModel.getWidgetTitle(), "Widget.add")).send();
 
         int position = holder.getAdapterPosition();
         // Also rejects NO_POSITION (-1). Position 0, the title row, passes this check, but it is

@@ -82,7 +82,7 @@ class DashboardConfigurationWidgetViewHolder extends RecyclerView.ViewHolder {
             familyGradientView.setVisibility(View.VISIBLE);
             // accountGradient is a theme attribute, resolved against this context to get the
             // drawable resource.
-            familyGradientView.setBackgroundResource(ThemeAttributes.resolveResourceId(context, accountGradient));
+            familyGradientView.setBackgroundResource(ThemeAttributes.getAttributeResourceId(context, accountGradient));
         } else {
             familyGradientView.setVisibility(View.INVISIBLE);
         }

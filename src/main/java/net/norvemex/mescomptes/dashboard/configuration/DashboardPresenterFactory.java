@@ -18,7 +18,7 @@ import net.norvemex.mescomptes.main.ThemeResolver;
  * Builds the presenter from the module. Dagger's Preconditions.checkNotNullFromProvides throws if
  * the module returns null.
  */
-public final class DashboardPresenterFactory implements Factory<DashboardConfigurationPresenter> {
+public final class DashboardPresenterFactory {
     public static DashboardConfigurationPresenter proxyProvidePresenter(DashboardConfigurationModule2 module, Executor executor, DashboardConfigurationView dashboardConfigurationView, DashboardWidgetInteractor dashboardWidgetInteractor, AccountsInteractor2 accountsInteractor, DeviceInfoManager deviceInfoManager, Resources resources, ErrorProvider errorProvider, CardInteractor cardInteractor, ThemeResolver themeResolver, SessionStore sessionStore) {
         return Preconditions.checkNotNullFromProvides(module.providePresenter(executor, dashboardConfigurationView, dashboardWidgetInteractor, accountsInteractor, deviceInfoManager, resources, errorProvider, cardInteractor, themeResolver, sessionStore));
     }

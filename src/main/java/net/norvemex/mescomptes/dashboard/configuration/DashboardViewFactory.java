@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the decorator as a DashboardConfigurationView and fails fast on null.
  */
-public final class DashboardViewFactory implements Factory<DashboardConfigurationView> {
+public final class DashboardViewFactory {
     public static DashboardConfigurationView proxyProvideView(DashboardConfigurationModule2 module, com.elnovex.executordecorator.a<DashboardConfigurationView> viewDecorator) {
         return Preconditions.checkNotNullFromProvides(module.provideView(viewDecorator));
     }

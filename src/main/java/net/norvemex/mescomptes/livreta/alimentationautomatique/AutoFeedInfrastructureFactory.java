@@ -7,7 +7,7 @@ import fr.lorveto.livreta.alimentationautomatique.infrastructure.AlimentationAut
 /**
  * Dagger factory that exposes the module's AlimentationAutomatiqueView.
  */
-public final class AutoFeedInfrastructureFactory implements Factory<AlimentationAutomatiqueView> {
+public final class AutoFeedInfrastructureFactory {
     public static AlimentationAutomatiqueView provideInfrastructure(AlimentationAutomatiqueModule autoFeedModule) {
         // A null view fails here at provision time, not later when the fragment uses it.
         return Preconditions.checkNotNullFromProvides(autoFeedModule.getView());

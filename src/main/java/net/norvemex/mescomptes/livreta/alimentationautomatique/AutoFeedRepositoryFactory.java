@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory for the ValidationRepository that the automatic-feed module builds.
  */
-public final class AutoFeedRepositoryFactory implements Factory<ValidationRepository> {
+public final class AutoFeedRepositoryFactory {
     /**
      * Both DataSourceFactory parameters share a type, so they are told apart only by position;
      * swapping them at a call site still compiles.

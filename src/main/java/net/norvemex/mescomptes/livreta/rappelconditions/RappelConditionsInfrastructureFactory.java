@@ -7,7 +7,7 @@ import fr.lorveto.livreta.rappelconditions.infrastructure.RappelConditionsView;
 /**
  * Exposes the component's RappelConditionsView for injection.
  */
-public final class RappelConditionsInfrastructureFactory implements Factory<RappelConditionsView> {
+public final class RappelConditionsInfrastructureFactory {
     public static RappelConditionsView provideInfrastructure(RappelConditionsComponent rappelConditionsComponent) {
         // Throws if getView returns null.
         return Preconditions.checkNotNullFromProvides(rappelConditionsComponent.getView());

@@ -9,7 +9,7 @@ import fr.lorveto.livreta.rappelconditions.interactor.ComplementaryDocumentInter
  * Dagger factory that has the rappel-conditions component create the interactor for a product card
  * repository.
  */
-public final class RappelConditionsInteractorFactory implements Factory<ComplementaryDocumentInteractor> {
+public final class RappelConditionsInteractorFactory {
     public static ComplementaryDocumentInteractor provideInteractor(RappelConditionsComponent rappelConditionsComponent, ProductCardRepository productCardRepository) {
         // A null from createInteractor throws instead of being injected.
         return Preconditions.checkNotNullFromProvides(rappelConditionsComponent.createInteractor(productCardRepository));

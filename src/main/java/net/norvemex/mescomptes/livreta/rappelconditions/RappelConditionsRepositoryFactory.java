@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 /**
  * Provides NextStepMapper built from a data source factory and the product-card endpoint resolver.
  */
-public final class RappelConditionsRepositoryFactory implements Factory<NextStepMapper> {
+public final class RappelConditionsRepositoryFactory {
     public static NextStepMapper provideRepository(RappelConditionsComponent rappelConditionsComponent, DataSourceFactory dataSourceFactory, EndpointResolver productCardEndpointResolver) {
         // Null results fail here at provision time.
         return Preconditions.checkNotNullFromProvides(rappelConditionsComponent.createRepository(dataSourceFactory, productCardEndpointResolver));

@@ -7,7 +7,7 @@ import fr.lorveto.livreta.versementouverture.infrastructure.VersementOuvertureVi
 /**
  * Provides the VersementOuvertureView held by the holder.
  */
-public final class VersementOuvertureInfrastructureFactory implements Factory<VersementOuvertureView> {
+public final class VersementOuvertureInfrastructureFactory {
     public static VersementOuvertureView provideInfrastructure(VersementOuvertureHolder versementOuvertureHolder) {
         // A null view from the holder throws immediately.
         return Preconditions.checkNotNullFromProvides(versementOuvertureHolder.getView());

@@ -7,7 +7,7 @@ import fr.lorveto.android.common.card.opposition.OppositionView;
 /**
  * Unwraps the decorator holder into the plain OppositionView that the presenter is given.
  */
-public final class OppositionUnwrapFactory implements Factory<OppositionView> {
+public final class OppositionUnwrapFactory {
     /**
      * The holder should be the same scoped instance injected into the activity, so the view the
      * presenter calls is the one the activity attaches to.

@@ -227,27 +227,27 @@ public class CardCeilingsActivity extends GreenActivity implements CardCeilingVi
 	public void onClickInfoWithdrawal() {
 		showInfoDialog(R.string.card_ceilings_withdrawal_ceiling_title,
 					   R.string.card_ceilings_withdrawal_ceiling_content);
-		analyticsWrapper.event("Tooltip").label("Releve operations/cartes/detail carte/plafonds/tooltip retrait").build().send();
+		analyticsWrapper.newContent("Tooltip").withEvent("Releve operations/cartes/detail carte/plafonds/tooltip retrait").send();
 	}
 
 	@OnClick(R.id.cardCeilingsPaymentInfoImageView)
 	public void onClickInfoPayment() {
 		showInfoDialog(R.string.card_ceilings_payment_ceiling_title,
 					   R.string.card_ceilings_payment_ceiling_content);
-		analyticsWrapper.event("Tooltip").label("Releve operations/cartes/detail carte/plafonds/tooltip paiement").build().send();
+		analyticsWrapper.newContent("Tooltip").withEvent("Releve operations/cartes/detail carte/plafonds/tooltip paiement").send();
 	}
 
 	public final void showInfoDialog(int title, int content) {
 		new AlertDialog.Builder(this)
 				.setTitle(getString(title))
 				.setMessage(getString(content))
-				.m("OK", new DialogInterface.OnClickListener() {
+				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
 				})
-				.s();
+				.show();
 	}
 
 	@Override

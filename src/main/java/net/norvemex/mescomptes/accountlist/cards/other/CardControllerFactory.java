@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 /**
  * Builds the card list presenter through the module and refuses a null result.
  */
-public final class CardControllerFactory implements Factory<CardListView> {
+public final class CardControllerFactory {
   public static CardListView provideCardController(CardListPresenterFactory module,
       Executor executor, CardInteractor cardInteractor, CardListView2 cardPresenter,
       ErrorProvider errorProvider, CardPresenter cardPresenter2, FeatureFlipper featureFlipper,

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 /**
  * Obtains the pro card list presenter from its module and refuses a null return.
  */
-public final class ProCardControllerFactory implements Factory<CardListView> {
+public final class ProCardControllerFactory {
   public static CardListView provideCardController(CardListProPresenterFactory module,
       Executor executor, CardInteractor cardInteractor, CardListView2 cardPresenter,
       ErrorProvider errorProvider, CardPresenter cardPresenter2, FeatureFlipper featureFlipper,

@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Dagger factory exposing a static provider for the card upgrade cryptogram repository.
  */
-public final class UpgradeRepositoryFactory2 implements Factory<CardUpgradeCryptogramRepository> {
+public final class UpgradeRepositoryFactory2 {
     public static CardUpgradeCryptogramRepository createRepository(UpgradeRepositoryFactory module, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter){
         // A null from the module method fails here at creation time rather than later at the point
         // of use.

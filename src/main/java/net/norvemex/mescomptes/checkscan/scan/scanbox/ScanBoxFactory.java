@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * Static entry point that builds the FAQ presenter from an executor and an implementation, as the
  * module supplies it.
  */
-public final class ScanBoxFactory implements Factory<ScanBoxPresenter> {
+public final class ScanBoxFactory {
   public static ScanBoxPresenter createPresenter(Executor executor,
       ScanBoxPresenterImpl scanInteractor) {
     // Fails fast if the module returns null, so no null presenter reaches the activity.

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 /**
  * Static entry point that builds the QR scanner from an executor and an interactor.
  */
-public final class ScanBoxPhotoFactory implements Factory<QrCodeScanner> {
+public final class ScanBoxPhotoFactory {
   public static QrCodeScanner createPhotoPresenter(Executor executor,
       QrCodeScanInteractor scanInteractor) {
     // Fails fast if the module returns null, so no null scanner reaches the activity.

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.scan.scanbox.ScanBoxView;
 /**
  * Unwraps a holder into the view interface that presenters call.
  */
-public final class ScanBoxPresenterFactory implements Factory<ScanBoxView> {
+public final class ScanBoxPresenterFactory {
   public static ScanBoxView providePresenter(a<ScanBoxView> presenterHolder) {
     // Fails fast if the module returns null for the given holder.
     return Preconditions.checkNotNullFromProvides(CheckScanBoxRepositoryModule.provideFaqFromDecorator(presenterHolder));

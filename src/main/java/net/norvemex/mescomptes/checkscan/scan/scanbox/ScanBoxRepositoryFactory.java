@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Static entry point used by the component; it passes the three arguments to the module and
  * rejects a null result.
  */
-public final class ScanBoxRepositoryFactory implements Factory<FaqSource> {
+public final class ScanBoxRepositoryFactory {
   public static FaqSource createRepository(CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter) {
     // checkNotNullFromProvides throws if the module method returns null, instead of injecting
     // null.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
  * Combines the data source factory with both loggers into the scan repository, and rejects a null
  * result.
  */
-public final class ScanBoxRepositoryProviderFactory implements Factory<ApiKeyStore> {
+public final class ScanBoxRepositoryProviderFactory {
   public static ApiKeyStore provideRepository(DataSourceFactory dataSourceFactory,
       TessiEventLogger tessiEventLogger, ScanBoxDepositRepository logDeposit) {
     return Preconditions.checkNotNullFromProvides(CheckScanBoxPhotoModule.provideScanRepository(dataSourceFactory, tessiEventLogger, logDeposit));

@@ -10,7 +10,7 @@ import fr.lorveto.android.common.checkscan.scan.scanbox.CheckScanErrorPresenter;
 /**
  * Builds the value from the Android context alone, and rejects a null result.
  */
-public final class ScanBoxStorageFactory implements Factory<CheckScanErrorPresenter> {
+public final class ScanBoxStorageFactory {
   public static CheckScanErrorPresenter provideScanBoxStorage(Context context) {
     return Preconditions.checkNotNullFromProvides(CheckScanBoxPhotoModule.provideScanHelper(context));
   }

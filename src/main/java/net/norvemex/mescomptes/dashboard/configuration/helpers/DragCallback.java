@@ -1,12 +1,12 @@
 package net.norvemex.mescomptes.dashboard.configuration.helpers;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Item touch callback for reordering dashboard widgets by drag; swiping is disabled.
  */
-public class DragCallback extends l.e {
+public class DragCallback extends ItemTouchHelper.Callback {
 
     public final MoveListener listener;
 
@@ -15,36 +15,36 @@ public class DragCallback extends l.e {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.e0 source, RecyclerView.e0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // Positions are the adapter positions at the moment of the move; the listener decides
         // whether the swap happens.
         return listener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
-    public void B(RecyclerView.e0 viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The superclass call resets the dragged view before the listener reacts to the drop.
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         listener.onDragEnded();
     }
 
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.e0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // vertical drag only, no swipe
-        return l.e.t(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 }

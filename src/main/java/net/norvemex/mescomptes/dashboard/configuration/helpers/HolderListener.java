@@ -7,7 +7,7 @@ public interface HolderListener {
     /**
      * Asks the owner to begin a drag for this holder, typically from a handle touch.
      */
-    void onStartDrag(RecyclerView.e0 holder);
+    void onStartDrag(RecyclerView.ViewHolder holder);
 
     void onListChanged();
 }

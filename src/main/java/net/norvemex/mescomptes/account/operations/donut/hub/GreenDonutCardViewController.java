@@ -82,11 +82,11 @@ public class GreenDonutCardViewController {
 
     public final AlertDialog createAlertDialog() {
         return new AlertDialog.Builder(context)
-                .q(R.string.category_donut_alert_title)
-                .f(R.string.category_donut_alert_content)
-                .b(true)
+                .setTitle(R.string.category_donut_alert_title)
+                .setMessage(R.string.category_donut_alert_content)
+                .setCancelable(true)
                 .setPositiveButton(R.string.close, null)
-                .s();
+                .show();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -169,7 +169,7 @@ public class ProCardsHeaderFragment extends BaseHomeFragment
      * model has private cards. For example, no private cards gives a count of 1, with position 0
      * as the pro tab.
      */
-    public static class CardsPagerAdapter extends q {
+    public static class CardsPagerAdapter extends FragmentPagerAdapter {
 
         public final Resources resources;
         public final CardListProDisplayModel displayModel;

@@ -8,7 +8,7 @@ import fr.lorveto.core.interactors.card.CardUpgradeInteractor;
 
 import java.util.concurrent.Executor;
 
-public final class PdfPresenterProvider implements Factory<PdfPresenter> {
+public final class PdfPresenterProvider {
     /**
      * Static Dagger provider; a null from createPresenter fails immediately.
      */

@@ -14,7 +14,7 @@ import fr.lorveto.core.repository.card.upgrade.CardUpgradeTextRepository;
 /**
  * Supplies the module's interactor for the cardType given to the module.
  */
-public final class CardUpgradeInteractorFactory implements Factory<CardUpgradeInteractor> {
+public final class CardUpgradeInteractorFactory {
 
   public static CardUpgradeInteractor provideCardUpgradeInteractor(Step1Module module,
       CardInteractor cardInteractor, CardUpgradeOptionsRepository upgradeOptionsRepository,

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 /**
  * Supplies the presenter built by the module, already wrapped with its executor.
  */
-public final class CardUpgradePresenterFactory implements Factory<UpgradeStep1Actions> {
+public final class CardUpgradePresenterFactory {
 
   public static UpgradeStep1Actions providePresenter(Step1Module module, Executor executor,
       UpgradeStep1View view, PromoView promoView, CardUpgradeInteractor cardUpgradeInteractor,

@@ -8,7 +8,7 @@ import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
 /**
  * Supplies the PDF view as the decorator returned by the module's unwrap step.
  */
-public final class PdfViewFactory implements Factory<PdfView2> {
+public final class PdfViewFactory {
   public static PdfView2 providePdfView(Step1Module module,
       com.elnovex.executordecorator.a<PdfView2> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapPdfView(value));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the PromoView obtained by unwrapping its decorator.
  */
-public final class SecondViewFactory implements Factory<PromoView> {
+public final class SecondViewFactory {
   public static PromoView provideSecondView(Step1Module module,
       com.elnovex.executordecorator.a<PromoView> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapSecondView(value));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the UpgradeStep1View obtained by unwrapping its decorator.
  */
-public final class ThirdViewFactory implements Factory<UpgradeStep1View> {
+public final class ThirdViewFactory {
   public static UpgradeStep1View provideThirdView(Step1Module module,
       com.elnovex.executordecorator.a<UpgradeStep1View> value) {
     return Preconditions.checkNotNullFromProvides(module.unwrapThirdView(value));

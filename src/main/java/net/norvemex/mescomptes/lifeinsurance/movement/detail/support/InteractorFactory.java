@@ -10,7 +10,7 @@ import fr.lorveto.core.repository.lifeinsurance.movement.detail.support.Movement
  * Builds the detail-support interactor from the module; a null result is rejected by
  * Preconditions.e.
  */
-public final class InteractorFactory implements Factory<MovementDetailSupportInteractor> {
+public final class InteractorFactory {
 
     public static MovementDetailSupportInteractor proxyProvideDetailSupportInteractor(SupportModule supportModule,
             MovementSupportRepository detailRepository,

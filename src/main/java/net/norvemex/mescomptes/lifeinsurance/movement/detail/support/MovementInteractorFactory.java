@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import fr.lorveto.core.interactors.lifeinsurance.movement.LifeInsuranceMovementInteractor;
 import fr.lorveto.core.repository.lifeinsurance.movement.MovementRepository;
 
-public final class MovementInteractorFactory implements Factory<LifeInsuranceMovementInteractor> {
+public final class MovementInteractorFactory {
 
     /**
      * Each call makes a new movement interactor over the given repository; a null is rejected.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.lifeinsurance.movement.detail.support.MovementDetailSupportView;
 
-public final class PresenterFactory implements Factory<MovementDetailSupportView> {
+public final class PresenterFactory {
 
     /**
      * Unwraps the decorator into the view type the presenter expects; a null is rejected.

@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.formatter.PercentFormatter;
 import java.util.concurrent.Executor;
 
-public final class SupportServiceFactory implements Factory<SupportDetailView> {
+public final class SupportServiceFactory {
 
     /**
      * Forwards all eight dependencies to the module in the same order; Preconditions.e rejects a
