@@ -25,7 +25,7 @@ class OffersNewDrawerIndicatorRepositoryFactory {
         val realRemoteSource = OffersNewDrawerIndicatorRemoteDataSource()
         val serviceEndpoint = ServiceEndpoint.URL_GELULE_PARAM
         val remoteDataSource = if (useLocalServer) MockDataSource.forVersion(serviceEndpoint, JsonOffersNewDrawerIndicatorResponse::class.java)
-        else dataSourceFactory.create(realRemoteSource, serviceEndpoint)
+        else dataSourceFactory.initForEndpoint(realRemoteSource, serviceEndpoint)
         return OffersNewDrawerIndicatorRepository(
             remoteDataSource,
             cacheManager,

@@ -341,7 +341,7 @@ public final class DigitizedPinComponentHolder {
     public final StatusChecker createKeyPassStatusUseCase() {
       // createStatusRepository() runs twice within this graph, once directly and once inside
       // createKeyPassStatusRepository(), so two separate StatusRepository instances result.
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassStore()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileRepository() {
@@ -363,7 +363,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final KeyPassStatusChecker createKeyPassStatusRepository() {
-      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()));
+      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassStore()));
     }
 
     public final PhoneNumberInteractor createPhoneNumberInteractor() {
@@ -492,7 +492,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final StatusChecker createKeyPassStatusUseCase() {
-      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
+      return new StatusChecker(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getNavigation()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassStore()), createStatusRepository(), createSharedPreferencesDataSource(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getFeatureFlipper()), createKeyPassStatusRepository());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createProfileRepository() {
@@ -512,7 +512,7 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final KeyPassStatusChecker createKeyPassStatusRepository() {
-      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassWrapper()));
+      return new KeyPassStatusChecker(createStatusRepository(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getKeyPassStore()));
     }
 
     public final PhoneNumberInteractor createPhoneNumberInteractor() {

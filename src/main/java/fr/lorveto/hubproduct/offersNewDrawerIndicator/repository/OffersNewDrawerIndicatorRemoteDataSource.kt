@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 internal class OffersNewDrawerIndicatorRemoteDataSource : AbstractDataSource<Unit, JsonOffersNewDrawerIndicatorResponse>() {
     @Throws(DataSource.NetworkException::class, BnppEmptyResponseException::class)
     override fun execute(param: Unit): JsonOffersNewDrawerIndicatorResponse {
-        val request: Request = setUri(Request.Builder(), serviceUri).get().build()
+        val request: Request = Request.Builder().setUri(serviceUri).get().build()
         var result: JsonOffersNewDrawerIndicatorResponse
         try {
             val resp: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
@@ -28,9 +28,9 @@ internal class OffersNewDrawerIndicatorRemoteDataSource : AbstractDataSource<Uni
                 ?: throw BnppEmptyResponseException(serviceName)
             // Global error detection runs on the raw text even when the typed parse succeeded;
             // Unknown means no global error was recognised and the first result is kept.
-            val globalErrorType = globalErrorManager.detectErrorType(jsonBody)
+            val globalErrorType = globalErrorManager.parseErrorType(jsonBody)
             if (globalErrorType !is ErrorType.Unknown) {
-                val globalErrorAction: GlobalErrorAction = globalErrorManager.resolveAction(globalErrorType)
+                val globalErrorAction: GlobalErrorAction = globalErrorManager.handleError(globalErrorType)
                 // The global error handling may ask for the same request to be sent once more
                 if (globalErrorAction === GlobalErrorAction.SuccessWithRetry) {
                     // Only one retry is made, and its body replaces the first result; a retry that

@@ -611,11 +611,11 @@ public final class DaggerApp2AppComponent {
         public final StatusChecker createStatusChecker() {
             // This pulls in a fresh StatusRepository directly, and a second one through
             // createStatusInteractor.
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNavigation()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassWrapper()), this.createStatusRepository(), this.createSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getSdkConfig()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()), this.createStatusInteractor());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getNavigation()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassStore()), this.createStatusRepository(), this.createSharedPreferencesRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getSdkConfig()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getFeatureFlipper()), this.createStatusInteractor());
         }
 
         public final KeyPassStatusChecker createStatusInteractor() {
-            return new KeyPassStatusChecker(this.createStatusRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassWrapper()));
+            return new KeyPassStatusChecker(this.createStatusRepository(), Preconditions.checkNotNullFromComponent(DaggerApp2AppComponent.ComponentImpl.getParentComponent(this.componentImpl).getKeyPassStore()));
         }
 
         public final SharedPreferences createSharedPreferences() {

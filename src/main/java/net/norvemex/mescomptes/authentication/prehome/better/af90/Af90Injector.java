@@ -447,7 +447,7 @@ public final class Af90Injector {
          * source. It does not share them with the StatusChecker that holds this checker.
          */
         public final KeyPassStatusChecker provideKeyPassStatusChecker() {
-            return new KeyPassStatusChecker(this.provideProfileStatusRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()));
+            return new KeyPassStatusChecker(this.provideProfileStatusRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStore()));
         }
 
         public final StatusRepository provideProfileStatusRepository() {
@@ -461,7 +461,7 @@ public final class Af90Injector {
          * component is the one object they share.
          */
         public final StatusChecker provideKeyPassStatus() {
-            return new StatusChecker(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNavigation()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStatusCache()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()), this.provideKeyPassStatusChecker());
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getNavigation()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getKeyPassStore()), this.provideProfileStatusRepository(), this.provideKeyPassSharedPrefsRepository(), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getSdkConfig()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(Af90Injector.Af90ComponentImpl.getAppComponent(this.parentComponent).getFeatureFlipper()), this.provideKeyPassStatusChecker());
         }
 
         public final AnrMailV2Interactor provideAnrInteractor() {
