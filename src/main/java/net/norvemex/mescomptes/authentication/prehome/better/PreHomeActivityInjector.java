@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better;
 
-import fr.lorveto.android.common.ActivityAction;
+import net.norvemex.mescomptes.SessionExpiredHandler;
 import fr.lorveto.android.common.authentication.prehome.userList.UserListPresenter;
 import fr.lorveto.android.common.authentication.prehome.userList.UserListView;
 import fr.lorveto.android.common.authentication.prehome.versionning.VersioningNavigator;
@@ -30,19 +30,19 @@ public final class PreHomeActivityInjector {
     public static void injectDeveloperCallbacks(
             PreHomeActivity instance,
             DeveloperCallbacks developerCallbacks) {
-        instance.developerCallbacks = developerCallbacks;
+        instance.appLauncher = developerCallbacks;
     }
 
     public static void injectBatchManager(
             PreHomeActivity instance,
             BatchManager batchManager) {
-        instance.batchManager = batchManager;
+        instance.batchWrapper = batchManager;
     }
 
     public static void injectVersioningNavigator(
             PreHomeActivity instance,
             VersioningNavigator versioningNavigator) {
-        instance.versioningNavigator = versioningNavigator;
+        instance.connectionPresenter = versioningNavigator;
     }
 
     public static void injectErrorPresenter(
@@ -60,19 +60,19 @@ public final class PreHomeActivityInjector {
     public static void injectLoginNavigator(
             PreHomeActivity instance,
             LoginNavigator loginNavigator) {
-        instance.loginNavigator = loginNavigator;
+        instance.loginFactory = loginNavigator;
     }
 
     public static void injectProfileListView(
             PreHomeActivity instance,
             UserProfileListView profileListView) {
-        instance.profileListView = profileListView;
+        instance.multiProfileTabletViewController = profileListView;
     }
 
     public static void injectConsentManager(
             PreHomeActivity instance,
             ConsentManager consentManager) {
-        instance.consentManager = consentManager;
+        instance.oneTrustWrapperContract = consentManager;
     }
 
     public static void injectPaylibService(
@@ -89,8 +89,8 @@ public final class PreHomeActivityInjector {
 
     public static void injectActivityAction(
             PreHomeActivity instance,
-            ActivityAction activityAction) {
-        instance.activityAction = activityAction;
+            SessionExpiredHandler activityAction) {
+        instance.sessionExpiredPopupController = activityAction;
     }
 
     public static void injectSessionStore(
@@ -106,18 +106,18 @@ public final class PreHomeActivityInjector {
     public static void injectUserListView(
             PreHomeActivity instance,
             com.elnovex.executordecorator.a<UserListView> userListView) {
-        instance.userListView = userListView;
+        instance.userListDecorator = userListView;
     }
 
     public static void injectUserList(
             PreHomeActivity instance,
             UserListPresenter userList) {
-        instance.userList = userList;
+        instance.userListPresenter = userList;
     }
 
     public static void injectVersioningView(
             PreHomeActivity instance,
             com.elnovex.executordecorator.a<VersioningView> versioningView) {
-        instance.versioningView = versioningView;
+        instance.versioningViewDecorator = versioningView;
     }
 }

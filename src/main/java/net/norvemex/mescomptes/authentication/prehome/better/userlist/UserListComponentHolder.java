@@ -1,5 +1,7 @@
 package net.norvemex.mescomptes.authentication.prehome.better.userlist;
 
+import net.norvemex.mescomptes.SessionExpiredHandler;
+
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
@@ -169,25 +171,25 @@ public final class UserListComponentHolder {
             GreenLockedActivityInjector.injectManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
             // This presenter and the view inside versioningPresenter are both built from the same
             // cached decorator.
-            PreHomeActivityInjector.setVersionPresenter(instance, versioningPresenterExecutorProvider.get());
-            PreHomeActivityInjector.setVersionManager(instance, versioningPresenter());
-            PreHomeActivityInjector.setUserListView(instance, userListPresenterExecutorProvider.get());
-            PreHomeActivityInjector.setUserList(instance, userListPresenterProvider2.get());
-            PreHomeActivityInjector.setProfileListView(instance, prehomeNavigator());
+            PreHomeActivityInjector.injectVersioningView(instance, versioningPresenterExecutorProvider.get());
+            PreHomeActivityInjector.injectVersioningNavigator(instance, versioningPresenter());
+            PreHomeActivityInjector.injectUserListView(instance, userListPresenterExecutorProvider.get());
+            PreHomeActivityInjector.injectUserList(instance, userListPresenterProvider2.get());
+            PreHomeActivityInjector.injectProfileListView(instance, prehomeNavigator());
             // batchRequest builds a new BatchManager, so this is not the instance given to
             // injectBatch.
-            PreHomeActivityInjector.setBatchManager(instance, batchRequest());
-            PreHomeActivityInjector.setSessionManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionManager()));
-            PreHomeActivityInjector.setStatusHelper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getStatusHelper()));
-            // Same analytics getter as injectAnalytics above; both are null-checked separately.
-            PreHomeActivityInjector.setAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            PreHomeActivityInjector.setDeviceHelper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeviceHelper()));
-            PreHomeActivityInjector.setNotificationHelper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getNotificationHelper()));
-            PreHomeActivityInjector.setSession(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSession()));
-            PreHomeActivityInjector.setOneTrust(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
-            PreHomeActivityInjector.setFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            PreHomeActivityInjector.setErrorMapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
-            PreHomeActivityInjector.setLoginFeature(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            PreHomeActivityInjector.injectBatchManager(instance, batchRequest());
+            // The session expiry handler, built as the main graph builds its ActivityAction (AppModule.provideAnalytics).
+            PreHomeActivityInjector.injectActivityAction(instance, new SessionExpiredHandler(Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics())));
+            PreHomeActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
+            PreHomeActivityInjector.injectPaylibService(instance, Preconditions.checkNotNullFromComponent(mainComponent.getService()));
+            PreHomeActivityInjector.injectScopeManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getScopeManager()));
+            PreHomeActivityInjector.injectSessionStore(instance, Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
+            PreHomeActivityInjector.injectConsentManager(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
+            PreHomeActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            PreHomeActivityInjector.injectErrorPresenter(instance, Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            PreHomeActivityInjector.injectLoginNavigator(instance, Preconditions.checkNotNullFromComponent(mainComponent.getLoginFeature()));
+            PreHomeActivityInjector.injectDeveloperCallbacks(instance, Preconditions.checkNotNullFromComponent(mainComponent.getDeveloperCallbacks()));
             return instance;
         }
 
