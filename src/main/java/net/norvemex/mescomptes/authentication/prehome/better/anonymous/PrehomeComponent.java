@@ -97,9 +97,9 @@ public final class PrehomeComponent {
       HelpServicesMenuInjector.injectHelpServicesPresenter(instance, createHelpServices());
       // The login decorator goes into a setter named for the prehome view, and the same cached
       // instance backs createAuthExecutor.
-      HelpServicesMenuInjector.injectPrehomeView(instance, loginExecutorProvider.get());
-      HelpServicesMenuInjector.injectPrehomeLoader(instance, createAuthService());
-      HelpServicesMenuInjector.injectOneTrust(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
+      HelpServicesMenuInjector.injectPreHomeCallAdvisorViewDecorator(instance, loginExecutorProvider.get());
+      HelpServicesMenuInjector.injectPreHomeCallAdvisorPresenter(instance, createAuthService());
+      HelpServicesMenuInjector.injectOneTrustWrapper(instance, Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust()));
       // The presenter reaches the fragment wrapped in an executor-dispatching listener, not
       // directly.
       PrehomeFieldInjector.setPrehomeCallback(instance, createPrehomeCallback());

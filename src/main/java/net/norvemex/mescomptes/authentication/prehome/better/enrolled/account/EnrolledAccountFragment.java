@@ -286,7 +286,7 @@ public class EnrolledAccountFragment extends PasswordVerifyingActivity implement
 
             trackButton("Activer le solde prehome", null, "Bouton");
             // Starts the balance activation through the host so that the result returns to it.
-            preHomeView.startActivityForResult2(BalanceActivity.newIntent(getContext()), true);
+            preHomeView.startActivityForResult2(BalanceActivity.Companion.createIntent(getContext()), true);
         }
     }
 }
