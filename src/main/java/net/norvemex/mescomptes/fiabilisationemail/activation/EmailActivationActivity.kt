@@ -116,10 +116,9 @@ class EmailActivationActivity : GreenActivity(), ActivationView {
     }
 
     private fun injectDependencies() {
-        AppComponentHolder.component
-            .activationComponentBuilder()
-            .moduleProvider(EditEmailModuleProvider::class.java)
-            .controller(ActivationController(this))
+        AppComponentHolder.component.scopeManager
+            .get(EditEmailModuleProvider::class.java)
+            .createEmailActivationFlow(ActivationController(this))
             .inject(this)
     }
 

@@ -48,9 +48,9 @@ class EmailActivationConfirmationActivity : GreenActivity(), ConfirmationView {
         // Injection runs before super.onCreate so that controller and appReviewWrapper are set
         // before any base class code or the view callbacks can use them; reading them earlier
         // throws UninitializedPropertyAccessException.
-        AppComponentHolder.getComponent().modules()
-            .flow(EditEmailModuleProvider::class.java)
-            .confirmationView(ConfirmationViewHolder(this))
+        AppComponentHolder.getComponent().scopeManager
+            .get(EditEmailModuleProvider::class.java)
+            .createActivationConfirmationFlow(ConfirmationViewHolder(this))
             .inject(this)
         super.onCreate(savedInstanceState)
 

@@ -10,7 +10,7 @@ import fr.lorveto.fiabilisationemail.newcode.NewCodePresenter
 import net.norvemex.mescomptes.fiabilisationemail.activation.ActivationInjector
 import net.norvemex.mescomptes.fiabilisationemail.activationconfirmation.EmailActivationConfirmationInjector
 import net.norvemex.mescomptes.fiabilisationemail.editemail.step1.Step1Binder
-import net.norvemex.mescomptes.fiabilisationemail.editemail.step2.OnResultListener
+import net.norvemex.mescomptes.fiabilisationemail.editemail.step2.Step2EditEmailOnResultListener
 
 /**
  * Builds the wiring for each screen of the edit e-mail flow, taking the screen-side modules and
@@ -50,5 +50,5 @@ interface EditEmailModuleProvider {
 		emailActivationModule: ActivationController,
 		emailStep2ValidationModule: Step2ValidationViewHolder,
 		emailNewCodeModule: NewCodePresenter
-	): OnResultListener
+	): Step2EditEmailOnResultListener
 }

@@ -67,13 +67,12 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controllers and view holders exist before any
         // restored fragment can call back into this activity.
-        AppComponentHolder.getComponent().editEmailComponent()
-            .addModule(EditEmailModuleProvider::class.java)
-            .addViewHolders(
+        AppComponentHolder.getComponent().scopeManager.get(EditEmailModuleProvider::class.java)
+            .createEditEmailFlow(
                 Step1ValidationViewHolder(this),
                 EmailLoadStepViewHolder(this),
             )
-            .inject(this)
+            .bindActivity(this)
         super.onCreate(savedInstanceState)
 
         // Fragments that need step callbacks get this activity as listener when attached
@@ -171,8 +170,8 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
 
     override fun onStepCancelled() {
         // Drops the edit-email module so a later launch builds fresh dependencies.
-        AppComponentHolder.getComponent().editEmailComponent()
-            .removeModule(EditEmailModuleProvider::class.java)
+        AppComponentHolder.getComponent().scopeManager
+            .disposeComponent(EditEmailModuleProvider::class.java)
 
         finish()
     }

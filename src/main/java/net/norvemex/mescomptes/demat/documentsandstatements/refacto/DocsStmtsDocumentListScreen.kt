@@ -22,6 +22,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCFilterButton
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
+import fr.lorveto.compose.legacyui.composable.tabs.MCTabRow
 import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
 import fr.lorveto.compose.legacyui.theme.AppTheme
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
@@ -52,7 +54,7 @@ import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocu
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.filter.DocsStmtsFilterActivity
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.viewer.DocsStmtsNewViewerActivity
-import org.threeten.bp.o
+import org.threeten.bp.Year
 
 @Composable
 fun DocsStmtsDocumentListScreen(
@@ -64,7 +66,7 @@ fun DocsStmtsDocumentListScreen(
     // Kept across recreation so the filter result callback reloads with the year the user last
     // picked; it stays null until a year is chosen, so until then the reload passes null to the
     // view model.
-    var year by rememberSaveable { mutableStateOf<o?>(null) }
+    var year by rememberSaveable { mutableStateOf<Year?>(null) }
 
     Box(
         modifier = Modifier
@@ -76,7 +78,7 @@ fun DocsStmtsDocumentListScreen(
         ) {
             val yearListUiState by viewModel.yearListFlow.collectAsState()
             when (val yearListModel = yearListUiState) {
-                is YearListUiState.Ready -> {
+                is YearListUiState.ReadyYearListUiState -> {
                     // Choosing a year resets filters before reloading, so the list and the
                     // button's active-filter count start from no filters for the new year.
                     DocumentYearSelector(
@@ -99,7 +101,7 @@ fun DocsStmtsDocumentListScreen(
 
             val documentListUiState by viewModel.documentListFlow.collectAsState()
             when (val uiState = documentListUiState) {
-                is DocumentListUiState.Ready -> {
+                is DocumentListUiState.ReadyDocumentListUiState -> {
                     // Only the ready content scrolls; the empty and loading states fill the column
                     // without a scroll state.
                     DocsStmtsDocumentListReadyContent(
@@ -110,7 +112,7 @@ fun DocsStmtsDocumentListScreen(
                             context.startActivity(
                                 DocsStmtsNewViewerActivity.createIntent(
                                     context,
-                                    documentClicked.documentId,
+                                    documentClicked.idDoc,
                                     documentClicked.category,
                                     documentClicked.year,
                                 )
@@ -119,18 +121,18 @@ fun DocsStmtsDocumentListScreen(
                         },
                     )
                 }
-                is DocumentListUiState.Empty -> {
+                is DocumentListUiState.EmptyDocumentListUiState -> {
                     DocsStmtsDocumentListEmptyContent(
                         modifier = modifier,
                         emptyMessageRes = uiState.emptyMessageRes,
                     )
                 }
-                is DocumentListUiState.Loading -> {
+                is DocumentListUiState.LoadingUiState -> {
                     // Shown inside the column under the year selector, so the selector stays
                     // visible while documents load.
                     MCCircularProgressIndicator()
                 }
-                is DocumentListUiState.Initial -> MCCommonGeneralErrorDialog()
+                is DocumentListUiState.InitialUiState -> MCCommonGeneralErrorDialog()
             }
         }
 
@@ -151,7 +153,7 @@ fun DocsStmtsDocumentListScreen(
         }
 
         when (val uiState = filterButtonUiState) {
-            is FilterButtonUiState.Visible -> {
+            is FilterButtonUiState.VisibleFilterButtonUiState -> {
                 // Aligned in the outer Box, so it floats over the list instead of taking space in
                 // the column.
                 MCFilterButton(
@@ -159,12 +161,12 @@ fun DocsStmtsDocumentListScreen(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 24.dp),
                     text = stringResource(id = R.string.action_filter),
-                    numberOfActiveFilters = uiState.numberOfActiveFilters,
+                    badgeCount = uiState.numberOfActiveFilters,
                     onClick = {
                         val intent = DocsStmtsFilterActivity.createIntent(
                             context = context,
-                            category = uiState.category,
-                            year = uiState.year
+                            categoryDoc = uiState.category,
+                            yearDoc = uiState.year
                         )
 
                         launcher.launch(intent)
@@ -203,7 +205,7 @@ fun DocsStmtsDocumentListEmptyContent(
                 .padding(horizontal = 40.dp),
             textAlign = TextAlign.Center,
             color = colorResource(id = R.color.doveGray),
-            style = AppTheme.bodyTextStyle(),
+            style = AppTheme.bodyTextStyle,
         )
     }
 }
@@ -224,7 +226,7 @@ fun DocsStmtsDocumentListReadyContent(
                 text = monthSection.monthSectionTitle.uppercase(),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = colorResource(id = R.color.doveGray),
-                style = LegacyTextStyles.titleTextStyle(),
+                style = LegacyTextStyles.title(),
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -267,7 +269,7 @@ private fun DocsStmtsDocumentItem(
             Image(
                 painter = painterResource(id = documentDisplayModel.iconRes),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(resolveColorAttribute(attr = R.attr.docs_stmts_color_accent)),
+                colorFilter = ColorFilter.tint(resolveColorAttribute(id = R.attr.docs_stmts_color_accent)),
             )
             Spacer(modifier = Modifier.size(16.dp))
             Column(
@@ -278,7 +280,7 @@ private fun DocsStmtsDocumentItem(
                 Text(
                     text = documentDisplayModel.title,
                     color = colorResource(id = R.color.mineShaft),
-                    style = LegacyTextStyles.titleTextStyle(),
+                    style = LegacyTextStyles.title(),
                 )
                 var subtitleContent: String = ""
                 // isNotBlank skips whitespace-only values, so "  " adds nothing to the subtitle
@@ -301,7 +303,7 @@ private fun DocsStmtsDocumentItem(
                     Text(
                         text = subtitleContent,
                         color = colorResource(id = R.color.doveGray),
-                        style = AppTheme.captionTextStyle(),
+                        style = AppTheme.captionStyle(),
                     )
                 }
             }
@@ -312,4 +314,27 @@ private fun DocsStmtsDocumentItem(
             color = colorResource(id = R.color.lightGrey)
         )
     }
+}
+
+/**
+ * The year tabs above a documents list: selecting a tab stores its index and reports the year; the
+ * stored (or first) year is reported once when the years arrive, so the list loads without a tap.
+ */
+@Composable
+fun DocumentYearSelector(
+    yearList: List<Year>,
+    selectedIndex: MutableState<Int>,
+    onYearSelected: (Year) -> Unit,
+) {
+    LaunchedEffect(yearList) {
+        yearList.getOrNull(selectedIndex.value)?.let(onYearSelected)
+    }
+    MCTabRow(
+        selectedIndex = selectedIndex.value,
+        items = yearList.map { it.toString() },
+        onClick = { index ->
+            selectedIndex.value = index
+            onYearSelected(yearList[index])
+        }
+    )
 }

@@ -21,7 +21,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.prehome.better.login.LoginNavigator
-import net.norvemex.mescomptes.databinding.FiabilisationEmailStep1FragmentBinding
+import net.norvemex.mescomptes.databinding.EmailStep1Binding
 import net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailModuleProvider
 import net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailStepListener
 import net.norvemex.mescomptes.fiabilisationemail.editemail.StepListenerAware
@@ -41,7 +41,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	}
 	
 	private lateinit var stepListener: EditEmailStepListener
-	private var binding: FiabilisationEmailStep1FragmentBinding by viewBinding(this)
+	private var binding: EmailStep1Binding by viewBinding(this)
 	lateinit var controller: Step1Controller
 	
 	lateinit var loginFactory: LoginNavigator
@@ -53,7 +53,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
      * set before any lifecycle callback uses them.
      */
     override fun onAttach(context: Context) {
-		AppComponentHolder.component.moduleProviders()
+		AppComponentHolder.component.scopeManager
 			.get(EditEmailModuleProvider::class.java)
 			.createStep1Flow(Step1Module(this))
 			.bindView(this@EmailStep1Fragment)
@@ -65,7 +65,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	): View {
 		// The inflated binding is kept in a delegate tied to this fragment, so binding.root is
 		// valid only while the view exists.
-		binding = FiabilisationEmailStep1FragmentBinding.inflate(inflater, container, false)
+		binding = EmailStep1Binding.inflate(inflater, container, false)
 		return binding.root
 	}
 	
@@ -77,7 +77,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		setupEmailListeners()
 		setupLegalNotice()
 		
-		binding.validationButton.setOnClickListener {
+		binding.emailStep1ValidationButton.setOnClickListener {
 			onLegalNoticeClicked(it)
 		}
 		// The controller refresh runs off the main thread; its callbacks switch back through
@@ -89,11 +89,11 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	private fun setupEmailListeners() {
 		// Every text change is passed to the controller, which decides whether the e-mail is well
 		// formatted and whether the button is enabled.
-		binding.editText.addTextChangedListener(EmailTextWatcher(isNew = true, onEmailTextChanged = this::updateEmail))
-		binding.editText.setOnEditorActionListener { v, actionId, event ->
+		binding.emailStep1EditText.addTextChangedListener(EmailTextWatcher(isNew = true, onEmailTextChanged = this::updateEmail))
+		binding.emailStep1EditText.setOnEditorActionListener { v, actionId, event ->
 			onEditorAction(v, actionId, event)
 		}
-		binding.editText.setOnFocusChangeListener { v, hasFocus -> onEmailFocusChanged(v, hasFocus) }
+		binding.emailStep1EditText.setOnFocusChangeListener { v, hasFocus -> onEmailFocusChanged(v, hasFocus) }
 	}
 	
 	private fun setupLegalNotice() {
@@ -115,8 +115,8 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		}, string.length - legalNotice.length, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 		
 		// LinkMovementMethod is needed for the ClickableSpan to receive taps.
-		binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
-		binding.descriptionText.text = string
+		binding.emailStep1DescriptionTextView.movementMethod = LinkMovementMethod.getInstance()
+		binding.emailStep1DescriptionTextView.text = string
 	}
 	
 	/**
@@ -124,7 +124,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	 */
 	private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
-			binding.editText.clearFocus()
+			binding.emailStep1EditText.clearFocus()
 		}
 		return false
 	}
@@ -138,7 +138,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 			binding.emailStep1WrongTextView.visibility = GONE_VISIBILITY
 			
 		} else {
-			updateEmail(binding.editText.text.toString())
+			updateEmail(binding.emailStep1EditText.text.toString())
 		}
 	}
 	
@@ -151,7 +151,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	
 	override fun displayValidButtonEnabled(enabled: Boolean) {
 		coroutineContextSwitcher.runOnMain {
-			binding.validationButton.isEnabled = enabled
+			binding.emailStep1ValidationButton.isEnabled = enabled
 		}
 	}
 	
@@ -163,7 +163,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		coroutineContextSwitcher.runOnMain {
 			// A null e-mail leaves the field unchanged, yet the flipper still moves to child 0.
 			email?.let {
-				binding.editText.setText(it)
+				binding.emailStep1EditText.setText(it)
 			}
 			binding.flipper.displayedChild = 0
 		}

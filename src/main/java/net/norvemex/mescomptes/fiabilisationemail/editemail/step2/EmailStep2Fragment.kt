@@ -69,7 +69,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
      * its view, so their results come back through the show* methods below.
      */
     override fun onAttach(context: Context) {
-        AppComponentHolder.component.getEmailComponent()
+        AppComponentHolder.component.scopeManager
             .get(
                 EditEmailModuleProvider::class.java
             )
@@ -78,7 +78,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
                 Step2ValidationViewHolder(view = this),
                 NewCodePresenter(view = this)
             )
-            .inject(target = this)
+            .onResult(this)
 
         super.onAttach(context)
     }

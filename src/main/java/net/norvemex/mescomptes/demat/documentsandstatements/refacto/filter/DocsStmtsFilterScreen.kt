@@ -26,7 +26,7 @@ import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.MCCommonGeneralErrorDialog
 import fr.lorveto.compose.legacyui.composable.progressbar.MCCircularProgressIndicator
 import fr.lorveto.compose.legacyui.theme.AppTheme
-import fr.lorveto.compose.legacyui.utils.coloredShadow
+import fr.lorveto.compose.legacyui.utils.shadow
 import fr.lorveto.compose.legacyui.utils.resolveColorAttribute
 import fr.lorveto.demat.docsstmts.documentlist.common.domain.DocumentCategory
 import fr.lorveto.demat.docsstmts.filter.presentation.DocsStmtsFilterDisplayModel
@@ -46,7 +46,7 @@ private fun ApplyButton(
     // and shows around the button bar.
     Box(modifier = modifier
         .fillMaxWidth()
-        .coloredShadow(colorResource(R.color.light_black), blurRadius = 10.dp)
+        .shadow(colorResource(R.color.light_black), blurRadius = 10.dp)
         .background(colorResource(R.color.bg_white_color))) {
         MCButtons.PrimaryButton(
             modifier = Modifier
@@ -71,7 +71,7 @@ private fun DocsStmtsFilterItem(modifier: Modifier = Modifier, text: String, che
                 text = text,
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.mineShaft),
-                style = AppTheme.body1
+                style = AppTheme.body()
             )
             if (checked) {
                 Icon(
@@ -183,10 +183,10 @@ fun DocsStmtsFilterScreen(category: DocumentCategory,
     var accountFilters: List<DocsStmtsFilterDisplayModel> = emptyList()
     ScreenContent(
         title = stringResource(id = R.string.docs_stmts_filter_toolbar_title),
-        navigationItem = NavigationItem.Back,
-        onBackPressed = onBackPressed,
+        navigationItem = NavigationItem.BackButton,
+        onNavigationClick = onBackPressed,
         actionText = stringResource(id = R.string.docs_stmts_filter_reset_btn),
-        onActionClick = {
+        onActionTextClick = {
             universFilters.forEach { it.isChecked.value = false }
             accountFilters.forEach { it.isChecked.value = false }
         }
@@ -194,10 +194,10 @@ fun DocsStmtsFilterScreen(category: DocumentCategory,
         val uiState by filterViewModel.state.collectAsState()
 
         when(uiState) {
-            is DocsStmtsFilterUiState.Ready -> {
+            is DocsStmtsFilterUiState.ReadyDocsStmtsFilterUiState -> {
                 // The cast is needed because uiState is a delegated property, so the when branch
                 // cannot smart cast it.
-                with(uiState as DocsStmtsFilterUiState.Ready) {
+                with(uiState as DocsStmtsFilterUiState.ReadyDocsStmtsFilterUiState) {
                     universFilters = this.universFilters
                     accountFilters = this.accountNumberFilters
                     // Apply sends only the ids of checked entries, then closes the screen. The

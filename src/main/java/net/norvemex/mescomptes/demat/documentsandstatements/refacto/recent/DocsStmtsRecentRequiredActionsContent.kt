@@ -116,7 +116,7 @@ private fun DocsStmtsRequiredActionItem(
             ) {
                 Text(
                     text = item.title,
-                    style = LegacyTextStyles.title,
+                    style = LegacyTextStyles.title(),
                     color = colorResource(id = R.color.mineShaft)
                 )
                 Text(
