@@ -1,6 +1,6 @@
 package fr.lorveto.transfer.history.detail.infrastructure
 
-import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetails
+import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetailsViewModel as InternationalTransferDetails
 
 /**
  * Screen contract for the transfer history detail; loading, content and dismiss are separate

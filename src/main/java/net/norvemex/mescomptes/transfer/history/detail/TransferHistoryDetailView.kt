@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import fr.lorveto.shared.android.util.ColorResolver
-import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetails
+import fr.lorveto.android.common.helpers.ThemeAttributes
+import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetailsViewModel as InternationalTransferDetails
 import fr.lorveto.transfer.history.detail.domain.TransferStatus
 import fr.lorveto.transfer.history.detail.infrastructure.EditVppViewModel
 import fr.lorveto.transfer.history.detail.infrastructure.PermanentTransferDetailViewModel
@@ -36,29 +36,29 @@ class TransferHistoryDetailView(
      * The timeline is made visible before the branch; in the rejected case the flipper switches to
      * its second child instead.
      */
-    fun bindTimeline(timeline: TransferStatus) = with(binding.includeTransferHistoryTimeline) {
-        binding.includeTransferHistoryTimeline.statusFlipper.visibility = View.VISIBLE;
+    fun bindTimeline(timeline: TransferStatus) = with(binding.timelineBinding) {
+        binding.timelineBinding.flipper.visibility = View.VISIBLE;
         when (timeline) {
-            is TransferStatus.TimelineStatus -> {
+            is TransferStatus.Timeline -> {
                 creationDateText.text = timeline.creationDate
                 // The estimated date fills the reception slot first, and a real reception date
                 // overwrites it below.
-                timeline.estimatedDate?.let{ transferTimelineReceptionDateTextView.text = it }
+                timeline.estimatedDate?.let{ receptionDateText.text = it }
                 timeline.executionDate?.let{
-                    transferTimelineSentDateTextView.text = it
-                    applyValidStyle(transferTimelineSentDateTextView, secondDivider, transferTimelineSentDateImageView)
+                    sentDateText.text = it
+                    applyValidStyle(sentDateText, secondDivider, sentDateImage)
                 }
                 // Only a received transfer gets the valid style and the pulse animation on its
                 // last step.
                 if (timeline.receptionDate != null) {
-                    transferTimelineReceptionDateTextView.text = timeline.receptionDate
-                    applyValidStyle(transferTimelineReceptionDateTextView, thirdDivider, transferTimelineReceptionDateImageView)
-                    animatePulse(binding.includeTransferHistoryTimeline.transferTimelineReceptionDateImageView)
+                    receptionDateText.text = timeline.receptionDate
+                    applyValidStyle(receptionDateText, thirdDivider, receptionDateImage)
+                    animatePulse(binding.timelineBinding.receptionDateImage)
                 }
             }
-            is TransferStatus.RejectedStatus -> {
-                binding.includeTransferHistoryTimeline.statusFlipper.displayedChild = 1
-                rejectedReasonText.text = timeline.rejectionReason
+            is TransferStatus.Rejected -> {
+                binding.timelineBinding.flipper.displayedChild = 1
+                rejectedTransferReason.text = timeline.rejectionReason
             }
             else -> { }
         }
@@ -89,8 +89,8 @@ class TransferHistoryDetailView(
      * 20 dp square.
      */
     private fun applyValidStyle(view : TextView, divider: View, image : ImageView) {
-        view.setTextColor(ColorResolver.resolveAttr(context, R.attr.colorAccent))
-        divider.setBackgroundColor(ColorResolver.resolveAttr(context, R.attr.colorAccent))
+        view.setTextColor(ThemeAttributes.getAttributeData(context, R.attr.colorAccent))
+        divider.setBackgroundColor(ThemeAttributes.getAttributeData(context, R.attr.colorAccent))
         image.setImageResource(R.drawable.ic_check_accent)
         val layoutParams = image.layoutParams
         layoutParams.width = dpToPx(20)
@@ -121,21 +121,21 @@ class TransferHistoryDetailView(
     fun bindDetailView(transferHistoryDetailViewModel: TransferHistoryDetailViewModel) {
         binding.modifyViewFlipper.displayedChild = 1
         binding.loadingView.visibility = View.GONE
-        binding.headerDetailBinding.debitView.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.debitViewModel)
-        binding.headerDetailBinding.creditView.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.creditViewModel)
+        binding.headerDetailBinding.transferTargetViewDebit.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.debitViewModel)
+        binding.headerDetailBinding.transferTargetViewCredit.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.creditViewModel)
         with(binding.instantLayoutBinding) {
-            amountText.text = transferHistoryDetailViewModel.amount
-            amountRow.visibility = View.VISIBLE
-            chargesAmountText.text = transferHistoryDetailViewModel.chargesAmount
-            chargesRow.visibility = View.VISIBLE
-            reasonText.text = transferHistoryDetailViewModel.reason
-            reasonRow.visibility = View.VISIBLE
-            bankRefText.text = transferHistoryDetailViewModel.bankRef
-            bankRefRow.visibility = View.VISIBLE
+            instantAmountTextView.text = transferHistoryDetailViewModel.amount
+            instantAmountTextView.visibility = View.VISIBLE
+            transferFeeTextView.text = transferHistoryDetailViewModel.chargesAmount
+            transferFeeContainer.visibility = View.VISIBLE
+            reasonTextView.text = transferHistoryDetailViewModel.reason
+            reasonContainer.visibility = View.VISIBLE
+            bankReferenceTextView.text = transferHistoryDetailViewModel.bankRef
+            bankRefContainer.visibility = View.VISIBLE
 
-            executionDateLabel.setText(R.string.instant_transfer_step3_execution_date)
-            executionDateText.text = transferHistoryDetailViewModel.executionDate
-            executionDateRow.visibility = View.VISIBLE
+            dateTitleTextView.setText(R.string.instant_transfer_step3_execution_date)
+            dateTextView.text = transferHistoryDetailViewModel.executionDate
+            executionDateContainer.visibility = View.VISIBLE
 
             // Only the cancel button depends on the view model.
             cancelButton.visibility = if (transferHistoryDetailViewModel.shouldDisplayCancelButton) View.VISIBLE else View.GONE
@@ -150,16 +150,16 @@ class TransferHistoryDetailView(
     fun bindMainContent(viewModel: PermanentTransferDetailViewModel) {
         binding.modifyViewFlipper.displayedChild = 2
         binding.loadingView.visibility = GONE
-        binding.headerDetailBinding.creditView.setLabelAndNumber(viewModel.creditLabel, viewModel.creditNumber)
-        binding.headerDetailBinding.debitView.setLabelAndNumber(viewModel.debitLabel, viewModel.debitNumber)
+        binding.headerDetailBinding.transferTargetViewCredit.setAccountNameAndNumber(viewModel.creditLabel, viewModel.creditNumber)
+        binding.headerDetailBinding.transferTargetViewDebit.setAccountNameAndNumber(viewModel.debitLabel, viewModel.debitNumber)
         with(binding.permanentTransferBinding) {
-            amountText.text = viewModel.amount
-            periodicityText.text = viewModel.periodicity
-            lastTermDateText.text = viewModel.lastTermDate
-            nextTermDateText.text = viewModel.nextTermDate
-            reasonText.text = viewModel.reason
+            amountValue.text = viewModel.amount
+            periodicityValue.text = viewModel.periodicity
+            lastTermValue.text = viewModel.lastTermDate
+            nextTermValue.text = viewModel.nextTermDate
+            reasonValue.text = viewModel.reason
             lastTermContainer.visibility = if (viewModel.isAlimentationAutomatique) GONE else View.VISIBLE
-            reasonVPPContainer.visibility = if (viewModel.isAlimentationAutomatique) GONE else View.VISIBLE
+            reasonVppContainer.visibility = if (viewModel.isAlimentationAutomatique) GONE else View.VISIBLE
             deleteTransferButton.visibility = if (viewModel.isDeletable) View.VISIBLE else GONE
         }
     }
@@ -172,21 +172,21 @@ class TransferHistoryDetailView(
         binding.loadingView.visibility = GONE
         binding.modifyViewFlipper.displayedChild = 0
         bindOptionalRows(transferHistoryDetailViewModel)
-        binding.headerDetailBinding.debitView.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.debitViewModel)
-        binding.headerDetailBinding.creditView.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.creditViewModel)
+        binding.headerDetailBinding.transferTargetViewDebit.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.debitViewModel)
+        binding.headerDetailBinding.transferTargetViewCredit.setTransferHistoryTargetViewModel(transferHistoryDetailViewModel.creditViewModel)
         with(binding.mainContentBinding) {
-            amountText.text = transferHistoryDetailViewModel.amount
-            reasonText.text = transferHistoryDetailViewModel.reason
-            executionDateTitleText.text = context.getText(transferHistoryDetailViewModel.executionDateTitleId)
-            executionDateText.text = transferHistoryDetailViewModel.executionDate
+            textviewAmount.text = transferHistoryDetailViewModel.amount
+            textviewReason.text = transferHistoryDetailViewModel.reason
+            textviewDateTitle.text = context.getText(transferHistoryDetailViewModel.executionDateTitleId)
+            textviewDate.text = transferHistoryDetailViewModel.executionDate
             cancelButton.visibility = if (transferHistoryDetailViewModel.shouldDisplayCancelButton) View.VISIBLE else View.GONE
-            bankRefText.text = transferHistoryDetailViewModel.bankRef
-            enteredDateText.text = transferHistoryDetailViewModel.enteredDate
-            bankRefRow.visibility = View.VISIBLE
-            enteredDateRow.visibility = View.VISIBLE
-            amountRow.visibility = View.VISIBLE
-            reasonRow.visibility = View.VISIBLE
-            executionDateRow.visibility = View.VISIBLE
+            textviewBankReference.text = transferHistoryDetailViewModel.bankRef
+            enteredDateTextView.text = transferHistoryDetailViewModel.enteredDate
+            bankRefContainer.visibility = View.VISIBLE
+            enteredDateContainer.visibility = View.VISIBLE
+            amountContainer.visibility = View.VISIBLE
+            reasonContainer.visibility = View.VISIBLE
+            dateContainer.visibility = View.VISIBLE
         }
     }
 
@@ -197,13 +197,13 @@ class TransferHistoryDetailView(
     fun bindOptionalRows(transferHistoryDetailViewModel: TransferHistoryDetailViewModel) {
         with(binding.mainContentBinding) {
             if (transferHistoryDetailViewModel.shouldDisplayCharges) {
-                chargesTypeRow.visibility = View.VISIBLE
-                chargesTypeText.text = transferHistoryDetailViewModel.chargesType
-                chargesAmountRow.visibility = View.VISIBLE
-                chargesAmountText.text = transferHistoryDetailViewModel.chargesAmount
+                chargesTypeContainer.visibility = View.VISIBLE
+                textviewChargesType.text = transferHistoryDetailViewModel.chargesType
+                chargesAmountContainer.visibility = View.VISIBLE
+                textviewChargesAmount.text = transferHistoryDetailViewModel.chargesAmount
             } else {
-                chargesTypeRow.visibility = GONE
-                chargesAmountRow.visibility = GONE
+                chargesTypeContainer.visibility = GONE
+                chargesAmountContainer.visibility = GONE
             }
         }
     }
@@ -243,29 +243,29 @@ class TransferHistoryDetailView(
         // A rejected status flips the timeline to its rejection view.
         bindTimeline(transferHistoryDetailViewModel.timelineViewModel)
         with(binding.mainContentBinding) {
-            transferDateRow.visibility = View.VISIBLE
-            feesRow.visibility = View.VISIBLE
-            rateRow.visibility = View.VISIBLE
-            totalAmountRow.visibility = View.VISIBLE
+            enteredDateContainer.visibility = View.VISIBLE
+            transferOperationCostContainer.visibility = View.VISIBLE
+            transferExchangeRateContainer.visibility = View.VISIBLE
+            transferTotalAmountContainer.visibility = View.VISIBLE
 
-            executionDateRow.visibility = GONE
-            chargesAmountRow.visibility = GONE
-            chargesTypeRow.visibility = GONE
+            dateContainer.visibility = GONE
+            chargesAmountContainer.visibility = GONE
+            chargesTypeContainer.visibility = GONE
 
-            transferDateLabel.text = context.getString(R.string.transfer_date_of_transfer)
+            transferEnteredDateTitle.text = context.getString(R.string.transfer_date_of_transfer)
 
-            // When fees is null, the feesText keeps its existing background and colour from the
+            // When fees is null, the transferOperationCostTextView keeps its existing background and colour from the
             // layout.
             transferHistoryDetailViewModel.fees?.let {
-                feesText.text = transferHistoryDetailViewModel.fees
-                feesText.background = null
-                feesText.setTextColor(ContextCompat.getColor(context, R.color.darkGrey))
+                transferOperationCostTextView.text = transferHistoryDetailViewModel.fees
+                transferOperationCostTextView.background = null
+                transferOperationCostTextView.setTextColor(ContextCompat.getColor(context, R.color.darkGrey))
             }
 
-            amountText.text = transferHistoryDetailViewModel.sentAmount
-            receivedAmountText.text = transferHistoryDetailViewModel.receivedAmount
-            rateText.text = transferHistoryDetailViewModel.rate
-            totalAmountText.text = transferHistoryDetailViewModel.totalAmount
+            textviewAmount.text = transferHistoryDetailViewModel.sentAmount
+            transferReceivedAmountTextView.text = transferHistoryDetailViewModel.receivedAmount
+            transferExchangeRateTextView.text = transferHistoryDetailViewModel.rate
+            transferTotalAmountTextView.text = transferHistoryDetailViewModel.totalAmount
         }
     }
 

@@ -8,5 +8,5 @@ import org.threeten.bp.LocalDate
  */
 data class PermanentTransferValidation(
     val nextDate: LocalDate,
-    val transferReference: String
+    val transferReference: String?
 )
