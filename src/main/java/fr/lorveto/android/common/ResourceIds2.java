@@ -21,6 +21,9 @@ public final class ResourceIds2 {
     public static final int passwordEditTextFingerprintColor = R.styleable.PasswordEditText_passwordEditTextFingerprintColor;
     public static final int passwordEditTextFingerprintDescription = R.styleable.PasswordEditText_passwordEditTextFingerprintDescription;
 
+    public static final int[] STYLEABLE_TRANSFER_TARGET = R.styleable.TransferTargetView;
+    public static final int TRANSFER_TARGET_INDEX = R.styleable.TransferTargetView_transferTargetDisplayMode;
+
     private ResourceIds2() {
     }
 }

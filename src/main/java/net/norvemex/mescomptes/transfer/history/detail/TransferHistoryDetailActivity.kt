@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
-import fr.lorveto.transfer.common.domain.Periodicity
-import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetails
+import fr.lorveto.transfer.common.domain.PermanentTransferPeriodicity as Periodicity
+import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetailsViewModel as InternationalTransferDetails
 import fr.lorveto.transfer.history.detail.infrastructure.EditVppViewModel
 import fr.lorveto.transfer.history.detail.infrastructure.PermanentTransferDetailViewModel
 import fr.lorveto.transfer.history.detail.infrastructure.PermanentTransferHistoryDetailController
@@ -27,6 +27,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferHistoryDetailBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.transfer.history.detail.editconfirmation.PermanentTransferEditConfirmationActivity
+import net.norvemex.mescomptes.transfer.history.detail.TransferHistoryDetailView as TransferHistoryDetailViewController
 import net.norvemex.mescomptes.transfer.history.permanent.PermanentTransferHistoryPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -60,13 +61,13 @@ class TransferHistoryDetailActivity :
         // Injection has to come before setTheme, because themePicker is used next. setTheme in
         // turn has to come before super.onCreate, so the theme applies to the inflated views.
         TransferHistoryDetailComponent.builder()
-            .mainComponent(AppComponentHolder.component)
-            .permanentHistoryController(PermanentHistoryController(this))
-            .permanentTransferHistoryPresenter(PermanentTransferHistoryPresenter(this))
+            .applicationComponent(AppComponentHolder.component)
+            .permanentComponent(PermanentHistoryController(this))
+            .permanentGroupModule(PermanentTransferHistoryPresenter(this))
             .build()
             .inject(this)
 
-        setTheme(themePicker.themeResource())
+        setTheme(themePicker.mesComptesTheme())
 
         super.onCreate(savedInstanceState)
 
@@ -345,7 +346,7 @@ class TransferHistoryDetailActivity :
     override fun hideLoading() {
         lifecycleSwitcher.runOnMain {
             // Reaching this callback moves on to the edit confirmation screen and closes this one.
-            startActivity(PermanentTransferEditConfirmationActivity.createIntent(this@TransferHistoryDetailActivity))
+            startActivity(PermanentTransferEditConfirmationActivity.newIntent(this@TransferHistoryDetailActivity))
             finish()
         }
     }
@@ -413,7 +414,7 @@ class TransferHistoryDetailActivity :
             AlertDialog.Builder(this@TransferHistoryDetailActivity)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok) { dialog, _ -> onDialogConfirmed(dialog) }
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
                 .show()
         }
     }
