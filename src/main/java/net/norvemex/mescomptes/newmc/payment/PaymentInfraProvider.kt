@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.newmc.payment
 
-import fr.lorveto.payment.infrastructure.PaymentInfrastructure
+import fr.lorveto.payment.infrastructure.PaymentViewModel
 
 /**
  * Interface to provide payment infrastructure
@@ -9,5 +9,5 @@ interface PaymentInfraProvider {
     /**
      * Implementations return the payment infrastructure used by the payment features.
      */
-    fun getPaymentInfrastructure(): PaymentInfrastructure
+    fun getPaymentInfrastructure(): PaymentViewModel
 }

@@ -55,7 +55,7 @@ fun KeyPassEntry(
     Text(
         text = stringResource(id = R.string.payment_check_screen_more_option),
         modifier = Modifier
-            .padding(top = GYTheme.spacings.m, bottom = GYTheme.spacings.xs),
+            .padding(top = GYTheme.spacing.m.dp, bottom = GYTheme.spacing.xs.dp),
         style = GYTheme.typography.heading6,
     )
     CardsComponent.apply {
@@ -84,7 +84,7 @@ fun KeyPassEntry(
         )
     }
     // Gap that separates the keypass card from the payment methods card that follows.
-    Spacer(modifier = Modifier.height(GYTheme.spacings.l))
+    Spacer(modifier = Modifier.height(GYTheme.spacing.l.dp))
 }
 
 /**
@@ -100,10 +100,10 @@ fun PaymentScreenContent(
     // The view model is built from a component that depends on the application component, so it
     // must exist before this screen is composed.
     val viewModel: PaymentViewModel = daggerViewModel {
-        DaggerPaymentComponent.builder()
-            .appComponent(AppComponentHolder.component)
+        PaymentComponentFactory.newBuilder()
+            .setModule(AppComponentHolder.component)
             .build()
-            .paymentViewModel()
+            .getPaymentInfrastructure()
     }
     val context = LocalContext.current
     // Runs on every recomposition of this screen, not once; whatever it starts is repeated each
@@ -117,8 +117,8 @@ fun PaymentScreenContent(
         modifier = modifier
             .fillMaxSize()
             .padding(
-                start = GYTheme.spacings.s,
-                end = GYTheme.spacings.s,
+                start = GYTheme.spacing.s.dp,
+                end = GYTheme.spacing.s.dp,
             ),
     ) {
         // Everything sits in one list item, so the whole block scrolls together and recomposes as
@@ -133,7 +133,7 @@ fun PaymentScreenContent(
                 Horizontal(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = GYTheme.spacings.m),
+                        .padding(bottom = GYTheme.spacing.m.dp),
                     verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                     horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
                     content = {
@@ -161,7 +161,7 @@ fun PaymentScreenContent(
                                                     // and come back as state handled below.
                                                     PaymentMethod.PAYPAL -> {
                                                         context.startActivity(
-                                                            PaypalEligibilityCheckActivity.newIntent(
+                                                            PaypalEligibilityCheckActivity.createIntent(
                                                                 context = context,
                                                             ),
                                                         )
@@ -218,7 +218,7 @@ private fun UpdatePayLibUi(payLibState: PayLibState, viewModel: PaymentViewModel
             )
             // Clearing the state right after launching keeps the next recomposition, which would
             // still see Ready, from starting the activity a second time.
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         else -> {}
@@ -231,13 +231,13 @@ private fun UpdateLyfPayUi(lyfPayState: LyfPayAppState, viewModel: PaymentViewMo
     when (lyfPayState) {
         LyfPayAppState.Unavailable -> {
             context.startActivity(
-                DiscoverLyfPayActivity.newIntent(
+                DiscoverLyfPayActivity.createIntent(
                     context,
                 ),
             )
             // Consuming the event after the launch keeps a recomposition that still sees
             // Unavailable from opening the discover screen again.
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         is LyfPayAppState.Installed -> {
@@ -249,7 +249,7 @@ private fun UpdateLyfPayUi(lyfPayState: LyfPayAppState, viewModel: PaymentViewMo
             )
             // Consumed immediately so the same Installed state does not fire another view intent
             // on each recomposition.
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         is LyfPayAppState.ToUpdate -> {
@@ -261,7 +261,7 @@ private fun UpdateLyfPayUi(lyfPayState: LyfPayAppState, viewModel: PaymentViewMo
             )
             // Consumed immediately so the same ToUpdate state does not open the download page
             // repeatedly.
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         // Unknown shows only a retry-later dialog and does not consume the state, so the dialog
@@ -283,13 +283,13 @@ private fun UpdateKeyPass(event: PaymentActionEvent, viewModel: PaymentViewModel
     when (event) {
         // Cancel and Retry only clear the event and launch nothing.
         PaymentActionEvent.Cancel -> {
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         // Dismiss leaves the event in place, since nothing here is launched or cleared for it.
         PaymentActionEvent.Dismiss -> {}
         PaymentActionEvent.Retry -> {
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
 
         PaymentActionEvent.Confirm -> {
@@ -298,7 +298,7 @@ private fun UpdateKeyPass(event: PaymentActionEvent, viewModel: PaymentViewModel
             )
             // Consumed after starting the redirect activity so a later recomposition with Confirm
             // still pending does not launch it twice.
-            viewModel.consumeEvents()
+            viewModel.reset()
         }
     }
 }

@@ -202,8 +202,8 @@ private fun HousingItem(
             iconActions = {
                 val message = stringResource(R.string.rib_detail_snackbar_copied,
                     agencyLabelForDescription)
-                IconButtonComponent.brand(
-                    icon = R.drawable.ic_action_copy,
+                IconButtonComponent.Brand(
+                    iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
                         val copiedMessage = SnackbarModel.DismissiveSnackbar(
@@ -245,8 +245,8 @@ private fun IbanItem(
             iconActions = {
                 val message = stringResource(R.string.rib_detail_snackbar_copied,
                     ibanLabelForDescription)
-                IconButtonComponent.brand(
-                    icon = R.drawable.ic_action_copy,
+                IconButtonComponent.Brand(
+                    iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
                         val copiedMessage = SnackbarModel.DismissiveSnackbar(
@@ -292,8 +292,8 @@ private fun BicNumberItem(
             iconActions = {
                 val accessibilityMessage = stringResource(R.string.rib_detail_snackbar_copied,
                     bicLabelForDescription)
-                IconButtonComponent.brand(
-                    icon = R.drawable.ic_action_copy,
+                IconButtonComponent.Brand(
+                    iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
                         val copiedMessage = SnackbarModel.DismissiveSnackbar(
@@ -339,8 +339,8 @@ private fun OwnerNameItem(
             iconActions = {
                 val message = stringResource(R.string.rib_detail_snackbar_copied,
                     ownerNameLabelForDescription)
-                IconButtonComponent.brand(
-                    icon = R.drawable.ic_action_copy,
+                IconButtonComponent.Brand(
+                    iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
                         val copiedMessage = SnackbarModel.DismissiveSnackbar(
@@ -436,10 +436,10 @@ private fun RibItem(
                 }
             }
             val message = stringResource(R.string.rib_detail_snackbar_copied, ribLabelForDescription)
-            IconButtonComponent.brand(
+            IconButtonComponent.Brand(
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
-                icon = R.drawable.ic_action_copy,
+                iconRes = R.drawable.ic_action_copy,
                 enabled = true,
                 onClick = {
                     val copiedMessage = SnackbarModel.DismissiveSnackbar(

@@ -35,7 +35,7 @@ internal fun ShareRibScreen(displayModels: List<RibDisplayModel>) {
                 // chevron on every item.
                 NavigationComponent.Primary(
                     navigationItem = NavigationItem(
-                        header = displayModel.title,
+                        header = displayModel.label,
                         navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
                         body = displayModel.description
                     ),

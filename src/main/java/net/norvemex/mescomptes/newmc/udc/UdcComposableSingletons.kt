@@ -19,7 +19,7 @@ internal val accountsWithHeaderContent: @Composable () -> Unit = {
             .padding(
                 horizontal = 16.dp
             ),
-        isUdcHeaderVisible = true
+        isVisible = true
     )
 }
 

@@ -28,8 +28,8 @@ class DashboardConfigurationActivity : GreenActivity() {
                     title,
                     setStatusBarColor = topBarContent,
                     navController = navController,
-                    contrastColor = GYTheme.colors.contrastColor,
-                    previousAction = { finish() },
+                    containerColor = GYTheme.colors.contrastColor,
+                    onNavigate = { finish() },
                     content = {
                         DashboardConfigurationScreen(navController, topBarContent)
                     }

@@ -22,12 +22,12 @@ fun DashboardConfigurationScreen(
     navController: NavHostController,
     setStatusBarColor: @Composable (StatusBarData) -> Unit,
 ) {
-    ScaffoldComponent.primaryDefault(
+    ScaffoldComponent.secondaryDefault(
         navController = navController,
         title = stringResource(R.string.widget_configuration_title),
         setStatusBarColor = setStatusBarColor,
-        topBarCloseIcon = R.drawable.ic_clear_cross,
-        topBarOnCloseClick = { navController.popBackStack() },
+        iconRes = R.drawable.ic_clear_cross,
+        onNavigate = { navController.popBackStack() },
         content = {
             Column(
                 modifier = Modifier
@@ -36,7 +36,7 @@ fun DashboardConfigurationScreen(
                 MainAccountWidgetSection(navController)
                 // Receives the column scope so the list section can place its items directly in
                 // this column.
-                WidgetListSection(this)
+                WidgetListSection()
                 // Keeps the last section clear of the bottom edge once scrolled to the end.
                 Spacer(
                     modifier = Modifier.size(

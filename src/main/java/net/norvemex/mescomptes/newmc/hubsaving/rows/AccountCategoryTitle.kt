@@ -45,7 +45,7 @@ fun AccountCategoryTitle(categoryDisplayModel: CategoryDisplayModel) {
                     .padding(bottom = GYTheme.spacing.itemSpacing.dp)
                     .width(12.dp)
                     .background(
-                        categoryDisplayModel.color,
+                        categoryDisplayModel.assetBackGrandColor,
                         RoundedCornerShape(GYTheme.borderRadius.indicator),
                     )
                     .height(12.dp),

@@ -55,7 +55,7 @@ fun PermissionsEntries(
                             R.drawable.ic_chevron_right
                         )
                     ),
-                    onClick = { context.startActivity(PreferencesMarketingActivity.newIntent(context)) }
+                    onClick = { context.startActivity(PreferencesMarketingActivity.createIntent(context)) }
                 )
                 // The cookie row opens the consent preference center rather than an activity of
                 // this app.

@@ -42,7 +42,7 @@ fun PersonalInfoEntries(
     text = stringResource(id = R.string.parameters_personal_info),
     style = GYTheme.typography.sectionTitle,
   )
-  Spacer(modifier = Modifier.height(GYTheme.spacings.medium.dp))
+  Spacer(modifier = Modifier.height(GYTheme.spacing.medium.dp))
 
   // The card itself takes no click; each row inside handles its own navigation.
   CardsComponent.Card(
@@ -149,8 +149,8 @@ private fun EmailAddressEntry(
         EmailActivationStatus.A_ACTIVER -> EmailActivationActivity.LAUNCHER.create(context, emailState.displayModel.address, emailState.displayModel.domain)
         // A code is already pending for this status, so the edit screen opens on its code tab
         // instead of asking for the address again.
-        EmailActivationStatus.A_ACTIVER_ENTRER_CODE -> EmailEditActivity.newIntent(context, showTabCode = true)
-        else -> EmailEditActivity.newIntent(context)
+        EmailActivationStatus.A_ACTIVER_ENTRER_CODE -> EmailEditActivity.createIntent(context, nextStep = true)
+        else -> EmailEditActivity.createDefaultIntent(context)
       }
     ) }
   )
@@ -164,6 +164,6 @@ private fun EmailAddressEntry(
       header = stringResource(id = R.string.parameters_email_label),
       navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
     ),
-    onClick = { context.startActivity(EmailEditActivity.newIntent(context)) },
+    onClick = { context.startActivity(EmailEditActivity.createDefaultIntent(context)) },
   )
 }

@@ -113,12 +113,12 @@ private fun Debtor(debtorData: DebtorData) {
                             text = it,
                             style = GYTheme.typography.captionS
                         )
-                        IconButtonComponent.brand(
+                        IconButtonComponent.Brand(
                             modifier = Modifier
                                 .padding(start = GYTheme.spacing.standard.dp)
                                 .align(Alignment.CenterVertically),
-                            icon = R.drawable.ic_info_overdraft_facility,
-                            enable = true,
+                            iconRes = R.drawable.ic_info_overdraft_facility,
+                            enabled = true,
                             onClick = {}
                         )
                     }

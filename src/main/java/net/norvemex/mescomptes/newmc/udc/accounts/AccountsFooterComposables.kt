@@ -21,7 +21,7 @@ object AccountsFooterComposables {
                     header = stringResource(R.string.udc_accounts_manage_external_account_title),
                     body = stringResource(R.string.udc_accounts_manage_external_account_description),
                     illustrativeItemData = ListIcon.IconWithoutContainer(
-                        iconResId = R.drawable.ic_profile_manage,
+                        icon = R.drawable.ic_profile_manage,
                     ),
                 ) {
                 },
@@ -38,7 +38,7 @@ object AccountsFooterComposables {
                     header = stringResource(R.string.udc_accounts_add_external_account_title),
                     body = stringResource(R.string.udc_accounts_add_external_account_description),
                     illustrativeItemData = ListIcon.IconWithoutContainer(
-                        iconResId = R.drawable.ic_profile_add,
+                        icon = R.drawable.ic_profile_add,
                     ),
                 ) {
                 },

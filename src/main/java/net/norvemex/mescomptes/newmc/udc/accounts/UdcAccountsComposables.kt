@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import fr.lorveto.designsystem.foundation.GYTheme
+import androidx.compose.ui.unit.dp
 
 /**
  * Shared spacer item bodies for the accounts list, kept as vals so each use passes the same lambda
@@ -26,7 +27,7 @@ internal object UdcAccountsComposables {
     internal val middleSpacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             Modifier.height(
-                GYTheme.spacing.sectionGap,
+                GYTheme.spacing.sectionGap.dp,
             ),
         )
     }

@@ -16,13 +16,13 @@ internal fun LazyListScope.udcAccountsFooterScreen(hasExternalAccounts: Boolean)
             CardsComponent.Default(
                 verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                 horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
-                mainContent = AccountsFooterComposables.manageExternalAccountItemLambda,
+                content = AccountsFooterComposables.manageExternalAccountItemLambda,
             )
         } else {
             CardsComponent.Default(
                 verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                 horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
-                mainContent = AccountsFooterComposables.addExternalAccountItemLambda,
+                content = AccountsFooterComposables.addExternalAccountItemLambda,
             )
         }
     }

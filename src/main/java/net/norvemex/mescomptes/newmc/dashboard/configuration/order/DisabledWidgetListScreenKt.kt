@@ -33,7 +33,7 @@ internal fun DisabledWidgetListSection(widgetState: WidgetListState.Success,
                                        viewModel: DashboardWidgetListConfigurationViewModel) {
     // Both the heading and the list are hidden together when the state says the disabled section
     // is not shown.
-    if (widgetState.isDisabledSectionShown) {
+    if (widgetState.shouldShowDisabledSection) {
         Text(text = stringResource(id = R.string.widget_configuration_list_more_items),
              modifier = Modifier
                  .padding(top = GYTheme.spacing.sectionSpacing.dp)
