@@ -61,7 +61,7 @@ fun AccountListWidget(navController: NavHostController) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SectionText(title = stringResource(id = R.string.account_list), spacingBottom = GYTheme.spacing().bottom.dp)
+            SectionText(text = stringResource(id = R.string.account_list), spacingBottom = GYTheme.spacing().bottom.dp)
 
             // Tapping the link always navigates to the UdcRoute destination, whatever the list
             // state is.

@@ -35,7 +35,7 @@ import fr.lorveto.dashboard.budget.infrastructure.BudgetViewModel
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.newmc.dashboard.other.SectionTitle
+import net.norvemex.mescomptes.newmc.dashboard.other.SectionText
 
 @Composable
 fun BudgetWidget(
@@ -49,7 +49,7 @@ fun BudgetWidget(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return DaggerBudgetComponent.builder()
-                    .appComponent(AppComponentHolder.get())
+                    .setMainComponent(AppComponentHolder.component)
                     .build().viewModel as T
             }
         }
@@ -74,7 +74,7 @@ fun BudgetWidget(
             Column(
                 modifier = modifier
             ) {
-                SectionTitle(
+                SectionText(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.dashboard_section_title_budget)
                 )

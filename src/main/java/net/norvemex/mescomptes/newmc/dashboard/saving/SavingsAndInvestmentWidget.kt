@@ -34,7 +34,7 @@ fun SavingsAndInvestmentWidget(modifier: Modifier = Modifier) {
 
     Column(modifier = modifier) {
         SectionText(
-            title = stringResource(id = R.string.dashboard_section_title_savings),
+            text = stringResource(id = R.string.dashboard_section_title_savings),
         )
 
         Spacer(modifier = Modifier.height(16.dp))

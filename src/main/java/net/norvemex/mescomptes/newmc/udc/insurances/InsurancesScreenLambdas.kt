@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.udc.insurances
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,11 +18,11 @@ import net.norvemex.mescomptes.R
  */
 internal object InsurancesScreenLambdas {
     val spacingLambda1: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(GYTheme.spacing.l))
+        Spacer(Modifier.height(GYTheme.spacing.l.dp))
     }
 
     val spacingLambda2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(GYTheme.spacing.m))
+        Spacer(Modifier.height(GYTheme.spacing.m.dp))
     }
 
     /**
@@ -40,6 +41,6 @@ internal object InsurancesScreenLambdas {
      * Trailing gap after the button, the largest of the spacings used here.
      */
     val spacingLambda4: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(GYTheme.spacing.xl))
+        Spacer(Modifier.height(GYTheme.spacing.xl.dp))
     }
 }
