@@ -200,7 +200,7 @@ public final class DaggerPispComponent {
         final MainComponent mainComponentParam) {
       // provideService receives the module factory here, but the service it yields is built only
       // on the first get(), not at this point.
-      this.pispProvider = DoubleCheck.provider(PispServiceProvider.provideService(pispModuleFactoryParam));
+      this.pispProvider = DoubleCheck.provider(PispServiceProvider.create(pispModuleFactoryParam));
     }
 
     /**

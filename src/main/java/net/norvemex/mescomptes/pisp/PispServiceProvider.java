@@ -2,12 +2,12 @@ package net.norvemex.mescomptes.pisp;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.pisp.PispService;
+import fr.lorveto.pisp.PispTransferState;
 
 /**
  * Each get() builds a fresh service through the module, so nothing is cached here.
  */
-public final class PispServiceProvider implements Factory<PispService> {
+public final class PispServiceProvider implements Factory<PispTransferState> {
     public final PispModuleFactory m;
 
     public PispServiceProvider(PispModuleFactory m) {
@@ -18,14 +18,14 @@ public final class PispServiceProvider implements Factory<PispService> {
         return new PispServiceProvider(m);
     }
 
-    public static PispService provide(PispModuleFactory m) {
+    public static PispTransferState provide(PispModuleFactory m) {
         // Fails fast with a descriptive error if createModule returns null instead of passing null
         // on.
         return Preconditions.checkNotNullFromProvides(m.createModule());
     }
 
     @Override
-    public PispService get() {
+    public PispTransferState get() {
         return provide(this.m);
     }
 }

@@ -62,7 +62,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
 
     public SharedPreferences preferences;
 
-    public org.threeten.bp.a clock;
+    public org.threeten.bp.Clock clock;
 
     public ResettableCache cache;
 

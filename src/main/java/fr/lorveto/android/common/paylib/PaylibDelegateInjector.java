@@ -17,7 +17,7 @@ public final class PaylibDelegateInjector {
         instance.analytics = analytics;
     }
 
-    public static void setClock(PaylibActivityDelegate instance, org.threeten.bp.a clock) {
+    public static void setClock(PaylibActivityDelegate instance, org.threeten.bp.Clock clock) {
         instance.clock = clock;
     }
 

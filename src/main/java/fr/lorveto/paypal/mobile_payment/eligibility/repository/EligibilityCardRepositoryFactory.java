@@ -8,7 +8,7 @@ import fr.lorveto.card.repository.CardTypeResolver;
 /**
  * Provides the card type resolver that the eligibility repository factory below takes as input.
  */
-public final class EligibilityCardRepositoryFactory implements Factory<CardTypeResolver> {
+public final class EligibilityCardRepositoryFactory {
     /**
      * Must be available before the eligibility repository can be built.
      */

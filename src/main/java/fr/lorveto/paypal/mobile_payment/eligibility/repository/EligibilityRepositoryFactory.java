@@ -13,7 +13,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the eligibility repository; the CardTypeResolver parameter is the one produced by the
  * card repository factory.
  */
-public final class EligibilityRepositoryFactory implements Factory<PaypalEligibilityRepository> {
+public final class EligibilityRepositoryFactory {
     /**
      * Keep parameter order in step with createRepository; value is the only String slot.
      */

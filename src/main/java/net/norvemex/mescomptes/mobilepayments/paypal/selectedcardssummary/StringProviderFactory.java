@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class StringProviderFactory {
   public static String provideValue(ConfirmationUrls confirmationUrls) {
-    return Preconditions.checkNotNullFromProvides(confirmationUrls.confirmationUrl());
+    return Preconditions.checkNotNullFromProvides(confirmationUrls.getConfirmationUrl());
   }
 }

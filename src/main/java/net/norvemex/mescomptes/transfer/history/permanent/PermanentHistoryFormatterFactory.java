@@ -7,7 +7,7 @@ import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryList
 /**
  * Despite its name, this factory returns the list view from the view holder, not a formatter.
  */
-public final class PermanentHistoryFormatterFactory implements Factory<PermanentHistoryListView> {
+public final class PermanentHistoryFormatterFactory {
 
     public static PermanentHistoryListView provideFormatter(PermanentTransferHistoryViewHolder holder) {
         // Throws if the holder has no view yet. The holder has to be attached before its presenter

@@ -8,7 +8,7 @@ import fr.lorveto.transfer.history.permanent.infrastructure.PermanentHistoryErro
  * Despite its name, this factory returns the error view that the presenter module exposes, not a
  * repository.
  */
-public final class PermanentHistoryRepositoryFactory implements Factory<PermanentHistoryErrorView> {
+public final class PermanentHistoryRepositoryFactory {
 
     public static PermanentHistoryErrorView provideRepository(PermanentTransferHistoryPresenter presenter) {
         // Throws if getView() returns null. The view must therefore be ready before the component

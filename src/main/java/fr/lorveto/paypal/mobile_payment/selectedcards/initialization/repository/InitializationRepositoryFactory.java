@@ -11,7 +11,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
 /**
  * Builds the initialization repository from the shared network dependencies.
  */
-public final class InitializationRepositoryFactory implements Factory<PaypalInitializationRepository> {
+public final class InitializationRepositoryFactory {
     /**
      * Arguments go straight through in the order createRepository expects; value is the only
      * String.

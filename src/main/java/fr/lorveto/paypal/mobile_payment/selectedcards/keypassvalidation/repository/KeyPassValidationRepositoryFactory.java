@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the key pass validation repository; the module method is named create, not
  * createRepository.
  */
-public final class KeyPassValidationRepositoryFactory implements Factory<KeypassValidationRepository> {
+public final class KeyPassValidationRepositoryFactory {
     /**
      * Argument order mirrors the module method; value is the single String slot.
      */

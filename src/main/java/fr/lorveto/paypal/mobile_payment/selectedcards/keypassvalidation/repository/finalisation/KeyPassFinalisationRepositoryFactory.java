@@ -12,7 +12,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * Builds the finalisation repository; it needs two String values where sibling repositories take
  * one.
  */
-public final class KeyPassFinalisationRepositoryFactory implements Factory<PaypalFinalisationRepository> {
+public final class KeyPassFinalisationRepositoryFactory {
     /**
      * value and secondValue are positional and same-typed, so swapping them compiles but passes
      * them in reverse order.
