@@ -43,7 +43,7 @@ class IpeScreenInteractor(
         if (!featureFlipper.isEnabled(FeatureFlag.KYC_IPE)) {
             presenter.onNextClicked()
         } else {
-            presenter.onContactClicked()
+            presenter.ondeliveryExpectedClicked()
         }
     }
 
@@ -63,13 +63,13 @@ class IpeScreenInteractor(
     }
 
     /**
-     * isActive wins over isAvailable; if neither holds, no presenter call is made.
+     * Enabled wins over visible; if neither holds, no presenter call is made.
      */
     fun dispatchFeature() {
-        if (featureFlipper.isActive(FeatureFlag.KYC_IPE)) {
+        if (featureFlipper.isEnabled(FeatureFlag.KYC_IPE)) {
             presenter.onKycLaterClicked()
         }
-        else if (featureFlipper.isAvailable(FeatureFlag.KYC_IPE)) {
+        else if (featureFlipper.isVisible(FeatureFlag.KYC_IPE)) {
             presenter.onContinueClicked()
         }
     }

@@ -276,7 +276,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // once. Without this, every later onStart, for example after returning from the opened
         // activity, would launch the same screen again.
         arguments = null
-        profileInfoPresenter.refresh()
+        profileInfoPresenter.refreshDisplay()
         dematFeatureAccessPresenter.checkSessionAccess()
 
         binding.profileImageView.setOnTouchListener(this)
@@ -451,11 +451,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         mainView.takePictureImageView.setOnClickListener { onAvatarClick(it) }
 
         // Profile and saving
-        mainView.includeProfileSavings.profileInfoEntry.setOnClickListener { onProfileInfoClick(it) }
-        mainView.includeProfileSavings.riskProfileEntry.setOnClickListener { onRiskProfileClick(it) }
+        mainView.includeProfileSavings.clientProfileLayout.setOnClickListener { onProfileInfoClick(it) }
+        mainView.includeProfileSavings.riskProfileInfoLayout.setOnClickListener { onRiskProfileClick(it) }
 
         // Profile financial handling
-        mainView.includeProfileInformation.financialProfileEntry.setOnClickListener { onFinancialProfileClick(it) }
+        mainView.includeProfileInformation.financialProfileInfoLayout.setOnClickListener { onFinancialProfileClick(it) }
 
         // Profile security
         mainView.profileIdHiddenTextView.setOnClickListener { onPasswordClick(it) }
@@ -464,11 +464,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Profile and parameters
         mainView.includeProfileAndParameters.extraBankingServicesLayout.setOnClickListener { onExtraBankingServicesClick(it) }
         mainView.includeProfileAndParameters.multiProfileLayout.setOnClickListener { onMultiProfileClick(it) }
-        mainView.includeProfileAndParameters.statementsReceptionLayout.setOnClickListener { onStatementsReceptionClick(it) }
+        mainView.includeProfileAndParameters.cDematLayoutContainer.setOnClickListener { onStatementsReceptionClick(it) }
     }
 
     private fun handlePersonalInfoEntryClick() {
-        binding.includeProfileInformation.dataWarningView.setOnClickListener {
+        binding.includeProfileInformation.personalInfoLayout.setOnClickListener {
             onPersonalInfoPillClick(it)
         }
     }
@@ -701,48 +701,48 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         profileInfoPresenter.load()
     }
 
-    override fun displayPersonalInfoPill() {
+    override fun showContactScreen() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.VISIBLE
         }
     }
 
-    override fun hidePersonalInfoPill() {
+    override fun showNextStep() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.GONE
         }
     }
 
-    override fun presentPersonalInfoEntry() {
+    override fun showDataWarning() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.dataWarningView.visibility =
+            binding.includeProfileInformation.personalInfoLayout.visibility =
                 View.VISIBLE
         }
     }
 
-    override fun hidePersonalInfoEntry() {
+    override fun showStepFourDescription() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.dataWarningView.visibility =
+            binding.includeProfileInformation.personalInfoLayout.visibility =
                 View.GONE
         }
     }
 
-    override fun displayPersonalInfoPillError() {
+    override fun hideBackButton() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.GONE
         }
     }
 
-    override fun displayPersonalInfoNotAvailable() {
+    override fun showContinueButton() {
         lifecycleContextSwitcher.runOnMain {
             showInfoDialog()
         }
     }
 
-    override fun goToPersonalInfo() {
+    override fun showKycLaterScreen() {
         lifecycleContextSwitcher.runOnMain {
             startActivity(PersonalInfoHubActivity.createIntent(requireContext(), OriginScreen.PROFILE))
         }
