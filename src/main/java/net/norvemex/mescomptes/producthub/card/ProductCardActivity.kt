@@ -340,8 +340,8 @@ class ProductCardActivity : GreenActivity(), CardView2, EligibilityErrorView, Hu
     }
 
     override fun showFooter(viewModel: LegalContentViewModel) = coroutineContextSwitcher.runOnMain {
-        binding.legalContentHeader.setTextOrHide(viewModel.header)
-        binding.legalContentFooter.setTextOrHide(viewModel.footer)
+        binding.legalContentHeader.setTextOrHide(viewModel.headerContent)
+        binding.legalContentFooter.setTextOrHide(viewModel.footerContent)
     }
 
     override fun showInfos(viewModel: ComplementaryDocumentsViewModel) =
