@@ -20,7 +20,7 @@ public class AccountDisplayMapper {
                    rawAccount.isSyncable(),
                    rawAccount.isInsurance(),
                    accountInteractor.isEligible(rawAccount),
-                   rawAccount.hasEligibleService004() && rawAccount.getAnonymousRib() != null
+                   rawAccount.getHasEligibleService004() && rawAccount.getAnonymousRib() != null
         );
     }
 }

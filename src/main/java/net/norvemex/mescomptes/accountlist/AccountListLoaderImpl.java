@@ -61,7 +61,7 @@ public class AccountListLoaderImpl implements AccountListLoader {
 			tabs.clear();
 			// PRO profiles get pro and private tabs and no cards tab. Other profiles get general,
 			// other, and an always-present cards tab last.
-			if (this.session.getProfile().getProfileType() == ProfileType.PRO) {
+			if (this.session.getProfile().getSegment() == ProfileType.PRO) {
 				addTab(R.plurals.account_list_tab_account_for_pro, "Comptes/mes comptes pro", this.accountsInteractor.getProAccounts(), AccountCategory.PRO);
 				addTab(R.plurals.account_list_tab_account_for_pro_private, "Comptes/mes comptes prives", this.accountsInteractor.getPrivateAccounts(), AccountCategory.PRIVATE);
 			} else {

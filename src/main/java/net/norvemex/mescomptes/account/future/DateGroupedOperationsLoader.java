@@ -50,7 +50,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
         try {
             // The listed operations don't add up to the announced future movement
             final BigDecimal futureMovement = interactor.getRopInformation(accountId).getFutureMovement().getAmount();
-            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getOperations());
+            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getFutureOperations());
             if (futureMovement.compareTo(sum) != 0) {
                 hiddenCount = operationCount;
             }
@@ -91,8 +91,8 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
         // the interactor returns.
         for (final org.threeten.bp.LocalDate key : groupedOperations.keySet()) {
             items.add(new FutureTitleDisplayModel(dateFormatter.formatCompleteWithYear(key),
-                    amountFormatter.format(interactor.sumOperations(groupedOperations.get(key))),
-                    amountFormatter.format(interactor.computeBalanceUpTo(groupedOperations, key, balance))));
+                    amountFormatter.formatCurrency(interactor.sumOperations(groupedOperations.get(key))),
+                    amountFormatter.formatCurrency(interactor.computeBalanceUpTo(groupedOperations, key, balance))));
 
             final List<Operation> operations = groupedOperations.get(key);
             for (int i = 0; i < operations.size(); i++) {
@@ -100,7 +100,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
                 // date title show no date of their own. The row index restarts at 0 for each
                 // group, so stripes restart too.
                 final FutureOperationDisplayModel item = new FutureOperationDisplayModel(
-                        buildOperationItem(operations.get(i), accountID, i).getOperation(), null);
+                        buildOperationItem(operations.get(i), accountID, i).getOperationDisplayModel(), null);
                 items.add(item);
                 ++operationCount;
             }

@@ -37,7 +37,7 @@ public final class ExecutorFutureView implements FutureView, a<FutureView> {
   }
 
   @Override
-  public void showItems(final List<DisplayModel> items, final androidx.recyclerview.widget.h.e diffResult) {
+  public void showItems(final List<DisplayModel> items, final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult) {
 
     executor.execute(new Runnable() {
       @Override public void run() {

@@ -97,7 +97,7 @@ public abstract class FutureOperationsLoader {
 
         // The plural form is chosen by the duration itself, which is also used as the formatting
         // argument.
-        String debtorDuration = ropInformation.hasDebitDuration()
+        String debtorDuration = ropInformation.getHasDebitDuration()
                 ? resources.getQuantityString(R.plurals.common_account_header_debtor_duration, ropInformation.getDebitDuration(), ropInformation.getDebitDuration())
                 : null;
 
@@ -117,12 +117,12 @@ public abstract class FutureOperationsLoader {
      * use lightSelected. The debit flag is set when the amount's sign is negative.
      */
     public FutureOperationDisplayModel buildOperationItem(final Operation operations, final String accountID, int row) {
-        CommonFutureOperationDisplayModel item = new CommonFutureOperationDisplayModel(operations.getOperationId(),
+        CommonFutureOperationDisplayModel item = new CommonFutureOperationDisplayModel(operations.getId(),
                 operations.getName(),
                 accountID,
                 null,
-                operations.getAmountValue(),
-                operations.getAmountValue().signum() < 0,
+                operations.getAmount(),
+                operations.getAmount().signum() < 0,
                 row % 2 == 0 ? android.R.color.white : R.color.lightSelected);
         return new FutureOperationDisplayModel(item, dateFormatter.formatSmallDate(operations.getDate()));
     }

@@ -13,7 +13,7 @@ import net.norvemex.mescomptes.account.displaymodel.AccountHeaderDisplayModel;
 public interface FutureView {
   void showLoader();
 
-  void showItems(List<DisplayModel> items, androidx.recyclerview.widget.h.e diffResult);
+  void showItems(List<DisplayModel> items, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult);
 
   void showMessage(String label);
 

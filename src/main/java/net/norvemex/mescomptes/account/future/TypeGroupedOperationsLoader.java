@@ -45,7 +45,7 @@ public class TypeGroupedOperationsLoader extends FutureOperationsLoader {
         try {
             // The listed operations don't add up to the announced future movement
             final BigDecimal futureMovement = interactor.getRopInformation(accountId).getFutureMovement().getAmount();
-            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getOperations());
+            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getFutureOperations());
             if (futureMovement.compareTo(sum) != 0) {
                 hiddenCount = operationCount;
             }
@@ -83,7 +83,7 @@ public class TypeGroupedOperationsLoader extends FutureOperationsLoader {
             // The title has no running balance, because a balance only makes sense in date order.
             FutureTitleDisplayModel titleItem = new FutureTitleDisplayModel(
                     resources.getString(R.string.futureRopTypeSentence, groupedOperations.get(key).size(), key),
-                    amountFormatter.format(interactor.sumOperations(groupedOperations.get(key))),
+                    amountFormatter.formatCurrency(interactor.sumOperations(groupedOperations.get(key))),
                     null);
             items.add(titleItem);
 

@@ -16,7 +16,7 @@ public class CardTitleSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         // parent.k0 resolves the child to its view holder; the cast assumes every holder in this
         // list is a CardViewHolder2.
-        CardViewHolder2 viewHolder = (CardViewHolder2) parent.k0(view);
+        CardViewHolder2 viewHolder = (CardViewHolder2) parent.getChildViewHolder(view);
         int position = viewHolder.getAdapterPosition();
         // Only a pro title sitting at adapter position 0 gets a top gap; titles further down and
         // other holders keep zero offsets.

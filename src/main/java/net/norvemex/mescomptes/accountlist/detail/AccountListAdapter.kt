@@ -69,7 +69,7 @@ class AccountListAdapter(
     }
 
     // The holder gets the raw cell model and must accept the type chosen for this position.
-    override fun onBindViewHolder(holder: AccountListBaseViewHolder, position: Int) = holder.bindItem(currentList[position])
+    override fun onBindViewHolder(holder: AccountListBaseViewHolder, position: Int) = holder.bind(currentList[position])
 
     // Matches ListAdapter's own count; kept so it stays tied to currentList.
     override fun getItemCount() = currentList.size

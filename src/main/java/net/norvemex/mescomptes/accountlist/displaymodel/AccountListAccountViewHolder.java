@@ -58,7 +58,7 @@ public class AccountListAccountViewHolder extends AccountListBaseViewHolder {
   }
 
   @Override
-  public void bindItem(AccountListCellModel model) {
+  public void bind(AccountListCellModel model) {
     AccountListAccountDisplayModel cellModel = (AccountListAccountDisplayModel) model;
     // getGradient and getColor are theme attributes, resolved against this context, not raw
     // resource ids.
@@ -71,8 +71,8 @@ public class AccountListAccountViewHolder extends AccountListBaseViewHolder {
       int weatherColor = ThemeAttributes.getAttributeData(context, cellModel.getColor());
       // The drawable is wrapped before tinting so the tint does not leak onto other users of the
       // same shared drawable.
-      Drawable weatherDrawable = DrawableCompat.r(ContextCompat.getDrawable(context, cellModel.getWeatherDrawable()));
-      DrawableCompat.n(weatherDrawable, weatherColor);
+      Drawable weatherDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, cellModel.getWeatherDrawable()));
+      DrawableCompat.setTint(weatherDrawable, weatherColor);
       weatherImageView.setImageDrawable(weatherDrawable);
     }
 

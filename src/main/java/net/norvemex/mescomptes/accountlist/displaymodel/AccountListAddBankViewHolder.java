@@ -40,7 +40,7 @@ public class AccountListAddBankViewHolder extends AccountListBaseViewHolder {
   }
 
   @Override
-  public void bindItem(AccountListCellModel model) {
+  public void bind(AccountListCellModel model) {
     // Nothing to bind
   }
 }

@@ -32,7 +32,7 @@ public class AccountListBankViewHolder extends AccountListBaseViewHolder {
   }
 
   @Override
-  public void bindItem(AccountListCellModel model) {
+  public void bind(AccountListCellModel model) {
     BankDisplayModel cellModel = (BankDisplayModel) model;
 
     nameTextView.setText(cellModel.getTitle());

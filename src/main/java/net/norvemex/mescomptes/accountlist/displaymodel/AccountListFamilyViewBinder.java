@@ -35,7 +35,7 @@ public class AccountListFamilyViewBinder extends AccountListBaseViewHolder {
   }
 
   @Override
-  public void bindItem(AccountListCellModel model) {
+  public void bind(AccountListCellModel model) {
     FamilyDisplayModel familyModel = (FamilyDisplayModel) model;
 
     nameTextView.setText(familyModel.getTitle());

@@ -30,7 +30,7 @@ public class CardProTitleViewHolder extends CardViewHolder2<CardProTitleViewHold
   }
 
   @Override
-  public void bindItem(CardProTitleViewHolderModel model) {
+  public void bind(CardProTitleViewHolderModel model) {
     // Only the title is bound; it is replaced on every recycle.
     this.titleTextView.setText(model.getTitle());
   }

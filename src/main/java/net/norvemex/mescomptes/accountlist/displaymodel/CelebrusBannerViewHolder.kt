@@ -21,7 +21,7 @@ internal class CelebrusBannerViewHolder(
         private val onCelebrusBannerShownListener: ContentActionListener
 ) : AccountListBaseViewHolder(binding.root) {
 
-    override fun bindDisplayModel(displayModel: AccountListCellModel) {
+    override fun bind(displayModel: AccountListCellModel) {
         // Unchecked cast: binding any other cell model throws ClassCastException.
         displayModel as CelebrusDisplayModel
 

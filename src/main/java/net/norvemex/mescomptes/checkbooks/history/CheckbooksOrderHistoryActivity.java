@@ -194,7 +194,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
             checkbooksOrdersRecyclerView.setRecycledViewPool(viewPool);
             checkbooksOrdersRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             checkbooksOrdersRecyclerView.h(
-                    new CheckbooksOrderDividerDecoration(ContextCompat.e(itemView.getContext(), R.drawable.divider_darken)));
+                    new CheckbooksOrderDividerDecoration(ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_darken)));
             return this;
         }
     }
@@ -273,7 +273,7 @@ public class CheckbooksOrderHistoryActivity extends GreenActivity implements Che
                 View child = parent.getChildAt(i);
                 // Compares against the adapter's last position so the final item stays undivided
                 // even while scrolling; for five items, only position 4 is skipped.
-                if (parent.i0(child) != parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(child) != parent.getAdapter().getItemCount() - 1) {
                     divider.setBounds(child.getLeft(),
                             child.getBottom() - divider.getIntrinsicHeight(),
                             child.getRight(),

@@ -338,9 +338,9 @@ public class CardOppositionActivity extends GreenActivity implements OppositionV
             final RadioButton reasonButton = createReasonButton(reason);
             reasonsRadioGroup.addView(reasonButton);
         }
-        phoneFranceImageView.setImageDrawable(ContextCompat.e(this, displayModel.getFrancePhoneNumberDrawable()));
+        phoneFranceImageView.setImageDrawable(ContextCompat.getDrawable(this, displayModel.getFrancePhoneNumberDrawable()));
         phoneFranceImageView.setContentDescription(getString(displayModel.getFrancePhoneNumberAccessibility()));
-        phoneForeignImageView.setImageDrawable(ContextCompat.e(this, displayModel.getForeignPhoneNumberDrawable()));
+        phoneForeignImageView.setImageDrawable(ContextCompat.getDrawable(this, displayModel.getForeignPhoneNumberDrawable()));
         phoneForeignImageView.setContentDescription(getString(displayModel.getForeignPhoneNumberAccessibility()));
         franceAssistancePhone = getResources().getString(displayModel.getFrancePhoneNumber());
         foreignAssistancePhone = getResources().getString(displayModel.getForeignPhoneNumber());

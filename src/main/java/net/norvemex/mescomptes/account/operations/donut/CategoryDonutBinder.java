@@ -102,7 +102,7 @@ public class CategoryDonutBinder {
             } else {
                 color = ContextCompat.getColor(ctx, displayModel.getDay());
             }
-            Drawable icon = ContextCompat.e(ctx, displayModel.getMonth());
+            Drawable icon = ContextCompat.getDrawable(ctx, displayModel.getMonth());
             // Need to apply all the modifications on each icon instance, as it may be the same vector drawable reference
             Drawable.ConstantState constantState = icon.getConstantState();
             // With no constant state the shared instance is used as is, so the changes below also
@@ -110,8 +110,8 @@ public class CategoryDonutBinder {
             if (constantState != null) {
                 icon = constantState.newDrawable().mutate();
             }
-            icon = DrawableCompat.r(icon);
-            DrawableCompat.n(icon, Color.WHITE);
+            icon = DrawableCompat.wrap(icon);
+            DrawableCompat.setTint(icon, Color.WHITE);
 
             slices.add(new CategoryDonut.Slice(color, (float) categoryGroup.getPercentageValue(), icon));
         }

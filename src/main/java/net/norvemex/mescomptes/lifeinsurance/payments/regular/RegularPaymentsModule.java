@@ -29,7 +29,7 @@ public class RegularPaymentsModule {
         // The executor decorator moves loadPayment off the calling thread. The inner presenter
         // receives the formatters and resources it needs to build display text.
         return new ExecutorRegularPaymentPresenter(executor,
-                new RegularPaymentPresenter(interactor, view, errorProvider, dateFormatter, maskedNumberFormatter, percentFormatter, currencyFormatter, resources));
+                new RegularPaymentPresenter(interactor, view, errorProvider, currencyFormatter, dateFormatter, percentFormatter, maskedNumberFormatter, resources));
     }
 
     public RegularPaymentInteractor createRegularPaymentInteractor(LifeInsuranceRegularPaymentRepository repository) {

@@ -52,7 +52,7 @@ class CardCeilingsUpdateResumeViewController implements CardCeilingSummaryView {
     this.withdrawalResume.setText(uiData.getWithdrawalSentence());
     this.dateResume.setText(uiData.getDate());
     // The withdrawal summary is hidden for virtual cards, matching the form.
-    this.cardCeilingsWithdrawal.setVisibility(uiData.getIsVirtual() ? View.GONE : View.VISIBLE);
+    this.cardCeilingsWithdrawal.setVisibility(uiData.isVirtual() ? View.GONE : View.VISIBLE);
     this.confirmationButton.setText(uiData.getModifCeilingConfirmationTextId());
   }
 

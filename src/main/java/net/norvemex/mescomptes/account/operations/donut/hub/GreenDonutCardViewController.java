@@ -162,7 +162,7 @@ public class GreenDonutCardViewController {
         final CategoryGroupDisplayModel item = items.get(index);
         final View legendCell = LayoutInflater.from(context).inflate(R.layout.cell_legend_for_donut, legendContainer, false);
         View circleView = legendCell.findViewById(R.id.circle_legend_imageview);
-        DrawableCompat.n(circleView.getBackground(), ContextCompat.getColor(context, item.getCategory().getColorRes()));
+        DrawableCompat.setTint(circleView.getBackground(), ContextCompat.getColor(context, item.getCategory().getColorRes()));
 
         TextView labelTextView = legendCell.findViewById(R.id.legend_textview);
         labelTextView.setText(resources.getString(item.getCategory().getNameRes()));

@@ -34,7 +34,7 @@ class PfmDonutPresenter(
         selectedTopLevelCategory: Category?,
         selectedSubCategory: Category?
     ) {
-        val accountDonutItems = mutableListOf<Any>()
+        val accountDonutItems = mutableListOf<OnlineReviewMarker>()
 
         try {
 
@@ -81,7 +81,7 @@ class PfmDonutPresenter(
                             "",
                             "",
                             0,
-                            NewPfmCategoryDisplayModel.empty()
+                            NewPfmCategoryDisplayModel.uncategorized
                         )
                     ),
                     totalPresenter.emptySummary(),

@@ -11,9 +11,22 @@ public interface AccountOperation {
     int getMonth();
     int getYear();
 
-    /** The string resource id (getYear), under the name the account screens call it. */
+    /** The string resource id (getYear), under the names the account screens call it. */
     default int stringId() {
         return getYear();
+    }
+
+    default int getNameRes() {
+        return getYear();
+    }
+
+    default int getLabel() {
+        return getYear();
+    }
+
+    /** The colour resource id (getDay), under the name the donut screens call it. */
+    default int getColorRes() {
+        return getDay();
     }
     Category category();
 }
