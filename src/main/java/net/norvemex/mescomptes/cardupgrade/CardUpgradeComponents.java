@@ -870,8 +870,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         /**
@@ -1012,8 +1012,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
@@ -1190,8 +1190,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
@@ -1323,8 +1323,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
@@ -1437,8 +1437,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
@@ -2083,8 +2083,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
@@ -2259,8 +2259,8 @@ public final class CardUpgradeComponents {
 
         public final NotationInteractor notationInteractor() {
             return new NotationInteractor(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationRepository()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationPreferences()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {

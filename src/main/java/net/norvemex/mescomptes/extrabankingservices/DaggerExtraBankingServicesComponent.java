@@ -507,7 +507,7 @@ public final class DaggerExtraBankingServicesComponent {
          * are computed again on every call.
          */
         public final PreferencesMarketingRepository createConsentRepository() {
-            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getNetworkDataSource()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getExceptionLogger()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
+            return OneTrustDashboardRepositoryFactory.provideDashboardRepository(validationFactory, getMainDependency(componentImpl).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getSerializer()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getCacheManager()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getErrorReporter()), Preconditions.checkNotNullFromComponent(getMainDependency(componentImpl).getApimDataSource()), createValidationMessage(), createValidationTitle(), new PreferenceMarketingMapper());
         }
 
         public final PreferencesMarketingReadRepositoryFactory validationFactory = new PreferencesMarketingReadRepositoryFactory();

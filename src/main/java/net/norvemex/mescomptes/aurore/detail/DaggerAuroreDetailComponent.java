@@ -119,7 +119,7 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public final HeaderTransformer detailApi() {
-            return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.resourceProvider()));
+            return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final ContractDetailActions detailInfrastructure() {

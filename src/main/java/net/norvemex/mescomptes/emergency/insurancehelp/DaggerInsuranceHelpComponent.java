@@ -56,7 +56,7 @@ public final class DaggerInsuranceHelpComponent {
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationPreferences()));
+      return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class DaggerInsuranceHelpComponent {
      * preferences.
      */
     public final RatingPresenter notationService() {
-      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getBackgroundExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSettings()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenService() {
