@@ -15,8 +15,8 @@ public class AccountsAndCardsFragment_ViewBinding implements Unbinder {
 	public AccountsAndCardsFragment_ViewBinding(AccountsAndCardsFragment target, View source) {
 		this.target = target;
 
-		target.viewFlipper = butterknife.internal.c.e(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
-		target.viewPager = butterknife.internal.c.e(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+		target.viewFlipper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_flipper, "field 'viewFlipper'", ViewFlipper.class);
+		target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

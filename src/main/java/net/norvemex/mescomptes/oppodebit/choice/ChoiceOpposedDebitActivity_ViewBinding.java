@@ -22,10 +22,10 @@ public class ChoiceOpposedDebitActivity_ViewBinding implements Unbinder {
   public ChoiceOpposedDebitActivity_ViewBinding(ChoiceOpposedDebitActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.e(source, R.id.choiceOpposedDebitViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.errorView = Utils.e(source, R.id.choiceOpposedDebitErrorView, "field 'errorView'", ViewGroup.class);
-    target.recyclerView = Utils.e(source, R.id.choiceOpposedDebitRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.choiceOpposedDebitViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.choiceOpposedDebitErrorView, "field 'errorView'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.choiceOpposedDebitRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -26,15 +26,15 @@ public class OpposedDebitStep3Activity_ViewBinding implements Unbinder {
 
         // Each required view throws if it is missing from the layout, naming the field in the
         // message.
-        target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.opposedViewFlipper = Utils.e(source, R.id.opposedDebitViewFlipper, "field 'opposedViewFlipper'", ViewFlipper.class);
-        target.opposedDebitErrorView = Utils.e(source, R.id.opposedDebitErrorView, "field 'opposedDebitErrorView'", ViewGroup.class);
-        target.dateTextView = Utils.e(source, R.id.opposedDebitOperationDateTextView, "field 'dateTextView'", TextView.class);
-        target.nameTextView = Utils.e(source, R.id.opposedDebitOperationNameTextView, "field 'nameTextView'", TextView.class);
-        target.numberTextView = Utils.e(source, R.id.opposedDebitOperationNumberTextView, "field 'numberTextView'", TextView.class);
-        target.amountTextView = Utils.e(source, R.id.opposedDebitOperationAmountTextView, "field 'amountTextView'", TextView.class);
-        target.accountNameTextView = Utils.e(source, R.id.opposedDebitAccountNameTextView, "field 'accountNameTextView'", TextView.class);
-        target.contractReferenceTextView = Utils.e(source, R.id.opposedDebitContractReferenceTextView, "field 'contractReferenceTextView'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.opposedViewFlipper = Utils.findRequiredViewAsType(source, R.id.opposedDebitViewFlipper, "field 'opposedViewFlipper'", ViewFlipper.class);
+        target.opposedDebitErrorView = Utils.findRequiredViewAsType(source, R.id.opposedDebitErrorView, "field 'opposedDebitErrorView'", ViewGroup.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationDateTextView, "field 'dateTextView'", TextView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationNameTextView, "field 'nameTextView'", TextView.class);
+        target.numberTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationNumberTextView, "field 'numberTextView'", TextView.class);
+        target.amountTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationAmountTextView, "field 'amountTextView'", TextView.class);
+        target.accountNameTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitAccountNameTextView, "field 'accountNameTextView'", TextView.class);
+        target.contractReferenceTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitContractReferenceTextView, "field 'contractReferenceTextView'", TextView.class);
         confirmButton = Utils.findRequiredView(source, R.id.opposedDebitConfirmButton, "method 'confirmOnClick'");
         // The debouncing listener drops quick repeated taps, so the password prompt is not
         // requested twice.

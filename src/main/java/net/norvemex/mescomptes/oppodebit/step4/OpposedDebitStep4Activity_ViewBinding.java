@@ -22,9 +22,9 @@ public class OpposedDebitStep4Activity_ViewBinding implements Unbinder {
     public OpposedDebitStep4Activity_ViewBinding(OpposedDebitStep4Activity target, View source) {
         this.target = target;
 
-        target.opposedViewFlipper = Utils.e(source, R.id.opposedDebitViewFlipper, "field 'opposedViewFlipper'", ViewFlipper.class);
-        target.opposedDebitErrorView = Utils.e(source, R.id.opposedDebitErrorView, "field 'opposedDebitErrorView'", ViewGroup.class);
-        target.numberTextView = Utils.e(source, R.id.opposedDebitValidNumberTextView, "field 'numberTextView'", TextView.class);
+        target.opposedViewFlipper = Utils.findRequiredViewAsType(source, R.id.opposedDebitViewFlipper, "field 'opposedViewFlipper'", ViewFlipper.class);
+        target.opposedDebitErrorView = Utils.findRequiredViewAsType(source, R.id.opposedDebitErrorView, "field 'opposedDebitErrorView'", ViewGroup.class);
+        target.numberTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitValidNumberTextView, "field 'numberTextView'", TextView.class);
         finishButton = Utils.findRequiredView(source, R.id.opposedDebitFinishButton, "method 'finishOnClick'");
         // The debounce keeps a double tap from disposing and finishing twice.
         finishButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,8 +16,8 @@ public class OpposedDebitAccountViewHolder_ViewBinding implements Unbinder {
 
     public OpposedDebitAccountViewHolder_ViewBinding(OpposedDebitAccountViewHolder target, View source) {
         this.target = target;
-        target.labelTextView = Utils.e(source, R.id.choiceOpposedLabelTextView, "field 'labelTextView'", TextView.class);
-        target.numberTextView = Utils.e(source, R.id.choiceOpposedNumberTextView, "field 'numberTextView'", TextView.class);
+        target.labelTextView = Utils.findRequiredViewAsType(source, R.id.choiceOpposedLabelTextView, "field 'labelTextView'", TextView.class);
+        target.numberTextView = Utils.findRequiredViewAsType(source, R.id.choiceOpposedNumberTextView, "field 'numberTextView'", TextView.class);
         // findRequiredView is used because this field is a plain View, so no cast is needed.
         target.opposedDebitAccountChoiceView = Utils.findRequiredView(source, R.id.opposedDebitAccountChoiceView, "field 'opposedDebitAccountChoiceView'");
     }

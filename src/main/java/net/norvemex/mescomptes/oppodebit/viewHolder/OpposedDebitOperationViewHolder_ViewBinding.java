@@ -17,10 +17,10 @@ public class OpposedDebitOperationViewHolder_ViewBinding implements Unbinder {
     public OpposedDebitOperationViewHolder_ViewBinding(OpposedDebitOperationViewHolder target, View source) {
         this.target = target;
         // Each lookup throws if the layout has no view with this id or the view is not a TextView.
-        target.dateTextView = Utils.e(source, R.id.opposedDebitOperationDateTextView, "field 'dateTextView'", TextView.class);
-        target.nameTextView = Utils.e(source, R.id.opposedDebitOperationNameTextView, "field 'nameTextView'", TextView.class);
-        target.numberTextView = Utils.e(source, R.id.opposedDebitOperationNumberTextView, "field 'numberTextView'", TextView.class);
-        target.amountTextView = Utils.e(source, R.id.opposedDebitOperationAmountTextView, "field 'amountTextView'", TextView.class);
+        target.dateTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationDateTextView, "field 'dateTextView'", TextView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationNameTextView, "field 'nameTextView'", TextView.class);
+        target.numberTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationNumberTextView, "field 'numberTextView'", TextView.class);
+        target.amountTextView = Utils.findRequiredViewAsType(source, R.id.opposedDebitOperationAmountTextView, "field 'amountTextView'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class OpposedDebitOperationsHeaderViewHolder_ViewBinding implements Unbin
     public OpposedDebitOperationsHeaderViewHolder_ViewBinding(OpposedDebitOperationsHeaderViewHolder target, View source) {
         this.target = target;
         // Throws if the header layout has no TextView with this id.
-        target.headerTextView = Utils.e(source, R.id.opposedOperationHeaderTextView, "field 'headerTextView'", TextView.class);
+        target.headerTextView = Utils.findRequiredViewAsType(source, R.id.opposedOperationHeaderTextView, "field 'headerTextView'", TextView.class);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class AggregationProfileActivity_ViewBinding implements Unbinder {
      */
     public AggregationProfileActivity_ViewBinding(final AggregationProfileActivity aggregationProfileActivity, View view) {
         this.target = aggregationProfileActivity;
-        aggregationProfileActivity.toolbar = Utils.e(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        aggregationProfileActivity.rootViewFlipper = Utils.e(view, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-        aggregationProfileActivity.errorFrame = Utils.e(view, R.id.errorFrame, "field 'errorFrame'", FrameLayout.class);
+        aggregationProfileActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        aggregationProfileActivity.rootViewFlipper = Utils.findRequiredViewAsType(view, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+        aggregationProfileActivity.errorFrame = Utils.findRequiredViewAsType(view, R.id.errorFrame, "field 'errorFrame'", FrameLayout.class);
         // The deactivate view is both a field and a click target, so it is looked up once and then
         // cast to TextView.
         View deactivateButton = Utils.findRequiredView(view, R.id.deactivateAggregationServiceTextView, "field 'deactivateTextView' and method 'onDeactivateAggregation'");
-        aggregationProfileActivity.deactivateTextView = Utils.b(deactivateButton, R.id.deactivateAggregationServiceTextView, "field 'deactivateTextView'", TextView.class);
+        aggregationProfileActivity.deactivateTextView = Utils.castView(deactivateButton, R.id.deactivateAggregationServiceTextView, "field 'deactivateTextView'", TextView.class);
         this.deactivateView = deactivateButton;
         // The debouncing listener drops a second tap that arrives too close to the first, so one
         // quick double tap does not open two dialogs.
@@ -53,7 +53,7 @@ public class AggregationProfileActivity_ViewBinding implements Unbinder {
             }
         });
         View deactivateNoChildButton = Utils.findRequiredView(view, R.id.deactivateAggregationServiceNoChildTextView, "field 'deactivateNoChildTextView' and method 'onDeactivateAggregation'");
-        aggregationProfileActivity.deactivateNoChildTextView = Utils.b(deactivateNoChildButton, R.id.deactivateAggregationServiceNoChildTextView, "field 'deactivateNoChildTextView'", TextView.class);
+        aggregationProfileActivity.deactivateNoChildTextView = Utils.castView(deactivateNoChildButton, R.id.deactivateAggregationServiceNoChildTextView, "field 'deactivateNoChildTextView'", TextView.class);
         this.deactivateNoChildView = deactivateNoChildButton;
         deactivateNoChildButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class AggregationProfileActivity_ViewBinding implements Unbinder {
             }
         });
         View cguButton = Utils.findRequiredView(view, R.id.cguButton, "field 'cguButton' and method 'onCguClick'");
-        aggregationProfileActivity.cguButton = Utils.b(cguButton, R.id.cguButton, "field 'cguButton'", TextView.class);
+        aggregationProfileActivity.cguButton = Utils.castView(cguButton, R.id.cguButton, "field 'cguButton'", TextView.class);
         this.cguView = cguButton;
         cguButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AggregationProfileActivity_ViewBinding implements Unbinder {
                 aggregationProfileActivity.onCguClick();
             }
         });
-        aggregationProfileActivity.banksLinearLayout = Utils.e(view, R.id.banksListLinearLayout, "field 'banksLinearLayout'", LinearLayout.class);
+        aggregationProfileActivity.banksLinearLayout = Utils.findRequiredViewAsType(view, R.id.banksListLinearLayout, "field 'banksLinearLayout'", LinearLayout.class);
         // The add-account buttons only get a listener; no field holds them, so only this binding
         // keeps a reference for unbind.
         View addOtherAccountButton = Utils.findRequiredView(view, R.id.addOtherAccountButton, "method 'addAccountOnClick'");

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import net.norvemex.mescomptes.R;
 
@@ -34,25 +34,25 @@ public class CardCeilingsActivity_ViewBinding implements Unbinder {
 		View view;
 		// c.e finds the view and checks its type, failing with the field name if the id is missing
 		// from the layout.
-		target.toolbar = c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.withdrawalCeilingsCardView = c.e(source, R.id.withdrawalCeilingsCardView, "field 'withdrawalCeilingsCardView'", CardView.class);
-		target.sentenceWithdrawalTextView = c.e(source, R.id.cardCeilingsSentenceWithdrawalTextView, "field 'sentenceWithdrawalTextView'", TextView.class);
-		target.usedWithdrawalTextView = c.e(source, R.id.cardCeilingsUsedWithdrawalTextView, "field 'usedWithdrawalTextView'", TextView.class);
-		target.maxWithdrawalTextView = c.e(source, R.id.cardCeilingsMaxWithdrawalTextView, "field 'maxWithdrawalTextView'", TextView.class);
-		target.dateWithdrawalTextView = c.e(source, R.id.cardCeilingsDateWithdrawalTextView, "field 'dateWithdrawalTextView'", TextView.class);
-		target.withdrawalProgressBar = c.e(source, R.id.cardCeilingsWithdrawalProgressbar, "field 'withdrawalProgressBar'", ProgressBar.class);
-		target.sentencePaymentTextView = c.e(source, R.id.cardCeilingsSentencePaymentTextView, "field 'sentencePaymentTextView'", TextView.class);
-		target.usedPaymentTextView = c.e(source, R.id.cardCeilingsUsedPaymentTextView, "field 'usedPaymentTextView'", TextView.class);
-		target.maxPaymentTextView = c.e(source, R.id.cardCeilingsMaxPaymentTextView, "field 'maxPaymentTextView'", TextView.class);
-		target.datePaymentTextView = c.e(source, R.id.cardCeilingsDatePaymentTextView, "field 'datePaymentTextView'", TextView.class);
-		target.paymentProgressBar = c.e(source, R.id.cardCeilingsPaymentProgressbar, "field 'paymentProgressBar'", ProgressBar.class);
-		target.errorFrameLayout = c.e(source, R.id.cardCeilingsCardError, "field 'errorFrameLayout'", FrameLayout.class);
-		target.viewFlipper = c.e(source, R.id.cardCeilingsViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-		target.cardNameTextView = c.e(source, R.id.cardCeilingsCardNameTextView, "field 'cardNameTextView'", TextView.class);
-		target.cardIdTextView = c.e(source, R.id.cardCeilingsCardIdTextView, "field 'cardIdTextView'", TextView.class);
-		target.cardVisualImageView = c.e(source, R.id.cardCeilingsVisualImageView, "field 'cardVisualImageView'", ImageView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.withdrawalCeilingsCardView = Utils.findRequiredViewAsType(source, R.id.withdrawalCeilingsCardView, "field 'withdrawalCeilingsCardView'", CardView.class);
+		target.sentenceWithdrawalTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsSentenceWithdrawalTextView, "field 'sentenceWithdrawalTextView'", TextView.class);
+		target.usedWithdrawalTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUsedWithdrawalTextView, "field 'usedWithdrawalTextView'", TextView.class);
+		target.maxWithdrawalTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsMaxWithdrawalTextView, "field 'maxWithdrawalTextView'", TextView.class);
+		target.dateWithdrawalTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsDateWithdrawalTextView, "field 'dateWithdrawalTextView'", TextView.class);
+		target.withdrawalProgressBar = Utils.findRequiredViewAsType(source, R.id.cardCeilingsWithdrawalProgressbar, "field 'withdrawalProgressBar'", ProgressBar.class);
+		target.sentencePaymentTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsSentencePaymentTextView, "field 'sentencePaymentTextView'", TextView.class);
+		target.usedPaymentTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsUsedPaymentTextView, "field 'usedPaymentTextView'", TextView.class);
+		target.maxPaymentTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsMaxPaymentTextView, "field 'maxPaymentTextView'", TextView.class);
+		target.datePaymentTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsDatePaymentTextView, "field 'datePaymentTextView'", TextView.class);
+		target.paymentProgressBar = Utils.findRequiredViewAsType(source, R.id.cardCeilingsPaymentProgressbar, "field 'paymentProgressBar'", ProgressBar.class);
+		target.errorFrameLayout = Utils.findRequiredViewAsType(source, R.id.cardCeilingsCardError, "field 'errorFrameLayout'", FrameLayout.class);
+		target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.cardCeilingsViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+		target.cardNameTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsCardNameTextView, "field 'cardNameTextView'", TextView.class);
+		target.cardIdTextView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsCardIdTextView, "field 'cardIdTextView'", TextView.class);
+		target.cardVisualImageView = Utils.findRequiredViewAsType(source, R.id.cardCeilingsVisualImageView, "field 'cardVisualImageView'", ImageView.class);
 		// Views found by c.d are kept so their listeners can be removed in unbind.
-		view = c.d(source, R.id.cardCeilingsWithdrawalInfoImageView, "method 'onClickInfoWithdrawal'");
+		view = Utils.findRequiredView(source, R.id.cardCeilingsWithdrawalInfoImageView, "method 'onClickInfoWithdrawal'");
 		withdrawalInfoView = view;
 		// Debouncing keeps rapid double taps from opening two dialogs.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class CardCeilingsActivity_ViewBinding implements Unbinder {
 				target.onClickInfoWithdrawal();
 			}
 		});
-		view = c.d(source, R.id.cardCeilingsPaymentInfoImageView, "method 'onClickInfoPayment'");
+		view = Utils.findRequiredView(source, R.id.cardCeilingsPaymentInfoImageView, "method 'onClickInfoPayment'");
 		paymentInfoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -69,7 +69,7 @@ public class CardCeilingsActivity_ViewBinding implements Unbinder {
 				target.onClickInfoPayment();
 			}
 		});
-		view = c.d(source, R.id.cardCeilingsUpdateButton, "method 'onClickUpdateCardCeilings'");
+		view = Utils.findRequiredView(source, R.id.cardCeilingsUpdateButton, "method 'onClickUpdateCardCeilings'");
 		updateButtonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -35,15 +35,15 @@ public class AggregationProfileUpdatePasswordActivity_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootViewFlipper = Utils.e(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
-    target.errorFrame = Utils.e(source, R.id.errorFrame, "field 'errorFrame'", FrameLayout.class);
-    target.errorBlockTextView = Utils.e(source, R.id.errorBlockTextView, "field 'errorBlockTextView'", TextView.class);
-    target.updatePasswordHeaderTextView = Utils.e(source, R.id.updatePasswordHeaderTextView, "field 'updatePasswordHeaderTextView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootViewFlipper = Utils.findRequiredViewAsType(source, R.id.rootViewFlipper, "field 'rootViewFlipper'", ViewFlipper.class);
+    target.errorFrame = Utils.findRequiredViewAsType(source, R.id.errorFrame, "field 'errorFrame'", FrameLayout.class);
+    target.errorBlockTextView = Utils.findRequiredViewAsType(source, R.id.errorBlockTextView, "field 'errorBlockTextView'", TextView.class);
+    target.updatePasswordHeaderTextView = Utils.findRequiredViewAsType(source, R.id.updatePasswordHeaderTextView, "field 'updatePasswordHeaderTextView'", TextView.class);
     // The required-view lookup throws when the id is missing from the inflated layout. Every id
     // bound here must therefore exist in activity_aggregation_profile_update_password.
     view = Utils.findRequiredView(source, R.id.updatePasswordEditText, "field 'updatePasswordEditText' and method 'onPasswordChange'");
-    target.updatePasswordEditText = Utils.b(view, R.id.updatePasswordEditText, "field 'updatePasswordEditText'", EditText.class);
+    target.updatePasswordEditText = Utils.castView(view, R.id.updatePasswordEditText, "field 'updatePasswordEditText'", EditText.class);
     updatePasswordEditTextView = view;
     // Only onTextChanged forwards to the activity. It fires on each edit, whether the user typed
     // it or code set it.
@@ -63,7 +63,7 @@ public class AggregationProfileUpdatePasswordActivity_ViewBinding implements Unb
     };
     ((TextView) view).addTextChangedListener(updatePasswordEditTextWatcher);
     view = Utils.findRequiredView(source, R.id.updatePasswordButton, "field 'updatePasswordButton' and method 'onValidateNewPassword'");
-    target.updatePasswordButton = Utils.b(view, R.id.updatePasswordButton, "field 'updatePasswordButton'", Button.class);
+    target.updatePasswordButton = Utils.castView(view, R.id.updatePasswordButton, "field 'updatePasswordButton'", Button.class);
     updatePasswordButtonView = view;
     // Clicks reach onValidateNewPassword only through this listener, which unbind removes again.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,16 +29,16 @@ public class CardUpgradeStep2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.internal.c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cardTypeValue = butterknife.internal.c.e(source, R.id.cardTypeValue, "field 'cardTypeValue'", TextView.class);
-    target.accountNameValue = butterknife.internal.c.e(source, R.id.accountNameValue, "field 'accountNameValue'", TextView.class);
-    target.accountNumberValue = butterknife.internal.c.e(source, R.id.accountNumberValue, "field 'accountNumberValue'", TextView.class);
-    target.debitTypeValue = butterknife.internal.c.e(source, R.id.debitTypeValue, "field 'debitTypeValue'", TextView.class);
-    target.dynamicCryptogramValue = butterknife.internal.c.e(source, R.id.dynamicCryptogramValue, "field 'dynamicCryptogramValue'", TextView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cardTypeValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardTypeValue, "field 'cardTypeValue'", TextView.class);
+    target.accountNameValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.accountNameValue, "field 'accountNameValue'", TextView.class);
+    target.accountNumberValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.accountNumberValue, "field 'accountNumberValue'", TextView.class);
+    target.debitTypeValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.debitTypeValue, "field 'debitTypeValue'", TextView.class);
+    target.dynamicCryptogramValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dynamicCryptogramValue, "field 'dynamicCryptogramValue'", TextView.class);
     // One view lookup gives both the confirmButton field and the click listener, so the id must
     // exist and be a LoadingButton.
-    view = butterknife.internal.c.d(source, R.id.confirmButton, "field 'confirmButton' and method 'onConfirmButtonClicked'");
-    target.confirmButton = butterknife.internal.c.b(view, R.id.confirmButton, "field 'confirmButton'", LoadingButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'onConfirmButtonClicked'");
+    target.confirmButton = butterknife.internal.Utils.castView(view, R.id.confirmButton, "field 'confirmButton'", LoadingButton.class);
     confirmButtonView = view;
     view.setOnClickListener(new butterknife.internal.b() {
       @Override
@@ -46,20 +46,20 @@ public class CardUpgradeStep2Activity_ViewBinding implements Unbinder {
         target.onConfirmButtonClicked();
       }
     });
-    target.dynamicCryptogramCharacteristicsGroup = butterknife.internal.c.e(source, R.id.dynamicCryptogramCharacteristicsGroup, "field 'dynamicCryptogramCharacteristicsGroup'", Group.class);
-    target.offerTitle = butterknife.internal.c.e(source, R.id.offerTitle, "field 'offerTitle'", TextView.class);
-    target.cardFeesDetails = butterknife.internal.c.e(source, R.id.cardFeesDetails, "field 'cardFeesDetails'", TextView.class);
-    target.cardFeesAmount = butterknife.internal.c.e(source, R.id.cardFeesAmount, "field 'cardFeesAmount'", TextView.class);
-    target.cardFeesAmountWithoutPromo = butterknife.internal.c.e(source, R.id.cardFeesAmountWithoutPromo, "field 'cardFeesAmountWithoutPromo'", TextView.class);
-    target.cardFeesSeparator = butterknife.internal.c.e(source, R.id.cardFeesSeparator, "field 'cardFeesSeparator'", ImageView.class);
-    target.dynamicCryptogramFees = butterknife.internal.c.e(source, R.id.dynamicCryptogramFees, "field 'dynamicCryptogramFees'", TextView.class);
-    target.cardFeesDynamicCryptogramLabel = butterknife.internal.c.e(source, R.id.cardFeesDynamicCryptogramLabel, "field 'cardFeesDynamicCryptogramLabel'", TextView.class);
-    target.optionsInfoText = butterknife.internal.c.e(source, R.id.optionsInfoText, "field 'optionsInfoText'", TextView.class);
-    target.optionsInfoIcon = butterknife.internal.c.e(source, R.id.optionsInfoIcon, "field 'optionsInfoIcon'", ImageView.class);
-    target.cardFeesIcon = butterknife.internal.c.e(source, R.id.cardFeesIcon, "field 'cardFeesIcon'", ImageView.class);
-    target.dynamicCryptogramFeesContainer = butterknife.internal.c.e(source, R.id.dynamicCryptogramFeesContainer, "field 'dynamicCryptogramFeesContainer'", LinearLayout.class);
+    target.dynamicCryptogramCharacteristicsGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dynamicCryptogramCharacteristicsGroup, "field 'dynamicCryptogramCharacteristicsGroup'", Group.class);
+    target.offerTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.offerTitle, "field 'offerTitle'", TextView.class);
+    target.cardFeesDetails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesDetails, "field 'cardFeesDetails'", TextView.class);
+    target.cardFeesAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesAmount, "field 'cardFeesAmount'", TextView.class);
+    target.cardFeesAmountWithoutPromo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesAmountWithoutPromo, "field 'cardFeesAmountWithoutPromo'", TextView.class);
+    target.cardFeesSeparator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesSeparator, "field 'cardFeesSeparator'", ImageView.class);
+    target.dynamicCryptogramFees = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dynamicCryptogramFees, "field 'dynamicCryptogramFees'", TextView.class);
+    target.cardFeesDynamicCryptogramLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesDynamicCryptogramLabel, "field 'cardFeesDynamicCryptogramLabel'", TextView.class);
+    target.optionsInfoText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.optionsInfoText, "field 'optionsInfoText'", TextView.class);
+    target.optionsInfoIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.optionsInfoIcon, "field 'optionsInfoIcon'", ImageView.class);
+    target.cardFeesIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardFeesIcon, "field 'cardFeesIcon'", ImageView.class);
+    target.dynamicCryptogramFeesContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dynamicCryptogramFeesContainer, "field 'dynamicCryptogramFeesContainer'", LinearLayout.class);
     // The terms checkbox has no field; its view is kept only so unbind can remove the listener.
-    view = butterknife.internal.c.d(source, R.id.termsCheckbox, "method 'ontermsAndConditionsCheckBoxCheckedChanged'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.termsCheckbox, "method 'ontermsAndConditionsCheckBoxCheckedChanged'");
     termsCheckboxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
