@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.eprivate;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.contact.eprivate.ContactExpertRequester;
@@ -54,12 +54,12 @@ public final class EPrivateComponent {
         EPrivateContactsFragment eprivateContactsFragment) {
       // Each value from the main component goes through the null check, so a missing binding fails
       // here rather than inside the fragment.
-      AnalyticsInjector.injectManagers(eprivateContactsFragment, d(mainComponent.getDeviceInfoManager()));
-      AnalyticsInjector.injectAnalytics(eprivateContactsFragment, d(mainComponent.getAnalytics()));
-      AnalyticsInjector.injectExecutor(eprivateContactsFragment, d(mainComponent.getMainThreadExecutor()));
+      AnalyticsInjector.injectManagers(eprivateContactsFragment, checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AnalyticsInjector.injectAnalytics(eprivateContactsFragment, checkNotNullFromComponent(mainComponent.getAnalytics()));
+      AnalyticsInjector.injectExecutor(eprivateContactsFragment, checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
       MainActivityInjector.injectVerifyPassword(eprivateContactsFragment,
-          d(mainComponent.getVerifyPasswordRepository()));
-      MainActivityInjector.injectCelebrusClient(eprivateContactsFragment, d(mainComponent.getCelebrus()));
+          checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      MainActivityInjector.injectCelebrusClient(eprivateContactsFragment, checkNotNullFromComponent(mainComponent.getCelebrus()));
       MainActivityInjector.injectBatchClient(eprivateContactsFragment, batchInteractor());
       // The adapter is built last and pulls a fresh interactor, presenter and repository each
       // time.
@@ -70,7 +70,7 @@ public final class EPrivateComponent {
     public final BatchManager batchInteractor() {
       // The app code and the cache and retry values are passed without the null check, unlike the
       // environment.
-      return new BatchManager(d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final EPrivateStatusInteractor eprivateInteractor() {
@@ -80,12 +80,12 @@ public final class EPrivateComponent {
     public final EPrivateContactPresenter eprivateSource() {
       // The presenter takes the view straight from the view holder, so the holder must already
       // carry its view.
-      return new EPrivateContactPresenter(EPrivateServiceFactory.provideService(eprivateModule), d(mainComponent.getResources()), d(mainComponent.getFeatureFlipper()));
+      return new EPrivateContactPresenter(EPrivateServiceFactory.provideService(eprivateModule), checkNotNullFromComponent(mainComponent.getResources()), checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final ContactExpertRepository eprivateRepositoryImpl() {
       // The enabled flag is a primitive and so skips the null check.
-      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), d(mainComponent.getErrorReporter()));
+      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, checkNotNullFromComponent(mainComponent.getCacheManager()), checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
   }
 

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.paylib.activation;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import android.content.SharedPreferences;
 
@@ -148,15 +148,15 @@ public final class DaggerPaylibActivationComponent {
     public final BatchManager createBatchFactory() {
       // Only the batch client is passed through d(); the other four app component values go in
       // unchecked.
-      return new BatchManager(d(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
+      return new BatchManager(checkNotNullFromComponent(appComponent.getEnvironment()), appComponent.getAppCode(), appComponent.getMaxCacheSize(), appComponent.getRetryCount(), appComponent.getMaxRetries());
     }
 
     public final DataSource<Unit, JsonKeyPassStatusResponse> createStatusDataSource() {
-      return KeyPassStatusSourceFactory.provideSource(profileModule, d(appComponent.getDataSourceFactory()));
+      return KeyPassStatusSourceFactory.provideSource(profileModule, checkNotNullFromComponent(appComponent.getDataSourceFactory()));
     }
 
     public final StatusRepository createStatusRepository() {
-      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createStatusDataSource(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()));
+      return KeyPassStatusRepositoryFactory2.provideRepository(profileModule, createStatusDataSource(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getErrorReporter()));
     }
 
     public final PreferencesStorage createSharedPreferencesStore() {
@@ -168,43 +168,43 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final KeyPassStatusChecker createKeyPassStatusInteractor() {
-      return new KeyPassStatusChecker(createStatusRepository(), d(appComponent.getKeyPassStore()));
+      return new KeyPassStatusChecker(createStatusRepository(), checkNotNullFromComponent(appComponent.getKeyPassStore()));
     }
 
     public final SharedPreferences createSharedPreferences() {
-      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, d(appComponent.getContext()));
+      return SharedPreferencesFactory.provideSharedPreferences(rewriteModule, checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final StatusChecker createStatusInteractor() {
       // Each call builds its own status repository twice: once here and once inside
       // createKeyPassStatusInteractor.
-      return new StatusChecker(d(appComponent.getNavigation()), d(appComponent.getKeyPassStore()), createStatusRepository(), createSharedPrefsDelegate(), d(appComponent.getSdkConfig()), d(appComponent.getDeviceInfoManager()), d(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
+      return new StatusChecker(checkNotNullFromComponent(appComponent.getNavigation()), checkNotNullFromComponent(appComponent.getKeyPassStore()), createStatusRepository(), createSharedPrefsDelegate(), checkNotNullFromComponent(appComponent.getSdkConfig()), checkNotNullFromComponent(appComponent.getDeviceInfoManager()), checkNotNullFromComponent(appComponent.getFeatureFlipper()), createKeyPassStatusInteractor());
     }
 
     public final NotationInteractor createNotationInteractor() {
-      return new NotationInteractor(d(appComponent.getNotationTagRepository()), d(appComponent.getNotationSaveRepository()));
+      return new NotationInteractor(checkNotNullFromComponent(appComponent.getNotationTagRepository()), checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter createNotationService() {
-      return new RatingPresenter(createNotationInteractor(), d(appComponent.getExecutor()), d(appComponent.getAppExecutor()), d(appComponent.getFeatureFlipper()));
+      return new RatingPresenter(createNotationInteractor(), checkNotNullFromComponent(appComponent.getExecutor()), checkNotNullFromComponent(appComponent.getAppExecutor()), checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver createBellaRenHelper() {
-      return new EndPointResolver(d(appComponent.getDataSourceFactory()), d(appComponent.getEndpointResolver()));
+      return new EndPointResolver(checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     public final JsonPaylibAskAFRepository createAskAfRepository() {
       // baseUrl is passed without d(), unlike the other app component values; the same holds in
       // the other repository factories.
-      return AskAfRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
+      return AskAfRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getErrorReporter()), checkNotNullFromComponent(appComponent.getApimDataSource()), checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final PaylibCreateWalletRepository createCreateWalletRepository() {
-      return CreateWalletRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getDataSourceFactory()), d(appComponent.getErrorReporter()), d(appComponent.getApimDataSource()), d(appComponent.getApiUrl()));
+      return CreateWalletRepositoryFactory.create(activationModule, appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getErrorReporter()), checkNotNullFromComponent(appComponent.getApimDataSource()), checkNotNullFromComponent(appComponent.getApiUrl()));
     }
 
     public final PaylibEligibilityRepository createWalletRepository() {
-      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), d(appComponent.responseParser()), d(appComponent.networkClient()), d(appComponent.requestContext()), d(appComponent.httpClient()), d(appComponent.networkErrorMapper()));
+      return ActivationRepositoryFactory2.create(activationModule, appComponent.baseUrl(), checkNotNullFromComponent(appComponent.responseParser()), checkNotNullFromComponent(appComponent.networkClient()), checkNotNullFromComponent(appComponent.requestContext()), checkNotNullFromComponent(appComponent.httpClient()), checkNotNullFromComponent(appComponent.networkErrorMapper()));
     }
 
     public final void initialize(final ActivationDataSourceFactory activationModule,
@@ -216,7 +216,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final ActivationStateInteractor createWalletInteractor() {
-      return new ActivationStateInteractor(createWalletRepository(), createStatusInteractor(), d(appComponent.getFeatureFlipper()), repositoryProvider.get());
+      return new ActivationStateInteractor(createWalletRepository(), createStatusInteractor(), checkNotNullFromComponent(appComponent.getFeatureFlipper()), repositoryProvider.get());
     }
 
     public final AccountListInteractor createWalletInteractorImpl() {
@@ -224,15 +224,15 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final PaylibPersonalInformationsViewModel createWalletInfrastructure() {
-      return new PaylibPersonalInformationsViewModel(d(appComponent.dispatchers()), createWalletInteractorImpl());
+      return new PaylibPersonalInformationsViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createWalletInteractorImpl());
     }
 
     public final TermsPdfRepository createWalletRepositoryFactory() {
-      return SessionRepositoryFactory.create(activationModule, d(appComponent.getDataSourceFactory()), d(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), d(appComponent.getCacheManager()), d(appComponent.getErrorReporter()), createUtilHelper(), d(appComponent.getVersioning()));
+      return SessionRepositoryFactory.create(activationModule, checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getApiUrl()), appComponent.isFeatureEnabled(), checkNotNullFromComponent(appComponent.getCacheManager()), checkNotNullFromComponent(appComponent.getErrorReporter()), createUtilHelper(), checkNotNullFromComponent(appComponent.getVersioning()));
     }
 
     public final TempPdfWriter createUtilHelper() {
-      return new TempPdfWriter(d(appComponent.context()));
+      return new TempPdfWriter(checkNotNullFromComponent(appComponent.context()));
     }
 
     public final ActivationDataInteractor createWalletInteractorFactory() {
@@ -242,15 +242,15 @@ public final class DaggerPaylibActivationComponent {
     public final SupportAccountInteractor createServiceInteractor() {
       // The wallet repository made here is a fresh one, while the EligibilityState is the shared
       // one from repositoryProvider.
-      return new SupportAccountInteractor(d(appComponent.getFeatureFlipper()), createAskAfRepository(), createCreateWalletRepository(), createWalletRepository(), repositoryProvider.get());
+      return new SupportAccountInteractor(checkNotNullFromComponent(appComponent.getFeatureFlipper()), createAskAfRepository(), createCreateWalletRepository(), createWalletRepository(), repositoryProvider.get());
     }
 
     public final PaylibTermsAndConditionsViewModel createServiceInfrastructure() {
-      return new PaylibTermsAndConditionsViewModel(d(appComponent.dispatchers()), createServiceInteractor(), createWalletInteractorFactory());
+      return new PaylibTermsAndConditionsViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createServiceInteractor(), createWalletInteractorFactory());
     }
 
     public final PaylibViewModel createInfrastructure() {
-      return new PaylibViewModel(d(appComponent.dispatchers()), createWalletInteractor());
+      return new PaylibViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createWalletInteractor());
     }
 
     /**
@@ -259,23 +259,23 @@ public final class DaggerPaylibActivationComponent {
      */
     public final PaylibActivity injectPaylibActivity(PaylibActivity instance) {
       BaseActivityInjector.injectBatch(instance, createBatchFactory());
-      BaseActivityInjector.injectAnalytics(instance, d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, createBellaRenHelper());
-      BaseActivityInjector.injectRepository(instance, d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, createNotationService());
-      BaseActivityInjector.injectCelebrus(instance, d(appComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(instance, d(appComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(appComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(instance, d(appComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(instance, d(appComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(appComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(appComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(appComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(appComponent.getNavigator()));
       // A second BatchManager is built here; it is a separate instance from the one injected as
       // batch above.
       GreenActivityInjector.injectBatchClient(instance, createBatchFactory());
-      GreenActivityInjector.injectFeatureFlipper(instance, d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(appComponent.getLoginFeature()));
       PaylibActivityInjector.injectInfrastructure(instance, createInfrastructure());
       PaylibActivityInjector.injectWalletInfrastructure(instance, createWalletInfrastructure());
       PaylibActivityInjector.injectServiceInfrastructure(instance, createServiceInfrastructure());

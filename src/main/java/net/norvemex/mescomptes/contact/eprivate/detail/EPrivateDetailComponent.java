@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.eprivate.detail;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.BaseActivityInjector;
@@ -65,17 +65,17 @@ public final class EPrivateDetailComponent {
     }
 
     public final ContactExpertRepository eprivateRepository() {
-      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), d(mainComponent.getErrorReporter()));
+      return EPrivateRepositoryFactory2.provideRepository(repositoryModule, checkNotNullFromComponent(mainComponent.getCacheManager()), checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getEPrivateEndpoint()), mainComponent.isFeatureEnabled(), checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ContactRepository eprivateRemote() {
-      return EPrivateRemoteFactory.provideRemote(eprivateModule, d(mainComponent.getCacheManager()), d(mainComponent.getDataSourceFactory()), d(mainComponent.getErrorReporter()));
+      return EPrivateRemoteFactory.provideRemote(eprivateModule, checkNotNullFromComponent(mainComponent.getCacheManager()), checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final EPrivateContactInteractor eprivateInteractor() {
       // The same session is fetched again here, separately from the session injected into the
       // activity.
-      return new EPrivateContactInteractor(eprivateRepository(), d(mainComponent.getSessionStore()), eprivateRemote(), detailInteractor());
+      return new EPrivateContactInteractor(eprivateRepository(), checkNotNullFromComponent(mainComponent.getSessionStore()), eprivateRemote(), detailInteractor());
     }
 
     public final ContactExpertTypePresenter eprivateAdapter() {
@@ -83,28 +83,28 @@ public final class EPrivateDetailComponent {
     }
 
     public final BatchManager batchInteractor() {
-      return new BatchManager(d(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final ResponseConverter sharedUtilities() {
-      return new ResponseConverter(d(mainComponent.getContext()), d(mainComponent.getResources()));
+      return new ResponseConverter(checkNotNullFromComponent(mainComponent.getContext()), checkNotNullFromComponent(mainComponent.getResources()));
     }
 
     public final EPrivateContactDetailInteractor detailInteractor() {
       // A new resource loader and response converter are created for every interactor.
-      return EPrivateDetailInteractorFactory.provideInteractor(detailModule, d(mainComponent.getContext()), sharedUtilities(), d(mainComponent.getFeatureFlipper()), d(mainComponent.getResources()), new ResourceLoader(), d(mainComponent.getErrorProvider()));
+      return EPrivateDetailInteractorFactory.provideInteractor(detailModule, checkNotNullFromComponent(mainComponent.getContext()), sharedUtilities(), checkNotNullFromComponent(mainComponent.getFeatureFlipper()), checkNotNullFromComponent(mainComponent.getResources()), new ResourceLoader(), checkNotNullFromComponent(mainComponent.getErrorProvider()));
     }
 
     public final NotationInteractor notationInteractor() {
-      return new NotationInteractor(d(mainComponent.getNotationTagRepository()), d(mainComponent.getNotationSaveRepository()));
+      return new NotationInteractor(checkNotNullFromComponent(mainComponent.getNotationTagRepository()), checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
     }
 
     public final RatingPresenter notationAdapter() {
-      return new RatingPresenter(notationInteractor(), d(mainComponent.getExecutor()), d(mainComponent.getAppExecutor()), d(mainComponent.getFeatureFlipper()));
+      return new RatingPresenter(notationInteractor(), checkNotNullFromComponent(mainComponent.getExecutor()), checkNotNullFromComponent(mainComponent.getAppExecutor()), checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final EndPointResolver bellaRenAdapter() {
-      return new EndPointResolver(d(mainComponent.getDataSourceFactory()), d(mainComponent.getEndpointResolver()));
+      return new EndPointResolver(checkNotNullFromComponent(mainComponent.getDataSourceFactory()), checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final EPrivateContactDetailActivity injectEPrivateDetailActivity(
@@ -112,23 +112,23 @@ public final class EPrivateDetailComponent {
       // Base, authenticated, themed and green injectors are applied in turn, so each one's fields
       // are set before the activity's own controller.
       BaseActivityInjector.injectBatch(eprivateContactDetailActivity, batchInteractor());
-      BaseActivityInjector.injectAnalytics(eprivateContactDetailActivity, d(mainComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(eprivateContactDetailActivity, bellaRenAdapter());
-      BaseActivityInjector.injectRepository(eprivateContactDetailActivity, d(mainComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(eprivateContactDetailActivity, notationAdapter());
-      BaseActivityInjector.injectCelebrus(eprivateContactDetailActivity, d(mainComponent.getCelebrus()));
-      BaseAuthenticatedActivityInjector.injectSession(eprivateContactDetailActivity, d(mainComponent.getSessionStore()));
-      BaseAuthenticatedActivityInjector.injectCoreCommon(eprivateContactDetailActivity, d(mainComponent.getResettableCache()));
-      AuthenticatedActivityInjector.injectManager(eprivateContactDetailActivity, d(mainComponent.getDeviceInfoManager()));
-      AuthenticatedActivityInjector.injectVerifyPassword(eprivateContactDetailActivity, d(mainComponent.getVerifyPasswordRepository()));
-      AuthenticatedActivityInjector.injectFeatureSettings(eprivateContactDetailActivity, d(mainComponent.getMainThreadExecutor()));
-      GreenThemedActivityInjector.injectThemeSource(eprivateContactDetailActivity, d(mainComponent.getNavigator()));
+      BaseActivityInjector.injectCelebrus(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getCelebrus()));
+      BaseAuthenticatedActivityInjector.injectSession(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getSessionStore()));
+      BaseAuthenticatedActivityInjector.injectCoreCommon(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getResettableCache()));
+      AuthenticatedActivityInjector.injectManager(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+      AuthenticatedActivityInjector.injectVerifyPassword(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+      AuthenticatedActivityInjector.injectFeatureSettings(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
+      GreenThemedActivityInjector.injectThemeSource(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getNavigator()));
       // This batch manager is a second instance, separate from the one injected at the base level
       // above.
       GreenActivityInjector.injectBatchClient(eprivateContactDetailActivity, batchInteractor());
-      GreenActivityInjector.injectFeatureFlipper(eprivateContactDetailActivity, d(mainComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(eprivateContactDetailActivity, d(mainComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(eprivateContactDetailActivity, d(mainComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(eprivateContactDetailActivity, checkNotNullFromComponent(mainComponent.getLoginFeature()));
       // The controller is injected last, after every inherited field has been set.
       EPrivateDetailInjector.injectAdapter(eprivateContactDetailActivity, eprivateAdapter());
       return eprivateContactDetailActivity;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.keypassrewrite.enrolment.movekey;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import android.content.SharedPreferences;
 
@@ -154,7 +154,7 @@ public final class DaggerMoveKeyComponent {
      */
     private BatchManager batchRunner() {
       return new BatchManager(
-          d(appComponent.getEnvironment()),
+          checkNotNullFromComponent(appComponent.getEnvironment()),
           appComponent.getAppCode(),
           appComponent.getMaxCacheSize(),
           appComponent.getRetryCount(),
@@ -164,19 +164,19 @@ public final class DaggerMoveKeyComponent {
     private RatingPresenter notationHelper() {
       return new RatingPresenter(
           notationUseCase(),
-          d(appComponent.getExecutor()),
-          d(appComponent.getAppExecutor()),
-          d(appComponent.getFeatureFlipper()));
+          checkNotNullFromComponent(appComponent.getExecutor()),
+          checkNotNullFromComponent(appComponent.getAppExecutor()),
+          checkNotNullFromComponent(appComponent.getFeatureFlipper()));
     }
 
     private EndPointResolver bellaRenService() {
       return new EndPointResolver(
-          d(appComponent.getDataSourceFactory()), d(appComponent.getEndpointResolver()));
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()), checkNotNullFromComponent(appComponent.getEndpointResolver()));
     }
 
     private NotationInteractor notationUseCase() {
       return new NotationInteractor(
-          d(appComponent.getNotationTagRepository()), d(appComponent.getNotationSaveRepository()));
+          checkNotNullFromComponent(appComponent.getNotationTagRepository()), checkNotNullFromComponent(appComponent.getNotationSaveRepository()));
     }
 
     /**
@@ -184,20 +184,20 @@ public final class DaggerMoveKeyComponent {
      * TrustSdk client built from the same SharedPreferences.
      */
     private TrustSdk trustSdk() {
-      return WtaClientFactory.provideWtaClient(tasdkModule, d(appComponent.getContext()));
+      return WtaClientFactory.provideWtaClient(tasdkModule, checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private BrandMessageProvider enrolmentConfig() {
       return new BrandMessageProvider(
-          d(appComponent.getVersioning()),
-          d(appComponent.getResources()),
-          d(appComponent.getSessionStore()));
+          checkNotNullFromComponent(appComponent.getVersioning()),
+          checkNotNullFromComponent(appComponent.getResources()),
+          checkNotNullFromComponent(appComponent.getSessionStore()));
     }
 
     private SdkDataSource tasdkBaseDataSource() {
       return BaseDataSourceFactory.provideBaseDataSource(
           tasdkModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           trustSdk());
     }
 
@@ -212,7 +212,7 @@ public final class DaggerMoveKeyComponent {
     private EnrolmentDataSource enrolmentDataSource() {
       return EnrolmentDataSourceFactory.provideEnrolmentDataSource(
           tasdkModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           trustSdk());
     }
 
@@ -227,7 +227,7 @@ public final class DaggerMoveKeyComponent {
     private ProfileDataSource profileDataSource() {
       return ProfileDataSourceFactory.provideProfileDataSource(
           tasdkModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           trustSdk());
     }
 
@@ -246,7 +246,7 @@ public final class DaggerMoveKeyComponent {
 
     private TaProfileInteractor profileInteractor() {
       return new TaProfileInteractor(profileRepository(), sharedPreferencesDataSource(),
-          new TaSdkLogFormatter(), d(appComponent.getAnalyticsTracker()));
+          new TaSdkLogFormatter(), checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
 
@@ -257,14 +257,14 @@ public final class DaggerMoveKeyComponent {
     private SharedPreferences sharedPreferences() {
       return SharedPreferencesFactory.provideSharedPreferences(
           keypassModule,
-          d(appComponent.getContext()));
+          checkNotNullFromComponent(appComponent.getContext()));
     }
 
     private TaErrorMessageMapper enrolmentService() {
       return new TaErrorMessageMapper(
-          d(appComponent.getResources()),
+          checkNotNullFromComponent(appComponent.getResources()),
           analyticsInteractor(),
-          d(appComponent.getAnalyticsTracker()));
+          checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
 
     /**
@@ -274,32 +274,32 @@ public final class DaggerMoveKeyComponent {
     private ConfirmEnrolmentRepository confirmEnrolmentRepository() {
       return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(
           enrolmentModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getCacheManager()),
-          d(appComponent.getErrorReporter()),
-          d(appComponent.getVersioningKey()),
+          checkNotNullFromComponent(appComponent.getCacheManager()),
+          checkNotNullFromComponent(appComponent.getErrorReporter()),
+          checkNotNullFromComponent(appComponent.getVersioningKey()),
           new KeypassConfirmDataTransformer());
     }
 
     private DeleteEnrolmentRepository deleteEnrolmentRepository() {
       return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(
           enrolmentModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getCacheManager()),
-          d(appComponent.getErrorReporter()),
-          d(appComponent.getVersioningKey()));
+          checkNotNullFromComponent(appComponent.getCacheManager()),
+          checkNotNullFromComponent(appComponent.getErrorReporter()),
+          checkNotNullFromComponent(appComponent.getVersioningKey()));
     }
 
     private InitializeEnrolmentRepository initEnrolmentRepository() {
       return InitEnrolmentRepositoryFactory.provideInitEnrolmentRepository(
           enrolmentModule,
-          d(appComponent.getDataSourceFactory()),
+          checkNotNullFromComponent(appComponent.getDataSourceFactory()),
           appComponent.isFeatureEnabled(),
-          d(appComponent.getCacheManager()),
-          d(appComponent.getErrorReporter()),
-          d(appComponent.getVersioningKey()),
+          checkNotNullFromComponent(appComponent.getCacheManager()),
+          checkNotNullFromComponent(appComponent.getErrorReporter()),
+          checkNotNullFromComponent(appComponent.getVersioningKey()),
           new KeypassInitializeDataTransformer());
     }
 
@@ -327,8 +327,8 @@ public final class DaggerMoveKeyComponent {
     private KeypassRewriteActivationInteractor moveKeyInteractor() {
       return new KeypassRewriteActivationInteractor(tasdkEnrolmentInteractor(),
           profileInteractor(),
-          enrolmentInteractor(), baseInteractor(), d(appComponent.getNavigation()),
-          d(appComponent.getSdkConfig()));
+          enrolmentInteractor(), baseInteractor(), checkNotNullFromComponent(appComponent.getNavigation()),
+          checkNotNullFromComponent(appComponent.getSdkConfig()));
     }
 
     private AnalyticsInteractor analyticsInteractor() {
@@ -341,20 +341,20 @@ public final class DaggerMoveKeyComponent {
      */
     private ActivationViewModel enrolmentViewModel() {
       return new ActivationViewModel(
-          moveKeyInteractor(), enrolmentConfig(), deleteEnrolmentInteractor(), d(appComponent.getNavigation()),
-          d(appComponent.getCoroutineScope()));
+          moveKeyInteractor(), enrolmentConfig(), deleteEnrolmentInteractor(), checkNotNullFromComponent(appComponent.getNavigation()),
+          checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
 
     private AnalyticsLabels analyticsDomain() {
-      return new AnalyticsLabels(d(appComponent.getNavigation()));
+      return new AnalyticsLabels(checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     private AnalyticsRepository analyticsRepository() {
-      return new AnalyticsRepository(d(appComponent.getAnalytics()));
+      return new AnalyticsRepository(checkNotNullFromComponent(appComponent.getAnalytics()));
     }
 
     private AnalyticsViewModel analyticsViewModel() {
-      return new AnalyticsViewModel(analyticsInteractor(), d(appComponent.getNavigation()));
+      return new AnalyticsViewModel(analyticsInteractor(), checkNotNullFromComponent(appComponent.getNavigation()));
     }
 
     /**
@@ -367,11 +367,11 @@ public final class DaggerMoveKeyComponent {
           baseInteractor(),
           tasdkEnrolmentInteractor(),
           sharedPreferencesDataSource(),
-          d(appComponent.getResources()),
+          checkNotNullFromComponent(appComponent.getResources()),
           enrolmentService(),
-          d(appComponent.getNavigation()),
-          d(appComponent.getAnalytics()),
-          d(appComponent.getCoroutineScope()));
+          checkNotNullFromComponent(appComponent.getNavigation()),
+          checkNotNullFromComponent(appComponent.getAnalytics()),
+          checkNotNullFromComponent(appComponent.getCoroutineScope()));
     }
 
     private ProfileInteractor sharedPreferencesDataSource() {
@@ -388,28 +388,28 @@ public final class DaggerMoveKeyComponent {
 
       BaseActivityInjector
               .injectBatch(instance, batchRunner());
-      BaseActivityInjector.injectAnalytics(instance, d(appComponent.getAnalytics()));
+      BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(appComponent.getAnalytics()));
       BaseActivityInjector.injectBellaRen(instance, bellaRenService());
-      BaseActivityInjector.injectRepository(instance, d(appComponent.getVersioningUrlRepository()));
+      BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(appComponent.getVersioningUrlRepository()));
       BaseActivityInjector.injectNotation(instance, notationHelper());
-      BaseActivityInjector.injectCelebrus(instance, d(appComponent.getCelebrus()));
+      BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(appComponent.getCelebrus()));
 
       // AUTHENTICATED INJECTOR
       BaseAuthenticatedActivityInjector
-              .injectSession(instance, d(appComponent.getSession()));
+              .injectSession(instance, checkNotNullFromComponent(appComponent.getSession()));
       BaseAuthenticatedActivityInjector
-              .injectCoreCommon(instance, d(appComponent.getCoreCommon()));
-      AuthenticatedActivityInjector.injectManager(instance, d(appComponent.getDeviceInfoManager()));
+              .injectCoreCommon(instance, checkNotNullFromComponent(appComponent.getCoreCommon()));
+      AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(appComponent.getDeviceInfoManager()));
       AuthenticatedActivityInjector.injectVerifyPassword(instance,
-              d(appComponent.getVerifyPasswordRepository()));
+              checkNotNullFromComponent(appComponent.getVerifyPasswordRepository()));
       AuthenticatedActivityInjector.injectFeatureSettings(instance,
-              d(appComponent.getMainThreadExecutor()));
+              checkNotNullFromComponent(appComponent.getMainThreadExecutor()));
 
-      GreenThemedActivityInjector.injectThemeSource(instance, d(appComponent.getNavigator()));
+      GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(appComponent.getNavigator()));
       GreenActivityInjector.injectBatchClient(instance, batchRunner());
-      GreenActivityInjector.injectFeatureFlipper(instance, d(appComponent.getFeatureFlipper()));
-      GreenActivityInjector.injectErrorHandler(instance, d(appComponent.getErrorMapper()));
-      GreenActivityInjector.injectPrehomeLogin(instance, d(appComponent.getLoginFeature()));
+      GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(appComponent.getFeatureFlipper()));
+      GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(appComponent.getErrorMapper()));
+      GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(appComponent.getLoginFeature()));
 
       // ACTIVITY INJECTOR
       MoveKeyActivityInjector.setInitializeViewModel(instance, initializeViewModel());

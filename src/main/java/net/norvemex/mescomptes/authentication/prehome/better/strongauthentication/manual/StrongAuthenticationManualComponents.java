@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.manual;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import dagger.internal.Preconditions;
 
@@ -58,25 +58,25 @@ public final class StrongAuthenticationManualComponents {
          */
         public final StrongAuthenticationManualActivity injectActivity(final StrongAuthenticationManualActivity activity) {
             BaseActivityInjector.injectBatch(activity, createBatchRequest());
-            BaseActivityInjector.injectAnalytics(activity, d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(activity, checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(activity, createBellaRen());
-            BaseActivityInjector.injectRepository(activity, d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(activity, checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(activity, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(activity, d(mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(activity, checkNotNullFromComponent(mainComponent.getCelebrus()));
             // authenticated
-            BaseAuthenticatedActivityInjector.injectSession(activity, d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, d(mainComponent.getResettableCache()));
+            BaseAuthenticatedActivityInjector.injectSession(activity, checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, checkNotNullFromComponent(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(activity, d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(activity, d(mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(activity, checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(activity, checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(activity, checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(activity, d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(activity, checkNotNullFromComponent(mainComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(activity, createBatchRequest());
-            GreenActivityInjector.injectFeatureFlipper(activity, d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(activity, d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(activity, d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(activity, checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(activity, checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(activity, checkNotNullFromComponent(mainComponent.getLoginFeature()));
 
             // The activity's controller is the code extractor, which wraps the validation use
             // case.
@@ -90,7 +90,7 @@ public final class StrongAuthenticationManualComponents {
         }
 
         public final BatchManager createBatchRequest() {
-            return new BatchManager(d(mainComponent.getEnvironment()),
+            return new BatchManager(checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -99,16 +99,16 @@ public final class StrongAuthenticationManualComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationTagRepository()),
-                    d(mainComponent.getNotationSaveRepository()));
+                    checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getExecutor()),
-                    d(mainComponent.getAppExecutor()),
-                    d(mainComponent.getFeatureFlipper()));
+                    checkNotNullFromComponent(mainComponent.getExecutor()),
+                    checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         /**
@@ -117,7 +117,7 @@ public final class StrongAuthenticationManualComponents {
         public final OtpErrorMessagePresenter createOtpService() {
             return new OtpErrorMessagePresenter(
                     ManualOtpControllerFactory.provideOtpController(otpModule),
-                    d(mainComponent.getResources()
+                    checkNotNullFromComponent(mainComponent.getResources()
                     ));
         }
 
@@ -149,8 +149,8 @@ public final class StrongAuthenticationManualComponents {
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getDataSourceFactory()),
-                    d(mainComponent.getEndpointResolver())
+                    checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
@@ -160,9 +160,9 @@ public final class StrongAuthenticationManualComponents {
         public final OtpSmsValidationRepository createOtpHttpRepository() {
             return StrongValidateFactory.provideStrongValidate(
                     batchModule,
-                    d(mainComponent.getDataSourceFactory()),
-                    d(mainComponent.getCacheManager()),
-                    d(mainComponent.getErrorReporter()));
+                    checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ValidationViewHolder otpModule;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.authentication.prehome.better.strongauthentication.mail.resendcode;
 
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import dagger.internal.Preconditions;
 
@@ -78,25 +78,25 @@ public final class MailResendCodeComponents {
             BaseActivityInjector.injectBatch(instance, createBatchRequest());
             // d() rejects a null from the parent component, so a missing parent binding fails here
             // instead of later inside the activity.
-            BaseActivityInjector.injectAnalytics(instance, d(mainComponent.getAnalytics()));
+            BaseActivityInjector.injectAnalytics(instance, checkNotNullFromComponent(mainComponent.getAnalytics()));
             BaseActivityInjector.injectBellaRen(instance, createBellaRen());
-            BaseActivityInjector.injectRepository(instance, d(mainComponent.getVersioningUrlRepository()));
+            BaseActivityInjector.injectRepository(instance, checkNotNullFromComponent(mainComponent.getVersioningUrlRepository()));
             BaseActivityInjector.injectNotation(instance, createNotationPresenter());
-            BaseActivityInjector.injectCelebrus(instance, d(mainComponent.getCelebrus()));
+            BaseActivityInjector.injectCelebrus(instance, checkNotNullFromComponent(mainComponent.getCelebrus()));
 
-            BaseAuthenticatedActivityInjector.injectSession(instance, d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, d(mainComponent.getResettableCache()));
+            BaseAuthenticatedActivityInjector.injectSession(instance, checkNotNullFromComponent(mainComponent.getSessionStore()));
+            BaseAuthenticatedActivityInjector.injectCoreCommon(instance, checkNotNullFromComponent(mainComponent.getResettableCache()));
 
-            AuthenticatedActivityInjector.injectManager(instance, d(mainComponent.getDeviceInfoManager()));
-            AuthenticatedActivityInjector.injectVerifyPassword(instance, d(mainComponent.getVerifyPasswordRepository()));
-            AuthenticatedActivityInjector.injectFeatureSettings(instance, d(mainComponent.getMainThreadExecutor()));
+            AuthenticatedActivityInjector.injectManager(instance, checkNotNullFromComponent(mainComponent.getDeviceInfoManager()));
+            AuthenticatedActivityInjector.injectVerifyPassword(instance, checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
+            AuthenticatedActivityInjector.injectFeatureSettings(instance, checkNotNullFromComponent(mainComponent.getMainThreadExecutor()));
 
-            GreenThemedActivityInjector.injectThemeSource(instance, d(mainComponent.getNavigator()));
+            GreenThemedActivityInjector.injectThemeSource(instance, checkNotNullFromComponent(mainComponent.getNavigator()));
 
             GreenActivityInjector.injectBatchClient(instance, createBatchRequest());
-            GreenActivityInjector.injectFeatureFlipper(instance, d(mainComponent.getFeatureFlipper()));
-            GreenActivityInjector.injectErrorHandler(instance, d(mainComponent.getErrorMapper()));
-            GreenActivityInjector.injectPrehomeLogin(instance, d(mainComponent.getLoginFeature()));
+            GreenActivityInjector.injectFeatureFlipper(instance, checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
+            GreenActivityInjector.injectErrorHandler(instance, checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            GreenActivityInjector.injectPrehomeLogin(instance, checkNotNullFromComponent(mainComponent.getLoginFeature()));
 
             ResendCodeActivityInjector.setController(instance, createMailResendCodeService());
 
@@ -112,7 +112,7 @@ public final class MailResendCodeComponents {
          * Environment goes through d(), but the four scalar settings are passed as they are.
          */
         public final BatchManager createBatchRequest() {
-            return new BatchManager(d(mainComponent.getEnvironment()),
+            return new BatchManager(checkNotNullFromComponent(mainComponent.getEnvironment()),
                     mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(),
                     mainComponent.getRetryCount(),
@@ -121,22 +121,22 @@ public final class MailResendCodeComponents {
 
         public final NotationInteractor createNotationInteractor() {
             return new NotationInteractor(
-                    d(mainComponent.getNotationTagRepository()),
-                    d(mainComponent.getNotationSaveRepository()));
+                    checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter createNotationPresenter() {
             return new RatingPresenter(
                     createNotationInteractor(),
-                    d(mainComponent.getExecutor()),
-                    d(mainComponent.getAppExecutor()),
-                    d(mainComponent.getFeatureFlipper()));
+                    checkNotNullFromComponent(mainComponent.getExecutor()),
+                    checkNotNullFromComponent(mainComponent.getAppExecutor()),
+                    checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneNumberRepository createPhoneNumberRepository() {
             return PhoneNumberRepositoryFactory.createPhoneNumberRepository(
                     phoneNumberModule,
-                    d(mainComponent.getDataSourceFactory())
+                    checkNotNullFromComponent(mainComponent.getDataSourceFactory())
             );
         }
 
@@ -153,20 +153,20 @@ public final class MailResendCodeComponents {
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
             return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    d(mainComponent.getRetrofit()),
-                    d(mainComponent.getGson()),
+                    checkNotNullFromComponent(mainComponent.getRetrofit()),
+                    checkNotNullFromComponent(mainComponent.getGson()),
                     PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    d(mainComponent.getSessionStorage()),
-                    d(mainComponent.getDispatcher())
+                    checkNotNullFromComponent(mainComponent.getSessionStorage()),
+                    checkNotNullFromComponent(mainComponent.getDispatcher())
             );
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
             return PhoneNumberServiceFactory.createPhoneNumberFlow(
                     phoneNumberDependency,
-                    d(mainComponent.getDataSourceFactory()),
-                    d(mainComponent.getCacheManager()),
-                    d(mainComponent.getErrorReporter())
+                    checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    checkNotNullFromComponent(mainComponent.getErrorReporter())
             );
         }
 
@@ -191,14 +191,14 @@ public final class MailResendCodeComponents {
          */
         public final MailResendCodePresenter createMailResendCodeHttpRepository() {
             return new MailResendCodePresenter(
-                    d(mainComponent.getErrorMapper()),
+                    checkNotNullFromComponent(mainComponent.getErrorMapper()),
                     MailResendCodeInfrastructureFactory.provide(mailResendCodeModule));
         }
 
         public final EndPointResolver createBellaRen() {
             return new EndPointResolver(
-                    d(mainComponent.getDataSourceFactory()),
-                    d(mainComponent.getEndpointResolver())
+                    checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    checkNotNullFromComponent(mainComponent.getEndpointResolver())
             );
         }
 
