@@ -93,7 +93,7 @@ public class CardRepositoryModule  {
             } catch (SessionStore.SessionException ignore) {
                 // No session available: use the default mock data source
             }
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS, CardCeilingsResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS, CardCeilingsResponse.class);
         } else {
             // The CHANGE_CARD_CEILING flag picks the endpoint only for live sources; mock mode
             // always uses CARD_CEILINGS.
@@ -130,7 +130,7 @@ public class CardRepositoryModule  {
     public CardCeilingProvider provideCeilingUpdateRepository(CardCeilingMapper ceilingMapper, DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         final DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_UPDATE_V2, CardCeilingsUpdateV2Response.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS_UPDATE_V2, CardCeilingsUpdateV2Response.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource2(), ServiceEndpoint.CARD_CEILINGS_UPDATE_V2);
         }
@@ -153,7 +153,7 @@ public class CardRepositoryModule  {
             } catch (SessionStore.SessionException ignore) {
                 // No session available: use the default mock data source
             }
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_VALIDATION, CardCeilingsUpdateValidationResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS_VALIDATION, CardCeilingsUpdateValidationResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource3(), ServiceEndpoint.CARD_CEILINGS_VALIDATION);
         }
@@ -166,7 +166,7 @@ public class CardRepositoryModule  {
     public CardCeilingUpdateSync provideCeilingValidationV2Repository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2, JsonCardCeilingsUpdateValidationResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2, JsonCardCeilingsUpdateValidationResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateValidationDataSource(), ServiceEndpoint.CARD_CEILINGS_VALIDATION_V2);
         }
@@ -181,7 +181,7 @@ public class CardRepositoryModule  {
         final ServiceEndpoint url;
         final DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_DETAIL_LIST, ListDetailCardsResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_DETAIL_LIST, ListDetailCardsResponse.class);
         } else {
             // url is assigned only on the live path, and only that path reads it.
             url = featureFlipper.j(FeatureFlag.SOS_CARTES_LOT_2) ? ServiceEndpoint.CARD_DETAIL_LISTV1 : ServiceEndpoint.CARD_DETAIL_LIST;
@@ -203,7 +203,7 @@ public class CardRepositoryModule  {
             } catch (SessionStore.SessionException ignore) {
                 // No session available: use the default mock data source
             }
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_OPPOSITION_REASON, CardOppositionReasonsResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_OPPOSITION_REASON, CardOppositionReasonsResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardOppositionReasonsDataSource(), ServiceEndpoint.CARD_OPPOSITION_REASON);
         }
@@ -227,7 +227,7 @@ public class CardRepositoryModule  {
             } catch (SessionStore.SessionException ignore) {
                 // No session available: use the default mock data source
             }
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_OPPOSITION, CardOppositionResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_OPPOSITION, CardOppositionResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardOppositionDataSource(), ServiceEndpoint.CARD_OPPOSITION);
         }
@@ -237,7 +237,7 @@ public class CardRepositoryModule  {
     public CardUpgradeOptionsRepository provideUpgradeEligibilityRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, CardLabelMapper cardLabelMapper) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY, CardUpgradeEligibilityResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY, CardUpgradeEligibilityResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardUpgradeEligibilityDataSource(), ServiceEndpoint.CARD_UPGRADE_ELIGIBILITY);
         }
@@ -259,7 +259,7 @@ public class CardRepositoryModule  {
     public CardUpgradeRequester provideUpgradePriceRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter, CardLabelMapper cardLabelMapper) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_PRICE, CardUpgradePriceResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_UPGRADE_PRICE, CardUpgradePriceResponse.class);
         } else {
             // The label mapper is used inside the live data source; the mock source gets it
             // nowhere.
@@ -271,7 +271,7 @@ public class CardRepositoryModule  {
     public CardUpgradeConfirmer provideUpgradeSubscribeRepository(DataSourceFactory dataSourceFactory, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
-            source = dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE, CardUpgradeSubscribeResponse.class);
+            source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE, CardUpgradeSubscribeResponse.class);
         } else {
             source = dataSourceFactory.initForEndpoint(new CardUpgradeSubscribeDataSource(), ServiceEndpoint.CARD_UPGRADE_SUBSCRIBE);
         }
@@ -284,7 +284,7 @@ public class CardRepositoryModule  {
      */
     public DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse> provideCeilingUpdateDataSource(DataSourceFactory dataSourceFactory) {
         if (dataSourceFactory.getEnabled()) {
-            return dataSourceFactory.createMockDataSource(ServiceEndpoint.CARD_CEILINGS_UPDATE, CardCeilingsUpdateResponse.class);
+            return dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS_UPDATE, CardCeilingsUpdateResponse.class);
         } else {
             return dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource(), ServiceEndpoint.CARD_CEILINGS_UPDATE);
         }

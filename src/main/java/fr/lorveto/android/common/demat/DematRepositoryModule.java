@@ -50,8 +50,8 @@ public class DematRepositoryModule {
     ) {
         // The mock/live choice is made once per call, so toggling mock mode affects only
         // repositories created afterwards.
-        final DataSource dataSource = dataSourceFactory.isMockEnabled() ? dataSourceFactory.createMockDataSource(ServiceEndpoint.DEMAT_ADVICE_SEARCH, JsonAdviceSearchResponse.class):
-                dataSourceFactory.setupDataSource(new AdviceSearchDataSource(), ServiceEndpoint.DEMAT_ADVICE_SEARCH);
+        final DataSource dataSource = dataSourceFactory.isEnabled() ? dataSourceFactory.createVersioned(ServiceEndpoint.DEMAT_ADVICE_SEARCH, JsonAdviceSearchResponse.class):
+                dataSourceFactory.initForEndpoint(new AdviceSearchDataSource(), ServiceEndpoint.DEMAT_ADVICE_SEARCH);
 
         final DocumentSearchRepository incodeRepository = new DocumentSearchRepository(
                 dataSource,
@@ -71,8 +71,8 @@ public class DematRepositoryModule {
             final BnpDocumentMapper transformer,
             ErrorReporter errorReporter
     ) {
-        final DataSource dataSource = dataSourceFactory.isMockEnabled() ? dataSourceFactory.createMockDataSource(ServiceEndpoint.DEMAT_CONTRACT_SEARCH, BnpContractSearchResponse.class) :
-                dataSourceFactory.setupDataSource(new DematSearchDatasource(), ServiceEndpoint.DEMAT_CONTRACT_SEARCH);
+        final DataSource dataSource = dataSourceFactory.isEnabled() ? dataSourceFactory.createVersioned(ServiceEndpoint.DEMAT_CONTRACT_SEARCH, BnpContractSearchResponse.class) :
+                dataSourceFactory.initForEndpoint(new DematSearchDatasource(), ServiceEndpoint.DEMAT_CONTRACT_SEARCH);
 
         final BnpDocumentRepository bnpRepository = new BnpDocumentRepository(
                 dataSource,
@@ -96,12 +96,12 @@ public class DematRepositoryModule {
             ErrorReporter errorReporter) {
         // Downloaded documents are stored under the cache directory
         FileStorage fileStorage = new FileStorage(new File(context.getCacheDir(), "releves"));
-        if (dataSourceFactory.isMockEnabled()) {
+        if (dataSourceFactory.isEnabled()) {
             return new MockSpecimenRepository(fileStorage,"application/pdf");
         }
         else {
             final DocumentDataSource documentDataSource = dataSourceFactory.
-                    setupDataSource(new DocumentDataSource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_BPF_PDF);
+                    initForEndpoint(new DocumentDataSource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_BPF_PDF);
             return new BnpBpfDocumentRepository(documentDataSource,
                     cacheManager, fileStorage, errorReporter);
         }
@@ -118,12 +118,12 @@ public class DematRepositoryModule {
             CacheManager cacheManager,
             ErrorReporter errorReporter) {
         FileStorage fileStorage = new FileStorage(new File(context.getCacheDir(), "releves"));
-        if (dataSourceFactory.isMockEnabled()) {
+        if (dataSourceFactory.isEnabled()) {
             return new MockDocumentRepository(fileStorage, "application/pdf");
         }
         else {
             final DocumentBytesDataSource documentDataSource = dataSourceFactory.
-                    setupDataSource(new DocumentBytesDataSource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_PDF);
+                    initForEndpoint(new DocumentBytesDataSource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_PDF);
             return new BnpPdfDocumentRepository(documentDataSource,
                     cacheManager, fileStorage, errorReporter);
         }
@@ -140,8 +140,8 @@ public class DematRepositoryModule {
             final BnpDocumentMapper transformer,
             ErrorReporter errorReporter
     ) {
-        final DataSource dataSource = dataSourceFactory.isMockEnabled() ? dataSourceFactory.createMockDataSource(ServiceEndpoint.DEMAT_DOCUMENT_LIST, DematListDocumentsResponse.class) :
-                dataSourceFactory.setupDataSource(new DematListDatasource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_LIST);
+        final DataSource dataSource = dataSourceFactory.isEnabled() ? dataSourceFactory.createVersioned(ServiceEndpoint.DEMAT_DOCUMENT_LIST, DematListDocumentsResponse.class) :
+                dataSourceFactory.initForEndpoint(new DematListDatasource(cookieStore), ServiceEndpoint.DEMAT_DOCUMENT_LIST);
 
         final DocumentsRepository bnpRepository = new DocumentsRepository(
                 dataSource,
@@ -163,8 +163,8 @@ public class DematRepositoryModule {
             final BnpDocumentMapper transformer,
             ErrorReporter errorReporter
     ) {
-        final DataSource dataSource = dataSourceFactory.isMockEnabled() ? dataSourceFactory.createMockDataSource(ServiceEndpoint.DEMAT_STATEMENT_SEARCH, BnpStatementSearchResponse.class) :
-                dataSourceFactory.setupDataSource(new BnpStatementSearchSource(), ServiceEndpoint.DEMAT_STATEMENT_SEARCH);
+        final DataSource dataSource = dataSourceFactory.isEnabled() ? dataSourceFactory.createVersioned(ServiceEndpoint.DEMAT_STATEMENT_SEARCH, BnpStatementSearchResponse.class) :
+                dataSourceFactory.initForEndpoint(new BnpStatementSearchSource(), ServiceEndpoint.DEMAT_STATEMENT_SEARCH);
 
         final DematSearchRepository dematSearchRepository = new DematSearchRepository(
                 dataSource,
