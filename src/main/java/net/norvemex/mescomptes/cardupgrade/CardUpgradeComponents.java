@@ -490,7 +490,7 @@ public final class CardUpgradeComponents {
                     mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getBaseUrl()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
     }
 
@@ -543,9 +543,9 @@ public final class CardUpgradeComponents {
          * four arguments go through as MainComponent returns them.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         /**
@@ -664,9 +664,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final ProductCallbackController productCallbackController() {
@@ -768,15 +768,15 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final CardUpgradeEligibilityRepository cardUpgradeEligibilityRepository() {
             return new CardUpgradeEligibilityRepository(eligibilityDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         public final EligibilityStarter eligibilityStarter() {
@@ -809,8 +809,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
             return new CardUpgradeInitialisationRepository(cardUpgradeComponent.initialisationDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     new CardUpgradeInitialisationTransformer());
         }
 
@@ -880,9 +880,9 @@ public final class CardUpgradeComponents {
          */
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final ProductCardDataRepository productCardDataRepository() {
@@ -981,9 +981,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final InitialisationController initialisationController() {
@@ -1005,8 +1005,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
             return new CardUpgradeInitialisationRepository(cardUpgradeComponent.initialisationDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     new CardUpgradeInitialisationTransformer());
         }
 
@@ -1018,9 +1018,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -1103,15 +1103,15 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final CardUpgradeEligibilityRepository cardUpgradeEligibilityRepository() {
             return new CardUpgradeEligibilityRepository(eligibilityDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         public final EligibilityStarter eligibilityStarter() {
@@ -1142,8 +1142,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
             return new CardUpgradeInitialisationRepository(cardUpgradeComponent.initialisationDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     new CardUpgradeInitialisationTransformer());
         }
 
@@ -1196,9 +1196,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final CardController cardController() {
@@ -1301,9 +1301,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final SignaturePreAcceptedController signaturePreAcceptedController() {
@@ -1329,9 +1329,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -1397,9 +1397,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final SignatureStarter signatureStarter() {
@@ -1443,9 +1443,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -1499,9 +1499,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         /**
@@ -1518,7 +1518,7 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeSummaryTextFormatter cardUpgradeSummaryTextFormatter() {
             return new CardUpgradeSummaryTextFormatter(new CurrencyFormatter(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
 
         /**
@@ -1542,8 +1542,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeValidationRepository cardUpgradeValidationRepository() {
             return new CardUpgradeValidationRepository(validationDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         /**
@@ -1560,7 +1560,7 @@ public final class CardUpgradeComponents {
 
         public final AccountNumberFormatter accountNumberFormatter() {
             return new AccountNumberFormatter(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
     }
 
@@ -1606,9 +1606,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         /**
@@ -1703,9 +1703,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final AssociatedServicesController associatedServicesController() {
@@ -1782,9 +1782,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final ContributionsFormatter contributionsFormatter() {
@@ -1813,8 +1813,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeFormRepository cardUpgradeFormRepository() {
             return new CardUpgradeFormRepository(formDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         public final AssociatedOptionsTransformer associatedOptionsTransformer() {
@@ -1875,9 +1875,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final ContributionsFormatter contributionsFormatter() {
@@ -1903,7 +1903,7 @@ public final class CardUpgradeComponents {
 
         public final AccountNumberFormatter accountNumberFormatter() {
             return new AccountNumberFormatter(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
     }
 
@@ -1949,9 +1949,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final CardSelectionController cardSelectionController() {
@@ -1982,7 +1982,7 @@ public final class CardUpgradeComponents {
 
         public final AccountNumberFormatter accountNumberFormatter() {
             return new AccountNumberFormatter(
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStringProvider()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getResources()));
         }
     }
 
@@ -2040,9 +2040,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final StepsDataController stepsDataController() {
@@ -2089,9 +2089,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {
@@ -2170,9 +2170,9 @@ public final class CardUpgradeComponents {
         }
 
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getBatchConfiguration()),
-                    cardUpgradeComponent.mainComponent.getUserRepository(), cardUpgradeComponent.mainComponent.getDeviceRepository(),
-                    cardUpgradeComponent.mainComponent.getPushRepository(), cardUpgradeComponent.mainComponent.getContext());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getEnvironment()),
+                    cardUpgradeComponent.mainComponent.getAppCode(), cardUpgradeComponent.mainComponent.getMaxCacheSize(),
+                    cardUpgradeComponent.mainComponent.getRetryCount(), cardUpgradeComponent.mainComponent.getMaxRetries());
         }
 
         public final EligibilityInteractor eligibilityInteractor() {
@@ -2187,8 +2187,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeEligibilityRepository cardUpgradeEligibilityRepository() {
             return new CardUpgradeEligibilityRepository(eligibilityDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         public final InitialisationController initialisationController() {
@@ -2206,8 +2206,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeInitialisationRepository cardUpgradeInitialisationRepository() {
             return new CardUpgradeInitialisationRepository(cardUpgradeComponent.initialisationDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()),
                     new CardUpgradeInitialisationTransformer());
         }
 
@@ -2232,8 +2232,8 @@ public final class CardUpgradeComponents {
 
         public final CardUpgradeOffersComparisonRepository offersComparisonRepository() {
             return new CardUpgradeOffersComparisonRepository(offersComparisonDataSource(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getReactiveExecutor()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getPostExecutionThread()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getErrorReporter()));
         }
 
         public final OffersComparisonMapper offersComparisonMapper() {
@@ -2265,9 +2265,9 @@ public final class CardUpgradeComponents {
 
         public final RatingPresenter ratingPresenter() {
             return new RatingPresenter(notationInteractor(),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getRatingDialogProvider()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getStoreNavigator()),
-                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getApimAuthDataSource()));
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getAppExecutor()),
+                    Preconditions.checkNotNullFromComponent(cardUpgradeComponent.mainComponent.getFeatureFlipper()));
         }
 
         public final EndPointResolver endPointResolver() {

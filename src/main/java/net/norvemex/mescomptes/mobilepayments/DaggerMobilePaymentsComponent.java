@@ -147,7 +147,7 @@ public final class DaggerMobilePaymentsComponent {
         public final BatchManager batchManager() {
             // Only the settings are null-checked; the URL, key, environment and context are passed
             // through as returned.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(this.appModule.getApiKey()), this.appModule.getAppCode(), this.appModule.getBatchAPIKey(), this.appModule.getRetryCount(), this.appModule.getMaxRetries());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(this.appModule.getEnvironment()), this.appModule.getAppCode(), this.appModule.getMaxCacheSize(), this.appModule.getRetryCount(), this.appModule.getMaxRetries());
         }
 
         /**

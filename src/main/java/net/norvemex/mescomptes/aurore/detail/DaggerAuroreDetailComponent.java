@@ -73,17 +73,17 @@ public final class DaggerAuroreDetailComponent {
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.notationRepository()), Preconditions.checkNotNullFromComponent(mainComponent.notationSettings()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()), Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter notationPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.notationTracker()), Preconditions.checkNotNullFromComponent(mainComponent.notationScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.featureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final BatchManager batchRunner() {
             // The four flags are primitives taken as they are and get no null check, unlike the
             // client.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final ContractDetailRepository contractDetailRepository() {

@@ -108,15 +108,15 @@ public final class WebViewAuroreDaggerComponent {
     public final BatchManager getBatchService() {
       // The app code, cache size and retry values are passed unchecked, unlike the config, which
       // must be non-null.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatchConfig()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final EndPointResolver getBellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getNetwork()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     public final RatingPresenter getNotationHelper() {
-      return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getScheduler()), Preconditions.checkNotNullFromComponent(mainComponent.getRatingPreferences()), Preconditions.checkNotNullFromComponent(mainComponent.getLogger()));
+      return new RatingPresenter(getNotationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
     }
 
     public final NotationInteractor getNotationInteractor() {

@@ -162,7 +162,7 @@ public final class WebViewBaseComponent {
     }
 
     public final BatchManager getBatchService() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getBatchConfig()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
     }
 
     public final CookieProvider getCookieStore() {

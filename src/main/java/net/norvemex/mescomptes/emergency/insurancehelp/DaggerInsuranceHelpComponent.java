@@ -68,7 +68,7 @@ public final class DaggerInsuranceHelpComponent {
     }
 
     public final EndPointResolver bellaRenService() {
-      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getServerConfiguration()), Preconditions.checkNotNullFromComponent(mainComponent.getGson()));
+      return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
     }
 
     /**

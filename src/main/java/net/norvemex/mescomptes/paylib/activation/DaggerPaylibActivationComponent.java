@@ -224,7 +224,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final PaylibPersonalInformationsViewModel createWalletInfrastructure() {
-      return new PaylibPersonalInformationsViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createWalletInteractorImpl());
+      return new PaylibPersonalInformationsViewModel(checkNotNullFromComponent(appComponent.getCoroutineScope()), createWalletInteractorImpl());
     }
 
     public final TermsPdfRepository createWalletRepositoryFactory() {
@@ -232,7 +232,7 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final TempPdfWriter createUtilHelper() {
-      return new TempPdfWriter(checkNotNullFromComponent(appComponent.context()));
+      return new TempPdfWriter(checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public final ActivationDataInteractor createWalletInteractorFactory() {
@@ -246,11 +246,11 @@ public final class DaggerPaylibActivationComponent {
     }
 
     public final PaylibTermsAndConditionsViewModel createServiceInfrastructure() {
-      return new PaylibTermsAndConditionsViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createServiceInteractor(), createWalletInteractorFactory());
+      return new PaylibTermsAndConditionsViewModel(checkNotNullFromComponent(appComponent.getCoroutineScope()), createServiceInteractor(), createWalletInteractorFactory());
     }
 
     public final PaylibViewModel createInfrastructure() {
-      return new PaylibViewModel(checkNotNullFromComponent(appComponent.dispatchers()), createWalletInteractor());
+      return new PaylibViewModel(checkNotNullFromComponent(appComponent.getCoroutineScope()), createWalletInteractor());
     }
 
     /**

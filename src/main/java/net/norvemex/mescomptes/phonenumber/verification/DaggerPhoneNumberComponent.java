@@ -348,7 +348,7 @@ public final class DaggerPhoneNumberComponent {
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()), mainComponent.getAppCode(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
                     mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }

@@ -470,9 +470,9 @@ public final class DaggerProfileInfoComponent {
     private AuthenticationRepository authenticationRepository() {
       return fr.lorveto.android.common.authentication.AuthenticationRepositoryFactory.provideAuthenticationRepository(
           authRepositoryProvider,
-          Preconditions.checkNotNullFromComponent(mainComponent.getRetrofit()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkErrorHandler()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getNetworkMonitor()));
+          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     private fr.lorveto.android.common.profile.instanttransfer.access.InstantTransferAccessController instantTransferAccessController() {

@@ -154,7 +154,7 @@ public final class StrongAuthenticationAutomaticComponent {
     private BatchManager createBatchService() {
       // Unlike the other main-component values, the last four arguments pass without a null check
       // and may reach the manager as null.
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private OtpLoadInteractor createOtpInitInteractor() {

@@ -233,7 +233,7 @@ public final class StrongAuthenticationOtpSmsHelpComponent {
     }
 
     private BatchManager createBatchService() {
-      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getApiKey()), mainModule.getAppCode(), mainModule.s0(), mainModule.getRetryCount(), mainModule.getMaxRetries());
+      return new BatchManager(Preconditions.checkNotNullFromComponent(mainModule.getEnvironment()), mainModule.getAppCode(), mainModule.getMaxCacheSize(), mainModule.getRetryCount(), mainModule.getMaxRetries());
     }
 
     private MesParametresInteractor createEmailSettingsInteractor() {
