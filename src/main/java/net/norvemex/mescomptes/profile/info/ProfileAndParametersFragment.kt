@@ -689,7 +689,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         }
     }
 
-    override fun displaySecondaryProfileEntry(visible: Boolean) {
+    override fun applyVisibility(visible: Boolean) {
         lifecycleContextSwitcher.runOnMain {
             // The second-profile entry is shown or hidden from the visibility controller's result,
             // which runs on a background thread.
@@ -779,7 +779,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             super.setThirdOptionVisible(visible)
             // The cancel button's accessibility label points at the last visible option: the third
             // one when it is shown, otherwise the second.
-            setLabelForView(cancelButton,
+            cancelButton.setLabelForView(
                 if (visible) thirdOptionText else secondOptionText
             )
             // Update icons colorTint

@@ -223,12 +223,12 @@ class TransferHistoryDetailActivity :
     private fun onDeadlineDateChangedUndefined() {
         val items = resources.getStringArray(R.array.transfer_step1_permanent_deadline).toList()
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.lastTermDateField.setText(items[0])
+            binding.modifyVppBinding.lastPaymentEditText.setText(items[0])
         }
     }
 
     private fun showDeadlineMenu() {
-        val popup = PopupMenu(this, binding.modifyVppBinding.lastTermDateField)
+        val popup = PopupMenu(this, binding.modifyVppBinding.lastPaymentEditText)
         val items = resources.getStringArray(R.array.transfer_step1_permanent_deadline).toList()
         for (i in items.indices)
             popup.menu.add(0, i, 0, items[i])
@@ -242,7 +242,7 @@ class TransferHistoryDetailActivity :
         // title, so a later item with the same text would also count as undefined.
         val isUndefinedTerm = item.title == items[0]
         if (isUndefinedTerm) {
-            binding.modifyVppBinding.lastTermDateField.setText(item.title)
+            binding.modifyVppBinding.lastPaymentEditText.setText(item.title)
             onDeadlineDateChangedUndefined()
         } else {
             // Any other entry opens the last term picker, which must already exist. Menus are only
@@ -257,7 +257,7 @@ class TransferHistoryDetailActivity :
             .setItems(
                 viewModel.periodicities.map(Periodicity::label).toTypedArray()
             ) { _: DialogInterface, i: Int ->
-                binding.modifyVppBinding.periodicityField.setText(viewModel.periodicities[i].label)
+                binding.modifyVppBinding.periodicityEditText.setText(viewModel.periodicities[i].label)
             }
             .show()
     }
@@ -267,16 +267,16 @@ class TransferHistoryDetailActivity :
             // When isEditable is true, the change waits for password verification, which ends in
             // openBundle sending the update. Otherwise the field values are sent straight away.
             this@TransferHistoryDetailActivity.controller.apply {
-                if (this.isEditable())
+                if (this.isEditable)
                     passwordVerifiableWrapper.startVerification()
                 else
                     updateTransfer(
                         transferId,
-                        binding.modifyVppBinding.amountField.text.toString(),
-                        binding.modifyVppBinding.periodicityField.text.toString(),
-                        binding.modifyVppBinding.nextTermDateField.text.toString(),
-                        binding.modifyVppBinding.lastTermDateField.text.toString(),
-                        binding.modifyVppBinding.reasonField.text.toString(),
+                        binding.modifyVppBinding.amountEditText.text.toString(),
+                        binding.modifyVppBinding.periodicityEditText.text.toString(),
+                        binding.modifyVppBinding.nextPaymentEditText.text.toString(),
+                        binding.modifyVppBinding.lastPaymentEditText.text.toString(),
+                        binding.modifyVppBinding.labelEditText.text.toString(),
                     )
             }
         }
@@ -290,18 +290,18 @@ class TransferHistoryDetailActivity :
         lifecycleSwitcher.runOnBackground {
             controller.updateTransfer(
                 transferId,
-                binding.modifyVppBinding.amountField.text.toString(),
-                binding.modifyVppBinding.periodicityField.text.toString(),
-                binding.modifyVppBinding.nextTermDateField.text.toString(),
-                binding.modifyVppBinding.lastTermDateField.text.toString(),
-                binding.modifyVppBinding.reasonField.text.toString()
+                binding.modifyVppBinding.amountEditText.text.toString(),
+                binding.modifyVppBinding.periodicityEditText.text.toString(),
+                binding.modifyVppBinding.nextPaymentEditText.text.toString(),
+                binding.modifyVppBinding.lastPaymentEditText.text.toString(),
+                binding.modifyVppBinding.labelEditText.text.toString()
             )
         }
     }
 
     override fun showReason(date: String) {
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.nextTermDateField.setText(date)
+            binding.modifyVppBinding.nextPaymentEditText.setText(date)
         }
     }
 
@@ -311,22 +311,22 @@ class TransferHistoryDetailActivity :
             transferHistoryDetailViewController.bindModifyView(viewModel)
             initDatePicker(viewModel)
 
-            binding.modifyVppBinding.periodicityField.setOnClickListener {
+            binding.modifyVppBinding.periodicityEditText.setOnClickListener {
                 showPeriodicityMenu(
                     viewModel
                 )
             }
             // These listeners are set again each time showSummary runs, so each call replaces the
             // previous handlers.
-            binding.modifyVppBinding.nextTermDateField.setOnClickListener { nextTermDatePickerDialog.show() }
-            binding.modifyVppBinding.lastTermDateField.setOnClickListener { showDeadlineMenu() }
-            binding.modifyVppBinding.submitButton.setOnClickListener { confirmEditTransfer() }
+            binding.modifyVppBinding.nextPaymentEditText.setOnClickListener { nextTermDatePickerDialog.show() }
+            binding.modifyVppBinding.lastPaymentEditText.setOnClickListener { showDeadlineMenu() }
+            binding.modifyVppBinding.validateModifyButton.setOnClickListener { confirmEditTransfer() }
         }
     }
 
     override fun showDetail(viewModel: TransferHistoryDetailViewModel) {
         lifecycleSwitcher.runOnMain {
-            actionBar.title = (viewModel.title)
+            actionBar.setTitle(viewModel.title)
             transferHistoryDetailViewController.bindSummary(viewModel)
             // Click listeners are added only once detail content is bound, so the buttons do
             // nothing before then.
@@ -359,11 +359,11 @@ class TransferHistoryDetailActivity :
 
     override fun showExecutionDate(date: String) {
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.lastTermDateField.setText(date)
+            binding.modifyVppBinding.lastPaymentEditText.setText(date)
         }
     }
 
-    override fun showErrorDialog(title: Int, message: Int) {
+    override fun displaySpecificError(title: Int, message: Int) {
         lifecycleSwitcher.runOnMain {
             AlertDialog.Builder(this@TransferHistoryDetailActivity)
                 .setTitle(title)
@@ -383,7 +383,7 @@ class TransferHistoryDetailActivity :
 
     override fun showTransferDetail(viewModel: TransferHistoryDetailViewModel) {
         lifecycleSwitcher.runOnMain {
-            actionBar.title = (viewModel.title)
+            actionBar.setTitle(viewModel.title)
             transferHistoryDetailViewController.bindDetailView(viewModel)
         }
     }
@@ -394,18 +394,18 @@ class TransferHistoryDetailActivity :
 
             transferHistoryDetailViewController.bindMainContent(viewModel)
             // The modify button asks the controller to approve the transfer with this screen's id.
-            binding.permanentTransferBinding.modifyButton.setOnClickListener {
+            binding.permanentTransferBinding.modifyTransferButton.setOnClickListener {
                 lifecycleSwitcher.runOnBackground {
                     controller.approveTransfer(transferId)
                 }
             }
-            binding.permanentTransferBinding.deleteButton.setOnClickListener { displayDeleteConfirmation() }
+            binding.permanentTransferBinding.deleteTransferButton.setOnClickListener { displayDeleteConfirmation() }
         }
     }
 
     override fun dismiss() {
         lifecycleSwitcher.runOnMain {
-            binding.permanentTransferBinding.modifyButton.visibility = View.VISIBLE
+            binding.permanentTransferBinding.modifyTransferButton.visibility = View.VISIBLE
         }
     }
 
@@ -419,7 +419,7 @@ class TransferHistoryDetailActivity :
         }
     }
 
-    override fun showUnknownError() {
+    override fun displayError() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }

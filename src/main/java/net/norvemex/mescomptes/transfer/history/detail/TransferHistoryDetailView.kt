@@ -160,7 +160,7 @@ class TransferHistoryDetailView(
             reasonValue.text = viewModel.reason
             lastTermContainer.visibility = if (viewModel.isAlimentationAutomatique) GONE else View.VISIBLE
             reasonVppContainer.visibility = if (viewModel.isAlimentationAutomatique) GONE else View.VISIBLE
-            deleteTransferButton.visibility = if (viewModel.isDeletable) View.VISIBLE else GONE
+            deleteTransferButton.visibility = if (viewModel.deletable) View.VISIBLE else GONE
         }
     }
 
