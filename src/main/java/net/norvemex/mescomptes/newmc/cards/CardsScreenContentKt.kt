@@ -305,12 +305,12 @@ internal fun CardEmptyState(
         EmptyStateComponent.Default(
             modifier = Modifier.padding(horizontal = GYTheme.spacing.xxl),
             emptyStateData = EmptyStateData(
-                illustration = EmptyStateIllustration.BigIllustration(
+                illustration = EmptyStateIllustration.Big(
                     imageResId = R.drawable.ic_cards_empty_state,
                 ),
                 body = stringResource(R.string.card_screen_emptyState_body),
                 content = EmptyStateButton(
-                    label = stringResource(R.string.card_screen_discover_cards_button),
+                    text = stringResource(R.string.card_screen_discover_cards_button),
                     onClick = { openDiscoverCards(context) },
                 ),
             ),

@@ -51,6 +51,7 @@ internal object DiscoverScreenLambdas {
         val tabsState by viewModel.offersStateFlow.collectAsState()
         val tipsState by viewModel.tipsStateFlow.collectAsState()
         net.norvemex.mescomptes.newmc.hubdiscover.DiscoverHubContent(
+            tabsState,
             tipsState,
             context,
         )

@@ -32,12 +32,12 @@ public fun ShareRibEmptyStateScreen() {
     // The button's click handler is empty, so tapping it does nothing.
     EmptyStateComponent.Primary(
       data = EmptyStateData(
-        body2 = stringResource(id = R.string.share_rib_empty_state_body),
-        illustration = EmptyStateIllustration.BigIllustration(
-          resId = R.drawable.ic_share_rib
+        body = stringResource(id = R.string.share_rib_empty_state_body),
+        illustration = EmptyStateIllustration.Big(
+          drawable = R.drawable.ic_share_rib
         ),
         button = EmptyStateButton(
-          label = stringResource(id = R.string.share_rib_empty_state_discover),
+          text = stringResource(id = R.string.share_rib_empty_state_discover),
           onClick = {}
         )
       )

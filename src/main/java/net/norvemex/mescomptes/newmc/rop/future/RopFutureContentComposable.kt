@@ -52,8 +52,8 @@ private fun NoOperation(text: String) = Box(modifier = Modifier.fillMaxSize(), c
         modifier = Modifier.padding(
             horizontal = GYTheme.spacing.horizontalMargin.dp
         ), data = EmptyStateData(
-            illustration = EmptyStateIllustration.BigIllustration(R.drawable.ic_rop_future_operations_empty_state),
-            body2 = text
+            illustration = EmptyStateIllustration.Big(R.drawable.ic_rop_future_operations_empty_state),
+            body = text
         )
     )
 }

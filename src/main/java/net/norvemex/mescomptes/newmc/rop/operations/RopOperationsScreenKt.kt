@@ -42,10 +42,10 @@ fun NoOperations(body: String, onClick: (() -> Unit)? = null) {
             .padding(horizontal = GYTheme.spacing.value.dp),
         data = EmptyStateData(
             textBody = body,
-            illustration = EmptyStateIllustration.SmallIllustration(R.drawable.ic_rop_operations_empty_state),
+            illustration = EmptyStateIllustration.Small(R.drawable.ic_rop_operations_empty_state),
             firstButton = if (onClick != null) {
                 // The button reuses onClick directly, so its action is whatever the caller passes.
-                EmptyStateButton(title = stringResource(R.string.rop_empty_state_button), onClick)
+                EmptyStateButton(text = stringResource(R.string.rop_empty_state_button), onClick)
             } else null
         )
     )

@@ -100,8 +100,8 @@ private fun NoContracts(
     EmptyStateComponent.EmptyState(
         modifier,
         EmptyStateData(
-            illustration = EmptyStateIllustration.SmallIllustration(R.drawable.ic_umbrella),
-            description = stringResource(R.string.udc_insurances_no_offers),
+            illustration = EmptyStateIllustration.Small(R.drawable.ic_umbrella),
+            body = stringResource(R.string.udc_insurances_no_offers),
             button = EmptyStateButton(stringResource(R.string.udc_insurances_no_offers_button)) {},
         ),
     )
