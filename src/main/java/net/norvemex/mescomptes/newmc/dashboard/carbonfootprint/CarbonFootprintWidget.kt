@@ -57,9 +57,9 @@ internal fun CarbonFootprintWidget(
         when (val currentState = widgetState.unwrapWidgetState()) {
             is CarbonFootprintState.Hidden -> Unit /** will be ignored */
             is CarbonFootprintState.Loading -> CarbonFootprintContent.loading()
-            is CarbonFootprintState.VisibleSoon -> CarbonFootprintContent.visibleSoon(currentState)
-            is CarbonFootprintState.ActivatedWithData -> CarbonFootprintContent.activated(currentState)
-            is CarbonFootprintState.NoData -> CarbonFootprintContent.noData(currentState)
+            is CarbonFootprintState.VisibleSoon -> CarbonFootprintContent.VisibleSoon(currentState)
+            is CarbonFootprintState.ActivatedWithData -> CarbonFootprintContent.Activated(currentState)
+            is CarbonFootprintState.NoData -> CarbonFootprintContent.NoData(currentState)
         }
     }
 }

@@ -22,7 +22,7 @@ object OverViewScreenSingletons {
     val lambda1: @Composable () -> Unit = {
         OptionItemComponent.PrimarySwitchRight(
             modifier = Modifier,
-            optionData = listOf(
+            optionItemList = listOf(
                 OptionItemData(
                     label = stringResource(id = R.string.overView_external_account_label),
                     isSelected = false,
@@ -59,7 +59,7 @@ object OverViewScreenSingletons {
     val lambda3: @Composable () -> Unit = {
         OverViewScreen(
             navController = androidx.navigation.compose.rememberNavController(),
-            model = HubSavingSynthesisDisplayModel(
+            displayModel = HubSavingSynthesisDisplayModel(
                 emptyList(),
                 emptyList(),
                 ClientDisplayModel(

@@ -48,8 +48,8 @@ object SavingHubScreenSingletons {
     val lambda5: @Composable () -> Unit = {
         SavingHubScreenContainerContent(
             navController = androidx.navigation.compose.rememberNavController(),
-            topBar = lambda4,
-            model = HubSavingSynthesisDisplayModel(
+            setStatusBarColor = lambda4,
+            displayModel = HubSavingSynthesisDisplayModel(
                 emptyList(),
                 emptyList(),
                 ClientDisplayModel(
