@@ -19,27 +19,27 @@ object CardRepositoryProvider {
         // Picks the endpoint from the customer type. When no session is connected, the exception
         // falls back to the standard product card endpoint.
         val serviceEndpoint: ServiceEndpoint = try {
-            if (sessionRepository.profile.customerType().isBpf()) {
+            if (sessionRepository.segment.isBpf()) {
                 ServiceEndpoint.WS_PRODUCT_CARD_BPF
             } else {
                 ServiceEndpoint.WS_PRODUCT_CARD
             }
-        } catch (e: SessionStore.SfdcNotConnectedException) {
+        } catch (e: SessionStore.SessionException) {
             ServiceEndpoint.WS_PRODUCT_CARD
         }
         // When the factory flag is set, data comes from a mock source keyed by the same endpoint,
         // and the ProductCardDataSource built below goes unused.
-        val mockEnabled = factory.isEnabled
+        val mockEnabled = factory.enabled
         val productCardDataSource = ProductCardDataSource()
         val dataSource = if (mockEnabled) {
             MockDataSource.forVersion(serviceEndpoint, JsonProductCard::class.java)
         } else {
-            factory.createDataSource(productCardDataSource, serviceEndpoint)
+            factory.initForEndpoint(productCardDataSource, serviceEndpoint)
         }
 
         // The transformer gets its own parser from the factory's server. The next step parser is
         // passed in so that callers share one instance.
         return ProductCardRepository(dataSource, cacheManager, exceptionLogger,
-                ProductCardTransformer(factory.server.jsonParser()), nextStepActionParser)
+                ProductCardTransformer(factory.server.buildBaseUrl()), nextStepActionParser)
     }
 }

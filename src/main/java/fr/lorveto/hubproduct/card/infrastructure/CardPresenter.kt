@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.card.infrastructure
 
 import fr.lorveto.hubproduct.card.domain.BodyHeader
-import fr.lorveto.hubproduct.card.domain.CardAction
+import fr.lorveto.hubproduct.card.domain.Action as CardAction
 import fr.lorveto.hubproduct.card.domain.CardEntity
 import fr.lorveto.hubproduct.card.domain.ComplementaryDocuments
 import fr.lorveto.hubproduct.card.domain.Highlighting
@@ -67,10 +67,10 @@ class CardPresenter(val view: CardView2) {
             }
             view.trackEvent(
                 ActionUrlViewModel(
-                    buttonType = ButtonType.Companion.fromType(cardAction.type),
+                    type = ButtonType.fromValue(cardAction.type),
                     picto = cardAction.picto,
-                    label = cardAction.text,
-                    dynamicUrl = url
+                    text = cardAction.text,
+                    url = url
                 )
             )
         }
@@ -93,7 +93,7 @@ class CardPresenter(val view: CardView2) {
     fun mapInfos(response: ComplementaryDocuments): ComplementaryDocumentsViewModel {
         return ComplementaryDocumentsViewModel(
             title = response.title,
-            cards = response.documents.map { documents ->
+            documents = response.documents.map { documents ->
                 DocumentViewModel(
                     title = documents.title,
                     pdfUrl = documents.pdfUrl
@@ -152,8 +152,8 @@ class CardPresenter(val view: CardView2) {
 
     fun mapLink(response: NextStepAction): NextStepActionViewModel {
         return NextStepActionViewModel(
-            label = response.label,
-            params = response.params
+            actionLabel = response.label,
+            actionParams = response.params
         )
     }
 }

@@ -6,5 +6,5 @@ package fr.lorveto.hubproduct.card.infrastructure
 data class HowToViewModel(
     val title: String,
     val subTitle: String,
-    val steps: MutableList<StepViewModel>
+    val steps: List<StepViewModel>
 )

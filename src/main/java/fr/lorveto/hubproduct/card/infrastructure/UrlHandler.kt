@@ -1,6 +1,6 @@
 package fr.lorveto.hubproduct.card.infrastructure
 
-import fr.lorveto.hubproduct.card.interactors.CardInteractor
+import fr.lorveto.hubproduct.card.interactors.ProductCardInteractor as CardInteractor
 
 class UrlHandler(val interactor: CardInteractor) {
     /**

@@ -19,7 +19,7 @@ class ProductCardInteractor(
                 val ctaLabel = buildCtaLabel(result)
                 // With no action, the flag default is the empty string.
                 val label = result.response.action?.label ?: ""
-                val productCTAButtonString = flagShipFlags.getStringFlag(key = ctaLabel, defaultValue = label)
+                val productCTAButtonString = flagShipFlags.getStringFlag(key = ctaLabel, default = label)
                 presenter.showCtaLabel(productCTAButtonString)
             }
             is CardResult.Empty -> presenter.onNoCard()

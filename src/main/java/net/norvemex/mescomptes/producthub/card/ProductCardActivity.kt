@@ -36,7 +36,7 @@ import fr.lorveto.hubproduct.card.CardComponent
 import fr.lorveto.hubproduct.card.infrastructure.ActionUrlViewModel
 import fr.lorveto.hubproduct.card.infrastructure.BodyHeaderViewModel
 import fr.lorveto.hubproduct.card.infrastructure.ButtonType
-import fr.lorveto.hubproduct.card.infrastructure.CardController2
+import fr.lorveto.hubproduct.card.infrastructure.UrlHandler as CardController2
 import fr.lorveto.hubproduct.card.infrastructure.CardView2
 import fr.lorveto.hubproduct.card.infrastructure.ComplementaryDocumentsViewModel
 import fr.lorveto.hubproduct.card.infrastructure.HighlightingViewModel

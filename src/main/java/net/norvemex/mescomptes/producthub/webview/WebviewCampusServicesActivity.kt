@@ -31,7 +31,7 @@ class WebviewCampusServicesActivity : WebViewActivity() {
         DaggerCampusServicesComponent.builder()
                 .appComponent(AppComponentHolder.component)
                 .build()
-                .inject(this)
+                .onCampusServicesReady(this)
 
         super.onCreate(savedInstanceState)
     }
