@@ -62,7 +62,7 @@ class ProblemIdentifiedPresenter(
      * service number.
      */
     val customerServiceNumber: String by lazy {
-        customerServiceContactPresenter.label()
+        customerServiceContactPresenter.getLabel()
     }
 
     /**
@@ -922,10 +922,10 @@ class ProblemIdentifiedPresenter(
         // There are four format arguments: used withdrawal percentage, withdrawal ceiling, used
         // payment percentage and payment ceiling, in that order.
         view.displayBnpMessage(resources.getString(StringResources.payment_refused_abroad_ceilings,
-                cardCeilings.usedWithdrawalPercentageValue,
-                cardCeilings.withdrawalCeilingValue,
-                cardCeilings.usedPaymentPercentageValue,
-                cardCeilings.paymentCeilingValue))
+                cardCeilings.usedWithdrawalPercentage,
+                cardCeilings.withdrawalCeiling,
+                cardCeilings.usedPaymentPercentage,
+                cardCeilings.paymentCeiling))
         view.displayBnpMessage(resources.getString(StringResources.payment_refused_abroad_3))
         if (abroad) {
             askQuestion(CardQuestion.CEILING_PROBLEM)

@@ -49,10 +49,10 @@ class CeilingInteractor(
     private fun loadCeiling(cardId: String, isTablet: Boolean, ceilingType: OperationType): CeilingSelection {
         val cardCeilings = cardCeilingsInteractor.getCardCeiling(cardId, isTablet)
         // When the card has no end date, the fallback org.threeten.bp.LocalDate.f_3 is used.
-        val date = cardCeilings.endDateValue ?: org.threeten.bp.LocalDate.f_3
+        val date = cardCeilings.endDate ?: org.threeten.bp.LocalDate.f_3
         return CeilingSelection.NotToHandle(
-            cardCeilings.usedPaymentPercentageValue,
-            cardCeilings.paymentCeilingValue,
+            cardCeilings.usedPaymentPercentage,
+            cardCeilings.paymentCeiling,
             date,
             ceilingType,
             readSessionUser()
@@ -84,7 +84,7 @@ class CeilingInteractor(
      */
     private fun readSessionUser() =
         try {
-            sessionRepository.profile.profileType()
+            sessionRepository.profile.segment
         } catch (e: SessionStore.SessionException) {
             null
         }

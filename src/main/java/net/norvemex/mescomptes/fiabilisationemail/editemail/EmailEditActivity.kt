@@ -180,7 +180,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
         startActivity(EmailActivationConfirmationActivity.createIntent(this))
     }
 
-    override fun onFragmentStep1Clicked() {
+    override fun onLegalNoticeShown() {
         coroutineSwitcher.runOnBackground { controllerStep1Validation.validate() }
     }
 

@@ -143,7 +143,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	}
 	
 	private fun onLegalNoticeClicked(view: View) {
-		trackAction("Email - notice donnees personnelles")
+		trackButton("Email - notice donnees personnelles")
 		// This returns the flipper to child 1 before the listener is notified.
 		binding.flipper.displayedChild = 1
 		stepListener.onLegalNoticeShown()

@@ -360,19 +360,19 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
     }
 
     private fun onUpdateEmailClicked(view: View) {
-        trackAction("Email - modification")
+        trackButton("Email - modification")
         stepListener.onStepPrevious()
     }
 
     private fun onNewCodeClicked(view: View) {
-        trackAction("Email - obtenir nouveau code")
+        trackButton("Email - obtenir nouveau code")
         coroutineSwitcher.runOnBackground {
             emailNewCodeController.requestNewCode()
         }
     }
 
     private fun onEnterCodeClicked(dialogInterface: DialogInterface) {
-        trackAction("Email popin - renseigner code")
+        trackButton("Email popin - renseigner code")
         dialogInterface.dismiss()
     }
 
@@ -381,7 +381,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
      * it.
      */
     private fun onContactAdvisorClicked(dialogInterface: DialogInterface) {
-        trackAction("Email popin - contacter conseiller")
+        trackButton("Email popin - contacter conseiller")
         coroutineSwitcher.runOnBackground {
             emailNewCodeController.contactAdvisor()
         }
@@ -393,7 +393,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
      * showAttemptLimitReached.
      */
     private fun onObtainNewCodeClicked(dialogInterface: DialogInterface) {
-        trackAction("Email popin - obtenir nouveau code")
+        trackButton("Email popin - obtenir nouveau code")
         coroutineSwitcher.runOnBackground {
             emailNewCodeController.requestNewCode()
         }
@@ -404,7 +404,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
      * Choosing to try later cancels the step instead of staying on this screen.
      */
     private fun onTryLaterClicked(dialogInterface: DialogInterface) {
-        trackAction("Email popin - reessayer plus tard")
+        trackButton("Email popin - reessayer plus tard")
         stepListener.onStepCancelled()
         dialogInterface.dismiss()
     }
