@@ -31,7 +31,7 @@ class EPrivateSimulatorWebViewClient(
     shouldFollowLinks, loadingOnlySecureUrls, finishUrls, context, viewCallback, redirect,
     presenter, deviceManager, userAgentBuilder, cookieManager, webViewUrl
 ) {
-    companion object
+    companion object {}
 
     /**
      * An appointment URL opens the native appointment screen instead of loading in the web view.

@@ -27,7 +27,7 @@ import net.norvemex.mescomptes.webview.WebViewActivity
  * Fragment that displays list of cards
  */
 abstract class CardListFragment2 : PasswordVerifyingActivity(), CardListView2 {
-    companion object
+    companion object {}
 
 
 

@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.main.AppComponent
 
 class NewHandledRecommendationFragment : BaseFragment(), HandledRecommendationView, PdfView {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var decorator: com.elnovex.executordecorator.a<HandledRecommendationView>

@@ -49,7 +49,7 @@ class NewUnhandledRecommendationsFragment : BaseFragment(), UnhandledRecommendat
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    companion object
+    companion object {}
 
     /**
      * Injection happens in onCreate, so the injected fields must not be read before this call.

@@ -184,7 +184,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     override fun showAccountList(categoryGroupDisplayModelList: List<OnlineReviewMarker>) {
         categoryAdapter.setItems(categoryGroupDisplayModelList.toMutableList())
-        binding.pfmDonut.categoriesRecyclerView.t1(0)
+        binding.pfmDonut.categoriesRecyclerView.scrollToPosition(0)
         with(binding.pfmDonut.categoryDonutContainer) {
             // A new list starts at the top, so the donut is returned to its resting position.
             translationY = 0f
@@ -405,8 +405,8 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
     private fun toggleBottomSheet() {
         // An expanded sheet is hidden. Any other state, including collapsed, expands it.
-        sheetBehavior.K0(
-            if (sheetBehavior.k0() == STATE_EXPANDED) STATE_HIDDEN
+        sheetBehavior.setState(
+            if (sheetBehavior.state == STATE_EXPANDED) STATE_HIDDEN
             else STATE_EXPANDED
         )
     }
@@ -445,11 +445,11 @@ class PfmCategoryDonutActivity : GreenActivity(),
         // Choosing months closes the custom period panel. The currently selected tab is then
         // selected again.
         customPeriodLayoutView.visibility = View.GONE
-        tabs.getTabAt(tabs.selectedTabPosition)?.l()
+        tabs.getTabAt(tabs.selectedTabPosition)?.select()
     }
 
     private fun showTrimesterPeriod(v: View) {
-        sheetBehavior.K0(STATE_HIDDEN)
+        sheetBehavior.setState(STATE_HIDDEN)
         binding.pfmDonutBottomSheet.customCheckImageView.showCheckIcon()
         presenter.showOperation(
             PeriodType.TRIMESTER
@@ -493,7 +493,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         v.a(binding.constraintLayout)
 
         binding.customPeriodLayoutView.visibility = View.GONE
-        sheetBehavior.K0(STATE_HIDDEN)
+        sheetBehavior.setState(STATE_HIDDEN)
         presenter.showOperation(
             PeriodType.TRIMESTER
         )
@@ -507,7 +507,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         with(binding.customPeriodLayoutView) {
             visibility = View.GONE
         }
-        sheetBehavior.K0(STATE_HIDDEN)
+        sheetBehavior.setState(STATE_HIDDEN)
         presenter.showOperation(
             PeriodType.MONTH
         )
@@ -554,7 +554,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         }
 
         private fun onCollapseClicked(activity: PfmCategoryDonutActivity, view: View) = with(activity) {
-            sheetBehavior.K0(STATE_HIDDEN)
+            sheetBehavior.setState(STATE_HIDDEN)
         }
     }
 }

@@ -114,7 +114,7 @@ class PfmDonutPresenter(
         } else {
             // Income accounts without income categories fall back to Category(1200), ignoring the
             // selection.
-            if (donutType == RECETTES && !accountListInteractor.getAccount(accountUid).hasIncomeCategories()) {
+            if (donutType == RECETTES && accountListInteractor.findAccountById(accountUid).indicators.hasNoRevenue) {
                 Category(1200)
             } else {
                 category
