@@ -186,13 +186,13 @@ class SosCardModule(
         // ProblemIdentifyPresenter is likewise reached only through an executor proxy. Callers get
         // the proxy typed as ProblemController, never the presenter itself.
         return ExecutorProblemControllerProxy(
-            executor = executor,
-            controller = ProblemIdentifyPresenter(
+            executor,
+            ProblemIdentifyPresenter(
                 aggregate = aggregate,
-                deviceInfoManager = deviceManager,
+                deviceManager = deviceManager,
                 dateFormatter = dateFormatter,
-                analyticsTracker2 = analytics,
-                res = resources,
+                analytics = analytics,
+                resources = resources,
                 featureFlipper = featureFlipper
             )
         )
@@ -230,18 +230,18 @@ class SosCardModule(
         cardSOSBlocageVadInteractor: PrimaryAuthorizationChecker,
         cardSOSGeoblockingInteractor: SecondaryAuthorizationChecker
     ) = ProblemeIdentifieInteractor(
-        cardSOSPresenter = presenter,
+        presenter = presenter,
         cardListInteractor = cardListInteractor,
-        userRepository = sessionRepository,
+        sessionRepository = sessionRepository,
         cardCeilingsInteractor = cardCeilingsInteractor,
         cardSOSConsultationRepository = cardSOSConsultationRepository,
         cardSOSPinCodeRepository = cardSOSPinCodeRepository,
         locationManager = locationManager,
         cardSOSAntiFraudRepository = cardSOSAntiFraudRepository,
-        phoneNumberUtil = phoneUtil,
-        cardCeilingInteractorUpdate = interactorUpdate,
+        phoneUtil = phoneUtil,
+        cardCeilingsUpdateInteractor = interactorUpdate,
         clock = clock,
-        cardSOSIdentificationInteractor = if (featureFlipper.isEnabled(FeatureFlag.SOS_CARTES_LOT_2)) {
+        cardSOSDetectProblemInteractor = if (featureFlipper.isEnabled(FeatureFlag.SOS_CARTES_LOT_2)) {
             // Chosen only when SOS_CARTES_LOT_2 is enabled. The flag is read once here, when the
             // interactor is provided, so a flag change applies only to interactors provided after
             // it.
@@ -250,26 +250,26 @@ class SosCardModule(
                 cardSOSCardDetailRepository = cardSOSCardDetailRepository,
                 cardSOSReasonRefusalRepository = cardSOSReasonRefusalRepository,
                 cardListInteractor = cardListInteractor,
-                detectProblemPresenter = detectProblemPresenter,
+                presenter = detectProblemPresenter,
                 cardSOSPresenter = cardSOSPresenter,
-                inMemoryCardSOSRepository = inMemoryCardSOSRepository,
-                cardCanalBuilder = cardSOSCanalBuilder
+                cardSOSRepository = inMemoryCardSOSRepository,
+                cardSOSCanalBuilder = cardSOSCanalBuilder
             )
         } else {
             // Fallback used when SOS_CARTES_LOT_2 is off. It builds only from the ceiling,
             // card-list and consultation dependencies plus the presenter; the ceiling loader,
             // card-detail, refusal-reason, canal builder and CardRequest inputs are left out.
             RetryingIdentificationInteractor(
-                cardCeilingInteractor = cardCeilingsInteractor,
+                cardCeilingsInteractor = cardCeilingsInteractor,
                 cardListInteractor = cardListInteractor,
                 cardSOSConsultationRepository = cardSOSConsultationRepository,
-                cardSOSPresenter = presenter
+                presenter = presenter
             )
         },
         inMemoryCardSOSRepository = inMemoryCardSOSRepository,
-        keypassRepository = keypassRepository,
-        checkerNonPassProtection = cardSOSBlocageVadInteractor,
-        checkerGeoProtection = cardSOSGeoblockingInteractor
+        keyRepository = keypassRepository,
+        cardSOSBlocageVadInteractor = cardSOSBlocageVadInteractor,
+        cardSOSGeoblockingInteractor = cardSOSGeoblockingInteractor
     )
 
     /**
@@ -326,13 +326,13 @@ class SosCardModule(
     ): SosCardView =
         ProblemIdentifiedPresenter(
             view = view,
-            res = resources,
+            resources = resources,
             errorPresenter = errorPresenter,
-            cardListPresenter = cardPresenter,
+            cardPresenter = cardPresenter,
             userPresenter = userPresenter,
             customerServiceContactPresenter = customerServiceContactPresenter,
             geocoder = geocoder,
-            mobileDateFormatter = dateFormatter,
+            dateFormatter = dateFormatter,
             featureFlipper = featureFlipper
         )
 
