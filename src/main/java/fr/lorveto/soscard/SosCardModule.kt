@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.card.CardPresenter
 import fr.lorveto.android.common.contact.customerservice.CustomerServiceProvider
-import fr.lorveto.android.common.managers.AndroidLocationProvider
+import fr.lorveto.android.common.managers.DeviceLocationProvider
 import fr.lorveto.android.common.profile.ProfileDisplayModelMapper
 import fr.lorveto.card.interactor.CardInteractor
 import fr.lorveto.core.common.ErrorProvider
@@ -346,12 +346,12 @@ class SosCardModule(
     fun createGeocoder(context: Context): Geocoder = Geocoder(context)
 
     /**
-     * Location access goes through AndroidLocationProvider on the provided Context, so the
+     * Location access goes through DeviceLocationProvider on the provided Context, so the
      * interactor depends only on LocationProvider.
      */
     @Provides
     fun createLocationManager(context: Context): LocationProvider =
-        AndroidLocationProvider(
+        DeviceLocationProvider(
             context = context
         )
 
