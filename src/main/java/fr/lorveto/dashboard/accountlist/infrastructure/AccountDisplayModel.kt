@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Text fields are already formatted for display; isMarket defaults to false.
  */
-internal data class AccountDisplayModel(
+data class AccountDisplayModel(
     val accountId: String,
     val accountNumber: String,
     val accountName: String,

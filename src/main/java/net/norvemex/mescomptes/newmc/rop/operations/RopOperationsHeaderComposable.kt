@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import fr.lorveto.designsystem.components.cards.Cards
+import fr.lorveto.designsystem.components.cards.CardsComponent
 import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.components.iconbuttons.IconButtonComponent
 import fr.lorveto.designsystem.foundation.GYTheme
@@ -85,7 +85,7 @@ fun Header(
 
 @Composable
 private fun Debtor(debtorData: DebtorData) {
-    Cards.Default(
+    CardsComponent.Default(
         modifier = Modifier.padding(horizontal = GYTheme.spacing.largeHorizontal.dp),
         verticalPadding = VerticalPadding.VerticalPaddingLoose,
         content = {
@@ -133,7 +133,7 @@ private fun Debtor(debtorData: DebtorData) {
 private fun FutureOperations(futureOperationsData: FutureOperationsData, onClickFuture: () -> Unit) {
     // The whole card is the click target, so a tap anywhere on it calls onClickFuture, not only a
     // tap on the chevron.
-    Cards.Default(
+    CardsComponent.Default(
         modifier = Modifier.padding(horizontal = GYTheme.spacing.largeHorizontal.dp),
         content = {
             Row(

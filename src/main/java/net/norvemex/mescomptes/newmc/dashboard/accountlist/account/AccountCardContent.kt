@@ -28,7 +28,7 @@ fun AccountCardContent(accountDisplayModel: AccountDisplayModel) {
             style = GYTheme.typography.h3Bold
         )
 
-        Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
 
         Text(
             text = accountDisplayModel.accountNumber,
@@ -48,17 +48,17 @@ fun AccountCardContent(accountDisplayModel: AccountDisplayModel) {
             style = GYTheme.typography.captionMedium
         )
 
-        Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
 
         // The balance is the only line not cut with an ellipsis; it is capped at 30.dp high and
         // shrinks its text to fit instead, so the full amount stays readable.
         ResizableAmountText(
             modifier = Modifier.heightIn(max = 30.dp),
             text = accountDisplayModel.balance,
-            defaultStyle = GYTheme.typography.h2Bold.copy(color = accountDisplayModel.balanceColor),
+            style = GYTheme.typography.h2Bold.copy(color = accountDisplayModel.balanceColor),
         )
 
-        Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
 
         Text(
             text = accountDisplayModel.coming,

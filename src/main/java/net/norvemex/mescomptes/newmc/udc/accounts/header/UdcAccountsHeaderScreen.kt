@@ -66,7 +66,7 @@ fun LazyListScope.udcAccountsHeaderScreen(
                 content = {
                     OptionItemComponent.PrimarySwitchRight(
                         modifier = Modifier,
-                        items = listOf(
+                        optionItemList = listOf(
                             OptionItemData(
                                 label = stringResource(id = R.string.udc_accounts_show_external_accounts),
                                 isSelected = isSelected,
