@@ -37,7 +37,7 @@ class ProductCardDataSource : AbstractDataSource<String, JsonProductCard>() {
             // A recognised global error may ask for the request to be sent again
             val errorType = globalErrorManager.parseErrorType(jsonString)
             if (errorType !is ErrorType.Unknown) {
-                val action = globalErrorManager.resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Retries once with the same request, and the retried body replaces the first
                     // result; a failure on retry is not checked again for global errors.
