@@ -27,7 +27,7 @@ class ProductWebView(root: View,
                                   viewCallbackProduct: WebViewEventListener,
                                   redirect: Intent?,
                                   context: Context
-) : BaseWebView2(root, title, WebViewUrl.DynamicUrl(url), viewCallback, redirect, context) {
+) : BaseWebView2(root, title, WebViewUrl.UrlDynamic(url), viewCallback, redirect, context) {
   @Inject
   lateinit var auroreMatmutPresenter: WebViewCommands
 
@@ -42,7 +42,8 @@ class ProductWebView(root: View,
    * Builds the client from the view model's HTTPS flag and finish URLs together with this view's
    * callbacks.
    */
-  override fun createPresenter(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
+  override fun buildClientState(viewModel: WebViewUrlViewModel): WebViewUrlHandler {
+    bindViewModel(viewModel)
     return AuroreWebViewClient(
         false,
         viewModel.isHTTPS,
@@ -59,19 +60,19 @@ class ProductWebView(root: View,
     )
   }
 
-  override fun injectDependencies() {
+  override fun prepareView() {
+    super.prepareView()
     DaggerWebviewComponent.builder()
         .appComponent(AppComponentHolder.component)
         .build()
-        .inject(this)
+        .onWebViewCreated(this)
   }
 
-  override fun bindViewModel(viewModel: WebViewUrlViewModel) {
-    super.bindViewModel(viewModel)
-
-    // Downloads are opened as PDFs after cookieManager.render runs with the current view model.
+  /** Installed when the client is built for [viewModel] (the base class has no view model hook of its own). */
+  private fun bindViewModel(viewModel: WebViewUrlViewModel) {
+    // Downloads are opened as PDFs after the cookies are synced with the current view model.
     webView.setDownloadListener { uri, _, _, _, _ ->
-      cookieManager.render(viewModel)
+      cookieManager.syncCookies(viewModel)
       PdfUtils.openPdfInViewer(uri, context)
     }
   }

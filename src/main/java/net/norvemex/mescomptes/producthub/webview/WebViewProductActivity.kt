@@ -19,9 +19,9 @@ import net.norvemex.mescomptes.webview.WebViewActivity
  */
 class WebViewProductActivity : WebViewActivity(), WebViewEventListener {
 
-    override fun initPresenter() {
-        presenter = ProductWebView.create(this, window.decorView, intent, this, this)
-        presenter.showPage()
+    override fun setupViewController() {
+        viewController = ProductWebView.create(this, window.decorView, intent, this, this)
+        viewController.showPage()
     }
 
     /**
@@ -32,14 +32,9 @@ class WebViewProductActivity : WebViewActivity(), WebViewEventListener {
             // File chooser result
             5999 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val result: Uri? = data?.data
-                    // A null result is still forwarded so the page's pending file request gets an
-                    // answer.
-                    if (result != null) {
-                        presenter.sendFilesResult(arrayOf(result))
-                    } else {
-                        presenter.sendFilesResult(null)
-                    }
+                    // The controller forwards the chosen file, or null when there is none, so the
+                    // page's pending file request gets an answer.
+                    viewController.handleActivityResult(requestCode, data)
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
@@ -73,11 +68,11 @@ class WebViewProductActivity : WebViewActivity(), WebViewEventListener {
     }
 
     override fun onHidden() {
-        startActivity(navigator.buildIntent(this, DrawerMenuItem.CONTACT, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
         finish()
     }
 
-    override fun closeApplication() {
+    override fun onShown() {
         finishAffinity()
     }
 
