@@ -82,9 +82,8 @@ class ProfileAndParametersViewController :
         profileBinding.transacBourseLayout.setOnClickListener {
             onBetterOrderClick(it, profileBinding)
         }
-        // This accountSituationLayout belongs to the permissions include and opens the consent
-        // preference center. It is not the account situation entry bound above.
-        binding.includeProfilePermissions.accountSituationLayout.setOnClickListener {
+        // The permissions include's cookies entry opens the consent preference center.
+        binding.includeProfilePermissions.cookiesParametersLayout.setOnClickListener {
             onOneTrustClick(it)
         }
     }
@@ -188,17 +187,17 @@ class ProfileAndParametersViewController :
         }
     }
 
-    override fun displayPreferencesMarketingDisabled() {
+    override fun setDisabled() {
         // View changes go through runOnMain so they run on the main thread, whichever thread calls
         // this.
         threadManager.runOnMain {
             val binding = fragment.binding
             val permissionBinding = binding.includeProfilePermissions
-            // The permissions aggregationLayout is reused as the marketing preferences entry. In
-            // the disabled state, a click retries the load instead of opening the screen.
-            permissionBinding.aggregationLayout
+            // In the disabled state, a click on the marketing preferences entry retries the load
+            // instead of opening the screen.
+            permissionBinding.marketingPreferenceLayout
                 .setOnClickListener { onPreferencesMarketingDisabledClick(it) }
-            permissionBinding.aggregationLayout
+            permissionBinding.marketingPreferenceLayout
                 .isVisible = true
         }
     }
@@ -217,19 +216,19 @@ class ProfileAndParametersViewController :
         fragment.binding.includeProfileAndParameters.dematLayout.isVisible = true
     }
 
-    override fun hidePreferencesMarketing() {
+    override fun setHidden() {
         threadManager.runOnMain {
-            fragment.binding.includeProfilePermissions.aggregationLayout.isVisible = false
+            fragment.binding.includeProfilePermissions.marketingPreferenceLayout.isVisible = false
         }
     }
 
-    override fun displayPreferencesMarketingEnabled() {
+    override fun setEnabled() {
         threadManager.runOnMain {
             val binding = fragment.binding
             val permissionBinding = binding.includeProfilePermissions
-            permissionBinding.aggregationLayout
+            permissionBinding.marketingPreferenceLayout
                 .setOnClickListener { onPreferencesMarketingEnabledClick(it) }
-            permissionBinding.aggregationLayout.isVisible = true
+            permissionBinding.marketingPreferenceLayout.isVisible = true
         }
     }
 
@@ -259,7 +258,7 @@ class ProfileAndParametersViewController :
     }
 
     override fun openOnlineStatement() {
-        fragment.binding.includeProfileAndParameters.dematAnimationView.w()
+        fragment.binding.includeProfileAndParameters.dematAnimationView.playAnimation()
         dematRoutingController.route()
     }
 
