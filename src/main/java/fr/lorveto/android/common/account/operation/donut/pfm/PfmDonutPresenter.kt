@@ -34,7 +34,7 @@ class PfmDonutPresenter(
         selectedTopLevelCategory: Category?,
         selectedSubCategory: Category?
     ) {
-        val accountDonutItems = mutableListOf<Any>()
+        val accountDonutItems = mutableListOf<OnlineReviewMarker>()
 
         try {
 
@@ -81,7 +81,7 @@ class PfmDonutPresenter(
                             "",
                             "",
                             0,
-                            NewPfmCategoryDisplayModel.empty()
+                            NewPfmCategoryDisplayModel.uncategorized
                         )
                     ),
                     totalPresenter.emptySummary(),
@@ -114,7 +114,7 @@ class PfmDonutPresenter(
         } else {
             // Income accounts without income categories fall back to Category(1200), ignoring the
             // selection.
-            if (donutType == RECETTES && !accountListInteractor.getAccount(accountUid).hasIncomeCategories()) {
+            if (donutType == RECETTES && accountListInteractor.findAccountById(accountUid).indicators.hasNoRevenue) {
                 Category(1200)
             } else {
                 category
