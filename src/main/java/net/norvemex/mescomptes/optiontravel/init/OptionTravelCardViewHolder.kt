@@ -26,15 +26,15 @@ class OptionTravelCardViewHolder(
     fun bind(viewModel: OptionTravelCardViewModel) {
         // Selection comes only from the view model; a tap does not check the radio button until
         // new items arrive.
-        binding.radioButton.isChecked = viewModel.isSelected
-        binding.title.text = viewModel.cardLabel
-        binding.maskedPan.text = viewModel.hiddenPan
-        binding.accountNumber.text = viewModel.accountNumber
-        binding.accountLabel.text = viewModel.accountLabel
-        binding.container.setBackgroundResource(viewModel.cardBackground)
+        binding.optionTravelCardRadioButton.isChecked = viewModel.isSelected
+        binding.optionTravelCardTitleTextView.text = viewModel.cardLabel
+        binding.optionTravelCardMaskedPanTextView.text = viewModel.hiddenPan
+        binding.optionTravelCardAccountNumberTextView.text = viewModel.accountNumber
+        binding.optionTravelCardAccountLabelTextView.text = viewModel.accountLabel
+        binding.optionTravelCardConstraintLayout.setBackgroundResource(viewModel.cardBackground)
         // Listeners are set again on each bind, so a recycled row reports the card it shows now,
         // not an earlier one.
-        binding.infoImage.setOnClickListener {
+        binding.optionTravelCardInfoImageView.setOnClickListener {
             AlertDialog.Builder(binding.root.context)
                 .setMessage(viewModel.dialogInfoMessage)
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }

@@ -39,8 +39,8 @@ class OptionTravelInitActivity : GreenActivity(), OptionTravelView {
         // Injection must happen before super.onCreate so the controller is set before any
         // lifecycle work uses it.
         AppComponentHolder.getComponent()
-            .subcomponentProvider()
-            .getSubcomponent(OptionTravelComponent2::class.java)
+            .getScopeManager()
+            .get(OptionTravelComponent2::class.java)
             .createInitComponent(OptionTravelViewHolder(this))
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -61,15 +61,15 @@ class OptionTravelInitActivity : GreenActivity(), OptionTravelView {
 
     private fun setupViews() {
         val eligibleLayout = binding.eligibleLayout
-        setupToolbar(eligibleLayout.toolbarLayout.toolbar)
-        eligibleLayout.includeStepTrainHeader.step.text =
+        setupToolbar(eligibleLayout.toolbar.toolbar)
+        eligibleLayout.includeStepTrainHeader.numberTextView.text =
             getString(R.string.option_travel_init_step)
-        eligibleLayout.includeStepTrainHeader.stepName.text =
+        eligibleLayout.includeStepTrainHeader.textView.text =
             getString(R.string.option_travel_init_eligible_title)
         eligibleLayout.optionTravelCardsRecyclerView.adapter = adapter
     }
 
-    override fun displayOptionTravelEligible(viewModel: OptionTravelEligibleViewModel) {
+    override fun showEligibleCards(viewModel: OptionTravelEligibleViewModel) {
         // Controller callbacks may arrive off the main thread, so views are touched only through
         // runOnMain.
         lifecycleSwitcher.runOnMain {
@@ -78,7 +78,7 @@ class OptionTravelInitActivity : GreenActivity(), OptionTravelView {
             eligibleLayout.optionTravelEligibleButton.isEnabled = viewModel.isActiveButton
             eligibleLayout.optionTravelEligibleButton.setOnClickListener {
                 trackButton("Option travel - etape 1 poursuivre")
-                startActivity(OptionTravelSubscriptionActivity.createIntent(this))
+                startActivity(OptionTravelSubscriptionActivity.createIntent(this@OptionTravelInitActivity))
             }
             // Child 0 is the eligible layout; it is switched in only after the list and button are
             // set.
@@ -88,25 +88,25 @@ class OptionTravelInitActivity : GreenActivity(), OptionTravelView {
         }
     }
 
-    override fun displayOptionTravelIneligible(viewModel: OptionTravelIneligibleViewModel) {
+    override fun showIneligible(viewModel: OptionTravelIneligibleViewModel) {
         lifecycleSwitcher.runOnMain {
             val ineligibleLayout = binding.ineligibleLayout
             ineligibleLayout.title.text = viewModel.title
-            ineligibleLayout.optionTravelIneligibleMessage.visibility =
+            ineligibleLayout.message.visibility =
                 if (viewModel.isMessageAndContactLinkVisible) View.VISIBLE else View.GONE
-            ineligibleLayout.optionTravelIneligibleContact.visibility =
+            ineligibleLayout.contact.visibility =
                 if (viewModel.isMessageAndContactLinkVisible) View.VISIBLE else View.GONE
-            ineligibleLayout.optionTravelIneligibleContact.setOnClickListener {
+            ineligibleLayout.contact.setOnClickListener {
                 trackButton("Option travel ineligibilite - contacter conseiller")
-                startActivity(ContactActivity.createIntent(this))
+                startActivity(ContactActivity.createIntent(this@OptionTravelInitActivity))
                 // Closing this screen means going back from the contact screen skips the
                 // ineligible message.
                 finish()
             }
             ineligibleLayout.button.setOnClickListener {
                 startActivity(
-                    loginFactory.createIntent(
-                        this,
+                    loginFactory.getHomeIntentForItem(
+                        this@OptionTravelInitActivity,
                         DrawerMenuItem.DASHBOARD,
                         null
                     )
@@ -120,7 +120,7 @@ class OptionTravelInitActivity : GreenActivity(), OptionTravelView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         // Errors show the shared dialog from the parent activity on the main thread.
         lifecycleSwitcher.runOnMain { super.showDialog() }
     }
