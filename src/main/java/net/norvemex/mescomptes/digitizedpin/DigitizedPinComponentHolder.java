@@ -371,15 +371,15 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getPhoneNumberStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getLocalDateConverter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStatusRepository() {
-      return PhoneNumberServiceFactory.create(phoneNumberHelper, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberHelper, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
   }
 
@@ -520,15 +520,15 @@ public final class DigitizedPinComponentHolder {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getPhoneNumberStore()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getLocalDateConverter()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
 
     public final PhoneNumberFlow createPhoneNumberStatusRepository() {
-      return PhoneNumberServiceFactory.create(phoneNumberHelper, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getServiceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getSessionStore()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberHelper, Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getDataSourceFactory()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getCacheManager()), Preconditions.checkNotNullFromComponent(DigitizedPinComponentImpl.getMainComponent(digitizedPinComponent).getErrorReporter()));
     }
   }
 }

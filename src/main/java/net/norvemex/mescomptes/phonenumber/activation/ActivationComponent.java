@@ -154,16 +154,11 @@ public final class ActivationComponent {
     }
 
     public final PhoneActivationInteractor newPhoneNumberInteractor() {
-      return ActivationInteractorFactory.create(newPhoneNumberRepository());
+      return ActivationInteractorFactory.createActivationInteractor(newPhoneNumberRepository());
     }
 
     public final PhoneNumberActivationRepository newPhoneNumberRepository() {
-      return ActivationRepositoryFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
-      );
+      return ActivationRepositoryFactory.createActivationRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final ActivationView newActivationExecutor() {
@@ -183,29 +178,15 @@ public final class ActivationComponent {
      * repositories do not.
      */
     public final PhoneNumberSessionRepository newRemotePhoneNumberRepository() {
-      return PhoneNumberApiFactory.create(
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          PhoneNumberTransformerFactory.create(),
-          Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberCache()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
-      );
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final PhoneNumberRepository newLocalPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(
-          phoneNumberModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getApiClient())
-      );
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberFlow newCachedPhoneNumberRepository() {
-      return PhoneNumberServiceFactory.create(
-          phoneNumberActivationModule,
-          Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
-          Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter())
-      );
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberActivationModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     /**

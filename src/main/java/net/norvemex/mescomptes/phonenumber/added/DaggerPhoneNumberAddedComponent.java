@@ -181,11 +181,11 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberRepository createPhoneNumberRepository() {
-      return PhoneNumberRepositoryFactory.create(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()));
+      return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneNumberModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
     }
 
     public final PhoneNumberSessionRepository createPhoneNumberDataSource() {
-      return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(mainComponent.getCache()), Preconditions.checkNotNullFromComponent(mainComponent.getSettings()));
+      return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final StatusRepository createStatusRepository() {
@@ -194,7 +194,7 @@ public final class DaggerPhoneNumberAddedComponent {
     }
 
     public final PhoneNumberFlow createPhoneNumberStore() {
-      return PhoneNumberServiceFactory.create(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getApiService()), Preconditions.checkNotNullFromComponent(mainComponent.getStorage()), Preconditions.checkNotNullFromComponent(mainComponent.getSettings()));
+      return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryModule, Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
     }
 
     public final DataSource<t, JsonKeyPassStatusResponse> createDataSource() {

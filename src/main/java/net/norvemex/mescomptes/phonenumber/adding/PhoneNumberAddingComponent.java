@@ -249,11 +249,11 @@ public final class PhoneNumberAddingComponent {
          * appComponent dependencies and a new transformer.
          */
         public final PhoneNumberSessionRepository phoneNumberDataSource() {
-            return PhoneNumberApiFactory.create(Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.create(), Preconditions.checkNotNullFromComponent(appComponent.getPhoneNumberService()), Preconditions.checkNotNullFromComponent(appComponent.getExceptionHandler()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(appComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow phoneNumberLocalSource() {
-            return PhoneNumberServiceFactory.create(phoneNumberDataModule, Preconditions.checkNotNullFromComponent(appComponent.getApiClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getExceptionHandler()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberDataModule, Preconditions.checkNotNullFromComponent(appComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(appComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(appComponent.getErrorReporter()));
         }
 
         /**

@@ -154,13 +154,7 @@ public final class SmsNotReceiveActivityComponent {
          * mainComponent.
          */
         public final PhoneNumberSessionRepository phoneNumberRepository() {
-            return PhoneNumberApiFactory.create(
-                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getApiService()),
-                    PhoneNumberTransformerFactory.create(),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getPhoneNumberDataSource()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineDispatcher())
-            );
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberStatusInteractor smsNotReceivedInteractor() {

@@ -152,13 +152,7 @@ public final class MailResendCodeComponents {
         }
 
         public final PhoneNumberSessionRepository createPhoneNumberRemoteRepository() {
-            return PhoneNumberApiFactory.createPhoneNumberSessionRepository(
-                    checkNotNullFromComponent(mainComponent.getRetrofit()),
-                    checkNotNullFromComponent(mainComponent.getGson()),
-                    PhoneNumberTransformerFactory.createPhoneNumberTransformer(),
-                    checkNotNullFromComponent(mainComponent.getSessionStorage()),
-                    checkNotNullFromComponent(mainComponent.getDispatcher())
-            );
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberFlow createPhoneNumberLocalRepository() {
