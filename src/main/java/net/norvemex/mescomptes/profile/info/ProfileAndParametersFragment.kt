@@ -486,7 +486,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     private fun onRiskProfileClick(v: View) {
         runIfNotDemo {
             trackButton("Mon profil de risque")
-            startActivity(WebViewRiskProfileActivity.createIntent(requireContext(), getString(R.string.profile_risk_profile_title)))
+            startActivity(WebViewRiskProfileActivity.newIntent(requireContext(), getString(R.string.profile_risk_profile_title)))
         }
     }
 
@@ -497,7 +497,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             // The enabled flag opens the profile web view and tracks the event. The unavailable
             // flag shows the info dialog. In any other flag state the click does nothing.
             if (isClientProfileEnabledViaFlipper) {
-                startActivity(WebViewProfileActivity.createIntent(requireContext(), ServiceEndpoint.CLIENT_PROFILE_BPF))
+                startActivity(WebViewProfileActivity.newIntent(requireContext(), ServiceEndpoint.CLIENT_PROFILE_BPF))
                 trackEvent("Parametres - Profil financier")
             } else if (featureFlipper.isDisabled(FeatureFlag.CLIENT_PROFILE)) {
                 showInfoDialog()
@@ -568,7 +568,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
             AnrMailStatusUiState.NotEligibleUiState -> {
                 runIfNotDemo {
-                    startActivity(PhoneNumberActivity.createIntent(requireContext()))
+                    startActivity(PhoneNumberActivity.newIntent(requireContext()))
                 }
             }
 
