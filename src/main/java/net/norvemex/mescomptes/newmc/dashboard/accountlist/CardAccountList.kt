@@ -23,7 +23,7 @@ import fr.lorveto.designsystem.components.cards.HorizontalPadding
 import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.newmc.dashboard.accountlist.account.AccountCard
+import net.norvemex.mescomptes.newmc.dashboard.accountlist.account.AccountCardContent
 import net.norvemex.mescomptes.newmc.home.AppRoute
 
 /**
@@ -62,15 +62,15 @@ fun CardAccountList(
                         .height(224.dp),
                     verticalPadding = VerticalPadding.VerticalPaddingRelaxed,
                     horizontalPadding = HorizontalPadding.HorizontalPaddingLarge,
-                    contentSlot = { AccountCard(account) },
+                    content = { AccountCardContent(account) },
                     onClick = {
                         if (account.isMarket)
                             displayDialog = true
                         else
                             navController.navigate(
-                                route = AppRoute.create(
+                                route = AppRoute.resolvePath(
                                     AppRoute.DashboardRoute.RopRoute,
-                                    navArgs = mapOf("accountId" to account.accountId)
+                                    mapOf("accountId" to account.accountId)
                                 )
                             )
                     },
