@@ -33,7 +33,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
     // region Public interface (View)
     // /////////////////////////////////////////////////////////////////////////
 
-    override fun displayOptionTravelSubscriptionConfirmed(viewModel: OptionTravelSubscriptionConfirmedViewModel) {
+    override fun showConfirmed(viewModel: OptionTravelSubscriptionConfirmedViewModel) {
         coroutineSwitcher.runOnMain {
             with(binding.optionTravelSubscriptionConfirmedBinding) {
                 descriptionText.text = viewModel.confirmationMessage
@@ -49,7 +49,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
         }
     }
 
-    override fun displayOptionTravelSubscriptionCardViewModel(viewModel: OptionTravelSubscriptionCardViewModel) {
+    override fun showCardDetails(viewModel: OptionTravelSubscriptionCardViewModel) {
         // Presenter callbacks may arrive off the main thread, so every view update is posted
         // through runOnMain.
         coroutineSwitcher.runOnMain {
@@ -79,7 +79,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
                     }
                 }
                 optionTravelSubscriptionGeneralConditionsPdfCardView.setOnClickListener {
-                    PdfUtils.openPdf(viewModel.generalConditionsUrl, this@OptionTravelSubscriptionActivity)
+                    PdfUtils.openPdfInViewer(viewModel.generalConditionsUrl, this@OptionTravelSubscriptionActivity)
                 }
                 // The validate button follows the checkbox state, so it is enabled only while
                 // activation is ticked.
@@ -100,7 +100,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
     /**
      * After an error, return to the form so the user can retry once the dialog is dismissed.
      */
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineSwitcher.runOnMain {
             showDialog()
             binding.flipper.displayedChild = 0
@@ -112,7 +112,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any base-class
         // lifecycle code can reach it.
-        AppComponentHolder.component.subcomponentFactories().get(net.norvemex.mescomptes.optiontravel.OptionTravelComponent::class.java).create(
+        AppComponentHolder.component.getScopeManager().get(net.norvemex.mescomptes.optiontravel.OptionTravelComponent2::class.java).createSubscriptionComponent(
                 OptionTravelSubscriptionPresenter(this)
         ).inject(this)
         super.onCreate(savedInstanceState)
@@ -130,14 +130,14 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
     }
 
     private fun navigateToAccounts() {
-        startActivity(loginFactory.createDrawerIntent(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.ACCOUNTS_AND_CARDS, null))
         // finishAffinity clears this flow from the back stack, so Back from the drawer does not
         // return to the finished subscription.
         finishAffinity()
     }
 
     private fun navigateToDocuments() {
-        startActivity(loginFactory.createDrawerIntentWithArguments(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.createArguments(2)))
+        startActivity(loginFactory.getHomeIntentWithExtras(this, DrawerMenuItem.DOCUMENTS_AND_STATEMENTS, DocsStmtsNewFragment.createArguments(2)))
         finishAffinity()
     }
 
@@ -145,10 +145,10 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
         with(binding.optionTravelSubscriptionDataBinding) {
             val toolbar = toolbarLayout.toolbar
             setupToolbar(toolbar)
-            includeStepTrainHeader.stepText.text = getString(
+            includeStepTrainHeader.numberTextView.text = getString(
                     R.string.option_travel_subscription_step
             )
-            includeStepTrainHeader.titleText.text = getString(
+            includeStepTrainHeader.textView.text = getString(
                     R.string.option_travel_subscription_title
             )
         }
@@ -157,7 +157,7 @@ class OptionTravelSubscriptionActivity : GreenActivity(), OptionTravelSubscripti
     /**
      * Initialised at construction, before onCreate, so it is ready when onCreate first uses it.
      */
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     companion object {
         fun createIntent(context: Context): Intent {
