@@ -3,7 +3,7 @@ package fr.lorveto.dashboard.accountlist.infrastructure
 /**
  * Loading is the initial state until the first account list is loaded.
  */
-internal sealed interface AccountListUiState {
+sealed interface AccountListUiState {
     object Loading : AccountListUiState
 
     data class AccountListDataUiState(
