@@ -4,6 +4,10 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
+    public static final int dialogOk = R.string.ok;
+    public static final int smsWarningEnabled = R.string.sms_warning_enabled;
+    public static final int smsWarningDisabled = R.string.sms_warning_disabled;
     // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)
     public static final int aggreg_error_credentials = R.string.aggreg_error_credentials;
     public static final int aggreg_error_action_needed_default = R.string.aggreg_error_action_needed_default;
@@ -137,6 +141,12 @@ public final class StringResources {
     public static final int specification_key_current_rate = R.string.specification_key_current_rate;
     public static final int specification_key_deadline = R.string.specification_key_deadline;
     public static final int specification_key_fiscal_status = R.string.specification_key_fiscal_status;
+    // knot4 (session 9): the contact advisor card's texts (ContactsPresenter, RetailAdvisorPresenter)
+    public static final int advisorIdentity = R.string.contact_advisor_name;
+    public static final int contact_advisor = R.string.contact_advisor_full_name_format;
+    public static final int D5 = R.string.contact_retail_agency_label;
+    public static final int E5 = R.string.contact_appointment_agency;
+    public static final int F5 = R.string.contact_retail_agency_name_only;
     // knot4 (session 8): the signed contract confirmation (waitingcontracts ConfirmationPresenter)
     public static final int PERIOD_TEXT = R.string.withdrawal_period;
     public static final int CONTRACT_TITLE_FORMAT = R.string.waiting_contract_confirmation_title_format;
@@ -189,6 +199,16 @@ public final class StringResources {
     public static final int jointAccountUserTitle = R.string.oppodebit_joint_account_user_title;
     public static final int singleAccountUserTitle = R.string.oppodebit_single_account_user_title;
     public static final int card_owner_mister = R.string.card_owner_mister;
+    // knot3: the owner names of the account/card lists (OwnerNameFormatter, BaseCardListPresenter)
+    public static final int owner_full_name = R.string.owner_full_name;
+    // knot3: the PFM donut's period titles (AbstractDonutPresenter)
+    public static final int monthPeriodTitle = R.string.pfm_donut_month_period_title;
+    public static final int trimesterPeriodTitle = R.string.pfm_donut_trimester_period_title;
+    public static final int operationLabel = R.string.pfm_donut_total_title;
+    public static final int expensesDonutTitle = R.string.pfm_donut_expenses_title;
+    public static final int incomesDonutTitle = R.string.pfm_donut_incomes_title;
+    public static final int owner_short_name = R.string.owner_short_name;
+    public static final int card_owner_all = R.string.card_owner_all;
     public static final int card_number = R.string.card_number;
 
     // part 28 (session 5): the new PFM categories

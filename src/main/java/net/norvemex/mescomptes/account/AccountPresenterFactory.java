@@ -14,14 +14,14 @@ import java.util.concurrent.Executor;
 /**
  * Static entry point that builds the account presenter through the module.
  */
-public final class AccountPresenterFactory implements Factory<AccountView2> {
+public final class AccountPresenterFactory {
     public static AccountView2 provideAccountPresenter(AccountModule instance,
                                                       Executor executor, AccountView v, AccountsInteractor2 interactor,
                                                       ErrorProvider errorProvider,
                                                       AccountQuickActionsBuilder quickActionsBuilder, FeatureFlipper featureFlipper,
                                                       AuthenticationRepository authenticationRepository) {
-        // Preconditions.e turns a null presenter from the module into an immediate failure.
-        return Preconditions.e(instance
+        // Preconditions.checkNotNullFromProvides turns a null presenter from the module into an immediate failure.
+        return Preconditions.checkNotNullFromProvides(instance
                 .providePresenter(executor, v, interactor, errorProvider, quickActionsBuilder, featureFlipper,
                         authenticationRepository));
     }

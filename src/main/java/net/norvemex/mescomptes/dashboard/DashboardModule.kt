@@ -30,7 +30,7 @@ import fr.lorveto.core.interactors.dashboard.IncomeDashboardInteractor
 import fr.lorveto.core.interactors.dashboard.IncomeWidgetInteractor
 import fr.lorveto.core.interactors.dashboard.MainWidgetInteractor
 import fr.lorveto.core.interactors.dashboard.RecommendationsDashboardInteractor
-import fr.lorveto.core.interactors.dashboard.conseilbpf.BpfRecommendationsWidgetInteractor
+import fr.lorveto.core.interactors.dashboard.conseilbpf.DashboardWidgetInteractor as BpfRecommendationsWidgetInteractor
 import fr.lorveto.core.repository.conseilbpf.ConseilRepository
 import fr.lorveto.core.repository.dashboard.DashboardRepository
 import fr.lorveto.bellaren.mock.MockDashboardRepository
@@ -73,13 +73,13 @@ class DashboardModule
 
     // Exposes the presenter as the dashboard loader
     fun bindDashboardPresenter(
-            dashboardPresenterImpl: DashboardPresenterImpl): DashboardLoader = dashboardPresenterImpl
+            dashboardPresenterImpl: DashboardPresenter): DashboardLoader = dashboardPresenterImpl
 
     // Refresh calls go through the given executor, so callers do not run the presenter's refresh
     // on their own thread.
     fun createAsyncDashboardPresenter(
             executor: Executor,
-            dashboardPresenterImpl: DashboardPresenterImpl): DashboardRefresher =
+            dashboardPresenterImpl: DashboardPresenter): DashboardRefresher =
             ExecutorRefreshDecorator(executor, dashboardPresenterImpl)
 
     // Returns the decorated DashboardView, so presenter calls reach the view through the
@@ -119,7 +119,7 @@ class DashboardModule
             phoneNumberFormatter: PhoneNumberFormatter,
             view: DisplayListener,
             resources: Resources): BpfContactsPresenter =
-            ExecutorBpfContactsPresenter(executor,
+            BpfContactsExecutorPresenter(executor,
                     BpfContactsPresenterImpl(
                             contactsInteractor,
                             phoneNumberFormatter,
@@ -145,18 +145,18 @@ class DashboardModule
 
     fun createDashboardRepository(factory: DataSourceFactory,
                                   context: Context,
-                                  crypto: com.facebook.crypto.b,
+                                  crypto: com.facebook.crypto.Crypto,
                                   objectMapper: ObjectMapper): DashboardRepository
     {
         // Widget configuration is kept in an encrypted file named "dashboard_configuration", keyed
         // by "dashboard", as a map from string to a list of WidgetConfigurationData. Changing the
         // name, key or type reference prevents existing stored data from being read back.
         val dashboardRepository = PersistedDashboardRepository(
-                EncryptedFileStorage.FACTORY.create(
+                EncryptedFileStorage.create(
                         "dashboard_configuration",
                         context,
                         crypto,
-                        com.facebook.crypto.f.a("dashboard"),
+                        com.facebook.crypto.Entity.create("dashboard"),
                         objectMapper,
                         object : TypeReference<Map<String, List<WidgetConfigurationData>>>()
                         {}
@@ -165,7 +165,7 @@ class DashboardModule
 
         // When the data-source factory is enabled, the persisted repository is wrapped in
         // MockDashboardRepository; otherwise it is returned as is.
-        return if (!factory.isEnabled())
+        return if (!factory.isEnabled)
         {
             dashboardRepository
         }
@@ -189,10 +189,10 @@ class DashboardModule
         return MainWidgetInteractor(
                 clock = clock,
                 sessionRepository = sessionRepository,
-                quickActionConfig = familyFlatter.getQuickActionsBehaviour(),
-                accountListInteractor = accountListInteractor,
+                quickActionsBehaviour = familyFlatter.quickActionsBehaviour,
+                accountInteractor = accountListInteractor,
                 pastRopInteractor = pastRopInteractor,
-                aggregationAuthenticationRepository = infosClientRepository
+                infosClientRepository = infosClientRepository
         )
     }
 
@@ -202,8 +202,7 @@ class DashboardModule
     {
         return DashboardAccountWidget(
                 accountSpecificationInteractor = accountSpecificationInteractor,
-                aggregationAuthenticationRepository = infosClientRepository
-
+                repository = infosClientRepository
         )
     }
 
@@ -282,9 +281,9 @@ class DashboardModule
                                  celebrusController: BannerPresenter,
                                  celebrusSlideshowView: WeakBannerView,
                                  cashbackController: DashboardRefreshDelegate,
-                                 cashbackView: WeakDashboardView): DashboardPresenterImpl
+                                 cashbackView: WeakDashboardView): DashboardPresenter
     {
-        return DashboardPresenterImpl(
+        return DashboardPresenter(
                 configurationInteractor,
                 view,
                 repository,
@@ -355,8 +354,8 @@ class DashboardModule
                 newRopRepository = newRopRepository,
                 accountListInteractor = accountListInteractor,
                 accountListDetailInteractor = accountListDetailInteractor,
-                budgetInsightPastRopRepository = budgetInsightPastRopRepository,
-                aggregationAuthenticationRepository = infosClientRepository,
+                aggregPastRopRepository = budgetInsightPastRopRepository,
+                infosClientRepository = infosClientRepository,
                 papernestUrlRepository = papernestUrlRepository,
                 papernestPreferencesRepository = papernestPreferencesRepository,
                 sessionRepository = sessionRepository

@@ -618,6 +618,12 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.extrabankingservices.DaggerExtraBankingServicesComponent.builder().setMainDependency(this).build());
             creators.put(net.norvemex.mescomptes.demat.edoc.EdocComponentFactory.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.demat.edoc.EdocComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.cardupgrade.CardUpgradeFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.cardupgrade.CardUpgradeComponents.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.bourse.newmarket.search.SearchComponentFactory.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
+            creators.put(net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailModuleProvider.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.fiabilisationemail.editemail.DaggerEmailEditComponent.builder().mainComponent(this).build());
             return creators;
         }
 

@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import net.norvemex.mescomptes.notifications.repository.NotificationPreferenceRepository;
 
-public final class NotificationCacheRepositoryFactory implements Factory<NotificationPreferenceRepository> {
+public final class NotificationCacheRepositoryFactory {
 
     /**
      * Builds the preference update repository from the shared network helpers.
@@ -17,7 +17,7 @@ public final class NotificationCacheRepositoryFactory implements Factory<Notific
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null repository is rejected at injection time.
-        return Preconditions.e(provider.createUpdatePreferenceRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createUpdatePreferenceRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 
 }

@@ -5,13 +5,13 @@ import androidx.core.app.x0;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationContextFactory implements Factory<x0> {
+public final class NotificationContextFactory {
 
     /**
      * Takes the notification manager wrapper from the presenter; a null result is rejected.
      */
     public static x0 provide(NotificationPresenter notificationPresenter) {
-        return Preconditions.e(notificationPresenter.provideNotificationManager());
+        return Preconditions.checkNotNullFromProvides(notificationPresenter.provideNotificationManager());
     }
 
 }

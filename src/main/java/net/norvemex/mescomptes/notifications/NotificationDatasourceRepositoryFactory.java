@@ -7,7 +7,7 @@ import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationCategoriesRepository;
 
-public final class NotificationDatasourceRepositoryFactory implements Factory<NewProfileNotificationCategoriesRepository> {
+public final class NotificationDatasourceRepositoryFactory {
 
     /**
      * Passes the shared data source factory, error reporter and cache manager through to the
@@ -18,7 +18,7 @@ public final class NotificationDatasourceRepositoryFactory implements Factory<Ne
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null categories repository is rejected at injection time.
-        return Preconditions.e(provider.createCategoriesRepository(dataSourceFactory, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createCategoriesRepository(dataSourceFactory, errorReporter, cacheManager));
     }
 
 }

@@ -10,7 +10,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 import java.util.List;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository2;
 
-public final class NotificationFullRepositoryFactory implements Factory<NewProfileNotificationRepository2> {
+public final class NotificationFullRepositoryFactory {
 
     /**
      * The argument order differs from the list factory: the devices and credentials come after the
@@ -23,7 +23,7 @@ public final class NotificationFullRepositoryFactory implements Factory<NewProfi
             List<DeviceInformation> devices,
             UserCredentialsRepository userCredentialsRepository) {
         // A null set-profile repository is rejected at injection time.
-        return Preconditions.e(provider.createSetProfileRepository(dataSourceFactory, errorReporter, cacheManager, devices, userCredentialsRepository));
+        return Preconditions.checkNotNullFromProvides(provider.createSetProfileRepository(dataSourceFactory, errorReporter, cacheManager, devices, userCredentialsRepository));
     }
 
 }

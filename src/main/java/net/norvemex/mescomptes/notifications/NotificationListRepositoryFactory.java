@@ -10,7 +10,7 @@ import fr.lorveto.user.repository.UserCredentialsRepository;
 import java.util.List;
 import net.norvemex.mescomptes.notifications.repository.NewProfileNotificationRepository;
 
-public final class NotificationListRepositoryFactory implements Factory<NewProfileNotificationRepository> {
+public final class NotificationListRepositoryFactory {
 
     /**
      * The device list and credentials repository go with the request, so the profile repository is
@@ -23,7 +23,7 @@ public final class NotificationListRepositoryFactory implements Factory<NewProfi
             ErrorReporter errorReporter,
             CacheManager cacheManager) {
         // A null result from the provider is rejected instead of being injected.
-        return Preconditions.e(provider.createGetProfileRepository(dataSourceFactory, devices, userCredentialsRepository, errorReporter, cacheManager));
+        return Preconditions.checkNotNullFromProvides(provider.createGetProfileRepository(dataSourceFactory, devices, userCredentialsRepository, errorReporter, cacheManager));
     }
 
 }

@@ -3,11 +3,12 @@ package fr.lorveto.onetrust.preferencemarketing.dashboard
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.JsonPreferencesMarketingReadResponse
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferenceMarketingMapper
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadDataSource
+import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingReadParam
 import fr.lorveto.onetrust.preferencemarketing.dashboard.repository.PreferencesMarketingRepository
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
+import fr.lorveto.shared.android.network.datasource.MockDataSource
 import fr.lorveto.shared.android.network.datasource.apim.MediaHeaderGenerator
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -44,15 +45,15 @@ class DashboardRepositoryFactory {
         // it.
         val readDataSource = PreferencesMarketingReadDataSource(apimMediaHeaderGenerator)
         // Mocked mode reads a bundled file response for the consents endpoint; otherwise the
-        // URL-based source is tried first and the fallback source is used only when createFromUrl
-        // returns null.
-        val dataSource: DataSource =
-            if (isMocked) FileDataSource.forVersion(
+        // source on the base URL is tried first and the endpoint's own source is used only when it
+        // is null.
+        val dataSource: DataSource<PreferencesMarketingReadParam, JsonPreferencesMarketingReadResponse> =
+            if (isMocked) MockDataSource.forVersion(
                 ServiceEndpoint.WS_CONSENTS,
                 JsonPreferencesMarketingReadResponse::class.java,
             )
-            else dataSourceFactory.createFromUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
-                ?: dataSourceFactory.createFallback(readDataSource, ServiceEndpoint.WS_CONSENTS)
+            else dataSourceFactory.initWithBaseUrl(readDataSource, baseUrl, ServiceEndpoint.WS_CONSENTS)
+                ?: dataSourceFactory.initForEndpoint(readDataSource, ServiceEndpoint.WS_CONSENTS)
 
         // Brand code and collection point name are passed through unchanged to the repository,
         // together with the chosen data source.

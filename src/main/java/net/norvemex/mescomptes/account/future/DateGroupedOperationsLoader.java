@@ -50,7 +50,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
         try {
             // The listed operations don't add up to the announced future movement
             final BigDecimal futureMovement = interactor.getRopInformation(accountId).getFutureMovement().getAmount();
-            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getOperations());
+            BigDecimal sum = interactor.sumOperations(interactor.getRop(accountId).getFutureOperations());
             if (futureMovement.compareTo(sum) != 0) {
                 hiddenCount = operationCount;
             }
@@ -62,7 +62,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
 
     @Override
     public List<DisplayModel> buildDisplayModels(String accountId, boolean isAggregation) throws BnpNetworkException {
-        final Map<org.threeten.bp.f, List<Operation>> groupedOperations = interactor.groupOperationsByDate(accountId);
+        final Map<org.threeten.bp.LocalDate, List<Operation>> groupedOperations = interactor.groupOperationsByDate(accountId);
         final RopInformation ropInformation = interactor.getRopInformation(accountId);
         view.showSummary(buildAccountHeader(ropInformation));
 
@@ -81,7 +81,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
         return completeItems;
     }
 
-    public final List<DisplayModel> buildGroupedList(final Map<org.threeten.bp.f, List<Operation>> groupedOperations,
+    public final List<DisplayModel> buildGroupedList(final Map<org.threeten.bp.LocalDate, List<Operation>> groupedOperations,
                                                 final String accountID, BigDecimal balance) {
         final List<DisplayModel> items = new ArrayList<>();
 
@@ -89,10 +89,10 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
 
         // Titles follow the map's own key order, so any ordering by date has to come from the map
         // the interactor returns.
-        for (final org.threeten.bp.f key : groupedOperations.keySet()) {
+        for (final org.threeten.bp.LocalDate key : groupedOperations.keySet()) {
             items.add(new FutureTitleDisplayModel(dateFormatter.formatCompleteWithYear(key),
-                    amountFormatter.format(interactor.sumOperations(groupedOperations.get(key))),
-                    amountFormatter.format(interactor.computeBalanceUpTo(groupedOperations, key, balance))));
+                    amountFormatter.formatCurrency(interactor.sumOperations(groupedOperations.get(key))),
+                    amountFormatter.formatCurrency(interactor.computeBalanceUpTo(groupedOperations, key, balance))));
 
             final List<Operation> operations = groupedOperations.get(key);
             for (int i = 0; i < operations.size(); i++) {
@@ -100,7 +100,7 @@ public class DateGroupedOperationsLoader extends FutureOperationsLoader {
                 // date title show no date of their own. The row index restarts at 0 for each
                 // group, so stripes restart too.
                 final FutureOperationDisplayModel item = new FutureOperationDisplayModel(
-                        buildOperationItem(operations.get(i), accountID, i).getOperation(), null);
+                        buildOperationItem(operations.get(i), accountID, i).getOperationDisplayModel(), null);
                 items.add(item);
                 ++operationCount;
             }

@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Dagger factory exposing the presenter module's view, null-checked by dagger.internal.c.
  */
-public final class OperationsStateFactory implements Factory<AccountOperationsView> {
+public final class OperationsStateFactory {
   public static AccountOperationsView provideState(OperationsPresenter module) {
-    return dagger.internal.c.e(module.getOperationsView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getOperationsView());
   }
 }

@@ -90,7 +90,7 @@ public final class DaggerContractListComponent {
         }
 
         public final BatchManager batchRunner() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.batchClient()), mainComponent.isBatchEnabled(), mainComponent.isBatchDevMode(), mainComponent.isBatchLoggingEnabled(), mainComponent.isDebugBuild());
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(), mainComponent.getMaxRetries());
         }
 
         public final ContractConfigRepository vcdConfigRepository() {
@@ -136,7 +136,7 @@ public final class DaggerContractListComponent {
         }
 
         public final MockJsonPreferences cache() {
-            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.celebrusPreferences()));
+            return new MockJsonPreferences(Preconditions.checkNotNullFromComponent(mainComponent.getPreferences()));
         }
 
         public final ContractListActions contractListInfrastructure() {
@@ -173,7 +173,7 @@ public final class DaggerContractListComponent {
         }
 
         public final ServiceEndpoint versioning() {
-            return ContractListVersioningFactory.createVersioning(Preconditions.checkNotNullFromComponent(mainComponent.sessionStore()));
+            return ContractListVersioningFactory.createVersioning(Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
         }
     }
 
@@ -198,19 +198,19 @@ public final class DaggerContractListComponent {
         }
 
         public ContractListComponentBuilder setMainComponent(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
 
         public ContractListComponentBuilder setContractListDependency(
                 ContractListViewHolder contractListDependency) {
-            this.contractListDependency = Preconditions.b(contractListDependency);
+            this.contractListDependency = Preconditions.checkNotNull(contractListDependency);
             return this;
         }
 
         public ContractListComponentBuilder setInsuranceDependency(
                 CelebrusInsuranceModule insuranceDependency) {
-            this.insuranceDependency = Preconditions.b(insuranceDependency);
+            this.insuranceDependency = Preconditions.checkNotNull(insuranceDependency);
             return this;
         }
 

@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 /**
  * Turns the InitView decorator into the view the presenter uses.
  */
-public final class CheckbooksOrderDataSourceFactory implements Factory<CheckbooksOrderInitView> {
+public final class CheckbooksOrderDataSourceFactory {
   public static CheckbooksOrderInitView provideDataSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderInitView> viewModelProvider) {
     // A null value returned by providePresenter causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePresenter(viewModelProvider));
   }
 }

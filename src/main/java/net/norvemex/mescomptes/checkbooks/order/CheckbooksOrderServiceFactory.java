@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 /**
  * Turns the shared UiListener decorator into the listener handed to the presenter.
  */
-public final class CheckbooksOrderServiceFactory implements Factory<CheckbooksOrderUiListener> {
+public final class CheckbooksOrderServiceFactory {
   public static CheckbooksOrderUiListener provideService(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderUiListener> notificationInteractorProvider) {
     // A null listener returned by the module causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideUiListener(notificationInteractorProvider));
   }
 }

@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 /**
  * Turns the shared ValidationCallback decorator into the callback passed to the presenter.
  */
-public final class CheckbooksOrderSourceFactory implements Factory<CheckbooksOrderValidationCallback> {
+public final class CheckbooksOrderSourceFactory {
   public static CheckbooksOrderValidationCallback provideSource(CheckbooksOrderModule instance,
       com.elnovex.executordecorator.a<CheckbooksOrderValidationCallback> sourceProvider) {
     // A null callback returned by the module causes a failure here.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidationCallback(sourceProvider));
   }
 }

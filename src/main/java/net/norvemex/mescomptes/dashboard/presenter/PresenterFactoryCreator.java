@@ -18,10 +18,10 @@ import net.norvemex.mescomptes.main.ThemeResolver;
 /**
  * Dependency injection factory that builds a PresenterFactory from its fourteen dependencies.
  */
-public final class PresenterFactoryCreator implements dagger.internal.b<PresenterFactory> {
+public final class PresenterFactoryCreator {
   public static PresenterFactory create(
       CurrencyFormatter formatter, 
-      org.threeten.bp.a clock, 
+      org.threeten.bp.Clock clock, 
       ThemeResolver themePicker, 
       Resources resources, 
       DeviceInfoManager appManager, 

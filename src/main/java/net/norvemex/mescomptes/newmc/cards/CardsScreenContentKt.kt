@@ -1,5 +1,6 @@
 package net.norvemex.mescomptes.newmc.cards
 
+import androidx.compose.ui.unit.dp
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -193,7 +194,7 @@ private fun CardsListContent(
     Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
     // Liste des cartes du propriétaire
     Column(
-        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs),
+        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
     ) {
         // map is used only for the composables it emits, and its resulting list is discarded.
         // Cards keep the order of the owner's list, and an empty list shows just the owner's name.
@@ -304,12 +305,12 @@ internal fun CardEmptyState(
         EmptyStateComponent.Default(
             modifier = Modifier.padding(horizontal = GYTheme.spacing.xxl),
             emptyStateData = EmptyStateData(
-                illustration = EmptyStateIllustration.BigIllustration(
+                illustration = EmptyStateIllustration.Big(
                     imageResId = R.drawable.ic_cards_empty_state,
                 ),
                 body = stringResource(R.string.card_screen_emptyState_body),
                 content = EmptyStateButton(
-                    label = stringResource(R.string.card_screen_discover_cards_button),
+                    text = stringResource(R.string.card_screen_discover_cards_button),
                     onClick = { openDiscoverCards(context) },
                 ),
             ),

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.u
+import androidx.navigation.NavHostController
 import fr.lorveto.dashboard.widget.infrastructure.DashboardWidgetViewModel
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.bars.top.primary.TopBarPrimaryActionButton
@@ -28,7 +28,7 @@ import net.norvemex.mescomptes.main.AppComponentHolder
 @Composable
 fun DashboardScreen(
     featureFlipper: FeatureFlipper,
-    navController: u,
+    navController: NavHostController,
     padding: PaddingValues = PaddingValues(),
     setStatusBarColor: @Composable (statusBarData: StatusBarData) -> Unit,
 ) {
@@ -39,11 +39,11 @@ fun DashboardScreen(
             // The cast is unchecked; it only holds because this factory is used solely for
             // DashboardWidgetViewModel.
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                DaggerDashboardComponentFactory
+                DashboardComponentFactory
                     .builder()
                     .setMainComponent(AppComponentHolder.component)
                     .build()
-                    .dashboardWidgetViewModel() as T
+                    .widgets as T
         }
     )
 
@@ -66,25 +66,25 @@ fun DashboardScreen(
         title = stringResource(R.string.bottom_navigation_item_dashboard),
         modifier = Modifier.padding(bottom = padding.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
-        primaryActionButtons = listOf(
+        actions = listOf(
             TopBarPrimaryActionButton(
                 icon = painterResource(R.drawable.ic_home_notification),
                 contentDescription = stringResource(R.string.notification_icon),
-                label = { Text(stringResource(R.string.notification_icon)) },
-                onAction = {},
+                content = { Text(stringResource(R.string.notification_icon)) },
+                onClick = {},
             ),
             TopBarPrimaryActionButton(
                 icon = painterResource(R.drawable.ic_home_connexion),
                 contentDescription = stringResource(R.string.logout_icon),
-                label = { Text(stringResource(R.string.logout_icon)) },
-                onAction = {},
+                content = { Text(stringResource(R.string.logout_icon)) },
+                onClick = {},
             )
         ),
     ) {
-        DashboardContent(
+        DashboardScreenContent(
             featureFlipper = featureFlipper,
             navController = navController,
-            state = dashboardState.value,
+            widgetListUiState = dashboardState.value,
         )
     }
 }

@@ -7,13 +7,13 @@ import androidx.core.app.x0;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerFactory implements Factory<x0> {
+public final class NotificationManagerFactory {
   /**
    * Wraps the presenter's notification manager so a null result fails at injection time instead of
    * later.
    */
   public static x0 provideNotificationManager(NotificationSystemPresenter notificationSystemPresenter,
       Context context) {
-    return Preconditions.e(notificationSystemPresenter.getNotificationManager(context));
+    return Preconditions.checkNotNullFromProvides(notificationSystemPresenter.getNotificationManager(context));
   }
 }

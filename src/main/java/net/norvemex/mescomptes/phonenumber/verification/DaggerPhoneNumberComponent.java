@@ -25,7 +25,7 @@ import fr.lorveto.anr.enrollment.ProfileRepositoryFactory;
 import fr.lorveto.anr.enrollment.ProfileRepositoryModule;
 import fr.lorveto.anr.enrollment.ProfileUseCaseFactory;
 import fr.lorveto.anr.enrollment.interactor.check.NewAnrEligibilityMapper;
-import fr.lorveto.anr.enrollment.repository.EligibilityRepository;
+import fr.lorveto.anr.enrollment.repository.AnrEligibilityRepository;
 import fr.lorveto.anr.interactor.AnrMailV2Interactor;
 import fr.lorveto.anr.presentation.PhoneNumberViewModel;
 import fr.lorveto.anr.presentation.activation.EmailActivationCodeViewModel;
@@ -140,29 +140,11 @@ public final class DaggerPhoneNumberComponent {
         }
 
         /**
-         * Setter order follows the class hierarchy, base injectors first and the activity's own
-         * fields last. BaseActivityInjector and GreenLockedActivityInjector are each given a
-         * separate new BatchManager, so the activity can end up holding two distinct instances.
+         * The base classes' members come from the main component (injectGreenActivity), then the
+         * activity's own fields.
          */
         public final PhoneNumberNewActivity injectPhoneNumberNewActivity(PhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            // Preconditions.d wraps each value that MainComponent hands over, so that a null from
-            // a parent provision fails here instead of surfacing later inside the activity.
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectDeepLinkHandler(activity, Preconditions.d(mainComponent.deepLinkHandler()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getFeatureFlipper()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.permissionManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.popupManager()));
+            mainComponent.injectGreenActivity(activity);
             // Each view model below is built from its own new PhoneNumberInteractor. The
             // presenters of one activity do not share interactor or repository state through this
             // component.
@@ -176,49 +158,27 @@ public final class DaggerPhoneNumberComponent {
             PhoneNumberNewActivityInjector.setPostalAddressPresenter(activity, postalRequestNewCodeViewModel());
             // The pushToggle value from MainComponent goes into the field named pushRegistrar. The
             // two names differ, but only the type matters for wiring.
-            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.d(mainComponent.getPushManager()));
+            PhoneNumberNewActivityInjector.setPushRegistrar(activity, Preconditions.checkNotNullFromComponent(mainComponent.getPushManager()));
             return activity;
         }
 
         /**
-         * Receives the same base and Green injections as PhoneNumberNewActivity, plus only the
-         * router view model.
+         * Receives the same base injections as PhoneNumberNewActivity, plus only the router view
+         * model.
          */
         public final PhoneNumberRouterActivity injectPhoneNumberRouterActivity(PhoneNumberRouterActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseAuthenticatedActivityInjector.injectSession(activity, Preconditions.d(mainComponent.getSessionStore()));
-            BaseAuthenticatedActivityInjector.injectCoreCommon(activity, Preconditions.d(mainComponent.getResettableCache()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
-            GreenActivityInjector.injectLockManager(activity, Preconditions.d(mainComponent.lockManager()));
-            GreenActivityInjector.injectGreenThemeProvider(activity, Preconditions.d(mainComponent.greenThemeProvider()));
-            GreenThemedActivityInjector.injectThemeSource(activity, Preconditions.d(mainComponent.getNavigator()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            GreenLockedActivityInjector.injectFeatureFlipper(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPermissionManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
-            GreenLockedActivityInjector.injectPopupManager(activity, Preconditions.d(mainComponent.getDeviceInfoManager()));
+            mainComponent.injectGreenActivity(activity);
             PhoneNumberRouterActivityInjector.setRouterPresenter(activity, anrMailViewModel());
             return activity;
         }
 
         /**
-         * This activity has a different base chain. It gets no session manager, inactivity timer,
-         * lock or Green injections, and it takes the analytics tracker through
-         * AuthenticatedActivityInjector. It also receives no push registrar.
+         * This activity has a different base chain (GreenLockedActivity): the main component fills its
+         * base members (injectGreenLockedActivity). It receives no push registrar.
          */
         public final StrongAuthenticationPhoneNumberNewActivity injectStrongAuthenticationPhoneNumberNewActivity(
                 StrongAuthenticationPhoneNumberNewActivity activity) {
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectNavigator(activity, Preconditions.d(mainComponent.navigator()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            BaseActivityInjector.injectThemeManager(activity, Preconditions.d(mainComponent.themeManager()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectSecurityChecker(activity, Preconditions.d(mainComponent.securityChecker()));
-            BaseActivityInjector.injectAnalytics(activity, Preconditions.d(mainComponent.getAnalytics()));
+            mainComponent.injectGreenLockedActivity(activity);
             StrongAuthenticationPhoneNumberNewActivityInjector.setPhoneNumberPresenter(activity, phoneNumberViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenter(activity, emailActivationCodeViewModel());
             StrongAuthenticationPhoneNumberNewActivityInjector.setActivationPresenterV2(activity, postalActivationCodeViewModel());
@@ -254,21 +214,21 @@ public final class DaggerPhoneNumberComponent {
          */
         public final SharedPreferences sharedPreferences() {
             return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
-                    Preconditions.d(mainComponent.getContext()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
         public final NotationInteractor notationInteractor() {
-            return new NotationInteractor(Preconditions.d(mainComponent.getNotationTagRepository()),
-                    Preconditions.d(mainComponent.getNotationSaveRepository()));
+            return new NotationInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getNotationTagRepository()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getNotationSaveRepository()));
         }
 
         public final RatingPresenter ratingPresenter() {
-            return new RatingPresenter(notationInteractor(), Preconditions.d(mainComponent.getExecutor()),
-                    Preconditions.d(mainComponent.getAppExecutor()), Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new RatingPresenter(notationInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getExecutor()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getAppExecutor()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final PhoneActivationInteractor phoneActivationInteractor() {
-            return ActivationInteractorFactory.providePhoneActivationInteractor(phoneNumberActivationRepository());
+            return ActivationInteractorFactory.createActivationInteractor(phoneNumberActivationRepository());
         }
 
         /**
@@ -276,19 +236,18 @@ public final class DaggerPhoneNumberComponent {
          * drawn from MainComponent.
          */
         public final PhoneNumberActivationRepository phoneNumberActivationRepository() {
-            return ActivationRepositoryFactory.providePhoneNumberActivationRepository(
-                    Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+            return ActivationRepositoryFactory.createActivationRepository(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         /**
          * This is the only place phoneCodeRepositoryFactory is used.
          */
         public final PhoneNumberSessionRepository phoneNumberSessionRepository() {
-            return PhoneNumberServiceFactory.providePhoneNumberSessionRepository(phoneCodeRepositoryFactory,
-                    Preconditions.d(mainComponent.networkClient()));
+            return PhoneNumberApiFactory.createSessionRepository(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    PhoneNumberTransformerFactory.createStatusMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getLocalDateConverter()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final PhoneNumberInteractor phoneNumberInteractor() {
@@ -304,16 +263,13 @@ public final class DaggerPhoneNumberComponent {
          * Activation, session and flow repositories go straight to the network.
          */
         public final PhoneNumberRepository phoneNumberRepository() {
-            return PhoneNumberRepositoryFactory.providePhoneNumberRepository(
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    PhoneNumberTransformerFactory.providePhoneNumberTransformer(),
-                    Preconditions.d(mainComponent.phoneNumberCache()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+            return PhoneNumberRepositoryFactory.createPhoneNumberRepository(phoneCodeRepositoryFactory,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final PhoneNumberStatusViewModel phoneNumberStatusViewModel() {
             return new PhoneNumberStatusViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         /**
@@ -323,44 +279,41 @@ public final class DaggerPhoneNumberComponent {
         public final PhoneNumberViewModel phoneNumberViewModel() {
             return new PhoneNumberViewModel(phoneNumberInteractor(), mesParametresInteractor(),
                     newAnrEligibilityMapper(), profilePhoneValidationInteractor(), statusChecker(),
-                    Preconditions.d(mainComponent.dispatcherProvider()), resourceStringProvider());
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), resourceStringProvider());
         }
 
         public final PostalActivationCodeViewModel postalActivationCodeViewModel() {
             return new PostalActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalAddressViewModel postalAddressViewModel() {
             return new PostalAddressViewModel(newAnrEligibilityMapper(), phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final PostalRequestNewCodeViewModel postalRequestNewCodeViewModel() {
             return new PostalRequestNewCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final ResourceStringProvider resourceStringProvider() {
-            return new ResourceStringProvider(Preconditions.d(mainComponent.getResources()));
+            return new ResourceStringProvider(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final PhoneNumberFlow phoneNumberFlow() {
-            return PhoneNumberApiFactory.providePhoneNumberFlow(phoneNumberRepositoryFactory2,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.networkStateProvider()));
+            return PhoneNumberServiceFactory.createPhoneNumberFlow(phoneNumberRepositoryFactory2,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EndPointResolver endPointResolver() {
-            return new EndPointResolver(Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getEndpointResolver()));
+            return new EndPointResolver(Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getEndpointResolver()));
         }
 
         public final ProfileUpdateRepository profileUpdateRepository() {
-            return ProfileCacheRepositoryFactory.provideProfileUpdateRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.responseParser()), Preconditions.d(mainComponent.networkClient()),
-                    Preconditions.d(mainComponent.networkStateProvider()),
-                    Preconditions.d(mainComponent.profileCache()));
+            return ProfileCacheRepositoryFactory.provide(profileRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getUtils()));
         }
 
         /**
@@ -383,79 +336,78 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final AnrMailV2Interactor anrMailV2Interactor() {
-            return new AnrMailV2Interactor(Preconditions.d(mainComponent.getFeatureFlipper()));
+            return new AnrMailV2Interactor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
         }
 
         public final ProfilePhoneRepository profilePhoneRepository() {
-            return ProfileRepositoryFactory.provideProfilePhoneRepository(profileRepositoryModule,
-                    Preconditions.d(mainComponent.getCacheManager()), Preconditions.d(mainComponent.getDataSourceFactory()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+            return ProfileRepositoryFactory.provide(profileRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final BatchManager batchManager() {
             // Only batchClient is checked for null. The user id, consent, configuration and scope
             // providers are passed exactly as MainComponent returns them.
-            return new BatchManager(Preconditions.d(mainComponent.getApiKey()), mainComponent.getAppCode(),
-                    mainComponent.consentProvider(), mainComponent.getRetryCount(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()), mainComponent.getAppCode(),
+                    mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
         /**
          * The first type argument t is passed through unchanged from the Kotlin import.
          */
-        public final DataSource<t, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
-            return KeyPassStatusSourceProvider.provideKeyPassStatusDataSource(profileModule,
-                    Preconditions.d(mainComponent.networkClient()));
+        public final DataSource<kotlin.Unit, JsonKeyPassStatusResponse> keyPassStatusDataSource() {
+            return KeyPassStatusSourceProvider.provideKeyPassStatusSource(profileModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()));
         }
 
         public final NewAnrEligibilityMapper newAnrEligibilityMapper() {
             return new NewAnrEligibilityMapper(eligibilityRepository());
         }
 
-        public final EligibilityRepository eligibilityRepository() {
-            return EnrollmentRepositoryFactory.provideEligibilityRepository(eligibilityRepositoryModule,
-                    Preconditions.d(mainComponent.networkClient()), Preconditions.d(mainComponent.responseParser()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+        public final AnrEligibilityRepository eligibilityRepository() {
+            return EnrollmentRepositoryFactory.provide(eligibilityRepositoryModule,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()), Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final EmailActivationCodeViewModel emailActivationCodeViewModel() {
             return new EmailActivationCodeViewModel(phoneActivationInteractor(), phoneNumberInteractor(),
-                    mesParametresInteractor(), Preconditions.d(mainComponent.dispatcherProvider()));
+                    mesParametresInteractor(), Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailInformationBuilder emailInformationBuilder() {
-            return new EmailInformationBuilder(Preconditions.d(mainComponent.getResources()));
+            return new EmailInformationBuilder(Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
         }
 
         public final EmailInformationRepository emailInformationRepository() {
-            // emailInformationCache is passed without a null check, unlike the other MainComponent
-            // values in this call.
-            return EmailInformationRepositoryFactory2.provideEmailInformationRepository(
+            // isFeatureEnabled() is a plain flag, passed without a null check, unlike the other
+            // MainComponent values in this call.
+            return EmailInformationRepositoryFactory2.provideRepository(
                     emailInformationRepositoryFactory, mainComponent.isFeatureEnabled(),
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.networkStateProvider()), Preconditions.d(mainComponent.userSession()),
-                    emailInformationTransformer(), Preconditions.d(mainComponent.emailValidator()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()), Preconditions.checkNotNullFromComponent(mainComponent.getApiUrl()),
+                    emailInformationTransformer(), Preconditions.checkNotNullFromComponent(mainComponent.getApimDataSource()));
         }
 
         public final EmailInformationTransformer emailInformationTransformer() {
-            return EmailInformationTransformerFactory2.provideEmailInformationTransformer(
+            return EmailInformationTransformerFactory2.createTransformer(
                     emailInformationTransformerFactory, emailInformationBuilder());
         }
 
         public final EmailValidateViewModel emailValidateViewModel() {
             return new EmailValidateViewModel(phoneNumberInteractor(), newAnrEligibilityMapper(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EnterCreditCardCodeViewModel enterCreditCardCodeViewModel() {
             return new EnterCreditCardCodeViewModel(phoneNumberInteractor(),
-                    Preconditions.d(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()));
         }
 
         public final EmailRepository emailRepository() {
-            return GetUserEmailRepositoryFactory.provideEmailRepository(getUserEmailRepositoryProvider,
-                    Preconditions.d(mainComponent.getDataSourceFactory()), Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+            return GetUserEmailRepositoryFactory.provideRepository(getUserEmailRepositoryProvider,
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final StatusRepository statusRepository() {
@@ -463,13 +415,13 @@ public final class DaggerPhoneNumberComponent {
             // therefore ends up with two separate status repositories, each with its own data
             // source.
             return ProfileStatusRepositoryFactory.provideStatusRepository(profileModule, keyPassStatusDataSource(),
-                    Preconditions.d(mainComponent.getCacheManager()),
-                    Preconditions.d(mainComponent.getErrorReporter()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()));
         }
 
         public final ProfilePhoneValidationInteractor profilePhoneValidationInteractor() {
             return new ProfilePhoneValidationInteractor(profilePhoneRepository(), profileUpdateRepository(),
-                    phoneNumberRepository(), ProfileUseCaseFactory.provideProfileUseCase(profileRepositoryModule));
+                    phoneNumberRepository(), ProfileUseCaseFactory.provide(profileRepositoryModule));
         }
 
         public final PreferencesStorage preferencesStorage() {
@@ -479,10 +431,10 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final StatusChecker statusChecker() {
-            return new StatusChecker(Preconditions.d(mainComponent.getNavigation()),
-                    Preconditions.d(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
-                    Preconditions.d(mainComponent.getSdkConfig()),
-                    Preconditions.d(mainComponent.getDeviceInfoManager()), Preconditions.d(mainComponent.getFeatureFlipper()),
+            return new StatusChecker(Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()), statusRepository(), profileInteractor(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSdkConfig()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getDeviceInfoManager()), Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
                     keyPassStatusChecker());
         }
 
@@ -491,12 +443,12 @@ public final class DaggerPhoneNumberComponent {
         }
 
         public final KeyPassStatusChecker keyPassStatusChecker() {
-            return new KeyPassStatusChecker(statusRepository(), Preconditions.d(mainComponent.getKeyPassStore()));
+            return new KeyPassStatusChecker(statusRepository(), Preconditions.checkNotNullFromComponent(mainComponent.getKeyPassStore()));
         }
 
         public final MesParametresInteractor mesParametresInteractor() {
-            return new MesParametresInteractor(Preconditions.d(mainComponent.getFeatureFlipper()),
-                    Preconditions.d(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
+            return new MesParametresInteractor(Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()), emailInformationRepository(), emailRepository());
         }
     }
 
@@ -565,7 +517,7 @@ public final class DaggerPhoneNumberComponent {
 
         public Builder mainComponent(MainComponent mainComponent) {
             // A null argument fails right here, rather than later in build().
-            this.mainComponent = Preconditions.b(mainComponent);
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
             return this;
         }
     }

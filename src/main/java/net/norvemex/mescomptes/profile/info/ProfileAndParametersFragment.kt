@@ -40,7 +40,7 @@ import fr.lorveto.android.common.profile.info.ProfileNameController
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessChecker
 import fr.lorveto.android.common.profile.instanttransfer.access.AccessView
 import fr.lorveto.anr.presentation.AnrMailStatusViewModel
-import fr.lorveto.anr.presentation.AnrMailV2UiState
+import fr.lorveto.anr.presentation.AnrMailStatusUiState
 import fr.lorveto.batch.BatchScreen
 import fr.lorveto.core.common.ErrorProvider
 import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessPresenter
@@ -48,7 +48,7 @@ import fr.lorveto.demat.featureaccess.infrastructure.FeatureAccessView
 import fr.lorveto.demat.routing.infrastructure.Router
 import fr.lorveto.demat.routing.infrastructure.RoutingView
 import fr.lorveto.extrabankingservices.parameters.ExtraBankingEntryState
-import fr.lorveto.extrabankingservices.parameters.ExtraBankingEntryViewModel
+import fr.lorveto.extrabankingservices.parameters.ExtraBankingServicesParametersViewModel
 import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsPresenter
 import fr.lorveto.kyc.ipe.DashboardViewHolder
 import fr.lorveto.kyc.ipe.infrastructure.CoercionInteractorBridge
@@ -122,7 +122,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
 
-    private val mainCoordinatorLazy by lazy { MainCoordinator() }
+    private val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
     private val profileInfoHelperLazy by lazy { ProfileViewController(this, profileInfoPresenter) }
     private val profileHelperLazy by lazy {
         ProfileAndParametersSecurityViewController(
@@ -195,7 +195,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     lateinit var solicitationForPersonalInfoController: CoercionInteractorBridge
 
     @Inject
-    lateinit var extraBankingServicesParametersViewModel: ExtraBankingEntryViewModel
+    lateinit var extraBankingServicesParametersViewModel: ExtraBankingServicesParametersViewModel
 
     val lifecycleContextSwitcher = LifecycleCoroutineContextSwitcher.factory.forFragment(this)
 
@@ -217,7 +217,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // registerForActivityResult must be called before the fragment reaches STARTED, which is
         // why all four launchers are registered in onCreate and not in a click handler.
         registerActivityResultLaunchers()
-        mainCoordinatorLazy.attach(
+        mainCoordinatorLazy.injectDependencies(
             this,
             profileInfoPresenter,
             dematFeatureAccessPresenter,
@@ -258,7 +258,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Basics
         bindClick()
         profileHelperLazy.bindClickListeners()
-        mainCoordinatorLazy.start()
+        mainCoordinatorLazy.bindClickListeners()
         initAnrMailObservers()
 
         // Presenter initializations
@@ -276,7 +276,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // once. Without this, every later onStart, for example after returning from the opened
         // activity, would launch the same screen again.
         arguments = null
-        profileInfoPresenter.refresh()
+        profileInfoPresenter.refreshDisplay()
         dematFeatureAccessPresenter.checkSessionAccess()
 
         binding.profileImageView.setOnTouchListener(this)
@@ -302,11 +302,9 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             solicitationForPersonalInfoController.goBack()
             solicitationForPersonalInfoController.handleOrigin(OriginScreen.PROFILE)
         }
-        extraBankingServicesParametersViewModel.refreshEntryState()
-        batchWrapper.track(BatchScreen.PROFILE)
-        MainWidgetViewHolder.analyticsTracker.screen("Parametres")
-            .event("Parametres/profil")
-            .send()
+        extraBankingServicesParametersViewModel.shouldShowExtraBankingEntry()
+        batchWrapper.trackScreen(BatchScreen.PROFILE)
+        trackScreen("Parametres", "Parametres/profil")
     }
 
 
@@ -368,7 +366,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             anrMailStatusViewModel.uiState.collect { uiState ->
                 when (uiState) {
-                    is AnrMailV2UiState.ReadyUiState -> {
+                    is AnrMailStatusUiState.AnrMailV2UiState -> {
                         // When there is no phone number, the description falls back to the label
                         // without a number. Only the Ready state changes the text; the other
                         // states keep the last shown value.
@@ -379,10 +377,10 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
                         }
                     }
 
-                    AnrMailV2UiState.LoadingUiState -> {}
-                    AnrMailV2UiState.NotEligibleUiState -> {}
-                    AnrMailV2UiState.BlockedUiState -> {}
-                    AnrMailV2UiState.ErrorUiState -> {}
+                    AnrMailStatusUiState.LoadingUiState -> {}
+                    AnrMailStatusUiState.NotEligibleUiState -> {}
+                    AnrMailStatusUiState.BlockedUiState -> {}
+                    AnrMailStatusUiState.ErrorUiState -> {}
                 }
             }
         }
@@ -453,11 +451,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         mainView.takePictureImageView.setOnClickListener { onAvatarClick(it) }
 
         // Profile and saving
-        mainView.includeProfileSavings.profileInfoEntry.setOnClickListener { onProfileInfoClick(it) }
-        mainView.includeProfileSavings.riskProfileEntry.setOnClickListener { onRiskProfileClick(it) }
+        mainView.includeProfileSavings.clientProfileLayout.setOnClickListener { onProfileInfoClick(it) }
+        mainView.includeProfileSavings.riskProfileInfoLayout.setOnClickListener { onRiskProfileClick(it) }
 
         // Profile financial handling
-        mainView.includeProfileInformation.financialProfileEntry.setOnClickListener { onFinancialProfileClick(it) }
+        mainView.includeProfileInformation.financialProfileInfoLayout.setOnClickListener { onFinancialProfileClick(it) }
 
         // Profile security
         mainView.profileIdHiddenTextView.setOnClickListener { onPasswordClick(it) }
@@ -466,11 +464,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Profile and parameters
         mainView.includeProfileAndParameters.extraBankingServicesLayout.setOnClickListener { onExtraBankingServicesClick(it) }
         mainView.includeProfileAndParameters.multiProfileLayout.setOnClickListener { onMultiProfileClick(it) }
-        mainView.includeProfileAndParameters.statementsReceptionLayout.setOnClickListener { onStatementsReceptionClick(it) }
+        mainView.includeProfileAndParameters.cDematLayoutContainer.setOnClickListener { onStatementsReceptionClick(it) }
     }
 
     private fun handlePersonalInfoEntryClick() {
-        binding.includeProfileInformation.dataWarningView.setOnClickListener {
+        binding.includeProfileInformation.personalInfoLayout.setOnClickListener {
             onPersonalInfoPillClick(it)
         }
     }
@@ -487,8 +485,8 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onRiskProfileClick(v: View) {
         runIfNotDemo {
-            trackScreen("Mon profil de risque")
-            startActivity(WebViewRiskProfileActivity.createIntent(requireContext(), getString(R.string.profile_risk_profile_title)))
+            trackButton("Mon profil de risque")
+            startActivity(WebViewRiskProfileActivity.newIntent(requireContext(), getString(R.string.profile_risk_profile_title)))
         }
     }
 
@@ -499,9 +497,9 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             // The enabled flag opens the profile web view and tracks the event. The unavailable
             // flag shows the info dialog. In any other flag state the click does nothing.
             if (isClientProfileEnabledViaFlipper) {
-                startActivity(WebViewProfileActivity.createIntent(requireContext(), ServiceEndpoint.CLIENT_PROFILE_BPF))
-                trackEvent("Parametres", "Parametres - Profil financier")
-            } else if (featureFlipper.isUnavailable(FeatureFlag.CLIENT_PROFILE)) {
+                startActivity(WebViewProfileActivity.newIntent(requireContext(), ServiceEndpoint.CLIENT_PROFILE_BPF))
+                trackEvent("Parametres - Profil financier")
+            } else if (featureFlipper.isDisabled(FeatureFlag.CLIENT_PROFILE)) {
                 showInfoDialog()
             }
         }
@@ -521,16 +519,14 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
                 setThirdOptionVisible(currentImageState.shouldShowDeleteAvatarButton)
             }.also {
                 dialog.show()
-                MainWidgetViewHolder.analyticsTracker.screen("Parametres")
-                    .event("Parametres/profil/modifier photo profil")
-                    .send()
+                trackScreen("Parametres", "Parametres/profil/modifier photo profil")
             }
         }
     }
 
     private fun onMultiProfileClick(v: View) {
         // Multi profile edition
-        trackScreen("Profil et parametres - second profil")
+        trackButton("Profil et parametres - second profil")
         startActivity(MultiProfileParametersActivity.createIntent(requireContext()))
     }
 
@@ -558,25 +554,25 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         // Only the current state at click time is read. A click while the state is loading does
         // nothing.
         when (anrMailStatusViewModel.uiState.value) {
-            AnrMailV2UiState.BlockedUiState -> {
+            AnrMailStatusUiState.BlockedUiState -> {
                 context?.let { AnrStatusBlockedWhenUpdated.showDialog(it) }
             }
 
-            AnrMailV2UiState.ErrorUiState -> {
+            AnrMailStatusUiState.ErrorUiState -> {
                 showGenericErrorDialog()
             }
 
-            AnrMailV2UiState.LoadingUiState -> {
+            AnrMailStatusUiState.LoadingUiState -> {
                 // nothing to do while loading
             }
 
-            AnrMailV2UiState.NotEligibleUiState -> {
+            AnrMailStatusUiState.NotEligibleUiState -> {
                 runIfNotDemo {
-                    startActivity(PhoneNumberActivity.createIntent(requireContext()))
+                    startActivity(PhoneNumberActivity.newIntent(requireContext()))
                 }
             }
 
-            is AnrMailV2UiState.ReadyUiState -> {
+            is AnrMailStatusUiState.AnrMailV2UiState -> {
                 startActivity(PhoneNumberNewActivity.createIntent(requireContext()))
             }
         }
@@ -584,14 +580,14 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onStatementsReceptionClick(v: View) {
         // Paper or digital document reception handling
-        trackScreen("Parametres - reception des releves et documents")
+        trackButton("Parametres - reception des releves et documents")
         lifecycleContextSwitcher.runOnBackground {
             dematFeatureAccessPresenter.checkCdematAccess()
         }
     }
 
     private fun onExtraBankingServicesClick(v: View) {
-        trackScreen("Parametres - services extra-bancaires")
+        trackButton("Parametres - services extra-bancaires")
         startActivity(ExtraBankingServicesHubActivity.createIntent(requireContext()))
     }
 
@@ -632,7 +628,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             }
         } catch (e: FileNotFoundException) {
             // Only FileNotFoundException is caught here and shown as an error dialog.
-            showErrorDialog6(errorPresenter.toError(e))
+            showErrorDialog(errorPresenter.toError(e))
         }
     }
 
@@ -653,7 +649,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         }
     }
 
-    private fun showDemoMessage(messageId: Int) {
+    fun showDemoMessage(messageId: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(messageId)
             .setCancelable(false)
@@ -665,8 +661,8 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
      * nextStep runs only when sessionRepository.hasSession is false. Otherwise the demo message is
      * shown and nextStep is skipped.
      */
-    private fun runIfNotDemo(nextStep: () -> Unit) {
-        if (sessionRepository.hasSession) {
+    fun runIfNotDemo(nextStep: () -> Unit) {
+        if (sessionRepository.hasSession()) {
             showDemoMessage(R.string.common_feature_not_availaible_for_demo_message)
         } else {
             nextStep.invoke()
@@ -674,11 +670,11 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
     fun trackButtonAnalytics(analytics: String) {
-        trackScreen(analytics)
+        trackButton(analytics)
     }
 
     private fun trackPhotoModification() {
-        MainWidgetViewHolder.analyticsTracker.trackEvent("Modifphoto", "1")
+        trackEvent("Modifphoto")
     }
 
     fun retryLoad() {
@@ -693,7 +689,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         }
     }
 
-    override fun displaySecondaryProfileEntry(visible: Boolean) {
+    override fun applyVisibility(visible: Boolean) {
         lifecycleContextSwitcher.runOnMain {
             // The second-profile entry is shown or hidden from the visibility controller's result,
             // which runs on a background thread.
@@ -705,48 +701,48 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
         profileInfoPresenter.load()
     }
 
-    override fun displayPersonalInfoPill() {
+    override fun showContactScreen() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.VISIBLE
         }
     }
 
-    override fun hidePersonalInfoPill() {
+    override fun showNextStep() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.GONE
         }
     }
 
-    override fun presentPersonalInfoEntry() {
+    override fun showDataWarning() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.dataWarningView.visibility =
+            binding.includeProfileInformation.personalInfoLayout.visibility =
                 View.VISIBLE
         }
     }
 
-    override fun hidePersonalInfoEntry() {
+    override fun showStepFourDescription() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.dataWarningView.visibility =
+            binding.includeProfileInformation.personalInfoLayout.visibility =
                 View.GONE
         }
     }
 
-    override fun displayPersonalInfoPillError() {
+    override fun hideBackButton() {
         lifecycleContextSwitcher.runOnMain {
-            binding.includeProfileInformation.personalInfoPill.visibility =
+            binding.includeProfileInformation.personalInfoStatusTextView.visibility =
                 View.GONE
         }
     }
 
-    override fun displayPersonalInfoNotAvailable() {
+    override fun showContinueButton() {
         lifecycleContextSwitcher.runOnMain {
             showInfoDialog()
         }
     }
 
-    override fun goToPersonalInfo() {
+    override fun showKycLaterScreen() {
         lifecycleContextSwitcher.runOnMain {
             startActivity(PersonalInfoHubActivity.createIntent(requireContext(), OriginScreen.PROFILE))
         }
@@ -767,7 +763,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     fun displayError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleContextSwitcher.runOnMain {
-            showErrorDialog6(errorDisplayModel)
+            showErrorDialog(errorDisplayModel)
         }
     }
 
@@ -777,13 +773,13 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
      *
      * @param dialog the bottomSheet dialog with avatar edition controls
      */
-    inner class AvatarBottomSheetBinder(view: ProfileOptionsView, dialog: BottomSheetDialog) :
+    internal inner class AvatarBottomSheetBinder(view: ProfileOptionsView, dialog: BottomSheetDialog) :
         ProfileOptionsDialogView(view, dialog) {
         override fun setThirdOptionVisible(visible: Boolean) {
             super.setThirdOptionVisible(visible)
             // The cancel button's accessibility label points at the last visible option: the third
             // one when it is shown, otherwise the second.
-            setLabelForView(cancelButton,
+            cancelButton.setLabelForView(
                 if (visible) thirdOptionText else secondOptionText
             )
             // Update icons colorTint

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fr.lorveto.android.common.profile.internationaltransfer.InternationalTransferAccessView;
 
-public final class DecoratedTransferFactory implements Factory<InternationalTransferAccessView> {
+public final class DecoratedTransferFactory {
 
 	/**
 	 * Gives back the view taken from the decorator holder that is passed in, using whatever the
@@ -12,6 +12,6 @@ public final class DecoratedTransferFactory implements Factory<InternationalTran
 	 */
 	public static InternationalTransferAccessView proxyUnwrapInternationalTransferView(
 			com.elnovex.executordecorator.a<InternationalTransferAccessView> presenter) {
-		return Preconditions.e(ProfileTransferModule.unwrapInternationalTransferView(presenter));
+		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.unwrapInternationalTransferView(presenter));
 	}
 }

@@ -7,14 +7,14 @@ import fr.lorveto.android.common.profile.internationaltransfer.InternationalTran
 
 import java.util.concurrent.Executor;
 
-public final class InternationalTransferFactory implements Factory<InternationalTransferAccess> {
+public final class InternationalTransferFactory {
 
 	/**
 	 * Passes the executor and presenter to the module and returns its result through
-	 * Preconditions.e, so a null from the module is not handed on silently.
+	 * Preconditions.checkNotNullFromProvides, so a null from the module is not handed on silently.
 	 */
 	public static InternationalTransferAccess proxyProvideInternationalTransferSettingsAccess(Executor executor,
 			InternationalTransferAccessPresenter presenter) {
-		return Preconditions.e(ProfileTransferModule.provideInternationalTransferSettingsAccess(executor, presenter));
+		return Preconditions.checkNotNullFromProvides(ProfileTransferModule.provideInternationalTransferSettingsAccess(executor, presenter));
 	}
 }

@@ -1,9 +1,9 @@
 package fr.lorveto.android.common.profile.weather
 
 import fr.lorveto.bellaren.network.model.bnp.nosecure.JsonWeatherAccountItem
-import fr.lorveto.bellaren.network.repository.bnp.WeatherRepository
+import fr.lorveto.bellaren.network.repository.bnp.WeatherNetworkRepository
 import fr.lorveto.bellaren.network.repository.bnp.WeatherRepositoryImpl
-import fr.lorveto.bellaren.network.repository.bnp.WeatherPrefUpdateRepository
+import fr.lorveto.bellaren.network.repository.bnp.WeatherRepository2
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherAccountsDataSource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherPrefCreateDataSource
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.WeatherPrefUpdateDataSource
@@ -17,13 +17,15 @@ import fr.lorveto.shared.android.network.datasource.notification.NotificationDat
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.repository.weather.WeatherCache
-import fr.lorveto.shared.repository.weather.WeatherPrefCreateRepository
+import fr.lorveto.shared.repository.weather.WeatherRepository
+import fr.lorveto.shared.entity.weather.WeatherRequest
 import fr.lorveto.shared.repository.weather.WeatherRemoteSource
 
 /**
  * Builds the weather preference repositories, using file or mock data sources when isMocked is
  * true and network data sources otherwise.
  */
+@Suppress("UNCHECKED_CAST")
 object WeatherRepositoryFactory {
 
     fun createNotificationPreferenceRepository(
@@ -33,20 +35,20 @@ object WeatherRepositoryFactory {
             exceptionLogger: ErrorReporter,
             cacheManager: CacheManager,
             signHeader: String,
-            notificationHeaderGenerator: NotificationDataSource): WeatherPrefCreateRepository {
+            notificationHeaderGenerator: NotificationDataSource): WeatherRepository {
         val createNotificationPrefDataSource = WeatherPrefCreateDataSource(notificationHeaderGenerator, signHeader)
         // The header data source is built even when mocked, but only the network branch uses it.
-        val createNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java)
+        val createNotificationPreferenceDataSource : DataSource<WeatherRequest, NetworkResponse<Unit>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2, NetworkResponse::class.java as Class<NetworkResponse<Unit>>)
         } else {
             // initWithBaseUrl may return null, and the default URL is then used for the same
             // endpoint.
             tokenFactory.initWithBaseUrl(createNotificationPrefDataSource,
                     baseUrl,
                     ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
-            ?: tokenFactory.initWithDefaultUrl(createNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
+            ?: tokenFactory.initForEndpoint(createNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_CREATE_PREF_V2)
         }
-        return WeatherRepository(createNotificationPreferenceDataSource,
+        return WeatherNetworkRepository(createNotificationPreferenceDataSource,
                 cacheManager,
                 exceptionLogger)
     }
@@ -60,17 +62,17 @@ object WeatherRepositoryFactory {
                                            signHeader: String,
                                            notificationHeaderGenerator: NotificationDataSource): WeatherRemoteSource {
         val updateNotificationPrefDataSource = WeatherPrefUpdateDataSource(notificationHeaderGenerator, signHeader)
-        val updateNotificationPreferenceDataSource : DataSource = if (isMocked) {
-            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java)
+        val updateNotificationPreferenceDataSource : DataSource<WeatherRequest, NetworkResponse<Unit>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2, NetworkResponse::class.java as Class<NetworkResponse<Unit>>)
         } else {
             // Same fallback as for creation: the given base URL is tried first, then the default
             // URL.
             tokenFactory.initWithBaseUrl(updateNotificationPrefDataSource,
                     baseUrl,
                     ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
-                    ?: tokenFactory.initWithDefaultUrl(updateNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
+                    ?: tokenFactory.initForEndpoint(updateNotificationPrefDataSource, ServiceEndpoint.WS_NOTIFICATIONS_UPDATE_PREF_V2)
         }
-        return WeatherPrefUpdateRepository(updateNotificationPreferenceDataSource,
+        return WeatherRepository2(updateNotificationPreferenceDataSource,
                 cacheManager,
                 exceptionLogger)
     }
@@ -85,10 +87,9 @@ object WeatherRepositoryFactory {
             signHeader: String,
             notificationHeaderGenerator: NotificationDataSource): WeatherCache {
 
-        // There is no default URL fallback here, so a nullable data source is passed on to the
-        // repository.
-        val getNotificationPreferencesDataSource : DataSource? = if (isMocked) {
-            factory.initMock(ServiceEndpoint.WS_GET_PREF_V2, JsonWeatherAccountItem::class.java)
+        // There is no default URL fallback here: the data source is built on the given base URL.
+        val getNotificationPreferencesDataSource : DataSource<Unit, List<JsonWeatherAccountItem>> = if (isMocked) {
+            MockDataSource.forVersion(ServiceEndpoint.WS_GET_PREF_V2, List::class.java as Class<List<JsonWeatherAccountItem>>)
         } else {
             factory.initWithBaseUrl(WeatherAccountsDataSource(signHeader, notificationHeaderGenerator),
                     baseUrl,

@@ -40,6 +40,8 @@ class PreferencesMarketingDetailInteractor(
                     presenter.onScreenOpened()
                 }
             }
+            // A failed load is shown as the unknown purpose is.
+            PreferencesResult.Failure -> presenter.onScreenOpened()
         }
     }
 
@@ -55,15 +57,15 @@ class PreferencesMarketingDetailInteractor(
     ) {
         when (writeRepository.saveConsent(
             purposeName = purposeName,
-            isOptionChecked = isEnabled,
-            isConnected = sessionRepository.isBiometricEnabled
+            isEnabled = isEnabled,
+            isSegmentPro = sessionRepository.isBiometricEnabled
         )) {
             // The holder is only filled by selectPurpose; if it is still null, a successful save
             // updates nothing on screen.
             WriteResult.Success -> inMemoryPreferencesMarketingDataReadItem.preference?.let { selected ->
                 presenter.onSwitchChanged(
-                    isOptionChecked = isEnabled,
-                    selectedOption = selected,
+                    isEnabled = isEnabled,
+                    item = selected,
                     analyticsSwitchAction = analyticsSwitchAction,
                     switchButtonName = switchButtonName,
                     channelName = channelName

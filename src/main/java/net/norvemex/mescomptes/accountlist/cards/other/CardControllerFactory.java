@@ -17,13 +17,13 @@ import java.util.concurrent.Executor;
 /**
  * Builds the card list presenter through the module and refuses a null result.
  */
-public final class CardControllerFactory implements Factory<CardListView> {
+public final class CardControllerFactory {
   public static CardListView provideCardController(CardListPresenterFactory module,
       Executor executor, CardInteractor cardInteractor, CardListView2 cardPresenter,
       ErrorProvider errorProvider, CardPresenter cardPresenter2, FeatureFlipper featureFlipper,
       Resources resources) {
     // A null from the module fails here rather than later inside the fragment.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createCardListPresenter(executor, cardInteractor, cardPresenter, errorProvider,
             cardPresenter2, featureFlipper, resources));
   }

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-public final class HelpServicesProvider_Factory implements Factory<PrehomeLoader> {
+public final class HelpServicesProvider_Factory {
     /**
-     * Delegates to PrehomeModule; the result is passed through Preconditions.e before it is
+     * Delegates to PrehomeModule; the result is passed through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static PrehomeLoader proxyProvideHelpServices(Executor executor, PrehomeLoaderImpl initializer) {
-        return Preconditions.e(PrehomeModule.createPrehomeLoader(executor, initializer));
+        return Preconditions.checkNotNullFromProvides(PrehomeModule.createPrehomeLoader(executor, initializer));
     }
 }

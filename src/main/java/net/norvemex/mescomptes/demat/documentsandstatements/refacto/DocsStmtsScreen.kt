@@ -13,9 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.rememberPagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import fr.lorveto.compose.legacyui.composable.tabs.MCTabRow
 import fr.lorveto.demat.docsstmts.documentlist.advices.AdviceListViewModel
 import fr.lorveto.demat.docsstmts.documentlist.common.presentation.DocsStmtsDocumentListViewModel
@@ -29,34 +28,33 @@ import fr.lorveto.demat.docsstmts.tabs.presentation.TabItem.StatementsTab
 import net.norvemex.mescomptes.demat.documentsandstatements.refacto.recent.DocsStmtsRecentScreen
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     // Presenters
     val statements: StatementListPresenter = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.statementsPresenter as VM
+            return component.getStatementsPresenter() as VM
         }
     })
     val contracts: ContractListPresenter = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.contractsPresenter as VM
+            return component.getContractsPresenter() as VM
         }
     })
     val advices: AdviceListViewModel = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.advicesPresenter as VM
+            return component.getAdvicesPresenter() as VM
         }
     })
     // Keyed on Unit, so the presenters are attached only once while this composable stays in
     // composition.
     LaunchedEffect(Unit) {
-        statements.attach()
-        contracts.attach()
-        advices.attach()
+        statements.loadYearList()
+        contracts.loadYearList()
+        advices.loadYearList()
     }
     // Index of the item each list shows, kept in this composable rather than in the presenters;
     // the reset and the pager pages must share the same holder.
@@ -67,22 +65,22 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     val tabs: DocsStmtsTabsViewModel = viewModel(factory = object : ViewModelProvider.Factory {
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
             @Suppress("UNCHECKED_CAST")
-            return component.tabsPresenter as VM
+            return component.getTabsPresenter() as VM
         }
     })
     val uiState by tabs.uiState.collectAsState()
     val tabList = uiState.tabList
     // With a null pageIndex the pager opens on page 0. The initial value is read only once, so a
     // later pageIndex is ignored.
-    val pagerState = rememberPagerState(initialPage = pageIndex ?: 0)
+    val pagerState = rememberPagerState(initialPage = pageIndex ?: 0) { tabList.size }
     val coroutineScope = rememberCoroutineScope()
     // Resets the list's displayed item and selections, then tracks the screen
     val resetAndTrack: (MutableState<Int>, DocsStmtsDocumentListViewModel, String) -> Unit =
         { indexMutable, viewModel, screenTrackingString ->
             indexMutable.value = 0
-            viewModel.resetDisplay()
-            viewModel.updateSelection(null)
-            viewModel.updateSubSelection(null)
+            viewModel.resetFilters()
+            viewModel.loadDocumentList(null)
+            viewModel.loadFilterButton(null)
             tabs.trackScreen("Documents et releves", screenTrackingString)
         }
     // Runs again each time the settled page changes. Entering a tab resets the list shown on the
@@ -110,12 +108,11 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
     // View
     Column {
         MCTabRow(
-            selectedTabIndex = pagerState.currentPage,
-            tabsTitles = tabList.map { stringResource(id = it.titleRes) },
-            onTabClicked = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
+            selectedIndex = pagerState.currentPage,
+            items = tabList.map { stringResource(id = it.titleRes) },
+            onClick = { coroutineScope.launch { pagerState.animateScrollToPage(it) } }
         )
         HorizontalPager(
-            count = tabList.size,
             state = pagerState,
         ) { page ->
             when (tabList[page]) {
@@ -123,21 +120,21 @@ fun DocsStmtsScreen(component: DocsStmtsComponent, pageIndex: Int?) {
                     DocsStmtsRecentScreen(component = component)
                 }
                 ContractsTab -> {
-                    DocumentListScreen(
-                        presenter = statements,
-                        displayedItem = statementsDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = statements,
+                        indexYearSelected = statementsDisplay
                     )
                 }
                 AdvicesTab -> {
-                    DocumentListScreen(
-                        presenter = contracts,
-                        displayedItem = contractsDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = contracts,
+                        indexYearSelected = contractsDisplay
                     )
                 }
                 SessionOnlyTab -> {
-                    DocumentListScreen(
-                        presenter = advices,
-                        displayedItem = advicesDisplay
+                    DocsStmtsDocumentListScreen(
+                        viewModel = advices,
+                        indexYearSelected = advicesDisplay
                     )
                 }
             }

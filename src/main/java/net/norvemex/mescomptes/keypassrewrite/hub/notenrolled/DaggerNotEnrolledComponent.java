@@ -99,36 +99,7 @@ public final class DaggerNotEnrolledComponent {
          */
         public final KeypassRewriteNotEnrolledActivity injectKeypassRewriteNotEnrolledActivity(
                 KeypassRewriteNotEnrolledActivity activity) {
-            // The batch manager is injected twice, once through the base injector and once through
-            // the authenticated injector, and each call constructs a separate instance.
-            BaseActivityInjector.injectBatch(activity, batchManager());
-            BaseActivityInjector.injectAnalytics(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()));
-            BaseActivityInjector.injectBellaRen(activity, endPointResolver());
-            GreenThemedActivityInjector.injectThemeSource(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getNavigator()));
-            BaseActivityInjector.injectNotation(activity, ratingPresenter());
-            BaseActivityInjector.injectThemeProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.themeProvider()));
-            GreenActivityInjector.injectFeatureFlipper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()));
-            BaseAuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            GreenActivityInjector.injectFirebaseHelper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.firebaseHelper()));
-            GreenActivityInjector.injectMarketingTracker(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.marketingTracker()));
-            GreenActivityInjector.injectNotificationHelper(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.notificationHelper()));
-            AuthenticatedActivityInjector.injectVerifyPassword(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getVerifyPasswordRepository()));
-            GreenActivityInjector.injectBatchClient(activity, batchManager());
-            BaseAuthenticatedActivityInjector.injectSession(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()));
-            AuthenticatedActivityInjector.injectNetworkProvider(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.networkProvider()));
-            GreenActivityInjector.injectErrorHandler(activity,
-                    Preconditions.checkNotNullFromComponent(mainComponent.getErrorMapper()));
+            mainComponent.injectGreenActivity(activity);
             // The three view models are separate graphs, so their interactors, repositories and
             // data sources are distinct instances, not shared.
             NotEnrolledActivityMembers.injectInitializeViewModel(activity, initializeEnrolmentViewModel());
@@ -151,7 +122,7 @@ public final class DaggerNotEnrolledComponent {
          * data sources never share one client.
          */
         public final ProfileDataSource profileDataSource() {
-            return ProfileDataSourceFactory.provide(taDataSourceFactory,
+            return ProfileDataSourceFactory.provideProfileDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.ioDispatcher()), wtaClient());
         }
 
@@ -170,7 +141,7 @@ public final class DaggerNotEnrolledComponent {
          * non-null context or checkNotNullFromComponent throws.
          */
         public final SharedPreferences sharedPreferences() {
-            return SharedPreferencesFactory.provide(keypassRewriteModule,
+            return SharedPreferencesFactory.provideSharedPreferences(keypassRewriteModule,
                     Preconditions.checkNotNullFromComponent(mainComponent.context()));
         }
 
@@ -196,7 +167,7 @@ public final class DaggerNotEnrolledComponent {
          * source factory and context.
          */
         public final com.alremex.bfi.wta.high.a wtaClient() {
-            return WtaClientFactory.provide(taDataSourceFactory,
+            return WtaClientFactory.provideWtaClient(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getContext()));
         }
 
@@ -216,8 +187,8 @@ public final class DaggerNotEnrolledComponent {
          * flag are passed through unchecked.
          */
         public final BatchManager batchManager() {
-            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getApiKey()),
-                    mainComponent.getAppCode(), mainComponent.batchEnvironment(), mainComponent.getRetryCount(),
+            return new BatchManager(Preconditions.checkNotNullFromComponent(mainComponent.getEnvironment()),
+                    mainComponent.getAppCode(), mainComponent.getMaxCacheSize(), mainComponent.getRetryCount(),
                     mainComponent.getMaxRetries());
         }
 
@@ -235,7 +206,7 @@ public final class DaggerNotEnrolledComponent {
          * error parser.
          */
         public final ConfirmEnrolmentRepository confirmEnrolmentRepository() {
-            return ConfirmEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+            return ConfirmEnrolmentRepositoryFactory.provideConfirmEnrolmentRepository(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.httpClient()),
                     Preconditions.checkNotNullFromComponent(mainComponent.gson()),
@@ -253,7 +224,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final DeleteEnrolmentRepository deleteEnrolmentRepository() {
-            return DeleteEnrolmentRepositoryFactory.provide(keypassRepositoryFactory,
+            return DeleteEnrolmentRepositoryFactory.provideDeleteEnrolmentRepository(keypassRepositoryFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), mainComponent.isFeatureEnabled(),
                     Preconditions.checkNotNullFromComponent(mainComponent.getCacheManager()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getErrorReporter()),
@@ -317,7 +288,7 @@ public final class DaggerNotEnrolledComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
                     taErrorMessageMapper(), Preconditions.checkNotNullFromComponent(mainComponent.getNavigation()),
                     Preconditions.checkNotNullFromComponent(mainComponent.getAnalytics()),
-                    Preconditions.checkNotNullFromComponent(mainComponent.dispatcherProvider()));
+                    Preconditions.checkNotNullFromComponent(mainComponent.getCoroutineScope()));
         }
 
         /**
@@ -325,7 +296,7 @@ public final class DaggerNotEnrolledComponent {
          * repositories.
          */
         public final PreferencesStorage preferencesStorage() {
-            return new PreferencesStorage(sharedPreferences(), GsonFactory.provide(keypassRewriteModule));
+            return new PreferencesStorage(sharedPreferences(), GsonFactory.provideGson(keypassRewriteModule));
         }
 
         public final ProfileInteractor profileInteractor() {
@@ -333,7 +304,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final SdkDataSource sdkDataSource() {
-            return BaseDataSourceFactory.provide(taDataSourceFactory,
+            return BaseDataSourceFactory.provideBaseDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 
@@ -347,7 +318,7 @@ public final class DaggerNotEnrolledComponent {
         }
 
         public final EnrolmentDataSource enrolmentDataSource() {
-            return EnrolmentDataSourceFactory.provide(taDataSourceFactory,
+            return EnrolmentDataSourceFactory.provideEnrolmentDataSource(taDataSourceFactory,
                     Preconditions.checkNotNullFromComponent(mainComponent.getDataSourceFactory()), wtaClient());
         }
 

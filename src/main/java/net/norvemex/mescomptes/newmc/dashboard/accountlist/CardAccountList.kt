@@ -23,7 +23,7 @@ import fr.lorveto.designsystem.components.cards.HorizontalPadding
 import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.newmc.dashboard.accountlist.account.AccountCard
+import net.norvemex.mescomptes.newmc.dashboard.accountlist.account.AccountCardContent
 import net.norvemex.mescomptes.newmc.home.AppRoute
 
 /**
@@ -55,22 +55,22 @@ fun CardAccountList(
                 CardsComponent.Default(
                     modifier = Modifier
                         .padding(
-                            start = GYTheme.spacing.large,
-                            end = if (isLastItem) GYTheme.spacing.large else GYTheme.spacing.small,
+                            start = GYTheme.spacing.large.dp,
+                            end = if (isLastItem) GYTheme.spacing.large.dp else GYTheme.spacing.small.dp,
                         )
                         .widthIn(max = 198.dp)
                         .height(224.dp),
-                    verticalPadding = VerticalPadding.Relaxed,
-                    horizontalPadding = HorizontalPadding.Large,
-                    contentSlot = { AccountCard(account) },
+                    verticalPadding = VerticalPadding.VerticalPaddingRelaxed,
+                    horizontalPadding = HorizontalPadding.HorizontalPaddingLarge,
+                    content = { AccountCardContent(account) },
                     onClick = {
                         if (account.isMarket)
                             displayDialog = true
                         else
                             navController.navigate(
-                                route = AppRoute.create(
+                                route = AppRoute.resolvePath(
                                     AppRoute.DashboardRoute.RopRoute,
-                                    navArgs = mapOf("accountId" to account.accountId)
+                                    mapOf("accountId" to account.accountId)
                                 )
                             )
                     },

@@ -14,15 +14,15 @@ internal fun LazyListScope.udcAccountsFooterScreen(hasExternalAccounts: Boolean)
         // with identical card padding.
         if (hasExternalAccounts) {
             CardsComponent.Default(
-                verticalPadding = VerticalPadding.Spacious,
-                horizontalPadding = HorizontalPadding.Wide,
-                mainContent = AccountsFooterComposables.manageExternalAccountItemLambda,
+                verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+                content = AccountsFooterComposables.manageExternalAccountItemLambda,
             )
         } else {
             CardsComponent.Default(
-                verticalPadding = VerticalPadding.Spacious,
-                horizontalPadding = HorizontalPadding.Wide,
-                mainContent = AccountsFooterComposables.addExternalAccountItemLambda,
+                verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
+                content = AccountsFooterComposables.addExternalAccountItemLambda,
             )
         }
     }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.requireStringExtra
-import fr.lorveto.transfer.common.domain.Periodicity
-import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetails
+import fr.lorveto.transfer.common.domain.PermanentTransferPeriodicity as Periodicity
+import fr.lorveto.transfer.history.detail.domain.InternationalTransferDetailsViewModel as InternationalTransferDetails
 import fr.lorveto.transfer.history.detail.infrastructure.EditVppViewModel
 import fr.lorveto.transfer.history.detail.infrastructure.PermanentTransferDetailViewModel
 import fr.lorveto.transfer.history.detail.infrastructure.PermanentTransferHistoryDetailController
@@ -27,6 +27,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.TransferHistoryDetailBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.transfer.history.detail.editconfirmation.PermanentTransferEditConfirmationActivity
+import net.norvemex.mescomptes.transfer.history.detail.TransferHistoryDetailView as TransferHistoryDetailViewController
 import net.norvemex.mescomptes.transfer.history.permanent.PermanentTransferHistoryPresenter
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -60,13 +61,13 @@ class TransferHistoryDetailActivity :
         // Injection has to come before setTheme, because themePicker is used next. setTheme in
         // turn has to come before super.onCreate, so the theme applies to the inflated views.
         TransferHistoryDetailComponent.builder()
-            .mainComponent(AppComponentHolder.component)
-            .permanentHistoryController(PermanentHistoryController(this))
-            .permanentTransferHistoryPresenter(PermanentTransferHistoryPresenter(this))
+            .applicationComponent(AppComponentHolder.component)
+            .permanentComponent(PermanentHistoryController(this))
+            .permanentGroupModule(PermanentTransferHistoryPresenter(this))
             .build()
             .inject(this)
 
-        setTheme(themePicker.themeResource())
+        setTheme(themePicker.mesComptesTheme())
 
         super.onCreate(savedInstanceState)
 
@@ -222,12 +223,12 @@ class TransferHistoryDetailActivity :
     private fun onDeadlineDateChangedUndefined() {
         val items = resources.getStringArray(R.array.transfer_step1_permanent_deadline).toList()
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.lastTermDateField.setText(items[0])
+            binding.modifyVppBinding.lastPaymentEditText.setText(items[0])
         }
     }
 
     private fun showDeadlineMenu() {
-        val popup = PopupMenu(this, binding.modifyVppBinding.lastTermDateField)
+        val popup = PopupMenu(this, binding.modifyVppBinding.lastPaymentEditText)
         val items = resources.getStringArray(R.array.transfer_step1_permanent_deadline).toList()
         for (i in items.indices)
             popup.menu.add(0, i, 0, items[i])
@@ -241,7 +242,7 @@ class TransferHistoryDetailActivity :
         // title, so a later item with the same text would also count as undefined.
         val isUndefinedTerm = item.title == items[0]
         if (isUndefinedTerm) {
-            binding.modifyVppBinding.lastTermDateField.setText(item.title)
+            binding.modifyVppBinding.lastPaymentEditText.setText(item.title)
             onDeadlineDateChangedUndefined()
         } else {
             // Any other entry opens the last term picker, which must already exist. Menus are only
@@ -256,7 +257,7 @@ class TransferHistoryDetailActivity :
             .setItems(
                 viewModel.periodicities.map(Periodicity::label).toTypedArray()
             ) { _: DialogInterface, i: Int ->
-                binding.modifyVppBinding.periodicityField.setText(viewModel.periodicities[i].label)
+                binding.modifyVppBinding.periodicityEditText.setText(viewModel.periodicities[i].label)
             }
             .show()
     }
@@ -266,16 +267,16 @@ class TransferHistoryDetailActivity :
             // When isEditable is true, the change waits for password verification, which ends in
             // openBundle sending the update. Otherwise the field values are sent straight away.
             this@TransferHistoryDetailActivity.controller.apply {
-                if (this.isEditable())
+                if (this.isEditable)
                     passwordVerifiableWrapper.startVerification()
                 else
                     updateTransfer(
                         transferId,
-                        binding.modifyVppBinding.amountField.text.toString(),
-                        binding.modifyVppBinding.periodicityField.text.toString(),
-                        binding.modifyVppBinding.nextTermDateField.text.toString(),
-                        binding.modifyVppBinding.lastTermDateField.text.toString(),
-                        binding.modifyVppBinding.reasonField.text.toString(),
+                        binding.modifyVppBinding.amountEditText.text.toString(),
+                        binding.modifyVppBinding.periodicityEditText.text.toString(),
+                        binding.modifyVppBinding.nextPaymentEditText.text.toString(),
+                        binding.modifyVppBinding.lastPaymentEditText.text.toString(),
+                        binding.modifyVppBinding.labelEditText.text.toString(),
                     )
             }
         }
@@ -289,18 +290,18 @@ class TransferHistoryDetailActivity :
         lifecycleSwitcher.runOnBackground {
             controller.updateTransfer(
                 transferId,
-                binding.modifyVppBinding.amountField.text.toString(),
-                binding.modifyVppBinding.periodicityField.text.toString(),
-                binding.modifyVppBinding.nextTermDateField.text.toString(),
-                binding.modifyVppBinding.lastTermDateField.text.toString(),
-                binding.modifyVppBinding.reasonField.text.toString()
+                binding.modifyVppBinding.amountEditText.text.toString(),
+                binding.modifyVppBinding.periodicityEditText.text.toString(),
+                binding.modifyVppBinding.nextPaymentEditText.text.toString(),
+                binding.modifyVppBinding.lastPaymentEditText.text.toString(),
+                binding.modifyVppBinding.labelEditText.text.toString()
             )
         }
     }
 
     override fun showReason(date: String) {
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.nextTermDateField.setText(date)
+            binding.modifyVppBinding.nextPaymentEditText.setText(date)
         }
     }
 
@@ -310,22 +311,22 @@ class TransferHistoryDetailActivity :
             transferHistoryDetailViewController.bindModifyView(viewModel)
             initDatePicker(viewModel)
 
-            binding.modifyVppBinding.periodicityField.setOnClickListener {
+            binding.modifyVppBinding.periodicityEditText.setOnClickListener {
                 showPeriodicityMenu(
                     viewModel
                 )
             }
             // These listeners are set again each time showSummary runs, so each call replaces the
             // previous handlers.
-            binding.modifyVppBinding.nextTermDateField.setOnClickListener { nextTermDatePickerDialog.show() }
-            binding.modifyVppBinding.lastTermDateField.setOnClickListener { showDeadlineMenu() }
-            binding.modifyVppBinding.submitButton.setOnClickListener { confirmEditTransfer() }
+            binding.modifyVppBinding.nextPaymentEditText.setOnClickListener { nextTermDatePickerDialog.show() }
+            binding.modifyVppBinding.lastPaymentEditText.setOnClickListener { showDeadlineMenu() }
+            binding.modifyVppBinding.validateModifyButton.setOnClickListener { confirmEditTransfer() }
         }
     }
 
     override fun showDetail(viewModel: TransferHistoryDetailViewModel) {
         lifecycleSwitcher.runOnMain {
-            actionBar.title = (viewModel.title)
+            actionBar.setTitle(viewModel.title)
             transferHistoryDetailViewController.bindSummary(viewModel)
             // Click listeners are added only once detail content is bound, so the buttons do
             // nothing before then.
@@ -345,7 +346,7 @@ class TransferHistoryDetailActivity :
     override fun hideLoading() {
         lifecycleSwitcher.runOnMain {
             // Reaching this callback moves on to the edit confirmation screen and closes this one.
-            startActivity(PermanentTransferEditConfirmationActivity.createIntent(this@TransferHistoryDetailActivity))
+            startActivity(PermanentTransferEditConfirmationActivity.newIntent(this@TransferHistoryDetailActivity))
             finish()
         }
     }
@@ -358,11 +359,11 @@ class TransferHistoryDetailActivity :
 
     override fun showExecutionDate(date: String) {
         lifecycleSwitcher.runOnMain {
-            binding.modifyVppBinding.lastTermDateField.setText(date)
+            binding.modifyVppBinding.lastPaymentEditText.setText(date)
         }
     }
 
-    override fun showErrorDialog(title: Int, message: Int) {
+    override fun displaySpecificError(title: Int, message: Int) {
         lifecycleSwitcher.runOnMain {
             AlertDialog.Builder(this@TransferHistoryDetailActivity)
                 .setTitle(title)
@@ -382,7 +383,7 @@ class TransferHistoryDetailActivity :
 
     override fun showTransferDetail(viewModel: TransferHistoryDetailViewModel) {
         lifecycleSwitcher.runOnMain {
-            actionBar.title = (viewModel.title)
+            actionBar.setTitle(viewModel.title)
             transferHistoryDetailViewController.bindDetailView(viewModel)
         }
     }
@@ -393,18 +394,18 @@ class TransferHistoryDetailActivity :
 
             transferHistoryDetailViewController.bindMainContent(viewModel)
             // The modify button asks the controller to approve the transfer with this screen's id.
-            binding.permanentTransferBinding.modifyButton.setOnClickListener {
+            binding.permanentTransferBinding.modifyTransferButton.setOnClickListener {
                 lifecycleSwitcher.runOnBackground {
                     controller.approveTransfer(transferId)
                 }
             }
-            binding.permanentTransferBinding.deleteButton.setOnClickListener { displayDeleteConfirmation() }
+            binding.permanentTransferBinding.deleteTransferButton.setOnClickListener { displayDeleteConfirmation() }
         }
     }
 
     override fun dismiss() {
         lifecycleSwitcher.runOnMain {
-            binding.permanentTransferBinding.modifyButton.visibility = View.VISIBLE
+            binding.permanentTransferBinding.modifyTransferButton.visibility = View.VISIBLE
         }
     }
 
@@ -413,12 +414,12 @@ class TransferHistoryDetailActivity :
             AlertDialog.Builder(this@TransferHistoryDetailActivity)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok) { dialog, _ -> onDialogConfirmed(dialog) }
+                .setPositiveButton(android.R.string.ok) { dialog, _ -> dismissDialog(dialog) }
                 .show()
         }
     }
 
-    override fun showUnknownError() {
+    override fun displayError() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }

@@ -14,16 +14,16 @@ import fr.lorveto.core.repository.card.upgrade.CardUpgradeTextRepository;
 /**
  * Supplies the module's interactor for the cardType given to the module.
  */
-public final class CardUpgradeInteractorFactory implements Factory<CardUpgradeInteractor> {
+public final class CardUpgradeInteractorFactory {
 
   public static CardUpgradeInteractor provideCardUpgradeInteractor(Step1Module module,
       CardInteractor cardInteractor, CardUpgradeOptionsRepository upgradeOptionsRepository,
       CardUpgradeRequester cardUpgradeRequester, CardUpgradeTextRepository textRepository,
       CardUpgradeCryptogramRepository cryptogramRepository,
       UpgradeConfiguration upgradeConfiguration) {
-    // Preconditions.e wraps the module's result; the module always returns a newly built
+    // Preconditions.checkNotNullFromProvides wraps the module's result; the module always returns a newly built
     // interactor here.
-    return Preconditions.e(module.createCardUpgradeInteractor( cardInteractor,  upgradeOptionsRepository,  cardUpgradeRequester,  textRepository,  cryptogramRepository,
+    return Preconditions.checkNotNullFromProvides(module.createCardUpgradeInteractor( cardInteractor,  upgradeOptionsRepository,  cardUpgradeRequester,  textRepository,  cryptogramRepository,
         upgradeConfiguration));
   }
 

@@ -15,15 +15,15 @@ import java.util.concurrent.Executor;
 /**
  * Supplies the presenter built by the module, already wrapped with its executor.
  */
-public final class CardUpgradePresenterFactory implements Factory<UpgradeStep1Actions> {
+public final class CardUpgradePresenterFactory {
 
   public static UpgradeStep1Actions providePresenter(Step1Module module, Executor executor,
       UpgradeStep1View view, PromoView promoView, CardUpgradeInteractor cardUpgradeInteractor,
       Resources resources, CurrencyFormatter currencyFormatter,
       CardVisualProvider cardTypeToDrawableMapper, FeatureFlipper featureFlipper) {
-    // The result is passed through Preconditions.e, so the presenter comes back wrapped in its
+    // The result is passed through Preconditions.checkNotNullFromProvides, so the presenter comes back wrapped in its
     // executor as the module built it.
-    return Preconditions.e(module.createPresenter( executor,  view,  promoView,  cardUpgradeInteractor,  resources,  currencyFormatter,
+    return Preconditions.checkNotNullFromProvides(module.createPresenter( executor,  view,  promoView,  cardUpgradeInteractor,  resources,  currencyFormatter,
         cardTypeToDrawableMapper,  featureFlipper));
   }
 

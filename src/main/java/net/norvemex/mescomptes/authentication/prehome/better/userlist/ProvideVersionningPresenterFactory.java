@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
  * Static-only factory for the navigator. There is no instance get(), so callers must pass every
  * dependency to provideVersionning themselves.
  */
-public final class ProvideVersionningPresenterFactory implements Factory<VersioningNavigator> {
+public final class ProvideVersionningPresenterFactory {
   /**
    * Parameters mirror UserListModule.provideVersionningPresenter in the same order. The result is
    * the executor-wrapped navigator, not the bare UserListVersioningPresenter.
@@ -31,7 +31,7 @@ public final class ProvideVersionningPresenterFactory implements Factory<Version
       ErrorProvider errorProvider, DeviceInfoManager deviceInfoManager,
       PaylibService paylibService, FeatureFlipper featureFlipper, StatusChecker statusChecker,
       String buildAndroidVersionName) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideVersionningPresenter(executor, versioningView, versioningHandler, connectivityStatus, versioningInteractor, errorProvider, deviceInfoManager, paylibService, featureFlipper, statusChecker, buildAndroidVersionName));
   }
 }

@@ -2,8 +2,8 @@ package fr.lorveto.android.common.account.operation.donut.pfm
 
 import fr.lorveto.android.common.account.displaymodel.NewPfmCategoryDisplayModel
 import fr.lorveto.android.common.account.operation.OperationItemsMapper
-import fr.lorveto.android.common.account.operation.OperationItemsMapper.DisplayMode.NONE
-import fr.lorveto.android.common.account.operation.OperationItemsMapper.LoadMoreState.NO_MORE_OPERATION
+import fr.lorveto.android.common.account.operation.OperationItemsMapper.OperationStatus.NONE
+import fr.lorveto.android.common.account.operation.OperationItemsMapper.MoreOperationState.NO_MORE_OPERATION
 import fr.lorveto.budget.android.common.account.infrastructure.donut.CategoryGroupDisplayModel
 import fr.lorveto.budget.android.common.account.infrastructure.donut.DonutCategoryGroupDisplayModel
 import fr.lorveto.budget.budget.BudgetType
@@ -34,7 +34,7 @@ class PfmDonutPresenter(
         selectedTopLevelCategory: Category?,
         selectedSubCategory: Category?
     ) {
-        val accountDonutItems = mutableListOf<Any>()
+        val accountDonutItems = mutableListOf<OnlineReviewMarker>()
 
         try {
 
@@ -50,7 +50,7 @@ class PfmDonutPresenter(
             )
 
             // position of the selected subcategory among the donut items
-            val selectedPosition = if (selectedSubCategory != null) pfmDataModels.indexOfFirst { it.groupCategory == selectedSubCategory  } else -1
+            val selectedPosition = if (selectedSubCategory != null) pfmDataModels.indexOfFirst { it.category == selectedSubCategory  } else -1
 
             // add subcategory item?
             if (selectedSubCategory != null) {
@@ -81,7 +81,7 @@ class PfmDonutPresenter(
                             "",
                             "",
                             0,
-                            NewPfmCategoryDisplayModel.empty()
+                            NewPfmCategoryDisplayModel.uncategorized
                         )
                     ),
                     totalPresenter.emptySummary(),
@@ -114,7 +114,7 @@ class PfmDonutPresenter(
         } else {
             // Income accounts without income categories fall back to Category(1200), ignoring the
             // selection.
-            if (donutType == RECETTES && !accountListInteractor.getAccount(accountUid).hasIncomeCategories()) {
+            if (donutType == RECETTES && accountListInteractor.findAccountById(accountUid).indicators.hasNoRevenue) {
                 Category(1200)
             } else {
                 category
