@@ -44,7 +44,7 @@ fun AccountListWidget(navController: NavHostController) {
                     .builder()
                     .setMainComponent(AppComponentHolder.component)
                     .build()
-                    .accountListViewModel() as T
+                    .accountList as T
             }
         }
     )
@@ -61,17 +61,17 @@ fun AccountListWidget(navController: NavHostController) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SectionText(text = stringResource(id = R.string.account_list), spacingBottom = GYTheme.spacing().bottom.dp)
+            SectionText(text = stringResource(id = R.string.account_list), spacing = GYTheme.spacing.bottomPadding.dp)
 
             // Tapping the link always navigates to the UdcRoute destination, whatever the list
             // state is.
-            LinksComponent.primaryLinkWithRightIcon(
-                modifier = Modifier.padding(end = GYTheme.spacing().gap.dp),
-                title = stringResource(id = R.string.see_all_link),
+            LinksComponent.PrimaryLinkWithRightIcon(
+                modifier = Modifier.padding(end = GYTheme.spacing.blockSpacing.dp),
+                text = stringResource(id = R.string.see_all_link),
                 enabled = true,
                 icon = painterResource(id = R.drawable.ic_see_all),
-                onClickCard = {
-                    navController.navigate(AppRoute.DashboardRoute.UdcRoute.destination())
+                onClick = {
+                    navController.navigate(AppRoute.DashboardRoute.UdcRoute.route)
                 },
             )
         }
@@ -79,7 +79,7 @@ fun AccountListWidget(navController: NavHostController) {
         // The gap spacing is used both here and as the end padding of the link.
         Spacer(
             modifier = Modifier
-                .height(GYTheme.spacing().gap.dp),
+                .height(GYTheme.spacing.blockSpacing.dp),
         )
 
         // The state is copied to a local val so the smart cast to Loaded works for state.entries;
@@ -89,9 +89,9 @@ fun AccountListWidget(navController: NavHostController) {
                 // Nothing to show while loading
             }
 
-            is AccountListUiState.Loaded -> {
+            is AccountListUiState.AccountListDataUiState -> {
                 CardAccountList(
-                    accounts = state.entries,
+                    accountList = state.entries,
                     navController = navController,
                 )
             }

@@ -24,6 +24,7 @@ import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.newmc.dashboard.accountlist.account.AccountCardContent
+import net.norvemex.mescomptes.newmc.dashboard.accountlist.insurance.InsuranceCardContent
 import net.norvemex.mescomptes.newmc.home.AppRoute
 
 /**
@@ -80,7 +81,16 @@ fun CardAccountList(
         // Always appended after the accounts, so the closing card stays last regardless of list
         // length.
         item {
-            ViewAllAccountsCard()
+            CardsComponent.Default(
+                modifier = Modifier
+                    .padding(end = GYTheme.spacing.itemSpacing.dp)
+                    .widthIn(max = 198.dp)
+                    .height(208.dp),
+                verticalPadding = VerticalPadding.VerticalPaddingRelaxed,
+                horizontalPadding = HorizontalPadding.HorizontalPaddingLarge,
+                content = { InsuranceCardContent() },
+                onClick = {},
+            )
         }
     }
 

@@ -32,15 +32,15 @@ import fr.lorveto.dashboard.accountoverview.infrastructure.AccountOverviewUiStat
 import fr.lorveto.dashboard.accountoverview.infrastructure.DashboardAccountDetails
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.newmc.dashboard.other.GlassContainerHeader
+import net.norvemex.mescomptes.newmc.dashboard.other.SectionText
 
 @Composable
 fun AccountOverviewWidget(modifier: Modifier = Modifier) {
     val viewModel = daggerViewModel {
         DaggerAccountOverviewComponent.builder()
-            .mainComponent(AppComponentHolder.component)
+            .setMainComponent(AppComponentHolder.component)
             .build()
-            .getAccountOverview()
+            .accountOverview
     }
 
     val uiState by viewModel.state.collectAsState()
@@ -48,12 +48,12 @@ fun AccountOverviewWidget(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
     ) {
-        GlassContainerHeader(
+        SectionText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(net.norvemex.mescomptes.R.string.dashboard_section_title_summary_account),
         )
         if (uiState is AccountOverviewUiState.AccountOverviewSuccessUiState) {
-            AccountDetails(items = (uiState as AccountOverviewUiState.AccountOverviewSuccessUiState).items)
+            AccountDetails(items = (uiState as AccountOverviewUiState.AccountOverviewSuccessUiState).list)
         }
     }
 }
@@ -61,13 +61,12 @@ fun AccountOverviewWidget(modifier: Modifier = Modifier) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AccountDetails(items: List<DashboardAccountDetails>) {
-    val gyTheme = GYTheme.shapes
     Card(
         onClick = {},
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = gyTheme.listItemSpace.dp,
+                horizontal = GYTheme.spacing.horizontalPadding.dp,
             ),
         shape = RoundedCornerShape(16.dp),
         elevation = CardDefaults.outlinedCardElevation(defaultElevation = 0.dp),
@@ -82,11 +81,11 @@ private fun AccountDetails(items: List<DashboardAccountDetails>) {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 Text(
-                    text = item.titleHeader,
+                    text = item.title,
                     style = GYTheme.typography.subTitleStyle,
                 )
                 Text(
-                    text = "${item.titleAmount}",
+                    text = "${item.value}",
                     style = GYTheme.typography.subTitleBoldStyle,
                 )
                 // Bar split into one segment per entry, sized by its ratio
@@ -96,7 +95,7 @@ private fun AccountDetails(items: List<DashboardAccountDetails>) {
                         .height(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    item.bar.forEach { rec ->
+                    item.detailList.forEach { rec ->
                         Box(
                             modifier = Modifier
                                 .height(16.dp)
@@ -107,7 +106,7 @@ private fun AccountDetails(items: List<DashboardAccountDetails>) {
                     }
                 }
 
-                item.bar.forEach {
+                item.detailList.forEach {
                     SyntheseRowItem(
                         label = it.label,
                         amount = it.amount + "",

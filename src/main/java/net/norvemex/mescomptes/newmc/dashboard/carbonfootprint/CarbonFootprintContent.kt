@@ -25,7 +25,8 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.carbonfootprint.widget.infrastructure.CarbonFootprintWidgetMonthDisplayModel
 import fr.lorveto.designsystem.components.buttons.ButtonsComponent
 import fr.lorveto.designsystem.foundation.GYTheme
-import fr.lorveto.newcarbonfootprint.widget.CarbonFootprintWidgetUiState
+import fr.lorveto.designsystem.components.loader.LoaderComponent
+import fr.lorveto.newcarbonfootprint.widget.CarbonFootprintState
 import net.norvemex.mescomptes.R
 
 /**
@@ -36,7 +37,7 @@ object CarbonFootprintContent {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun Activated(uiState: CarbonFootprintWidgetUiState.ActivatedWithData) {
+    fun Activated(uiState: CarbonFootprintState.ActivatedWithData) {
         // The last month is selected initially; the chart updates this state
         val selectedMonthIndex: MutableState<Int> = remember { mutableStateOf(uiState.monthList.size - 1) }
         // Throws when monthList is empty, because the initial index is then -1. The index also
@@ -80,12 +81,12 @@ object CarbonFootprintContent {
                 // The chart gets the same MutableState that drives the headings above. A bar it
                 // selects writes the index back, and that recomposes the month title and CO2 text.
                 // Entries keep the order of monthList, so bar positions match list indices.
-                CarbonFootprintBarChart(
+                CarbonFootprintWidgetDashboardChart(
                     modifier = Modifier
                         .padding(horizontal = GYTheme.spacing.s.dp)
                         .padding(top = GYTheme.spacing.s.dp),
-                    entries = uiState.monthList.map { month -> Pair(month.shortMonthName, month.monthConsumption.toFloat()) },
-                    selectedMonthIndex = selectedMonthIndex,
+                    months = uiState.monthList.map { month -> Pair(month.shortMonthName, month.monthConsumption.toFloat()) },
+                    selectedMonth = selectedMonthIndex,
                 )
                 Text(
                     modifier = Modifier
@@ -103,7 +104,7 @@ object CarbonFootprintContent {
      * from VisibleSoon.
      */
     @Composable
-    fun NoData(uiState: CarbonFootprintWidgetUiState.NoData) {
+    fun NoData(uiState: CarbonFootprintState.NoData) {
         ImageTextAndButton(
             text =  uiState.date,
             painter = painterResource(R.drawable.ic_world),
@@ -115,7 +116,7 @@ object CarbonFootprintContent {
     }
 
     @Composable
-    fun VisibleSoon(uiState: CarbonFootprintWidgetUiState.VisibleSoon) {
+    fun VisibleSoon(uiState: CarbonFootprintState.VisibleSoon) {
         ImageTextAndButton(
             text =  uiState.date,
             painter = painterResource(R.drawable.ic_world),
@@ -124,6 +125,21 @@ object CarbonFootprintContent {
             buttonText = stringResource(R.string.carbon_footprint_eco),
             onClick = {},
         )
+    }
+
+    /**
+     * Shown while the view model loads the consent and the months.
+     */
+    @Composable
+    fun loading() {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = GYTheme.spacing.xl.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            LoaderComponent.Brand()
+        }
     }
 
     /**
@@ -206,8 +222,8 @@ object CarbonFootprintContent {
                             .padding(horizontal = GYTheme.spacing.s.dp)
                             .padding(bottom = GYTheme.spacing.s.dp),
                         text = buttonText,
-                        fillWidth = true,
-                        onClickListener = {},
+                        enabled = true,
+                        onClick = {},
                     )
                 } else {
                     ButtonsComponent.Tertiary(
@@ -216,8 +232,8 @@ object CarbonFootprintContent {
                             .padding(horizontal = GYTheme.spacing.s.dp)
                             .padding(bottom = GYTheme.spacing.s.dp),
                         text = buttonText,
-                        fillWidth = true,
-                        onClickListener = {},
+                        enabled = true,
+                        onClick = {},
                     )
                 }
             }

@@ -55,16 +55,16 @@ fun CashbackWidget(
                 // ClassCastException.
                 @Suppress("UNCHECKED_CAST")
                 return DaggerCashbackComponent.builder()
-                    .cashBackPFMComponent(AppComponentHolder.component)
+                    .setMainModule(AppComponentHolder.component)
                     .build()
-                    .cashbackViewModel() as T
+                    .getInfrastructure() as T
             }
         }
     )
     // Called on every recomposition, not only on the first one, so init() has to tolerate repeated
     // calls on the same view model instance.
-    cashbackViewModel.init()
-    val cashbackState by cashbackViewModel.cashbackSate.collectAsState()
+    cashbackViewModel.loadCashbackStatistics()
+    val cashbackState by cashbackViewModel.state.collectAsState()
     Column(modifier) {
         SectionText(
             modifier = Modifier.fillMaxWidth(),
@@ -75,14 +75,14 @@ fun CashbackWidget(
             // ActiveCashbackUiState hold; any other state renders nothing under the section title.
             when (val state = cashbackState) {
                 is CashbackUiState.ActiveCashbackUiState -> {
-                    CashbackCard(cashbackStatistics = state.cashbackStatisticsDisplayModel)
+                    CashbackCard(cashbackStatistics = state.cashbackStatistics)
                 }
                 CashbackUiState.InactiveCashbackUiState -> {
                     CashbackCardNotEnabled()
                 }
                 // While loading, the not-enabled card is shown, so a user whose cashback is active
                 // briefly sees the activation prompt until the state turns active.
-                CashbackUiState.LoadingCashbackUiState -> {
+                CashbackUiState.LoadingState -> {
                     CashbackCardNotEnabled()
                 }
                 else -> Unit
@@ -100,18 +100,18 @@ fun CashbackCard(cashbackStatistics: CashbackStatisticsDisplayModel) {
     Card(
         onClick = { },
         elevation = CardDefaults.cardElevation(
-            defaultElevation = (GYTheme.spacing.elevation).dp
+            defaultElevation = GYTheme.spacing.elevation
         ),
         colors = CardDefaults.cardColors(
             containerColor = GYTheme.colorAliases.cardBackground,
         ),
         shape = RoundedCornerShape(
-            (GYTheme.spacing.scale8).dp
+            GYTheme.spacing.scale8
         ),
         interactionSource = remember { MutableInteractionSource() },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = (GYTheme.spacing.scale8).dp)
+            .padding(horizontal = GYTheme.spacing.scale8)
     ) {
         Card(
             modifier = Modifier.fillMaxWidth(),
@@ -120,7 +120,7 @@ fun CashbackCard(cashbackStatistics: CashbackStatisticsDisplayModel) {
             ),
             onClick = { },
             elevation = CardDefaults.cardElevation(
-                defaultElevation = (GYTheme.spacing.elevation).dp
+                defaultElevation = GYTheme.spacing.elevation
             ),
             colors = CardDefaults.cardColors(
                 containerColor = GYTheme.colorAliases.cardBackground
@@ -129,24 +129,24 @@ fun CashbackCard(cashbackStatistics: CashbackStatisticsDisplayModel) {
         ) {
             Column(
                 modifier = Modifier
-                    .padding(all = (GYTheme.spacing.scale4).dp)
+                    .padding(all = GYTheme.spacing.scale4)
             ) {
                 Text(
-                    text = cashbackStatistics.headline,
+                    text = cashbackStatistics.date,
                     style = GYTheme.typography.caption
                 )
-                Spacer(modifier = Modifier.height((GYTheme.spacing.extraSmall).dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacing.extraSmall))
                 Text(
                     text = stringResource(id = R.string.widget_cashback_title),
                     style = GYTheme.typography.title
                 )
-                Spacer(modifier = Modifier.height((GYTheme.spacing.scale8).dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacing.scale8))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = cashbackStatistics.totalCashBack,
+                        text = cashbackStatistics.totalValidatedCashbackAmount,
                         style = GYTheme.typography.amount
                     )
                     Spacer(modifier = Modifier.width((GYTheme.spacing.small).dp))
@@ -163,11 +163,11 @@ fun CashbackCard(cashbackStatistics: CashbackStatisticsDisplayModel) {
                 Text(
                     text = stringResource(
                         id = R.string.widget_cashback_total_pending_amount,
-                        cashbackStatistics.totalPendingAmount
+                        cashbackStatistics.totalPendingCashbackAmount
                     ),
                     style = GYTheme.typography.detail
                 )
-                Spacer(modifier = Modifier.height((GYTheme.spacing.scale4).dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacing.scale4))
                 Text(
                     text = stringResource(id = R.string.widget_cashback_new_offers),
                     style = GYTheme.typography.B4_body1
@@ -188,7 +188,7 @@ fun CashbackCardNotEnabled() {
     Card(
         onClick = { },
         elevation = CardDefaults.cardElevation(
-            defaultElevation = (GYTheme.spacing.elevation).dp
+            defaultElevation = GYTheme.spacing.elevation
         ),
         colors = CardDefaults.cardColors(
             containerColor = GYTheme.colorAliases.cardBackground,
@@ -199,16 +199,16 @@ fun CashbackCardNotEnabled() {
         interactionSource = remember { MutableInteractionSource() },
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = (GYTheme.spacing.scale8).dp)
+            .padding(horizontal = GYTheme.spacing.scale8)
     ) {
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(
-                (GYTheme.spacing.scale8).dp
+                GYTheme.spacing.scale8
             ),
             onClick = { },
             elevation = CardDefaults.cardElevation(
-                defaultElevation = (GYTheme.spacing.elevation).dp
+                defaultElevation = GYTheme.spacing.elevation
             ),
             colors = CardDefaults.cardColors(
                 containerColor = GYTheme.colorAliases.cardBackground
@@ -217,7 +217,7 @@ fun CashbackCardNotEnabled() {
         ) {
             Column(
                 modifier = Modifier
-                    .padding(all = (GYTheme.spacing.scale8).dp)
+                    .padding(all = GYTheme.spacing.scale8)
                     .fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -228,16 +228,16 @@ fun CashbackCardNotEnabled() {
                         .width(64.dp)
                         .height(64.dp)
                 )
-                Spacer(modifier = Modifier.height((GYTheme.spacing.scale8).dp))
+                Spacer(modifier = Modifier.height(GYTheme.spacing.scale8))
                 Text(
                     text = stringResource(id = R.string.widget_cashback_description),
                     style = GYTheme.typography.B4_body1,
                     textAlign = TextAlign.Center
                 )
-                Spacer(modifier = Modifier.height((GYTheme.spacing.scale8).dp))
-                ButtonsComponent.PrimaryButton(
+                Spacer(modifier = Modifier.height(GYTheme.spacing.scale8))
+                ButtonsComponent.Primary(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(id = R.string.widget_cashback_activate_button),
+                    text = stringResource(id = R.string.widget_cashback_activate_button),
                     enabled = true,
                     onClick = {
                         context.startActivity(CashbackCheckPFMBeforeSubscriptionActivity.createIntent(context))

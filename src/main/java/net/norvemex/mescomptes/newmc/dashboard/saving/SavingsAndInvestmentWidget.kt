@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
 import fr.lorveto.dashboard.savings.infrastructure.SavingsViewModel
 import fr.lorveto.designsystem.components.charts.AllCharts
-import fr.lorveto.designsystem.foundation.BnppTheme
+import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.newmc.dashboard.other.SectionText
@@ -44,7 +44,7 @@ fun SavingsAndInvestmentWidget(modifier: Modifier = Modifier) {
                 defaultElevation = 0.dp,
             ),
             colors = CardDefaults.cardColors(
-                containerColor = BnppTheme.colors.Bg1,
+                containerColor = GYTheme.colorAliases.background,
             ),
             interactionSource = remember { MutableInteractionSource() },
             onClick = NoOpAction,
