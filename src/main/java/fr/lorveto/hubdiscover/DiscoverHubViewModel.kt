@@ -69,7 +69,7 @@ class DiscoverHubViewModel(
             // A null result leaves the state at TipsLoading, not TipsEmpty, so the screen keeps
             // showing loading until a later loadTips succeeds.
             tipsState.value = tips?.let {
-                TipsScreenState.TipsLoaded(tipsTransformer.toPresentation(it))
+                TipsScreenState.Ready(tipsTransformer.toPresentation(it))
             } ?: TipsScreenState.TipsLoading
         }
     }

@@ -79,6 +79,7 @@ object CardComponentResources {
             VerticalPadding.VerticalPaddingLoose -> GYTheme.spacing.cardVerticalPaddingLoose
             VerticalPadding.VerticalPaddingRelaxed -> GYTheme.spacing.cardVerticalPaddingRelaxed
             VerticalPadding.VerticalPaddingSpacious -> GYTheme.spacing.cardVerticalPaddingSpacious
+            VerticalPadding.None -> 0f
         }
     }
 
@@ -95,6 +96,7 @@ object CardComponentResources {
             HorizontalPadding.HorizontalPaddingMedium -> GYTheme.spacing.cardHorizontalPaddingMedium
             HorizontalPadding.HorizontalPaddingLarge -> GYTheme.spacing.cardHorizontalPaddingLarge
             HorizontalPadding.HorizontalPaddingWide -> GYTheme.spacing.cardHorizontalPaddingWide
+            HorizontalPadding.None -> 0f
         }
     }
 

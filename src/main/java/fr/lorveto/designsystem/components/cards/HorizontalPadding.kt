@@ -9,6 +9,8 @@ sealed interface HorizontalPadding {
     object HorizontalPaddingMedium : HorizontalPadding
     object HorizontalPaddingLarge : HorizontalPadding
     object HorizontalPaddingWide : HorizontalPadding
+    /** No horizontal padding: the content reaches the card edges. */
+    object None : HorizontalPadding
 
     /** Short names the screens use for the same paddings. */
     companion object {

@@ -9,6 +9,8 @@ sealed interface VerticalPadding {
     object VerticalPaddingLoose : VerticalPadding
     object VerticalPaddingRelaxed : VerticalPadding
     object VerticalPaddingSpacious : VerticalPadding
+    /** No vertical padding: the content reaches the card edges. */
+    object None : VerticalPadding
 
     /** Short names the screens use for the same paddings. */
     companion object {

@@ -33,7 +33,6 @@ import fr.lorveto.designsystem.components.cards.CardsComponent
 import fr.lorveto.designsystem.components.cards.HorizontalPadding
 import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.components.divider.DividerComponent
-import fr.lorveto.designsystem.components.divider.DividerVariant
 import fr.lorveto.designsystem.components.emptystate.EmptyStateButton
 import fr.lorveto.designsystem.components.emptystate.EmptyStateComponent
 import fr.lorveto.designsystem.components.emptystate.EmptyStateData
@@ -81,8 +80,8 @@ fun BottomSheetContent(
             Text(text = stringResource(R.string.card_screen_bottom_sheet_title))
             Spacer(modifier = Modifier.height(GYTheme.spacing.xxl))
             // Option "tous les comptes"
-            OptionItemComponent.Default(
-                items = listOf(
+            OptionItemComponent.PrimaryRadioButtonRight(
+                optionItemList = listOf(
                     OptionItemData(
                         label = stringResource(R.string.card_screen_bottom_sheet_all_accounts),
                         isSelected = selectedOwnerIndex.value == -1,
@@ -95,10 +94,10 @@ fun BottomSheetContent(
             )
             // Options for individual owners use their list position as the selected index, which
             // is the same value CardsScreenContent uses for its lookup.
-            DividerComponent.Default(variant = DividerVariant.Full)
+            DividerComponent.Default(verticalPadding = fr.lorveto.designsystem.components.divider.VerticalPadding.NoPadding)
             // Une option par propriétaire
-            OptionItemComponent.Default(
-                items = cardsUiState.cardsListDisplayModel.cards.mapIndexed { index, cardsByOwner ->
+            OptionItemComponent.PrimaryRadioButtonRight(
+                optionItemList = cardsUiState.cardsListDisplayModel.cardsByOwner.mapIndexed { index, cardsByOwner ->
                     OptionItemData(
                         label = cardsByOwner.ownerName,
                         isSelected = index == selectedOwnerIndex.value,
@@ -142,7 +141,7 @@ internal fun CardsScreenContent(
         // The bottom sheet writes -1 for "all accounts" and the list position for a single owner,
         // so these two branches cover every value it can set.
         if (selectedOwnerIndex.value == -1) {
-            state.cardsListDisplayModel.cards.forEach { cardsByOwner ->
+            state.cardsListDisplayModel.cardsByOwner.forEach { cardsByOwner ->
                 CardsListContent(
                     cardsByOwner = cardsByOwner,
                     context = context,
@@ -152,7 +151,7 @@ internal fun CardsScreenContent(
             // Only index -1 means "all owners"; any other value is used directly as an index, so
             // it must stay within the current list. If the list shrinks while a larger index is
             // still held, this lookup throws.
-            val cardsByOwner = state.cardsListDisplayModel.cards[selectedOwnerIndex.value]
+            val cardsByOwner = state.cardsListDisplayModel.cardsByOwner[selectedOwnerIndex.value]
             CardsListContent(
                 cardsByOwner = cardsByOwner,
                 context = context,
@@ -160,17 +159,17 @@ internal fun CardsScreenContent(
         }
 
         // Call-to-action pour découvrir d'autres cartes
-        Spacer(modifier = Modifier.height(GYTheme.spacing.m))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.m.dp))
         // The button sits after every owner section inside the scrolling column, so it appears
         // only after scrolling past all the cards.
-        ButtonsComponent.SecondaryButton(
+        ButtonsComponent.Secondary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.card_screen_discover_cards_button),
-            isFullWidth = true,
+            enabled = true,
             onClick = { openDiscoverCards(context) },
         )
         // Bottom spacing keeps the button away from the edge when the list is scrolled to the end.
-        Spacer(modifier = Modifier.height(GYTheme.spacing.l))
+        Spacer(modifier = Modifier.height(GYTheme.spacing.l.dp))
 
     }
 }
@@ -185,13 +184,13 @@ private fun CardsListContent(
     context: Context,
 ) {
     // Nom du propriétaire en gras
-    Spacer(modifier = Modifier.height(GYTheme.spacing.s))
+    Spacer(modifier = Modifier.height(GYTheme.spacing.s.dp))
     // bodyBold is copied with Bold weight, so the name is bold whatever weight the theme defines.
     Text(
         text = cardsByOwner.ownerName,
         style = GYTheme.typography.bodyBold.copy(fontWeight = FontWeight.Bold),
     )
-    Spacer(modifier = Modifier.height(GYTheme.spacing.xs))
+    Spacer(modifier = Modifier.height(GYTheme.spacing.xs.dp))
     // Liste des cartes du propriétaire
     Column(
         verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xs.dp),
@@ -204,13 +203,13 @@ private fun CardsListContent(
             CardsComponent.Default(
                 horizontalPadding = HorizontalPadding.None,
                 verticalPadding = VerticalPadding.None,
-                card = {
+                content = {
                     NavigationComponentNew.Default(
                         navigationItem = NavigationItemNew(
-                            label = card.cardName,
-                            description = card.cardNumberAndValidity,
-                            variant = NavigationItemVariant.ALTERNATIVE2,
-                            icon = if (card.isCardOff) {
+                            header = card.cardName,
+                            body = card.cardNumberAndValidity,
+                            slotContainerVerticalStack = NavigationItemVariant.ALTERNATIVE2,
+                            illustrativeItemData = if (card.isCardOff) {
                                 // The visual is chosen only from isCardOff. An opposed card is
                                 // flagged separately by the status row below, so a card can be
                                 // both off and opposed.
@@ -218,7 +217,7 @@ private fun CardsListContent(
                             } else {
                                 ListIcon.CardOn(card.cardVisual)
                             },
-                            descriptionContent = {
+                            slotContainer = {
                                 // Statut d'opposition, compte et numéro de la carte
                                 Column(
                                     modifier = Modifier.fillMaxWidth(),
@@ -228,10 +227,10 @@ private fun CardsListContent(
                                     // is read only when the card is opposed, so it does not matter
                                     // for other cards.
                                     if (card.isCardOpposed) {
-                                        StatusComponent.Default(
-                                            label = stringResource(R.string.card_screen_opposed_card, card.oppositionDate),
-                                            painter = painterResource(id = R.drawable.ic_card_opposed),
-                                            statusType = StatusType.ERROR,
+                                        StatusComponent.primaryDefault(
+                                            text = stringResource(R.string.card_screen_opposed_card, card.oppositionDate),
+                                            icon = painterResource(id = R.drawable.ic_card_opposed),
+                                            state = StatusType.ERROR,
                                         )
                                     }
 
@@ -302,14 +301,14 @@ internal fun CardEmptyState(
     ) {
         // This uses the same discover action and label as the button shown under the list, so both
         // paths open the same page.
-        EmptyStateComponent.Default(
+        EmptyStateComponent.Primary(
             modifier = Modifier.padding(horizontal = GYTheme.spacing.xxl),
-            emptyStateData = EmptyStateData(
+            data = EmptyStateData(
                 illustration = EmptyStateIllustration.Big(
-                    imageResId = R.drawable.ic_cards_empty_state,
+                    drawable = R.drawable.ic_cards_empty_state,
                 ),
                 body = stringResource(R.string.card_screen_emptyState_body),
-                content = EmptyStateButton(
+                button = EmptyStateButton(
                     text = stringResource(R.string.card_screen_discover_cards_button),
                     onClick = { openDiscoverCards(context) },
                 ),

@@ -80,12 +80,12 @@ public fun DiscoverHubContent(
                 style = GYTheme.typography.h3,
             )
             // The action is empty, so this link draws but does nothing when tapped.
-            LinksComponent.primaryLinkWithRightIcon(
+            LinksComponent.PrimaryLinkWithRightIcon(
                 modifier = contentModifier,
-                label = stringResource(R.string.hubdiscover_see_all),
-                isEnabled = true,
-                rightIcon = painterResource(R.drawable.ic_see_all),
-                action = {},
+                text = stringResource(R.string.hubdiscover_see_all),
+                enabled = true,
+                icon = painterResource(R.drawable.ic_see_all),
+                onClick = {},
             )
         }
         Spacer(modifier = contentModifier.height(GYTheme.spacing.m.dp))
@@ -160,7 +160,7 @@ public fun MoreOffers(
     // The smart cast to Ready is what lets displayModel be read; Hidden, Loading and any other
     // state draw nothing, not even the spacer below.
     if (offersUiState != DiscoverHubOffersState.Hidden && offersUiState != DiscoverHubOffersState.Loading && offersUiState is DiscoverHubOffersState.Ready) {
-        val moreOffers = offersUiState.displayModel.moreOffers
+        val moreOffers = offersUiState.discoverHubOffersDisplayModel.moreOffers
         // A null section skips the title, the cards and the trailing spacer, so the layout closes
         // up with no gap.
         if (moreOffers != null) {
@@ -197,7 +197,7 @@ public fun MoreOffersForNeeds(
     // Same gate as MoreOffers: only Ready renders, and it reads moreOffersForNeeds instead of
     // moreOffers.
     if (offersUiState != DiscoverHubOffersState.Hidden && offersUiState != DiscoverHubOffersState.Loading && offersUiState is DiscoverHubOffersState.Ready) {
-        val moreOffers = offersUiState.displayModel.moreOffersForNeeds
+        val moreOffers = offersUiState.discoverHubOffersDisplayModel.moreOffersForNeeds
         if (moreOffers != null) {
             // Starts true when there are more than five elements; while true the list shows at
             // most the first five plus a "see more" button. With 7 elements, 5 rows show first,
@@ -219,11 +219,11 @@ public fun MoreOffersForNeeds(
                         if (isExpanded && index >= 5) break
                         NavigationComponent.Primary(
                             navigationItem = NavigationItem(
-                                illustrationIcon = rememberAsyncImagePainter(element.pictureUrl),
+                                illustrativeIconFromUrl = rememberAsyncImagePainter(element.pictureUrl),
                                 header = element.title,
-                                headerStatus = element.subtitle,
+                                body = element.subtitle,
                                 navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
-                                insightContent = {
+                                headerPill = {
                                     if (element.isNew) {
                                         PillComponent.SecondaryDefault(
                                             text = stringResource(R.string.hubdiscover_offers_pill_new),
@@ -238,10 +238,10 @@ public fun MoreOffersForNeeds(
                         Spacer(modifier = Modifier.height(GYTheme.spacing.m.dp))
                         ButtonsComponent.TertiaryWithRightIcon(
                             modifier = modifier.fillMaxWidth(),
-                            label = stringResource(R.string.hubdiscover_offers_see_more),
-                            isEnabled = true,
-                            rightIcon = painterResource(R.drawable.ic_chevron_bottom),
-                            action = { isExpanded = false },
+                            text = stringResource(R.string.hubdiscover_offers_see_more),
+                            enabled = true,
+                            icon = painterResource(R.drawable.ic_chevron_bottom),
+                            onClick = { isExpanded = false },
                         )
                         Spacer(modifier = Modifier.height(GYTheme.spacing.m.dp))
                     }
@@ -259,7 +259,7 @@ public fun Tips(
 ) {
     // Only TipsLoaded renders; while loading or empty, the header, the row and the trailing spacer
     // are all left out.
-    if (tipsUiState != TipsScreenState.TipsLoading && tipsUiState != TipsScreenState.TipsEmpty && tipsUiState is TipsScreenState.TipsLoaded) {
+    if (tipsUiState != TipsScreenState.TipsLoading && tipsUiState != TipsScreenState.TipsEmpty && tipsUiState is TipsScreenState.Ready) {
         // Read here, during composition, because stringResource cannot be called inside the click
         // lambda; the captured value becomes the launched screen's title.
         val sectionName = stringResource(R.string.hubdiscover_astuces_title)
@@ -276,12 +276,12 @@ public fun Tips(
                 text = model.title,
                 style = GYTheme.typography.h3,
             )
-            LinksComponent.primaryLinkWithRightIcon(
+            LinksComponent.PrimaryLinkWithRightIcon(
                 modifier = Modifier,
-                label = stringResource(R.string.hubdiscover_see_all),
-                isEnabled = true,
-                rightIcon = painterResource(R.drawable.ic_see_all),
-                action = {
+                text = stringResource(R.string.hubdiscover_see_all),
+                enabled = true,
+                icon = painterResource(R.drawable.ic_see_all),
+                onClick = {
                     context.startActivity(
                         FragmentLauncherActivity.createIntent(
                             context = context,
@@ -303,12 +303,12 @@ public fun Tips(
             // Each card opens the tips screen for its own cell id; with no cells, the header still
             // shows above an empty row.
             items(model.cells) { item ->
-                CardsComponent.v2(
-                    action = {
+                CardsComponent.Default(
+                    onClick = {
                         context.startActivity(
                             TipsActivity.createIntent(
                                 context = context,
-                                tipSectionId = item.id,
+                                categoryId = item.id,
                             ),
                         )
                     },
@@ -369,13 +369,15 @@ public fun Tips(
  */
 private fun openOffer(
     context: Context,
-    offerDestination: OfferDestination,
+    offerDestination: OfferDestination?,
 ) {
     when (offerDestination) {
         is OfferDestination.ProductCard ->
-            context.startActivity(ProductCardActivity.createIntent(context = context, productId = offerDestination.url))
+            context.startActivity(ProductCardActivity.createIntent(context = context, url = offerDestination.url))
 
         is OfferDestination.SousHub ->
             context.startActivity(ProductSubHubActivity.createIntent(context = context, url = offerDestination.url))
+
+        null -> Unit
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import fr.lorveto.designsystem.components.bars.top.StatusBarData
 import fr.lorveto.designsystem.components.bars.top.primary.TopBarPrimaryActionButton
-import fr.lorveto.designsystem.components.scaffold.DesignSystemGYScaffold
+import fr.lorveto.designsystem.components.scaffold.ScaffoldComponent
 
 /**
  * A single shared no-op instance, so the action button's onClick keeps the same identity across
@@ -31,7 +31,7 @@ fun DiscoverScreen(
 ) {
     // The title and connection button text come from string resources, so they follow the device
     // locale.
-    DesignSystemGYScaffold.Scaffold(
+    ScaffoldComponent.primaryDefault(
         stringResource(
             net.norvemex.mescomptes.R.string.bottom_navigation_item_discover,
         ),
@@ -42,8 +42,8 @@ fun DiscoverScreen(
                 icon = painterResource(
                     net.norvemex.mescomptes.R.drawable.ic_icon_connection,
                 ),
-                buttonText = stringResource(net.norvemex.mescomptes.R.string.appbar_connection),
-                title = DiscoverScreenLambdas.appBarTitleLambda,
+                contentDescription = stringResource(net.norvemex.mescomptes.R.string.appbar_connection),
+                content = DiscoverScreenLambdas.appBarTitleLambda,
                 onClick = DiscoverScreenNoOpAction,
             ),
         ),

@@ -50,26 +50,26 @@ fun AccountManagementGrid(
     // the list reorders the grid.
     NavigationCardComponent.highlighted(
         modifier = Modifier.fillMaxWidth(),
-        navigationCardGridItems = listOf(
+        items = listOf(
             NavigationCardData(
-                imageId = painterResource(R.drawable.ic_payment_card),
-                title = stringResource(R.string.payment_card_management),
-                onNavigationCardClicked = onCardManagementClick
+                icon = painterResource(R.drawable.ic_payment_card),
+                label = stringResource(R.string.payment_card_management),
+                action = onCardManagementClick
             ),
             NavigationCardData(
-                imageId = painterResource(R.drawable.ic_payment_transfer),
-                title = title,
-                onNavigationCardClicked = onTransferClick
+                icon = painterResource(R.drawable.ic_payment_transfer),
+                label = title,
+                action = onTransferClick
             ),
             NavigationCardData(
-                imageId = painterResource(R.drawable.ic_payment_rib),
-                title = stringResource(R.string.payment_share_rib),
-                onNavigationCardClicked = onShareRibClick
+                icon = painterResource(R.drawable.ic_payment_rib),
+                label = stringResource(R.string.payment_share_rib),
+                action = onShareRibClick
             ),
             NavigationCardData(
-                imageId = painterResource(R.drawable.ic_payment_check),
-                title = stringResource(R.string.payment_check),
-                onNavigationCardClicked = onCheckClick
+                icon = painterResource(R.drawable.ic_payment_check),
+                label = stringResource(R.string.payment_check),
+                action = onCheckClick
             ),
         )
     )

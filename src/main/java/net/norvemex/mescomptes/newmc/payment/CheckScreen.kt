@@ -68,7 +68,7 @@ internal fun CheckScreenContent() {
     val viewModel = daggerViewModel<CheckViewModel> {
         CheckPaymentComponentFactory.newBuilder()
             .setModule(AppComponentHolder.getComponent()).build()
-            .provideViewModelFactory()
+            .paymentCheck
     }
     val enabledEntriesState by viewModel.uiState.collectAsState()
     // Called on every recomposition of this function, not once, so loadEnabledEntries runs again
@@ -83,26 +83,26 @@ internal fun CheckScreenContent() {
         )
     ) {
         item {
-            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionGap))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionGap.dp))
         }
         // Only the Entries state adds the highlighted card row. Idle adds nothing, so the history
         // section below is shown on its own until entries arrive.
         when (val entries = enabledEntriesState) {
-            is CheckEnabledEntryUiState.Entries -> item {
+            is CheckEnabledEntryUiState.CheckEnabledEntryUIState -> item {
                 NavigationCardComponent.highlighted(
                     modifier = Modifier.fillMaxWidth(),
-                    cards = entries.entries.map { entry ->
+                    items = entries.entries.map { entry ->
                         NavigationCardData(
-                            painter = painterResource(entry.icon),
-                            title = stringResource(entry.title),
-                            onClick = {
+                            icon = painterResource(entry.icon),
+                            label = stringResource(entry.title),
+                            action = {
                                 when (entry.type) {
                                     // Scanning a new check and opening the scan box both go
                                     // through account selection first; only the CheckScanSection
                                     // passed along differs.
                                     CheckEntryType.SCAN_CHECK -> {
                                         context.startActivity(
-                                            CheckScanChooseAccountActivity.FACTORY.newIntent(
+                                            CheckScanChooseAccountActivity.newIntent(
                                                 context,
                                                 CheckScanSection.NEW_SCAN,
                                             )
@@ -110,7 +110,7 @@ internal fun CheckScreenContent() {
                                     }
                                     CheckEntryType.SCAN_BOX -> {
                                         context.startActivity(
-                                            CheckScanChooseAccountActivity.FACTORY.newIntent(
+                                            CheckScanChooseAccountActivity.newIntent(
                                                 context,
                                                 CheckScanSection.SCAN_BOX,
                                             )
@@ -134,7 +134,7 @@ internal fun CheckScreenContent() {
         // The history section is a single lazy item, so its title, spacers and card are always
         // laid out together.
         item {
-            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionGap))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionGap.dp))
             Text(
                 text = stringResource(id = R.string.payment_check_history),
                 style = GYTheme.typography.sectionTitle,
@@ -159,7 +159,7 @@ internal fun CheckScreenContent() {
                             ),
                             onClick = {
                                 context.startActivity(
-                                    CheckScanChooseAccountActivity.FACTORY.newIntent(
+                                    CheckScanChooseAccountActivity.newIntent(
                                         context,
                                         CheckScanSection.DEPOSIT_HISTORY,
                                     ),

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.keypassrewrite.KeypassRewriteRedirectActivity
@@ -41,7 +41,7 @@ import fr.lorveto.payment.infrastructure.PaymentListUiState
 import fr.lorveto.payment.infrastructure.PaymentMethod
 import fr.lorveto.payment.infrastructure.PaymentViewModel
 import fr.lorveto.payment.infrastructure.LyfPayAppState
-import fr.lorveto.payment.infrastructure.PayLibState
+import fr.lorveto.payment.infrastructure.PaylibAccessState
 
 /**
  * Shows the keypass entry: a heading followed by a card that asks the view model to launch the keypass flow on click.
@@ -59,7 +59,7 @@ fun KeyPassEntry(
         style = GYTheme.typography.heading6,
     )
     CardsComponent.apply {
-        Horizontal(
+        Default(
             modifier = Modifier
                 .fillMaxWidth(),
             verticalPadding = VerticalPadding.VerticalPaddingSpacious,
@@ -74,10 +74,10 @@ fun KeyPassEntry(
                             R.drawable.ic_chevron_right,
                         ),
                         header = stringResource(R.string.payment_keypass_title),
-                        subtitle = stringResource(R.string.payment_keypass_body),
+                        body = stringResource(R.string.payment_keypass_body),
                     ),
                     onClick = {
-                        viewModel.launchKeyPassEntry()
+                        viewModel.checkKeyPassRedirection()
                     },
                 )
             },
@@ -95,7 +95,7 @@ fun KeyPassEntry(
 @Composable
 fun PaymentScreenContent(
     modifier: Modifier = Modifier,
-    navController: NavController,
+    navController: NavHostController,
 ) {
     // The view model is built from a component that depends on the application component, so it
     // must exist before this screen is composed.
@@ -108,11 +108,11 @@ fun PaymentScreenContent(
     val context = LocalContext.current
     // Runs on every recomposition of this screen, not once; whatever it starts is repeated each
     // time the content recomposes.
-    viewModel.preload()
-    val paymentsState by viewModel.paymentsFlow.collectAsState()
-    val payLibState by viewModel.payLibFlow.collectAsState()
-    val lyfPayState by viewModel.lyfPayFlow.collectAsState()
-    val keyPassState by viewModel.keyPassFlow.collectAsState()
+    viewModel.loadPaymentEntries()
+    val paymentsState by viewModel.paymentListUiState.collectAsState()
+    val payLibState by viewModel.paylibAccessState.collectAsState()
+    val lyfPayState by viewModel.lyfPayAppState.collectAsState()
+    val keyPassState by viewModel.actionEvents.collectAsState()
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
@@ -126,11 +126,11 @@ fun PaymentScreenContent(
         item {
             // Fixed top gap before the account section, independent of the theme spacings.
             Spacer(modifier = Modifier.height(32.dp))
-            PaymentScreenLazyItemAccount(navController = navController, context = context)
+            AccountManagementGrid(navController = navController, context = context)
             KeyPassEntry(viewModel = viewModel)
             // The card's bottom padding spaces it from whatever follows in the list.
             CardsComponent.apply {
-                Horizontal(
+                Default(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = GYTheme.spacing.m.dp),
@@ -143,7 +143,7 @@ fun PaymentScreenContent(
                             when (val state = paymentsState) {
                                 PaymentListUiState.Idle -> {}
 
-                                is PaymentListUiState.Entries -> {
+                                is PaymentListUiState.PaymentListUIState -> {
                                     state.entries.forEach { entry ->
                                         NavigationComponent.Primary(
                                             navigationItem = NavigationItem(
@@ -152,7 +152,7 @@ fun PaymentScreenContent(
                                                     R.drawable.ic_chevron_right,
                                                 ),
                                                 header = stringResource(entry.title),
-                                                subtitle = stringResource(entry.description),
+                                                body = stringResource(entry.description),
                                             ),
                                             onClick = {
                                                 when (entry.type) {
@@ -168,11 +168,11 @@ fun PaymentScreenContent(
                                                     }
 
                                                     PaymentMethod.PAYLIB -> {
-                                                        viewModel.launchPayLibEntry()
+                                                        viewModel.checkPaylibAccess()
                                                     }
 
                                                     PaymentMethod.LYFPAY -> {
-                                                        viewModel.launchLyfPayEntry()
+                                                        viewModel.detectLyfPay()
                                                     }
 
                                                     else -> {}
@@ -196,21 +196,21 @@ fun PaymentScreenContent(
 }
 
 @Composable
-private fun UpdatePayLibUi(payLibState: PayLibState, viewModel: PaymentViewModel) {
+private fun UpdatePayLibUi(payLibState: PaylibAccessState, viewModel: PaymentViewModel) {
     val context = LocalContext.current
     when (payLibState) {
-        PayLibState.Idle -> {
+        PaylibAccessState.Unavailable -> {
             MCCommonGeneralErrorDialog()
         }
 
         // Error keeps its state unconsumed, so the dialog remains shown until the state changes.
-        PayLibState.Error -> {
+        PaylibAccessState.Denied -> {
             MCCommonGeneralErrorDialog(
                 message = stringResource(R.string.keypass_not_accessible),
             )
         }
 
-        PayLibState.Ready -> {
+        PaylibAccessState.Granted -> {
             context.startActivity(
                 PaylibActivity.createIntent(
                     context = context,

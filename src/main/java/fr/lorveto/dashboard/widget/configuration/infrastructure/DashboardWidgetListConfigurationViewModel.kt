@@ -100,7 +100,7 @@ class DashboardWidgetListConfigurationViewModel(
       }
   }
 
-  private fun launchLoadDashboardWidget() {
+  fun launchLoadDashboardWidget() {
     viewModelScope.launch(dispatcher) {
       refreshState()
     }

@@ -19,16 +19,16 @@ class TipSectionMapper {
     fun toPresentation(entity: TipCategoryEntity): DiscoverHubTipsDisplayModel {
         return with(entity) {
             DiscoverHubTipsDisplayModel(
-                headerEntity.id,
-                headerEntity.headerImageUrl,
+                headerEntity.title,
+                headerEntity.subtitle,
                 entity.categoryEntities.map {
                     TipsCategoryDisplayModel(
                         id = it.id,
                         title = it.title,
-                        description = it.subTitle,
+                        subtitle = it.subTitle,
                         imageUrl = it.imageUrl,
-                        headerImageUrl = it.headerImageUrl,
-                        items = it.tipEntities.map { tip ->
+                        imageHeaderUrl = it.headerImageUrl,
+                        tips = it.tipEntities.map { tip ->
                             mapTip(tip)
                         }
                     )
@@ -43,8 +43,8 @@ class TipSectionMapper {
      */
     private fun mapTip(tip: TipEntity) = TipItemDisplayModel(
         id = tip.id,
-        imageUrl = tip.iconUrl,
+        iconUrl = tip.iconUrl,
         title = tip.title,
-        description = tip.subtitle
+        subtitle = tip.subtitle
     )
 }

@@ -32,21 +32,21 @@ fun AccountRow(account: AccountDisplayModel) {
     // The footer lambda is composed by AccountComponent, which places it inside the card.
     AccountComponent.Alternative(
         accountData = AccountData(
-            label = AccountTextAndIcon(text = account.label.orEmpty(), icon = R.drawable.ic_hub_action_external_website),
-            balance = AccountTextAndIcon(
+            title = AccountTextAndIcon(text = account.label.orEmpty(), icon = R.drawable.ic_hub_action_external_website),
+            amount = AccountTextAndIcon(
                 text = stringResource(id = R.string.overView_total_balance, account.balance.toString())
             ),
-            accountNumber = AccountTextAndIcon(
+            titleDescription = AccountTextAndIcon(
                 text = stringResource(id = R.string.overView_account_number, account.id.toString()),
                 icon = account.accountTextIcon
             ),
-            amount = AccountTextAndIcon(
+            amountDescription = AccountTextAndIcon(
                 text = account.amountDescription,
             ),
-            customContentEntry = {
+            slotContainer = {
                 AccountFooter(account)
             },
-            amountStatus = account.amountDescriptionStatus
+            amountDescriptionStatus = account.amountDescriptionStatus
         )
     )
 }
@@ -66,7 +66,7 @@ private fun AccountFooter(account: AccountDisplayModel) {
         horizontalAlignment = Alignment.Start
     ) {
         // A null management mode skips the line entirely, so no blank padded gap is left.
-        account.managementMode?.let {
+        account.managmentMode?.let {
             Text(
                 text = it,
                 modifier = Modifier
@@ -120,7 +120,7 @@ private fun AccountFooter(account: AccountDisplayModel) {
                         .width(8.dp)
                         .height(8.dp)
                         .background(
-                            color = account.assetBackGroundColor,
+                            color = account.assetBackGrandColor,
                             RoundedCornerShape(GYTheme.borderRadius.small)
                         )
                 )
@@ -144,7 +144,7 @@ private fun AccountFooter(account: AccountDisplayModel) {
                         .padding(bottom = GYTheme.spacing.large.dp)
                         .width(8.dp)
                         .background(
-                            color = account.assetBackGroundColor,
+                            color = account.assetBackGrandColor,
                             RoundedCornerShape(GYTheme.borderRadius.small)
                         )
                         .height(8.dp)

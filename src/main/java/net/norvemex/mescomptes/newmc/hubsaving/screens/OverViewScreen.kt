@@ -23,17 +23,18 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
 import fr.lorveto.compose.legacyui.composable.TextWithLink
-import fr.lorveto.designsystem.components.cards.AppCard
-import fr.lorveto.designsystem.components.cards.CardSize
-import fr.lorveto.designsystem.components.cards.CardStyle
-import fr.lorveto.designsystem.foundation.Theme
+import fr.lorveto.designsystem.components.cards.CardsComponent
+import fr.lorveto.designsystem.components.lists.ListIcon
+import fr.lorveto.designsystem.components.lists.NavigationComponentNew
+import fr.lorveto.designsystem.components.lists.NavigationItemNew
+import fr.lorveto.designsystem.foundation.GYTheme
 import fr.lorveto.hubsaving.synthesis.presentation.AccountDisplayModel
 import fr.lorveto.hubsaving.synthesis.presentation.DisplayCanvas
 import fr.lorveto.hubsaving.synthesis.presentation.HubSavingSynthesisDisplayModel
 
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.newmc.hubsaving.rows.Card
-import net.norvemex.mescomptes.newmc.hubsaving.rows.CategoryItem
+import net.norvemex.mescomptes.newmc.hubsaving.rows.AccountCategoryTitle
+import net.norvemex.mescomptes.newmc.hubsaving.rows.AccountRow
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
@@ -47,45 +48,45 @@ fun OverViewContentScreen(displayModel: HubSavingSynthesisDisplayModel) {
     LazyColumn(
         modifier = Modifier
             .padding(
-                start = Theme.spacing.s.dp,
-                end = Theme.spacing.s.dp,
-                bottom = Theme.spacing.m.dp
+                start = GYTheme.spacing.s.dp,
+                end = GYTheme.spacing.s.dp,
+                bottom = GYTheme.spacing.m.dp
             )
-            .background(color = Theme.colors.secondaryBackground)
+            .background(color = GYTheme.colorAliases.screenBackground)
             .fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(Theme.spacing.xxs.dp)
+        verticalArrangement = Arrangement.spacedBy(GYTheme.spacing.xxs)
     ) {
         // The header and its trailing spacer share one lazy item so they always scroll together.
         item {
             OverViewHeader(displayModel)
             Spacer(
-                modifier = Modifier.height(Theme.spacing.xxxs.dp)
+                modifier = Modifier.height(GYTheme.spacing.xxxs.dp)
             )
         }
         // Only the first element of background() is read; first() throws NoSuchElementException
         // when the list is empty, so this screen requires at least one entry.
-        displayModel.background().first().background().forEach { category ->
+        displayModel.accountGroupsDisplayModel.first().categories.forEach { category ->
             item {
-                CategoryItem(model = category)
+                AccountCategoryTitle(category)
                 Spacer(
-                    modifier = Modifier.height(Theme.spacing.xxs.dp)
+                    modifier = Modifier.height(GYTheme.spacing.xxs)
                 )
             }
             // Each association becomes its own lazy item, so only the cards on screen are
             // composed; as above, first() throws if a category's balance() is empty.
-            itemsIndexed(category.balance().first().associations()) { _, association: AccountDisplayModel ->
-                Card(model = association)
+            itemsIndexed(category.associations.first().accounts) { _, association: AccountDisplayModel ->
+                AccountRow(association)
             }
         }
         // The footer sits inside the last item, so it only appears after every category has been
         // scrolled past.
         item {
             Spacer(
-                modifier = Modifier.height(Theme.spacing.l.dp)
+                modifier = Modifier.height(GYTheme.spacing.l.dp)
             )
             OverViewFooter(displayModel)
             Spacer(
-                modifier = Modifier.height(Theme.spacing.l.dp)
+                modifier = Modifier.height(GYTheme.spacing.l.dp)
             )
         }
     }
@@ -96,8 +97,8 @@ fun OverViewContentScreen(displayModel: HubSavingSynthesisDisplayModel) {
 fun OverViewHeader(displayModel: HubSavingSynthesisDisplayModel) {
     Column(
         modifier = Modifier
-            .padding(top = Theme.spacing.l.dp)
-            .background(color = Theme.colors.secondaryBackground),
+            .padding(top = GYTheme.spacing.l.dp)
+            .background(color = GYTheme.colorAliases.screenBackground),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
@@ -108,33 +109,31 @@ fun OverViewHeader(displayModel: HubSavingSynthesisDisplayModel) {
                 id = R.string.overView_title_total_balance
             ),
             textAlign = TextAlign.Center,
-            style = Theme.typeface.title1
+            style = GYTheme.typographyAlias.title1
         )
         // The total balance is inserted into the string resource with toString(), so no currency
         // or locale formatting is applied here.
         Text(
             text = stringResource(
                 R.string.overView_total_balance,
-                displayModel.clientDisplayModel.totalBalance.toString()
+                displayModel.clientDisplayModel.patrimonyBalance.toString()
             ),
             textAlign = TextAlign.Center,
-            style = Theme.typeface.subtitle1
+            style = GYTheme.typographyAlias.subtitle1
         )
         Spacer(
-            modifier = Modifier.height(Theme.spacing.s.dp)
+            modifier = Modifier.height(GYTheme.spacing.s.dp)
         )
-        UpdateAccountTitleCanvas(canvas = displayModel.weight())
+        UpdateAccountTitleCanvas(canvas = displayModel.weight)
         // The card is only shown once the data has been requested
-        if (displayModel.clientDisplayModel.status != "NOT_REQUESTED") {
+        if (displayModel.clientDisplayModel.externalAccountsRequestStatus != "NOT_REQUESTED") {
             Spacer(
-                modifier = Modifier.height(Theme.spacing.xs.dp)
+                modifier = Modifier.height(GYTheme.spacing.xs.dp)
             )
-            AppCard.Default(
+            CardsComponent.Default(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Theme.spacing.s.dp),
-                style = CardStyle.Standard,
-                size = CardSize.Standard,
+                    .padding(top = GYTheme.spacing.s.dp),
                 content = {
                     Text(text = stringResource(id = R.string.data_overlay_text))
                 }
@@ -159,14 +158,14 @@ fun UpdateAccountTitleCanvas(canvas: List<DisplayCanvas>) {
         canvas.forEachIndexed { index, item ->
             Box(
                 modifier = Modifier
-                    .padding(Theme.spacing.xs.dp)
+                    .padding(GYTheme.spacing.xs.dp)
                     .fillMaxWidth()
-                    .weight(item.weight().toFloat())
+                    .weight(item.weight.toFloat())
                     .height(16.dp)
                     .background(
-                        color = canvas[index].background(),
+                        color = canvas[index].background,
                         shape = RoundedCornerShape(
-                            Theme.shape.roundedBoxXSmall
+                            GYTheme.borderRadius.small
                         )
                     )
             )
@@ -179,26 +178,29 @@ fun UpdateAccountTitleCanvas(canvas: List<DisplayCanvas>) {
 fun OverViewFooter(displayModel: HubSavingSynthesisDisplayModel) {
     // Date and time are placed into the footer template in this order, so the resource must take
     // two format arguments matching that order.
+    // The synthesis carries no update date or time, so the footer shows its default text.
     TextWithLink(
-        text = stringResource(
-            R.string.overView_footer_title,
-            displayModel.clientDisplayModel.updateDate.toString(),
-            displayModel.clientDisplayModel.updateTime.toString()
-        ),
-        style = Theme.typeface.body1
+        text = stringResource(R.string.overView_footer_default_title),
+        textStyle = GYTheme.typographyAlias.body1
             .copy(
                 textAlign = TextAlign.Start
             ),
-        colorLink = colorResource(id = R.color.black)
+        color = colorResource(id = R.color.black)
     )
     Spacer(
-        modifier = Modifier.height(Theme.spacing.xl.dp)
+        modifier = Modifier.height(GYTheme.spacing.xl.dp)
     )
-    AppCard.Default(
-        style = CardStyle.Standard,
-        size = CardSize.Standard,
+    CardsComponent.Default(
         content = {
-            Text(text = stringResource(id = R.string.overView_footer_default_title))
+            // The entry to manage the external accounts (as the compiled screen shows it).
+            NavigationComponentNew.Alternative(
+                navigationItem = NavigationItemNew(
+                    header = stringResource(id = R.string.overView_footer_manage_external_account_title),
+                    body = stringResource(id = R.string.overView_footer_manage_external_account_description),
+                    illustrativeItemData = ListIcon.Other(R.drawable.ic_hub_add_profile),
+                    onClick = {}
+                ),
+            )
         }
     )
 }

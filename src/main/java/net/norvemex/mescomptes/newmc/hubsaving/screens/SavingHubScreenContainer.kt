@@ -56,7 +56,7 @@ fun SavingHubScreenContainer(
                 return HubSavingComponentFactory.newBuilder()
                     .setModule(AppComponentHolder.component)
                     .build()
-                    .synthesisViewModel as T
+                    .getSynthesisViewModel() as T
             }
         })
 
@@ -92,13 +92,13 @@ fun SavingHubScreenContainerContent(
     ) {
         // Back pops the navigation stack. The info button has an empty click handler and empty
         // content.
-        HeaderSecondaryComponent.alternative(
+        HeaderSecondaryComponent.Alternative(
             setStatusBarColor = setStatusBarColor,
-            primaryTitle = stringResource(R.string.saving_hub_container_screen_title),
-            onClickBackIcon = { navController.popBackStack() },
-            childList = HeaderSecondaryItem.ButtonList(
-                items = listOf(
-                    HeaderSecondaryItem.Button2(
+            title = stringResource(R.string.saving_hub_container_screen_title),
+            onBackIconPressed = { navController.popBackStack() },
+            action = HeaderSecondaryItem.ButtonList(
+                buttonList = listOf(
+                    HeaderSecondaryItem.Button(
                         icon = painterResource(R.drawable.ic_hub_info),
                         contentDescription = stringResource(R.string.saving_hub_container_screen_header_info),
                         content = { },
@@ -110,14 +110,14 @@ fun SavingHubScreenContainerContent(
 
         // The link shows displayModel.clientDisplayModel.weight as its text, with equal padding on
         // both axes. Its click currently does nothing.
-        LinksComponent.tertiaryReversedLinkWithLeftIcon(
+        LinksComponent.TertiaryReversedLinkWithLeftIcon(
             modifier = Modifier
                 .padding(horizontal = GYTheme.spacing.space.dp, vertical = GYTheme.spacing.space.dp)
                 .align(Alignment.CenterHorizontally),
-            linkText = displayModel.clientDisplayModel.weight,
-            isUnderlined = true,
+            text = displayModel.clientDisplayModel.fullName,
+            enabled = true,
             icon = painterResource(id = R.drawable.ic_saving_hub_arrow_bottom),
-            onClickLink = { }
+            onClick = { }
         )
 
         InitTabs(navController, displayModel)
@@ -137,21 +137,21 @@ fun InitTabs(
     // map to synthesis, operations and opportunities.
     val tabData = listOf(
         TabComponentData(
-            title = stringResource(R.string.saving_hub_container_screen_tab_one),
-            content = { SavingHubScreenContainerLoadSynthesis(navController, displayModel) }
+            label = stringResource(R.string.saving_hub_container_screen_tab_one),
+            content = { OverViewScreen(navController, displayModel) }
         ),
         TabComponentData(
-            title = stringResource(R.string.saving_hub_container_screen_tab_two),
-            content = { OperationsFinancingScreen() }
+            label = stringResource(R.string.saving_hub_container_screen_tab_two),
+            content = { AnalysisScreen() }
         ),
         TabComponentData(
-            title = stringResource(R.string.saving_hub_container_screen_tab_three),
+            label = stringResource(R.string.saving_hub_container_screen_tab_three),
             content = { OpportunitiesScreen() }
         )
     )
-    TabsComponent.renderTabs(
-        items = tabData,
-        onSelected = { tabIndex = it },
+    TabsComponent.renderDefault(
+        tabs = tabData,
+        onTabSelected = { tabIndex = it },
     )
     // tabIndex must stay within 0 until 2; a larger index from onSelected would throw
     // IndexOutOfBoundsException.
@@ -173,7 +173,7 @@ fun LoadSynthesisEmptyStateScreen(navController: NavHostController) {
     ) {
         EmptyStateComponent.Primary(
             data = EmptyStateData(
-                heading = stringResource(R.string.default_common_general_error),
+                body = stringResource(R.string.default_common_general_error),
                 button = EmptyStateButton(
                     text = stringResource(id = R.string.default_common_general_error_button),
                     onClick = {

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.dashboard.widget.configuration.infrastructure.DashboardWidgetListConfigurationViewModel
 import fr.lorveto.dashboard.widget.infrastructure.DashboardWidget
 import fr.lorveto.dashboard.widget.infrastructure.WidgetListState
-import fr.lorveto.designsystem.common.DesignSystemInteractionSource
+import fr.lorveto.designsystem.common.NoRippleInteractionSource
 import fr.lorveto.designsystem.foundation.GYTheme
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ fun ColumnScope.EnabledWidgetListSection(
     viewModel: DashboardWidgetListConfigurationViewModel
 ) {
     // When the flag is false, an illustration and a message replace the list.
-    if (widgetState.isEnabledSectionShown) {
+    if (widgetState.shouldShowEnabledSection) {
         EnabledWidgetList(
             viewModel = viewModel,
             widgetList = widgetState.enabledWidgetList,
@@ -95,8 +95,8 @@ fun EnabledWidgetList(
 
     // widgets with a description are rendered on 2 lines, so the list height has to tell them apart.
     // 56 and 76 are the heights of a card without and with a description
-    val widgetListWithoutDescription = widgetList.filter { it.description.isNullOrBlank() }
-    val widgetListWithDescription = widgetList.filter { it.description.isNullOrBlank().not() }
+    val widgetListWithoutDescription = widgetList.filter { it.widgetDescription.isNullOrBlank() }
+    val widgetListWithDescription = widgetList.filter { it.widgetDescription.isNullOrBlank().not() }
     // Worked example: 2 plain cards and 1 with a description give 56*2 + 76*1 + (3-1)*8 = 204 dp.
     // An empty list would give -8, but this list is only shown when isEnabledSectionShown is true.
     val listHeight =
@@ -123,7 +123,7 @@ fun EnabledWidgetList(
                             return@detectDragGesturesAfterLongPress
 
                         dragDropListState
-                            .checkForOverScroll()
+                            .calculateOverscroll()
                             .takeIf { it != 0f }
                             ?.let {
                                 // Scrolls by the distance reported by checkForOverScroll while the
@@ -154,21 +154,21 @@ fun EnabledWidgetList(
                         // Only the card at currentIndex follows the finger; every other card has
                         // no translation, so leftover offsets never shift cards that are not being
                         // dragged.
-                        translationY = dragDropListState.dragOffset
-                            .takeIf { index == dragDropListState.currentIndex } ?: 0f
+                        translationY = dragDropListState.getDragOffset()
+                            .takeIf { index == dragDropListState.getCurrentIndex() } ?: 0f
                     },
                 shape = RoundedCornerShape(GYTheme.spacing.small),
                 elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
                 colors = CardDefaults.cardColors(containerColor = GYTheme.colors.cardBackground),
-                interactionSource = DesignSystemInteractionSource()
+                interactionSource = remember { NoRippleInteractionSource() }
             ) {
                 Row(
                     modifier = Modifier
-                        .background(color = GYTheme.backgroundColors.surface)
+                        .background(color = GYTheme.colors.surface)
                         // the row is read as a single element by accessibility services
                         .semantics(mergeDescendants = true) {}
                         .fillMaxWidth()
-                        .padding(GYTheme.spacing.medium)
+                        .padding(GYTheme.spacing.medium.dp)
                 ) {
 
                     Image(
@@ -176,18 +176,18 @@ fun EnabledWidgetList(
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
-                    Spacer(modifier = Modifier.width(GYTheme.spacing.medium))
+                    Spacer(modifier = Modifier.width(GYTheme.spacing.medium.dp))
                     Column(
                         modifier = Modifier
                             .weight(1f)
                     ) {
                         Text(
-                            text = widget.name,
+                            text = widget.widgetName,
                             style = GYTheme.typography.title
                         )
                         // A blank but non-null description is still drawn here, even though the
                         // height calculation counts that card as plain.
-                        widget.description?.let { description ->
+                        widget.widgetDescription?.let { description ->
                             Text(
                                 text = description,
                                 modifier = Modifier.padding(top = GYTheme.spacing.extraSmall),
@@ -197,12 +197,12 @@ fun EnabledWidgetList(
                             )
                         }
                     }
-                    Spacer(modifier = Modifier.width(GYTheme.spacing.medium))
+                    Spacer(modifier = Modifier.width(GYTheme.spacing.medium.dp))
                     Image(
                         painter = painterResource(R.drawable.ic_menu_three_lines),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(start = GYTheme.dimensions.iconSpacing)
+                            .padding(start = GYTheme.spacingAlias.iconSpacing.dp)
                             .align(Alignment.CenterVertically)
                             // the drag handle is hidden from accessibility services
                             .clearAndSetSemantics {}

@@ -30,7 +30,7 @@ fun ColumnScope.WidgetListSection() {
     val viewModel: DashboardWidgetListConfigurationViewModel = daggerViewModel {
         OrderComponent.builder()
             .setMainModule(AppComponentHolder.component)
-            .build().getViewModel()
+            .build().viewModel
     }
 
     // Get data from view model
@@ -52,8 +52,8 @@ fun ColumnScope.WidgetListSection() {
             // These three run in order inside the caller's column, so the header always sits above
             // the carousel and the beyond-banking section.
             WidgetListHeaderSection()
-            CustomizedOffersCarouselSection(widgetListState, viewModel)
-            BeyondBankingElementSection(widgetListState, viewModel)
+            EnabledWidgetListSection(widgetListState, viewModel)
+            DisabledWidgetListSection(widgetListState, viewModel)
         }
         // Nothing to display for any other state
         else -> Unit

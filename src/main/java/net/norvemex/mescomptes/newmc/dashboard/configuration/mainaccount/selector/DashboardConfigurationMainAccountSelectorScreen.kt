@@ -33,7 +33,9 @@ import fr.lorveto.designsystem.components.selectable.SelectableCardItemState
 import fr.lorveto.designsystem.foundation.GYTheme
 import net.norvemex.mescomptes.main.AppComponentHolder
 import net.norvemex.mescomptes.newmc.dashboard.configuration.mainaccount.selector.MainAccountSelectorComponent
-import net.norvemex.mescomptes.newmc.home.DashboardRoute
+import net.norvemex.mescomptes.newmc.home.AppRoute
+import fr.lorveto.designsystem.components.bars.top.secondary.HeaderSecondaryItem
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun DashboardConfigurationMainAccountSelectorScreen(
@@ -43,8 +45,8 @@ fun DashboardConfigurationMainAccountSelectorScreen(
     // Navigates to the disclaimer and pops up to it inclusively, so the back stack keeps a single
     // disclaimer entry instead of stacking a second copy on top.
     val onBack = {
-        navController.navigate(DashboardRoute.ConfigurationRoute.Disclaimer.route) {
-            popUpTo(DashboardRoute.ConfigurationRoute.Disclaimer.route) { inclusive = true }
+        navController.navigate(AppRoute.DashboardRoute.ConfigurationRoute.route) {
+            popUpTo(AppRoute.DashboardRoute.ConfigurationRoute.route) { inclusive = true }
         }
     }
 
@@ -52,9 +54,16 @@ fun DashboardConfigurationMainAccountSelectorScreen(
         title = stringResource(net.norvemex.mescomptes.R.string.widget_configuration_main_account_selector_screen_title),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
-        backgroundColor = GYTheme.colorAliases.v8(),
-        actionIcon = net.norvemex.mescomptes.R.drawable.ic_clear_cross,
-        actionOnClick = onBack,
+        containerColor = GYTheme.colorAliases.v8,
+        headerItem = HeaderSecondaryItem.ButtonList(
+            listOf(
+                HeaderSecondaryItem.Button(
+                    icon = painterResource(id = net.norvemex.mescomptes.R.drawable.ic_clear_cross),
+                    contentDescription = "",
+                    onClick = onBack,
+                )
+            )
+        ),
         content = { DashboardConfigurationMainAccountSelectorAccountListScreen(navController = navController) }
     )
 }
@@ -70,7 +79,7 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
                 // recompositions reuse the stored instance and skip this builder.
                 val component = MainAccountSelectorComponent
                     .builder()
-                    .setMainModule(AppComponentHolder.AppComponentProvider.provideMainModule())
+                    .setMainModule(AppComponentHolder.component)
                     .build()
                 // The cast is unchecked because the factory ignores modelClass and always returns
                 // this one view model type.
@@ -82,8 +91,8 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
 
     when (state) {
         // Nothing is drawn until the account list arrives.
-        MainAccountSelectorState.Initial -> {}
-        is MainAccountSelectorState.Loaded -> {
+        MainAccountSelectorState.Empty -> {}
+        is MainAccountSelectorState.Success -> {
             Column(
                 Modifier
                     .fillMaxSize()
@@ -122,8 +131,8 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
                         isSelected = it.isMainAccount,
                         state = SelectableCardItemState.DEFAULT,
                         title = it.name,
-                        description = it.description,
-                        onSelect = { selection = it.id }
+                        supportingText = it.description,
+                        onClick = { selection = it.id }
                     )
                 }
 
@@ -131,7 +140,7 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
                     modifier = Modifier
                         .padding(horizontal = GYTheme.spacing.screenMargin.dp)
                         .padding(vertical = GYTheme.spacing.blockSpacing.dp),
-                    items = selectableAccountList
+                    selectableCardList = selectableAccountList
                 )
 
                 // The weighted spacer pushes the save button toward the bottom when the content is
@@ -143,7 +152,7 @@ fun DashboardConfigurationMainAccountSelectorAccountListScreen(navController: Na
                         .fillMaxWidth()
                         .padding(horizontal = GYTheme.spacing.screenMargin.dp)
                         .padding(vertical = GYTheme.spacing.blockSpacing.dp),
-                    label = stringResource(net.norvemex.mescomptes.R.string.widget_configuration_main_account_selector_save_button),
+                    text = stringResource(net.norvemex.mescomptes.R.string.widget_configuration_main_account_selector_save_button),
                     enabled = true
                 ) {
                     // The view model is told first, then the screen pops, so the change is
