@@ -12,8 +12,8 @@ class UserNameUseCase(val presenter: WelcomePresenter, val userRepository: Chatb
     fun execute() {
         // The state is captured in a local so smart casts work; the when covers Success and
         // Failure only.
-        when (val state = userRepository.state) {
-            is ChatbotResult.Success -> presenter.showUserName(state.user.name)
+        when (val state = userRepository.getState()) {
+            is ChatbotResult.Success -> presenter.showUserName(state.user.firstName)
             is ChatbotResult.Failure -> presenter.showError(state.exception)
         }
     }

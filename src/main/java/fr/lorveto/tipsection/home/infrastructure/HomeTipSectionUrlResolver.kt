@@ -16,7 +16,7 @@ class HomeTipSectionUrlResolver(
      */
     private val tipsHomeUrl by lazy {
         when {
-            deviceManager.isPhone() -> {
+            deviceManager.isPhone -> {
                 selectUrl(ServiceEndpoint.URL_TIPS_HOME_PHONE_V2, ServiceEndpoint.URL_TIPS_HOME_PHONE_MINOR_V2)
             }
             else -> {
@@ -27,7 +27,7 @@ class HomeTipSectionUrlResolver(
 
     private val tipsHomeBpfUrl by lazy {
         when {
-            deviceManager.isPhone() -> {
+            deviceManager.isPhone -> {
                 selectUrl(ServiceEndpoint.URL_TIPS_HOME_PHONE_BPF_V2, ServiceEndpoint.URL_TIPS_HOME_PHONE_MINOR_BPF_V2)
             }
             else -> {
@@ -40,7 +40,7 @@ class HomeTipSectionUrlResolver(
      * An expired session selects the BPF endpoints, otherwise the standard ones.
      */
     fun currentUrl(): ServiceEndpoint {
-        return when (sessionRepository.isExpired()) {
+        return when (sessionRepository.isExpired) {
             true -> tipsHomeBpfUrl
             false -> tipsHomeUrl
         }
@@ -51,5 +51,5 @@ class HomeTipSectionUrlResolver(
      * endpoint.
      */
     private fun selectUrl(adultUrl: ServiceEndpoint, minorUrl: ServiceEndpoint) =
-        if (infosClientRepository.isAuthenticated()) minorUrl else adultUrl
+        if (infosClientRepository.isAuthenticated) minorUrl else adultUrl
 }
