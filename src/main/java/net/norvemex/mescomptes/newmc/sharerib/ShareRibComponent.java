@@ -26,7 +26,7 @@ public final class ShareRibComponent {
     /**
      * Implementation of the ShareRib component, built on the main component.
      */
-    public static final class ShareRibComponentImpl implements ActivityInjector {
+    public static final class ShareRibComponentImpl implements ShareRibRedirectionProvider {
 
         private final ShareRibModule shareRibModule;
         private final MainComponent mainComponent;
@@ -46,7 +46,7 @@ public final class ShareRibComponent {
         }
 
         @Override
-        public ShareRibRedirectionViewModel createPresenter() {
+        public ShareRibRedirectionViewModel getViewModel() {
             // Each call builds a new view model with its own interactor and repository; no graph
             // object is cached between calls.
             return new ShareRibRedirectionViewModel(
@@ -94,7 +94,7 @@ public final class ShareRibComponent {
          * A missing module is created on demand, but the main component is mandatory and its
          * absence throws at build time.
          */
-        public ActivityInjector build() {
+        public ShareRibRedirectionProvider build() {
             if (diModule == null) {
                 this.diModule = new ShareRibModule();
             }

@@ -34,7 +34,7 @@ public final class ShareRibDetailComponent {
     /**
      * Implementation of the RIB detail component, built on the main component.
      */
-    public static final class ShareRibDetailComponentImpl implements AdviceList {
+    public static final class ShareRibDetailComponentImpl implements ShareRibDetailProvider {
 
         private final RibDetailRepositoryFactory detailModule;
         private final RibModule ribBuilder;
@@ -58,7 +58,7 @@ public final class ShareRibDetailComponent {
         }
 
         @Override
-        public RibDetailViewModel createPresenter() {
+        public RibDetailViewModel getRibDetailViewModel() {
             // Every call creates a new interactor, repositories, formatter and mapper, so two view
             // models never share state.
             return new RibDetailViewModel(
@@ -151,7 +151,7 @@ public final class ShareRibDetailComponent {
          * The three modules have no setters, so each build creates them here; the main component
          * alone must be set beforehand.
          */
-        public AdviceList build() {
+        public ShareRibDetailProvider build() {
             if (detailModule == null) {
                 this.detailModule = new RibDetailRepositoryFactory();
             }

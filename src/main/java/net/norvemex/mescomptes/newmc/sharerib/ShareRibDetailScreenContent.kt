@@ -36,7 +36,7 @@ import fr.lorveto.designsystem.components.links.LinksComponent
 import fr.lorveto.designsystem.components.snackbars.SnackbarComponent
 import fr.lorveto.designsystem.components.snackbars.SnackbarComponentStyle
 import fr.lorveto.designsystem.components.snackbars.SnackbarDuration
-import fr.lorveto.designsystem.components.snackbars.SnackbarModel
+import fr.lorveto.designsystem.components.snackbars.BaseSnackbarVisuals
 import fr.lorveto.designsystem.foundation.GYTheme
 import fr.lorveto.sharerib.detail.presentation.DownloadRibUiState
 import fr.lorveto.sharerib.detail.presentation.RibDetailUiState
@@ -53,19 +53,19 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
     // The builder lambda goes to daggerViewModel, which creates the view model through the app's
     // base Dagger component instead of a default factory.
     val viewModel: RibDetailViewModel = daggerViewModel {
-        DaggerRibInjector.builder().appComponent(AppComponentHolder.component).build().viewModel()
+        ShareRibDetailComponent.builder().setMainComponent(AppComponentHolder.component).build().ribDetailViewModel
     }
 
     val clipboard = LocalClipboardManager.current
-    val detailState by viewModel.observeDetailState().collectAsState()
-    val openEvent by viewModel.observeDownloadRibResult().collectAsState()
+    val detailState by viewModel.uiState.collectAsState()
+    val openEvent by viewModel.ribState.collectAsState()
     // Each of the three states is read by collectAsState, so a new emission recomposes the whole
     // Column, including the two event blocks below.
-    val shareEvent by viewModel.observeShareRibResult().collectAsState()
+    val shareEvent by viewModel.pdfState.collectAsState()
 
     // The Unit key runs the load once while this composable stays in composition. A later rib with
     // a different id is not reloaded unless the composable leaves and re-enters composition.
-    LaunchedEffect(Unit) { viewModel.loadRibDetail(rib.id) }
+    LaunchedEffect(Unit) { viewModel.loadRibDetail(rib.cryptedIban) }
 
     Column(
         modifier = Modifier
@@ -85,7 +85,7 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
             // Loading and Error draw nothing, so the screen stays blank, with only background and
             // padding, until a Success state arrives.
             RibDetailUiState.Loading -> {}
-            is RibDetailUiState.Success -> {
+            is RibDetailUiState.RibDetailSuccessUiState -> {
                 OwnerNameItem(state, snackbarHostState, clipboard)
                 IbanItem(state, snackbarHostState, clipboard)
                 BicNumberItem(state, clipboard, snackbarHostState)
@@ -100,22 +100,22 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
                 // holds.
                 ButtonsComponent.Primary(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(id = R.string.rib_detail_share_rib),
+                    text = stringResource(id = R.string.rib_detail_share_rib),
                     enabled = true,
-                    onClick = { viewModel.shareRib(rib.backendRib) }
+                    onClick = { viewModel.downloadAndShareRibPdf(rib.cryptedIban) }
                 )
 
                 Spacer(
                     Modifier.height(GYTheme.spacing.horizontalPadding.dp)
                 )
 
-                LinksComponent.primaryLink(
+                LinksComponent.PrimaryLink(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
-                    label = stringResource(id = R.string.rib_detail_download_rib),
+                    text = stringResource(id = R.string.rib_detail_download_rib),
                     enabled = true,
                     onClick = {
-                        viewModel.downloadRib(rib.backendRib)
+                        viewModel.downloadAndOpenRibPdf(rib.cryptedIban)
                     }
                 )
 
@@ -128,7 +128,7 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
 
                     is DownloadRibUiState.DownloadRibSuccessUiState -> {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(event.uri, event.mimeType)
+                        intent.setDataAndType(event.path, event.content)
                         // The read grant lets the receiving app open event.uri. Without it, a
                         // content URI owned by this app cannot be read by the viewer.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -159,11 +159,11 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
                         // chosen target access to that URI.
                         val intent = Intent()
                             .setAction(Intent.ACTION_SEND)
-                            .putExtra(Intent.EXTRA_STREAM, event.uri)
+                            .putExtra(Intent.EXTRA_STREAM, event.path)
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         // The type is set as a separate call after the chained builder calls. The
                         // chooser filters targets by the MIME type event.mimeType.
-                        intent.setType(event.mimeType)
+                        intent.setType(event.content)
                         // The null title leaves the chooser heading to the system default. The
                         // chooser always has the system UI as a target, so no resolve check is
                         // made here, unlike the download path.
@@ -174,26 +174,26 @@ internal fun ShareRibDetailScreenContent(rib: Rib, snackbarHostState: SnackbarHo
 
                 }
             }
-            RibDetailUiState.Error -> {}
+            RibDetailUiState.Empty -> {}
         }
 
     }
 }
 
 /**
- * Shows the housing row only when displayModel.housing is non-null. Unlike the other items it adds
+ * Shows the housing row only when displayModel.housingAgency is non-null. Unlike the other items it adds
  * no spacer after its divider, because it comes last in the list.
  */
 @Composable
 private fun HousingItem(
-    detailState: RibDetailUiState.Success,
+    detailState: RibDetailUiState.RibDetailSuccessUiState,
     clipboard: ClipboardManager,
     snackbarHostState: SnackbarHostState
 ) {
     // This scope is tied to this item's composition and is used to launch the snackbar from the
     // click callback, which is not a composable context.
     val coroutineScope = rememberCoroutineScope()
-    detailState.displayModel.housing?.let { housing ->
+    detailState.displayModel.housingAgency?.let { housing ->
         val agencyLabelForDescription = stringResource(R.string.rib_detail_agency_label)
 
         DataItemComponent.dataItem(
@@ -206,11 +206,11 @@ private fun HousingItem(
                     iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
-                        val copiedMessage = SnackbarModel.DismissiveSnackbar(
-                            duration = SnackbarDuration.LONG,
-                            style = SnackbarComponentStyle.DEFAULT,
-                            snackIcon = R.drawable.feedback_snackbar_x_icon_default,
-                            accessibilityMessage = message
+                        val copiedMessage = BaseSnackbarVisuals.Dismissive(
+                            customDuration = SnackbarDuration.LONG,
+                            state = SnackbarComponentStyle.DEFAULT,
+                            icon = R.drawable.feedback_snackbar_x_icon_default,
+                            paragraph = message
                         )
                         clipboard.setText(AnnotatedString(housing))
                         SnackbarComponent.showSnackbar(coroutineScope, snackbarHostState, copiedMessage)
@@ -232,7 +232,7 @@ private fun HousingItem(
  */
 @Composable
 private fun IbanItem(
-    detailState: RibDetailUiState.Success,
+    detailState: RibDetailUiState.RibDetailSuccessUiState,
     snackbarHostState: SnackbarHostState,
     clipboard: ClipboardManager
 ) {
@@ -249,11 +249,11 @@ private fun IbanItem(
                     iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
-                        val copiedMessage = SnackbarModel.DismissiveSnackbar(
-                            duration = SnackbarDuration.LONG,
-                            style = SnackbarComponentStyle.DEFAULT,
-                            snackIcon = R.drawable.feedback_snackbar_x_icon_default,
-                            accessibilityMessage = message
+                        val copiedMessage = BaseSnackbarVisuals.Dismissive(
+                            customDuration = SnackbarDuration.LONG,
+                            state = SnackbarComponentStyle.DEFAULT,
+                            icon = R.drawable.feedback_snackbar_x_icon_default,
+                            paragraph = message
                         )
                         clipboard.setText(AnnotatedString(iban))
                         SnackbarComponent.showSnackbar(coroutineScope, snackbarHostState, copiedMessage)
@@ -274,17 +274,17 @@ private fun IbanItem(
 }
 
 /**
- * Shows the BIC row only when displayModel.bic is non-null, with the same copy-and-snackbar
+ * Shows the BIC row only when displayModel.bicNumber is non-null, with the same copy-and-snackbar
  * behaviour as the other rows.
  */
 @Composable
 private fun BicNumberItem(
-    detailState: RibDetailUiState.Success,
+    detailState: RibDetailUiState.RibDetailSuccessUiState,
     clipboard: ClipboardManager,
     snackbarHostState: SnackbarHostState
 ) {
     val coroutineScope = rememberCoroutineScope()
-    detailState.displayModel.bic?.let { bic ->
+    detailState.displayModel.bicNumber?.let { bic ->
         val bicLabelForDescription = stringResource(R.string.rib_detail_bic_label)
         DataItemComponent.dataItem(
             label = bicLabelForDescription,
@@ -296,11 +296,11 @@ private fun BicNumberItem(
                     iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
-                        val copiedMessage = SnackbarModel.DismissiveSnackbar(
-                            duration = SnackbarDuration.LONG,
-                            style = SnackbarComponentStyle.DEFAULT,
-                            snackIcon = R.drawable.feedback_snackbar_x_icon_default,
-                            accessibilityMessage = accessibilityMessage
+                        val copiedMessage = BaseSnackbarVisuals.Dismissive(
+                            customDuration = SnackbarDuration.LONG,
+                            state = SnackbarComponentStyle.DEFAULT,
+                            icon = R.drawable.feedback_snackbar_x_icon_default,
+                            paragraph = accessibilityMessage
                         )
                         clipboard.setText(AnnotatedString(bic))
                         SnackbarComponent.showSnackbar(coroutineScope, snackbarHostState, copiedMessage)
@@ -321,17 +321,17 @@ private fun BicNumberItem(
 }
 
 /**
- * Shows the owner name row only when displayModel.ownerName is non-null. It is the first row in
+ * Shows the owner name row only when displayModel.accountOwnerName is non-null. It is the first row in
  * the list.
  */
 @Composable
 private fun OwnerNameItem(
-    detailState: RibDetailUiState.Success,
+    detailState: RibDetailUiState.RibDetailSuccessUiState,
     snackbarHostState: SnackbarHostState,
     clipboard: ClipboardManager
 ) {
     val coroutineScope = rememberCoroutineScope()
-    detailState.displayModel.ownerName?.let { ownerName ->
+    detailState.displayModel.accountOwnerName?.let { ownerName ->
         val ownerNameLabelForDescription = stringResource(R.string.rib_detail_owner_name_label)
         DataItemComponent.dataItem(
             label = ownerNameLabelForDescription,
@@ -343,11 +343,11 @@ private fun OwnerNameItem(
                     iconRes = R.drawable.ic_action_copy,
                     enabled = true,
                     onClick = {
-                        val copiedMessage = SnackbarModel.DismissiveSnackbar(
-                            duration = SnackbarDuration.LONG,
-                            style = SnackbarComponentStyle.DEFAULT,
-                            snackIcon = R.drawable.feedback_snackbar_x_icon_default,
-                            accessibilityMessage = message
+                        val copiedMessage = BaseSnackbarVisuals.Dismissive(
+                            customDuration = SnackbarDuration.LONG,
+                            state = SnackbarComponentStyle.DEFAULT,
+                            icon = R.drawable.feedback_snackbar_x_icon_default,
+                            paragraph = message
                         )
                         clipboard.setText(AnnotatedString(ownerName))
                         SnackbarComponent.showSnackbar(coroutineScope, snackbarHostState, copiedMessage)
@@ -368,17 +368,17 @@ private fun OwnerNameItem(
 }
 
 /**
- * Shows the RIB section only when displayModel.rib is non-null. The four sub-fields are each drawn
+ * Shows the RIB section only when displayModel.fullRib is non-null. The four sub-fields are each drawn
  * only if present, but the copy button always copies the whole rib string.
  */
 @Composable
 private fun RibItem(
-    detailState: RibDetailUiState.Success,
+    detailState: RibDetailUiState.RibDetailSuccessUiState,
     clipboard: ClipboardManager,
     snackbarHostState: SnackbarHostState
 ) {
     val coroutineScope = rememberCoroutineScope()
-    detailState.displayModel.rib?.let { rib ->
+    detailState.displayModel.fullRib?.let { rib ->
         val ribLabelForDescription = stringResource(R.string.rib_detail_rib_label)
         Text(
             text = ribLabelForDescription,
@@ -427,7 +427,7 @@ private fun RibItem(
                             )
                         }
 
-                        detailState.displayModel.ribKey2?.let {
+                        detailState.displayModel.accountNumber?.let {
                             // ribKey2 reuses the rib_detail_rib_key label, so both key cells show
                             // the same label text.
                             RibDetailItem(stringResource(R.string.rib_detail_rib_key), it)
@@ -442,11 +442,11 @@ private fun RibItem(
                 iconRes = R.drawable.ic_action_copy,
                 enabled = true,
                 onClick = {
-                    val copiedMessage = SnackbarModel.DismissiveSnackbar(
-                        duration = SnackbarDuration.LONG,
-                        style = SnackbarComponentStyle.DEFAULT,
-                        snackIcon = R.drawable.feedback_snackbar_x_icon_default,
-                        accessibilityMessage = message
+                    val copiedMessage = BaseSnackbarVisuals.Dismissive(
+                        customDuration = SnackbarDuration.LONG,
+                        state = SnackbarComponentStyle.DEFAULT,
+                        icon = R.drawable.feedback_snackbar_x_icon_default,
+                        paragraph = message
                     )
                     clipboard.setText(AnnotatedString(rib))
                     SnackbarComponent.showSnackbar(coroutineScope, snackbarHostState, copiedMessage)

@@ -29,8 +29,8 @@ public fun ShareRibRedirectionScreen(
   // The factory runs only when daggerViewModel has no instance yet, so the component is not
   // rebuilt on every recomposition.
   val viewModel = daggerViewModel<ShareRibRedirectionViewModel> {
-    DaggerShareRibRedirectionProvider.builder()
-      .mainComponent(AppComponentHolder.component)
+    ShareRibComponent.builder()
+      .setMainComponent(AppComponentHolder.component)
       .build()
       .viewModel
   }
@@ -44,18 +44,18 @@ public fun ShareRibRedirectionScreen(
     is RibRedirection.RibDetailRedirection -> {
       // Every visible branch pads the bottom by the caller's padding value so content stays clear
       // of the outer bottom area.
-      ScaffoldComponent.GScaffoldSecondaryDefault(
-        topBarTitle = stringResource(R.string.rib_screen_title),
+      ScaffoldComponent.secondaryDefault(
+        title = stringResource(R.string.rib_screen_title),
         modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
-        snackBarHost = {
+        snackbarHost = {
           SnackbarComponent.CustomSnackbarHost(
             hostState = snackbarHostState
           )
         }
       ) {
-        shareRibDetailScreenContent(
+        ShareRibDetailScreenContent(
           rib = redirection.rib,
           snackbarHostState = snackbarHostState
         )
@@ -64,14 +64,14 @@ public fun ShareRibRedirectionScreen(
 
     is RibRedirection.RibListRedirection -> {
       // The list branch uses the alternative scaffold, whose content goes in a pager slot.
-      ScaffoldComponent.GScaffoldSecondaryAlternative(
-        topBarTitle = stringResource(R.string.rib_screen_title),
+      ScaffoldComponent.secondaryAlternative(
+        title = stringResource(R.string.rib_screen_title),
         modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController,
-        pagerContent = {
+        content = {
           ShareRibScreen(
-            ribs = redirection.ribs
+            displayModels = redirection.displayModels
           )
         }
       )
@@ -81,8 +81,8 @@ public fun ShareRibRedirectionScreen(
     RibRedirection.RibLoadingRedirection -> Unit
     // Keeps the normal top bar and navigation but shows the empty state instead of RIB details.
     RibRedirection.RibNotFoundRedirection -> {
-      ScaffoldComponent.GScaffoldSecondaryDefault(
-        topBarTitle = stringResource(R.string.rib_screen_title),
+      ScaffoldComponent.secondaryDefault(
+        title = stringResource(R.string.rib_screen_title),
         modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
         setStatusBarColor = setStatusBarColor,
         navController = navController

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import fr.lorveto.designsystem.components.project.account.AccountComponent
 import fr.lorveto.designsystem.components.project.account.AccountData
 import fr.lorveto.designsystem.foundation.GYTheme
-import fr.lorveto.udc.accounts.infrastructure.FamilyAccountsDisplayModel
+import fr.lorveto.udc.accounts.infrastructure.UdcAccountsContentDisplayModel
 import fr.lorveto.udc.accounts.infrastructure.FamilyDisplayModel
 import fr.lorveto.udc.accounts.infrastructure.UdcOwnerAccountsDisplayModel
 
@@ -20,7 +20,7 @@ import fr.lorveto.udc.accounts.infrastructure.UdcOwnerAccountsDisplayModel
 internal fun LazyListScope.udcAccountsContentScreen(content: List<UdcOwnerAccountsDisplayModel>) {
     content.forEach { ownerAccount ->
         val owner: String = ownerAccount.owner
-        val families: List<FamilyAccountsDisplayModel> = ownerAccount.families
+        val families: List<UdcAccountsContentDisplayModel> = ownerAccount.families
 
         item {
             Text(
@@ -70,7 +70,7 @@ internal fun LazyListScope.udcAccountsContentScreen(content: List<UdcOwnerAccoun
                             Modifier.padding(
                                 top =
                                     if (index > 0) {
-                                        GYTheme.spacing.itemGap
+                                        GYTheme.spacing.itemGap.dp
                                     } else {
                                         GYTheme.spacing.firstItemGap
                                     },

@@ -30,7 +30,7 @@ fun UdcAccountsScreen(
                 val interactor = AccountsComponent.builder()
                     .setMainComponent(AppComponentHolder.component)
                     .build()
-                    .udcAccountListInteractor as T
+                    .accountsState as T
                 return interactor
             }
         }
@@ -50,22 +50,22 @@ fun UdcAccountsScreen(
         is UdcAccountsState.Content -> {
             // Seeded once from the content. Later changes to isAggregationSelected do not reset it
             // while this branch stays composed.
-            var isSelected by remember { mutableStateOf(headerState.content.isAggregationSelected) }
+            var isSelected by remember { mutableStateOf(headerState.header.isAggregationSelected) }
             LazyColumn(modifier = modifier) {
                 // The top, middle and bottom spacers keep this fixed order around the header,
                 // content and footer items.
                 item(content = with(UdcAccountsComposables) { topSpacerLambda })
                 udcAccountsHeaderScreen(
-                    header = headerState.content,
+                    header = headerState.header,
                     isSelected = isSelected,
                     onAggregation = {
                         isSelected = it
                         viewModel.onAggregation(it)
                     }
                 )
-                udcAccountsContentScreen(content = headerState.header)
+                udcAccountsContentScreen(content = headerState.content)
                 item(content = with(UdcAccountsComposables) { middleSpacerLambda })
-                udcAccountsFooterScreen(headerState.content.hasAggregation)
+                udcAccountsFooterScreen(headerState.header.hasAggregation)
                 item(content = with(UdcAccountsComposables) { bottomSpacerLambda })
             }
         }

@@ -53,7 +53,8 @@ public final class DaggerInsurancesComponent {
         }
 
         @Override
-        public UdcInsurancesViewModel udcInsurancesViewModel() {
+        @Override
+        public UdcInsurancesViewModel provideInsurance() {
             // Each value taken from the main component passes through Preconditions.checkNotNullFromComponent, so a
             // provider that returns null fails here at injection time instead of later.
             return new UdcInsurancesViewModel(Preconditions.checkNotNullFromComponent(mainComponent.insurancesNavigator()),

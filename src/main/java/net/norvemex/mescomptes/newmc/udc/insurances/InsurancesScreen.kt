@@ -11,8 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
-import fr.lorveto.designsystem.components.cards.CardShape
-import fr.lorveto.designsystem.components.cards.CardType
 import fr.lorveto.designsystem.components.cards.CardsComponent
 import fr.lorveto.designsystem.components.emptystate.EmptyStateButton
 import fr.lorveto.designsystem.components.emptystate.EmptyStateComponent
@@ -34,7 +32,7 @@ public fun InsurancesScreen(
     // The factory builds the Dagger component on top of the main component and runs only when no
     // view model is stored for this screen yet.
     val viewModel: UdcInsurancesViewModel = daggerViewModel {
-        DaggerInsurancesComponentProvider.builder()
+        DaggerInsurancesComponent.builder()
             .mainComponent(AppComponentHolder.component)
             .build()
             .provideInsurance()
@@ -65,17 +63,15 @@ public fun InsurancesScreen(
                 item(content = InsurancesScreenLambdas.spacingLambda1)
                 state.insuranceAccounts.forEachIndexed { index, account ->
                     item {
-                        CardsComponent.Card(
+                        CardsComponent.Default(
                             // The first card sits directly under the leading spacer
                             Modifier.padding(top = if (index == 0) 0.dp else GYTheme.spacing.xs.dp),
-                            type = CardType.Default,
-                            shape = CardShape.Default,
                             content = {
-                                NavigationComponentNew.Item(
-                                    item = NavigationItemNew(
+                                NavigationComponentNew.Default(
+                                    navigationItem = NavigationItemNew(
                                         account.title,
-                                        account.subtitle,
-                                        trailingText = account.trailingText,
+                                        account.description,
+                                        bodyStatusData = account.status,
                                         onClick = {},
                                     ),
                                 )
@@ -97,7 +93,7 @@ private fun NoContracts(
     modifier: Modifier = Modifier,
 ) {
     // The button's click handler is empty.
-    EmptyStateComponent.EmptyState(
+    EmptyStateComponent.Primary(
         modifier,
         EmptyStateData(
             illustration = EmptyStateIllustration.Small(R.drawable.ic_umbrella),
