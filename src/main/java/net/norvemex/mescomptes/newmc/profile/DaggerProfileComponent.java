@@ -13,7 +13,7 @@ public final class DaggerProfileComponent {
         return new Builder();
     }
 
-    public static final class ProfileComponentImpl implements ProfileComponent {
+    public static final class ProfileComponentImpl implements ProfileDependencies {
         public final ProfileComponentImpl profileComponentImpl = this;
         public final MainComponent mainComponent;
 
@@ -24,7 +24,6 @@ public final class DaggerProfileComponent {
             this.mainComponent = mainComponent;
         }
 
-        @Override
         public fr.lorveto.profile.vous.infrastructure.VousPresenter vousPresenter() {
             return new fr.lorveto.profile.vous.infrastructure.VousPresenter(
                     Preconditions.checkNotNullFromComponent(mainComponent.navigator()), vousInteractor(),
@@ -43,6 +42,25 @@ public final class DaggerProfileComponent {
                     Preconditions.checkNotNullFromComponent(mainComponent.userSession()));
         }
 
+        /**
+         * The profile tab's view model (ProfileScreenContent): a new one per call, on the main
+         * component's IO dispatcher.
+         */
+        @Override
+        public fr.lorveto.profile.vous.infrastructure.ProfileViewModel getProfileInfrastructure() {
+            return new fr.lorveto.profile.vous.infrastructure.ProfileViewModel(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()),
+                    new fr.lorveto.profile.vous.interactor.ProfileVousInteractor(
+                            Preconditions.checkNotNullFromComponent(mainComponent.getFeatureFlipper()),
+                            Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()),
+                            new fr.lorveto.multiprofile.MultiProfileUsersHelper(
+                                    Preconditions.checkNotNullFromComponent(mainComponent.getUserRepository()),
+                                    Preconditions.checkNotNullFromComponent(mainComponent.getSessionStore()))),
+                    new fr.lorveto.profile.vous.infrastructure.ProfileEntryMapper(),
+                    new fr.lorveto.shared.android.formatter.DateFormatter(),
+                    Preconditions.checkNotNullFromComponent(mainComponent.getResources()));
+        }
+
         public final fr.lorveto.profile.vous.interactor.VousInteractor vousInteractor() {
             return new fr.lorveto.profile.vous.interactor.VousInteractor(
                     Preconditions.checkNotNullFromComponent(mainComponent.coroutineContextProvider()),
@@ -55,7 +73,7 @@ public final class DaggerProfileComponent {
 
         public Builder() {}
 
-        public ProfileComponent build() {
+        public ProfileDependencies build() {
             // Throws IllegalStateException when setMainDeps was never called, so a missing parent
             // fails at build time rather than on first use.
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);

@@ -80,14 +80,14 @@ private fun EntriesCard(
                     entries.forEach { entry ->
                         NavigationComponent.Primary(
                             navigationItem = NavigationItem(
-                                leading = NavigationItemIcon(entry.icon),
-                                trailing = NavigationItemIcon(R.drawable.ic_chevron_right),
-                                contentTitle = stringResource(entry.title),
-                                contentDescription = entry.description?.let { stringResource(it) },
+                                illustrationIcon = NavigationItemIcon(entry.icon),
+                                navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
+                                header = stringResource(entry.title),
+                                body = entry.description?.let { stringResource(it) },
                             ),
                             onClick = {
                                 dispatchProfileAction(
-                                    entry = entry.section,
+                                    entry = entry.entryType,
                                     context = context,
                                     navController = navController,
                                 )
@@ -129,7 +129,7 @@ fun ProfileScreenContent(navController: NavHostController) {
             // the current owner, so the component is built once per owner rather than on every
             // recomposition. The cast holds because line 131 asks for a ProfileViewModel.
             return DaggerProfileComponent.builder()
-                .appComponent(AppComponentHolder.component)
+                .setMainDeps(AppComponentHolder.component)
                 .build()
                 .profileInfrastructure as T
         }
@@ -149,7 +149,7 @@ fun ProfileScreenContent(navController: NavHostController) {
     ) {
         // The callback passed as onSwitchUser only reloads the entries; the user state comes from
         // its own flow.
-        UserInfoCard(user = user, onSwitchUser = { profileViewModel.loadEntries() }, context = context)
+        UserInfoCard(user = user, onSwitchUser = { profileViewModel.loadUserDisplay() }, context = context)
         Spacer(modifier = Modifier.height(GYTheme.spacing.l.dp))
         EntriesCard(uiState = uiState, context = context, navController = navController)
         Spacer(modifier = Modifier.height(GYTheme.spacing.m.dp))
@@ -162,8 +162,8 @@ fun ProfileScreenContent(navController: NavHostController) {
                 verticalPadding = VerticalPadding.VerticalPaddingSpacious,
                 content = {
                     Column {
-                        NavigationComponentNew.Base(
-                            item = NavigationItemNew(
+                        NavigationComponentNew.Default(
+                            navigationItem = NavigationItemNew(
                                 header = label,
                                 onClick = {
                                     context.startActivity(
@@ -231,14 +231,14 @@ private fun UserInfoCard(user: UserDisplayModel?, onSwitchUser: () -> Unit, cont
                         // When the id is hidden, a link to password verification replaces it. A
                         // successful check goes through the launcher and reloads the entries.
                         if (safeUser.shouldHideUserId) {
-                            LinksComponent.secondaryLink(
-                                value = stringResource(R.string.profile_show_user_id),
-                                isEnabled = true,
+                            LinksComponent.SecondaryLink(
+                                text = stringResource(R.string.profile_show_user_id),
+                                enabled = true,
                             ) {
                                 launcher.launch(
-                                    VerifyPasswordActivity.buildWithTargetIntent(
+                                    VerifyPasswordActivity.buildWithTargetBundle(
                                         context = context,
-                                        descriptionResId = R.string.verify_password_description_client_id,
+                                        titleResId = R.string.verify_password_description_client_id,
                                     ),
                                 )
                             }
@@ -263,9 +263,9 @@ private fun UserInfoCard(user: UserDisplayModel?, onSwitchUser: () -> Unit, cont
                         if (safeUser.isMultiProfile) {
                             ButtonsComponent.TertiaryWithRightIcon(
                                 modifier = Modifier.fillMaxWidth(),
-                                label = stringResource(R.string.profile_switch_user),
-                                isEnabled = true,
-                                iconLeft = painterResource(R.drawable.ic_mutliprofil),
+                                text = stringResource(R.string.profile_switch_user),
+                                enabled = true,
+                                icon = painterResource(R.drawable.ic_mutliprofil),
                                 onClick = {},
                             )
                             Spacer(modifier = Modifier.height(GYTheme.spacing.m.dp))
@@ -289,7 +289,7 @@ private fun UserInfoCard(user: UserDisplayModel?, onSwitchUser: () -> Unit, cont
         ) {
             val (editRef, pictureRef) = createRefs()
             // Without a user or an avatar value, the local placeholder drawable is shown instead.
-            val avatarPainter = user?.avatar?.let { rememberAsyncImagePainter(it) }
+            val avatarPainter = user?.userAvatar?.let { rememberAsyncImagePainter(it) }
                 ?: painterResource(R.drawable.ic_profile_placeholder)
             Image(
                 painter = avatarPainter,

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.designsystem.components.cards.CardsComponent
-import fr.lorveto.designsystem.components.cards.HorizontalPaddingWide
-import fr.lorveto.designsystem.components.cards.VerticalPaddingSpacious
+import fr.lorveto.designsystem.components.cards.HorizontalPadding
+import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.components.lists.NavigationComponent
 import fr.lorveto.designsystem.components.lists.NavigationItem
 import fr.lorveto.designsystem.components.lists.NavigationItemIcon
@@ -36,12 +36,12 @@ fun PermissionsEntries(
         text = stringResource(R.string.parameters_permissions),
         style = GYTheme.typography.titlePrimary
     )
-    Spacer(modifier = Modifier.height(GYTheme.dimensions.insideSpacingVertical.dp))
+    Spacer(modifier = Modifier.height(GYTheme.spacing.titleGap))
     // The card's own click handler is empty. Only the rows inside it react to taps.
     CardsComponent.Default(
         modifier = Modifier.fillMaxWidth(),
-        insideSpacingVertical = VerticalPaddingSpacious,
-        insideSpacingHorizontal = HorizontalPaddingWide,
+        verticalPadding = VerticalPadding.VerticalPaddingSpacious,
+        horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
         content = {
             Column {
                 NavigationComponent.Primary(

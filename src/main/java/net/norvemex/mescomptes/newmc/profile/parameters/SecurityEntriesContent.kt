@@ -22,7 +22,7 @@ import fr.lorveto.designsystem.foundation.GYTheme
 import fr.lorveto.parameters.presentation.KeyPassRedirection
 import fr.lorveto.parameters.presentation.KeyPassStatusUiState
 import fr.lorveto.parameters.presentation.PhoneNumberStatus
-import fr.lorveto.parameters.presentation.PhoneNumberStatusUiState
+import fr.lorveto.parameters.presentation.PhoneNumberUiState
 import fr.lorveto.shared.capitalize
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.authentication.password.ChangePasswordActivity
@@ -37,18 +37,18 @@ import net.norvemex.mescomptes.phonenumber.verification.PhoneNumberRouterActivit
  */
 @Composable
 fun SecurityEntries(
-    phoneNumberState: PhoneNumberStatusUiState,
+    phoneNumberState: PhoneNumberUiState,
     keyPassState: KeyPassStatusUiState,
     context: Context,
 ) {
     Text(
         text = stringResource(R.string.parameters_security),
-        style = GYTheme.Typography.sectionTitle,
+        style = GYTheme.typography.sectionTitle,
     )
 
     // The spacing comes from the theme scale converted to dp, which keeps the gap between the
     // title and the card consistent with other sections.
-    Spacer(Modifier.height(GYTheme.Spacing.s.dp))
+    Spacer(Modifier.height(GYTheme.spacing.s.dp))
 
     // Only the inner rows handle clicks. The card's own onClick is left empty.
     CardsComponent.Default(
@@ -92,7 +92,7 @@ fun SecurityEntries(
                     ),
                     onClick = {
                         context.startActivity(
-                            ChangePasswordActivity.createIntent(context, saveCredentials = false, getNewPassword = true),
+                            ChangePasswordActivity.newIntent(context, shouldProceedToApp = false, allowBack = true),
                         )
                     },
                 )
@@ -104,7 +104,7 @@ fun SecurityEntries(
 
 @Composable
 private fun PhoneNumberEntry(
-    state: PhoneNumberStatusUiState,
+    state: PhoneNumberUiState,
     context: Context,
 ) {
     // Loading renders nothing, so the card holds only the remaining rows until the status arrives.
@@ -112,7 +112,7 @@ private fun PhoneNumberEntry(
     when (state) {
         // With no phone number, the row shows the same label and description as the displayed
         // state but has no badge, and its click is a no-op.
-        PhoneNumberStatusUiState.NoPhoneNumber -> {
+        PhoneNumberUiState.NoPhoneNumber -> {
             NavigationComponent.Primary(
                 navigationItem =
                 NavigationItem(
@@ -127,11 +127,11 @@ private fun PhoneNumberEntry(
 
         // Nothing is drawn while loading, so there is no placeholder row. The rows below move up
         // once the entry appears.
-        PhoneNumberStatusUiState.Loading -> {
+        PhoneNumberUiState.Loading -> {
             // Do nothing
         }
 
-        is PhoneNumberStatusUiState.PhoneNumberDisplayed -> {
+        is PhoneNumberUiState.PhoneNumberStatusUiState -> {
             NavigationComponent.Primary(
                 navigationItem =
                 NavigationItem(
@@ -141,8 +141,8 @@ private fun PhoneNumberEntry(
                     navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
                     headerStatus = {
                         StatusComponent.primaryDefault(
-                            label = stringResource(state.displayModel.labelRes).capitalize(),
-                            type =
+                            text = stringResource(state.displayModel.statusLabel).capitalize(),
+                            state =
                             when (state.displayModel.status) {
                                 // Each phone number status maps to one badge colour. The `when`
                                 // has no else branch, so adding a PhoneNumberStatus value fails to
@@ -193,9 +193,9 @@ private fun KeyPassEntry(
                     navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
                     headerStatus = {
                         StatusComponent.primaryDefault(
-                            label = stringResource(state.displayModel.labelRes),
-                            type =
-                            if (state.displayModel.isActivated) {
+                            text = stringResource(state.displayModel.statusLabel),
+                            state =
+                            if (state.displayModel.isKeyPassActivated) {
                                 StatusType.SUCCESS
                             } else {
                                 StatusType.ERROR
@@ -211,7 +211,7 @@ private fun KeyPassEntry(
 
                         KeyPassRedirection.PhoneSettingsRedirection -> {
                             context.startActivity(
-                                KeypassRewriteRedirectActivity.createIntent(context),
+                                KeypassRewriteRedirectActivity.newIntent(context),
                             )
                         }
                     }
