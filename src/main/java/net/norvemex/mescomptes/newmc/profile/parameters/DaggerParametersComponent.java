@@ -27,7 +27,7 @@ public final class DaggerParametersComponent {
      * No binding is scoped: each accessor builds new instances, so two calls to
      * parametersPresenter() share nothing except the objects returned by mainComponent.
      */
-    public static final class ParametersComponentImpl implements ParametersComponent {
+    public static final class ParametersComponentImpl implements ParametersDependencies {
         public final ParametersComponentImpl parametersComponentImpl = this;
         public final MainComponent mainComponent;
         public final fr.lorveto.kyc.ipe.RepositoryFactory kycIpe;
@@ -69,7 +69,6 @@ public final class DaggerParametersComponent {
             this.gskKyc = gskKyc;
         }
 
-        @Override
         public fr.lorveto.parameters.presentation.ParametersPresenter parametersPresenter() {
             // The GSK interactor goes through the module's static provide method rather than a
             // constructor, so it only exists if the gskKyc module supplies it.
@@ -79,7 +78,26 @@ public final class DaggerParametersComponent {
                     parametersUiMapper());
         }
 
+        /**
+         * The parameters tab's view model (ParametersScreen): a new one per call.
+         */
         @Override
+        public fr.lorveto.parameters.presentation.ParametersViewModel getParametersPresentation() {
+            return new fr.lorveto.parameters.presentation.ParametersViewModel(
+                    Preconditions.checkNotNullFromComponent(mainComponent.getIoDispatcher()), parametersInteractor(),
+                    new net.norvemex.mescomptes.kyc.gsk.KycOriginInteractor(),
+                    new fr.lorveto.parameters.presentation.DisplayModelMapper(
+                            Preconditions.checkNotNullFromComponent(mainComponent.getKeypassRewriteManager())));
+        }
+
+        /**
+         * The consent manager the permissions entries open the preference center with.
+         */
+        @Override
+        public fr.lorveto.onetrust.ConsentManager getOneTrustHandler() {
+            return Preconditions.checkNotNullFromComponent(mainComponent.getOneTrust());
+        }
+
         public fr.lorveto.onetrust.OneTrustManager oneTrustManager() {
             return Preconditions.checkNotNullFromComponent(mainComponent.oneTrustManager());
         }
@@ -288,8 +306,16 @@ public final class DaggerParametersComponent {
 
         public Builder() {}
 
+        /**
+         * The main component is the only required dependency.
+         */
+        public Builder setMainDeps(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
         // Modules that were not supplied are created with their default constructor.
-        public ParametersComponent build() {
+        public ParametersDependencies build() {
             // A null module is replaced with a default instance, so setting a field to null
             // selects the default instead of failing.
             if (kycIpe == null) {

@@ -26,8 +26,8 @@ import fr.lorveto.parameters.presentation.AggregationUiState
 import fr.lorveto.parameters.presentation.EmailStatusUiState
 import fr.lorveto.parameters.presentation.KeyPassStatusUiState
 import fr.lorveto.parameters.presentation.ParametersViewModel
-import fr.lorveto.parameters.presentation.PersonalInfoVisibilityUiState
-import fr.lorveto.parameters.presentation.PhoneNumberStatusUiState
+import fr.lorveto.parameters.presentation.PersonalInfoUiState
+import fr.lorveto.parameters.presentation.PhoneNumberUiState
 import fr.lorveto.parameters.presentation.PhoneStatusUiState
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -57,14 +57,14 @@ fun ParametersScreen(
         val oneTrustWrapperContract by
             remember {
                 mutableStateOf(
-                    ParametersComponent.builder().setMainDeps(AppComponentHolder.component).build()
-                        .oneTrustWrapperContract()
+                    DaggerParametersComponent.builder().setMainDeps(AppComponentHolder.component).build()
+                        .oneTrustHandler
                 )
             }
         // This lambda builds its own ParametersComponent, separate from the one remembered above.
         // The view model and the consent manager therefore do not share a component instance.
         val viewModel = daggerViewModel<ParametersViewModel> {
-            ParametersComponent.builder().setMainDeps(AppComponentHolder.component).build().parametersViewModel()
+            DaggerParametersComponent.builder().setMainDeps(AppComponentHolder.component).build().parametersPresentation
         }
 
         // Each collectAsState value is read in this content lambda. Any emission from any of the
@@ -81,35 +81,35 @@ fun ParametersScreen(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
                 .padding(
-                    top = GYTheme.dimensions.humanSpacingStandard.dp,
-                    bottom = GYTheme.dimensions.screenSpacingBottom.dp,
-                    start = GYTheme.dimensions.screenSpacingHorizontal.dp,
-                    end = GYTheme.dimensions.screenSpacingHorizontal.dp,
+                    top = GYTheme.spacing.blockSpacing.dp,
+                    bottom = GYTheme.spacing.bottomPadding.dp,
+                    start = GYTheme.spacing.screenMargin.dp,
+                    end = GYTheme.spacing.screenMargin.dp,
                 )
         ) {
             PersonalInfoEntries(
-                personalInfoVisibilityState = personalInfoVisibilityState,
-                emailStatusState = detailsState,
+                personalInfoState = personalInfoVisibilityState,
+                emailState = detailsState,
                 context = context,
             )
-            Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionSpacing.dp))
             SecurityEntries(
-                phoneNumberStatusState = sectionState,
-                keyPassStatusState = banerState,
+                phoneNumberState = sectionState,
+                keyPassState = banerState,
                 context = context
             )
-            Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionSpacing.dp))
             ServicesEntries(
                 context = context,
-                phoneStatusState = preferenceState,
-                aggregationUiState = consentState,
+                extraBankingServicesState = preferenceState,
+                aggregationState = consentState,
             )
-            Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionSpacing.dp))
             DisplayEntries(
                 context = context,
                 navController = navController,
             )
-            Spacer(modifier = Modifier.height(GYTheme.dimensions.screenSpacingFooter.dp))
+            Spacer(modifier = Modifier.height(GYTheme.spacing.sectionSpacing.dp))
             PermissionsEntries(
                 context = context,
                 oneTrustWrapperContract = oneTrustWrapperContract
@@ -122,7 +122,7 @@ fun ParametersScreen(
  * These helpers only unwrap State.value. The read still happens in the caller's composable scope,
  * so recomposition tracking stays there and the helpers add no behaviour.
  */
-private fun collectProfileState(state: State<PersonalInfoVisibilityUiState>): PersonalInfoVisibilityUiState {
+private fun collectProfileState(state: State<PersonalInfoUiState>): PersonalInfoUiState {
     return state.value
 }
 
@@ -130,7 +130,7 @@ private fun collectDetailsState(state: State<EmailStatusUiState>): EmailStatusUi
     return state.value
 }
 
-private fun collectSectionState(state: State<PhoneNumberStatusUiState>): PhoneNumberStatusUiState {
+private fun collectSectionState(state: State<PhoneNumberUiState>): PhoneNumberUiState {
     return state.value
 }
 

@@ -22,7 +22,7 @@ import fr.lorveto.designsystem.foundation.GYTheme
 import fr.lorveto.fiabilisationemail.common.emailinformation.domain.EmailActivationStatus
 import fr.lorveto.kyc.ipe.interactor.OriginScreen
 import fr.lorveto.parameters.presentation.EmailStatusUiState
-import fr.lorveto.parameters.presentation.PersonalInfoVisibilityUiState
+import fr.lorveto.parameters.presentation.PersonalInfoUiState
 import fr.lorveto.shared.capitalize
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.fiabilisationemail.activation.EmailActivationActivity
@@ -34,7 +34,7 @@ import net.norvemex.mescomptes.kyc.gsk.hubinfo.PersonalInfoHubActivity
  */
 @Composable
 fun PersonalInfoEntries(
-  personalInfoState: PersonalInfoVisibilityUiState,
+  personalInfoState: PersonalInfoUiState,
   emailState: EmailStatusUiState,
   context: Context,
 ) {
@@ -45,10 +45,10 @@ fun PersonalInfoEntries(
   Spacer(modifier = Modifier.height(GYTheme.spacing.medium.dp))
 
   // The card itself takes no click; each row inside handles its own navigation.
-  CardsComponent.Card(
+  CardsComponent.Default(
     modifier = Modifier.fillMaxWidth(),
     horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
-    spacing = VerticalPadding.VerticalPaddingSpacious,
+    verticalPadding = VerticalPadding.VerticalPaddingSpacious,
     content = {
       Column {
         PersonalInfoEntry(
@@ -68,16 +68,16 @@ fun PersonalInfoEntries(
 
 @Composable
 private fun PersonalInfoEntry(
-  personalInfoState: PersonalInfoVisibilityUiState,
+  personalInfoState: PersonalInfoUiState,
   context: Context
 ) {
   when (personalInfoState) {
     // When visibility cannot be fetched, the plain entry is shown so the hub stays reachable.
-    PersonalInfoVisibilityUiState.Unavailable -> PersonalInfoDefaultEntry(context = context)
+    PersonalInfoUiState.Unavailable -> PersonalInfoDefaultEntry(context = context)
     // Nothing is drawn until the visibility is known, so the entry does not appear and then change
     // form.
-    PersonalInfoVisibilityUiState.Initial -> Unit
-    is PersonalInfoVisibilityUiState.PersonalInfoVisible -> {
+    PersonalInfoUiState.Initial -> Unit
+    is PersonalInfoUiState.PersonalInfoVisibilityUiState -> {
       // A visible state with isVisible false still shows the entry, only without the details
       // content; the user can always reach the hub.
       if (personalInfoState.isVisible) {
@@ -127,9 +127,9 @@ private fun EmailAddressEntry(
       header = stringResource(id = R.string.parameters_email_label),
       navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
       headerStatus = {
-        StatusComponent.BadgeComponent(
-          text = stringResource(id = emailState.displayModel.title).capitalize(),
-          backgroundColor = when (emailState.displayModel.status) {
+        StatusComponent.primaryDefault(
+          text = stringResource(id = emailState.displayModel.status).capitalize(),
+          state = when (emailState.displayModel.signCode) {
             // The when must stay exhaustive over EmailActivationStatus: a new status fails to
             // compile here until it is given a badge colour.
             EmailActivationStatus.A_ACTIVER,
@@ -143,10 +143,10 @@ private fun EmailAddressEntry(
       },
     ),
     onClick = { context.startActivity(
-      when (emailState.displayModel.status) {
+      when (emailState.displayModel.signCode) {
         // Only A_ACTIVER opens the activation flow, carrying the current address and domain; every
         // other status goes to the edit screen.
-        EmailActivationStatus.A_ACTIVER -> EmailActivationActivity.LAUNCHER.create(context, emailState.displayModel.address, emailState.displayModel.domain)
+        EmailActivationStatus.A_ACTIVER -> EmailActivationActivity.LAUNCHER.newProfileIntent(context, emailState.displayModel.emailAddress, emailState.displayModel.addressId)
         // A code is already pending for this status, so the edit screen opens on its code tab
         // instead of asking for the address again.
         EmailActivationStatus.A_ACTIVER_ENTRER_CODE -> EmailEditActivity.createIntent(context, nextStep = true)

@@ -52,7 +52,7 @@ fun ServicesEntries(
 
     // The card's own onClick does nothing. Navigation happens only through each row's onClick, so
     // taps on the card outside a row have no effect.
-    CardsComponent.CardsLayout(
+    CardsComponent.Default(
         modifier = Modifier.fillMaxWidth(),
         verticalPadding = VerticalPadding.VerticalPaddingSpacious,
         horizontalPadding = HorizontalPadding.HorizontalPaddingWide,
@@ -167,8 +167,8 @@ fun ServicesEntries(
                             navigationItem = NavigationItem(
                                 illustrationIcon = NavigationItemIcon(drawable = R.drawable.icon_bank_finance_agency),
                                 navigationIcon = NavigationItemIcon(drawable = R.drawable.ic_chevron_right),
-                                header = stringResource(id = aggregationState.displayModel.labelRes),
-                                body = stringResource(id = aggregationState.displayModel.descriptionRes),
+                                header = stringResource(id = aggregationState.displayModel.label),
+                                body = stringResource(id = aggregationState.displayModel.description),
                             ),
                             onClick = { context.startActivity(AggregationProfileActivity.createIntent(context)) },
                         )
