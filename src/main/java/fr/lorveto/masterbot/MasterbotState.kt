@@ -17,7 +17,7 @@ class MasterbotState {
   var connectionSubscription: Disposable? = null
   val subscriptions = mutableListOf<Disposable>()
   val payloadMessages = mutableListOf<MasterbotPayloadMessage>()
-  var connected = false
+  var isConnected = false
   /**
    * Actions to run later are stored as lambdas in insertion order.
    */

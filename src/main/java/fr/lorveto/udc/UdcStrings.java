@@ -12,6 +12,11 @@ public final class UdcStrings {
 
   public static final int cancelId;
 
+  // the insurance contracts' status texts (InsuranceAccountsMapper)
+  public static final int insurancesStatusTemporary = net.norvemex.mescomptes.R.string.udc_insurances_status_temporary;
+  public static final int insurancesStatusTerminated = net.norvemex.mescomptes.R.string.udc_insurances_status_terminated;
+  public static final int insurancesStatusNotOnline = net.norvemex.mescomptes.R.string.udc_insurances_status_not_online;
+
   static {
     titleId = 2131959942;
     subtitleId = 2131959954;

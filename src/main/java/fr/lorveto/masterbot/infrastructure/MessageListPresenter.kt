@@ -33,7 +33,7 @@ class MessageListPresenter(
             receivedMessage: MasterbotPayloadMessage.Text,
             lastTextMessageOfBot: MasterbotPayloadMessage?): String? {
         if (lastTextMessageOfBot != null && receivedMessage == lastTextMessageOfBot)
-            return org.threeten.bp.LocalTime.F().u(DateTimeFormatter.ofPattern("HH:mm"))
+            return org.threeten.bp.LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"))
 
         return null
     }
@@ -80,9 +80,9 @@ class MessageListPresenter(
             list[index].textTopMargin = 16
         list[index].backgroundColorResId = MasterbotCodes.USER_BUBBLE_BACKGROUND_COLOR
         list[index].textColorResId = BubbleResources.masterbot_user_primary_text
-        list[index].backgroundResId = androidx.appcompat.a.t
-        list[index].avatar = sessionRepository.profile.avatarFile
-        list[index].avatarPlaceholder = avatarPlaceholderPresenter.mapUserType(sessionRepository.profile.userTypeCode)
+        list[index].backgroundResId = BubbleResources.masterbot_rounded_shape
+        list[index].avatar = sessionRepository.profile.avatar
+        list[index].avatarPlaceholder = avatarPlaceholderPresenter.mapUserType(sessionRepository.profile.avatarPlaceholder)
         list[index].avatarBackgroundResId = MasterbotCodes.USER_AVATAR_BACKGROUND
     }
 

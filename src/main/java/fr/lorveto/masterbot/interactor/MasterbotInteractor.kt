@@ -75,7 +75,7 @@ class MasterbotInteractor(
             val userMessage = MasterbotPayloadMessage.RatingSelection(
                 participantType = MasterbotPayloadParticipantType.USER,
                 options = masterbotMessage.options,
-                selection = rating
+                rating = rating
             )
             // The selection is appended before the Rating is removed, so it ends up last. Removing
             // index shifts every later message down by one. For example, with 5 messages and index
@@ -206,10 +206,10 @@ class MasterbotInteractor(
                 listOf(StompHeader("selector", inMemoryRepository.websocketHeaderSelector))
             )
                 .subscribe { topicMessage ->
-                    Timber.a("TopicMessage = ${topicMessage.payload}")
+                    Timber.d("TopicMessage = ${topicMessage.body}")
 
                     // Messages without a payload are ignored.
-                    topicMessage.payload?.let { message ->
+                    topicMessage.body?.let { message ->
                         val masterbotReceivedMessageList =
                             masterbotPayloadTransformer.parseMessages(message)
 
@@ -307,7 +307,7 @@ class MasterbotInteractor(
                 JsonStompBody.JsonStompStartIntent(
                     sessionRepository.profile.userIdFromBot ?: "",
                     sessionRepository.userId ?: "",
-                    intentName = inMemoryRepository.conversationStartIntent
+                    payload = inMemoryRepository.conversationStartIntent
                 )
             ).subscribe()
         )
@@ -389,7 +389,7 @@ class MasterbotInteractor(
                     val newUser = profile.copy(userIdFromBot = initState.userId)
                     userRepository.saveUser(newUser)
                 }
-                sessionRepository.email = initState.conversationId // store in session
+                sessionRepository.setUserIdValue(initState.conversationId) // store in session
                 // Set before onSuccess, so the actions run inside it are not queued again.
                 inMemoryRepository.isConnected = true
 

@@ -94,9 +94,9 @@ class PaymentViewModel(
         viewModelScope.launch(dispatcher) {
             // Try to get installed lyf pay app
             try {
-                if (lyfPayVersionChecker.isMinimalVersionReached) {
+                if (lyfPayVersionChecker.isMinimalVersionReached()) {
                     _lyfPayAppState.value = LyfPayAppState.Installed(lyfPayPackageUrl)
-                } else interactor.lyfPayDownloadUrl?.let {
+                } else interactor.getLyfPayDownloadUrl()?.let {
                     _lyfPayAppState.value = LyfPayAppState.ToUpdate(it)
                 } ?: run {
                     _lyfPayAppState.value = LyfPayAppState.Unknown
@@ -115,8 +115,8 @@ class PaymentViewModel(
      */
     internal fun loadPaymentEntries() {
         viewModelScope.launch(dispatcher) {
-            val paymentEntryDisplayModels = interactor.availableEntries.map(builder::buildDisplayModel)
-            _paymentListUiState.value = PaymentListUiState.Entries(paymentEntryDisplayModels)
+            val paymentEntryDisplayModels = interactor.getAvailableEntries().map(builder::buildDisplayModel)
+            _paymentListUiState.value = PaymentListUiState.PaymentListUIState(paymentEntryDisplayModels)
         }
     }
 }

@@ -25,7 +25,7 @@ class SmartlyDataSource(
         val request = Request.Builder()
             .setUri(serviceUri)
             .header("authorization", credentials.authorization)
-            .post(objectMapper.writeValueAsString(param).toRequestBody(mediaType))
+            .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
             .build()
         try {
             // Send request
@@ -50,7 +50,7 @@ class SmartlyDataSource(
                 if (it !is ErrorType.Unknown) {
                     // Only the SuccessWithRetry action resends the same request once; any other
                     // known error keeps the first parsed response.
-                    if (globalErrorManager.getErrorAction(it) == GlobalErrorAction.SuccessWithRetry) {
+                    if (globalErrorManager.handleError(it) == GlobalErrorAction.SuccessWithRetry) {
                         response = client.newCall(request).execute()
                         checkResponse(response)
 

@@ -156,11 +156,11 @@ class SmartlyChatbotRepository (
     }
 
     private fun shouldShowButtons(buttons: List<ConnectedButton>): Boolean {
-        return buttons.isNotEmpty() && !featureFlipper.isFlagged(FeatureFlag.NATIVE_CHATBOT_CONNECTE)
+        return buttons.isNotEmpty() && !featureFlipper.isHidden(FeatureFlag.NATIVE_CHATBOT_CONNECTE)
     }
 
     private fun isNativeChatbotFlagged(pageAccessToken: String?): Boolean {
-        return pageAccessToken != null && featureFlipper.isFlagged(FeatureFlag.NATIVE_CHATBOT_CONNECTE)
+        return pageAccessToken != null && featureFlipper.isHidden(FeatureFlag.NATIVE_CHATBOT_CONNECTE)
     }
 
     private fun isNativeChatbotEnabled(pageAccessToken: String?): Boolean {
@@ -194,7 +194,7 @@ class SmartlyChatbotRepository (
         val pageAccessToken = response.payload?.hiddenMessage?.pageAccessToken
         // The token is stored even when the reply is later mapped to a failure.
         if (pageAccessToken != null) {
-            inMemoryChatbotRepository.setLastMessageId(pageAccessToken)
+            inMemoryChatbotRepository.lastMessageId = pageAccessToken
         }
 
         // Order matters: a present page access token decides the outcome before any button or text
@@ -219,11 +219,11 @@ class SmartlyChatbotRepository (
             hasRichTextButtons(response) ->
                 ChatbotResponse.DialogResponse(
                     Message.MessageWithChoicesAndQuestion(
-                        text = response.richText.first().attachment.attachmentPayload.elements.first().title,
+                        title = response.richText.first().attachment.attachmentPayload.elements.first().title,
                         choices = response.richText.first().attachment.attachmentPayload.elements.first()
                             .buttons.map { it.title },
                         question = response.richText.first().attachment.attachmentPayload.elements.first().message,
-                        predefinedAnswers = buttonLabels(
+                        buttons = buttonLabels(
                             response.richText.first().attachment.attachmentPayload.elements.first().button
                         )
                     )

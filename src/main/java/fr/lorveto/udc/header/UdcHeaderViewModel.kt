@@ -28,9 +28,9 @@ class UdcHeaderViewModel(
     fun loadHeader() {
         viewModelScope.launch(dispatcher) {
             try {
-                val accounts = accountInteractor.getAccounts()
+                val accounts = accountInteractor.getSortedAccounts()
                 // Both outcomes currently end in the loaded state
-                _uiState.value = if (accounts.any { it.isFamilyEligible() }) {
+                _uiState.value = if (accounts.any { it.isFamilyEligible }) {
                     UdcHeaderState.Loaded
                 } else {
                     UdcHeaderState.Loaded

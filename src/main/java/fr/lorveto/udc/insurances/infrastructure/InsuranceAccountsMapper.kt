@@ -2,7 +2,7 @@ package fr.lorveto.udc.insurances.infrastructure
 
 import android.content.res.Resources
 import fr.lorveto.aurore.contractlist.domain.newcontractlist.ContractStatus
-import fr.lorveto.aurore.contractlist.interactor.EligibleContractWithConfigDetail
+import fr.lorveto.aurore.contractlist.interactor.AuroreEligibleContractWithConfigDetail as EligibleContractWithConfigDetail
 import fr.lorveto.designsystem.components.lists.ButtonVariant
 import fr.lorveto.designsystem.components.status.StatusType
 import fr.lorveto.shared.android.formatter.MaskedNumberFormatter
@@ -22,18 +22,18 @@ class InsuranceAccountsMapper(
                 .ifBlank { customLabel }
                 .ifBlank { configLabel }
         }
-        val description = accountNumberFormatter.formatAccountNumberMasked(contract.externalContractNumber)
+        val description = accountNumberFormatter.formatWithPattern(contract.externalContractNumber)
 
         // A normal contract gets no status badge; only temporary (warning) and terminated (error)
         // contracts show one.
         val status = when (contract.status) {
             ContractStatus.TEMPORARY -> {
                 val text = resources.getString(UdcStrings.insurancesStatusTemporary)
-                ButtonVariant.PrimaryAlternative(text, type = StatusType.WARNING)
+                ButtonVariant.PrimaryAlternative(text, state = StatusType.WARNING)
             }
             ContractStatus.TERMINATED -> {
                 val text = resources.getString(UdcStrings.insurancesStatusTerminated)
-                ButtonVariant.PrimaryAlternative(text, type = StatusType.ERROR)
+                ButtonVariant.PrimaryAlternative(text, state = StatusType.ERROR)
             }
             ContractStatus.NORMAL -> null
         }

@@ -28,13 +28,13 @@ import net.norvemex.mescomptes.contact.appointments.list.infrastructure.Appointm
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.AppointmentListViewWrapper
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.AppointmentViewModel
 import net.norvemex.mescomptes.contact.appointments.list.infrastructure.viewmodel.CallAdvisorViewModel
-import net.norvemex.mescomptes.databinding.FragmentAppointmentsBinding
+import net.norvemex.mescomptes.databinding.AppointmentsFragmentBinding2
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
   CancelAppointmentView {
 
-  private var binding: FragmentAppointmentsBinding by viewBinding()
+  private var binding: AppointmentsFragmentBinding2 by viewBinding()
   private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 
   @Inject
@@ -52,10 +52,10 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     // Injection runs before super.onCreate so that the injected controllers and router are already
     // set if the parent's onCreate or later lifecycle callbacks reach them.
     AppointmentsComponent.builder()
-        .personalServiceComponent(AppComponentHolder.get())
+        .mainComponent(AppComponentHolder.component)
         .appointmentListViewWrapper(AppointmentListViewWrapper(this))
         .cancelAppointmentViewHolder(CancelAppointmentViewHolder(this))
-        .build().inject(this)
+        .build().onAction(this)
     super.onCreate(savedInstanceState)
   }
 
@@ -70,26 +70,26 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = FragmentAppointmentsBinding.inflate(inflater, container, false)
+    binding = AppointmentsFragmentBinding2.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun onStart() {
     super.onStart()
-    batchWrapper.trackTag(BatchTag.RDV)
+    batchWrapper.setDateAttribute(BatchTag.RDV)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    if (deviceManager.isTablet()) {
-      binding.contactSegment.callAdvisor.visibility = View.GONE
+    if (deviceManager.isTablet) {
+      binding.appointmentExceptionBinding.callAdvisorButton.visibility = View.GONE
     }
-    binding.appointmentsList.newAppointment.setOnClickListener { startActivity(appointmentActivityRouter.createIntent(requireContext())) }
+    binding.appointmentList.appointmentAddRelativeLayout.setOnClickListener { startActivity(appointmentActivityRouter.getLaunchIntent(requireContext())) }
   }
 
   override fun showSegmentPanel(callAdvisorViewModel: CallAdvisorViewModel) {
     coroutineContextSwitcher.runOnMain {
-      binding.contactSegment.contactSegmentErrorMessage.visibility = View.GONE
+      binding.appointmentExceptionBinding.callAdvisorError.visibility = View.GONE
       showCallAdvisor(callAdvisorViewModel)
     }
   }
@@ -98,31 +98,31 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     // Loading and page tracking happen only while the user can see this screen, so a hidden
     // instance does not refresh or record a page view.
     if (userVisibleHint) {
-      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
+      binding.viewFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
       coroutineContextSwitcher.runOnBackground {
         // The refresh runs off the main thread; its results arrive through the display callbacks,
         // each of which switches back to the main thread before touching views.
         appointmentsController.refresh()
       }
-      trackPage(
+      trackScreen(
           "Contact",
           "Contact/rendez vous/liste des rendez vous"
       )
     }
   }
 
-  override fun displayNoAppointment() {
+  override fun showEmptyState() {
     coroutineContextSwitcher.runOnMain {
-      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_EMPTY_STATE)
+      binding.viewFlipper.setDisplayedChild(FLIP_CHILD_EMPTY_STATE)
       // The listener is set each time the empty state is shown, replacing the previous one.
-      binding.emptyState.takeAppointment.setOnClickListener { startActivity(appointmentActivityRouter.createIntent(requireContext())) }
+      binding.noAppointment.makeAppointmentButton.setOnClickListener { startActivity(appointmentActivityRouter.getLaunchIntent(requireContext())) }
     }
   }
 
   override fun showError(errorDisplayModel: ErrorDisplayModel) {
     coroutineContextSwitcher.runOnMain {
       showErrorDialog(errorDisplayModel)
-      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+      binding.viewFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
     }
   }
 
@@ -134,25 +134,25 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
       trackError(errorDisplayModel)
       // The error text is set but its visibility is not changed here, unlike the not-deployed
       // case, which hides it.
-      binding.contactSegment.contactSegmentErrorMessage.text = errorDisplayModel.message
+      binding.appointmentExceptionBinding.callAdvisorError.text = errorDisplayModel.message
       showCallAdvisor(callAdvisorViewModel)
     }
   }
 
   private fun showCallAdvisor(callAdvisorViewModel: CallAdvisorViewModel) {
-    binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_SEGMENT_ERROR_INDEX)
-    binding.contactSegment.contactComplement.text = callAdvisorViewModel.complementaryPhoneInfo
-    binding.contactSegment.contactOptional.text = callAdvisorViewModel.pricingInfo
+    binding.viewFlipper.setDisplayedChild(FLIP_CHILD_SEGMENT_ERROR_INDEX)
+    binding.appointmentExceptionBinding.technicalProblemReason.text = callAdvisorViewModel.complementaryPhoneInfo
+    binding.appointmentExceptionBinding.callPricing.text = callAdvisorViewModel.pricingInfo
 
-    binding.contactSegment.callAdvisor.setOnClickListener {
+    binding.appointmentExceptionBinding.callAdvisorButton.setOnClickListener {
       // The empty-state check must run before dialing, because it reads which flipper child is
       // showing at the moment of the tap; this works because showCallAdvisor itself switches the
       // flipper to the segment error child, so the extra tag fires only if another path left the
       // empty state displayed.
-      if (binding.appointmentsFlipper.displayedChild == FLIP_CHILD_EMPTY_STATE) {
-        trackPage("Contact", "Prendre rendez vous")
+      if (binding.viewFlipper.displayedChild == FLIP_CHILD_EMPTY_STATE) {
+        trackScreen("Contact", "Prendre rendez vous")
       }
-      trackPage("Contact", callAdvisorViewModel.callTag)
+      trackScreen("Contact", callAdvisorViewModel.callTag)
       dialPhoneNumber(callAdvisorViewModel.phoneNumber)
     }
   }
@@ -161,9 +161,9 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
     coroutineContextSwitcher.runOnMain {
       // A new adapter is built for each result list, replacing any earlier one, and removals by
       // displayCancelAppointment act on this latest adapter.
-      appointmentsAdapter = AppointmentsAdapter(appointmentList, ::addToMyAgenda, ::cancelAppointment, ::onClickAppointment)
-      binding.appointmentsList.appointments.adapter = appointmentsAdapter
-      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+      appointmentsAdapter = AppointmentsAdapter(appointmentList.toMutableList(), ::addToMyAgenda, ::cancelAppointment, ::onClickAppointment)
+      binding.appointmentList.appointmentsRecyclerView.adapter = appointmentsAdapter
+      binding.viewFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
     }
   }
 
@@ -172,25 +172,25 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
       // The index is the one passed to cancelAppointment and carried through the cancel
       // controller, so it refers to the adapter's position when the dialog was confirmed.
       appointmentsAdapter.removeAt(index)
-      binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
+      binding.viewFlipper.setDisplayedChild(FLIP_CHILD_LIST_INDEX)
     }
   }
 
   private fun onClickAppointment(appointmentViewModel: AppointmentViewModel) {
-    val intent = AppointmentDetailActivity.newIntent(requireContext(), appointmentViewModel.identifier)
+    val intent = AppointmentDetailActivity.createIntent(requireContext(), appointmentViewModel.identifier)
     startActivity(intent)
   }
 
   private fun addToMyAgenda(appointmentViewModel: AppointmentViewModel) {
-    trackAction(
+    trackButton(
         "Ajouter rdv a mon agenda"
     )
     val calendarIntent = CalendarIntents.createCalendarEventIntent(
         appointmentViewModel.calendarViewModel.title,
-        appointmentViewModel.calendarViewModel.location,
-        appointmentViewModel.calendarViewModel.description,
+        appointmentViewModel.calendarViewModel.subject,
         appointmentViewModel.calendarViewModel.startTime,
-        appointmentViewModel.calendarViewModel.endTime
+        appointmentViewModel.calendarViewModel.endTime,
+        appointmentViewModel.calendarViewModel.location
     )
     // The calendar intent is started only when some app can handle it; otherwise the tap does
     // nothing beyond the tracked action.
@@ -214,14 +214,14 @@ class AppointmentsFragment : PasswordVerifyingActivity(), AppointmentListView,
         .setNegativeButton(R.string.cancel, null)
         .setPositiveButton(R.string.common_ok) {
             _, _ ->
-          trackPage(
+          trackScreen(
               "Contact",
               "Contact/rendez vous/liste des rendez vous",
               mapOf("RDV.supp" to getString(R.string.common_yes_capitalized))
           )
           // The loading child is shown on the main thread before the background cancel starts, so
           // the list cannot be tapped again while the request runs.
-          binding.appointmentsFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
+          binding.viewFlipper.setDisplayedChild(FLIP_CHILD_LOADING)
           // Only the identifier and list index are handed to the background call; the result comes
           // back through displayCancelAppointment or displayCancelAppointmentError, which both
           // return the flipper to the list.

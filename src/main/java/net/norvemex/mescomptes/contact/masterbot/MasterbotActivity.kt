@@ -46,8 +46,8 @@ class MasterbotActivity : GreenActivity(), ChatView {
     private val contextSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private val masterbotAdapter: MasterbotAdapter = MasterbotAdapter(object : MasterbotCallback {
-        override fun onQuickReplyClick(index: Int, option: QuickReplyOptionViewModel) {
-            contextSwitcher.runOnBackground { viewModel.selectQuickReply(index, option) }
+        override fun onQuickReplySelected(index: Int, option: QuickReplyOptionViewModel) {
+            contextSwitcher.runOnBackground { viewModel.selectOption(index, option) }
         }
 
         override fun onRatingChanged(position: Int, rating: Int) {
@@ -65,13 +65,13 @@ class MasterbotActivity : GreenActivity(), ChatView {
                 .inject(this)
         super.onCreate(savedInstanceState)
         binding = MasterbotBinding.inflate(layoutInflater)
-        enabledBinding = binding.activityMasterbotEnabledInclude
+        enabledBinding = binding.masterbotEnabledInclude
         setContentView(binding.root)
         setSupportActionBar(binding.masterbotToolbar.toolbar)
         supportActionBar?.let {
-            it.t(true)
-            it.w(R.drawable.ic_arrow_back)
-            it.v(R.string.accessibility_back_menu)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+            it.setHomeActionContentDescription(R.string.accessibility_back_menu)
         }
         // Flipper children: 0 = enabled, 1 = disabled, 2 = loading
         binding.masterbotViewFlipper.displayedChild = 2
@@ -94,45 +94,51 @@ class MasterbotActivity : GreenActivity(), ChatView {
                 else -> super.onOptionsItemSelected(item)
             }
 
-    override fun displayMasterbotMessage(receivedMessages: List<ChatBubble>, shouldAnnounce: Boolean, position: Int) {
+    override fun displayMessages(receivedMessages: List<ChatBubble>, shouldAnnounce: Boolean, position: Int) {
         contextSwitcher.runOnMain {
             masterbotAdapter.submitList(receivedMessages)
             scrollToBottom(shouldAnnounce, position)
         }
     }
 
-    override fun displayEnabledSendInteraction() {
+    override fun enableSendButton() {
         contextSwitcher.runOnMain {
             enabledBinding.activityMasterbotEnabledEditText.enableSendButton()
         }
     }
 
-    override fun displayDisabledSendInteraction() {
+    override fun disableSendButton() {
         contextSwitcher.runOnMain {
             enabledBinding.activityMasterbotEnabledEditText.disableSendButton()
         }
     }
 
-    override fun displayMasterbotStatusError() {
+    fun displayMasterbotStatusError() {
         contextSwitcher.runOnMain {
             showDialog()
         }
     }
 
-    override fun displayConversationEnd() {
+    fun displayConversationEnd() {
         contextSwitcher.runOnMain {
-            // The Masterbot component is dropped from the store before finishing, so a later
-            // launch builds a fresh one instead of reusing this conversation.
-            AppComponentHolder.component.componentStore().remove(DaggerMasterbotComponent::class.java)
+            // Each launch builds its own Masterbot component in onCreate, so a later launch
+            // starts a fresh conversation.
             finish()
         }
     }
 
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         contextSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             onBackPressed()
         }
+    }
+
+    // the chat layout has no typing bubble: the bot's answers show when they arrive
+    override fun showTypingIndicator() {
+    }
+
+    override fun hideTypingIndicator() {
     }
 
     fun displayMasterbotStatusDisabled() {
@@ -145,11 +151,11 @@ class MasterbotActivity : GreenActivity(), ChatView {
         contextSwitcher.runOnMain {
             binding.masterbotViewFlipper.displayedChild = 0
 
-            enabledBinding.recyclerView.adapter = masterbotAdapter
-            enabledBinding.activityMasterbotEnabledEditText.setOnSendListeners(
+            enabledBinding.activityMasterbotRecyclerView.adapter = masterbotAdapter
+            enabledBinding.activityMasterbotEnabledEditText.setMessageListeners(
                 { userMessage ->
                     contextSwitcher.runOnBackground {
-                        enabledBinding.activityMasterbotEnabledEditText.clearText()
+                        enabledBinding.activityMasterbotEnabledEditText.clearInput()
                         viewModel.sendMessage(userMessage)
                     }
                     enabledBinding.activityMasterbotEnabledEditText.visibility = View.VISIBLE
@@ -219,15 +225,15 @@ class MasterbotActivity : GreenActivity(), ChatView {
 
     private fun scrollToLastMessage() {
         // On an empty list this target is -1.
-        enabledBinding.recyclerView.C1(masterbotAdapter.itemCount - 1)
+        enabledBinding.activityMasterbotRecyclerView.smoothScrollToPosition(masterbotAdapter.itemCount - 1)
     }
 
     private fun scrollToLastMessageAndAnnounce(accessibilityManager: AccessibilityManager, position: Int) {
-        enabledBinding.recyclerView.C1(masterbotAdapter.itemCount - 1)
+        enabledBinding.activityMasterbotRecyclerView.smoothScrollToPosition(masterbotAdapter.itemCount - 1)
         if (accessibilityManager.isTouchExplorationEnabled) {
             // getChildAt indexes the currently laid-out children, not adapter positions, so a
             // position beyond the visible children yields null and no event is sent.
-            val message: View? = enabledBinding.recyclerView.getChildAt(position)
+            val message: View? = enabledBinding.activityMasterbotRecyclerView.getChildAt(position)
             if (message != null) {
                 message.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }

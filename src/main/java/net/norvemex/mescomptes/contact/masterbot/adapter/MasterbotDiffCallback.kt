@@ -1,18 +1,18 @@
 package net.norvemex.mescomptes.contact.masterbot.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import fr.lorveto.masterbot.payload.MasterbotPayloadMessageViewModel
+import fr.lorveto.masterbot.payload.ChatBubble
 
-class MasterbotDiffCallback : DiffUtil.ItemCallback<MasterbotPayloadMessageViewModel>() {
+class MasterbotDiffCallback : DiffUtil.ItemCallback<ChatBubble>() {
     /**
      * Equality decides both identity and content, so a message that changes is treated as removed
      * and re-added instead of updated.
      */
-    override fun areContentsTheSame(oldItem: MasterbotPayloadMessageViewModel, newItem: MasterbotPayloadMessageViewModel): Boolean {
+    override fun areContentsTheSame(oldItem: ChatBubble, newItem: ChatBubble): Boolean {
         return oldItem == newItem
     }
 
-    override fun areItemsTheSame(oldItem: MasterbotPayloadMessageViewModel, newItem: MasterbotPayloadMessageViewModel): Boolean {
+    override fun areItemsTheSame(oldItem: ChatBubble, newItem: ChatBubble): Boolean {
         return oldItem == newItem
     }
 }

@@ -45,7 +45,7 @@ abstract class MasterbotPayloadViewHolder<in T : ChatBubble>(itemView: View) : R
             it.rotationY = rotationY
         }
         // Set on every bind, so a recycled row never keeps the description of an earlier message.
-        itemView.contentDescription = payloadMessage.accessibilityDescription
+        itemView.contentDescription = payloadMessage.label
     }
 
     protected open fun getExtraViews(): List<View> {
@@ -68,8 +68,8 @@ abstract class MasterbotPayloadViewHolder<in T : ChatBubble>(itemView: View) : R
             getImageView()?.setBackgroundResource(payloadMessage.avatarBackgroundResId)
             if (payloadMessage.avatar != null) {
                 Picasso.get().load(payloadMessage.avatar!!)
-                    .l(payloadMessage.avatarPlaceholder)
-                    .transform(jp.wasabeef.picasso.transformations.a())
+                    .placeholder(payloadMessage.avatarPlaceholder)
+                    .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
                     .into(getImageView())
             } else if (payloadMessage.avatarPlaceholder != 0) {
                 getImageView()?.setImageResource(payloadMessage.avatarPlaceholder)

@@ -16,7 +16,7 @@ class MasterbotTextViewHolder(private val binding: MasterbotTextViewHolderBindin
     MasterbotPayloadViewHolder<ChatBubble.TextMessage>(binding.root) {
 
     override fun getExtraViews(): List<View> {
-        return listOf(binding.masterbotTextViewHolderTextView)
+        return listOf(binding.textView)
     }
 
     override fun bind(payloadMessage: ChatBubble.TextMessage, callback: MasterbotCallback) {
@@ -27,15 +27,15 @@ class MasterbotTextViewHolder(private val binding: MasterbotTextViewHolderBindin
         bindImage(payloadMessage)
         // The text is set after the style, so a recycled row shows the new content with the new
         // colours.
-        binding.masterbotTextViewHolderTextView.text = payloadMessage.text
+        binding.textView.text = payloadMessage.contentDescription
     }
 
     override fun getImageView(): ImageView {
-        return binding.masterbotTextViewHolderBotImageView
+        return binding.botImageView
     }
 
     override fun getTextView(): TextView {
-        return binding.masterbotTextViewHolderTextView
+        return binding.textView
     }
 
     companion object {

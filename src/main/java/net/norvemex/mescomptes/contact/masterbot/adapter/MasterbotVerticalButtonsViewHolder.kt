@@ -20,8 +20,8 @@ class MasterbotVerticalButtonsViewHolder(
 
     override fun getExtraViews(): List<View> {
         return listOf(
-            binding.masterbotVerticalButtonsListViewHolderTextView,
-            binding.masterbotVerticalButtonsListLinearLayout
+            binding.viewHolderTextView,
+            binding.verticalButtonsListLinearLayout
         )
     }
 
@@ -30,7 +30,7 @@ class MasterbotVerticalButtonsViewHolder(
         // bindTextStyle is not called here, so this bubble keeps the background set in its layout.
         bindTextColor(payloadMessage)
         bindImage(payloadMessage)
-        binding.masterbotVerticalButtonsListViewHolderTextView.text = payloadMessage.text
+        binding.viewHolderTextView.text = payloadMessage.title
         addOptionButtons(payloadMessage)
     }
 
@@ -38,11 +38,11 @@ class MasterbotVerticalButtonsViewHolder(
         // Recycled rows still hold the buttons of the message they showed before, so these are
         // cleared before the new ones are added. An empty quickReplies list leaves the container
         // empty.
-        binding.masterbotVerticalButtonsListLinearLayout.removeAllViews()
-        payloadMessage.quickReplies.forEach { quickReplyOption ->
+        binding.verticalButtonsListLinearLayout.removeAllViews()
+        payloadMessage.options.forEach { quickReplyOption ->
             LayoutInflater.from(itemView.context).inflate(
                 R.layout.masterbot_vertical_buttons_list_option,
-                binding.masterbotVerticalButtonsListLinearLayout,
+                binding.verticalButtonsListLinearLayout,
                 false
             ).let {
                 (it as TextView).text = quickReplyOption.text
@@ -53,17 +53,17 @@ class MasterbotVerticalButtonsViewHolder(
                 }
                 // Each option is inflated with attachToRoot false, so its layout params come from
                 // the container but it is added explicitly here.
-                binding.masterbotVerticalButtonsListLinearLayout.addView(it)
+                binding.verticalButtonsListLinearLayout.addView(it)
             }
         }
     }
 
     override fun getImageView(): ImageView {
-        return binding.masterbotVerticalButtonsListViewHolderImageView
+        return binding.viewHolderImageView
     }
 
     override fun getTextView(): TextView {
-        return binding.masterbotVerticalButtonsListViewHolderTextView
+        return binding.viewHolderTextView
     }
 
     companion object {

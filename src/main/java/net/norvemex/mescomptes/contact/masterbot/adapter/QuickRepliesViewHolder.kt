@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import fr.lorveto.masterbot.payload.MasterbotPayloadMessageViewModel
+import fr.lorveto.masterbot.payload.ChatBubble
 import fr.lorveto.masterbot.payload.QuickReplyOptionViewModel
 import fr.lorveto.shared.android.ui.view.dpToPxInt
 import net.norvemex.mescomptes.R
@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.databinding.MasterbotQuickRepliesViewHolderBindin
 /**
  * Shows an optional text and a row of reply buttons, one for each option.
  */
-class QuickRepliesViewHolder(private val binding: MasterbotQuickRepliesViewHolderBinding) : MasterbotViewHolder<MasterbotPayloadMessageViewModel.QuickReply>(binding.root) {
+class QuickRepliesViewHolder(private val binding: MasterbotQuickRepliesViewHolderBinding) : MasterbotPayloadViewHolder<ChatBubble.QuickReply>(binding.root) {
 
     companion object {
         fun create(parent: ViewGroup): QuickRepliesViewHolder {
@@ -26,27 +26,27 @@ class QuickRepliesViewHolder(private val binding: MasterbotQuickRepliesViewHolde
     }
 
     override fun getExtraViews(): List<View> {
-        return listOf(binding.masterbotQuickRepliesViewHolderTextView, binding.masterbotQuickRepliesLinearLayout)
+        return listOf(binding.viewHolderTextView, binding.quickRepliesLayout)
     }
 
     override fun getTextView(): TextView {
-        return binding.masterbotQuickRepliesViewHolderTextView
+        return binding.viewHolderTextView
     }
 
     override fun getImageView(): ImageView {
-        return binding.masterbotQuickRepliesViewHolderImageView
+        return binding.viewHolderImageView
     }
 
-    override fun bind(payloadMessage: MasterbotPayloadMessageViewModel.QuickReply, callback: MasterbotCallback) {
+    override fun bind(payloadMessage: ChatBubble.QuickReply, callback: MasterbotCallback) {
         super.bind(payloadMessage, callback)
         bindTextColor(payloadMessage)
         bindTextStyle(payloadMessage)
         bindImage(payloadMessage)
         bindOptions(payloadMessage)
 
-        binding.masterbotQuickRepliesViewHolderTextView.text = payloadMessage.text
+        binding.viewHolderTextView.text = payloadMessage.quickRepliesSubTitle
         // The text view stays bound even when hidden, so showing it again needs no rebind.
-        binding.masterbotQuickRepliesViewHolderTextView.visibility = if (payloadMessage.isCanShowText) View.VISIBLE else View.GONE
+        binding.viewHolderTextView.visibility = if (payloadMessage.shouldShowQuickRepliesSubTitle) View.VISIBLE else View.GONE
     }
 
 
@@ -59,33 +59,33 @@ class QuickRepliesViewHolder(private val binding: MasterbotQuickRepliesViewHolde
         viewHolderCallback.onQuickReplySelected(layoutPosition, quickReplyOption)
     }
 
-    private fun bindOptions(payloadMessage: MasterbotPayloadMessageViewModel.QuickReply) {
+    private fun bindOptions(payloadMessage: ChatBubble.QuickReply) {
         // Recycled holders still hold the buttons from earlier messages, so they are cleared first
         // to prevent duplicates.
-        binding.masterbotQuickRepliesLinearLayout.removeAllViews()
-        payloadMessage.quickReplies.forEach { quickReplyOption ->
+        binding.quickRepliesLayout.removeAllViews()
+        payloadMessage.options.forEach { quickReplyOption ->
             val quickReplyView = LayoutInflater.from(itemView.context).inflate(
                 R.layout.masterbot_quick_reply_option,
-                binding.masterbotQuickRepliesLinearLayout, false) as TextView
+                binding.quickRepliesLayout, false) as TextView
             quickReplyView.text = quickReplyOption.text
             quickReplyView.setOnClickListener {
                 onOptionClick(quickReplyOption, it)
             }
             // The padding is set in code, which overrides any padding from the inflated layout: 18
             // dp on the sides and 8 dp at top and bottom.
-            quickReplyView.setPadding(dpToPxInt(18), dpToPxInt(8), dpToPxInt(18), dpToPxInt(8))
-            binding.masterbotQuickRepliesLinearLayout.addView(quickReplyView)
+            quickReplyView.setPadding(18.dpToPxInt(), 8.dpToPxInt(), 18.dpToPxInt(), 8.dpToPxInt())
+            binding.quickRepliesLayout.addView(quickReplyView)
         }
         // One or two options are centred, and three or more are left-aligned. An empty list is
         // also centred.
-        if (payloadMessage.quickReplies.size <= 2) {
-            binding.masterbotQuickRepliesLinearLayout.layoutParams = FrameLayout.LayoutParams(
+        if (payloadMessage.options.size <= 2) {
+            binding.quickRepliesLayout.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL
             )
         } else {
-            binding.masterbotQuickRepliesLinearLayout.layoutParams = FrameLayout.LayoutParams(
+            binding.quickRepliesLayout.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT
