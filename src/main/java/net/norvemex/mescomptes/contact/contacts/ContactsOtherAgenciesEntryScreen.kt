@@ -42,7 +42,7 @@ fun ContactsOtherAgenciesEntryScreen(
 
         Text(
             text = stringResource(id = R.string.contact_other_agencies_title),
-            style = LegacyTextStyles.h1(),
+            style = LegacyTextStyles.title(),
             color = colorResource(id = R.color.mineShaft),
             modifier = Modifier
                 .padding(top = 24.dp, start = 16.dp, end = 16.dp)
@@ -50,7 +50,7 @@ fun ContactsOtherAgenciesEntryScreen(
 
         Text(
             text = stringResource(id = R.string.contact_other_agencies_subtitle),
-            style = AppTheme.h4,
+            style = AppTheme.bodyTextStyle,
             color = colorResource(id = R.color.doveGray),
             modifier = Modifier
                 .padding(top = 16.dp, start = 16.dp, end = 16.dp)
@@ -112,7 +112,7 @@ private fun ContactOtherAgenciesEntryItem(
                 .weight(1f)
                 .padding(vertical = 12.dp, horizontal = 8.dp),
             color = colorResource(id = R.color.mineShaft),
-            style = AppTheme.h4
+            style = AppTheme.bodyTextStyle
         )
 
         Image(
