@@ -100,25 +100,25 @@ public final class AppointmentPartComponent2 {
     }
 
     @Override
-    public net.norvemex.mescomptes.contact.appointments.create.part.confirmation.ConfirmationInjector additionnalComponent(net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationViewHolder module) {
+    public net.norvemex.mescomptes.contact.appointments.create.part.confirmation.ConfirmationInjector createConfirmationComponent(net.norvemex.mescomptes.contact.appointments.create.confirmation.infrastructure.ConfirmationViewHolder module) {
       dagger.internal.Preconditions.b(module);
       return new ConfirmationSubcomponent(componentImpl, module);
     }
 
     @Override
-    public net.norvemex.mescomptes.contact.appointments.create.part.choice.ChoiceListener additionnalComponent2(net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceViewHolder module) {
+    public net.norvemex.mescomptes.contact.appointments.create.part.choice.ChoiceListener createChoiceComponent(net.norvemex.mescomptes.contact.appointments.create.choice.infrastructure.ChoiceViewHolder module) {
       dagger.internal.Preconditions.b(module);
       return new ChoiceSubcomponent(componentImpl, module);
     }
 
     @Override
-    public net.norvemex.mescomptes.contact.appointments.create.part.subject.SubjectFragmentListener additionnalComponent3(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectViewHolder module) {
+    public net.norvemex.mescomptes.contact.appointments.create.part.subject.SubjectFragmentListener createSubjectComponent(net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectViewHolder module) {
       dagger.internal.Preconditions.b(module);
       return new SubjectSubcomponent(componentImpl, module);
     }
 
     @Override
-    public net.norvemex.mescomptes.contact.appointments.create.part.summary.SummarySelectionListener additionnalComponent4(net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryViewHolder module) {
+    public net.norvemex.mescomptes.contact.appointments.create.part.summary.SummarySelectionListener createSummaryComponent(net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.SummaryViewHolder module) {
       dagger.internal.Preconditions.b(module);
       return new SummarySubcomponent(componentImpl, module);
     }
@@ -470,15 +470,15 @@ public final class AppointmentPartComponent2 {
     }
 
     @Override
-    public void onSelected(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentPartCreateSummaryActivity addSummaryFragmentSubComponent) {
-      injectAppointmentPartCreateSummaryActivity(addSummaryFragmentSubComponent);
+    public void onSelected(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentSummaryFragment addSummaryFragmentSubComponent) {
+      injectAppointmentSummaryFragment(addSummaryFragmentSubComponent);
     }
 
     /**
      * Injection follows the same order as the choice and subject fragments, with the summary
      * infrastructure injected last.
      */
-    public final net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentPartCreateSummaryActivity injectAppointmentPartCreateSummaryActivity(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentPartCreateSummaryActivity instance) {
+    public final net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentSummaryFragment injectAppointmentSummaryFragment(net.norvemex.mescomptes.contact.appointments.create.part.summary.AppointmentSummaryFragment instance) {
       fr.lorveto.shared.android.AnalyticsInjector.injectManagers(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getManager()));
       fr.lorveto.shared.android.AnalyticsInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getAnalytics()));
       fr.lorveto.shared.android.AnalyticsInjector.injectExecutor(instance, dagger.internal.Preconditions.checkNotNullFromComponent(componentImpl.mainComponent.getFeatureSettings()));

@@ -68,7 +68,7 @@ class AppointmentPartCreateActivity : GreenActivity(), AppointmentPartNavigator 
      * activity and never pops to an empty container.
      */
     private fun showSubjectStep() {
-        val fragment = AppointmentSubjectFragment.newInstance()
+        val fragment = AppointmentSubjectFragment.create()
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(binding.appointmentCreateFragmentContainer.id, fragment)
@@ -127,7 +127,7 @@ class AppointmentPartCreateActivity : GreenActivity(), AppointmentPartNavigator 
             )
         )
 
-        stepTrainLayout = binding.appointmentCreateIncludeStepTrainHeader.stepHeaderLayout
+        stepTrainLayout = binding.appointmentCreateIncludeStepTrainHeader.layout
         stepHeaderViewController = StepperView(resources, stepTrainLayout, steps)
 
         // Runs on every create, including after recreation, replacing whatever fragment was
@@ -137,7 +137,7 @@ class AppointmentPartCreateActivity : GreenActivity(), AppointmentPartNavigator 
 
     override fun onDestroy() {
         // Released before super.onDestroy so the shared step component does not outlive the flow.
-        AppComponentHolder.getComponent().componentRegistry().release(AppointmentPartComponent::class.java)
+        AppComponentHolder.component.getScopeManager().disposeComponent(AppointmentPartComponent::class.java)
 
         super.onDestroy()
     }

@@ -33,7 +33,7 @@ import net.norvemex.mescomptes.contact.appointments.create.part.choice.dropdown.
 import net.norvemex.mescomptes.contact.appointments.create.part.choice.slots.AppointmentSlotsAdapter
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateChoiceAdvisorDialogBinding
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateChoiceAgencyDialogBinding
-import net.norvemex.mescomptes.databinding.AppointmentV2CreateChoiceFragmentBinding
+import net.norvemex.mescomptes.databinding.AppointmentCreateChoiceBinding
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateChoiceTypeDialogBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 import org.threeten.bp.LocalDate
@@ -49,7 +49,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
 
     @Inject
     lateinit var controller: ChoiceController
-    private var binding: AppointmentV2CreateChoiceFragmentBinding by viewBinding()
+    private var binding: AppointmentCreateChoiceBinding by viewBinding()
     private lateinit var stepListener: AppointmentPartNavigator
     private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.factory.create(this)
 
@@ -62,10 +62,10 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         // Injection runs before super.onAttach so that controller is set before any lifecycle code
         // that may use it. The ChoiceViewHolder module hands this fragment to the graph as the
         // ChoiceView that the controller reports to.
-        AppComponentHolder.get().appointmentSubcomponentBuilder()
-            .component(AppointmentPartComponent::class.java)
-            .module(ChoiceViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager()
+            .get(AppointmentPartComponent::class.java)
+            .createChoiceComponent(ChoiceViewHolder(this))
+            .onSelected(this)
 
         super.onAttach(context)
     }
@@ -75,13 +75,13 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AppointmentV2CreateChoiceFragmentBinding.inflate(inflater, container, false)
+        binding = AppointmentCreateChoiceBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        trackPage("Contact", "Contact/rendez vous/nouveau rendez vous/choix agence", form = Form("Prise de rendez vous", "Etape 2"))
+        trackScreen("Contact", "Contact/rendez vous/nouveau rendez vous/choix agence", form = Form("Prise de rendez vous", "Etape 2"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,9 +107,9 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             // The dialog is rebuilt on every call, so a later agency list replaces the one shown
             // by the dropdown.
             agenciesDialog = createAgencyDialog(context, agencyViewModels)
-            agencyDropDownEditText.setDrawables(drawableEnd = iconMargin)
-            typeDropDownEditText.setDrawables(drawableEnd = iconMargin)
-            advisorDropDownEditText.setDrawables(drawableEnd = iconMargin)
+            agencyDropDownEditText.setDrawables(end = iconMargin)
+            typeDropDownEditText.setDrawables(end = iconMargin)
+            advisorDropDownEditText.setDrawables(end = iconMargin)
             agencyDropDownEditText.setOnClickListener(::showAgenciesDialog)
             agencyDropDownLayout.hint = hintLabel
 
@@ -142,7 +142,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             // The progress bar is hidden here because the step that showed it ends with this
             // error.
             super.showErrorDialog(errorDisplayModel)
-            binding.appointmentCreateChoiceAppointmentProgressBar.isVisible = false
+            binding.progressBar.isVisible = false
         }
     }
 
@@ -201,7 +201,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
     override fun displayEmptyAdvisorError() {
         coroutineContextSwitcher.runOnMain {
             createEmptyAdvisorDialog().show()
-            binding.appointmentCreateChoiceAppointmentProgressBar.isVisible = false
+            binding.progressBar.isVisible = false
         }
     }
 
@@ -210,14 +210,14 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             with(binding) {
                 // The slot area and the advisor dropdown both stay visible, so the user can pick
                 // another advisor.
-                appointmentCreateChoiceSlotInclude.root.isVisible = true
+                slotInclude.root.isVisible = true
                 advisorDropDownLayout.isVisible = true
-                appointmentCreateChoiceAppointmentProgressBar.isVisible = false
+                progressBar.isVisible = false
                 // Flipper child 0 is the "no slot" view
-                appointmentCreateChoiceSlotInclude.flipper.displayedChild = 0
+                slotInclude.appointmentCreateChoiceSlotsViewFlipper.displayedChild = 0
                 // Without a slot, the only way forward is to send a message through
                 // ContactActivity.
-                appointmentCreateChoiceSlotInclude.noSlots.contactButton.setOnClickListener(::startContactMessage)
+                slotInclude.appointmentCreateChoiceEmptySlotsInclude.contactAdvisorTextView.setOnClickListener(::startContactMessage)
             }
         }
     }
@@ -269,7 +269,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             // Changing the agency hides the advisor dropdown and the slots, because they belong to
             // the previous agency and type.
             advisorDropDownLayout.isVisible = false
-            appointmentCreateChoiceSlotInclude.root.isVisible = false
+            slotInclude.root.isVisible = false
             setSelectedAgency(agencyViewModel)
         }
     }
@@ -302,13 +302,13 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         appointmentTypesDialog.dismiss()
         with(binding) {
             advisorDropDownLayout.isVisible = false
-            appointmentCreateChoiceAppointmentProgressBar.isVisible = true
-            appointmentCreateChoiceSlotInclude.root.isVisible = false
+            progressBar.isVisible = true
+            slotInclude.root.isVisible = false
             typeDropDownEditText.setEditableText(appointmentTypeViewModel.name)
             // The type name is lowercased with Locale.ROOT so the tracked label does not depend on
             // the device language. For example, a type "Epargne" gives "Prise de rdv - epargne".
             val accessoryTransactionID = "Prise de rdv - ${appointmentTypeViewModel.name.lowercase(Locale.ROOT)}"
-            trackAction(accessoryTransactionID)
+            trackButton(accessoryTransactionID)
             coroutineContextSwitcher.runOnBackground {
                 // The loader shown above stays on until the controller answers through
                 // displayAvailableAdvisors, the empty-advisor dialog or an error.
@@ -330,8 +330,8 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         advisorsDialog.dismiss()
         with(binding) {
             advisorDropDownEditText.setEditableText(appointmentAdvisorViewModel.name)
-            appointmentCreateChoiceAppointmentProgressBar.isVisible = true
-            appointmentCreateChoiceSlotInclude.root.isVisible = false
+            progressBar.isVisible = true
+            slotInclude.root.isVisible = false
             coroutineContextSwitcher.runOnBackground {
                 // The advisor uid is passed to controller.selectAdvisor. Its answer arrives through
                 // the slot callbacks, which hide the loader.
@@ -346,8 +346,8 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
 
     private fun startContactMessage(view: View) {
         val accessoryTransactionID =  "Prise de rdv creneau - envoyer un message"
-        trackAction(accessoryTransactionID)
-        startActivity(ContactActivity.launcher.newIntent(requireContext()))
+        trackButton(accessoryTransactionID)
+        startActivity(ContactActivity.createIntent(requireContext()))
     }
 
     private fun displayAdvisors(
@@ -367,7 +367,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
             } else {
                 advisorDropDownEditText.setEditableText(null)
                 advisorDropDownLayout.isVisible = true
-                appointmentCreateChoiceAppointmentProgressBar.isVisible = false
+                progressBar.isVisible = false
             }
             // The listener is attached after the dialog is created, so a click always opens the
             // dialog for the current list.
@@ -379,14 +379,14 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         // A null list leaves the slot area unchanged.
         appointmentSlots ?: return
         with(binding) {
-            appointmentCreateChoiceSlotInclude.root.isVisible = true
+            slotInclude.root.isVisible = true
             // Flipper child 1 is the slot list
-            appointmentCreateChoiceSlotInclude.flipper.displayedChild = 1
+            slotInclude.appointmentCreateChoiceSlotsViewFlipper.displayedChild = 1
             // A new adapter replaces any earlier slot list. hasMoreSlotToFetch is handed to the
             // adapter as is.
-            appointmentCreateChoiceSlotInclude.slots.recyclerView.adapter = AppointmentSlotsAdapter(appointmentSlots, ::onSlotSelected, hasMoreSlotToFetch)
+            slotInclude.appointmentCreateChoiceAvailableSlotsInclude.recyclerView.adapter = AppointmentSlotsAdapter(appointmentSlots, ::onSlotSelected, hasMoreSlotToFetch)
             advisorDropDownLayout.isVisible = true
-            appointmentCreateChoiceAppointmentProgressBar.isVisible = false
+            progressBar.isVisible = false
         }
     }
 

@@ -34,9 +34,9 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
         // Injection must happen before super.onCreate so the injected controller is ready for the
         // rest of creation.
         AppComponentHolder.component
-            .scopes()
-            .scope(AppointmentPartComponent::class.java)
-            .module(ConfirmationViewHolder(this))
+            .getScopeManager()
+            .get(AppointmentPartComponent::class.java)
+            .createConfirmationComponent(ConfirmationViewHolder(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -54,8 +54,8 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
         // Closes the shared appointment scope so the next booking flow starts with fresh state;
         // this happens before super.onDestroy.
         AppComponentHolder.component
-            .scopes()
-            .close(AppointmentPartComponent::class.java)
+            .getScopeManager()
+            .disposeComponent(AppointmentPartComponent::class.java)
 
         super.onDestroy()
     }

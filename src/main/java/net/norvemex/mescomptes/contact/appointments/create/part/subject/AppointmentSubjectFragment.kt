@@ -50,9 +50,9 @@ class AppointmentSubjectFragment
         // Injection runs before super.onAttach so the controller is set before any lifecycle
         // callback uses it.
         AppComponentHolder.component
-                .components()
-                .component(AppointmentPartComponent::class.java)
-                .subjectComponent(SubjectViewHolder(this))
+                .getScopeManager()
+                .get(AppointmentPartComponent::class.java)
+                .createSubjectComponent(SubjectViewHolder(this))
                 .onFragmentAttached(this)
         super.onAttach(context)
     }
@@ -125,7 +125,7 @@ class AppointmentSubjectFragment
             binding.moreInfo.text = helpMessage
             binding.appointmentCreateSubjectReasonDropDownTextInputEditText
                     .setDrawables(
-                            endOfTheText = dropDownIcon
+                            end = dropDownIcon
                     )
             binding.appointmentCreateSubjectReasonDropDownTextInputEditText
                     .setOnClickListener {
@@ -168,7 +168,7 @@ class AppointmentSubjectFragment
                         reasonsDialog.show()
                     }
             binding.appointmentCreateSubjectReasonDropDownTextInputEditText.setDrawables(
-                    endOfTheText = dropDownIcon)
+                    end = dropDownIcon)
             // A null comment leaves the field as it is instead of clearing it.
             if (comment != null) {
                 binding.appointmentCreateSubjectCommentEditText.setText(comment)

@@ -63,9 +63,9 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
         // The controller is injected here, before any lifecycle method that uses it. The
         // SummaryViewHolder hands this fragment to the graph as the SummaryView that the
         // controller calls back.
-        AppComponentHolder.component.componentStore().get(AppointmentPartComponent::class.java)
-            .plus(SummaryViewHolder(this))
-            .inject(this)
+        AppComponentHolder.component.getScopeManager().get(AppointmentPartComponent::class.java)
+            .createSummaryComponent(SummaryViewHolder(this))
+            .onSelected(this)
         super.onAttach(context)
     }
 

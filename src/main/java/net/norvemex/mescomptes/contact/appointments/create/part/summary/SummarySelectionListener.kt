@@ -1,8 +1,8 @@
 package net.norvemex.mescomptes.contact.appointments.create.part.summary
 
 /**
- * Callback for when a CustomizedOffersCarouselDisplayModel is chosen in the summary part.
+ * Injects the summary step fragment when it attaches (the part component's summary subcomponent).
  */
 interface SummarySelectionListener {
-     fun onSelected( model : CustomizedOffersCarouselDisplayModel)
+     fun onSelected(fragment: AppointmentSummaryFragment)
 }
