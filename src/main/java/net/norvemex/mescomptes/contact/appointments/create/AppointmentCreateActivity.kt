@@ -28,11 +28,11 @@ import net.norvemex.mescomptes.contact.appointments.create.controllers.TimeContr
 import net.norvemex.mescomptes.contact.appointments.create.controllers.TypeController
 import net.norvemex.mescomptes.contact.appointments.create.controllers.ValidationController
 import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentCreateSummaryActivity
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalytics
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import net.norvemex.mescomptes.databinding.ActivityAppointmentCreateBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -178,7 +178,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.showReasons(reasons)
     }
 
-    override fun showSelectedDay(viewModel: AppointmentCreateType) {
+    override fun showSelectedDay(viewModel: AppointmentCreateTypeViewModel) {
         // The agent id from the launching intent, possibly null, is passed with the selected type
         // so the workflow can target that advisor.
         this.appointmentWorkflowcontroller.selectCreateType(viewModel, agentId)
@@ -200,7 +200,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.showChoiceScreen()
     }
 
-    override fun showAvailableSlots(advisorsAvailabilities: List<AppointmentAvailability>, selectedAdvisorIndex: Int) {
+    override fun showAvailableSlots(advisorsAvailabilities: List<AppointmentAvailabilityViewModel>, selectedAdvisorIndex: Int) {
         this.appointmentWorkflowcontroller.showAvailableSlots(advisorsAvailabilities, selectedAdvisorIndex)
     }
 
@@ -210,16 +210,16 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         appointmentWorkflowcontroller.hideDatePicker()
     }
 
-    override fun showAvailableAdvisors(createTypeViewModel: List<AppointmentCreateType>) {
+    override fun showAvailableAdvisors(createTypeViewModel: List<AppointmentCreateTypeViewModel>) {
         this.appointmentWorkflowcontroller.showAvailableAdvisors(createTypeViewModel)
     }
 
-    override fun showAdvisors(advisors: List<AppointmentAvailabilityAdvisor>) {
+    override fun showAdvisors(advisors: List<AppointmentAvailabilityAdvisorViewModel>) {
         this.appointmentWorkflowcontroller.showAdvisors(advisors)
     }
 
     override fun showChoices(advisorName: String,
-                             availabilityViewModels: List<AppointmentAvailability>,
+                             availabilityViewModels: List<AppointmentAvailabilityViewModel>,
                              isMyAdvisorAvailable: Boolean) {
         appointmentWorkflowcontroller.hideLoader()
         this.appointmentWorkflowcontroller.showChoices(advisorName, availabilityViewModels, isMyAdvisorAvailable)
@@ -282,7 +282,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     }
 
     override fun showSubjectSelection(
-            viewModel: AppointmentCreateSummaryAnalytics) {
+            viewModel: AppointmentCreateSummaryAnalyticsViewModel) {
         // Analytics are recorded before leaving, as this activity may be finished once the summary
         // returns.
         this.saveAppointmentData(viewModel)
@@ -360,7 +360,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     }
 
     // CX - Métriques - RDV details
-    private fun saveAppointmentData(summaryData: AppointmentCreateSummaryAnalytics) {
+    private fun saveAppointmentData(summaryData: AppointmentCreateSummaryAnalyticsViewModel) {
         analyticsWrapper.track("RDV.type", summaryData.appointmentType)
         analyticsWrapper.track("RDV.jour", summaryData.nameOfDay)
         analyticsWrapper.track("RDV.heure", summaryData.shortHour)
@@ -379,7 +379,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         }
     }
 
-    override fun showSlotsByDate(otherAdvisorsAvailabilities: List<AppointmentAvailability>, isMyAdvisorAvailable: Boolean) {
+    override fun showSlotsByDate(otherAdvisorsAvailabilities: List<AppointmentAvailabilityViewModel>, isMyAdvisorAvailable: Boolean) {
         this.appointmentWorkflowcontroller.showSlotsByDate(otherAdvisorsAvailabilities, isMyAdvisorAvailable)
     }
 }

@@ -1,11 +1,11 @@
 package net.norvemex.mescomptes.contact.appointments.create
 
 import fr.lorveto.core.entity.contact.AppointmentReason
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranch
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializer
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import java.util.Calendar
 
 /**
@@ -47,19 +47,19 @@ interface AppointmentCreatePresenter {
      * selected type.
      */
     fun selectDateTime(
-            selectedBankBranch: AppointmentCreateBranch,
-            selectedCreateType: AppointmentCreateDatePickerInitializer)
+            selectedBankBranch: AppointmentCreateBranchViewModel,
+            selectedCreateType: AppointmentCreateDatePickerInitializerViewModel)
 
     /**
      * Select type of appointment to be done.
      */
-    fun selectCreateType(createType: AppointmentCreateType)
+    fun selectCreateType(createType: AppointmentCreateTypeViewModel)
 
     /**
      * Selects an advisor's availability; advisorIndex is that advisor's position in the shown
      * list.
      */
-    fun selectAdvisor(advisorAvailability: AppointmentAvailability, advisorIndex: Int)
+    fun selectAdvisor(advisorAvailability: AppointmentAvailabilityViewModel, advisorIndex: Int)
 
     /**
      * Confirm the appointment built from the current selections.
@@ -69,7 +69,7 @@ interface AppointmentCreatePresenter {
     /**
      * Select the advisor choice for appointment
      */
-    fun selectAdvisorChoice(choiceSelected: AppointmentAvailabilityAdvisor)
+    fun selectAdvisorChoice(choiceSelected: AppointmentAvailabilityAdvisorViewModel)
 
     /**
      * Select the advisor type for appointment
@@ -84,5 +84,5 @@ interface AppointmentCreatePresenter {
     /**
      * Show list of available advisors
      */
-    fun showAdvisorsAvailabilities(availability: List<AppointmentAvailability>, advisorIndex: Int)
+    fun showAdvisorsAvailabilities(availability: List<AppointmentAvailabilityViewModel>, advisorIndex: Int)
 }

@@ -22,13 +22,13 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.session.SessionStore
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.contact.utils.AppointmentDisplayHelper
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranch
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializer
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalytics
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 import java.util.Calendar
@@ -39,7 +39,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
                                   private val sessionRepository : SessionStore, private val contactResourceProvider: SegmentResourceProvider,
                                   private val transformerFieldForBpfEPrivatePresentation: AppointmentDisplayHelper): AppointmentCreatePresenter {
 
-    override fun showAdvisorsAvailabilities(advisorsAvailabilities: List<AppointmentAvailability>, advisorType : Int) {
+    override fun showAdvisorsAvailabilities(advisorsAvailabilities: List<AppointmentAvailabilityViewModel>, advisorType : Int) {
         // Only 1 maps to the default-advisor label. Every other type, including 2, gets the
         // other-advisor label.
         val advisorTypeLabel = when (advisorType) {
@@ -123,7 +123,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
                 else R.string.contact_appointment_detail_advisor_space,
                     advisor.firstName, advisor.lastName)
 
-    override fun selectAdvisor(time: AppointmentAvailability, advisorType: Int) {
+    override fun selectAdvisor(time: AppointmentAvailabilityViewModel, advisorType: Int) {
         session.setTime(time.time)
         session.setSubType(dateFormatter.formatShortHourWithSeconds(time.time))
         updateSubmitState()
@@ -143,8 +143,8 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
     /**
      * A null advisor list yields an empty list.
      */
-    private fun toAdvisorViewModels(advisorsAvailable: List<AdvisorComplete>?, isUniqueAdvisor: Boolean): List<AppointmentAvailabilityAdvisor>
-            = advisorsAvailable?.map { AppointmentAvailabilityAdvisor(it.uid, advisorLabel(it, isUniqueAdvisor), it.firstName, it.lastName) }.orEmpty()
+    private fun toAdvisorViewModels(advisorsAvailable: List<AdvisorComplete>?, isUniqueAdvisor: Boolean): List<AppointmentAvailabilityAdvisorViewModel>
+            = advisorsAvailable?.map { AppointmentAvailabilityAdvisorViewModel(it.uid, advisorLabel(it, isUniqueAdvisor), it.firstName, it.lastName) }.orEmpty()
 
     override fun selectAdvisorType(mail: String) {
         // An empty email is stored as accepted. Any other text must pass isAnEmail, or the stored
@@ -162,8 +162,8 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
     /**
      * Missing readable fields are sent as empty strings rather than null.
      */
-    private fun buildSummary(): AppointmentCreateSummaryAnalytics {
-        return AppointmentCreateSummaryAnalytics(
+    private fun buildSummary(): AppointmentCreateSummaryAnalyticsViewModel {
+        return AppointmentCreateSummaryAnalyticsViewModel(
                 dateFormatter.formatWeekday(session.appointmentData.date),
                 dateFormatter.formatShortHourFrench(session.appointmentData.time),
                 session.appointmentData.readableType ?: "",
@@ -172,7 +172,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         )
     }
 
-    override fun selectAdvisorChoice(advisor: AppointmentAvailabilityAdvisor) {
+    override fun selectAdvisorChoice(advisor: AppointmentAvailabilityAdvisorViewModel) {
         session.setReadableAdvisor(advisor.name)
         session.setReadableAdvisorFirstName(advisor.firstName)
         session.setReadableAdvisorLastName(advisor.lastName)
@@ -180,18 +180,18 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         updateSubmitState()
     }
 
-    private fun toTimeSlotViewModels(advisorSlots: List<AdvisorSlot>?, isUniqueAdvisor: Boolean): List<AppointmentAvailability>
-            = advisorSlots?.map { AppointmentAvailability(dateFormatter.formatShortHourFrench(it.time),it.time, toAdvisorViewModels(it.availableAdvisors, isUniqueAdvisor)) }.orEmpty()
+    private fun toTimeSlotViewModels(advisorSlots: List<AdvisorSlot>?, isUniqueAdvisor: Boolean): List<AppointmentAvailabilityViewModel>
+            = advisorSlots?.map { AppointmentAvailabilityViewModel(dateFormatter.formatShortHourFrench(it.time),it.time, toAdvisorViewModels(it.availableAdvisors, isUniqueAdvisor)) }.orEmpty()
 
     /**
      * Morning slots are listed before afternoon slots, and a null half contributes nothing.
      */
-    private fun combineTimeSlots(morning: List<AdvisorSlot>?, afternoon: List<AdvisorSlot>?, isUniqueAdvisor: Boolean): List<AppointmentAvailability>
+    private fun combineTimeSlots(morning: List<AdvisorSlot>?, afternoon: List<AdvisorSlot>?, isUniqueAdvisor: Boolean): List<AppointmentAvailabilityViewModel>
             = toTimeSlotViewModels(morning, isUniqueAdvisor) + toTimeSlotViewModels(afternoon, isUniqueAdvisor)
 
-    private fun toBranchViewModels(branches: List<Branch>, isBpfEPrivateSegment: Boolean): List<AppointmentCreateBranch> =
+    private fun toBranchViewModels(branches: List<Branch>, isBpfEPrivateSegment: Boolean): List<AppointmentCreateBranchViewModel> =
         branches.map { branch ->
-            AppointmentCreateBranch(
+            AppointmentCreateBranchViewModel(
                 code = branch.code,
                 name = resources.getString(R.string.contact_appointment_create_appointment_branch_name,
                     transformerFieldForBpfEPrivatePresentation.resolveName(branch.name, isBpfEPrivateSegment)),
@@ -205,7 +205,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         }
 
     private fun toDatePickerViewModel(appointmentsData: AppointmentData) =
-    AppointmentCreateDatePickerInitializer(appointmentsData.datePickerStartDate,
+    AppointmentCreateDatePickerInitializerViewModel(appointmentsData.datePickerStartDate,
         appointmentsData.datePickerEndDate)
 
     /**
@@ -219,8 +219,8 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
      * Each type's label joins its name and duration name through the same two-argument string as
      * the generic advisor label.
      */
-    private fun toAppointmentTypeViewModels(appointmentTypes: List<AppointmentType>?): List<AppointmentCreateType>
-            = appointmentTypes?.map { AppointmentCreateType(it.name, it.id, it.code, it.typeCode, it.durationCode, it.lib,
+    private fun toAppointmentTypeViewModels(appointmentTypes: List<AppointmentType>?): List<AppointmentCreateTypeViewModel>
+            = appointmentTypes?.map { AppointmentCreateTypeViewModel(it.name, it.id, it.code, it.typeCode, it.durationCode, it.lib,
         resources.getString(R.string.contact_appointment_detail_advisor_space, it.name, it.durationName)) }.orEmpty()
 
     private fun toAppointmentsViewModel(appointmentsData: AppointmentData, isBpfEPrivateSegment: Boolean) : AppointmentCreate  {
@@ -299,7 +299,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         }
     }
 
-    private fun handleBookingOutcome(advisorAvailability: AdvisorAvailability, myTimeSlotViewModels: List<AppointmentAvailability>, otherTimeSlotViewModels: List<AppointmentAvailability>) {
+    private fun handleBookingOutcome(advisorAvailability: AdvisorAvailability, myTimeSlotViewModels: List<AppointmentAvailabilityViewModel>, otherTimeSlotViewModels: List<AppointmentAvailabilityViewModel>) {
         // Only when at least one advisor of either group has a slot does the count-based handling
         // run. Otherwise the booking is reset exactly as for an unavailable advisor.
         if(advisorAvailability.areAnyOfMyAdvisorsAvailable() || advisorAvailability.areAnyOtherAdvisorsAvailable()){
@@ -310,7 +310,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         }
     }
 
-    private fun handleBookingResponse(advisorAvailability: AdvisorAvailability, myTimeSlotViewModels: List<AppointmentAvailability>, otherTimeSlotViewModels: List<AppointmentAvailability>) {
+    private fun handleBookingResponse(advisorAvailability: AdvisorAvailability, myTimeSlotViewModels: List<AppointmentAvailabilityViewModel>, otherTimeSlotViewModels: List<AppointmentAvailabilityViewModel>) {
         // With no own advisors and no other advisors, the booking is reset before navigating.
         if (advisorAvailability.myAdvisorsNb < 1 && advisorAvailability.otherAdvisorsNb <= 0) {
             resetBooking()
@@ -418,7 +418,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
      * The type's id is stored as the slot index, and its duration code becomes the booking
      * duration.
      */
-    override fun selectCreateType(viewModel: AppointmentCreateType) {
+    override fun selectCreateType(viewModel: AppointmentCreateTypeViewModel) {
         session.setSlotIndex(viewModel.id)
         session.setDuration(viewModel.durationCode)
         session.setReadableType(viewModel.name)
@@ -428,7 +428,7 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
         view.showEmptyState()
     }
 
-    override fun selectDateTime(viewModel: AppointmentCreateBranch, datePickerViewModel: AppointmentCreateDatePickerInitializer) {
+    override fun selectDateTime(viewModel: AppointmentCreateBranchViewModel, datePickerViewModel: AppointmentCreateDatePickerInitializerViewModel) {
         session.setOnlineAgencyBranchCode(viewModel.code)
         session.setReadableBranch(viewModel.name)
         session.setReadableBranchAddress(viewModel.address)

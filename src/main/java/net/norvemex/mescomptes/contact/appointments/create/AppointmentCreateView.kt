@@ -2,11 +2,11 @@ package net.norvemex.mescomptes.contact.appointments.create
 
 import fr.lorveto.core.entity.contact.AppointmentReason
 import fr.lorveto.shared.error.ErrorDisplayModel
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalytics
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import org.threeten.bp.LocalDate
 
 /**
@@ -42,7 +42,7 @@ interface AppointmentCreateView {
      * @param title the title of the choices
      * @param requests the choices to show
      */
-    fun showChoices(title:String, requests: List<AppointmentAvailability>, showChildArrow: Boolean )
+    fun showChoices(title:String, requests: List<AppointmentAvailabilityViewModel>, showChildArrow: Boolean )
 
     /**
      * Display an empty state
@@ -59,19 +59,19 @@ interface AppointmentCreateView {
 
     /**
      * Show the selected type
-     * @param type the [AppointmentCreateType] selected for this appointment
+     * @param type the [AppointmentCreateTypeViewModel] selected for this appointment
      */
-    fun showSelectedDay(type: AppointmentCreateType)
+    fun showSelectedDay(type: AppointmentCreateTypeViewModel)
 
     /**
      * Asks to show the subject selection
      */
-    fun showSubjectSelection(summary: AppointmentCreateSummaryAnalytics)
+    fun showSubjectSelection(summary: AppointmentCreateSummaryAnalyticsViewModel)
 
     /**
      * Shows the available advisors
      */
-    fun showAvailableAdvisors(types: List<AppointmentCreateType>)
+    fun showAvailableAdvisors(types: List<AppointmentCreateTypeViewModel>)
 
     /**
      * Navigate back to previous step
@@ -132,7 +132,7 @@ interface AppointmentCreateView {
     /**
      * Shows the slots by date
      */
-    fun showSlotsByDate(slots: List<AppointmentAvailability>, firstTime: Boolean)
+    fun showSlotsByDate(slots: List<AppointmentAvailabilityViewModel>, firstTime: Boolean)
 
     /**
      * Shows the success confirmation message
@@ -156,7 +156,7 @@ interface AppointmentCreateView {
     /**
      * Shows the available slots
      */
-    fun showAvailableSlots(domains: List<AppointmentAvailability>, count: Int)
+    fun showAvailableSlots(domains: List<AppointmentAvailabilityViewModel>, count: Int)
 
     /**
      * Shows the appointment reasons
@@ -166,7 +166,7 @@ interface AppointmentCreateView {
     /**
      * Shows the advisors
      */
-    fun showAdvisors(types: List<AppointmentAvailabilityAdvisor>)
+    fun showAdvisors(types: List<AppointmentAvailabilityAdvisorViewModel>)
 
     /**
      * Shows the loader

@@ -6,11 +6,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranch;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializer;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 
 // Forwards every call to the wrapped presenter on the given executor.
 public final class ExecutorAppointmentCreateView implements AppointmentCreatePresenter {
@@ -33,7 +33,7 @@ public final class ExecutorAppointmentCreateView implements AppointmentCreatePre
      * seen when the task runs.
      */
     @Override
-    public void showAdvisorsAvailabilities(final List<AppointmentAvailability> availabilities, final int defaultId) {
+    public void showAdvisorsAvailabilities(final List<AppointmentAvailabilityViewModel> availabilities, final int defaultId) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -97,7 +97,7 @@ public final class ExecutorAppointmentCreateView implements AppointmentCreatePre
     }
 
     @Override
-    public void selectCreateType(final AppointmentCreateType type) {
+    public void selectCreateType(final AppointmentCreateTypeViewModel type) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -107,7 +107,7 @@ public final class ExecutorAppointmentCreateView implements AppointmentCreatePre
     }
 
     @Override
-    public void selectDateTime(final AppointmentCreateBranch branch, final AppointmentCreateDatePickerInitializer dateTime) {
+    public void selectDateTime(final AppointmentCreateBranchViewModel branch, final AppointmentCreateDatePickerInitializerViewModel dateTime) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -117,7 +117,7 @@ public final class ExecutorAppointmentCreateView implements AppointmentCreatePre
     }
 
     @Override
-    public void selectAdvisor(final AppointmentAvailability advisor, final int position) {
+    public void selectAdvisor(final AppointmentAvailabilityViewModel advisor, final int position) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -137,7 +137,7 @@ public final class ExecutorAppointmentCreateView implements AppointmentCreatePre
     }
 
     @Override
-    public void selectAdvisorChoice(final AppointmentAvailabilityAdvisor advisor) {
+    public void selectAdvisorChoice(final AppointmentAvailabilityAdvisorViewModel advisor) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

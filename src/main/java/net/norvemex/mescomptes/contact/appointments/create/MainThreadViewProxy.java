@@ -3,11 +3,11 @@ package net.norvemex.mescomptes.contact.appointments.create;
 import com.elnovex.executordecorator.a;
 import fr.lorveto.core.entity.contact.AppointmentReason;
 import fr.lorveto.shared.error.ErrorDisplayModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalytics;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 import org.threeten.bp.f;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showSubjectSelection(final AppointmentCreateSummaryAnalytics analytics) {
+  public void showSubjectSelection(final AppointmentCreateSummaryAnalyticsViewModel analytics) {
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -81,7 +81,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * it before the task runs are what the view receives.
    */
   @Override
-  public void showChoices(final String title, final List<AppointmentAvailability> timeRanges,
+  public void showChoices(final String title, final List<AppointmentAvailabilityViewModel> timeRanges,
       final boolean isFirst) {
     executor.execute(new Runnable() {
       @Override
@@ -182,7 +182,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * check on its range.
    */
   @Override
-  public void showAvailableSlots(final List<AppointmentAvailability> availableSlots,
+  public void showAvailableSlots(final List<AppointmentAvailabilityViewModel> availableSlots,
       final int appointmentDuration) {
     executor.execute(new Runnable() {
       @Override
@@ -195,7 +195,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showAdvisors(final List<AppointmentAvailabilityAdvisor> advisors) {
+  public void showAdvisors(final List<AppointmentAvailabilityAdvisorViewModel> advisors) {
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -243,7 +243,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showSlotsByDate(final List<AppointmentAvailability> slots,
+  public void showSlotsByDate(final List<AppointmentAvailabilityViewModel> slots,
       final boolean hasAdvisorSelection) {
     executor.execute(new Runnable() {
       @Override
@@ -256,7 +256,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showSelectedDay(final AppointmentCreateType dateTime) {
+  public void showSelectedDay(final AppointmentCreateTypeViewModel dateTime) {
     executor.execute(new Runnable() {
       @Override
       public void run() {
@@ -470,7 +470,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
    * The list is passed through by reference, like the other lists in this class.
    */
   @Override
-  public void showAvailableAdvisors(final List<AppointmentCreateType> linkedTreeMap) {
+  public void showAvailableAdvisors(final List<AppointmentCreateTypeViewModel> linkedTreeMap) {
     executor.execute(new Runnable() {
       @Override
       public void run() {

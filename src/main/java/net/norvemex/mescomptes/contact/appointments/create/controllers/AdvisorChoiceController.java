@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisor;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
 /**
@@ -85,7 +85,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
     }
 
     @Override
-    public void showAdvisors(@NonNull List<AppointmentAvailabilityAdvisor> advisors) {
+    public void showAdvisors(@NonNull List<AppointmentAvailabilityAdvisorViewModel> advisors) {
         // The device type alone picks the layout; the second column is only used on tablets.
         if (featureManager.isTablet())
         {
@@ -114,7 +114,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
         context = rootView.getContext();
     }
 
-    public final void populateSingleColumn(final List<AppointmentAvailabilityAdvisor> advisors) {
+    public final void populateSingleColumn(final List<AppointmentAvailabilityAdvisorViewModel> advisors) {
 
         appointmentAdvisorsAvailableTitleTextView.setVisibility(View.VISIBLE);
         appointmentAdvisorsAvailableRadioGroup.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
         linearLayout1.removeAllViews();
 
         for (int i = 0; i < advisors.size(); i++) {
-            final AppointmentAvailabilityAdvisor advisor = advisors.get(i);
+            final AppointmentAvailabilityAdvisorViewModel advisor = advisors.get(i);
             RadioButton advisorRadioButton = new AppCompatRadioButton(context);
             // The button id is the advisor's index in the list; the click handlers use it to tell
             // which button is selected.
@@ -163,7 +163,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
         }
     }
 
-    public final void populateTwoColumns(final List<AppointmentAvailabilityAdvisor> advisors) {
+    public final void populateTwoColumns(final List<AppointmentAvailabilityAdvisorViewModel> advisors) {
 
         appointmentAdvisorsAvailableTitleTextView.setVisibility(View.VISIBLE);
         appointmentAdvisorsAvailableRadioGroup.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
         linearLayout2.removeAllViews();
 
         for (int i = 0; i < advisors.size(); i++) {
-            final AppointmentAvailabilityAdvisor advisor = advisors.get(i);
+            final AppointmentAvailabilityAdvisorViewModel advisor = advisors.get(i);
             RadioButton advisorRadioButton = new AppCompatRadioButton(context);
             advisorRadioButton.setId(i);
 
@@ -224,7 +224,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
         }
     }
 
-    public final void notifyAdvisorChosen(@NonNull AppointmentAvailabilityAdvisor advisor) {
+    public final void notifyAdvisorChosen(@NonNull AppointmentAvailabilityAdvisorViewModel advisor) {
         presenter.selectAdvisorChoice(advisor);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailability;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
 
 /**
  * Controls the choice between the user's own advisor and the other advisors; selectedType keeps
@@ -55,7 +55,7 @@ public class AdvisorTypeController extends AppointmentBaseController
     }
 
     @Override
-    public void showMyAdvisor(@NonNull String fullName, @NonNull List<AppointmentAvailability> availabilities, boolean switchMyAdvisor) {
+    public void showMyAdvisor(@NonNull String fullName, @NonNull List<AppointmentAvailabilityViewModel> availabilities, boolean switchMyAdvisor) {
         myAdvisorRadioButton.setText(fullName);
         // Passes MY_ADVISOR_TYPE as the type that the presenter gets when the user taps my
         // advisor.
@@ -63,7 +63,7 @@ public class AdvisorTypeController extends AppointmentBaseController
     }
 
     @Override
-    public void showOtherAdvisors(@NonNull final List<AppointmentAvailability> availabilities, boolean switchOtherAdvisor) {
+    public void showOtherAdvisors(@NonNull final List<AppointmentAvailabilityViewModel> availabilities, boolean switchOtherAdvisor) {
         advisorChoiceTitleTextView.setVisibility(View.VISIBLE);
         appointmentAdvisorChoiceRadioGroup.setVisibility(View.VISIBLE);
 
@@ -92,7 +92,7 @@ public class AdvisorTypeController extends AppointmentBaseController
         otherAdvisorsRadioButton.setVisibility(View.GONE);
     }
 
-    public final void bindMyAdvisorClick(final List<AppointmentAvailability> availabilities, final int type)
+    public final void bindMyAdvisorClick(final List<AppointmentAvailabilityViewModel> availabilities, final int type)
     {
         advisorChoiceTitleTextView.setVisibility(View.VISIBLE);
         appointmentAdvisorChoiceRadioGroup.setVisibility(View.VISIBLE);

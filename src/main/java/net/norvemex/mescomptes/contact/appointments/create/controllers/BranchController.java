@@ -22,8 +22,8 @@ import java.util.List;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranch;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializer;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
 
 /**
@@ -73,7 +73,7 @@ public class BranchController extends AppointmentBaseController
      * The id is the branch's list index; the click handlers use it to select one button across the
      * columns.
      */
-    public final RadioButton createBranchButton(int i,  AppointmentCreateBranch branch) {
+    public final RadioButton createBranchButton(int i,  AppointmentCreateBranchViewModel branch) {
         RadioButton branchRadioButton = new AppCompatRadioButton(context);
         branchRadioButton.setId(i);
 
@@ -97,9 +97,9 @@ public class BranchController extends AppointmentBaseController
     public final void populateSingleColumn(final AppointmentCreate appointmentCreate) {
         appointmentBranch1LinearLayout.removeAllViews();
 
-        final List<AppointmentCreateBranch> branches = appointmentCreate.getBranchViewModel();
+        final List<AppointmentCreateBranchViewModel> branches = appointmentCreate.getBranchViewModel();
         for (int i = 0; i < branches.size(); i++) {
-            final AppointmentCreateBranch branch = branches.get(i);
+            final AppointmentCreateBranchViewModel branch = branches.get(i);
             final RadioButton branchRadioButton = createBranchButton(i, branch);
 
             // Each default branch is sent to the presenter while the list is built, so a date and
@@ -131,9 +131,9 @@ public class BranchController extends AppointmentBaseController
         appointmentBranch1LinearLayout.removeAllViews();
         appointmentBranch2LinearLayout.removeAllViews();
 
-        final List<AppointmentCreateBranch> branches = appointmentCreate.getBranchViewModel();
+        final List<AppointmentCreateBranchViewModel> branches = appointmentCreate.getBranchViewModel();
         for (int i = 0; i < branches.size(); i++) {
-            final AppointmentCreateBranch branch = branches.get(i);
+            final AppointmentCreateBranchViewModel branch = branches.get(i);
             final RadioButton branchRadioButton = createBranchButton(i, branch);
 
             if (branch.isDefault()) {
@@ -171,11 +171,11 @@ public class BranchController extends AppointmentBaseController
         }
     }
 
-    public final void notifyBranchSelected(@NonNull AppointmentCreateBranch branch, @Nullable AppointmentCreateDatePickerInitializer datePickerInitializerViewModel) {
+    public final void notifyBranchSelected(@NonNull AppointmentCreateBranchViewModel branch, @Nullable AppointmentCreateDatePickerInitializerViewModel datePickerInitializerViewModel) {
         presenter.selectDateTime(branch, datePickerInitializerViewModel);
     }
 
-    public final void selectBranchInColumns(final int position, final AppointmentCreateBranch branch, @Nullable AppointmentCreateDatePickerInitializer datePickerInitializerViewModel) {
+    public final void selectBranchInColumns(final int position, final AppointmentCreateBranchViewModel branch, @Nullable AppointmentCreateDatePickerInitializerViewModel datePickerInitializerViewModel) {
         // Does nothing without the second column, and so sends no notification either.
         if (appointmentBranch2LinearLayout == null)
             return;

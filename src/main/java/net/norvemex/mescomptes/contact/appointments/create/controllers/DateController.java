@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateType;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 import fr.lorveto.shared.android.accessibility.AccessibilityAnnouncer;
 
 /**
@@ -75,7 +75,7 @@ public class DateController extends AppointmentBaseController {
     }
 
     @Override
-    public void showDatePicker(AppointmentCreateType type, final String advisorType) {
+    public void showDatePicker(AppointmentCreateTypeViewModel type, final String advisorType) {
         enableDateField();
         appointmentDateEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_transfer_date, 0);
 

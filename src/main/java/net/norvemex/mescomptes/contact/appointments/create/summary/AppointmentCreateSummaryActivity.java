@@ -25,7 +25,7 @@ import net.norvemex.mescomptes.GreenActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreateComponent;
 import net.norvemex.mescomptes.contact.appointments.create.confirmation.AppointmentCreateConfirmationActivity;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 import net.norvemex.mescomptes.main.AppComponentHolder;
 import net.norvemex.mescomptes.ui.view.LoadingButton;
 
@@ -121,7 +121,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
     }
 
     @Override
-    public void showSummary(AppointmentCreateSummary appointmentCreateSummary) {
+    public void showSummary(AppointmentCreateSummaryViewModel appointmentCreateSummary) {
         appointmentCreateSummaryType.setText(appointmentCreateSummary.getType());
         appointmentCreateSummaryBranch.setText(appointmentCreateSummary.getBranch());
         appointmentCreateSummarySubject.setText(appointmentCreateSummary.getSubject());
@@ -132,7 +132,7 @@ public class AppointmentCreateSummaryActivity extends GreenActivity implements S
         viewFlipper.setDisplayedChild(CONTENT_CHILD);
     }
 
-    public final void setAccessibilityDescriptions(AppointmentCreateSummary summary) {
+    public final void setAccessibilityDescriptions(AppointmentCreateSummaryViewModel summary) {
         appointmentSummaryAdvisorLayout.setContentDescription(summary.getAdvisorAccessibility());
         // Each row gets a spoken label built from a format string and the value shown in that row.
         appointmentSummaryDateLayout.setContentDescription(getString(R.string.contact_appointment_create_summary_date_accessibility, summary.getDate()));

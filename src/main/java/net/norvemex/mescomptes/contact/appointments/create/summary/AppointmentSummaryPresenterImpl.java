@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.contact.appointments.create.summary;
 import android.content.res.Resources;
 
 import net.norvemex.mescomptes.R;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.core.entity.contact.AppointmentForm;
@@ -73,8 +73,8 @@ public class AppointmentSummaryPresenterImpl implements AppointmentSummaryPresen
      * Builds the view model. The date and the time are merged into one string through a format
      * resource.
      */
-    public final AppointmentCreateSummary buildViewModel(AppointmentForm appointmentForm, boolean isPrivate) {
-        return new AppointmentCreateSummary(appointmentForm.getReadableAdvisor(),
+    public final AppointmentCreateSummaryViewModel buildViewModel(AppointmentForm appointmentForm, boolean isPrivate) {
+        return new AppointmentCreateSummaryViewModel(appointmentForm.getReadableAdvisor(),
                 advisorText(isPrivate),
                 advisorAccessibilityText(appointmentForm, isPrivate),
                 appointmentForm.getReadableBranch(),

@@ -4,7 +4,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel;
 
 import java.util.concurrent.Executor;
 
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel;
 
 /**
  * Moves view callbacks onto the executor and drops them when no view is attached.
@@ -28,7 +28,7 @@ public final class AppointmentSummaryViewProxy implements SummaryListener, com.e
     }
 
     @Override
-    public void showSummary(final AppointmentCreateSummary appointmentCreateSummary) {
+    public void showSummary(final AppointmentCreateSummaryViewModel appointmentCreateSummary) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

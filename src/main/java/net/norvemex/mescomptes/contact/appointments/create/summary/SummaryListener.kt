@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.contact.appointments.create.summary
 
 import fr.lorveto.shared.error.ErrorDisplayModel
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryViewModel
 
 /**
  * Callbacks for the summary step: error, summary ready, and flow finished.
@@ -9,7 +9,7 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummary
 interface SummaryListener {
     fun onError(error: ErrorDisplayModel)
 
-    fun showSummary(summary: AppointmentCreateSummary)
+    fun showSummary(summary: AppointmentCreateSummaryViewModel)
 
     fun onFinished()
 }

@@ -133,7 +133,7 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayAppointmentSummary() {
+    override fun showLoader() {
         coroutineContextSwitcher.runOnMain { stepListener.openSummary() }
     }
 
@@ -198,14 +198,14 @@ class AppointmentChoiceFragment : PasswordVerifyingActivity(), AppointmentPartAw
         }
     }
 
-    override fun displayEmptyAdvisorError() {
+    override fun showRetry() {
         coroutineContextSwitcher.runOnMain {
             createEmptyAdvisorDialog().show()
             binding.progressBar.isVisible = false
         }
     }
 
-    override fun displayNoAvailableAdvisorSlots() {
+    override fun showNoSlots() {
         coroutineContextSwitcher.runOnMain {
             with(binding) {
                 // The slot area and the advisor dropdown both stay visible, so the user can pick

@@ -47,7 +47,7 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
         // callbacks below.
         coroutineSwitcher.runOnBackground { controller.confirm() }
 
-        binding.finishButton.setOnClickListener { navigateToContactHome(it) }
+        binding.appointmentConfirmationFinishButton.setOnClickListener { navigateToContactHome(it) }
     }
 
     override fun onDestroy() {
@@ -73,25 +73,30 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
         // Called from the background confirmation, so the UI changes are moved onto the main
         // thread.
         coroutineSwitcher.runOnMain {
-            binding.descriptionTextView.text = confirmationViewModel.description
+            binding.appointmentConfirmationDescriptionTextView.text = confirmationViewModel.description
 
             // The agenda button only gets a listener once a confirmation has arrived; before that
             // a tap does nothing.
-            binding.addToAgendaButton.setOnClickListener {
+            binding.appointmentConfirmationAddToAgendaButton.setOnClickListener {
                 launchAppointmentIntent(confirmationViewModel.calendarViewModel)
             }
 
         }
     }
 
-    override fun displayAppointmentConfirmationError() {
+    // closes the confirmation screen (the presenter's close action)
+    override fun dismiss() {
+        finish()
+    }
+
+    fun displayAppointmentConfirmationError() {
         coroutineSwitcher.runOnMain { super.showDialog() }
     }
 
     private fun launchAppointmentIntent(calendarViewModel: AppointmentConfirmationCalendarViewModel) {
         val intent = CalendarIntents.createCalendarEventIntent(
-            title = calendarViewModel.title,
-            description = calendarViewModel.subject,
+            calendarTitle = calendarViewModel.title,
+            subject = calendarViewModel.subject,
             startTime = calendarViewModel.startTime,
             endTime = calendarViewModel.endTime,
             location = calendarViewModel.location
@@ -108,7 +113,7 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
             loginFactory.createIntent(
                 this,
                 DrawerMenuItem.CONTACT,
-                ContactFragment.factory.create(ContactFragment.ContactTarget.APPOINTMENTS)
+                ContactFragment.argsFor(ContactFragment.ContactTarget.APPOINTMENTS)
             )
         )
         // Clears every activity of this flow from the task so back does not return to the booking

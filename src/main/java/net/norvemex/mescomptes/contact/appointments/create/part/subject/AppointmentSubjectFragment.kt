@@ -23,7 +23,7 @@ import net.norvemex.mescomptes.contact.appointments.create.part.subject.dropdown
 import net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectController2
 import net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectView
 import net.norvemex.mescomptes.contact.appointments.create.subject.infrastructure.SubjectViewHolder
-import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectFragmentBinding
+import net.norvemex.mescomptes.databinding.AppointmentCreateSubjectBinding
 import net.norvemex.mescomptes.databinding.AppointmentV2CreateSubjectReasonDialogBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
@@ -32,9 +32,9 @@ class AppointmentSubjectFragment
         AppointmentPartAware,
         SubjectView {
 
-    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.Factory.from(this)
+    private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.forFragment(this)
 
-    private var binding: AppointmentV2CreateSubjectFragmentBinding by viewBinding()
+    private var binding: AppointmentCreateSubjectBinding by viewBinding()
 
     @Inject
     lateinit var controller: SubjectController2
@@ -62,13 +62,13 @@ class AppointmentSubjectFragment
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = AppointmentV2CreateSubjectFragmentBinding.inflate(inflater, container, false)
+        binding = AppointmentCreateSubjectBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        trackPage("Contact", "Contact/rendez vous/nouveau rendez vous/motif", form = Form(formName = "Prise de rendez vous", formStep = "Etape 1"))
+        trackScreen("Contact", "Contact/rendez vous/nouveau rendez vous/motif", form = Form(name = "Prise de rendez vous", step = "Etape 1"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,17 +98,17 @@ class AppointmentSubjectFragment
         }
     }
 
-    override fun displayAppointmentSubjectError() {
+    override fun showLoadError() {
         coroutineSwitcher.runOnMain {
             showGenericErrorDialog()
         }
     }
 
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         // Closing the error dialog also steps back, so a failed subject step never stays on
         // screen.
         coroutineSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             stepListener.onBack()
         }
     }
@@ -183,7 +183,7 @@ class AppointmentSubjectFragment
     // Runs on the main thread: from a dialog row tap or from displayReasonsWithSubjectData inside
     // runOnMain.
     private fun onReasonSelected(reason: String) {
-        trackAction("Prise de rdv - $reason")
+        trackButton("Prise de rdv - $reason")
         reasonsDialog.dismiss()
         binding.appointmentCreateSubjectReasonDropDownTextInputEditText
                 .setEditableText(reason)
@@ -195,7 +195,7 @@ class AppointmentSubjectFragment
         this.stepListener = stepListener
     }
 
-    override fun displayAppointmentChoice() {
+    override fun goToSummary() {
         // Navigation runs on main because the controller may call this from a background
         // coroutine.
         coroutineSwitcher.runOnMain {

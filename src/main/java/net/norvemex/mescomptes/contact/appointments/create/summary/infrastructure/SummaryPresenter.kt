@@ -16,7 +16,7 @@ import net.norvemex.mescomptes.contact.appointments.create.subject.domain.Appoin
 import net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.viewmodel.AppointmentPrefixViewModel
 import net.norvemex.mescomptes.contact.appointments.create.summary.infrastructure.viewmodel.AppointmentSummaryViewModel
 import net.norvemex.mescomptes.contact.common.AppointmentException
-import org.threeten.bp.g
+import org.threeten.bp.LocalDateTime
 
 class SummaryPresenter(private val errorPresenter: ErrorProvider,
                        private val resources: Resources,
@@ -35,7 +35,7 @@ class SummaryPresenter(private val errorPresenter: ErrorProvider,
     private fun List<PhoneCode>.toPhoneCodeItems() = this
             .map { AppointmentPrefixViewModel(resources.getString(ContactMenuTitles.phoneCodeLabel, it.codeValue, it.countryValue), it.codeValue) }
 
-    private fun getIconRes() = if (sessionRepository.isExpired()) ContactResourceIds.primaryId else ContactResourceIds.secondaryId
+    private fun getIconRes() = if (sessionRepository.isExpired) ContactResourceIds.primaryId else ContactResourceIds.secondaryId
 
     /**
      * A service-specific error is used only when the exception is an AppointmentException with a
@@ -64,9 +64,9 @@ class SummaryPresenter(private val errorPresenter: ErrorProvider,
      * Formats the start time and the time that is duration later into one range string, both as
      * short hours.
      */
-    private fun formatDateRange(date: g, duration: Int): String {
+    private fun formatDateRange(date: LocalDateTime, duration: Int): String {
         val dateBegin = dateFormatter.formatShortHourFrench(date)
-        val dureeFin = date.j0(duration.toLong())
+        val dureeFin = date.plusMinutes(duration.toLong())
         val dateEnd = dateFormatter.formatShortHourFrench(dureeFin)
         return resources.getString(ContactMenuTitles.timeRange, dateBegin, dateEnd)
     }
@@ -76,12 +76,12 @@ class SummaryPresenter(private val errorPresenter: ErrorProvider,
         // failing.
         return when (meetingTypeId) {
             "app.rdv.label.rendez.vous.agence" -> resources.getString(
-                    if (sessionRepository.isExpired()) ContactMenuTitles.agencyMeetingPrimary else ContactMenuTitles.agencyMeetingSecondary,
+                    if (sessionRepository.isExpired) ContactMenuTitles.agencyMeetingPrimary else ContactMenuTitles.agencyMeetingSecondary,
                     selectedAgency.name, selectedAgency.address)
             "app.rdv.label.rendez.vous.tel" -> resources.getString(
-                    if (sessionRepository.isExpired()) ContactMenuTitles.phoneMeetingPrimary else ContactMenuTitles.phoneMeetingSecondary)
+                    if (sessionRepository.isExpired) ContactMenuTitles.phoneMeetingPrimary else ContactMenuTitles.phoneMeetingSecondary)
             else -> resources.getString(
-                    if (sessionRepository.isExpired()) ContactMenuTitles.webcamMeetingPrimary else ContactMenuTitles.webcamMeetingSecondary)
+                    if (sessionRepository.isExpired) ContactMenuTitles.webcamMeetingPrimary else ContactMenuTitles.webcamMeetingSecondary)
         }
     }
 
@@ -104,7 +104,7 @@ class SummaryPresenter(private val errorPresenter: ErrorProvider,
                        choiceData: AppointmentChoiceData,
                        mail: String, phone: String, phoneCodes: List<PhoneCode>, duration: Int) {
 
-        val date = dateFormatter.formatCompleteWithYear(choiceData.selectedDateTime!!.B()).capitalizeFirstLetter()
+        val date = dateFormatter.formatCompleteWithYear(choiceData.selectedDateTime!!.toLocalDate()).capitalizeFirstLetter()
         val timeRange = formatDateRange(choiceData.selectedDateTime!!, duration)
         val reason = resources.getString(ContactMenuTitles.reasonLabel, subjectData.reason.transformedLib.lowercaseFirstChar())
         val type = choiceData.selectedAppointmentType!!

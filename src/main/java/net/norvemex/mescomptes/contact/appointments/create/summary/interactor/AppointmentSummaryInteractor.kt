@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.contact.appointments.create.summary.interactor
 
-import fr.lorveto.core.entity.contact.AppointmentDataEntity
+import fr.lorveto.core.entity.contact.AppointmentData
 import fr.lorveto.core.interactors.phonenumber.PhoneNumberInteractor
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import java.util.regex.Pattern
@@ -41,7 +41,7 @@ class AppointmentSummaryInteractor(
                 )
             // Stored appointments are cleared only on success, and the chosen reminder is recorded
             // on success only.
-            if (result == AppointmentCreateResult.Success) {
+            if (result == AppointmentCreateResult.Empty) {
                 delegateInteractor.clearAppointments()
                 presenter.showLoading()
                 inMemory.appointmentSummaryData.selectedReminderType = selectedReminder
@@ -86,7 +86,7 @@ class AppointmentSummaryInteractor(
 
     fun loadSummary() {
         try {
-            val appointmentData: AppointmentDataEntity = delegateInteractor.appointments
+            val appointmentData: AppointmentData = delegateInteractor.getAppointments()
             val duration = appointmentData.appointmentDurations
                 .firstOrNull { it.code == inMemory.appointmentChoice?.selectedAppointmentType?.durationCode }
             // The duration comes from the entry whose code matches the chosen type's durationCode;

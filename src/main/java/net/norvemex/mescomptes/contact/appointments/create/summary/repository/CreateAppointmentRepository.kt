@@ -46,12 +46,12 @@ class CreateAppointmentRepository(
         // MissingAppointmentDataException is not caught here. Missing agency, type, advisor or
         // date-time escapes to the caller instead of becoming a Failure.
         return try {
-            // Date and start hour both come from selectedDateTime. The date uses its B() value and
+            // Date and start hour both come from selectedDateTime. The date uses its toLocalDate() value and
             // the hour the value itself, so both fail together when the selection is absent.
             val jsonAppointment = JsonCreateAppointmentRequest(
                     codeHeadOffice = choiceData.selectedAgency?.code ?: throw MissingAppointmentDataException,
                     appointmentType = choiceData.selectedAppointmentType?.typeCode ?: throw MissingAppointmentDataException,
-                    date = choiceData.selectedDateTime?.B()?.let { dateFormatter.formatSmallDate(it) }
+                    date = choiceData.selectedDateTime?.toLocalDate()?.let { dateFormatter.formatSmallDate(it) }
                             ?: throw MissingAppointmentDataException,
                     duration = choiceData.selectedAppointmentType?.durationCode ?: throw MissingAppointmentDataException,
                     comment = subjectData.comment,

@@ -25,7 +25,7 @@ class AvailableAdvisorsRepository(
     exceptionLogger
 ) {
     /**
-     * Set on each load call and read later in mapResponse to turn a role into a label, so mapping
+     * Set on each load call and read later in transformResponse to turn a role into a label, so mapping
      * before any load fails as uninitialized.
      */
     private lateinit var appointmentsConstants: HashMap<String, String>
@@ -36,7 +36,7 @@ class AvailableAdvisorsRepository(
         appointmentsConstants: HashMap<String, String>
     ): AvailableAdvisorsResult =
         try {
-            // Stored before the request so mapResponse can reach the constants for this call.
+            // Stored before the request so transformResponse can reach the constants for this call.
             this.appointmentsConstants = appointmentsConstants
 
             val codeHeadOffice = agency.code
@@ -48,10 +48,10 @@ class AvailableAdvisorsRepository(
             val agencyCode = agency.codeAgency ?: throw MissingAppointmentDataException
             val duration = appointmentType.durationCode
 
-            val startDate = dateFormatter.formatSmallDate(org.threeten.bp.f.c0())
+            val startDate = dateFormatter.formatSmallDate(org.threeten.bp.LocalDate.now())
             // The end date lies INTERVAL_DAYS after the start, so a search begun on day 0 runs to
             // day 42.
-            val endDate = dateFormatter.formatSmallDate(org.threeten.bp.f.c0().l0(INTERVAL_DAYS))
+            val endDate = dateFormatter.formatSmallDate(org.threeten.bp.LocalDate.now().plusDays(INTERVAL_DAYS))
 
             load(
                 JsonGetAvailableAdvisorsRequest(
@@ -87,7 +87,7 @@ class AvailableAdvisorsRepository(
     /**
      * Each advisor is checked against the whole list, so the mapping is quadratic in list size.
      */
-    override fun mapResponse(response: AvailableAdvisorsResponse): AvailableAdvisorsResult {
+    override fun transformResponse(response: AvailableAdvisorsResponse): AvailableAdvisorsResult {
         val data = response.data
         // An empty advisor list maps to Loading, not to Success with no advisors.
         return if (data.advisors.isEmpty()) {
@@ -96,11 +96,11 @@ class AvailableAdvisorsRepository(
             AvailableAdvisorsResult.Success(
                 advisors = data.advisors.map {
                     AppointmentsAdvisor(
-                        id = it.uid,
+                        uid = it.uid,
                         firstName = it.firstName,
                         lastName = it.lastName,
-                        label = appointmentsConstants[it.role] ?: "",
-                        isUniqueInFirstColumn = isUniqueInFirstColumn(it, data.advisors)
+                        role = appointmentsConstants[it.role] ?: "",
+                        isDefault = isUniqueInFirstColumn(it, data.advisors)
                     )
                 }
             )

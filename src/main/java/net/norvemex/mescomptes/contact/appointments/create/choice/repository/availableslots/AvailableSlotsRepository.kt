@@ -55,7 +55,7 @@ class AvailableSlotsRepository(
         } catch (e: BnpNetworkException) {
             AvailableSlotsState.Failure(
                 AppointmentException(
-                    serviceName = dataSource.getEndpointName(),
+                    serviceName = dataSource.endpointName,
                     cause = e
                 )
             )
@@ -70,7 +70,7 @@ class AvailableSlotsRepository(
                 AvailableSlotsState.Success(it.map { slotsByDate ->
                     AppointmentsAvailableAdvisorSlots(
                         date = dateFormatter.parseSmallDate(slotsByDate.date),
-                        slotsByDate = toDomainSlots(slotsByDate)
+                        slots = toDomainSlots(slotsByDate)
                     )
                 })
             }
@@ -107,9 +107,9 @@ class AvailableSlotsRepository(
     fun List<JsonAvailableSlotByHour>.toDomainSlotsByHour(date: LocalDate): List<AppointmentsAvailableAdvisorSlotsByHour> {
         return map {
             AppointmentsAvailableAdvisorSlotsByHour(
-                hour = LocalTime.parse(it.hour, DateTimeFormatter.ofPattern("HH:mm"))
+                schedule = LocalTime.parse(it.hour, DateTimeFormatter.ofPattern("HH:mm"))
                     .atDate(date),
-                advisorsUids = it.advisors.map {
+                advisors = it.advisors.map {
                     AppointmentsAvailableAdvisorBySlot(
                         it.uid, it.firstName, it.lastName
                     )
