@@ -99,19 +99,19 @@ class EmailActivationActivity : GreenActivity(), ActivationView {
         trackScreen("Parametres", "Parametres/adresse email/enregistrement")
     }
 
-    override fun displayAddressEmail(addressEmail: String) {
+    override fun showEmailAddress(addressEmail: String) {
         // Controller callbacks may come from the background context, so view updates go back to
         // the main thread.
         lifecycleSwitcher.runOnMain {
             binding.fiabilisationEmailContentTextView.text =
-                parseHtml(getString(R.string.fiabilisation_email_activation_content, addressEmail))
+                getString(R.string.fiabilisation_email_activation_content, addressEmail).parseHtml()
         }
     }
 
     /**
      * Any general error shows a dialog; dismissing it finishes the activity.
      */
-    override fun displayGeneralError() {
+    override fun showError() {
         lifecycleSwitcher.runOnMain { showDialog() }
     }
 
@@ -133,7 +133,7 @@ class EmailActivationActivity : GreenActivity(), ActivationView {
 
     private fun openEmailEdit() {
         // In profile mode the button opens email editing and keeps this screen in the back stack.
-        startActivity(EmailEditActivity.LAUNCHER.newIntent(this, true))
+        startActivity(EmailEditActivity.createIntent(this, true))
     }
 
     private fun setupInputEmail() {

@@ -37,7 +37,7 @@ class EmailActivationConfirmationActivity : GreenActivity(), ConfirmationView {
      * confirmation screen view.
      */
     override fun showMessage(emailSolicitationEnabledValue: String) {
-        analyticsWrapper.track("Email.offres", emailSolicitationEnabledValue)
+        analyticsWrapper.addParam("Email.offres", emailSolicitationEnabledValue)
         trackScreen(
             "Parametres",
             "Parametres/adresse email/confirmation"
@@ -69,7 +69,7 @@ class EmailActivationConfirmationActivity : GreenActivity(), ConfirmationView {
     override fun onStart() {
         super.onStart()
         // Runs the confirmation within the activity's lifecycle-bound coroutine context
-        coroutineContextSwitcher.launch {
+        coroutineContextSwitcher.runOnBackground {
             // Runs on every onStart, so the confirmation is sent again each time the screen
             // returns to the foreground, not only once.
             controller.confirm()
@@ -86,13 +86,13 @@ class EmailActivationConfirmationActivity : GreenActivity(), ConfirmationView {
 
     fun openProfileAndParameters(){
         // The looked-up module is not used; only the startActivity below has a visible effect.
-        AppComponentHolder.getComponent().modules()
+        AppComponentHolder.getComponent().scopeManager
             .get(EditEmailModuleProvider::class.java)
         startActivity(
-            loginFactory.createIntent(
-                activity = this,
-                reason = DrawerMenuItem.PROFILE_AND_PARAMETER,
-                path = null
+            loginFactory.getHomeIntentForItem(
+                context = this,
+                item = DrawerMenuItem.PROFILE_AND_PARAMETER,
+                extraBundle = null
             )
         )
     }

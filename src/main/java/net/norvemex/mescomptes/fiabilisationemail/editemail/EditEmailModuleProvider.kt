@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.fiabilisationemail.editemail
 import fr.lorveto.fiabilisationemail.activation.ActivationController
 import fr.lorveto.fiabilisationemail.confirmation.ConfirmationViewHolder
 import fr.lorveto.fiabilisationemail.editemail.loadstep.EmailLoadStepViewHolder
-import fr.lorveto.fiabilisationemail.editemail.step1.Step1Module
+import fr.lorveto.fiabilisationemail.editemail.step1.Step1ViewHolder
 import fr.lorveto.fiabilisationemail.editemail.step1validation.Step1ValidationViewHolder
 import fr.lorveto.fiabilisationemail.editemail.step2validation.Step2ValidationViewHolder
 import fr.lorveto.fiabilisationemail.newcode.NewCodePresenter
@@ -39,7 +39,7 @@ interface EditEmailModuleProvider {
 	 * fragment's view exists.
 	 */
 	fun createStep1Flow(
-		emailStep1Module: Step1Module
+		emailStep1Module: Step1ViewHolder
 	): Step1Binder
 	
 	/**

@@ -133,7 +133,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
     private fun showFirstStep() {
         stepIndex = 0
 
-        val fragment = EmailStep1Fragment.newInstance()
+        val fragment = EmailStep1Fragment.createInstance()
 
         supportFragmentManager
             .beginTransaction()
@@ -161,7 +161,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
                     // From step 2, back reopens activation; its result then decides whether step 2
                     // is shown again or the flow restarts at step 1.
                     stepIndex--
-                    activityLauncher.launch(EmailActivationActivity.createIntent(this))
+                    activityLauncher.launch(EmailActivationActivity.newInputEmailIntent(this))
                     stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
                 }
             }
@@ -186,15 +186,15 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
 
     private fun isNextStep() = nextStepFlag
 
-    override fun displayActivation() {
+    override fun showSuccess() {
         // Callbacks arrive from background controller work, so UI and launcher calls are moved to
         // the main thread.
         coroutineSwitcher.runOnMain {
-            activityLauncher.launch(EmailActivationActivity.createIntent(this@EmailEditActivity))
+            activityLauncher.launch(EmailActivationActivity.newInputEmailIntent(this@EmailEditActivity))
         }
     }
 
-    override fun displayUpdateAddressEmailStep() {
+    override fun showFailure() {
         coroutineSwitcher.runOnMain {
             if (isNextStep()) {
                 showNextStep(EmailStep2Fragment.newInstance())
@@ -204,7 +204,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
         }
     }
 
-    override fun displayProfile() {
+    override fun navigateToNextStep() {
         coroutineSwitcher.runOnMain { finish() }
     }
 
@@ -212,7 +212,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
         finish()
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             AlertDialog.Builder(this@EmailEditActivity)
                 .setMessage(errorDisplayModel.message)
@@ -224,7 +224,7 @@ class EmailEditActivity : GreenActivity(), EditEmailStepListener, EmailLoadStepV
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showProgress() {
         coroutineSwitcher.runOnMain { showDialog() }
     }
 

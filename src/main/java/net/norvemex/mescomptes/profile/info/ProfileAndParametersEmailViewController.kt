@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailAddressViewModel
+import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.MesParametresAddressEmailViewModel
 import fr.lorveto.fiabilisationemail.mesparametres.infrastructure.EmailSettingsPresenter
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.R
@@ -20,7 +20,7 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
                                               private val threadManager: LifecycleCoroutineContextSwitcher) : EmailSettingsPresenter.EmailSettingsView {
 
     private fun showEmailStatus(status: String, @ColorRes colorRes: Int) {
-        val profileInfoItemView = fragment.binding.includeProfileAndParametersInformation
+        val profileInfoItemView = fragment.binding.includeProfileInformation
         profileInfoItemView.emailStatusTextView.visibility = View.VISIBLE
         profileInfoItemView.emailStatusTextView.text = status
 
@@ -31,27 +31,27 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
         DrawableCompat.setTint(drawable, ContextCompat.getColor(fragment.requireContext(), colorRes))
     }
 
-    override fun displayAddressEmail(viewModel: EmailAddressViewModel) {
+    override fun showEmailInfo(viewModel: MesParametresAddressEmailViewModel) {
         threadManager.runOnMain {
             showEmailStatus(viewModel.status, viewModel.color)
             // Each display call replaces the single click listener on emailLayout, so the last
             // state shown decides where a tap leads.
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.setOnClickListener {
+            fragment.binding.includeProfileInformation.emailLayout.setOnClickListener {
                 fragment.startActivity(EmailEditActivity.createDefaultIntent(fragment.requireContext()))
             }
         }
     }
 
-    override fun hideAddressEmail() {
+    override fun showPlaceholder() {
         threadManager.runOnMain {
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.visibility = View.GONE
+            fragment.binding.includeProfileInformation.emailLayout.visibility = View.GONE
         }
     }
 
-    override fun displayActivationActivity(viewModel: EmailAddressViewModel) {
+    override fun showToActivate(viewModel: MesParametresAddressEmailViewModel) {
         threadManager.runOnMain {
             showEmailStatus(viewModel.status, viewModel.color)
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.setOnClickListener {
+            fragment.binding.includeProfileInformation.emailLayout.setOnClickListener {
                 // The activation screen receives the address and its id from the same view model
                 // whose status is shown.
                 fragment.startActivity(EmailActivationActivity.LAUNCHER.newProfileIntent(fragment.requireContext(),
@@ -60,11 +60,11 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
             }
         }
     }
-    override fun displayAddressEmailNotAccess() {
+    override fun showDisabledState() {
         threadManager.runOnMain {
             // The dialog cannot be cancelled, so it closes only through the OK button. Nothing
             // else happens on tap in this state.
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.setOnClickListener { AlertDialog.Builder(fragment.requireContext())
+            fragment.binding.includeProfileInformation.emailLayout.setOnClickListener { AlertDialog.Builder(fragment.requireContext())
                 .setMessage(R.string.fiabilisation_email_erreur_indisponible)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { dialog, _ ->
@@ -75,9 +75,9 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
         }
     }
 
-    override fun displayAddressEmailWithoutStatus() {
+    override fun showReturnCodeError() {
         threadManager.runOnMain {
-            val profileInfoItemView = fragment.binding.includeProfileAndParametersInformation
+            val profileInfoItemView = fragment.binding.includeProfileInformation
             // Only the status badge is hidden here. emailLayout stays as it was and a tap still
             // opens the edit screen.
             profileInfoItemView.emailStatusTextView.visibility = View.GONE
@@ -87,10 +87,10 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
         }
     }
 
-    override fun hideAddressEmailForPro() {
+    override fun showNotEligible() {
         threadManager.runOnMain {
             // The row is hidden first and then a non-cancellable dialog shows the pro message.
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.visibility = View.GONE
+            fragment.binding.includeProfileInformation.emailLayout.visibility = View.GONE
             AlertDialog.Builder(fragment.requireContext())
                 .setMessage(R.string.fiabilisation_email_pro_message)
                 .setCancelable(false)
@@ -102,10 +102,10 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
         }
     }
 
-    override fun displayEmailStep2Fragment(viewModel: EmailAddressViewModel) {
+    override fun showToActivateWithCode(viewModel: MesParametresAddressEmailViewModel) {
         threadManager.runOnMain {
             showEmailStatus(viewModel.status, viewModel.color)
-            fragment.binding.includeProfileAndParametersInformation.emailLayout.setOnClickListener {
+            fragment.binding.includeProfileInformation.emailLayout.setOnClickListener {
                 // Opens the same edit screen as the default intent, but created with the flag set
                 // to true.
                 fragment.startActivity(EmailEditActivity.createIntent(fragment.requireContext(), true))
@@ -113,7 +113,7 @@ class ProfileAndParametersEmailViewController(private val fragment: ProfileAndPa
         }
     }
 
-    override fun displayError() {
+    override fun showFailure() {
         // Errors are handed to the fragment's general error display on the main thread.
         threadManager.runOnMain { fragment.displayGeneralError() }
     }

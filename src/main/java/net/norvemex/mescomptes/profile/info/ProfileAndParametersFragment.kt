@@ -122,7 +122,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
 
-    private val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
+    val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
     private val profileInfoHelperLazy by lazy { ProfileViewController(this, profileInfoPresenter) }
     private val profileHelperLazy by lazy {
         ProfileAndParametersSecurityViewController(
@@ -547,7 +547,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onPasswordClick(v: View) {
         // Password modification
-        passwordVerifiablePresenter.verify(null, this, R.string.verify_password_description_client_id)
+        passwordVerifiablePresenter.routeToTarget(null, this, R.string.verify_password_description_client_id)
     }
 
     private fun onAnrMailClick(v: View) {

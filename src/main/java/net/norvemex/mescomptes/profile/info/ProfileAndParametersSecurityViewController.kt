@@ -29,9 +29,9 @@ class ProfileAndParametersSecurityViewController(
     DataConsentPresenter.DataConsentView {
 
     fun bindClickListeners() {
-        fragment.binding.includeSecurity.keypassCard.setOnClickListener { onKeypassCardClick(it) }
-        fragment.binding.includeSecurity.fingerprintRow.setOnClickListener { onFingerprintClick(it) }
-        fragment.binding.includeSecurity.changePasswordRow.setOnClickListener { onChangePasswordClick(it) }
+        fragment.binding.includeProfileSecurity.keypassLayout.setOnClickListener { onKeypassCardClick(it) }
+        fragment.binding.includeProfileSecurity.fingerprintLayout.setOnClickListener { onFingerprintClick(it) }
+        fragment.binding.includeProfileSecurity.passwordLayout.setOnClickListener { onChangePasswordClick(it) }
     }
 
     override fun showPhoneNumberUpdateRequired() {
@@ -44,34 +44,34 @@ class ProfileAndParametersSecurityViewController(
     }
 
     override fun publish(viewModel: PillViewModel) {
-        fragment.binding.includeSecurity.phoneNumberStatusTextView.visibility = View.VISIBLE
-        fragment.binding.includeSecurity.phoneNumberStatusTextView.text = viewModel.status
+        fragment.binding.includeProfileSecurity.phoneNumberStatus.visibility = View.VISIBLE
+        fragment.binding.includeProfileSecurity.phoneNumberStatus.text = viewModel.status
 
         // Tinting goes through a DrawableCompat wrapper so it also takes effect on API levels
         // without native drawable tinting. The colour is a resource id resolved against the
         // fragment's context.
-        val wrapped = DrawableCompat.wrap(fragment.binding.includeSecurity.phoneNumberStatusTextView.background)
+        val wrapped = DrawableCompat.wrap(fragment.binding.includeProfileSecurity.phoneNumberStatus.background)
         DrawableCompat.setTint(wrapped, ContextCompat.getColor(fragment.requireContext(), viewModel.color))
     }
 
     override fun showKeyPassStatus(viewModel: KeyPassStatusViewModel) {
-        fragment.binding.includeSecurity.keypassStatusTextView.visibility = View.VISIBLE
-        fragment.binding.includeSecurity.keypassStatusTextView.text = viewModel.status
-        fragment.binding.includeSecurity.keypassDescriptionTextView.text = viewModel.description
+        fragment.binding.includeProfileSecurity.keypassStatus.visibility = View.VISIBLE
+        fragment.binding.includeProfileSecurity.keypassStatus.text = viewModel.status
+        fragment.binding.includeProfileSecurity.keypassDescription.text = viewModel.description
 
-        val wrapped = DrawableCompat.wrap(fragment.binding.includeSecurity.keypassStatusTextView.background)
+        val wrapped = DrawableCompat.wrap(fragment.binding.includeProfileSecurity.keypassStatus.background)
         DrawableCompat.setTint(wrapped, ContextCompat.getColor(fragment.requireContext(), viewModel.color))
     }
 
     private fun onKeypassCardClick(view: View) {
-        fragment.runIfNotDemo { fragment.keyPassStatusPresenter.runAction() }
+        fragment.runIfNotDemo { fragment.keyPassStatusPresenter.refresh() }
         // Tracked outside runIfNotDemo, so the tap is logged in demo mode too.
         fragment.trackButtonAnalytics("Profil et parametres - cle digitale")
     }
 
     private fun onFingerprintClick(view: View) {
         fragment.runIfNotDemo {
-            fragment.startActivity(FingerprintActivationActivity.newIntent(fragment.requireContext()))
+            fragment.startActivity(FingerprintActivationActivity.createIntent(fragment.requireContext()))
         }
 
 
@@ -85,15 +85,15 @@ class ProfileAndParametersSecurityViewController(
 
     }
 
-    override fun displayDisabledDonneesEtAutorisationsEntry() {
+    override fun showConsentDisabled() {
         // Consent callbacks may arrive off the main thread, so every view change here is posted
         // through the lifecycle-bound switcher. The other callbacks in this class touch views
         // directly and expect to be called on the main thread already.
         threadManager.runOnMain {
-            fragment.binding.includeSecurity.donneesEtAutorisationsEntry.visibility = View.VISIBLE
+            fragment.binding.includeProfileSecurity.dataSharingLayout.visibility = View.VISIBLE
             // Each display call replaces the click listener, so whichever of the two display
             // methods ran last decides whether a tap shows this dialog or opens the consent list.
-            fragment.binding.includeSecurity.donneesEtAutorisationsEntry.setOnClickListener {
+            fragment.binding.includeProfileSecurity.dataSharingLayout.setOnClickListener {
                 AlertDialog.Builder(fragment.requireContext())
                     .setMessage(R.string.shared_feature_disabled_message)
                     .setPositiveButton(android.R.string.ok, null)
@@ -103,17 +103,17 @@ class ProfileAndParametersSecurityViewController(
         }
     }
 
-    override fun hideDonneesEtAutorisationsEntry() {
+    override fun hideConsent() {
         // GONE rather than INVISIBLE, so the entry takes up no space in the layout.
-        threadManager.runOnMain { fragment.binding.includeSecurity.donneesEtAutorisationsEntry.visibility = View.GONE }
+        threadManager.runOnMain { fragment.binding.includeProfileSecurity.dataSharingLayout.visibility = View.GONE }
 
     }
 
-    override fun displayDonneesEtAutorisationsEntry() {
+    override fun showConsentEnabled() {
         threadManager.runOnMain {
-            fragment.binding.includeSecurity.donneesEtAutorisationsEntry.visibility = View.VISIBLE
+            fragment.binding.includeProfileSecurity.dataSharingLayout.visibility = View.VISIBLE
             // Replaces any disabled-state listener set earlier on the same entry.
-            fragment.binding.includeSecurity.donneesEtAutorisationsEntry.setOnClickListener {
+            fragment.binding.includeProfileSecurity.dataSharingLayout.setOnClickListener {
                 val intent = ListeDonneesEtAutorisationsActivity.newIntent(fragment.requireContext())
                 fragment.startActivity(intent)
             }
@@ -127,7 +127,7 @@ class ProfileAndParametersSecurityViewController(
 
     override fun showStatusLoadError() {
         // Only the status pill is hidden; the description text keeps whatever was last shown.
-        fragment.binding.includeSecurity.keypassStatusTextView.visibility = View.GONE
+        fragment.binding.includeProfileSecurity.keypassStatus.visibility = View.GONE
     }
 
     override fun showNewKeyPass() {

@@ -139,7 +139,7 @@ class ProfileAndParametersViewController :
     }
 
     protected fun onProfileInfoClick(view: View) {
-        profileInfoPresenter.onDematClicked()
+        profileInfoPresenter.onFirstActionClicked()
     }
 
     protected fun onAggregationClick(view: View) {

@@ -370,7 +370,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun showSigning() {
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, Bundle.EMPTY))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, Bundle.EMPTY))
     }
 
     override fun setEnabled(isEnabled: Boolean) {

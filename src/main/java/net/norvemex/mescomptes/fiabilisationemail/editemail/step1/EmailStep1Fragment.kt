@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import fr.lorveto.fiabilisationemail.editemail.step1.Step1Module
+import fr.lorveto.fiabilisationemail.editemail.step1.Step1ViewHolder
 import fr.lorveto.fiabilisationemail.editemail.step1.infrastructure.EmailTextWatcher
 import fr.lorveto.fiabilisationemail.editemail.step1.infrastructure.Step1Controller
 import fr.lorveto.fiabilisationemail.editemail.step1.infrastructure.Step1View
@@ -41,7 +41,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	}
 	
 	private lateinit var stepListener: EditEmailStepListener
-	private var binding: EmailStep1Binding by viewBinding(this)
+	private var binding: EmailStep1Binding by viewBinding()
 	lateinit var controller: Step1Controller
 	
 	lateinit var loginFactory: LoginNavigator
@@ -55,7 +55,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
     override fun onAttach(context: Context) {
 		AppComponentHolder.component.scopeManager
 			.get(EditEmailModuleProvider::class.java)
-			.createStep1Flow(Step1Module(this))
+			.createStep1Flow(Step1ViewHolder(this))
 			.bindView(this@EmailStep1Fragment)
 		super.onAttach(context)
 	}
@@ -89,7 +89,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 	private fun setupEmailListeners() {
 		// Every text change is passed to the controller, which decides whether the e-mail is well
 		// formatted and whether the button is enabled.
-		binding.emailStep1EditText.addTextChangedListener(EmailTextWatcher(isNew = true, onEmailTextChanged = this::updateEmail))
+		binding.emailStep1EditText.addTextChangedListener(EmailTextWatcher(isFirstTime = true, updateAddressEmail = this::updateEmail))
 		binding.emailStep1EditText.setOnEditorActionListener { v, actionId, event ->
 			onEditorAction(v, actionId, event)
 		}
@@ -149,7 +149,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		stepListener.onLegalNoticeShown()
 	}
 	
-	override fun displayValidButtonEnabled(enabled: Boolean) {
+	override fun setSaveEnabled(enabled: Boolean) {
 		coroutineContextSwitcher.runOnMain {
 			binding.emailStep1ValidationButton.isEnabled = enabled
 		}
@@ -159,7 +159,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		this.stepListener = stepListener
 	}
 	
-	override fun displayEmailAddress(email: String?) {
+	override fun showEmail(email: String?) {
 		coroutineContextSwitcher.runOnMain {
 			// A null e-mail leaves the field unchanged, yet the flipper still moves to child 0.
 			email?.let {
@@ -169,7 +169,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		}
 	}
 	
-	override fun displayEmailWellFormatted(isWellFormatted: Boolean) {
+	override fun showEmailFormat(isWellFormatted: Boolean) {
 		coroutineContextSwitcher.runOnMain {
 			// The visibility change is posted to the view's queue, so it runs after pending UI
 			// work such as the focus change that hides the error.
@@ -179,7 +179,7 @@ class EmailStep1Fragment : PasswordVerifyingActivity(), Step1View, StepListenerA
 		}
 	}
 	
-	override fun displayGeneralError() {
+	override fun showError() {
 		coroutineContextSwitcher.runOnMain {
 			showGenericErrorDialog()
 		}

@@ -30,7 +30,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.EconsentementV2SignProcessCheckUserInformationStepFragmentBinding
+import net.norvemex.mescomptes.databinding.EconsentementCheckUserInformationBinding2
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessCancelContractFragment
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessComponentFactory
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation.cancel.SignProcessCancelConfirmationActivity
@@ -64,9 +64,9 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      * Resolved lazily with requireView, so it must only be read once the view exists, from
      * onViewCreated onward.
      */
-    override val viewFlipper: ViewFlipper by lazy { requireView().findViewById<ViewFlipper>(R.id.econsentementCheckUserInformationViewFlipper) }
+    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
 
-    private var binding: EconsentementV2SignProcessCheckUserInformationStepFragmentBinding by viewBinding()
+    private var binding: EconsentementCheckUserInformationBinding2 by viewBinding()
 
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, so the injected presenters are set before
@@ -88,7 +88,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The returned root is the binding root, so the view passed to onViewCreated comes from
         // this binding.
-        binding = EconsentementV2SignProcessCheckUserInformationStepFragmentBinding.inflate(layoutInflater)
+        binding = EconsentementCheckUserInformationBinding2.inflate(layoutInflater)
         return binding.root
     }
 
@@ -118,13 +118,13 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         binding.buttonInclude.continueButton.setOnClickListener {
             onSignOnlineClick(it)
         }
-        binding.contactButton.setOnClickListener {
+        binding.econsentementCheckUserInformationContactButton.setOnClickListener {
             onRenounceClick(it)
         }
-        binding.contactUsTextView.setOnClickListener {
+        binding.econsentementCheckUserInformationContactUsTextView.setOnClickListener {
             onCancelClick(it)
         }
-        binding.termsAndConditionsTextView.setOnClickListener {
+        binding.econsentementCheckUserInformationTermsAndConditionsTextView.setOnClickListener {
             onCguLinkClick(it)
         }
     }
@@ -172,7 +172,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
     override fun displayMailFieldError(selectedMail: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
-            binding.mailDropdown.apply {
+            binding.mailDropdownEditTextView.apply {
                 // After a rejected choice the dropdown is set back to the item the presenter
                 // passes in, so the shown value matches what the presenter holds.
                 setNewSelectedItem(selectedMail.toDropdownItem())
@@ -183,7 +183,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
     override fun displayPhoneFieldError(selectedPhoneNumber: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
-            binding.phoneNumberDropdown.apply {
+            binding.phoneNumberDropdownEditTextView.apply {
                 setNewSelectedItem(selectedPhoneNumber.toDropdownItem())
             }
         }
@@ -243,7 +243,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
 
     override fun displayCheckUserInformation(viewModel: CheckUserInformationViewModel) {
         contextSwitcher.runOnMain {
-            binding.phoneNumberDropdown.apply {
+            binding.phoneNumberDropdownEditTextView.apply {
                 // The lambda runs when the user picks a number; the submission goes to the
                 // presenter in the background, which may answer with displayPhoneFieldError.
                 setItems(viewModel.phoneNumbers.map { it.toDropdownItem() }, viewModel.selectedNumber.toDropdownItem()) {
@@ -252,7 +252,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                     }
                 }
             }
-            binding.mailDropdown.apply {
+            binding.mailDropdownEditTextView.apply {
                 setItems(viewModel.mails.map { it.toDropdownItem() }, viewModel.selectedMail.toDropdownItem()) {
                     contextSwitcher.runOnBackground {
                         fieldController.onMailSubmitted(it.id)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 import fr.lorveto.econsentement.validatecontract.infrastructure.AcceptanceCheckBoxViewModel
 
-import net.norvemex.mescomptes.databinding.EconsentementV2SignProcessValidateContractStepCheckboxCellviewBinding
+import net.norvemex.mescomptes.databinding.CheckBoxCellBinding
 
 class CheckBoxAdapter(val clickCheckBox: (String, Boolean) -> Unit) : ListAdapter<AcceptanceCheckBoxViewModel, CheckBoxViewHolder>(ContractDiffCallback()) {
 
@@ -18,7 +18,7 @@ class CheckBoxAdapter(val clickCheckBox: (String, Boolean) -> Unit) : ListAdapte
     private var checkBoxes : List<AcceptanceCheckBoxViewModel> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckBoxViewHolder {
-        val binding = EconsentementV2SignProcessValidateContractStepCheckboxCellviewBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = CheckBoxCellBinding.inflate(LayoutInflater.from(parent.context))
         return CheckBoxViewHolder(binding)
     }
 

@@ -3,16 +3,16 @@ package net.norvemex.mescomptes.demat.waitingcontract.signprocess.validatecontra
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
 import fr.lorveto.econsentement.validatecontract.infrastructure.AcceptanceCheckBoxViewModel
 
-import net.norvemex.mescomptes.databinding.EconsentementV2SignProcessValidateContractStepCheckboxCellviewBinding
+import net.norvemex.mescomptes.databinding.CheckBoxCellBinding
 
-class CheckBoxViewHolder(binding: EconsentementV2SignProcessValidateContractStepCheckboxCellviewBinding): BindingViewHolder(binding) {
+class CheckBoxViewHolder(binding: CheckBoxCellBinding): BindingViewHolder(binding) {
 
     /**
      * The listener reports the box state read after the click, so the value sent is the new
      * toggled state.
      */
     fun bind(checkbox: AcceptanceCheckBoxViewModel, clickCheckBox: (String, Boolean) -> Unit) {
-        val checkBox = (binding as EconsentementV2SignProcessValidateContractStepCheckboxCellviewBinding).checkBox.apply {
+        val checkBox = (binding as CheckBoxCellBinding).checkBox.apply {
             text = checkbox.text
             isChecked = checkbox.checked
         }
