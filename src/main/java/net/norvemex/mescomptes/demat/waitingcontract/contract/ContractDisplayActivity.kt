@@ -27,11 +27,8 @@ import fr.lorveto.android.common.demat.waitingcontracts.summary.WaitingContractS
 import fr.lorveto.android.common.helpers.FileUriProvider
 import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.core.interactors.demat.waitingcontracts.AcceptanceCheckBox
-import fr.lorveto.shared.android.authentication.verifypassword.flowStartActivity
-import fr.lorveto.shared.android.ui.view.applyVisibility
-import fr.lorveto.shared.android.ui.view.changeVisibility
-import fr.lorveto.shared.android.ui.view.styleAsLink
-import fr.lorveto.shared.android.ui.view.updateVisibility
+import fr.lorveto.shared.android.ui.view.setVisibilityOr
+import fr.lorveto.shared.android.ui.view.underlineText
 import fr.lorveto.shared.android.util.requireStringExtra
 import fr.lorveto.shared.error.ErrorDisplayModel
 
@@ -144,15 +141,15 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
         with(bottomSheetBinding) {
 
-            afterButton.styleAsLink()
-            afterButton.setOnClickListener {
+            after.underlineText()
+            after.setOnClickListener {
                 trackButton("Signer ulterieurement")
                 showSignLaterDialog(getString(R.string.sign_later_waiting_contract))
             }
 
-            btnValidatePreRequisites.setOnClickListener {
-                btnValidatePreRequisites.animateToProgress()
-                verifyPasswordFlow.flowStartActivity()
+            continueButton.setOnClickListener {
+                continueButton.animateToProgress()
+                passwordVerifiableWrapper.startVerification()
             }
 
             trackScreen(
@@ -160,22 +157,22 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 "RIB et documents/a signer/signer en ligne/document"
             )
 
-            btnCancelSignature.setOnClickListener {
+            cancelButton.setOnClickListener {
                 trackButton("Annuler la signature")
                 showCancelSignDialog(getString(R.string.cancel_waiting_contract))
             }
 
-            codeActivation.receiveNewCodeTextView.styleAsLink()
-            codeActivation.receiveNewCodeTextView.setOnClickListener {
-                codeActivation.activationCodeEditText.setText("")
+            signWithOtpChild.receiveNewCodeText.underlineText()
+            signWithOtpChild.receiveNewCodeText.setOnClickListener {
+                signWithOtpChild.activationCodeEditText.setText("")
                 trackButton("Recevoir nouveau code sms")
-                controller.prepareOtpForSMS(contractId, isRegenerating = true)
+                controller.prepareOtpForSMS(contractId, flag = true)
             }
 
-            codeActivation.tvPhone.text = phone
+            signWithOtpChild.phoneNumberText.text = phone
 
             // Touching the document collapses the expanded bottom sheet
-            binding.pdfBlocker.setOnTouchListener { _, _ ->
+            binding.alphaView.setOnTouchListener { _, _ ->
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
@@ -214,12 +211,12 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             R.id.actionItemReader -> showConsultDocumentDialog()
             R.id.certificationlActionItem -> {
                 trackButton("Politique certification - quick access")
-                controller.openCertificationPolicy(contractId)
+                certificateController.showCertificate(contractId)
             }
 
             R.id.detailActionItem -> {
                 trackButton("Detail certificat - quick access")
-                startActivity(CertificateDetailActivity.buildIntent(this, contractId))
+                startActivity(CertificateDetailActivity.createIntent(this, contractId))
             }
 
             R.id.downloadActionItem -> showDownloadDocumentDialog()
@@ -238,10 +235,10 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         // 0). If the list is already showing, it collapses the sheet.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED)
             super.onBackPressed()
-        else if (bottomSheetBinding.prefillErrorFlipper.getDisplayedChild() == 2)
-            bottomSheetBinding.prefillErrorFlipper.setDisplayedChild(0)
-        else if (bottomSheetBinding.prefillErrorFlipper.getDisplayedChild() == 1)
-            bottomSheetBinding.prefillErrorFlipper.setDisplayedChild(0)
+        else if (bottomSheetBinding.bottomSheetViewFlipper.getDisplayedChild() == 2)
+            bottomSheetBinding.bottomSheetViewFlipper.setDisplayedChild(0)
+        else if (bottomSheetBinding.bottomSheetViewFlipper.getDisplayedChild() == 1)
+            bottomSheetBinding.bottomSheetViewFlipper.setDisplayedChild(0)
         else bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
@@ -253,7 +250,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun showOtpInput() {
         contractSignErrorLauncher.launch(
-            ContractSignErrorActivity.defaultIntent(this)
+            ContractSignErrorActivity.createIntent(this)
         )
     }
 
@@ -261,16 +258,24 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         finishWithResult()
     }
 
+    override fun dismissDialog() = onBackPressed()
+
+    override fun navigateBack() = finishWithResult()
+
+    override fun showRetry() = finishWithResult()
+
+    override fun showFailure(error: ErrorDisplayModel) = showErrorDialog(error)
+
     override fun showDetails() {
         // Clears and disables code entry before telling the user that signing is blocked. The
         // field is enabled again only through showConfirmationSent.
-        with(bottomSheetBinding.codeActivation) {
-            btnValidate.reset()
-            tvErrorCountCode.visibility = View.GONE
-            tvErrorCountCode.text = null
+        with(bottomSheetBinding.signWithOtpChild) {
+            sendConfirmationButton.reset()
+            errorPinText.visibility = View.GONE
+            errorPinText.text = null
             activationCodeEditText.setText("")
             activationCodeEditText.isEnabled = false
-            codeInputLayout.clearFocus()
+            textInputLayout.clearFocus()
             val dialog = AlertDialog.Builder(this@ContractDisplayActivity)
                 .setTitle(R.string.recommendations_contact_expert)
                 .setMessage(R.string.signing_otp_blocked_error_message)
@@ -280,19 +285,19 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun showCount(count: Int) {
-        with(bottomSheetBinding.codeActivation) {
-            btnValidate.reset()
-            tvErrorCountCode.visibility = View.VISIBLE
+        with(bottomSheetBinding.signWithOtpChild) {
+            sendConfirmationButton.reset()
+            errorPinText.visibility = View.VISIBLE
             // count is passed twice. It picks the plural form and also fills the placeholder, so a
             // count of 2 shows the form for 2 with the number 2 in the text.
-            tvErrorCountCode.text =
+            errorPinText.text =
                 resources.getQuantityString(R.plurals.otp_error_text, count, count)
         }
     }
 
-    override fun showSigningBlocked() {
-        val btnValidate = bottomSheetBinding.codeActivation.btnValidate
-        btnValidate.reset()
+    override fun hideContent() {
+        val sendConfirmationButton = bottomSheetBinding.signWithOtpChild.sendConfirmationButton
+        sendConfirmationButton.reset()
         AlertDialog.Builder(this)
             .setTitle(R.string.recommendations_contact_expert)
             .setMessage(R.string.signing_blocked_error_message)
@@ -302,7 +307,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             }.show()
         // The button is disabled after reset, so the user cannot submit another code while the
         // dialog is open or after it closes.
-        btnValidate.isEnabled = false
+        sendConfirmationButton.isEnabled = false
     }
 
     override fun hideSpinner() {
@@ -312,12 +317,12 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     override fun showContracts(checkBoxes: List<AcceptanceCheckBox>) {
         // The container and the callback map are rebuilt together, so every id in the map has a
         // row on screen.
-        bottomSheetBinding.contractContainer.removeAllViews()
+        bottomSheetBinding.checkBoxContainer.removeAllViews()
         memorizedContractCallback = mutableMapOf()
-        bottomSheetBinding.prefillErrorFlipper.setDisplayedChild(0)
+        bottomSheetBinding.bottomSheetViewFlipper.setDisplayedChild(0)
         // Limits the flipper to half the root height. If the root has not been laid out yet, that
         // height is 0.
-        bottomSheetBinding.prefillErrorFlipper.setLayoutParams(
+        bottomSheetBinding.bottomSheetViewFlipper.setLayoutParams(
             FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 binding.root.height / 2
@@ -333,8 +338,8 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 // While the request is pending, the checkbox becomes invisible (4 is
                 // View.INVISIBLE) so it keeps its space and the row does not shift. A progress bar
                 // is shown in its place.
-                item.checkBox.changeVisibility(false, 4)
-                item.checkBoxProgressBar.applyVisibility(true)
+                item.checkBox.setVisibilityOr(false, 4)
+                item.checkBoxProgressBar.setVisibilityOr(true)
             }
 
             // Called through updateCheckBoxState once the controller answers. It sets the real
@@ -342,30 +347,30 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             memorizedContractCallback[acceptanceCheckBox.id] = { isChecked ->
                 with(item) {
                     checkBox.isChecked = isChecked
-                    checkBox.applyVisibility(true, 4)
-                    checkBoxProgressBar.updateVisibility(false)
+                    checkBox.setVisibilityOr(true, 4)
+                    checkBoxProgressBar.setVisibilityOr(false)
                 }
             }
-            bottomSheetBinding.contractContainer.addView(item.root)
+            bottomSheetBinding.checkBoxContainer.addView(item.root)
         }
     }
 
-    override fun updateCheckBoxState(id: String, isChecked: Boolean) {
+    override fun showMessageWithFlag(id: String, isChecked: Boolean) {
         // An id with no row in the current list is ignored.
         memorizedContractCallback[id]?.invoke(isChecked)
     }
 
     override fun showDialog() {
-        super.displayDialog()
+        super.showDialog()
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         with(bottomSheetBinding) {
-            codeActivation.btnValidate.reset()
-            btnValidatePreRequisites.reset()
+            signWithOtpChild.sendConfirmationButton.reset()
+            continueButton.reset()
             // The error goes on flipper child 1. Back or dismissing a dialog returns to child 0.
-            txtError.setText(errorDisplayModel.message)
-            prefillErrorFlipper.setDisplayedChild(1)
+            bottomSheetError.setText(errorDisplayModel.message)
+            bottomSheetViewFlipper.setDisplayedChild(1)
         }
     }
 
@@ -374,35 +379,35 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun setEnabled(isEnabled: Boolean) {
-        bottomSheetBinding.btnValidatePreRequisites.isEnabled = isEnabled
+        bottomSheetBinding.continueButton.isEnabled = isEnabled
     }
 
     override fun showProgress() {
-        bottomSheetBinding.codeActivation.receiveNewCodeTextView.visibility = View.GONE
+        bottomSheetBinding.signWithOtpChild.receiveNewCodeText.visibility = View.GONE
     }
 
     override fun showErrorDialog(errorDisplayModel: ErrorDisplayModel) {
-        super.displayErrorDialog(errorDisplayModel)
+        super.showErrorDialog(errorDisplayModel)
     }
 
-    override fun onErrorDismissed(bundle: Bundle?) {
-        controller.retry()
+    fun onErrorDismissed(bundle: Bundle?) {
+        controller.resetSignature()
     }
 
-    override fun onPasswordVerified() {
-        controller.startSigning(contractId)
+    override fun openBundle(target: Bundle?) {
+        controller.signWithKeypass(contractId)
     }
 
     override fun showConfirmation() {
         with(bottomSheetBinding) {
-            btnValidatePreRequisites.reset()
+            continueButton.reset()
             // Child 2 of the flipper is the code entry page.
-            prefillErrorFlipper.setDisplayedChild(2)
-            val codeInput = codeActivation
+            bottomSheetViewFlipper.setDisplayedChild(2)
+            val codeInput = signWithOtpChild
             // The validate button is enabled once a 6-digit code is typed
             codeInput.activationCodeEditText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    codeInput.btnValidate.isEnabled =
+                    codeInput.sendConfirmationButton.isEnabled =
                         codeInput.activationCodeEditText.text != null && codeInput.activationCodeEditText.text.length == 6
                 }
 
@@ -414,12 +419,12 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
                 }
             })
-            codeInput.btnValidate.setOnClickListener {
-                codeInput.btnValidate.animateToProgress()
+            codeInput.sendConfirmationButton.setOnClickListener {
+                codeInput.sendConfirmationButton.animateToProgress()
                 trackButton("Signer document")
                 // The typed text is read before the field is cleared on the next line. Clearing it
                 // also disables the button again through the watcher.
-                controller.resendOtp(codeInput.activationCodeEditText.text.toString(), contractId)
+                controller.validateOtp(codeInput.activationCodeEditText.text.toString(), contractId)
                 codeInput.activationCodeEditText.setText("")
             }
         }
@@ -430,8 +435,8 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun showSummary(waitingContractStatusViewModel: WaitingContractStatusViewModel) {
-        bottomSheetBinding.txtOtpPopupMessage.text = waitingContractStatusViewModel.message
-        bottomSheetBinding.btnValidatePreRequisites.isEnabled = false
+        bottomSheetBinding.descriptionText.text = waitingContractStatusViewModel.message
+        bottomSheetBinding.continueButton.isEnabled = false
     }
 
     override fun hideLoader() {
@@ -441,9 +446,9 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         invalidateOptionsMenu()
     }
 
-    override fun showContractError() {
+    fun showContractError() {
         contractSignKeyPassErrorLauncher.launch(
-            ContractSignKeyPassErrorActivity.defaultIntent(this, phone)
+            ContractSignKeyPassErrorActivity.createIntent(this, phone)
         )
     }
 
@@ -466,18 +471,18 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             }.show()
     }
 
-    override fun showConfirmationSent() {
-        with(bottomSheetBinding.codeActivation) {
-            tvErrorCountCode.visibility = View.GONE
+    override fun hideError() {
+        with(bottomSheetBinding.signWithOtpChild) {
+            errorPinText.visibility = View.GONE
             activationCodeEditText.isEnabled = true
             Toast.makeText(this@ContractDisplayActivity, R.string.new_otp_just_sent, Toast.LENGTH_SHORT).show()
         }
     }
 
     override fun openFile(contract: FileReference) {
-        binding.wrapperNoPdf.visibility = View.GONE
-        binding.pdfView.setErrorCallback(::displayPdfError)
-        binding.pdfLayout.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.pdfView.errorCallback = ::displayPdfError
+        binding.pdfView.visibility = View.VISIBLE
         binding.pdfView.setPdf(contract.file)
         // From now on, Continue in the consult and download dialogs opens this same contract in an
         // external app.
@@ -493,9 +498,9 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         openFile2(certification)
     }
 
-    override fun showSignedConfirmation() {
-        bottomSheetBinding.codeActivation.btnValidate.reset()
-        startActivity(ConfirmSignedContractActivity.buildIntent(this, contractId))
+    override fun refresh() {
+        bottomSheetBinding.signWithOtpChild.sendConfirmationButton.reset()
+        startActivity(ConfirmSignedContractActivity.createIntent(this, contractId))
     }
 
     fun showDownloadDocumentDialog() {
@@ -515,7 +520,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun showNoContracts() {
         keypassContractSignPendingLauncher
-            .launch(KeypassContractSignPendingActivity.buildIntent(this, contractId))
+            .launch(KeypassContractSignPendingActivity.createIntent(this, contractId))
     }
 
     private fun openFile2(file: FileReference) {
@@ -568,7 +573,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         keypassContractSignPendingLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 when (result.resultCode) {
-                    100 -> showSignedConfirmation()
+                    100 -> refresh()
                     400 -> showContractError()
                     3654 -> finishWithResult()
                     else -> showOtpInput()
@@ -605,7 +610,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     fun setupBottomSheetCallback() {
-        bottomSheetBehavior.x0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> setupSheetCollapseButton()
@@ -623,7 +628,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 val endAlpha = 0.6
                 // slideOffset runs from 0 when collapsed to 1 when expanded, so the blocker fades
                 // from 0 to 0.6. An offset of 0.5 gives an alpha of 0.3.
-                binding.pdfBlocker.alpha = (slideOffset * endAlpha).toFloat()
+                binding.alphaView.alpha = (slideOffset * endAlpha).toFloat()
             }
         })
     }
@@ -633,14 +638,14 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             // Points the arrow down while the sheet is expanded, and its click collapses the
             // sheet. The end action sets the final rotation directly once the 400 ms animation
             // ends.
-            btnExpandSheetDown.animate()
+            bottomSheetArrow.animate()
                 .rotation(180F)
                 .withEndAction {
-                    btnExpandSheetDown.rotation = 180F
+                    bottomSheetArrow.rotation = 180F
                 }
                 .setDuration(400L).start()
 
-            bottomSheetBinding.btnExpandSheetDown.setOnClickListener {
+            bottomSheetBinding.bottomSheetArrow.setOnClickListener {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
@@ -650,14 +655,14 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         with(bottomSheetBinding) {
             // Mirrors setupSheetExpandButton: the arrow goes back to 0 degrees and its click
             // expands the sheet.
-            btnExpandSheetDown.animate()
+            bottomSheetArrow.animate()
                 .rotation(0F)
                 .setDuration(400L)
                 .withEndAction {
-                    btnExpandSheetDown.rotation = 0F
+                    bottomSheetArrow.rotation = 0F
                 }.start()
 
-            bottomSheetBinding.btnExpandSheetDown.setOnClickListener {
+            bottomSheetBinding.bottomSheetArrow.setOnClickListener {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
@@ -671,8 +676,8 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 // true marks the contract as signed later. The cancel dialog passes false. Both
                 // hide the document and collapse the sheet.
                 controller.confirmPending(contractId, true)
-                binding.wrapperNoPdf.visibility = View.VISIBLE
-                binding.pdfLayout.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.pdfView.visibility = View.GONE
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -686,8 +691,8 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 trackButton("Annuler la signature en cours")
                 // Same as the sign later flow, but false is passed to confirmPending.
                 controller.confirmPending(contractId, false)
-                binding.wrapperNoPdf.visibility = View.VISIBLE
-                binding.pdfLayout.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.pdfView.visibility = View.GONE
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -700,7 +705,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 // The contract is only downloaded when the permission result is empty. Any other
                 // result leaves it without a download.
                 if (it.isEmpty())
-                    controller.downloadContract(contractId)
+                    controller.sendOtp(contractId)
             }
     }
 

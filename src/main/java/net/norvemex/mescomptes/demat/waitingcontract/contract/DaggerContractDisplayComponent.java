@@ -96,7 +96,7 @@ public final class DaggerContractDisplayComponent {
         return new ContractDisplayComponentBuilder(null);
     }
 
-    public static final class ContractDisplayComponentImpl implements ContractDisplayComponent {
+    public static final class ContractDisplayComponentImpl implements ContractDisplayInjector {
         public final ContractDisplayComponentImpl contractDisplayComponentImpl = this;
 
         /**
@@ -523,7 +523,7 @@ public final class DaggerContractDisplayComponent {
             return this;
         }
 
-        public ContractDisplayComponent build() {
+        public ContractDisplayInjector build() {
             // Each module left unset defaults to a new instance. No setter for the modules is
             // shown, so build() always creates them.
             if (contractModule == null) {

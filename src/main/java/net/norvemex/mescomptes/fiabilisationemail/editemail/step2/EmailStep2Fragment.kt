@@ -75,7 +75,7 @@ class EmailStep2Fragment : PasswordVerifyingActivity(), StepListenerAware, Activ
             )
             .createStep2Flow(
                 ActivationController(view = this),
-                Step2ValidationViewHolder(view = this),
+                Step2ValidationViewHolder(step2ValidationView = this),
                 NewCodePresenter(view = this)
             )
             .onResult(this)
