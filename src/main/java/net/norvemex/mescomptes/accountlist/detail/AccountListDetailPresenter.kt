@@ -28,7 +28,7 @@ import java.math.BigDecimal
 class AccountListDetailPresenter(
     private val presenter: AccountListPresenter,
     private val detailInteractorDelegate: AccountsInteractor,
-    private val aggregationAccountListHelper: AggregationAccountListHelper,
+    private val aggregationAccountListHelper: AccountsInteractor,
     private val infosClientRepository: AuthenticationRepository,
     private val specificBankInteractor: BudgetInsightBankLoader,
     private val inMemoryAggregationRepository: CredentialsState,
@@ -80,7 +80,7 @@ class AccountListDetailPresenter(
                     } catch (e: UnsupportedAccountException) {
                         null
                     }
-                    displayAccounts = DisplayAccounts.ByFamily(commonDisplayAccounts,
+                    displayAccounts = DisplayAccounts.DisplayAccountsByFamily(commonDisplayAccounts,
                         detailInteractorDelegate.groupAccountsByKind(type, owner))
                 }
                 // The internal-only view sums balances per owner and groups by kind code instead
@@ -96,7 +96,7 @@ class AccountListDetailPresenter(
                     } catch (e: UnsupportedAccountException) {
                         null
                     }
-                    displayAccounts = DisplayAccounts.InternalByFamily(commonDisplayAccounts,
+                    displayAccounts = DisplayAccounts.DisplayInternalAccountByFamily(commonDisplayAccounts,
                         detailInteractorDelegate.groupAccountsByKindCode(type, owner))
                 }
                 AccountType.ACCOUNT_BY_BANK -> {
@@ -110,7 +110,7 @@ class AccountListDetailPresenter(
                     } catch (e: UnsupportedAccountException) {
                         null
                     }
-                    displayAccounts = DisplayAccounts.ByBank(commonDisplayAccounts,
+                    displayAccounts = DisplayAccounts.DisplayAccountsByBank(commonDisplayAccounts,
                         detailInteractorDelegate.groupAccountsByBank(type, owner))
                 }
             }
@@ -160,7 +160,7 @@ class AccountListDetailPresenter(
      * personal category; callers use the result to skip loading aggregated accounts.
      */
     fun handleAggregationDisabled(): Boolean {
-        val state = featureFlipper.getState(FeatureFlag.AGGREGATION)
+        val state = featureFlipper.resolveState(FeatureFlag.AGGREGATION)
         val aggregationDisabled = state == FeatureState.DISABLED
         if (aggregationDisabled && !isOtherOrPro) {
             presenter.onAggregationPageOpened()
@@ -386,7 +386,7 @@ class AccountListDetailPresenter(
         val account = detailInteractorDelegate.getAccountById(accountId)
         // falls back to the product label when the user label is missing or blank
         val name = account.userLabel.takeIf { !it.isNullOrBlank() } ?: account.productLabel
-        presenter.openAccountSettings(accountId, name)
+        presenter.openAccountSettings(accountId.orEmpty(), name)
     }
 
     fun openBourseApp() {
@@ -428,11 +428,11 @@ class AccountListDetailPresenter(
     fun defaultFilter() = if (isOtherOrPro) {
         AccountType.INTERNAL_ACCOUNT_BY_FAMILY
     } else {
-        aggregationAccountListHelper.currentFilter()
+        aggregationAccountListHelper.getAccountViewMode()
     }
 
     private fun openAccount(accountId: String?, hasStock: Boolean) {
-        presenter.openAccountDetail(accountId, false, hasStock)
+        presenter.openAccountDetail(accountId.orEmpty(), false, hasStock)
     }
 
     fun setBanners(banners: List<BannerDisplayModel>) {

@@ -50,4 +50,8 @@ interface AccountListDetailView {
     fun openServiceDetail(endpoint: ServiceEndpoint)
 
     fun openAccountRename(accountId: String, accountNumber: String, productLabel: String)
+
+    fun showAccountSettings(accountId: String, accountName: String)
+
+    fun refreshAccounts()
 }

@@ -12,45 +12,45 @@ class AccountListInteractorFacade(private val interactor: AccountListDetailPrese
      * accountId may be null here, unlike selectAccount, which needs one.
      */
     fun loadAccountsForTab(accountId: String?, accountTabType: AccountCategory) =
-        interactor.loadAccountsForTab(accountId, accountTabType)
+        interactor.selectAccountOwner(accountId, accountTabType)
 
     fun selectAccount(accountId: String, accountTabType: AccountCategory, isSelected: Boolean) =
-        interactor.selectAccount(accountId, accountTabType, isSelected)
+        interactor.handleAccountWarning(accountId, accountTabType, isSelected)
 
     /**
      * The tab type is nullable, so loading can be set without naming a tab.
      */
-    fun setAccountListLoading(isLoading: Boolean, accountTabType: AccountCategory?) =
-        interactor.setAccountListLoading(isLoading, accountTabType)
+    fun setAccountListLoading(isLoading: Boolean, homePageTab: AccountCategory?) =
+        homePageTab?.let { interactor.loadAccountsForType(it, isLoading) }
 
     fun loadAccountsByTab(accountTabType: AccountCategory) =
-        interactor.loadAccountsByTab(accountTabType)
+        interactor.updateAccountType(accountTabType)
 
     /**
      * The second argument is named bankId here, while the popin actions pass a message string into
      * it.
      */
     fun openBankDetails(code: Int, bankId: String) =
-        interactor.openBankDetails(code, bankId)
+        interactor.authenticateBank(code, bankId)
 
     fun openBankAccounts(code: Int, bankId: String) =
-        interactor.openBankAccounts(code, bankId)
+        interactor.reconnectBank(code, bankId)
 
     fun refreshAccountTab(accountTabType: AccountCategory) =
-        interactor.refreshAccountTab(accountTabType)
+        interactor.showByBank(accountTabType)
 
     fun showAccountTab(accountTabType: AccountCategory) =
-        interactor.showAccountTab(accountTabType)
+        interactor.showByFamily(accountTabType)
 
     fun setTabVisibility(type: AccountCategory, isTabPresent: Boolean) =
-        interactor.setTabVisibility(type, isTabPresent)
+        interactor.updateWithoutAggregation(type, isTabPresent)
 
     fun markTabAsViewed(type: AccountCategory) =
-        interactor.markTabAsViewed(type)
+        interactor.refreshAccounts(type)
 
     /**
      * The list may hold null banners; they are passed on without filtering.
      */
     fun showCelebrusBanners(banners: List<BannerDisplayModel?>) =
-        interactor.showCelebrusBanners(banners)
+        interactor.setBanners(banners.filterNotNull())
 }

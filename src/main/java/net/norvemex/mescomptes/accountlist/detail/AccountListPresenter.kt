@@ -67,15 +67,15 @@ class AccountListPresenter(
     }
 
     fun openServiceSettings(service: ServiceEndpoint) {
-        view.showServiceSettings(service)
+        view.openServiceSettings(service)
     }
 
     fun openAccountRename(accountId: String, accountName: String, label: String) {
-        view.showAccountRename(accountId, label, accountName)
+        view.openAccountRename(accountId, label, accountName)
     }
 
     fun openServiceDetail(service: ServiceEndpoint) {
-        view.showServiceDetail(service)
+        view.openServiceDetail(service)
     }
 
     // endregion
@@ -163,20 +163,20 @@ class AccountListPresenter(
         // LOGOUT is always offered and always comes last in the menu.
         menuActions.add(AccountListMenuAction.LOGOUT)
 
-        view.showMenu(menuActions)
+        view.showAccountList(ArrayList(menuActions))
     }
 
     fun openAccountDetail(
         accountId: String,
-        isSubcriptionAvailable: Boolean,
-        isPortfolioAccount: Boolean = false,
-        isAccountSettingsEnabled: Boolean = true,
+        isAggregated: Boolean,
+        hasStock: Boolean = false,
+        isAccountInAlert: Boolean = true,
     ) {
-        view.showAccountDetail(accountId, isSubcriptionAvailable, isPortfolioAccount, isAccountSettingsEnabled)
+        view.openAccountDetail(accountId, isAggregated, hasStock, isAccountInAlert)
     }
 
     fun openAccountHistory(accountId: String) {
-        view.showAccountHistory(accountId)
+        view.openAccountHistory(accountId)
     }
 
     fun deleteBank(bankId: String) {
@@ -200,7 +200,7 @@ class AccountListPresenter(
     }
 
     fun setLoadingVisible(loadingVisible: Boolean) {
-        view.setRefreshing(loadingVisible)
+        view.setLoading(loadingVisible)
     }
     // endregion
 
@@ -277,14 +277,14 @@ class AccountListPresenter(
         // The header is visible only when there is an owner. Amounts show "-" when they are null
         // or flagged as hidden, while the *Desc fields keep the raw value or zero.
         return HeaderDisplayModel(
-            isHeaderVisible = commonAccounts.owner != null,
-            label = commonAccounts.assets?.takeIf { commonAccounts.isAssetsVisible }
+            hasOwner = commonAccounts.owner != null,
+            assets = commonAccounts.assets?.takeIf { commonAccounts.hasAssets }
                 ?.let { currencyFormatter.formatCurrency(it) } ?: "-",
-            assetsDesc = commonAccounts.assets ?: BigDecimal.ZERO,
-            credit = commonAccounts.credits?.takeIf { commonAccounts.isCreditsVisible }
+            assetsForAccessibility = commonAccounts.assets ?: BigDecimal.ZERO,
+            credits = commonAccounts.credits?.takeIf { commonAccounts.hasCredits }
                 ?.let { currencyFormatter.formatCurrency(it) } ?: "-",
-            creditsDesc = commonAccounts.credits ?: BigDecimal.ZERO,
-            ownerPic = commonAccounts.owner?.let { ownerPresenter.getTitleResource(it) } ?: 0,
+            creditsForAccessibility = commonAccounts.credits ?: BigDecimal.ZERO,
+            ownerDrawable = commonAccounts.owner?.let { ownerPresenter.getTitleResource(it) } ?: 0,
             ownerName = commonAccounts.owner?.let { ownerPresenter.formatFullName(it) } ?: "",
         )
     }
@@ -294,7 +294,7 @@ class AccountListPresenter(
         val itemsModel: List<AccountListCellModel>
         // Each branch also shows the error popup when an account is in error
         when (displayAccountsByFilter) {
-            is DisplayAccounts.ByFamily -> {
+            is DisplayAccounts.DisplayAccountsByFamily -> {
                 headerModel = buildCommonAccountsSummary(displayAccountsByFilter.commonDisplayAccounts)
                 itemsModel =
                     buildAccountsByFamilyItems(
@@ -307,12 +307,12 @@ class AccountListPresenter(
                 // list.
                 showAccountErrorAlert(displayAccountsByFilter.accountsList.values.flatten())
             }
-            is DisplayAccounts.ByBank -> {
+            is DisplayAccounts.DisplayAccountsByBank -> {
                 headerModel = buildCommonAccountsSummary(displayAccountsByFilter.commonDisplayAccounts)
                 itemsModel = buildAccountsByBankItems(displayAccountsByFilter)
                 showAccountErrorAlert(displayAccountsByFilter.accountsList.values.flatten())
             }
-            is DisplayAccounts.InternalByFamily -> {
+            is DisplayAccounts.DisplayInternalAccountByFamily -> {
                 headerModel = buildCommonAccountsSummary(displayAccountsByFilter.commonDisplayAccounts)
                 itemsModel =
                     buildAccountsByFamilyItems(
@@ -324,7 +324,7 @@ class AccountListPresenter(
                 showAccountErrorAlert(displayAccountsByFilter.accountsList.values.flatten())
             }
         }.exhaustive
-        view.showDisplayAccounts(headerModel, itemsModel)
+        view.showAccountItems(headerModel, itemsModel)
     }
 
     private fun buildAccountsByFamilyItems(
@@ -343,13 +343,13 @@ class AccountListPresenter(
             items.add(
                 FamilyDisplayModel(
                     title = if (showBankName) helper.getFamilyLabel(family.id) else family.label,
-                    subtitle =
+                    amount =
                     if (accounts.size == 1) {
                         ""
                     } else {
                         currencyFormatter.formatCurrency(sumBalances(accounts))
                     },
-                    colorRes = themePicker.accountColor(family.id),
+                    color = themePicker.accountColor(family.id),
                 ),
             )
 
@@ -389,7 +389,7 @@ class AccountListPresenter(
 
         // The suggested types depend on isBiometricEnabled. When it is true only "CRÉDIT" is
         // suggested, otherwise both types are.
-        val suggestedEmptyFamilies = if (sessionRepository.isBiometricEnabled()) {
+        val suggestedEmptyFamilies = if (sessionRepository.isBiometricEnabled) {
             listOf("CRÉDIT")
         } else {
             listOf("ÉPARGNE", "CRÉDIT")
@@ -407,13 +407,13 @@ class AccountListPresenter(
                 listOf(
                     FamilyDisplayModel(
                         title = resources.getString(R.string.account_family_label_available_savings),
-                        subtitle = "",
-                        colorRes = R.attr.savingColor,
+                        amount = "",
+                        color = R.attr.savingColor,
                     ),
                     AccountEmptyStateDisplayModel(
-                        message = resources.getString(R.string.account_empty_state_saving_label),
-                        ctaText = resources.getString(R.string.account_empty_state_saving_btn),
-                        ctaUrl = "https://retail.example/fr/epargner/",
+                        emptyStateLabelText = resources.getString(R.string.account_empty_state_saving_label),
+                        emptyStateBtnText = resources.getString(R.string.account_empty_state_saving_btn),
+                        emptyStateDeepLink = "https://retail.example/fr/epargner/",
                         emptyStateType = EmptyStateType.EMPTY_STATE_SAVING,
                     ),
                 )
@@ -426,14 +426,14 @@ class AccountListPresenter(
                 listOf(
                     FamilyDisplayModel(
                         title = resources.getString(R.string.account_family_label_credits),
-                        subtitle = "",
-                        colorRes = R.attr.consumerCreditColor,
+                        amount = "",
+                        color = R.attr.consumerCreditColor,
                     ),
                     AccountEmptyStateDisplayModel(
-                        message = resources.getString(R.string.account_empty_state_credit_label),
-                        ctaText = resources.getString(R.string.account_empty_state_credit_btn),
+                        emptyStateLabelText = resources.getString(R.string.account_empty_state_credit_label),
+                        emptyStateBtnText = resources.getString(R.string.account_empty_state_credit_btn),
                         ctaUrl =
-                        if (sessionRepository.isBiometricEnabled()) {
+                        if (sessionRepository.isBiometricEnabled) {
                             "https://pro.example/fr/vos-besoins-pro/vos-besoins-et-projets-professionnels/creer-financer-developper-son-activite"
                         } else {
                             "https://retail.example/fr/emprunter/"
@@ -475,7 +475,7 @@ class AccountListPresenter(
                         resources.getString(
                             R.string.account_list_bank_header_update,
                             dateFormatter.formatLongDate(
-                                account.valuationDate ?: org.threeten.bp.LocalDate.c0(),
+                                account.valuationDate ?: org.threeten.bp.LocalDate.now(),
                             ),
                         ) to null
                     SyncStatus.WRONG_PASSWORD,
@@ -503,19 +503,19 @@ class AccountListPresenter(
 
             val displayModel =
                 AccountListAccountDisplayModel(
-                    accountNumber = account.accountId,
+                    id = account.accountId,
                     name = helper.getBankName(account),
-                    sort = accountLabel,
-                    balance = accountBalance,
-                    balanceValue = account.currentBalance,
-                    commonLogo = themePicker.accountGradient(family.id),
-                    balanceColor = themePicker.accountColor(family.id),
-                    syncStatusIcon = syncStatusIcon,
-                    isNotInternalError = syncStatusIcon != 0,
-                    isInternalBank = account.owner.bankName == "internal id",
-                    accountBankId = helper.getBankLogo(account.owner.bankName),
-                    bankSync = if (withValuationDate && account.owner.bankName != "internal id") syncText else null,
-                    bankSyncColor = syncColor,
+                    number = accountLabel,
+                    amount = accountBalance,
+                    amountForAccessibility = account.currentBalance,
+                    gradient = themePicker.accountGradient(family.id),
+                    color = themePicker.accountColor(family.id),
+                    weatherDrawable = syncStatusIcon,
+                    hasWeather = syncStatusIcon != 0,
+                    hasBankLogo = account.owner.bankName == "internal id",
+                    bankLogo = helper.getBankLogo(account.owner.bankName),
+                    updateLabel = if (withValuationDate && account.owner.bankName != "internal id") syncText else null,
+                    updateLabelColor = syncColor,
                     hasAccountStocks = isPortfolioAccount(account),
                 )
             displayModels.add(displayModel)
@@ -543,17 +543,17 @@ class AccountListPresenter(
                 }
             val displayModel =
                 AccountListAccountDisplayModel(
-                    accountNumber = account.accountId,
+                    id = account.accountId,
                     name = account.displayLabel,
-                    sort = accountLabel,
-                    balance = accountBalance,
-                    balanceValue = account.currentBalance,
-                    commonLogo = themePicker.accountGradient(family.id),
-                    balanceColor = themePicker.accountColor(family.id),
-                    syncStatusIcon = syncStatusIcon,
-                    isNotInternalError = syncStatusIcon != 0,
-                    isInternalBank = false,
-                    accountBankId = 0,
+                    number = accountLabel,
+                    amount = accountBalance,
+                    amountForAccessibility = account.currentBalance,
+                    gradient = themePicker.accountGradient(family.id),
+                    color = themePicker.accountColor(family.id),
+                    weatherDrawable = syncStatusIcon,
+                    hasWeather = syncStatusIcon != 0,
+                    hasBankLogo = false,
+                    bankLogo = 0,
                     hasAccountStocks = isPortfolioAccount(account),
                 )
             items.add(displayModel)
@@ -561,7 +561,7 @@ class AccountListPresenter(
     }
 
     @Suppress("NestedBlockDepth")
-    private fun buildAccountsByBankItems(accounts: DisplayAccounts.ByBank): List<AccountListCellModel> {
+    private fun buildAccountsByBankItems(accounts: DisplayAccounts.DisplayAccountsByBank): List<AccountListCellModel> {
         val items = mutableListOf<AccountListCellModel>()
 
         accounts.accountsList.keys.forEach { bankName ->
@@ -617,7 +617,7 @@ class AccountListPresenter(
     }
 
     fun showError(exception: Throwable) {
-        view.showErrorModel(errorPresenter.toError(exception))
+        view.showErrorMessage(errorPresenter.toError(exception))
     }
 
     fun showEmptyError() {
@@ -625,11 +625,11 @@ class AccountListPresenter(
     }
 
     fun hideSpinner() {
-        view.setSpinnerVisible(false)
+        view.setLoading(false)
     }
 
     fun showSpinner() {
-        view.setSpinnerVisible(true)
+        view.setLoading(true)
     }
 
     private fun getSyncStatusIcon(rawAccount: RawAccount): Int =
