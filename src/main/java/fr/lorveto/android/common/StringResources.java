@@ -4,6 +4,17 @@ package fr.lorveto.android.common;
  * String resource ids of this module under the names its code reads them by.
  */
 public final class StringResources {
+    // knot4 (session 10): the operation search's empty result (AbstractSearchPresenter)
+    public static final int searchNoResultAggregationTitle = R.string.search_no_result_aggregation_title;
+    public static final int searchNoResultPeriodTitle = R.string.search_no_result_period_title;
+    public static final int searchNoResultStepSubtitle = R.string.search_no_result_step_subtitle;
+    // knot4 (session 10): card action refusals (CardErrorMapper)
+    public static final int card_error_one = R.string.card_error_one;
+    public static final int card_error_three = R.string.card_error_three;
+    public static final int card_error_four_hellobank = R.string.card_error_four_hellobank;
+    public static final int card_error_five = R.string.card_error_five;
+    public static final int card_error_generic = R.string.card_error_generic;
+    public static final int card_ceiling_unavailable = R.string.card_ceiling_unavailable;
     // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
     public static final int dialogOk = R.string.ok;
     public static final int smsWarningEnabled = R.string.sms_warning_enabled;

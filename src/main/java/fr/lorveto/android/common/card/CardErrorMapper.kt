@@ -14,13 +14,13 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 
 class CardErrorMapper(private val context2: Context,
                       private val applicationName: ApplicationName) : ErrorMapper(context2) {
-    override fun toError(exception: Throwable): ErrorDisplayModel =
+    override fun toDisplayModel(exception: Throwable): ErrorDisplayModel =
             when {
                 // The order of checks matters only if these exception types overlap. The first
                 // match wins.
                 exception is CardErrorThree -> buildErrorWithMessage(StringResources.card_error_three)
                 exception is CardErrorFour ->
-                    if (applicationName.key == ApplicationName.HELLOBANK.key) {
+                    if (applicationName == ApplicationName.HELLOBANK) {
                         buildErrorWithMessage(StringResources.card_error_four_hellobank)
                     } else {
                         buildErrorWithMessage(StringResources.card_error_generic)
@@ -34,7 +34,7 @@ class CardErrorMapper(private val context2: Context,
 
                 exception is CardErrorFive -> buildErrorWithMessage(StringResources.card_error_five)
 
-                else -> super.toError(exception)
+                else -> super.toDisplayModel(exception)
             }
 
     /**

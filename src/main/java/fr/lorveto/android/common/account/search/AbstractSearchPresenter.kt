@@ -95,10 +95,10 @@ abstract class AbstractSearchPresenter(
         // totalCount counts operations across all dates, e.g. 2 on one day plus 3 on another gives
         // 5, which also picks the plural form.
         val totalCount = operationsByDate.values.sumOf { it.size }
-        val total = operationsByDate.values.flatten().sumOfAmounts { it.getAmountValue() }
+        val total = operationsByDate.values.flatten().sumOfAmounts { it.amount }
         view.showAccountList(
             SearchOperationsDisplayModel(
-                resultText = if (aggregation) {
+                resultsCount = if (aggregation) {
                     resources.getQuantityString(
                         AppPlurals.searchResultsAggregation,
                         totalCount,
@@ -113,8 +113,8 @@ abstract class AbstractSearchPresenter(
                     )
                 },
 
-                formattedTotal = currencyFormatter.formatCurrency(total),
-                accounts = buildDisplayItems(operationsByDate, accountId)
+                resultsResume = currencyFormatter.formatCurrency(total),
+                operationsByDate = buildDisplayItems(operationsByDate, accountId)
             )
         )
     }

@@ -81,7 +81,7 @@ class DonutHubPresenterImpl(
      */
     private fun isAccountEligible(accountId: String): Boolean {
         return try {
-            accountInteractor.findAccountById(accountId).isEligible
+            accountInteractor.findAccountById(accountId).isFamilyEligible
         } catch (e: RepositoryException) {
             false
         }

@@ -9,7 +9,7 @@ import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
-import fr.lorveto.shared.network.exception.NetworkCallException
+import fr.lorveto.shared.network.exception.NetworkException
 
 class CardCeilingAuthenticationRepository(
     dataSource: DataSource<JsonCardCeilingAuthenticationRequest, JsonCardCeilingAuthenticationResponse>,
@@ -59,7 +59,7 @@ class CardCeilingAuthenticationRepository(
                     )
                 )
             }
-        } catch (exception: NetworkCallException) {
+        } catch (exception: NetworkException) {
             // Network failures are swallowed here and surface only as a null result.
             null
         }

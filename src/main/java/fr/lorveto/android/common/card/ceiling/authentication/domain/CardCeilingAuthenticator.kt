@@ -1,14 +1,14 @@
 package fr.lorveto.android.common.card.ceiling.authentication.domain
 
 import fr.lorveto.android.common.card.ceiling.authentication.data.CardCeilingAuthenticationRepository
-import fr.lorveto.keypass.rewrite.status.KeypassRewriteStatusFacade
+import fr.lorveto.keypass.rewrite.status.StatusChecker
 import fr.lorveto.shared.entity.versioning.ApplicationName
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
 
 class CardCeilingAuthenticator(
     private val authenticationRepository: CardCeilingAuthenticationRepository,
-    private val keypassRewriteStatusFacade: KeypassRewriteStatusFacade,
+    private val keypassRewriteStatusFacade: StatusChecker,
     private val authenticationTypeChecker: CardCeilingAuthenticationFactory,
     private val featureFlipper: FeatureFlipper,
     private val applicationName: ApplicationName
@@ -18,10 +18,10 @@ class CardCeilingAuthenticator(
      * fails; otherwise the factory picks the method from the sca reply.
      */
     fun resolveAuthentication(data: AuthenticationData): AuthenticationMethod? {
-        return if (featureFlipper.isFeatureEnabled(FeatureFlag.CHANGE_CARD_CEILING)) {
+        return if (featureFlipper.isEnabled(FeatureFlag.CHANGE_CARD_CEILING)) {
             // Read once so the same eligibility value drives both the notify flag sent and the
             // method chosen.
-            val isKeyPassRewriteEligible = keypassRewriteStatusFacade.isKeypassRewriteEligible()
+            val isKeyPassRewriteEligible = keypassRewriteStatusFacade.isActivationAllowed()
             // The wire value of scaType is one of these two fixed strings; the factory receives
             // the same string.
             val scaType = if (data.isAuthenticationByDigitalKey) {
@@ -42,10 +42,10 @@ class CardCeilingAuthenticator(
                 )
             )?.let { authenticationResponse ->
                 authenticationTypeChecker.createAuthenticationMethod(
-                    isKeypassRewriteEligible = isKeyPassRewriteEligible,
+                    isKeyPassActivated = isKeyPassRewriteEligible,
                     scaType = scaType,
                     scaId = authenticationResponse.cardCeilingAuthenticationData.sca.scaId,
-                    providerAuthenticationId = authenticationResponse.cardCeilingAuthenticationData.sca.providerAuthenticationId
+                    transactionId = authenticationResponse.cardCeilingAuthenticationData.sca.providerAuthenticationId
                 )
             }
         } else {
