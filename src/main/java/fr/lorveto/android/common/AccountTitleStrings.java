@@ -4,6 +4,10 @@ package fr.lorveto.android.common;
  * Drawable resource ids (icons and avatars) of this module under the names its code reads them by.
  */
 public final class AccountTitleStrings {
+    // knot4 (session 10): the SOS card chat bubbles (CartesBotBubbleView, UserMessageView)
+    public static final int bot_avatar_background = fr.lorveto.android.common.R.drawable.bot_avatar_background;
+    public static final int bot_avatar = fr.lorveto.android.common.R.drawable.bot_avatar;
+    public static final int message_indicator = fr.lorveto.android.common.R.drawable.message_indicator;
     public static final int advisorIcon = fr.lorveto.android.common.R.drawable.ic_contact_advisor;
     public static final int chatbotAvatar = fr.lorveto.android.common.R.drawable.ic_chatbot_avatar;
     public static final int doc_type_avenant = fr.lorveto.android.common.R.drawable.ic_doc_type_avenant;

@@ -4,6 +4,8 @@ package fr.lorveto.android.common;
  * Color resource ids of this module under the names its code reads them by.
  */
 public final class ColorRes {
+    // knot4 (session 10): the SOS card chat's user message accent (UserMessageView)
+    public static final int message_accent = R.color.message_accent;
     public static final int attendanceHigh = R.color.attendance_high;
     public static final int attendanceLow = R.color.attendance_low;
     public static final int attendanceMedium = R.color.attendance_medium;

@@ -2,6 +2,10 @@ package fr.lorveto.android.common;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
+    // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
+    public static final int continent = R.id.continent;
+    public static final int countries = R.id.countries;
+    public static final int forPaymentCheckbox = R.id.forPaymentCheckbox;
     // parts 11-12 (session 3)
     public static final int balanceByBankLinearLayout = R.id.balanceByBankLinearLayout;
     public static final int balanceTextView = R.id.balanceTextView;

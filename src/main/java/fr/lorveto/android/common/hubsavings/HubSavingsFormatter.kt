@@ -33,7 +33,7 @@ class HubSavingsFormatter(
 
     fun toCustomBarDisplayModel(rawAccount: RawAccount): SavingCustomBarDisplayModel? {
         // A type code with no entry yields null, and so no bar.
-        val maxAmountInt: Int? = HubSavingsSpecificationInteractor.specificationMaxAmountForTypeCode[rawAccount.typeCode]
+        val maxAmountInt: Int? = HubSavingsSpecificationInteractor.getThresholds()[rawAccount.typeCode]
         maxAmountInt?.let {
             val maxAmount: BigDecimal? = BigDecimal.valueOf(maxAmountInt.toLong())
             maxAmount?.let {

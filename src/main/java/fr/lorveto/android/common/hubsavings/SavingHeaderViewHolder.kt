@@ -30,8 +30,8 @@ class SavingHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
    * Sets both the bank name and the icon on every bind, so a recycled holder shows nothing left
    * over from its previous item.
    */
-  fun bindSavingHeader(savingHeaderDisplayModel: HeaderDisplayModel) {
-    hubBankHeaderTextView.text = savingHeaderDisplayModel.bank.name
+  fun bindSavingHeader(savingHeaderDisplayModel: SavingHeaderDisplayModel) {
+    hubBankHeaderTextView.text = savingHeaderDisplayModel.savingsDisplayModel.title
     hubBankIconImageView.setImageResource(savingHeaderDisplayModel.icon)
   }
 }

@@ -20,9 +20,8 @@ class CartesBotBubbleView(context: Context) : ChatBubble(context) {
         binding.icon.setColorFilter(ContextCompat.getColor(context, android.R.color.white))
     }
 
-    override fun getBubbleType(): MessageType {
-        return MessageType.BOT
-    }
+    override val bubbleType: MessageType
+        get() = MessageType.BOT
 
     /**
      * Only phone numbers become links, and passing false clears every auto-link kind, not just

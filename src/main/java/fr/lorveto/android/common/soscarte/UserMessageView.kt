@@ -60,7 +60,7 @@ class UserMessageView(context: Context?) : ChatMessageView(context) {
         // placeholder.
         if (imageFile != null) {
             Picasso.get().load(imageFile).transform(
-                jp.wasabeef.picasso.transformations.a()
+                jp.wasabeef.picasso.transformations.CropCircleTransformation()
             ).into(binding.icon)
         } else {
             val placeholder = ResourcesCompat.getDrawable(
@@ -73,7 +73,7 @@ class UserMessageView(context: Context?) : ChatMessageView(context) {
             placeholder?.let {
                 Picasso.get().load(resId).placeholder(
                     it
-                ).transform(jp.wasabeef.picasso.transformations.a()).into(binding.icon)
+                ).transform(jp.wasabeef.picasso.transformations.CropCircleTransformation()).into(binding.icon)
             }
         }
     }

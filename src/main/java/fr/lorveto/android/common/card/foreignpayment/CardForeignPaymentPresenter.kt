@@ -6,7 +6,7 @@ import fr.lorveto.android.common.card.CardErrorMapper
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsV1
 import fr.lorveto.core.entity.card.ceiling.CeilingZone
 import fr.lorveto.core.interactors.card.CardCeilingsPresenter
-import fr.lorveto.shared.network.exception.NetworkException
+import fr.lorveto.shared.network.exception.BnpNetworkException
 
 class CardForeignPaymentPresenter(
     private val view: ForeignPaymentView,
@@ -18,8 +18,8 @@ class CardForeignPaymentPresenter(
         view.hideProgress()
     }
 
-    override fun onError(exception: NetworkException) {
-        view.showError(errorPresenter.map(exception))
+    override fun onError(exception: BnpNetworkException) {
+        view.showError(errorPresenter.toDisplayModel(exception))
     }
 
     override fun displayForeignPayment(
@@ -33,42 +33,42 @@ class CardForeignPaymentPresenter(
                 zone = CeilingZone.EUROPE,
                 continent = resources.getString(R.string.cell_europe_title),
                 countries = getZoneLabel(searchWord, CeilingZone.EUROPE),
-                isChecked = cardCeilingsV1.isEuropeZone(),
+                isChecked = cardCeilingsV1.europeZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.EUROPE)
             ),
             CeilingZone.AFRICA to CardForeignPaymentViewModel(
                 zone = CeilingZone.AFRICA,
                 continent = resources.getString(R.string.cell_africa_title),
                 countries = getZoneLabel(searchWord, CeilingZone.AFRICA),
-                isChecked = cardCeilingsV1.isAfricaZone(),
+                isChecked = cardCeilingsV1.africaZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.AFRICA)
             ),
             CeilingZone.NORTH_AMERICA to CardForeignPaymentViewModel(
                 zone = CeilingZone.NORTH_AMERICA,
                 continent = resources.getString(R.string.cell_north_america_title),
                 countries = getZoneLabel(searchWord, CeilingZone.NORTH_AMERICA),
-                isChecked = cardCeilingsV1.isNorthAmericaZone(),
+                isChecked = cardCeilingsV1.northAmericaZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.NORTH_AMERICA)
             ),
             CeilingZone.SOUTH_AMERICA to CardForeignPaymentViewModel(
                 zone = CeilingZone.SOUTH_AMERICA,
                 continent = resources.getString(R.string.cell_south_america_title),
                 countries = getZoneLabel(searchWord, CeilingZone.SOUTH_AMERICA),
-                isChecked = cardCeilingsV1.isSouthAmericaZone(),
+                isChecked = cardCeilingsV1.southAmericaZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.SOUTH_AMERICA)
             ),
             CeilingZone.ASIA to CardForeignPaymentViewModel(
                 zone = CeilingZone.ASIA,
                 continent = resources.getString(R.string.cell_asia_title),
                 countries = getZoneLabel(searchWord, CeilingZone.ASIA),
-                isChecked = cardCeilingsV1.isAsiaZone(),
+                isChecked = cardCeilingsV1.asiaZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.ASIA)
             ),
             CeilingZone.OCEANIA to CardForeignPaymentViewModel(
                 zone = CeilingZone.OCEANIA,
                 continent = resources.getString(R.string.cell_oceania_title),
                 countries = getZoneLabel(searchWord, CeilingZone.OCEANIA),
-                isChecked = cardCeilingsV1.isOceaniaZone(),
+                isChecked = cardCeilingsV1.oceaniaZone,
                 isVisible = matchesSearch(searchWord, CeilingZone.OCEANIA)
             )
         )
