@@ -20,7 +20,7 @@ class DonutInteractor(
     companion object {}
     init {
         // Disable instant position
-        ropInteractor.isInstantPositionActive = false
+        ropInteractor.instantPositionActive = false
     }
 
     //region Month
@@ -42,12 +42,12 @@ class DonutInteractor(
             // categories and the matching group is searched for.
             getCategoryTotals(accountId, isCredit, period, null)
         else
-            getCategoryTotals(accountId, isCredit, period, category.getParentCategory())
+            getCategoryTotals(accountId, isCredit, period, category.parentCategory)
 
         // Search for current category
         for (group in categoryTotals) {
             // Equality relies on Category.equals; groups are built from the category id alone.
-            if (group.groupCategory == category) return group
+            if (group.category == category) return group
         }
 
         // Category not found
@@ -61,13 +61,13 @@ class DonutInteractor(
         val operationsInPeriod = getOperations(accountId, isCredit, period)
 
         // filter on topLevelCategory (if any)
-        val operations = operationsInPeriod.filter { topLevelCategory == null || it.getCategory().parentCategoryId == topLevelCategory.categoryId }
+        val operations = operationsInPeriod.filter { topLevelCategory == null || it.category.parentCategoryId == topLevelCategory.categoryId }
 
         // Compute global total
         val globalTotal = operations.sumAmounts()
 
         // Group by Top level categories unless topLevelCategory parameter passed
-        val groupedByCategories = operations.groupBy { operation -> if (topLevelCategory != null) operation.getCategory().categoryId else operation.getCategory().parentCategoryId }
+        val groupedByCategories = operations.groupBy { operation -> if (topLevelCategory != null) operation.category.categoryId else operation.category.parentCategoryId }
 
         // Each key is a parent id when no top-level category is given, otherwise a child id within
         // that parent.
@@ -75,9 +75,9 @@ class DonutInteractor(
             val groupTotal = categoryOperations.sumAmounts()
 
             OperationGroup(
-                groupCategory = Category(categoryId),
-                totalAmountInCurrency = groupTotal,
-                percentageValue = groupTotal.divide(globalTotal, 4, RoundingMode.FLOOR).toDouble(),
+                category = Category(categoryId),
+                amount = groupTotal,
+                percentage = groupTotal.divide(globalTotal, 4, RoundingMode.FLOOR).toDouble(),
                 count = categoryOperations.size,
             )
         }.sortedWith(AmountDescendingComparator())
@@ -99,9 +99,9 @@ class DonutInteractor(
 
         // Add first period to list, starting at the first day of its first month
         var period = DonutPeriod(
-            startDate = YearMonth.from(accountDate.minusMonths(getMonthsOffset(donutPeriodType))).atDay(
+            from = YearMonth.from(accountDate.minusMonths(getMonthsOffset(donutPeriodType))).atDay(
                 1),
-            endDate = accountDate,
+            to = accountDate,
         )
         periods.add(period)
 
@@ -109,16 +109,16 @@ class DonutInteractor(
         val historyLimit = getHistoryLimit(accountId, donutPeriodType)
         // Stops once a period reaches the history limit, because the last period's start is
         // clamped to that limit and can't go past it.
-        while (period.startDate > historyLimit) {
+        while (period.from > historyLimit) {
             // Previous period ends at the end of the month before the current start
-            val to = YearMonth.from(period.startDate.minusMonths(1)).atEndOfMonth()
+            val to = YearMonth.from(period.from.minusMonths(1)).atEndOfMonth()
             val from = YearMonth.from(to.minusMonths(getMonthsOffset(donutPeriodType))).atDay(
                 1)
 
             // Add intermediate period
             period = DonutPeriod(
-                startDate = from.coerceAtLeast(historyLimit),
-                endDate = to,
+                from = from.coerceAtLeast(historyLimit),
+                to = to,
             )
             periods.add(period)
         }
@@ -131,24 +131,24 @@ class DonutInteractor(
     fun getOperations(accountId: String, isCredit: Boolean, period: DonutPeriod, category: Category? = null): List<Operation> {
         // Refresh if needed
         try {
-            var operationWrapper = ropInteractor.getPastRop(accountId)
+            var operationWrapper = ropInteractor.loadRop(accountId)
             // Keeps extending the fetched range until it covers the period start, or until the
             // interactor reports that no refresh is needed.
-            while (operationWrapper.startDate > period.startDate && ropInteractor.isRefreshNeeded(accountId)) {
+            while (operationWrapper.startDate > period.from && ropInteractor.isRefreshNeeded(accountId)) {
                 // Extend period to fetch older operations
                 ropInteractor.extendPeriod(accountId)
 
                 // Refresh
-                operationWrapper = ropInteractor.getPastRop(accountId)
+                operationWrapper = ropInteractor.loadRop(accountId)
             }
 
             return operationWrapper.pastOperations
                 // Take credit / debit category
-                .filter { if (isCredit) it.isPositive() else it.isNegative() }
+                .filter { if (isCredit) it.isPositive else it.isNegative }
                 // Take specified period
-                .filter { it.date.isBetweenBoundaries(period.startDate, period.endDate) }
+                .filter { it.date.isBetweenBoundaries(period.from, period.to) }
                 // Filter on category (if any)
-                .filter { category == null || it.getCategory() == category }
+                .filter { category == null || it.category == category }
                 // Break on empty result
                 .ifEmpty {
                     // An empty result is treated as a failure, so callers never get an empty list.
@@ -170,7 +170,7 @@ class DonutInteractor(
         else -> 0
     }
 
-    fun List<Operation>.sumAmounts() = fold(BigDecimal.ZERO) { acc, operation -> acc + operation.amountValue }
+    fun List<Operation>.sumAmounts() = fold(BigDecimal.ZERO) { acc, operation -> acc + operation.amount }
     //endregion
 
     //region region Comparator
@@ -178,7 +178,7 @@ class DonutInteractor(
         /**
          * The arguments are swapped to sort the largest share first.
          */
-        override fun compare(group1: OperationGroup, group2: OperationGroup): Int = compareValues(group2.percentageValue, group1.percentageValue)
+        override fun compare(group1: OperationGroup, group2: OperationGroup): Int = compareValues(group2.percentage, group1.percentage)
     }
     //endregion
 }
