@@ -21,21 +21,21 @@ class RibListRepository(
         // A null list and an empty list both give success with null results, so callers cannot
         // tell them apart.
         return if (ribs.isNullOrEmpty()) {
-            RibListResult.RibListSuccess(results = null)
+            RibListResult.Success(ribs = null)
         } else {
             // Server order is kept, and a missing first or last name becomes an empty string.
             val results = ribs.map { rib ->
                 Rib(
-                    firstName = rib.clientInfo.firstName ?: "",
-                    lastName = rib.clientInfo.lastName ?: "",
+                    clientFirstName = rib.clientInfo.firstName ?: "",
+                    clientLastName = rib.clientInfo.lastName ?: "",
                     accountNumber = rib.accountInfo.accountNumber,
-                    accountLabel = rib.accountInfo.label,
-                    encryptedIban = rib.accountInfo.encryptedIban,
+                    label = rib.accountInfo.label,
+                    cryptedIban = rib.accountInfo.encryptedIban,
                     iban = rib.accountInfo.iban
                 )
             }
 
-            RibListResult.RibListSuccess(results = results)
+            RibListResult.Success(ribs = results)
         }
     }
 

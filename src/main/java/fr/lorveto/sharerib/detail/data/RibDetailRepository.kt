@@ -33,12 +33,12 @@ class RibDetailRepository(
         val data = response.data
         return if (data != null) {
             val detail = data.ribDetail
-            RibLookupResult.Found(
+            RibLookupResult.Success(
                 FullRib(
-                    ribInfo = mapAccount(detail),
+                    rib = mapAccount(detail),
                     iban = extractIban(detail),
-                    bicInfo = mapAgency(detail),
-                    ownerInfo = mapClient(detail)
+                    bic = mapAgency(detail),
+                    owner = mapClient(detail)
                 )
             )
         } else {
@@ -66,12 +66,12 @@ class RibDetailRepository(
         // Any length other than 23 drops the whole RibInfo instead of splitting it partially; for
         // example "30004" + "00001" + 11 digits + 2 digits gives bank, branch, account and key.
         return if (rib.length != 23) null else RibInfo(
-            codeBanque = rib.substring(0, 5),
-            codeGuichet = rib.substring(5, 10),
-            numCompte = rib.substring(10, 21),
-            cleRib = rib.substring(21, 23),
-            libelle = info.label.orEmpty(),
-            ribInfo = rib
+            bankCode = rib.substring(0, 5),
+            agencyCode = rib.substring(5, 10),
+            accountNumber = rib.substring(10, 21),
+            ribKey = rib.substring(21, 23),
+            accountLabel = info.label.orEmpty(),
+            fullRib = rib
         )
     }
 
@@ -81,7 +81,7 @@ class RibDetailRepository(
         return detail.agencyInfo?.let {
             // Both fields are required; a partial agency yields null.
             if (it.name != null && it.codeBIC != null) {
-                BicInfo(bic = it.codeBIC, agency = it.name)
+                BicInfo(bicValue = it.codeBIC, housingAgency = it.name)
             } else {
                 null
             }
@@ -92,9 +92,9 @@ class RibDetailRepository(
         return detail.clientInfo?.let {
             // Missing address or city become empty strings after trimming.
             OwnerInfo(
-                name = it.name.trim(),
-                address = it.address?.trim().orEmpty(),
-                city = it.town?.trim().orEmpty()
+                ownerName = it.name.trim(),
+                ownerAddress = it.address?.trim().orEmpty(),
+                ownerCity = it.town?.trim().orEmpty()
             )
         }
     }

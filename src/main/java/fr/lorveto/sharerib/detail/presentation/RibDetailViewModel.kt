@@ -46,7 +46,7 @@ class RibDetailViewModel(
             mutableRibState.value =
                 interactor.fetchRibPdf(accountId)?.let { ref ->
                     DownloadRibUiState.DownloadRibSuccessUiState(
-                        fileProvider.getUriFromFile(ref.file),
+                        fileProvider.getUriForFile2(ref.file),
                         ref.contentType
                     )
                 } ?: DownloadRibUiState.DownloadRibIdleUiState
@@ -61,7 +61,7 @@ class RibDetailViewModel(
         viewModelScope.launch(dispatcher) {
             mutablePdfState.value =
                 interactor.fetchRibPdf(accountId)?.let { ref ->
-                    ShareRibUiState.ShareRibSuccessUiState(fileProvider.getUriFromFile(ref.file), ref.contentType)
+                    ShareRibUiState.ShareRibSuccessUiState(fileProvider.getUriForFile2(ref.file), ref.contentType)
                 } ?: ShareRibUiState.ShareRibIdleUiState
         }
     }
