@@ -20,31 +20,31 @@ class BudgetInteractor(
         val account = accountListInteractor.findAccountById(accountId)
         val pastRop = pastRopInteractor.loadRop(accountId = accountId)
         val today = LocalDate.now(clock)
-        val yesterdayDate = today.Z(1)
+        val yesterdayDate = today.minusMonths(1)
 
         // Compares dates through T() on both sides, so only what T() keeps decides a match.
-        val yesterdayOperations = pastRop.pastOperations.filter { it.date.T() == yesterdayDate.T() }
-        val todayOperations = pastRop.pastOperations.filter { it.date.T() == today.T() }
+        val yesterdayOperations = pastRop.pastOperations.filter { it.date.month == yesterdayDate.month }
+        val todayOperations = pastRop.pastOperations.filter { it.date.month == today.month }
 
         // Expenses keep their negative sign, so this total is zero or below.
         val todayExpenses = todayOperations.filter { it.isNegative }
             .fold(BigDecimal.valueOf(0)) { acc, operation ->
-                acc + operation.amountValue
+                acc + operation.amount
             }
 
         val todayIncomes = todayOperations.filter { it.isPositive }
             .fold(BigDecimal.valueOf(0)) { acc, operation ->
-                acc + operation.amountValue
+                acc + operation.amount
             }
 
         val yesterdayExpenses = yesterdayOperations.filter { it.isNegative }
             .fold(BigDecimal.valueOf(0)) { acc, operation ->
-                acc + operation.amountValue
+                acc + operation.amount
             }
 
         val yesterdayIncomes = yesterdayOperations.filter { it.isPositive }
             .fold(BigDecimal.valueOf(0)) { acc, operation ->
-                acc + operation.amountValue
+                acc + operation.amount
             }
 
         // Month-named fields receive day totals; the view model reads them under those names.

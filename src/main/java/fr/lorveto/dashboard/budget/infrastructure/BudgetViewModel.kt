@@ -92,7 +92,7 @@ class BudgetViewModel(
 
             mutableUiState.value = BudgetUiState.Success(
                 budgetDisplayModel = BudgetDisplayModel(
-                    month = capitalize(dateFormatter.formatFullYearMonthText(budget.today)),
+                    month = dateFormatter.formatFullYearMonthText(budget.today).capitalize(),
                     account = resources.getString(
                         Labels.budgetAccount,
                         accountNumberFormatter.formatFull(budget.account.accountNumber),

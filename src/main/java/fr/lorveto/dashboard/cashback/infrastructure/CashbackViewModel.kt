@@ -43,8 +43,8 @@ class CashbackViewModel(
                 CashbackUiState.ActiveCashbackUiState(
                     cashbackStatistics = CashbackStatisticsDisplayModel(
                         date = dateFormatter.formatFullYearMonthText(statistics.dateTime),
-                        totalPendingCashbackAmount = currencyFormatter.formatSigned(statistics.pendingAmount),
-                        totalValidatedCashbackAmount = currencyFormatter.formatCurrency(statistics.validatedAmount)
+                        totalPendingCashbackAmount = currencyFormatter.formatSigned(statistics.totalPendingCashbackAmount),
+                        totalValidatedCashbackAmount = currencyFormatter.formatCurrency(statistics.totalValidatedCashbackAmount)
                     )
                 )
             } else {

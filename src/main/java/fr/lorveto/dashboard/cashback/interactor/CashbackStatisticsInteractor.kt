@@ -1,6 +1,6 @@
 package fr.lorveto.dashboard.cashback.interactor
 
-import fr.lorveto.cashback.core.statistics.domain.CashbackStatistics
+import fr.lorveto.cashback.core.statistics.domain.CashbackStatisticsResult
 import fr.lorveto.cashback.core.statistics.repository.StatisticsRepository
 import fr.lorveto.shared.featureflipper.FeatureFlag
 import fr.lorveto.shared.featureflipper.FeatureFlipper
@@ -16,7 +16,7 @@ class CashbackStatisticsInteractor(
      * Returns null, not an error, whenever cashback should not be shown, so callers check only for
      * null.
      */
-    fun fetchCashbackStatistics(): CashbackStatistics.Data? =
+    fun fetchCashbackStatistics(): CashbackStatisticsResult.CashbackStatistics? =
 
         if (featureFlipper.isEnabled(FeatureFlag.CASHBACK)
             && !sessionRepository.isBiometricEnabled
@@ -24,8 +24,8 @@ class CashbackStatisticsInteractor(
             // The false argument is passed through unchanged and its meaning belongs to the
             // repository.
             when (val statistics = repository.getStatistics(false)) {
-                is CashbackStatistics.Data -> statistics
-                CashbackStatistics.Unavailable -> null
+                is CashbackStatisticsResult.CashbackStatistics -> statistics
+                CashbackStatisticsResult.Empty -> null
             }
         } else null
 }

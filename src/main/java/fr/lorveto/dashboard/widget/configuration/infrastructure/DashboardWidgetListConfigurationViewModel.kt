@@ -3,7 +3,7 @@ package fr.lorveto.dashboard.widget.configuration.infrastructure
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.lorveto.dashboard.widget.configuration.domain.WidgetConfigurationInteractor
-import fr.lorveto.dashboard.widget.domain.DomainWidget
+import fr.lorveto.dashboard.widget.domain.BudgetAccountState
 import fr.lorveto.dashboard.widget.infrastructure.DashboardWidget
 import fr.lorveto.dashboard.widget.infrastructure.WidgetListState
 import fr.lorveto.dashboard.widget.infrastructure.WidgetMapper
@@ -33,17 +33,17 @@ class DashboardWidgetListConfigurationViewModel(
    * list emptiness so an empty list still yields Success.
    */
   private fun refreshState() {
-    val selectedList: List<DashboardWidget> = configurationInteractor.selectedWidgetData
+    val selectedList: List<DashboardWidget> = configurationInteractor.getSelectedWidgetData()
       .map { widgetTypeNameMapper.toWidgetModel(it) }
 
-    val availableList = configurationInteractor.availableWidgetData
+    val availableList = configurationInteractor.getAvailableWidgetData()
       .map { widgetTypeNameMapper.toWidgetModel(it) }
 
     mutableState.value = WidgetListState.Success(
-      selectedWidgetList = selectedList,
-      availableWidgetList = availableList,
-      hasSelectedWidgetList = selectedList.isNotEmpty(),
-      hasAvailableWidgetList = availableList.isNotEmpty()
+      enabledWidgetList = selectedList,
+      disabledWidgetList = availableList,
+      shouldShowEnabledSection = selectedList.isNotEmpty(),
+      shouldShowDisabledSection = availableList.isNotEmpty()
     )
   }
 
@@ -63,8 +63,8 @@ class DashboardWidgetListConfigurationViewModel(
    */
   fun addWidget(widgetToAdd: DashboardWidget) {
     viewModelScope.launch(dispatcher) {
-      val widgetList = configurationInteractor.selectedWidgetData
-      widgetList.plus(widgetTypeNameMapper.toDomainWidget(widgetToAdd))
+      val widgetList = configurationInteractor.getSelectedWidgetData()
+      widgetList.plus(widgetTypeNameMapper.toBudgetAccountState(widgetToAdd))
         .also { newlist ->
           configurationInteractor.saveSelectedWidgets(newlist)
         }
@@ -79,8 +79,8 @@ class DashboardWidgetListConfigurationViewModel(
   fun removeWidget(widgetToRemove: DashboardWidget) {
     viewModelScope.launch(dispatcher) {
       configurationInteractor
-        .selectedWidgetData
-        .minus(widgetTypeNameMapper.toDomainWidget(widgetToRemove))
+        .getSelectedWidgetData()
+        .minus(widgetTypeNameMapper.toBudgetAccountState(widgetToRemove))
         .also { newlist -> configurationInteractor.saveSelectedWidgets(newlist) }
       refreshState()
     }
@@ -92,7 +92,7 @@ class DashboardWidgetListConfigurationViewModel(
    */
   fun changeWidgetOrder(fromPosition: Int, toPosition: Int) {
     viewModelScope.launch(dispatcher) {
-      val widgetListMutable: MutableList<DomainWidget> = configurationInteractor.selectedWidgetData.toMutableList()
+      val widgetListMutable: MutableList<BudgetAccountState> = configurationInteractor.getSelectedWidgetData().toMutableList()
       moveItem(widgetListMutable, fromPosition, toPosition)
 
         configurationInteractor.saveSelectedWidgets(widgetListMutable)
