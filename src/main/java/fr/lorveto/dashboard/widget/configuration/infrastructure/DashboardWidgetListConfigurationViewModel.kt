@@ -64,7 +64,7 @@ class DashboardWidgetListConfigurationViewModel(
   fun addWidget(widgetToAdd: DashboardWidget) {
     viewModelScope.launch(dispatcher) {
       val widgetList = configurationInteractor.getSelectedWidgetData()
-      widgetList.plus(widgetTypeNameMapper.toBudgetAccountState(widgetToAdd))
+      widgetList.plus(widgetTypeNameMapper.toDomainWidget(widgetToAdd))
         .also { newlist ->
           configurationInteractor.saveSelectedWidgets(newlist)
         }
@@ -80,7 +80,7 @@ class DashboardWidgetListConfigurationViewModel(
     viewModelScope.launch(dispatcher) {
       configurationInteractor
         .getSelectedWidgetData()
-        .minus(widgetTypeNameMapper.toBudgetAccountState(widgetToRemove))
+        .minus(widgetTypeNameMapper.toDomainWidget(widgetToRemove))
         .also { newlist -> configurationInteractor.saveSelectedWidgets(newlist) }
       refreshState()
     }
