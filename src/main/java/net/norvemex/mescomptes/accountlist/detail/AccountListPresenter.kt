@@ -432,7 +432,7 @@ class AccountListPresenter(
                     AccountEmptyStateDisplayModel(
                         emptyStateLabelText = resources.getString(R.string.account_empty_state_credit_label),
                         emptyStateBtnText = resources.getString(R.string.account_empty_state_credit_btn),
-                        ctaUrl =
+                        emptyStateDeepLink =
                         if (sessionRepository.isBiometricEnabled) {
                             "https://pro.example/fr/vos-besoins-pro/vos-besoins-et-projets-professionnels/creer-financer-developper-son-activite"
                         } else {

@@ -28,7 +28,7 @@ class OnlinePaymentCallback(private val view: OnlinePaymentView,
      * handles raw exceptions.
      */
     override fun onError(e: BnpNetworkException) {
-        view.showError(errorPresenter.toError(e))
+        view.showError(errorPresenter.toDisplayModel(e))
     }
 
     /**
