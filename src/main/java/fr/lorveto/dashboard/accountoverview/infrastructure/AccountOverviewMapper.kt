@@ -1,5 +1,13 @@
 package fr.lorveto.dashboard.accountoverview.infrastructure
 
+import fr.lorveto.dashboard.dataViz1
+import fr.lorveto.dashboard.dataViz2
+import fr.lorveto.dashboard.dataViz3
+import fr.lorveto.dashboard.dataViz4
+import fr.lorveto.dashboard.dataViz4Alt
+import fr.lorveto.dashboard.dataViz5
+import fr.lorveto.dashboard.dataViz6
+import fr.lorveto.dashboard.dataViz7
 import androidx.compose.ui.graphics.Color
 import fr.lorveto.core.entity.widget.SynthesisWidget
 import fr.lorveto.dashboard.Labels

@@ -1,5 +1,7 @@
 package fr.lorveto.dashboard.budget.infrastructure
 
+import fr.lorveto.dashboard.expenseColor
+import fr.lorveto.dashboard.incomeColor
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
