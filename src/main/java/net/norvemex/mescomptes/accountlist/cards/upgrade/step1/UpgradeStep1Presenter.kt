@@ -81,7 +81,7 @@ class UpgradeStep1Presenter(private val view: UpgradeStep1View,
             if (response.isErreurPromoCode) {
                 promoView.showFreeSpiritPromo()
             } else {
-                val membershipLabel = resources.getString(membershipRes, currencyFormatter.formatTransferAmount(response.promoPrice, BnppCurrency.EURO))
+                val membershipLabel = resources.getString(membershipRes, currencyFormatter.formatTransferAmount(response.promoPrice, BnppCurrency.DEFAULT))
                 promoView.showPromoText(membershipLabel)
             }
         } catch (e: BnpNetworkException) {
@@ -91,18 +91,18 @@ class UpgradeStep1Presenter(private val view: UpgradeStep1View,
     }
 
     private fun showUpgradeDetails(upgradeInfo: CardUpgradeInit, membershipRes: Int, membershipPrice: String, fees: String) {
-        val mainInfo = CardUpgradeMainInfo(upgradeInfo.cardUpgrade.cardType.value, resources.getString(membershipRes, membershipPrice))
+        val mainInfo = CardUpgradeMainInfo(upgradeInfo.cardUpgrade.newCardType.value, resources.getString(membershipRes, membershipPrice))
         val title = resources.getString(R.string.upgrade_card_init_title, upgradeInfo.cardUpgrade.selectedCardType.value)
 
         view.showCardUpgrade(CardUpgradeInitDisplayModel(
-                commonModel = CardUpgradeCommonDisplayModel(mainInfo = mainInfo, title = title),
-                displayDelayedDebit = upgradeInfo.isDelayCompatible,
-                membershipTitle = buildMembershipLabel(upgradeInfo),
-                feeDetail = buildFeeLabel(upgradeInfo, fees),
-                cardVisualDrawableRes = cardTypeToDrawableMapper.getCardVisualByType(upgradeInfo.cardUpgrade.cardType),
-                dynamicCryptogramChecked = upgradeInfo.dynamicCryptogramFee <= BigDecimal.ZERO,
-                dynamicCryptogramEnabled = featureFlipper.isEnabled(FeatureFlag.CARD_UPGRADE_DYNAMIC_CRYPTOGRAM),
-                forfaitSpiritVisible = upgradeInfo.isFreeSpirit))
+                info = CardUpgradeCommonDisplayModel(mainInfo = mainInfo, title = title),
+                shouldShowDelayedDebitType = upgradeInfo.isDelayCompatible,
+                membershipWording = buildMembershipLabel(upgradeInfo),
+                dynamicCryptogramFee = buildFeeLabel(upgradeInfo, fees),
+                cardVisualDrawableRes = cardTypeToDrawableMapper.getCardVisualByType(upgradeInfo.cardUpgrade.newCardType),
+                shouldCheckDynamicCryptogramByDefault = upgradeInfo.dynamicCryptogramFee <= BigDecimal.ZERO,
+                isDynamicCryptogramEnabled = featureFlipper.isEnabled(FeatureFlag.CARD_UPGRADE_DYNAMIC_CRYPTOGRAM),
+                shouldShowCardFeesExplanation = upgradeInfo.isFreeSpirit))
     }
 
     /**
@@ -131,14 +131,14 @@ class UpgradeStep1Presenter(private val view: UpgradeStep1View,
         try {
             val upgradeDetails = interactor.getUpgradeDetails()
             val membershipRes: Int
-            if (upgradeDetails.cardUpgrade.price.isAnnual) {
+            if (upgradeDetails.cardUpgrade.newMembership.isAnnual) {
                 membershipRes = R.string.upgrade_card_init_membership_year
             } else {
                 membershipRes = R.string.upgrade_card_init_membership_month
             }
 
-            val cardPrice = currencyFormatter.formatTransferAmount(upgradeDetails.cardUpgrade.price.normalPrice, BnppCurrency.EURO)
-            val dynamicCryptogramFee = currencyFormatter.formatTransferAmount(upgradeDetails.dynamicCryptogramFee, BnppCurrency.EURO)
+            val cardPrice = currencyFormatter.formatTransferAmount(upgradeDetails.cardUpgrade.newMembership.normalPrice, BnppCurrency.DEFAULT)
+            val dynamicCryptogramFee = currencyFormatter.formatTransferAmount(upgradeDetails.dynamicCryptogramFee, BnppCurrency.DEFAULT)
             showUpgradeDetails(upgradeDetails, membershipRes, cardPrice, dynamicCryptogramFee)
         } catch (e: BnpNetworkException) {
             view.showPdfUnavailable()

@@ -21,7 +21,7 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
                                     private val resources: Resources) {
     fun toDisplayModel(confirmation: CardUpgradeConfirmation): CardUpgradeConfirmationDisplayModel {
         val cardPriceResource =
-                if (confirmation.cardUpgrade.price.isAnnual) R.string.upgrade_card_init_membership_year
+                if (confirmation.cardUpgrade.newMembership.isAnnual) R.string.upgrade_card_init_membership_year
                 else R.string.upgrade_card_init_membership_month
 
         // Read once and handed to the option builder, which handles both the enabled and disabled
@@ -29,21 +29,21 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
         val dynamicCryptogramChoice = confirmation.dynamicCryptogramChoice
 
         return CardUpgradeConfirmationDisplayModel(
-                commonModel = CardUpgradeCommonDisplayModel(
+                info = CardUpgradeCommonDisplayModel(
                         mainInfo = CardUpgradeMainInfo(
                                 cardTypeLabel(confirmation),
                                 priceLabel(confirmation, cardPriceResource)
                         ),
                         title = resources.getString(R.string.upgrade_card_init_title, confirmation.cardUpgrade.selectedCardType.value)
                 ),
-                selectedAccountNumber = resources.getString(R.string.common_small_account_format, confirmation.boundAccountNumber),
-                selectedAccountName = confirmation.boundAccountName.orEmpty(),
-                selectedDebitType = debitTypeLabel(confirmation.debitType),
-                selectedPrice = optionalPriceLabel(confirmation, cardPriceResource),
-                selectedCardOffer = offerTitle(confirmation),
-                selectedDynamicCryptogramOption = toDynamicCryptogramOption(dynamicCryptogramChoice, confirmation.isFreeSpirit),
-                isSelectedFreeSpirit = confirmation.isFreeSpirit,
-                selectedCardIcon = cardIconResource(confirmation.isFreeSpirit)
+                boundAccountNumber = resources.getString(R.string.common_small_account_format, confirmation.boundAccountNumber),
+                boundAccountName = confirmation.boundAccountName.orEmpty(),
+                debitType = debitTypeLabel(confirmation.debitType),
+                priceWithoutPromo = optionalPriceLabel(confirmation, cardPriceResource),
+                offerTitle = offerTitle(confirmation),
+                dynamicCryptogramChoice = toDynamicCryptogramOption(dynamicCryptogramChoice, confirmation.isFreeSpirit),
+                addFreeSpiritDisclaimer = confirmation.isFreeSpirit,
+                cardFeesDrawableRes = cardIconResource(confirmation.isFreeSpirit)
         )
     }
 
@@ -63,14 +63,14 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
      * one it carries the normal price next to the promotional main price.
      */
     private fun optionalPriceLabel(confirmation: CardUpgradeConfirmation, cardPriceResource: Int): String? {
-        return if (confirmation.hasPromoCodeBeenApplied) formatPrice(cardPriceResource, confirmation.cardUpgrade.price.normalPrice) else null
+        return if (confirmation.hasPromoCodeBeenApplied) formatPrice(cardPriceResource, confirmation.cardUpgrade.newMembership.normalPrice) else null
     }
 
     private fun toDynamicCryptogramOption(dynamicCryptogramChoice: CardUpgradeState,
                                           freeSpirit: Boolean): AccountFeesState =
             when (dynamicCryptogramChoice) {
-                is CardUpgradeState.UpgradeEnabled -> AccountFeesState.Enabled(
-                        feeLabel = feeLabel(dynamicCryptogramChoice.fees),
+                is CardUpgradeState.Enabled -> AccountFeesState.Enabled(
+                        fees = feeLabel(dynamicCryptogramChoice.fees),
                         title = dynamicCryptogramTitle(dynamicCryptogramChoice.fees),
                         disclaimer = dynamicCryptogramDisclaimer(dynamicCryptogramChoice.fees, freeSpirit)
                 )
@@ -83,7 +83,7 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
      * gives the yearly label for the 2 euro amount; zero or less shows the no-fees text.
      */
     private fun feeLabel(fees: BigDecimal): String {
-        val formattedPrice = currencyFormatter.formatTransferAmount(fees, BnppCurrency.EURO)
+        val formattedPrice = currencyFormatter.formatTransferAmount(fees, BnppCurrency.DEFAULT)
         return when {
             fees > BigDecimal.ZERO -> resources.getString(R.string.upgrade_card_init_membership_year, formattedPrice)
             else -> resources.getString(R.string.upgrade_card_init_no_fees)
@@ -120,14 +120,14 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
      */
     private fun priceLabel(confirmation: CardUpgradeConfirmation, cardPriceResource: Int): String {
         val amount = when {
-            confirmation.hasPromoCodeBeenApplied -> confirmation.cardUpgrade.price.promoPrice
-            else -> confirmation.cardUpgrade.price.normalPrice
+            confirmation.hasPromoCodeBeenApplied -> confirmation.cardUpgrade.newMembership.promoPrice
+            else -> confirmation.cardUpgrade.newMembership.normalPrice
         }
         return formatPrice(cardPriceResource, amount)
     }
 
     private fun formatPrice(cardPriceResource: Int, amount: BigDecimal) =
-            resources.getString(cardPriceResource, currencyFormatter.formatTransferAmount(amount, BnppCurrency.EURO))
+            resources.getString(cardPriceResource, currencyFormatter.formatTransferAmount(amount, BnppCurrency.DEFAULT))
 
     /**
      * The when covers both debit types with no fallback branch.
@@ -142,7 +142,7 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
      * and the whole mapping fails.
      */
     private fun cardTypeLabel(confirmation: CardUpgradeConfirmation) =
-            when (confirmation.cardUpgrade.cardType) {
+            when (confirmation.cardUpgrade.newCardType) {
                 CardType.VISA_CLASSIC -> resources.getString(R.string.upgrade_card_visa_classic_label)
                 CardType.PREMIER -> resources.getString(R.string.upgrade_card_visa_premier_label)
                 CardType.INFINITE -> resources.getString(R.string.upgrade_card_visa_infinite_label)
@@ -157,6 +157,6 @@ class CardUpgradeConfirmationMapper(private val currencyFormatter: CurrencyForma
             if (confirmation.isFreeSpirit) {
                 resources.getString(R.string.upgrade_card_confirmation_free_spirit_offer)
             } else {
-                resources.getString(R.string.upgrade_card_confirmation_card_offer_title_format, confirmation.cardUpgrade.cardType.value)
+                resources.getString(R.string.upgrade_card_confirmation_card_offer_title_format, confirmation.cardUpgrade.newCardType.value)
             }
 }
