@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.squareup.picasso.Picasso
-import fr.lorveto.android.common.ui.view.getColorIntFromResource
+import fr.lorveto.android.common.ui.view.parseColorOrNull
 import fr.lorveto.celebrus.ContentActionListener
 import fr.lorveto.shared.android.ui.view.parseHtml
 import fr.lorveto.shared.android.ui.view.setTextOrHide
@@ -31,16 +31,16 @@ internal class CelebrusBannerViewHolder(
             Picasso
                 .get()
                 .load(it)
-                .into(binding.celebrusBannerInclude.celebrusImage)
+                .into(binding.celebrusBanner.backgroundImage)
         }
         // A label sets the text of CelebrusRebondButton; without one that button is hidden and
         // rebondButton gets the click instead.
         if (displayModel.buttonLabel != null) {
-            binding.celebrusBannerInclude.CelebrusRebondButton.text = displayModel.buttonLabel.parseHtml()
+            binding.celebrusBanner.rebondButton.text = displayModel.buttonLabel.parseHtml()
             // A click listener is set only when a button URL exists; otherwise any earlier
             // listener from recycling stays.
             displayModel.buttonUrl?.let { buttonUrl ->
-                binding.celebrusBannerInclude.CelebrusRebondButton.setOnClickListener {
+                binding.celebrusBanner.rebondButton.setOnClickListener {
                     // Clicks are ignored when the model has no message.
                     if(displayModel.message != null) {
                         celebrusAccountWidgetListener.onTabClick(buttonUrl, displayModel, it)
@@ -48,9 +48,9 @@ internal class CelebrusBannerViewHolder(
                 }
             }
         } else {
-            binding.celebrusBannerInclude.CelebrusRebondButton.isVisible = false
+            binding.celebrusBanner.rebondButton.isVisible = false
             displayModel.buttonUrl?.let { buttonUrl ->
-                binding.celebrusBannerInclude.rebondButton.setOnClickListener {
+                binding.celebrusBanner.contentLayout.setOnClickListener {
                     if(displayModel.message != null) {
                         celebrusAccountWidgetListener.onTabClick(buttonUrl, displayModel, it)
                     }
@@ -58,19 +58,19 @@ internal class CelebrusBannerViewHolder(
             }
         }
         // The close button's visibility follows isCloseable, but its listener is set either way.
-        binding.celebrusBannerInclude.closeCelebrusWidgetButton.isVisible = displayModel.isCloseable
-        binding.celebrusBannerInclude.closeCelebrusWidgetButton.setOnClickListener {
+        binding.celebrusBanner.closeButton.isVisible = displayModel.isCloseable
+        binding.celebrusBanner.closeButton.setOnClickListener {
             if(displayModel.message != null) {
                 celebrusAccountWidgetListener.onItemClick(displayModel, it)
             }
         }
-        binding.celebrusBannerInclude.celebrusHeaderText.setTextOrHide(displayModel.header?.parseHtml())
-        binding.celebrusBannerInclude.celebrusDescriptionText.setTextOrHide(displayModel.description?.parseHtml())
-        binding.celebrusBannerInclude.celebrusLegalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
-        binding.celebrusBannerInclude.celebrusPillTextView.setTextOrHide(displayModel.pill?.parseHtml())
+        binding.celebrusBanner.headerText.setTextOrHide(displayModel.header?.parseHtml())
+        binding.celebrusBanner.descriptionText.setTextOrHide(displayModel.description?.parseHtml())
+        binding.celebrusBanner.legalText.setTextOrHide(displayModel.legalNotice?.parseHtml())
+        binding.celebrusBanner.pillText.setTextOrHide(displayModel.pill?.parseHtml())
         // A pill colour that does not resolve leaves the previous tint in place.
-        displayModel.pillBackgroundColor?.getColorIntFromResource()?.let {
-            ViewCompat.setBackgroundTintList(binding.celebrusBannerInclude.celebrusPillTextView, ColorStateList.valueOf(it))
+        displayModel.pillBackgroundColor?.parseColorOrNull()?.let {
+            ViewCompat.setBackgroundTintList(binding.celebrusBanner.pillText, ColorStateList.valueOf(it))
         }
         // Fires on every bind, so a banner scrolled back into view reports again.
         displayModel.trackingContent?.let {
