@@ -52,7 +52,7 @@ class DivisionSavingsController(
     fun selectAllAccountOwners(accountType: SavingsType) {
         // Keeps the current owner state rather than changing it, then refreshes the view as for a
         // selection.
-        val ownerSelectionState = filterOnAccountOwnerInteractor.getCurrentAccountOwnerState()
+        val ownerSelectionState = filterOnAccountOwnerInteractor.currentAccountOwnerState
 
         accountOwnerSelectorPresenter.showOwnerSelection(ownerSelectionState)
         updateAggregationToggle()
@@ -122,7 +122,7 @@ class DivisionSavingsController(
      */
     fun updateAggregationToggle() {
         // Other applications have no aggregation toggle, so the presenter is never notified there.
-        if (applicationName.code == ApplicationName.MESCOMPTES.code) {
+        if (applicationName == ApplicationName.MESCOMPTES) {
             aggregationTogglePresenter.onStateChanged(state = aggregateExternalSavingsInteractor.refreshAggregation())
         }
     }
@@ -137,7 +137,7 @@ class DivisionSavingsController(
      */
     fun enableAggregationAndRefresh(accountType: SavingsType) {
         // The savings are refreshed only in MESCOMPTES; elsewhere this call does nothing at all.
-        if (applicationName.code == ApplicationName.MESCOMPTES.code) {
+        if (applicationName == ApplicationName.MESCOMPTES) {
             aggregationTogglePresenter.onStateChanged(state = aggregateExternalSavingsInteractor.enableAggregation())
             refreshSavings(accountType)
         }
@@ -153,7 +153,7 @@ class DivisionSavingsController(
      */
     fun disableAggregationAndRefresh(accountType: SavingsType) {
         // As with enabling, nothing is refreshed outside MESCOMPTES.
-        if (applicationName.code == ApplicationName.MESCOMPTES.code) {
+        if (applicationName == ApplicationName.MESCOMPTES) {
             aggregationTogglePresenter.onStateChanged(state = aggregateExternalSavingsInteractor.disableAggregation())
             refreshSavings(accountType)
         }
