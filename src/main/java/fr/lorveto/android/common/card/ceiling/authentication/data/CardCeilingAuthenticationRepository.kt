@@ -38,7 +38,7 @@ class CardCeilingAuthenticationRepository(
                     cardType = cardCeilingAuthenticationParam.cardType,
                     scaType = cardCeilingAuthenticationParam.scaType,
                     newPayment = cardCeilingAuthenticationParam.newPayment,
-                    newWithDrawal = cardCeilingAuthenticationParam.newWithDrawal,
+                    newWithdrawal = cardCeilingAuthenticationParam.newWithDrawal,
                     expirationDate = dateFormatter.formatSmallDate(
                         cardCeilingAuthenticationParam.expirationDate
                     ),
