@@ -42,7 +42,7 @@ object AccountModule2 {
     @JvmStatic
     fun provideUserSegment(repository: SessionStore): ProfileType =
             try {
-                repository.profile.profileType
+                repository.segment
             } catch (ignored: SessionStore.SessionException) {
                 ProfileType.PART
             }

@@ -28,7 +28,7 @@ class CardOnlinePaymentInteractor(
 
     fun loadOnlinePaymentStatus(cardNumber: String, functionCard: String, cardCanal: String) {
         // An authenticated client is refused straight away, and no repository call is made.
-        if(infosClientRepository.isAuthenticated()) {
+        if(infosClientRepository.isAuthenticated) {
             presenter.onError(OnlinePaymentRestrictedException())
         } else {
             try {
@@ -50,7 +50,7 @@ class CardOnlinePaymentInteractor(
     @Throws(BnpNetworkException::class)
     fun isOnlinePaymentEnabled(cardNumber: String, cardCanal: String) : Boolean {
         with(cardCeilingsV1Repository.getCardCeiling(cardNumber, cardCanal)) {
-            return this.isOnlineAvailable
+            return this.onlineAvailable
         }
     }
 

@@ -27,6 +27,6 @@ class BudgetAccountsUseCase(
 
         // Both branches are converted the same way, so callers cannot tell defaults from stored
         // widgets.
-        return commonWidgetInteractor.toWidgetDataList(widgetList = widgets)
+        return commonWidgetInteractor.toWidgetDataList(dashboardWidgetList = widgets)
     }
 }

@@ -46,7 +46,7 @@ class RibDetailViewModel(
             mutableRibState.value =
                 interactor.fetchRibPdf(accountId)?.let { ref ->
                     DownloadRibUiState.DownloadRibSuccessUiState(
-                        fileProvider.getUriForFile2(ref.file),
+                        fileProvider.getFileUri(ref.file),
                         ref.contentType
                     )
                 } ?: DownloadRibUiState.DownloadRibIdleUiState
@@ -61,7 +61,7 @@ class RibDetailViewModel(
         viewModelScope.launch(dispatcher) {
             mutablePdfState.value =
                 interactor.fetchRibPdf(accountId)?.let { ref ->
-                    ShareRibUiState.ShareRibSuccessUiState(fileProvider.getUriForFile2(ref.file), ref.contentType)
+                    ShareRibUiState.ShareRibSuccessUiState(fileProvider.getFileUri(ref.file), ref.contentType)
                 } ?: ShareRibUiState.ShareRibIdleUiState
         }
     }

@@ -139,7 +139,7 @@ class OperationDisplayMapper(
         try {
             // A RepositoryException from the account lookup is caught below and yields false, so
             // an unknown account hides categories instead of failing the whole list.
-            !accountListInteractor.findAccountById(accountId).isPfmEligible ||
+            !accountListInteractor.findAccountById(accountId).isFamilyEligible ||
                     (featureFlipper.isEnabled(FeatureFlag.NEW_PFM) && featureFlipper.isEnabled(
                         FeatureFlag.PFM_URL
                     ))

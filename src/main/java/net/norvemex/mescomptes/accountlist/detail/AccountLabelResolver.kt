@@ -13,7 +13,7 @@ class AccountLabelResolver(private val resources: Resources) {
     fun getBankName(rawAccount: RawAccount): String {
         return when (rawAccount.owner.bankName) {
             "internal secondary id" -> resources.getString(R.string.other_bank_name)
-            "internal id" -> if (rawAccount.owner.isAgencyEligible) resources.getString(R.string.bank_name) else resources.getString(R.string.other_bank_name)
+            "internal id" -> if (rawAccount.owner.isAgencyEligible()) resources.getString(R.string.bank_name) else resources.getString(R.string.other_bank_name)
             else -> rawAccount.owner.bankName
         }
     }

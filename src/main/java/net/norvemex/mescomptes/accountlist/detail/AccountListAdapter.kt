@@ -50,7 +50,7 @@ class AccountListAdapter(
             R.layout.cell_account_list_bank -> AccountListBankViewHolder.create(parent)
             // The empty state holder is built through its factory, not a create function like the
             // other holders.
-            R.layout.cell_account_empty_state -> AccountEmptyStateViewHolder.factory.create(parent, onEmptyStateListener)
+            R.layout.cell_account_empty_state -> AccountEmptyStateViewHolder.create(parent, onEmptyStateListener)
             R.layout.celebrus_udc_widget -> CelebrusBannerViewHolder.create(parent, onClickCelebrusBanner, onCelebrusBannerShownListener)
             else -> throw IllegalArgumentException()
         }
