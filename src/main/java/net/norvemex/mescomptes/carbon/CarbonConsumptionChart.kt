@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonCategory
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonMonthlyConsumption
+import fr.lorveto.carbonfootprint.monthConsumption.infrastructure.displaymodel.CarbonCategoryDisplayModel as CarbonCategory
+import fr.lorveto.carbonfootprint.monthConsumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CarbonCategoryDistributionCellBinding
 import net.norvemex.mescomptes.databinding.CarbonMonthlyDivisionBinding
@@ -40,23 +40,23 @@ class CarbonConsumptionChart(
         val layoutInflater = LayoutInflater.from(consumptionChartContainer.context)
         val viewBinding = CellCarbonMonthlyConsumptionBinding.inflate(layoutInflater, null, false)
 
-        viewBinding.monthTextView.text = carbonMonthlyConsumption.monthLabel
+        viewBinding.monthTextView.text = carbonMonthlyConsumption.shortMonthName
         // Exact zero means no data, so the spoken description states there is none instead of an
         // amount.
-        if (carbonMonthlyConsumption.consumption != 0.0) {
+        if (carbonMonthlyConsumption.monthConsumption != 0.0) {
             viewBinding.barView.contentDescription = viewBinding.root.resources.getString(
                 R.string.carbon_accessibility_bar_description,
-                carbonMonthlyConsumption.monthName,
-                carbonMonthlyConsumption.formattedConsumption
+                carbonMonthlyConsumption.fullMonthName,
+                carbonMonthlyConsumption.monthConsumptionWithFullUnitName
             )
         } else {
             viewBinding.barView.contentDescription = viewBinding.root.resources.getString(
-                R.string.carbon_accessibility_no_data_bar_description, carbonMonthlyConsumption.monthName
+                R.string.carbon_accessibility_no_data_bar_description, carbonMonthlyConsumption.fullMonthName
             )
         }
 
-        setBarHeight(viewBinding.barView, carbonMonthlyConsumption.consumption, maxConsumption)
-        styleBar(viewBinding.barView, carbonMonthlyConsumption.consumption, false)
+        setBarHeight(viewBinding.barView, carbonMonthlyConsumption.monthConsumption, maxConsumption)
+        styleBar(viewBinding.barView, carbonMonthlyConsumption.monthConsumption, false)
         viewBinding.root.setOnClickListener {
             // Every bar is reset before the tapped one is highlighted, so only one bar is bold and
             // opaque at a time.
@@ -79,24 +79,24 @@ class CarbonConsumptionChart(
         val viewBinding =
             CarbonCategoryDistributionCellBinding.inflate(layoutInflater, null, false)
 
-        viewBinding.carbonConsumptionCategoryImageView.setImageResource(category.picto.iconRes)
-        viewBinding.carbonConsumptionCategoryTextView.text = category.name
+        viewBinding.carbonConsumptionCategoryImageView.setImageResource(category.category.month)
+        viewBinding.carbonConsumptionCategoryTextView.text = category.categoryName
         viewBinding.carbonConsumptionCategoryTextView.contentDescription =
             viewBinding.root.resources.getString(
-                R.string.carbon_category_description, category.name, category.formattedValue
+                R.string.carbon_category_description, category.categoryName, category.consumptionWithUnitName
             )
 
-        viewBinding.carbonConsumptionTonTextView.text = category.formattedValue
+        viewBinding.carbonConsumptionTonTextView.text = category.consumptionWithUnitName
 
         // Posted because the background's measured width is still 0 until the cell has been laid
         // out.
         viewBinding.carbonConsumptionCategoryBackgroundView.post {
-            setBarWidth(viewBinding.carbonConsumptionCategoryFrontView, category.ratio, monthConsumption, viewBinding.carbonConsumptionCategoryBackgroundView.measuredWidth)
+            setBarWidth(viewBinding.carbonConsumptionCategoryFrontView, category.cO2Consumption, monthConsumption, viewBinding.carbonConsumptionCategoryBackgroundView.measuredWidth)
             viewBinding.carbonConsumptionCategoryFrontView.requestLayout()
         }
 
-        tintView(viewBinding.carbonConsumptionCategoryFrontView, category.picto.colorRes)
-        tintView(viewBinding.carbonConsumptionCategoryImageView, category.picto.colorRes)
+        tintView(viewBinding.carbonConsumptionCategoryFrontView, category.category.colorRes)
+        tintView(viewBinding.carbonConsumptionCategoryImageView, category.category.colorRes)
 
         return viewBinding.root
     }
@@ -127,13 +127,13 @@ class CarbonConsumptionChart(
         selectedMonth: CarbonMonthlyConsumption
     ) {
         view.findViewById<TextView>(R.id.carbonSelectedMonthConsumptionTextView).text =
-            selectedMonth.formattedConsumptionLabel
+            selectedMonth.monthConsumptionWithShortUnitName
 
-        selectedMonth.categories.forEach { category ->
+        selectedMonth.categoriesList.forEach { category ->
             view.findViewById<LinearLayout>(R.id.carbonSelectedMonthCategoriesContainer)
                 .addView(
                     createCategoryView(
-                        selectedMonthContainer, category, selectedMonth.consumption
+                        selectedMonthContainer, category, selectedMonth.monthConsumption
                     )
                 )
         }
@@ -148,12 +148,12 @@ class CarbonConsumptionChart(
 
         viewBinding.carbonSelectedMonthTextView.text =
             viewBinding.root.resources.getString(
-                R.string.carbon_selected_month, selectedMonth.monthName.lowercase()
+                R.string.carbon_selected_month, selectedMonth.fullMonthName.lowercase()
             )
 
         // A month with categories but zero consumption still shows "no data", which also avoids
         // dividing by zero in setBarWidth.
-        if (selectedMonth.categories.isNotEmpty() && selectedMonth.consumption != 0.0) {
+        if (selectedMonth.categoriesList.isNotEmpty() && selectedMonth.monthConsumption != 0.0) {
             fillSelectedMonthCategories(viewBinding.root, selectedMonth)
         } else {
             showNoDataCategories(viewBinding.root)
@@ -170,11 +170,11 @@ class CarbonConsumptionChart(
             // Months are matched back to their cell by label, so labels must be unique across the
             // list for the right bar to be restyled.
             val carbonMonthlyConsumption = carbonMonthlyConsumptionList.firstOrNull {
-                child.findViewById<TextView>(R.id.monthTextView).text == it.monthLabel
+                child.findViewById<TextView>(R.id.monthTextView).text == it.shortMonthName
             }
             carbonMonthlyConsumption?.let {
                 val barView = child.findViewById<View>(R.id.barView)
-                styleBar(barView, carbonMonthlyConsumption.consumption, false)
+                styleBar(barView, carbonMonthlyConsumption.monthConsumption, false)
             }
         }
     }
@@ -185,7 +185,7 @@ class CarbonConsumptionChart(
     fun displayMonthlyConsumption(carbonMonthlyConsumptionList: List<CarbonMonthlyConsumption>) {
         consumptionChartContainer.removeAllViews()
         // Throws on an empty list, so callers must pass at least one month.
-        val maxConsumption = carbonMonthlyConsumptionList.maxByOrNull { it.consumption }!!.consumption
+        val maxConsumption = carbonMonthlyConsumptionList.maxByOrNull { it.monthConsumption }!!.monthConsumption
         carbonMonthlyConsumptionList.forEach {
             consumptionChartContainer.addView(
                 createMonthBar(it, maxConsumption, carbonMonthlyConsumptionList)
@@ -214,11 +214,11 @@ class CarbonConsumptionChart(
     private fun selectMonth(selectedMonth: CarbonMonthlyConsumption) =
         consumptionChartContainer.children.find {
             // Matching by label: with duplicate labels the first matching cell is selected.
-            it.findViewById<TextView>(R.id.monthTextView).text == selectedMonth.monthLabel
+            it.findViewById<TextView>(R.id.monthTextView).text == selectedMonth.shortMonthName
         }?.run {
             val barView = this.findViewById<View>(R.id.barView)
 
-            styleBar(barView, selectedMonth.consumption, true)
+            styleBar(barView, selectedMonth.monthConsumption, true)
 
             val monthLabelTextView = findViewById<TextView>(R.id.monthTextView)
             monthLabelTextView.typeface = Typeface.DEFAULT_BOLD

@@ -16,7 +16,7 @@ import fr.lorveto.batch.BatchScreen
 import fr.lorveto.carbonfootprint.consumption.ConsumptionViewHolder
 import fr.lorveto.carbonfootprint.consumption.infrastructure.CarbonView
 import fr.lorveto.carbonfootprint.consumption.infrastructure.ConsumptionController
-import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonMonthlyConsumption
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
 import fr.lorveto.carbonfootprint.reduction.CarbonFootprintReductionModule
 import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReductionDisplayModel
 import fr.lorveto.carbonfootprint.reduction.infrastructure.CarbonFootprintReductionView
@@ -73,11 +73,11 @@ class CarbonFootprintFragment : BaseHomeFragment(),
      */
     override fun onAttach(context: Context) {
         DaggerCarbonComponent.builder()
-            .setMainComponent(AppComponentHolder.mainComponent())
+            .setMainComponent(AppComponentHolder.getComponent())
             .setValidationApi(ValidationHost(this))
             .setConsumptionModule(ConsumptionViewHolder(this))
             .setReductionModule(CarbonFootprintReductionModule(this))
-            .build().inject(this)
+            .build().onCarbonAction(this)
         super.onAttach(context)
     }
 
@@ -85,7 +85,7 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         binding = CarbonFootprintBinding4.inflate(inflater, container, false)
         // The twelve-month card binding is nested three includes deep, so it is kept here to avoid
         // repeating the path.
-        consumptionBinding = binding.estimationInclude.consumptionInclude.carbonTwelveMonthsContainer
+        consumptionBinding = binding.estimationInclude.carbonFootprintConsumptionInclude.carbonTwelveMonths
         return binding.root
     }
 
@@ -93,27 +93,27 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         super.onStart()
         // Batch screen tracking happens on every start, including returns from other screens, not
         // just on the first view creation.
-        batchWrapper.launch(BatchScreen.CARBON_FOOTPRINT)
+        batchWrapper.trackScreen(BatchScreen.CARBON_FOOTPRINT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         carbonConsumptionViewController = CarbonConsumptionChart(
             consumptionBinding.carbonTwelveMonthsChart.consumptionChartContainer,
-            consumptionBinding.carbonTwelveMonthsChart.consumptionChartHorizontalScrollView,
+            consumptionBinding.carbonTwelveMonthsChart.consumptionChartScrollView,
             consumptionBinding.carbonTwelveMonthsChart.referenceBarIndicator,
-            binding.estimationInclude.consumptionInclude.selectedMonthContainer
+            binding.estimationInclude.carbonFootprintConsumptionInclude.selectedMonthContainer
         )
         carbonReductionViewController = CarbonReductionViewController(
-            binding.carbonReductionContainer,
-            binding.carbonCompensationContainer,
-            binding.carbonEngagementContainer,
+            binding.reductionContainer,
+            binding.compensationContainer,
+            binding.engagementContainer,
             analytics
         )
         initListeners()
         trackScreen("Empreinte carbone", "Empreinte carbone/accueil")
         // Loading state while the estimation is fetched
-        binding.estimationInclude.estimationFlipper.displayedChild = 3
+        binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 3
         // Both loads run off the main thread. The chart and reduction controllers are created
         // above first, so display callbacks never reach an uninitialised lateinit property.
         coroutineSwitcher.runOnBackground {
@@ -123,16 +123,16 @@ class CarbonFootprintFragment : BaseHomeFragment(),
     }
 
     private fun initListeners() {
-        binding.estimationInclude.estimationTermsInclude.legalNoticeLink.setOnClickListener {
+        binding.estimationInclude.carbonFootprintEstimationTermsInclude.moreAboutMyDataLink.setOnClickListener {
             openLegalNotice(it)
         }
-        binding.estimationInclude.estimationTermsInclude.acceptConsentButton.setOnClickListener {
+        binding.estimationInclude.carbonFootprintEstimationTermsInclude.activateCarbonFootprint.setOnClickListener {
             onAcceptConsentClicked(it)
         }
-        binding.estimationInclude.estimationTitleText.run {
+        binding.estimationInclude.carbonFootprintEstimationTitleTextView.run {
             // The help icon is appended after the title text, and the whole title acts as the help
             // button.
-            appendIcon(this, getString(R.string.carbon_title), R.drawable.ic_help_green_rounded)
+            appendIcon(getString(R.string.carbon_title), R.drawable.ic_help_green_rounded)
             setOnClickListener {
                 onHelpClicked(it)
             }
@@ -163,7 +163,7 @@ class CarbonFootprintFragment : BaseHomeFragment(),
     private fun onAcceptConsentClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         trackClick("Accepter consentements")
         // Show the loading state straight away while consent is re-validated in the background.
-        binding.estimationInclude.estimationFlipper.displayedChild = 3
+        binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 3
         coroutineSwitcher.runOnBackground {
             validationController.refresh()
         }
@@ -175,7 +175,7 @@ class CarbonFootprintFragment : BaseHomeFragment(),
      * parent is the scroll view's content.
      */
     private fun scrollToReferenceBar() {
-        ObjectAnimator.ofInt(binding.scrollView, "scrollY", binding.carbonReductionContainer.top)
+        ObjectAnimator.ofInt(binding.scrollView, "scrollY", binding.reductionContainer.top)
             .setDuration(1000).start()
     }
 
@@ -199,7 +199,7 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         .setPositiveButton(R.string.ok, null)
         .show()
 
-    override fun displayCarbonFootPrintReduction(
+    fun displayCarbonFootPrintReduction(
         displayModel: CarbonFootprintReductionDisplayModel
     ) {
         // View callbacks can come from background work, so every UI change is posted to the main
@@ -218,7 +218,7 @@ class CarbonFootprintFragment : BaseHomeFragment(),
      * This only shows the bad-result view and never hides the good one, and
      * displayGoodTotalConsumption does the reverse.
      */
-    override fun displayBadTotalConsumption(totalCarbonConsumption: String) {
+    fun displayBadTotalConsumption(totalCarbonConsumption: String) {
         coroutineSwitcher.runOnMain {
             consumptionBinding.apply {
                 carbonTotalConsumption.text = totalCarbonConsumption
@@ -232,13 +232,13 @@ class CarbonFootprintFragment : BaseHomeFragment(),
      * whichever child is shown. Each gets the same hub-opening listener, whatever the value of
      * displayed.
      */
-    override fun displayExtraBankingServicesInformation(displayed: Boolean) {
+    fun displayExtraBankingServicesInformation(displayed: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.estimationInclude.run {
                 listOf(
-                    estimationTermsInclude.extraBankingServicesText,
-                    noDataInclude.extraBankingServicesText,
-                    consumptionInclude.extraBankingServicesText
+                    carbonFootprintEstimationTermsInclude.extraBankingServicesTextView,
+                    carbonFootprintNoDataConsumptionInclude.extraBankingServices,
+                    carbonFootprintConsumptionInclude.extraBankingServicesTextView
                 ).forEach {
                     it.visibility = if (displayed) {
                         View.VISIBLE
@@ -253,15 +253,15 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         }
     }
 
-    override fun displayCarbonFootprintConsentRequest() {
+    fun displayCarbonFootprintConsentRequest() {
         coroutineSwitcher.runOnMain {
-            binding.estimationInclude.estimationFlipper.displayedChild = 0
+            binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 0
         }
     }
 
-    override fun displayCarbonFootprintEstimationLoading() {
+    fun displayCarbonFootprintEstimationLoading() {
         coroutineSwitcher.runOnMain {
-            binding.estimationInclude.estimationFlipper.displayedChild = 3
+            binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 3
             // Entering the estimation loading state also starts the consumption refresh. Results
             // arrive through displayCarbonFootprintList or displayEmptyCarbonConsumption, which
             // then switch the flipper away from child 3.
@@ -271,19 +271,19 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         }
     }
 
-    override fun displayEmptyCarbonConsumption() {
+    fun displayEmptyCarbonConsumption() {
         coroutineSwitcher.runOnMain {
-            binding.estimationInclude.estimationFlipper.displayedChild = 2
+            binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 2
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
     }
 
-    override fun displayGoodTotalConsumption(totalCarbonConsumption: String) {
+    fun displayGoodTotalConsumption(totalCarbonConsumption: String) {
         coroutineSwitcher.runOnMain {
             consumptionBinding.run {
                 carbonTotalConsumption.text = totalCarbonConsumption
@@ -292,12 +292,26 @@ class CarbonFootprintFragment : BaseHomeFragment(),
         }
     }
 
-    override fun displayCarbonFootprintList(carbonFootprintList: List<CarbonMonthlyConsumption>) {
+    fun displayCarbonFootprintList(carbonFootprintList: List<CarbonMonthlyConsumption>) {
         coroutineSwitcher.runOnMain {
             carbonConsumptionViewController.displayMonthlyConsumption(carbonFootprintList)
-            binding.estimationInclude.estimationFlipper.displayedChild = 1
+            binding.estimationInclude.carbonFootprintEstimationViewFlipper.displayedChild = 1
         }
     }
+
+    // The presenters' calls, led to the screen states above: consent found or just given
+    // (showErrorMessage) starts the estimation, no consent (showCarbonFootprintScreen) asks for it,
+    // and every failure path of the three presenters ends in hideProgress.
+    override fun showCarbonFootprintScreen() = displayCarbonFootprintConsentRequest()
+    override fun showErrorMessage() = displayCarbonFootprintEstimationLoading()
+    override fun displayExtraBankingServices(displayExtraBankingServices: Boolean) = displayExtraBankingServicesInformation(displayExtraBankingServices)
+    override fun hideProgress() = displayGeneralError()
+    // Average (up to 8.9 t) is the good result, a larger total the bad one.
+    override fun showTitle(title: String) = displayGoodTotalConsumption(title)
+    override fun showMessage(message: String) = displayBadTotalConsumption(message)
+    override fun showConsumptions(consumptions: List<CarbonMonthlyConsumption>) = displayCarbonFootprintList(consumptions)
+    override fun showEmpty() = displayEmptyCarbonConsumption()
+    override fun showDisplayModel(displayModel: CarbonFootprintReductionDisplayModel) = displayCarbonFootPrintReduction(displayModel)
 
     /**
      * This runs on every scroll event, so an event is tracked each time a container is on screen,
@@ -325,10 +339,10 @@ class CarbonFootprintFragment : BaseHomeFragment(),
             return currentVisibleRect.intersect(currentScreen)
         }
 
-        if (checkIfVisible(binding.carbonReductionContainer)) {
+        if (checkIfVisible(binding.reductionContainer)) {
             trackButton("Milieu ecran", mapOf("Carbonelecture.middle" to "1"), "Empreinte carbone")
         }
-        if (checkIfVisible(binding.carbonEngagementContainer)) {
+        if (checkIfVisible(binding.engagementContainer)) {
             trackButton("Bas ecran", mapOf("Carbonelecture.bottom" to "1"), "Empreinte carbone")
         }
     }

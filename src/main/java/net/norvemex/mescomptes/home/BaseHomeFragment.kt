@@ -10,6 +10,11 @@ abstract class BaseHomeFragment : PasswordVerifyingActivity() {
     protected var listener: HomeView? = null
     protected var isInitialized: Boolean = false
 
+    // The home screens' names for the base fragment's trackers (as BaseActivity.trackPage).
+    protected fun trackPage(`in`: String, screen: String) = trackScreen(`in`, screen)
+
+    protected fun trackClick(button: String) = trackButton(button)
+
     protected fun setupViewPager(pager: ViewPager?) {
         listener?.setupViewPager(pager)
     }

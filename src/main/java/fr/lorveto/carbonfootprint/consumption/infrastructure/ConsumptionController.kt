@@ -2,12 +2,12 @@ package fr.lorveto.carbonfootprint.consumption.infrastructure
 
 import fr.lorveto.carbonfootprint.consumption.interactor.ConsumptionInteractor
 
-internal class ConsumptionController(private val interactor: ConsumptionInteractor) {
+class ConsumptionController(private val interactor: ConsumptionInteractor) {
 
     /**
      * Reloading is left entirely to the interactor.
      */
     fun refresh() {
-        interactor.loadConsumptions()
+        interactor.loadConsumption()
     }
 }
