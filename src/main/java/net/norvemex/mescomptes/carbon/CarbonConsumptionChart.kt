@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import fr.lorveto.carbonfootprint.monthConsumption.infrastructure.displaymodel.CarbonCategoryDisplayModel as CarbonCategory
-import fr.lorveto.carbonfootprint.monthConsumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonCategoryDisplayModel as CarbonCategory
+import fr.lorveto.carbonfootprint.consumption.infrastructure.displaymodel.CarbonFootprintDisplayModel as CarbonMonthlyConsumption
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.CarbonCategoryDistributionCellBinding
 import net.norvemex.mescomptes.databinding.CarbonMonthlyDivisionBinding

@@ -49,7 +49,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
         val MICRO_FACTOR = 10.0.pow(-6)
     }
 
-    fun toCategoryDisplayModel(category: Category?, consumption: Double): CarbonCategory {
+    fun toCategoryDisplayModel(category: Category, consumption: Double): CarbonCategory {
         val categoryDisplayModel = categoryHelper.getCategory(category)
         val string = resources.getString(categoryDisplayModel.stringId())
         return CarbonCategory(string, consumption, formatShortQuantity(consumption), categoryDisplayModel)
@@ -195,6 +195,6 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
      * consumption.
      */
     fun formatNumber(consumption: Double): String {
-        return normalizeNumberString(scaledQuantity(consumption).toString())
+        return scaledQuantity(consumption).toString().normalizeNumberString()
     }
 }

@@ -19,7 +19,7 @@ class ConsumptionInteractor(
 
     fun loadConsumption() {
         // Any failure or an empty account list is treated the same as no data and resets the view.
-        val accountsList = (accountFacade.loadBudget() as? BudgetAccountsLoader.BudgetResult.BudgetSuccess)?.accounts
+        val accountsList = (accountFacade.loadBudget() as? BudgetAccountsLoader.BudgetResult.Success)?.accounts
             ?.takeIf { it.isNotEmpty() }
 
         if (accountsList == null) {
@@ -40,12 +40,12 @@ class ConsumptionInteractor(
         }
     }
 
-    private fun fetchOperations(accountsList: List<BudgetAccountsLoader.BudgetAccount>, startDate: LocalDate, endDate: LocalDate): RopQueryResult =
+    private fun fetchOperations(accountsList: List<BudgetAccountsLoader.Account>, startDate: LocalDate, endDate: LocalDate): RopQueryResult =
         internalPastOperationsRepository.fetchCarbonFootprints(
             query = InternalPastOperationsQuery(
-                accountFacade = accountsList.first().accountId,
-                minDate = startDate,
-                maxDate = endDate
+                accountId = accountsList.first().accountId,
+                startDate = startDate,
+                endDate = endDate
             )
         )
 

@@ -1,7 +1,7 @@
 package fr.lorveto.carbonfootprint.widget.interactor
 
 import fr.lorveto.budget.budget.BudgetAccountsLoader
-import fr.lorveto.budget.budget.BudgetAccountsLoader.BudgetAccount
+import fr.lorveto.budget.budget.BudgetAccountsLoader.Account
 import fr.lorveto.carbonfootprint.consent.interactor.CarbonConsentInteractor
 import fr.lorveto.carbonfootprint.consumption.domain.CarbonMonthlyConsumption
 import fr.lorveto.carbonfootprint.consumption.interactor.CarbonFootprintInteractorHelper
@@ -35,7 +35,7 @@ class CarbonFootprintWidgetInteractor(
         // A failed budget load, null accounts or an empty list all end in Empty without querying
         // operations.
         return when (val budgetResult = accountFacade.loadBudget()) {
-            is BudgetAccountsLoader.BudgetResult.BudgetSuccess -> budgetResult.accounts?.takeIf { it.isNotEmpty() }
+            is BudgetAccountsLoader.BudgetResult.Success -> budgetResult.accounts?.takeIf { it.isNotEmpty() }
             else -> null
         }?.let {
             val endDate = LocalDate.now(clock)
@@ -60,7 +60,7 @@ class CarbonFootprintWidgetInteractor(
     }
 
     private fun fetchPastOperations(
-        accountList: List<BudgetAccount>,
+        accountList: List<BudgetAccountsLoader.Account>,
         startDate: LocalDate,
         endDate: LocalDate
     ): RopQueryResult {
@@ -68,7 +68,7 @@ class CarbonFootprintWidgetInteractor(
         // became null above.
         return internalPastOperationsRepository.fetchCarbonFootprints(
             InternalPastOperationsQuery(
-                internalAccountId = accountList.first().accountId,
+                accountId = accountList.first().accountId,
                 startDate = startDate,
                 endDate = endDate
             )
@@ -79,7 +79,7 @@ class CarbonFootprintWidgetInteractor(
         operationList: RopQueryResult.Success,
         startDate: LocalDate
     ): List<CarbonMonthlyConsumption>? {
-        val monthsConsumption = carbonFootprintInteractorHelper.toMonthlyConsumptions(operationList.carbonFootprintList, startDate)
+        val monthsConsumption = carbonFootprintInteractorHelper.groupByMonth(operationList.carbonFootprintList, startDate)
 
         // Totals below MINIMUM_CARBON count as nothing to show, so the caller gets null rather
         // than near-zero months.

@@ -15,11 +15,11 @@ import fr.lorveto.personalloan.common.AnalyticsTracker
 import fr.lorveto.personalloan.common.simulationresult.SimulationResultViewHolder
 import fr.lorveto.personalloan.common.simulationresult.infrastructure.SimulationResultInteractors
 import fr.lorveto.personalloan.common.simulationresult.infrastructure.SimulationResultView
-import fr.lorveto.personalloan.common.simulationresult.infrastructure.SimulationResultViewModel
+import fr.lorveto.personalloan.common.simulationresult.infrastructure.SimulationResult
 import fr.lorveto.personalloan.representativesample.RepresentativeSampleHolder
 import fr.lorveto.personalloan.representativesample.infrastructure.RepresentativeSampleView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.util.ColorResolver
+import fr.lorveto.shared.android.util.readColorValue
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
@@ -68,32 +68,32 @@ class PersonalLoanSimulationResultActivity :
         // why registration happens here in onCreate and not when the button is tapped.
         registerUpdateLauncher()
 
-        binding.loanEligibleButtons.modifyButton.setOnClickListener {
+        binding.loanEligibleButtons.updateSimulationButton.setOnClickListener {
             analyticsDelegate.trackPokaButton("Credit conso - modifier simulation")
             openUpdateSimulation()
         }
 
-        binding.loanNotEligibleButtons.modifyButton.setOnClickListener {
+        binding.loanNotEligibleButtons.updateSimulationNotEligibleButton.setOnClickListener {
             analyticsDelegate.trackPokaButton("Credit conso - modifier simulation")
             openUpdateSimulation()
         }
 
-        binding.loanNotEligibleButtons.contactAdvisorButton.setOnClickListener {
+        binding.loanNotEligibleButtons.contactLoanSupportButton.setOnClickListener {
             analyticsDelegate.trackPokaButton("Credit conso - contact conseiller resultat simulation")
             showContactDialog()
         }
 
-        binding.personalLoanSimulationResultInclude.taegInfoButton.setOnClickListener {
+        binding.personalLoanSimulationResultDetailsInclude.loanTaegIcon.setOnClickListener {
             showInfoDialog(R.string.personal_loan_simulation_result_taeg, R.string.personal_loan_simulation_result_taeg_info)
         }
 
-        binding.personalLoanSimulationResultInclude.tncInfoButton.setOnClickListener {
+        binding.personalLoanSimulationResultDetailsInclude.loanTncIcon.setOnClickListener {
             showInfoDialog(R.string.personal_loan_simulation_result_tnc, R.string.personal_loan_simulation_result_tnc_info)
         }
 
         // The loading spinner stays visible until displaySample or displayLocalSample switches the
         // flipper to the content layout.
-        binding.personalLoanViewFlipper.displayedChild = binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanLoadingProgressBar)
+        binding.personalLoanViewFlipper.displayedChild = binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanloadingProgressBar)
 
         // load() runs off the main thread. Every display callback hops back with runOnMain before
         // it touches views.
@@ -137,32 +137,32 @@ class PersonalLoanSimulationResultActivity :
             .show()
     }
 
-    private fun bindSimulationResult(simulation: SimulationResultViewModel) {
-        binding.personalLoanSimulationResultHeader.monthlyPayment.setAmount(simulation.monthlyPaymentWithoutInsurance)
-        binding.personalLoanSimulationResultHeader.duration.text = simulation.duration
-        binding.personalLoanSimulationResultInclude.amount.setAmount(simulation.amount)
-        binding.personalLoanSimulationResultInclude.taeg.text = simulation.taeg
-        binding.personalLoanSimulationResultInclude.tnc.text = simulation.tnc
-        binding.personalLoanSimulationResultInclude.globalAmount.setAmount(simulation.globalAmount)
-        binding.personalLoanSimulationResultInclude.interestAmount.setAmount(simulation.interestAmount)
-        binding.personalLoanSimulationResultInclude.loanAdministrativeIcon.visibility = if (simulation.isFreeOfAdministrativeFees) { View.VISIBLE } else { View.GONE }
-        binding.personalLoanSimulationResultInclude.loanTaegPromoOffer.visibility = if (simulation.shouldShowPromoOffer) { View.VISIBLE } else { View.GONE }
+    private fun bindSimulationResult(simulation: SimulationResult) {
+        binding.personalLoanSimulationResultHeaderInclude.monthlyPaymentValue.setAmount(simulation.monthlyPaymentWithoutInsurance)
+        binding.personalLoanSimulationResultHeaderInclude.durationValue.text = simulation.duration
+        binding.personalLoanSimulationResultDetailsInclude.loanAmountValue.setAmount(simulation.amount)
+        binding.personalLoanSimulationResultDetailsInclude.loanTaegValue.text = simulation.taeg
+        binding.personalLoanSimulationResultDetailsInclude.loanTncValue.text = simulation.tnc
+        binding.personalLoanSimulationResultDetailsInclude.loanGlobalAmountValue.setAmount(simulation.globalAmount)
+        binding.personalLoanSimulationResultDetailsInclude.loanInterestAmountValue.setAmount(simulation.interestAmount)
+        binding.personalLoanSimulationResultDetailsInclude.loanAdministrativeIcon.visibility = if (simulation.isFreeOfAdministrativeFees) { View.VISIBLE } else { View.GONE }
+        binding.personalLoanSimulationResultDetailsInclude.loanTaegPromoOffer.visibility = if (simulation.shouldShowPromoOffer) { View.VISIBLE } else { View.GONE }
         // The eligible paths hide this message again in showSimulationTitle, which runs after this
         // bind.
         binding.loanNotEligibleMessage.visibility = if (!simulation.shouldShowErrorMessage) { View.GONE } else { View.VISIBLE }
        // The accent colour is applied again on every bind because showMessage turns these texts
        // black. That lets an eligible result shown after an ineligible one get its colour back.
-       binding.personalLoanSimulationResultHeader.monthlyPayment.setTextColor(ColorResolver.resolve(this, R.attr.colorAccent))
-       binding.personalLoanSimulationResultHeader.duration.setTextColor(ColorResolver.resolve(this, R.attr.colorAccent))
+       binding.personalLoanSimulationResultHeaderInclude.monthlyPaymentValue.setTextColor(readColorValue(R.attr.colorAccent))
+       binding.personalLoanSimulationResultHeaderInclude.durationValue.setTextColor(readColorValue(R.attr.colorAccent))
 
         // When there are no fees, a text is shown instead of an amount. It is copied into
         // contentDescription so screen readers read the same wording.
         if (simulation.isFreeOfAdministrativeFees) {
             val text = resources.getString(R.string.personal_loan_simulation_result_administrative_fees_free)
-            binding.personalLoanSimulationResultInclude.administrativeFees.text = text
-            binding.personalLoanSimulationResultInclude.administrativeFees.contentDescription = text
+            binding.personalLoanSimulationResultDetailsInclude.loanAdministrativeFeesValue.text = text
+            binding.personalLoanSimulationResultDetailsInclude.loanAdministrativeFeesValue.contentDescription = text
         } else {
-            binding.personalLoanSimulationResultInclude.administrativeFees.setAmount(simulation.administrativeFees)
+            binding.personalLoanSimulationResultDetailsInclude.loanAdministrativeFeesValue.setAmount(simulation.administrativeFees)
         }
 
         // Every bind is tracked, so each reload after an update sends this screen event again.
@@ -174,15 +174,15 @@ class PersonalLoanSimulationResultActivity :
         // not-eligible buttons.
         binding.personalLoanButtonsViewFlipper.displayedChild = 0
         binding.loanNotEligibleMessage.visibility = View.GONE
-        binding.personalLoanSimulationResultHeader.title.text = getString(R.string.personal_loan_simulation_result_title)
+        binding.personalLoanSimulationResultHeaderInclude.resultTitle.text = getString(R.string.personal_loan_simulation_result_title)
     }
 
     private fun showMessage(message: String) {
         binding.loanNotEligibleMessage.text = message
         // Black overrides the accent set in bindSimulationResult, so showMessage must run after
         // the bind.
-        binding.personalLoanSimulationResultHeader.monthlyPayment.setTextColor(ContextCompat.getColor(this, R.color.black))
-        binding.personalLoanSimulationResultHeader.duration.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.personalLoanSimulationResultHeaderInclude.monthlyPaymentValue.setTextColor(ContextCompat.getColor(this, R.color.black))
+        binding.personalLoanSimulationResultHeaderInclude.durationValue.setTextColor(ContextCompat.getColor(this, R.color.black))
         binding.personalLoanButtonsViewFlipper.displayedChild = 1
     }
 
@@ -207,49 +207,49 @@ class PersonalLoanSimulationResultActivity :
         finish()
     }
 
-    override fun displayEligibleWithMaximumLimitReachedSimulation(viewModel: SimulationResultViewModel.SimulationEligibleWithMaximumLimitReachedViewModel) {
+    fun displayEligibleWithMaximumLimitReachedSimulation(viewModel: SimulationResult.SimulationEligibleWithMaximumLimitReachedViewModel) {
         coroutineSwitcher.runOnMain {
             bindSimulationResult(viewModel)
             showSimulationTitle()
             // The listener is replaced on each display, so the latest result decides what Continue
             // does. Here it opens the explain-process screen directly, without calling the
             // controller.
-            binding.loanEligibleButtons.continueButton.setOnClickListener {
+            binding.loanEligibleButtons.continueLoanButton.setOnClickListener {
                 analyticsDelegate.trackPokaButton("Credit conso - poursuivre demande")
                 startActivity(PersonalLoanNonPokaExplainProcessActivity.createIntent(this@PersonalLoanSimulationResultActivity))
             }
         }
     }
 
-    override fun displaySample(message: String) {
+    fun displaySample(message: String) {
         coroutineSwitcher.runOnMain {
-            binding.personalLoanSimulationRepresentativeSample.sampleText.text = message
+            binding.personalLoanSimulationRepresentativeSampleInclude.personalLoanRepresentativeSampleValue.text = message
             // Switching by indexOfChild keeps working if the flipper's children are reordered in
             // the layout.
             binding.personalLoanViewFlipper.displayedChild = binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanSimulationLinearLayout)
         }
     }
 
-    override fun displayEligibleSimulation(viewModel: SimulationResultViewModel.SimulationEligibleViewModel) {
+    fun displayEligibleSimulation(viewModel: SimulationResult.SimulationEligibleViewModel) {
         coroutineSwitcher.runOnMain {
             bindSimulationResult(viewModel)
             showSimulationTitle()
             // Here Continue asks the controller to refresh. Its answer then arrives through
             // displayExplain or displayChoice.
-            binding.loanEligibleButtons.continueButton.setOnClickListener {
+            binding.loanEligibleButtons.continueLoanButton.setOnClickListener {
                 analyticsDelegate.trackPokaButton("Credit conso - poursuivre demande")
                 coroutineSwitcher.runOnBackground { controller.refresh() }
             }
         }
     }
 
-    override fun displayInitJourney() {
+    fun displayInitJourney() {
         coroutineSwitcher.runOnMain {
             Toast.makeText(this@PersonalLoanSimulationResultActivity, " Init Multi loan JOURNEY", Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun displayNotEligibleIncreaseAmountSimulation(viewModel: SimulationResultViewModel.SimulationNotEligibleIncreaseAmountViewModel) {
+    fun displayNotEligibleIncreaseAmountSimulation(viewModel: SimulationResult.SimulationNotEligibleIncreaseAmountViewModel) {
         coroutineSwitcher.runOnMain {
             bindSimulationResult(viewModel)
             showMessage(viewModel.message)
@@ -259,7 +259,7 @@ class PersonalLoanSimulationResultActivity :
         }
     }
 
-    override fun displayNotEligibleReduceAmountSimulation(viewModel: SimulationResultViewModel.SimulationNotEligibleReduceAmountViewModel) {
+    fun displayNotEligibleReduceAmountSimulation(viewModel: SimulationResult.SimulationNotEligibleReduceAmountViewModel) {
         coroutineSwitcher.runOnMain {
             bindSimulationResult(viewModel)
             showMessage(viewModel.message)
@@ -267,32 +267,48 @@ class PersonalLoanSimulationResultActivity :
         }
     }
 
-    override fun displayExplain() {
+    fun displayExplain() {
         coroutineSwitcher.runOnMain {
             startActivity(PersonalLoanValidateSimulationActivity.createIntent(this@PersonalLoanSimulationResultActivity))
         }
     }
 
-    override fun displayChoice() {
+    fun displayChoice() {
         coroutineSwitcher.runOnMain {
             startActivity(PersonalLoanChoiceActivity.createIntent(this@PersonalLoanSimulationResultActivity))
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayLocalSample() {
+    fun displayLocalSample() {
         coroutineSwitcher.runOnMain {
             // This is a local sample text used in place of a message from the controller. It also
             // reveals the content layout.
-            binding.personalLoanSimulationRepresentativeSample.sampleText.text = getString(R.string.personal_loan_representative_sample)
+            binding.personalLoanSimulationRepresentativeSampleInclude.personalLoanRepresentativeSampleValue.text = getString(R.string.personal_loan_representative_sample)
             binding.personalLoanViewFlipper.displayedChild = binding.personalLoanViewFlipper.indexOfChild(binding.personalLoanSimulationLinearLayout)
         }
     }
+
+    // The presenters' calls, led to the screen's display methods. After Continue, the
+    // interactor's navigate answers by offer code: "I" or no multi-offer flag (showLoading) opens
+    // the explain screen, "C" (hideLoading) the loan choice, "M" (showContent) the multi-loan
+    // journey.
+    override fun showEligibleResult(viewModel: SimulationResult.SimulationEligibleViewModel) = displayEligibleSimulation(viewModel)
+    override fun showRejectedResult(viewModel: SimulationResult.SimulationEligibleWithMaximumLimitReachedViewModel) = displayEligibleWithMaximumLimitReachedSimulation(viewModel)
+    override fun showConditionalResult(viewModel: SimulationResult.SimulationNotEligibleReduceAmountViewModel) = displayNotEligibleReduceAmountSimulation(viewModel)
+    override fun showNotEligibleResult(viewModel: SimulationResult.SimulationNotEligibleIncreaseAmountViewModel) = displayNotEligibleIncreaseAmountSimulation(viewModel)
+    override fun showError() = displayGeneralError()
+    override fun showLoading() = displayExplain()
+    override fun hideLoading() = displayChoice()
+    override fun showContent() = displayInitJourney()
+    // A loan without a representative sample of its own shows the local text.
+    override fun showText(text: String) = displaySample(text)
+    override fun hideSample() = displayLocalSample()
 
     companion object {
 

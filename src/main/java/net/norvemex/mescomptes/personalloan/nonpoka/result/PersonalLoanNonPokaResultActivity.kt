@@ -16,7 +16,7 @@ import fr.lorveto.personalloan.nonpoka.result.infrastructure.ResultView
 import fr.lorveto.personalloan.representativesample.RepresentativeSampleHolder
 import fr.lorveto.personalloan.representativesample.infrastructure.RepresentativeSampleView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.shared.android.util.ColorResolver
+import fr.lorveto.shared.android.util.readColorValue
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.PersonalLoanNonPokaResultBinding
@@ -76,7 +76,7 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
      * The screen is the same as displayResult, but the action button goes on with the journey
      * through controller.stop() instead of opening the contact dialog.
      */
-    override fun displayResultAndContinueProcess(viewModel: PersonalLoanNonPokaResultViewModel) {
+    fun displayResultAndContinueProcess(viewModel: PersonalLoanNonPokaResultViewModel) {
         coroutineSwitcher.runOnMain {
             analyticsDelegate.trackNonPokaEligibilityScreen("Offres et simulateurs/credit conso/simulateur/resultat simulation")
             bindResultHeader(viewModel)
@@ -95,7 +95,7 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
     }
 
 
-    override fun displayInitJourney() {
+    fun displayInitJourney() {
         coroutineSwitcher.runOnMain {
 
 
@@ -103,7 +103,7 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         }
     }
 
-    override fun displayResult(viewModel: PersonalLoanNonPokaResultViewModel) {
+    fun displayResult(viewModel: PersonalLoanNonPokaResultViewModel) {
         coroutineSwitcher.runOnMain {
             analyticsDelegate.trackNonPokaEligibilityScreen("Offres et simulateurs/credit conso/simulateur/resultat simulation")
             bindResultHeader(viewModel)
@@ -122,20 +122,20 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         }
     }
 
-    override fun displaySample(message: String) {
+    fun displaySample(message: String) {
         coroutineSwitcher.runOnMain {
-            binding.representativeSample.sampleText.text = message
+            binding.representativeSample.personalLoanRepresentativeSampleValue.text = message
         }
     }
 
-    override fun displayLocalSample() {
+    fun displayLocalSample() {
         coroutineSwitcher.runOnMain {
-            binding.representativeSample.sampleText.text =
+            binding.representativeSample.personalLoanRepresentativeSampleValue.text =
                 getString(R.string.personal_loan_representative_sample)
         }
     }
 
-    override fun displayExplain() {
+    fun displayExplain() {
         coroutineSwitcher.runOnMain {
             startActivity(
                 PersonalLoanNonPokaExplainProcessActivity.createIntent(
@@ -145,14 +145,14 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         }
     }
 
-    override fun displayChoice() {
+    fun displayChoice() {
         coroutineSwitcher.runOnMain {
             startActivity(PersonalLoanChoiceActivity.createIntent(this@PersonalLoanNonPokaResultActivity))
         }
 
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         // The base dialog ends with dismissDialog, which this class overrides to close the screen
         // with onBackPressed.
         coroutineSwitcher.runOnMain { super.showDialog() }
@@ -214,28 +214,28 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
     }
 
     private fun bindResultHeader(viewModel: PersonalLoanNonPokaResultViewModel) {
-        binding.resultHeader.title.text = viewModel.headerTitle
-        binding.resultHeader.monthlyPayment.setAmount(viewModel.monthlyPaymentWithoutInsurance)
-        binding.resultHeader.duration.text = viewModel.duration
+        binding.resultHeader.resultTitle.text = viewModel.headerTitle
+        binding.resultHeader.monthlyPaymentValue.setAmount(viewModel.monthlyPaymentWithoutInsurance)
+        binding.resultHeader.durationValue.text = viewModel.duration
         // Both values use the theme accent colour resolved from this activity, not a fixed colour.
-        binding.resultHeader.monthlyPayment.setTextColor(ColorResolver.resolveColorAttr(this, R.attr.colorAccent))
-        binding.resultHeader.duration.setTextColor(ColorResolver.resolveColorAttr(this, R.attr.colorAccent))
+        binding.resultHeader.monthlyPaymentValue.setTextColor(readColorValue(R.attr.colorAccent))
+        binding.resultHeader.durationValue.setTextColor(readColorValue(R.attr.colorAccent))
     }
 
     private fun bindResultDetails(viewModel: PersonalLoanNonPokaResultViewModel) {
-        binding.resultDetails.loanAmount.setAmount(viewModel.amount)
+        binding.resultDetails.loanAmountValue.setAmount(viewModel.amount)
 
-        binding.resultDetails.loanTaeg.text = viewModel.taeg
+        binding.resultDetails.loanTaegValue.text = viewModel.taeg
 
 
         binding.resultDetails.loanTaegPromoOffer.visibility =
             if (viewModel.shouldShowPromoOffer) View.VISIBLE else View.GONE
 
-        binding.resultDetails.loanTnc.text = viewModel.tnc
+        binding.resultDetails.loanTncValue.text = viewModel.tnc
 
-        binding.resultDetails.loanGlobalAmount.setAmount(viewModel.globalAmount)
+        binding.resultDetails.loanGlobalAmountValue.setAmount(viewModel.globalAmount)
 
-        binding.resultDetails.loanInterestAmount.setAmount(viewModel.interestAmount)
+        binding.resultDetails.loanInterestAmountValue.setAmount(viewModel.interestAmount)
 
         // The free-fee icon and the free text follow the same flag, so they always show together.
         binding.resultDetails.loanAdministrativeIcon.visibility =
@@ -245,10 +245,10 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         if (viewModel.isFreeOfAdministrativeFees) {
             val freeText =
                 resources.getString(R.string.personal_loan_simulation_result_administrative_fees_free)
-            binding.resultDetails.loanAdministrativeFees.text = freeText
-            binding.resultDetails.loanAdministrativeFees.contentDescription = freeText
+            binding.resultDetails.loanAdministrativeFeesValue.text = freeText
+            binding.resultDetails.loanAdministrativeFeesValue.contentDescription = freeText
         } else {
-            binding.resultDetails.loanAdministrativeFees.setAmount(viewModel.administrativeFees)
+            binding.resultDetails.loanAdministrativeFeesValue.setAmount(viewModel.administrativeFees)
         }
         // The button label comes from the view model, because the action behind it differs between
         // the display callbacks.
@@ -262,8 +262,8 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
             )
         }
 
-        binding.resultDetails.taegInfoButton.setOnClickListener { onTaegClick(it) }
-        binding.resultDetails.tncInfoButton.setOnClickListener { onTncClick(it) }
+        binding.resultDetails.loanTaegIcon.setOnClickListener { onTaegClick(it) }
+        binding.resultDetails.loanTncIcon.setOnClickListener { onTncClick(it) }
     }
 
     private fun onModifySimulationClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -273,6 +273,20 @@ class PersonalLoanNonPokaResultActivity : GreenActivity(), ResultView, Represent
         onBackPressed()
     }
 
+
+    // The presenter's calls, led to the screen's display methods. After Continue, the interactor
+    // answers by offer code: "I" or no multi-offer flag (navigateBack) opens the explain screen,
+    // "C" (showContactScreen) the loan choice, "M" (navigateToSimulation) the multi-loan journey;
+    // a missing input or failed call (close) shows the error.
+    override fun showEligibleResult(result: PersonalLoanNonPokaResultViewModel) = displayResultAndContinueProcess(result)
+    override fun showNoEligibleResult(result: PersonalLoanNonPokaResultViewModel) = displayResult(result)
+    override fun navigateBack() = displayExplain()
+    override fun showContactScreen() = displayChoice()
+    override fun navigateToSimulation() = displayInitJourney()
+    override fun close() = displayGeneralError()
+    // A loan without a representative sample of its own shows the local text.
+    override fun showText(text: String) = displaySample(text)
+    override fun hideSample() = displayLocalSample()
 
     companion object {
         fun createIntent(context: Context): Intent {
