@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Utility class to open the play store (in the app or in a basic browser when the store is not installed).
  */
-internal class PlayStoreLauncher {
+class PlayStoreLauncher {
 
   fun openApp(context: Context) {
     openStoreListing(context)

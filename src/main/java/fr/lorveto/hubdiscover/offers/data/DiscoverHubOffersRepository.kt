@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.android.network.repository.CachedRepository
 import fr.lorveto.shared.network.exception.BnpNetworkException
 
-internal class DiscoverHubOffersRepository(
+class DiscoverHubOffersRepository(
     dataSource: DataSource<Unit, JsonDiscoverHubOffersResponse>,
     cacheManager: CacheManager,
     exceptionLogger: ErrorReporter,

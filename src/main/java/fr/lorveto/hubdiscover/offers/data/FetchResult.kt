@@ -5,7 +5,7 @@ import fr.lorveto.hubdiscover.offers.domain.DiscoverHubOffersEntity
 /**
  * Only network failures become NetworkError; other exceptions reach the caller.
  */
-internal sealed class FetchResult {
+sealed class FetchResult {
     data class Success(val discoverHubOffersEntity: DiscoverHubOffersEntity) : FetchResult()
     object NetworkError : FetchResult()
 }

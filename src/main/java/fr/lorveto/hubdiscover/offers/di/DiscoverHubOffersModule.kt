@@ -7,7 +7,6 @@ import fr.lorveto.hubdiscover.offers.data.RemoteDiscoverHubDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
-import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -29,17 +28,17 @@ class DiscoverHubOffersModule {
         val mock = factory.isEnabled
         // Only used on the remote branch; built either way.
         val remoteOffersDataSource = RemoteDiscoverHubDataSource()
-        val dataSource: DataSource = if (mock) {
+        val dataSource: DataSource<Unit, JsonDiscoverHubOffersResponse> = if (mock) {
             // The file is chosen by the same service endpoint the remote call would use.
-            FileDataSource.forVersion(servicesCatalog, JsonDiscoverHubOffersResponse::class.java)
+            factory.createVersioned(servicesCatalog, JsonDiscoverHubOffersResponse::class.java)
         } else {
-            factory.remoteDataSource(remoteOffersDataSource, servicesCatalog)
+            factory.initForEndpoint(remoteOffersDataSource, servicesCatalog)
         }
         return DiscoverHubOffersRepository(
             dataSource,
             cacheManager,
             exceptionLogger,
-            OffersMapper(factory.server.getUrl())
+            OffersMapper(factory.server.buildBaseUrl())
         )
     }
 
@@ -47,7 +46,7 @@ class DiscoverHubOffersModule {
     fun servicesCatalogFor(sessionRepository: SessionStore) = try {
         // A missing profile throws SessionException, caught below, so the PART fallback also
         // covers that case.
-        with(sessionRepository.profile.type) {
+        with(sessionRepository.profile.segment) {
             when (this) {
                 ProfileType.PRO -> ServiceEndpoint.WS_NEWMC_HUB_PRODUITS_PRO
                 ProfileType.PART -> ServiceEndpoint.WS_NEWMC_HUB_PRODUITS_PART

@@ -45,7 +45,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                 productHubResult.entity.body.mainContent?.let { mainContentEntity ->
                     mainContentEntity.slideshow?.forEach { slideshowItem ->
                         when (slideshowItem) {
-                            is SlideItem.Basic -> domainItems.add(HubBannerState.BasicBanner(slideshowItem))
+                            is SlideItem.Basic -> domainItems.add(HubBannerState.Basic(slideshowItem))
                         }
                     }
                     // Celebrus slides add no banners themselves; only their interaction point ids
@@ -55,7 +55,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                     } ?: emptyList()
                     // Set before the content is shown, even when empty, so the cache never keeps
                     // ids from an earlier load.
-                    celebrusInMemoryRepository.pageIds = celebrusInteractionPoints
+                    celebrusInMemoryRepository.pageIds = celebrusInteractionPoints.toMutableList()
                     presenter.showMainContent(mainContentEntity)
                     // With Celebrus ids the screen waits 1000 ms, clears, then waits 3000 ms more
                     // for banners, blocking the caller about 4 s in all.
@@ -85,7 +85,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
      * the list.
      */
     fun addBanner(celebrusBanner: Banner) {
-        domainItems.add(0, HubBannerState.CelebrusBanner(celebrusBanner))
+        domainItems.add(0, HubBannerState.Celebrus(celebrusBanner))
         presenter.showSlideShow(domainItems.toList())
     }
 
@@ -94,7 +94,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
      */
     fun waitForBanners(mainContentEntity: MainContentEntity) {
         delayManager.sleep(MAX_CELEBRUS_TIMEOUT)
-        val hasCelebrusBanners = domainItems.filterIsInstance<HubBannerState.CelebrusBanner>()
+        val hasCelebrusBanners = domainItems.filterIsInstance<HubBannerState.Celebrus>()
         if (hasCelebrusBanners.isEmpty()) {
             presenter.showBasicSlides(mainContentEntity)
         }

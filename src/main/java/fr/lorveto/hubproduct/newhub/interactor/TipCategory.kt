@@ -3,7 +3,7 @@ package fr.lorveto.hubproduct.newhub.interactor
 /**
  * Every field is nullable, so absent keys leave null.
  */
-internal data class TipCategory(
+data class TipCategory(
     val picto: String?,
     val title: String?,
     val template: String?

@@ -65,11 +65,11 @@ class ProductHubPresenter(
                 }
                 // Order is copied as given and not sorted, so the view sees elements in the
                 // entity's list order.
-                OfferItem(
+                ElementDisplayModel(
                     order = it.order,
                     title = it.title,
                     type = offerType,
-                    picto = it.picto,
+                    icon = it.picto,
                     action = it.action.toAction(),
                     startNewOffer = it.startNewOffer,
                     endNewOffer = it.endNewOffer,
@@ -103,7 +103,7 @@ class ProductHubPresenter(
     private fun CustomizedOffersEntity.toModel(): CustomizedOffersDisplayModel{
         return CustomizedOffersDisplayModel(
             title =title,
-            offersList = carousel?.map {
+            carousel = carousel?.map {
                 CustomizedOffersCarouselDisplayModel(
                     it.title,
                     it.picto,
@@ -134,12 +134,12 @@ class ProductHubPresenter(
 
     private fun BeyondBankingEntity.toDisplayModel() = BeyondBankingDisplayModel(
         title = title,
-        offers = elements?.map {
-            ProductItem(
+        elements = elements?.map {
+            BeyondBankingElementDisplayModel(
                 order = it.order,
                 title = it.title,
                 description = it.description,
-                picto = it.picto,
+                icon = it.picto,
                 action = it.action.toAction()
             )
         },
@@ -175,8 +175,8 @@ class ProductHubPresenter(
      */
     private fun List<HubBannerState>.toSlides(): List<SlideShowItem> = map {
         when(it) {
-            is HubBannerState.CelebrusBanner -> SlideShowItem.Celebrus(transformer.toDisplayModel(it.banner))
-            is HubBannerState.BasicBanner -> SlideShowItem.Basic(SlideShowDisplayModel(
+            is HubBannerState.Celebrus -> SlideShowItem.Celebrus(transformer.toDisplayModel(it.banner))
+            is HubBannerState.Basic -> SlideShowItem.Basic(SlideShowDisplayModel(
                 icon = it.banner?.picto,
                 capsule = it.banner?.capsule,
                 title = it.banner?.title,
@@ -206,12 +206,12 @@ class ProductHubPresenter(
      * view.
      */
     private fun fr.lorveto.hubproduct.newhub.interactor.HubAction?.toAction() : fr.lorveto.hubproduct.newhub.presenter.Action? = when (this){
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.AppDetectAction -> Action.AppDetect(androidPackage)
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.ExternalAction -> Action.External(url)
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.ProductCardAction -> Action.ProductCard(url)
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.SousHubAction -> Action.SousHub(url)
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.WebviewAction -> Action.Webview(url)
-        is fr.lorveto.hubproduct.newhub.interactor.HubAction.DeeplinkAction -> Action.Deeplink(url)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.AppDetect -> Action.AppDetect(androidPackage)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.External -> Action.External(url)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.ProductCard -> Action.ProductCard(url)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.SousHub -> Action.SousHub(url)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.Webview -> Action.Webview(url)
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.Deeplink -> Action.Deeplink(url)
         null -> null
     }
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTipsCategoryResponse(
+data class JsonTipsCategoryResponse(
     @JsonProperty("title") val title: String?,
     @JsonProperty("picto") val picto: String?,
     @JsonProperty("template") val template: String?

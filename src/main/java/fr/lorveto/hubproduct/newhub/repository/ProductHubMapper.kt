@@ -23,14 +23,14 @@ class ProductHubMapper(private val baseUrl: String) {
      */
     fun mapProductHub(json: ProductHubJsonResponse): ProductHubEntity =
         ProductHubEntity(
-            headerTitle = mapHeaderTitle(json),
+            headerText = mapHeaderTitle(json),
             body = mapBody(json.template.body),
         )
 
     private fun mapBody(json: JsonBody) =
         BodyEntity(
             mainContent = mapMainContent(json.mainContent),
-            crmdContent = mapMainContent(json.crmd),
+            crmd = mapMainContent(json.crmd),
             moreOffers = mapMoreOffers(json.moreOffers),
             customizedOffers = mapCustomizedOffers(json.customizedOffers),
             tips = mapTips(json.tips),
@@ -51,15 +51,15 @@ class ProductHubMapper(private val baseUrl: String) {
         // empty.
         if (it.type == "carouselCrmd") {
             it.interactionPoint?.let { celebrus ->
-                SlideItem.Celebrus(interactionPoint = celebrus)
+                SlideItem.Celebrus(interactionPoints = celebrus)
             }
         } else {
             SlideItem.Basic(
                 picto = it.picto?.buildImageUrl(),
                 capsule = it.capsule.nullIfBlankOrNull(),
                 title = it.title.nullIfBlankOrNull(),
-                subtitle = it.text.nullIfBlankOrNull(),
-                button = it.label.nullIfBlankOrNull(),
+                text = it.text.nullIfBlankOrNull(),
+                label = it.label.nullIfBlankOrNull(),
                 legal = it.legal.nullIfBlankOrNull(),
                 action = it.mapSlideshowAction(),
             )
@@ -72,22 +72,22 @@ class ProductHubMapper(private val baseUrl: String) {
         val param = json.param.firstOrNull()?: return null
         return when (json.parcours) {
             // Both spellings of the app-detect key are accepted
-            "appDectect", "appDetect" -> param.android?.let { HubAction.AppDetectAction(originalAction = it) }
-            "webview" -> param.value?.let { HubAction.WebviewAction(url = it) }
+            "appDectect", "appDetect" -> param.android?.let { HubAction.AppDetect(androidPackage = it) }
+            "webview" -> param.value?.let { HubAction.Webview(url = it) }
             "deeplink" -> json.param.find { it.key == "androidLink" }?.value?.let {
-                HubAction.DeeplinkAction(uri = it)
+                HubAction.Deeplink(url = it)
             }
 
-            "external" -> param.value?.let { HubAction.ExternalAction(link = it) }
+            "external" -> param.value?.let { HubAction.External(url = it) }
             "ficheProduit" -> {
                 // A blank template or templateType yields no action, so a "ficheProduit" journey
                 // with an incomplete param is dropped rather than opened with an empty URL.
                 if (param.template.isNullOrBlank()) null
                 else if (param.templateType.isNullOrBlank()) null
                 else if (param.templateType == "ficheProduit") {
-                    HubAction.ProductCardAction(url = param.template.orEmpty().resolveUrl())
+                    HubAction.ProductCard(url = param.template.orEmpty().resolveUrl())
                 } else if (param.templateType == "sousHub") {
-                    HubAction.SousHubAction(url = param.template.orEmpty().resolveUrl())
+                    HubAction.SousHub(url = param.template.orEmpty().resolveUrl())
                 }
                 else  null
             }
@@ -107,7 +107,7 @@ class ProductHubMapper(private val baseUrl: String) {
         MoreOffersEntity(
             title = it.title,
             subtitle = it.subtitle,
-            offersList = mapMoreOffersElements(it),
+            elements = mapMoreOffersElements(it),
             ending = it.ending,
             allOffers = mapAllOffers(it)
         )
@@ -116,16 +116,16 @@ class ProductHubMapper(private val baseUrl: String) {
     private fun mapMoreOffersElements(json: JsonMoreOffersResponse): List<ElementEntity>? =
         json.elements?.map {
             ElementEntity(
-                name = it.type,
+                type = it.type,
                 order = it.order,
                 picto = it.picto?.buildImageUrl(),
                 title = it.title,
                 subtitle = it.subtitle,
                 action = toTemplateAction(it.templateType, it.template),
-                textTag = it.template,
-                startDate = it.startNewOffer,
-                endDate = it.endNewOffer,
-                newLabel = it.textNewOffer
+                template = it.template,
+                startNewOffer = it.startNewOffer,
+                endNewOffer = it.endNewOffer,
+                textNewOffer = it.textNewOffer
             )
         }
 
@@ -133,7 +133,7 @@ class ProductHubMapper(private val baseUrl: String) {
         json?.let {
             CustomizedOffersEntity(
                 title = it.title,
-                carouselList = mapCarousel(it.carousel)
+                carousel = mapCarousel(it.carousel)
             )
         }
 
@@ -155,10 +155,10 @@ class ProductHubMapper(private val baseUrl: String) {
             AllOffersEntity(
                 picto = it.picto?.buildImageUrl(),
                 title = it.title,
-                textTag = it.template?.resolveUrl(),
-                startDate = it.startNewOffer,
-                endDate = it.endNewOffer,
-                newLabel = it.textNewOffer,
+                template = it.template?.resolveUrl(),
+                startNewOffer = it.startNewOffer,
+                endNewOffer = it.endNewOffer,
+                textNewOffer = it.textNewOffer,
                 action = toTemplateAction(it.templateType, it.template)
             )
         }
@@ -169,9 +169,9 @@ class ProductHubMapper(private val baseUrl: String) {
      */
     private fun toTemplateAction(templateType: String?, template: String?) =
         when (templateType) {
-            "allOffers" -> HubAction.AllOffersAction(url = template.orEmpty().resolveUrl())
-            "ficheProduit" -> HubAction.ProductCardAction(url = template.orEmpty().resolveUrl())
-            "sousHub" -> HubAction.SousHubAction(url = template.orEmpty().resolveUrl())
+            "allOffers" -> HubAction.AllOffers(url = template.orEmpty().resolveUrl())
+            "ficheProduit" -> HubAction.ProductCard(url = template.orEmpty().resolveUrl())
+            "sousHub" -> HubAction.SousHub(url = template.orEmpty().resolveUrl())
             else -> null
         }
 
@@ -180,11 +180,11 @@ class ProductHubMapper(private val baseUrl: String) {
             TipsEntity(
                 title = it.title,
                 subtitle = it.subtitle,
-                tipsList = it.tipCategories?.map { tips ->
+                tips = it.tipCategories?.map { tips ->
                     TipCategory(
                         picto = tips.picto?.buildImageUrl(),
                         title = tips.title,
-                        textTag = tips.template?.resolveUrl(),
+                        template = tips.template?.resolveUrl(),
                     )
                 }
             )
@@ -193,7 +193,7 @@ class ProductHubMapper(private val baseUrl: String) {
     private fun mapBeyondBanking(json: JsonBeyondBankingResponse?): BeyondBankingEntity? =
         json?.let {
             BeyondBankingEntity(
-                elementsList = it.elements?.map {
+                elements = it.elements?.map {
                     BeyondBankingElementEntity(
                         action = it.action?.let { action -> mapAction(action) },
                         description = it.description,

@@ -5,7 +5,7 @@ import fr.lorveto.hubproduct.newhub.interactor.ProductHubEntity
 /**
  * Failure carries no detail; callers only learn that loading did not succeed.
  */
-internal sealed class ProductHubResult {
+sealed class ProductHubResult {
     data class Success(val entity: ProductHubEntity) : ProductHubResult()
     object Failure : ProductHubResult()
 }

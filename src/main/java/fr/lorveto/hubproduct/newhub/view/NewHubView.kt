@@ -1,7 +1,7 @@
 package fr.lorveto.hubproduct.newhub.view
 
-import fr.lorveto.hubproduct.newhub.presenter.CardDetailsDisplayModel
-import fr.lorveto.hubproduct.newhub.presenter.FooterDisplayModel
+import fr.lorveto.hubproduct.newhub.presenter.BeyondBankingDisplayModel
+import fr.lorveto.hubproduct.newhub.presenter.CustomizedOffersDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.ProductHubMoreOffersDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.SlideShowItem
 import fr.lorveto.hubproduct.newhub.presenter.TipDisplayModel
@@ -16,9 +16,9 @@ interface NewHubView {
     fun showActions(slideShowItems: List<SlideShowItem>)
     fun clearActions()
     fun showPopUp(displayModel: ProductHubMoreOffersDisplayModel)
-    fun showCardDetails(displayModel: CardDetailsDisplayModel)
+    fun showCardDetails(displayModel: BeyondBankingDisplayModel)
     fun showPhone(phoneNumber: String)
-    fun showFooter(footer: FooterDisplayModel)
+    fun showFooter(footer: CustomizedOffersDisplayModel)
     fun refresh()
     fun showErrorState(tipModel: TipDisplayModel)
 }

@@ -27,8 +27,8 @@ class DisplayAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val item = items[i]
         when (item) {
-            is SlideShowItem.BasicSlide -> (holder as DisplayViewHolder).bind(item.displayModel)
-            is SlideShowItem.CelebrusSlide -> (holder as SlideshowViewHolder).bind(item.displayModel, i)
+            is SlideShowItem.Basic -> (holder as DisplayViewHolder).bind(item.displayModel)
+            is SlideShowItem.Celebrus -> (holder as SlideshowViewHolder).bind(item.displayModel, i)
         }
     }
 
@@ -51,7 +51,7 @@ class DisplayAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        return if (item is SlideShowItem.BasicSlide) {
+        return if (item is SlideShowItem.Basic) {
             0
         } else {
             1

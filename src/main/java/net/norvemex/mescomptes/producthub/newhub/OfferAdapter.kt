@@ -3,12 +3,12 @@ package net.norvemex.mescomptes.producthub.newhub
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.hubproduct.newhub.presenter.OfferItem
+import fr.lorveto.hubproduct.newhub.presenter.ElementDisplayModel
 import fr.lorveto.hubproduct.newhub.presenter.OfferType
 import net.norvemex.mescomptes.R
 
-class OfferAdapter(private val onClick: (OfferItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items : List<OfferItem> = listOf()
+class OfferAdapter(private val onClick: (ElementDisplayModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items : List<ElementDisplayModel> = listOf()
         set(value) {
             field = value
             notifyDataSetChanged()

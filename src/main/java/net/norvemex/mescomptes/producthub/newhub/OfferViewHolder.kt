@@ -5,17 +5,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import fr.lorveto.hubproduct.newhub.presenter.OfferItem
+import fr.lorveto.hubproduct.newhub.presenter.ElementDisplayModel
 import net.norvemex.mescomptes.R
 
-class OfferViewHolder(itemView: View, private val onClick: (OfferItem) -> Unit) : RecyclerView.ViewHolder(itemView) {
+class OfferViewHolder(itemView: View, private val onClick: (ElementDisplayModel) -> Unit) : RecyclerView.ViewHolder(itemView) {
     private val iconView = itemView.findViewById<ImageView>(R.id.offerIconImageView)
     private val titleView = itemView.findViewById<TextView>(R.id.offerTitleTextView)
 
-    fun bind(item: OfferItem) {
+    fun bind(item: ElementDisplayModel) {
         // A null or empty icon URL skips loading, leaving any image from a recycled row in place.
-        if (!item.iconUrl.isNullOrEmpty()) {
-            Picasso.get().load(item.iconUrl).into(iconView)
+        if (!item.icon.isNullOrEmpty()) {
+            Picasso.get().load(item.icon).into(iconView)
         }
         titleView.text = item.title
         itemView.setOnClickListener { onClick(item) }

@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.producthub.newhub
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.hubproduct.newhub.presenter.OfferItem
+import fr.lorveto.hubproduct.newhub.presenter.ElementDisplayModel
 import net.norvemex.mescomptes.R
 
 class OtherOffersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -12,7 +12,7 @@ class OtherOffersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     /**
      * Only the title is shown; these rows take no click listener.
      */
-    fun bind(item: OfferItem) {
+    fun bind(item: ElementDisplayModel) {
         textView.text = item.title
     }
 }

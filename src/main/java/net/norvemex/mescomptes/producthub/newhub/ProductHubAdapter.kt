@@ -3,13 +3,13 @@ package net.norvemex.mescomptes.producthub.newhub
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.hubproduct.newhub.presenter.ProductItem
+import fr.lorveto.hubproduct.newhub.presenter.BeyondBankingElementDisplayModel
 import net.norvemex.mescomptes.databinding.BeyondBankingItemBinding
 
-class ProductHubAdapter(private val onClick: (ProductItem) -> Unit) :
+class ProductHubAdapter(private val onClick: (BeyondBankingElementDisplayModel) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<ProductItem> = listOf()
+    var items: List<BeyondBankingElementDisplayModel> = listOf()
         set(value) {
             field = value
             // Every assignment redraws the whole list, so setting the same list again still

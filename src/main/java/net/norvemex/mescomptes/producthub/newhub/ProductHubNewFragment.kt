@@ -66,7 +66,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
 
     private val elementAdapter = OfferAdapter { displayModel -> navigateToDetails(displayModel) }
     private val offersAdapter = ProductHubAdapter { displayModel -> onBeyondBankingItemClick(displayModel) }
-    private val pagerDecoration by lazy { HorizontalMarginItemDecoration(dpToPxInt(20)) }
+    private val pagerDecoration by lazy { HorizontalMarginItemDecoration(20.dpToPxInt()) }
 
     private var binding: FragmentProductHubNewBinding by viewBinding()
 
@@ -77,11 +77,11 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
     override fun onAttach(context: Context) {
         NewHubComponent.newBuilder()
             .setMainComponent(AppComponentHolder.getComponent())
-            .setNewHubModuleHolder(ActivityInjector())
+            .setNewHubModuleHolder(ProductVersionResolver())
             .setNewHubFeatureModule(NewHubViewHolder(this))
             .setSlideshowModule(HubProductRepositoryModule(this))
             .build()
-            .inject(this)
+            .onProductSelected(this)
         super.onAttach(context)
     }
 
@@ -97,7 +97,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
 
     override fun onStart() {
         super.onStart()
-        batchTracker.trackScreen(BatchScreen.PRODUCTS_LIST)
+        batchWrapper.trackScreen(BatchScreen.PRODUCTS_LIST)
         trackPage("Offres et simulateurs", "Offres et simulateurs/accueil")
     }
 
@@ -132,7 +132,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
     }
 
     private fun setupElementGrid() {
-        binding.moreOffersLayout.recyclerView.apply {
+        binding.moreOffersLayout.offersRecyclerView.apply {
             adapter = elementAdapter
             layoutManager = GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false)
         }
@@ -147,7 +147,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
                 // tracked label gives the position in the whole carousel; a model not found gives
                 // "link-1".
                 val index = slideShowAdapter.items.indexOfFirst {
-                    it is SlideShowItem.BasicSlide && it.displayModel == displayModel
+                    it is SlideShowItem.Basic && it.displayModel == displayModel
                 }
                 val action = String.format("Carrousel offres - link%s", index)
                 trackClick(action)
@@ -165,7 +165,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
                 }
 
                 val index = slideShowAdapter.items.indexOfFirst {
-                    it is SlideShowItem.CelebrusSlide && it.displayModel == displayModel
+                    it is SlideShowItem.Celebrus && it.displayModel == displayModel
                 }
                 val action = String.format("Carrousel offres - link%s", index)
                 trackClick(action)
@@ -176,17 +176,17 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
         with(binding) {
             celebrusBannerViewPager.apply {
                 setPageTransform()
-                j(pagerDecoration)
-                a(pagerDecoration)
-                i(PageChangeListener())
+                removeItemDecoration(pagerDecoration)
+                addItemDecoration(pagerDecoration)
+                registerOnPageChangeCallback(PageChangeListener())
                 // Posted so that it runs after the pager has been laid out, not during this setup.
-                post { celebrusBannerViewPager.d() }
+                post { celebrusBannerViewPager.requestTransform() }
                 adapter = slideShowAdapter
             }
 
             // The empty callback leaves tab labels unset; the mediator only links the tab count
             // and selection to the pager pages.
-            TabLayoutMediator(tabLayout, celebrusBannerViewPager) { tab, position -> }.a()
+            TabLayoutMediator(tabLayout, celebrusBannerViewPager) { tab, position -> }.attach()
         }
     }
 
@@ -206,18 +206,18 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
      * Each action type opens its own destination; any type not listed falls through to the generic
      * error dialog.
      */
-    private fun handleAction(targetDisplayModel: Action) {
+    private fun handleAction(targetDisplayModel: Action?) {
         when(targetDisplayModel) {
-            is Action.StoreListing -> storeNavigator.openStoreListing(
-                requireContext(), targetDisplayModel.url
+            is Action.AppDetect -> storeNavigator.openStoreListing(
+                requireContext(), targetDisplayModel.androidPackage
             )
-            is Action.ExternalUrl -> {
+            is Action.External -> {
                 val externalIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(targetDisplayModel.url)
                 }
                 startActivity(externalIntent)
             }
-            is Action.VisitorIdUrl -> MainWidgetViewHolder.analyticsTracker.handleUrl(
+            is Action.Deeplink -> MainWidgetViewHolder.analyticsTracker.handleUrl(
                 Uri.parse(targetDisplayModel.url)
             ) { urlWithVisitorId ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlWithVisitorId)))
@@ -225,10 +225,10 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
             is Action.ProductCard -> startActivity(
                 ProductCardActivity.newIntent(requireContext(), targetDisplayModel.url)
             )
-            is Action.ProductSubHub -> startActivity(
+            is Action.SousHub -> startActivity(
                 ProductSubHubActivity.newIntent(requireContext(), targetDisplayModel.url)
             )
-            is Action.WebPage -> {
+            is Action.Webview -> {
                 // The empty string is passed as the third argument of WebViewActivity.newIntent.
                 val intent = WebViewActivity.newIntent(requireContext(), targetDisplayModel.url, "")
                 startActivity(Intent(intent))
@@ -238,59 +238,59 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
 
     }
 
-    override fun displayMainContentTitle(message: String?) {
+    fun displayMainContentTitle(message: String?) {
         coroutineSwitcher.runOnMain {
             binding.mainContentTitle.text = message
         }
     }
 
-    override fun loadCelebrusBanners() {
+    fun loadCelebrusBanners() {
         coroutineSwitcher.runOnBackground { celebrusController.onLoad() }
     }
 
-    override fun displaySlideShow(displayModel: List<SlideShowItem>) {
+    fun displaySlideShow(displayModel: List<SlideShowItem>) {
         coroutineSwitcher.runOnMain {
             // The progress placeholder is hidden before the items are set, so it is hidden even
             // when the list is empty.
             binding.bannersProgressHolder.root.isVisible = false
-            slideShowAdapter.setItems(displayModel)
+            slideShowAdapter.items = displayModel
         }
     }
 
-    override fun displayBeyondBankingHidden() {
+    fun displayBeyondBankingHidden() {
         coroutineSwitcher.runOnMain {
             binding.beyondBankingLayout.root.isVisible = false
         }
     }
 
-    override fun displayMoreOffers(displayModel: ProductHubMoreOffersDisplayModel) {
+    fun displayMoreOffers(displayModel: ProductHubMoreOffersDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.moreOffersLayout.apply {
                 title.text = displayModel.title
                 // A null element list leaves the adapter's current items unchanged rather than
                 // clearing them.
                 displayModel.elements?.let {
-                    elementAdapter.setItems(it)
+                    elementAdapter.items = it
                 }
             }
         }
     }
 
-    override fun displayBeyondBanking(beyondBankingDisplayModel: BeyondBankingDisplayModel) {
+    fun displayBeyondBanking(beyondBankingDisplayModel: BeyondBankingDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.beyondBankingLayout.apply {
                 progress.isVisible = false
                 title.text = beyondBankingDisplayModel.title
                 // As with the other offers, a null list keeps the previous items.
                 beyondBankingDisplayModel.elements?.let {
-                    offersAdapter.setItems(it)
+                    offersAdapter.items = it
                 }
-                endingText.text = beyondBankingDisplayModel.endingText
+                endingText.text = beyondBankingDisplayModel.ending
             }
         }
     }
 
-    override fun displayHeader(title: String) {
+    fun displayHeader(title: String) {
         coroutineSwitcher.runOnMain {
             binding.hubProductViewFlipper.displayedChild = 0
             activity?.title = title
@@ -299,7 +299,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
 
     override fun showFooter(customizedOffersDisplayModel: CustomizedOffersDisplayModel) {}
 
-    override fun displayError() {
+    fun displayError() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
@@ -312,12 +312,25 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
      * The banner is handed to the controller on the background context rather than shown here
      * directly.
      */
-    override fun displayBanners(celebrusBanner: Banner) {
+    fun displayBanners(celebrusBanner: Banner) {
         coroutineSwitcher.runOnBackground { controller.showBanner(celebrusBanner) }
     }
 
+    // The presenters' calls, led to the display methods above: the title comes through showPhone,
+    // clearActions hides the beyond-banking section, hideProgress (after the first wait) starts
+    // the Celebrus banners load, refresh is the load failure.
+    override fun showPhone(phoneNumber: String) = displayHeader(phoneNumber)
+    override fun showMessage(text: String?) = displayMainContentTitle(text)
+    override fun showActions(slideShowItems: List<SlideShowItem>) = displaySlideShow(slideShowItems)
+    override fun clearActions() = displayBeyondBankingHidden()
+    override fun showPopUp(displayModel: ProductHubMoreOffersDisplayModel) = displayMoreOffers(displayModel)
+    override fun showCardDetails(displayModel: BeyondBankingDisplayModel) = displayBeyondBanking(displayModel)
+    override fun hideProgress() = loadCelebrusBanners()
+    override fun refresh() = displayError()
+    override fun showBanner(banner: Banner) = displayBanners(banner)
+
     // Tracks each Celebrus banner only once during the view lifecycle
-    private inner class PageChangeListener : ViewPager2.i() {
+    private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
 
         private val trackedBanners = mutableSetOf<BannerDisplayModel>()
 
@@ -325,8 +338,8 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
          * Runs for every page the pager settles on, including when swiping back to a slide already
          * seen; the set in trackBanner keeps the content call from repeating.
          */
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             val bannerDisplayModel = getBannerAt(position)
             bannerDisplayModel?.trackingContent?.let { trackingContent ->
                 trackBanner(bannerDisplayModel, trackingContent)
@@ -347,7 +360,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
          * tracked; position must lie within the adapter items.
          */
         private fun getBannerAt(position: Int): BannerDisplayModel? =
-            (slideShowAdapter.items[position] as? SlideShowItem.CelebrusSlide)?.displayModel
+            (slideShowAdapter.items[position] as? SlideShowItem.Celebrus)?.displayModel
     }
 
     companion object {

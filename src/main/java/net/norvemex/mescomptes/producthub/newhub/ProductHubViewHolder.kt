@@ -2,16 +2,16 @@ package net.norvemex.mescomptes.producthub.newhub
 
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import fr.lorveto.hubproduct.newhub.presenter.ProductItem
+import fr.lorveto.hubproduct.newhub.presenter.BeyondBankingElementDisplayModel
 import net.norvemex.mescomptes.databinding.BeyondBankingItemBinding
 
 class ProductHubViewHolder(
     private val binding: BeyondBankingItemBinding,
-    private val onClick: (ProductItem) -> Unit) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(item: ProductItem) {
+    private val onClick: (BeyondBankingElementDisplayModel) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: BeyondBankingElementDisplayModel) {
         // With no URL the image view keeps whatever a recycled row last showed.
-        if (!item.imageUrl.isNullOrEmpty()) {
-            Picasso.get().load(item.imageUrl).into(binding.beyondBankingItemImage)
+        if (!item.icon.isNullOrEmpty()) {
+            Picasso.get().load(item.icon).into(binding.beyondBankingItemImage)
         }
         binding.beyondBankingItemTitle.text = item.title
         binding.beyondBankingItemDescription.text = item.description

@@ -10,7 +10,7 @@ class ProductVersionResolver {
     fun resolveProductVersion(sessionRepository: SessionStore): ServiceEndpoint {
         // Any SessionException while reading the profile falls back to the PART endpoint.
         return try {
-            var profileId = sessionRepository.profile.profileType
+            var profileId = sessionRepository.profile.segment
             when (profileId) {
                 ProfileType.PRO -> ServiceEndpoint.WS_HUB_PRODUITS_PRO
                 ProfileType.PART -> ServiceEndpoint.WS_HUB_PRODUITS_PART

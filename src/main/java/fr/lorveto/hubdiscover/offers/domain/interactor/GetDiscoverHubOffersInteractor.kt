@@ -17,7 +17,7 @@ class GetDiscoverHubOffersInteractor(private val repository: DiscoverHubOffersRe
         // until it is mapped.
         return when (fetchResult) {
             is FetchResult.Success -> {
-                fetchResult.entity
+                fetchResult.discoverHubOffersEntity
             }
             is FetchResult.NetworkError -> null
         }

@@ -4,10 +4,10 @@ import fr.lorveto.hubdiscover.offers.domain.BodyEntity
 import fr.lorveto.hubdiscover.offers.domain.OffersDestination
 import fr.lorveto.hubdiscover.offers.presentation.DiscoverHubOffersDisplayModel
 import fr.lorveto.hubdiscover.offers.presentation.ElementType2
-import fr.lorveto.hubdiscover.offers.presentation.MoreOffersDisplayModel
-import fr.lorveto.hubdiscover.offers.presentation.MoreOffersElement
-import fr.lorveto.hubdiscover.offers.presentation.MoreOffersForNeedsDisplayModel
-import fr.lorveto.hubdiscover.offers.presentation.MoreOffersForNeedsElement
+import fr.lorveto.hubdiscover.offers.presentation.DiscoverHubMoreOffersDisplayModel
+import fr.lorveto.hubdiscover.offers.presentation.MoreOffersElementDisplayModel
+import fr.lorveto.hubdiscover.offers.presentation.DiscoverHubMoreOffersForNeedsDisplayModel
+import fr.lorveto.hubdiscover.offers.presentation.MoreOffersForNeedsElementDisplayModel
 import fr.lorveto.hubdiscover.offers.presentation.OfferDestination
 
 /**
@@ -39,11 +39,11 @@ class OfferDisplayMapper {
             entity.moreOffers?.let {
                 // Cells are sorted by order, and a missing order counts as 0. For orders null, 2,
                 // 1 the cells come out as 0, 1, 2.
-                MoreOffersDisplayModel(
+                DiscoverHubMoreOffersDisplayModel(
                     title = it.title.orEmpty(),
                     subtitle = it.subtitle.orEmpty(),
-                    cells = it.elements?.map { element ->
-                        MoreOffersElement(
+                    elements = it.elements?.map { element ->
+                        MoreOffersElementDisplayModel(
                             title = element.title.orEmpty(),
                             order = element.order ?: 0,
                             pictureUrl = element.pictureUrl,
@@ -58,13 +58,13 @@ class OfferDisplayMapper {
             moreOffersForNeeds = entity.moreOffersForNeeds?.let {
                 // Here the type check expects "navigationitemlist", not "navigableBox", and isNew
                 // is true only when the value is exactly 1.
-                MoreOffersForNeedsDisplayModel(
+                DiscoverHubMoreOffersForNeedsDisplayModel(
                     title = it.title.orEmpty(),
                     subtitle = it.subtitle.orEmpty(),
-                    cells = it.elements?.map { element ->
-                        MoreOffersForNeedsElement(
+                    elements = it.elements?.map { element ->
+                        MoreOffersForNeedsElementDisplayModel(
                             title = element.title.orEmpty(),
-                            badge = element.subtitle,
+                            subtitle = element.subtitle,
                             isNew = element.isNew == 1,
                             order = element.order ?: 0,
                             pictureUrl = element.pictureUrl,
