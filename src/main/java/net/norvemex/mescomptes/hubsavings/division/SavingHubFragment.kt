@@ -24,9 +24,9 @@ import fr.lorveto.shared.android.ui.view.setVisibleAnimated
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.shared.featureflipper.FeatureFlipper
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.FragmentSavingHubBinding
+import net.norvemex.mescomptes.databinding.SavingHubBinding
 import net.norvemex.mescomptes.home.BaseHomeFragment
 import net.norvemex.mescomptes.home.HomeActivity
 import net.norvemex.mescomptes.hubsavings.HubSavingAccountSpecificationActivity
@@ -55,7 +55,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
     @Inject lateinit var aggregationDecorator: MutableDecorator<SavingsAccountActions>
     @Inject lateinit var featureFlipper: FeatureFlipper
 
-    var binding: FragmentSavingHubBinding by viewBinding()
+    var binding: SavingHubBinding by viewBinding()
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any base-class
@@ -75,7 +75,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSavingHubBinding.inflate(inflater, container, false)
+        binding = SavingHubBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -95,7 +95,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
         // The adapter reports only the account id. The controller then picks which detail screen
         // to open through the show* callbacks.
-        adapter = DivisionAdapter(::onClickAccount, deviceManager.isCompactMode())
+        adapter = DivisionAdapter(::onClickAccount, deviceManager.isTablet)
         binding.fragmentSavingHubRecyclerView.adapter = adapter
 
         binding.closeNoAggregationContainerButton.setOnClickListener(::onHideBannerClick)
@@ -170,8 +170,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
         // Screen callbacks are attached only between onStart and onStop. While stopped, both
         // decorators hold null, so presenter results are not delivered to a stopped view.
-        decorator.onNewInstance(this)
-        aggregationDecorator.onNewInstance(this)
+        decorator.n(this)
+        aggregationDecorator.n(this)
         // The division is reloaded on every start, so the screen refreshes when the user returns
         // from a detail activity.
         controller.openDivision(accountType)
@@ -179,8 +179,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
     override fun onStop() {
         // Detaches in reverse order of attachment, before super.onStop.
-        aggregationDecorator.onNewInstance(null)
-        decorator.onNewInstance(null)
+        aggregationDecorator.n(null)
+        decorator.n(null)
         super.onStop()
     }
 
@@ -228,22 +228,22 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
 
         // Compact mode skips the total header and the donut. Those views are nullable in the
         // binding, hence the safe calls.
-        val useLegacy = deviceManager.isCompactMode()
+        val useLegacy = deviceManager.isTablet
 
         if (!useLegacy) {
-            binding.savingsTotalAmountTextView?.setAmount(total)
+            binding.totalAmountTextView?.setAmount(total)
 
-            binding.savingsTotalAmountHeaderTextView?.setAmount(total)
+            binding.totalAmountLayoutTextView?.setAmount(total)
 
-            var entries: MutableList<CategoryDonut.Entry> = mutableListOf()
+            var entries: MutableList<CategoryDonut.Slice> = mutableListOf()
             savingsList.forEach {
-                val model = it.getDisplayModel()
+                val model = it.savingsDisplayModel
                 // Each item adds one donut slice, sized by the float value of its display model
                 // size.
-                val donutView = CategoryDonut.Entry(model.color, model.size.toFloat(), null)
+                val donutView = CategoryDonut.Slice(model.color, model.size.toFloat(), null)
                 entries.add(donutView)
             }
-            binding.hubSavingsDonut?.setEntries(entries)
+            binding.hubSavingsDonut?.setSlices(entries)
         }
 
         // Child 0 of the flipper is the content and child 1 is the error or empty state, which
@@ -335,8 +335,8 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         menuItem.item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         menuItem.item.setTitle(R.string.accessibility_more_options_menu)
 
-        for (id in listOf(SavingHubMenuItem.FILTER_BY_BANK, SavingHubMenuItem.FILTER_BY_BALANCE, SavingHubMenuItem.LOGOUT))
-            // One item per SavingHubMenuItem entry, with its icon tinted by the current theme. The
+        for (id in listOf(DivisionMenuItem.FILTER_BY_BANK, DivisionMenuItem.FILTER_BY_BALANCE, DivisionMenuItem.LOGOUT))
+            // One item per DivisionMenuItem entry, with its icon tinted by the current theme. The
             // bank and balance ids are handled in onOptionsItemSelected.
             menuItem.add(Menu.NONE, id.id, Menu.NONE, id.title).setIcon(DrawableTints.loadThemedDrawable(context, id.icon))
     }

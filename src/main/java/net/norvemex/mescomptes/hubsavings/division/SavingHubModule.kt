@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.hubsavings.division
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import dagger.Module
 import dagger.Provides
 import fr.lorveto.android.common.hubsavings.SavingsAccountActions

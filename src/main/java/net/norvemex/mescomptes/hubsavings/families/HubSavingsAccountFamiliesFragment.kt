@@ -284,9 +284,9 @@ class HubSavingsAccountFamiliesFragment : BaseHomeFragment(), SavingsHubView, Sa
                 totalAmountLayoutTextView?.setAmount(total)
                 // The donut gets one slice per savings item, in list order, with the item's size
                 // as a float value.
-                hubSavingsDonut?.n(
+                hubSavingsDonut?.setSlices(
                     savingsList.map {
-                        CategoryDonut.h(color = it.displayModel.getColor(), value = it.displayModel.getSize().toFloat())
+                        CategoryDonut.Slice(color = it.displayModel.getColor(), value = it.displayModel.getSize().toFloat(), description = null)
                     }
                 )
             }

@@ -46,8 +46,8 @@ class HubSavingsLifeInsuranceDetailActivity : GreenActivity(), LifeInsuranceView
         setVisibleAnimated(binding.periodicityLayout, regularPaymentViewModel != null)
     }
 
-    override fun showDistribution(total: String, donutItems: List<CategoryDonut.Item>) {
-        binding.lifeInsuranceDonut.setItems(donutItems)
+    override fun showDistribution(total: String, donutItems: List<CategoryDonut.Slice>) {
+        binding.lifeInsuranceDonut.setSlices(donutItems)
         binding.total.text = total
     }
 

@@ -78,8 +78,8 @@ class HubSavingsSecurityAccountDetailActivity : GreenActivity(), SecurityAccount
         lifecycleSwitcher.runOnMain { checkAppVersion(ServiceEndpoint.C2_APPLINK_REDIRECT) }
     }
 
-    override fun showDistribution(total: String, donutItems: List<CategoryDonut.Item>) {
-        binding.titlesDonut.setItems(donutItems)
+    override fun showDistribution(total: String, donutItems: List<CategoryDonut.Slice>) {
+        binding.titlesDonut.setSlices(donutItems)
         binding.totalTextView.text = total
     }
 
