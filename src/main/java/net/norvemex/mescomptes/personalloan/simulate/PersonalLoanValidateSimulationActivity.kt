@@ -16,9 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import fr.lorveto.personalloan.advisorcallconsent.displaymodel.AdvisorCallConsentState.AdvisorCallConsentVisibility
-import fr.lorveto.personalloan.advisorcallconsent.displaymodel.PersonalDataNotice.PersonalDataNoticeHidden
-import fr.lorveto.personalloan.advisorcallconsent.displaymodel.PersonalDataNotice.PersonalDataNoticeUnavailable
-import fr.lorveto.personalloan.advisorcallconsent.displaymodel.PersonalDataNotice.PersonalDataNoticeUrlReady
+import fr.lorveto.personalloan.advisorcallconsent.displaymodel.AdvisorCallConsentNoticeState.PersonalDataNoticeHidden
+import fr.lorveto.personalloan.advisorcallconsent.displaymodel.AdvisorCallConsentNoticeState.PersonalDataNoticeUnavailable
+import fr.lorveto.personalloan.advisorcallconsent.displaymodel.AdvisorCallConsentNoticeState.PersonalDataNoticeUrlReady
 import fr.lorveto.personalloan.advisorcallconsent.presentation.AdvisorCallConsentViewModel
 import fr.lorveto.personalloan.common.AnalyticsTracker
 import fr.lorveto.personalloan.poka.infrastructure.SimulationInteractorForwarder
@@ -65,7 +65,7 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         super.onCreate(savedInstanceState)
         binding = PersonalLoanValidateSimulationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val toolbar = binding.includeToolbar.toolbar
+        val toolbar = binding.toolbarLayout.toolbar
         setupToolbar(toolbar)
 
         // The simulation runs off the main thread. Its outcome comes back through
@@ -152,7 +152,7 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
             // untouched.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 advisorCallConsentViewModel.gdprNotice.collect { notice ->
-                    val view = binding.personalLoanValidateSimulationPersonalDataTextView
+                    val view = binding.validateSimulationPersonalDataTextView
                     when (notice) {
                         PersonalDataNoticeHidden -> Unit
                         is PersonalDataNoticeUrlReady ->
@@ -169,14 +169,14 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
         // GONE rather than INVISIBLE, so the hidden consent block takes no layout space. The
         // switch layout and the data notice text are always shown or hidden together.
         val visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.personalLoanValidateSimulationConsentLayout.visibility = visibility
-        binding.personalLoanValidateSimulationPersonalDataTextView.visibility = visibility
+        binding.validateSimulationConsentLayout.visibility = visibility
+        binding.validateSimulationPersonalDataTextView.visibility = visibility
     }
 
     private fun openSubscription(projectId: String, @Suppress("UNUSED_PARAMETER") clickedView: View) {
         // The subscription screen receives the projectId captured when validation succeeded, not a
         // value re-read at tap time.
-        val intent = PersonalLoanSubscriptionActivity.launcher(this, projectId, consentChecked)
+        val intent = PersonalLoanSubscriptionActivity.createIntent(this, projectId, consentChecked)
         startActivity(intent)
     }
 
@@ -194,7 +194,7 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
      * The proceed button is enabled and wired only here, after validation. Until then a tap cannot
      * start a subscription without a projectId.
      */
-    override fun displaySimulationValidated(projectId: String) = coroutineSwitcher.runOnMain {
+    fun displaySimulationValidated(projectId: String) = coroutineSwitcher.runOnMain {
         binding.startSimulationProceedButton.isEnabled = true
         binding.startSimulationProceedButton.setOnClickListener { clickedView ->
             openSubscription(projectId, clickedView)
@@ -206,15 +206,25 @@ class PersonalLoanValidateSimulationActivity : GreenActivity(), SimulationValida
     }
 
     private fun openPdf(pdfUrl: String) {
-        PdfUtils.openPdf(pdfUrl, this, R.string.legal_notice_no_pdf_reader)
+        PdfUtils.openPdfInViewer(pdfUrl, this, R.string.legal_notice_no_pdf_reader)
     }
 
     /**
      * The error dialog is shown through the parent class on the main thread, because this callback
      * may arrive from the background simulation.
      */
-    override fun displayGeneralError() = coroutineSwitcher.runOnMain {
+    fun displayGeneralError() = coroutineSwitcher.runOnMain {
         super.showDialog()
+    }
+
+    // The presenter's calls: the project id of a validated simulation comes through
+    // showValidationError, showValidationSuccess is its failure path.
+    override fun showValidationError(errorMessage: String) {
+        displaySimulationValidated(errorMessage)
+    }
+
+    override fun showValidationSuccess() {
+        displayGeneralError()
     }
 
     companion object Launcher {

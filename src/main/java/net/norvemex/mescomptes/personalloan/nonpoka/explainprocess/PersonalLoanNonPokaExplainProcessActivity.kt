@@ -41,7 +41,7 @@ class PersonalLoanNonPokaExplainProcessActivity : GreenActivity(), SimulationVal
 		super.onCreate(savedInstanceState)
 		binding = PersonalLoanNonPokaExplainProcessBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		setupToolbar(binding.includeToolbar.toolbar)
+		setupToolbar(binding.toolbar.toolbar)
 		// The simulation starts as soon as the screen is created; its outcome arrives through
 		// displaySimulationValidated or displayGeneralError.
 		coroutineSwitcher.runOnBackground { controller.runSimulation() }
@@ -58,7 +58,7 @@ class PersonalLoanNonPokaExplainProcessActivity : GreenActivity(), SimulationVal
 	/**
 	 * Results may arrive off the main thread, so UI updates are posted to main.
 	 */
-	override fun displaySimulationValidated(projectId: String) {
+	fun displaySimulationValidated(projectId: String) {
 		coroutineSwitcher.runOnMain {
 			// Continue stays usable only after validation yields a project id, which is passed to
 			// the subscription screen.
@@ -71,7 +71,12 @@ class PersonalLoanNonPokaExplainProcessActivity : GreenActivity(), SimulationVal
 		}
 	}
 
-	override fun displayGeneralError() {
+	fun displayGeneralError() {
 		coroutineSwitcher.runOnMain { super.showDialog() }
 	}
+
+	// The presenter's calls: the project id of a validated simulation comes through
+	// showValidationError, showValidationSuccess is its failure path.
+	override fun showValidationError(errorMessage: String) = displaySimulationValidated(errorMessage)
+	override fun showValidationSuccess() = displayGeneralError()
 }

@@ -46,7 +46,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         fun createIntent(context: Context): Intent = Intent(context, PersonalLoanNonPokaValidationActivity::class.java)
     }
 
-    private val coroutineSwitcher: CoroutineSwitcher = LifecycleCoroutineContextSwitcher.build(this)
+    private val coroutineSwitcher: CoroutineSwitcher = LifecycleCoroutineContextSwitcher.create(this)
 
     private lateinit var binding: PersonalLoanValidationBinding
 
@@ -84,10 +84,10 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
 
     private fun showSignLaterDialog() {
         AlertDialog.Builder(this)
-                .g(getString(R.string.personal_loan_validation_sign_later_dialog_title))
+                .setTitle(getString(R.string.personal_loan_validation_sign_later_dialog_title))
                 .setPositiveButton(R.string.common_continue_camel_case, this::onSignLaterContinueClicked)
                 .setNegativeButton(R.string.cancel, this::onSignLaterCancelClicked)
-                .s()
+                .show()
     }
 
     private fun onSignLaterContinueClicked(dialog: DialogInterface, which: Int) {
@@ -126,7 +126,7 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
     }
 
     // ProductSignView
-    override fun goToContract(id: String) {
+    fun goToContract(id: String) {
         // The ProductSignView callbacks can arrive from the background signing call, so navigation
         // is switched back to the main thread.
         coroutineSwitcher.runOnMain {
@@ -135,18 +135,24 @@ class PersonalLoanNonPokaValidationActivity : GreenActivity(), ProductSignView {
         }
     }
 
-    override fun goToNotEligibleScreen() {
+    fun goToNotEligibleScreen() {
         coroutineSwitcher.runOnMain {
             val activity = this@PersonalLoanNonPokaValidationActivity
             activity.startAndClearTask(WaitingContractNotEligibleActivity.createIntent(activity))
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    fun displayError(errorDisplayModel: ErrorDisplayModel) {
         // Errors are shown on the main thread for the same reason; the activity stays open so the
         // user can try again.
         coroutineSwitcher.runOnMain {
             super.showError(errorDisplayModel)
         }
     }
+
+    // The sign presenter's calls: a contract to sign opens its summary, a basic one (nothing to
+    // sign) the not-eligible screen.
+    override fun openSignatureFlow(id: String) = goToContract(id)
+    override fun showNoSignatureNeeded() = goToNotEligibleScreen()
+    override fun showError(error: ErrorDisplayModel) = displayError(error)
 }

@@ -11,7 +11,7 @@ import fr.lorveto.personalloan.common.AnalyticsTracker
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.PersonalLoanStepWithdrawalViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalView
 import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanWithdrawalViewHolder
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -58,7 +58,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         ) {
             // The selection callback runs on the main thread, but the controller call is moved to
             // the background.
-            lifecycleSwitcher.runOnBackground { controller.onAccountSelected(it.id) }
+            lifecycleSwitcher.runOnBackground { it?.let { item -> controller.onAccountSelected(item.id) } }
         }
         binding.accountSelectionDropdown.setAnalytics {
             analyticsDelegate.trackPokaScreen(
@@ -74,7 +74,7 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         ) {
             // Same as the account dropdown: the chosen date id goes to the controller off the main
             // thread.
-            lifecycleSwitcher.runOnBackground { controller.onQuantiemSelected(it.id) }
+            lifecycleSwitcher.runOnBackground { it?.let { item -> controller.onQuantiemSelected(item.id) } }
 
         }
         binding.dateSelectionDropdown.setAnalytics {
@@ -140,13 +140,13 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         listener.startValidation()
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         // The view callbacks may be invoked from a background thread, so any UI work is switched
         // back to main.
         lifecycleSwitcher.runOnMain { super.showGenericErrorDialog() }
     }
 
-    override fun displayScreen(viewModel: WithdrawalStepViewModel) {
+    fun displayScreen(viewModel: PersonalLoanStepWithdrawalViewModel) {
         lifecycleSwitcher.runOnMain {
             // Dates are filled before accounts, and the content child is shown only after both
             // dropdowns are set.
@@ -159,11 +159,17 @@ class PersonalLoanSubscriptionStepWithdrawalFragment: PasswordVerifyingActivity(
         }
     }
 
-    override fun displayButtonState(enabled: Boolean) {
+    fun displayButtonState(enabled: Boolean) {
         lifecycleSwitcher.runOnMain {
             binding.continueButton.isEnabled = enabled
         }
     }
+
+    // The presenter's calls: the step's lists, the submit state, and (no account or failure) the
+    // error.
+    override fun showStep(withdrawalStepViewModel: PersonalLoanStepWithdrawalViewModel) = displayScreen(withdrawalStepViewModel)
+    override fun setSubmitEnabled(enabled: Boolean) = displayButtonState(enabled)
+    override fun showLoader() = displayGeneralError()
 
     companion object {
         fun newInstance() = PersonalLoanSubscriptionStepWithdrawalFragment()

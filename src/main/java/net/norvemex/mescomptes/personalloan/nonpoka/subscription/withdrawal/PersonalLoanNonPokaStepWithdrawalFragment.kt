@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.AccountViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.QuantiemViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalController
-import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalStepViewModel
+import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.PersonalLoanStepWithdrawalViewModel
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalView
 import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanWithdrawalViewHolder
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -135,7 +135,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
      * View
      */
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         // View callbacks can come from background coroutines, so every UI change is moved to the
         // main thread.
         coroutineSwitcher.runOnMain {
@@ -143,13 +143,13 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         }
     }
 
-    override fun displayButtonState(enabled: Boolean) {
+    fun displayButtonState(enabled: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.continueButton.isEnabled = enabled
         }
     }
 
-    override fun displayScreen(viewModel: WithdrawalStepViewModel) {
+    fun displayScreen(viewModel: PersonalLoanStepWithdrawalViewModel) {
         coroutineSwitcher.runOnMain {
             initDatesDropDown(viewModel.quantiemViewModels, viewModel.selectedQuantiemViewModel)
             initAccountsDropDown(
@@ -182,7 +182,7 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
             coroutineSwitcher.runOnBackground {
                 // Only the id is passed back. The controller matches it against the
                 // QuantiemViewModel ids it produced.
-                controller.onQuantiemSelected(item.id)
+                item?.let { controller.onQuantiemSelected(it.id) }
             }
         }
     }
@@ -197,8 +197,14 @@ class PersonalLoanNonPokaStepWithdrawalFragment : RecapHelpActivity(), Navigator
         // receives.
         accountsDropDown.setItems(accounts.map { toAccountItem(it) }, selectedAccount?.let { toAccountItem(it) }) { item ->
             coroutineSwitcher.runOnBackground {
-                controller.onAccountSelected(item.id)
+                item?.let { controller.onAccountSelected(it.id) }
             }
         }
     }
+
+    // The presenter's calls: the step's lists, the submit state, and (no account or failure) the
+    // error.
+    override fun showStep(withdrawalStepViewModel: PersonalLoanStepWithdrawalViewModel) = displayScreen(withdrawalStepViewModel)
+    override fun setSubmitEnabled(enabled: Boolean) = displayButtonState(enabled)
+    override fun showLoader() = displayGeneralError()
 }

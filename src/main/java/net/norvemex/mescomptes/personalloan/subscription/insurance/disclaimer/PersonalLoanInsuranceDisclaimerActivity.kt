@@ -138,7 +138,7 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
     }
 
     //region DisclaimerView
-    override fun displayScreen(mandatory: Boolean) {
+    fun displayScreen(mandatory: Boolean) {
         coroutineSwitcher.runOnMain {
             // INVISIBLE, not GONE, keeps the condition text's space when it is hidden, so the
             // layout does not shift.
@@ -152,7 +152,7 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         // Called from the controller's background work, so the dialog must be shown on the main
         // thread.
         coroutineSwitcher.runOnMain {
@@ -161,4 +161,9 @@ class PersonalLoanInsuranceDisclaimerActivity : GreenActivity(), DisclaimerView 
 
     }
     //endregion
+
+    // The presenter's calls: the insurance code sets whether the disclaimer is mandatory; with no
+    // stored code (or no insurance) goToNextStep ends the screen through the error dialog.
+    override fun setMandatory(mandatory: Boolean) = displayScreen(mandatory)
+    override fun goToNextStep() = displayGeneralError()
 }

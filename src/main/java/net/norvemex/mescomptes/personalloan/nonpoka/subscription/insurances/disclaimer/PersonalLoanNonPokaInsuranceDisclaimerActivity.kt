@@ -74,7 +74,7 @@ class PersonalLoanNonPokaInsuranceDisclaimerActivity : GreenActivity(), Disclaim
     )
   }
 
-  override fun displayScreen(isMandatory: Boolean) {
+  fun displayScreen(isMandatory: Boolean) {
     coroutineSwitcher.runOnMain {
       // Shows the condition text when isMandatory; otherwise INVISIBLE, which keeps its space in
       // the layout.
@@ -83,9 +83,9 @@ class PersonalLoanNonPokaInsuranceDisclaimerActivity : GreenActivity(), Disclaim
     }
   }
 
-  override fun displayGeneralError() {
+  fun displayGeneralError() {
     coroutineSwitcher.runOnMain {
-      super.showGeneralError()
+      super.showDialog()
     }
   }
 
@@ -111,12 +111,12 @@ class PersonalLoanNonPokaInsuranceDisclaimerActivity : GreenActivity(), Disclaim
 
   private fun showContactAdvisorDialog() {
     AlertDialog.Builder(this)
-      .q(R.string.personal_loan_contact_advisor_dialog_title)
-      .f(R.string.personal_loan_contact_advisor_dialog_message)
-      .b(true)
+      .setTitle(R.string.personal_loan_contact_advisor_dialog_title)
+      .setMessage(R.string.personal_loan_contact_advisor_dialog_message)
+      .setCancelable(true)
       .setPositiveButton(R.string.personal_loan_contact_advisor_dialog_positive_button, this::callAdvisor)
-      .setNegativeButton(R.string.common_close, this::dismissDialog)
-      .s()
+      .setNegativeButton(R.string.common_close) { dialog, which -> dismissDialog(dialog, which) }
+      .show()
     // Tracked when the dialog is opened, not when a button is chosen.
     trackScreen(
       "Offres",
@@ -145,4 +145,9 @@ class PersonalLoanNonPokaInsuranceDisclaimerActivity : GreenActivity(), Disclaim
       return Intent(context, PersonalLoanNonPokaInsuranceDisclaimerActivity::class.java)
     }
   }
+
+  // The presenter's calls: the insurance code sets whether the disclaimer is mandatory; with no
+  // stored code (or no insurance) goToNextStep ends the screen through the error dialog.
+  override fun setMandatory(mandatory: Boolean) = displayScreen(mandatory)
+  override fun goToNextStep() = displayGeneralError()
 }
