@@ -6,11 +6,11 @@ import fr.lorveto.smartcontestation.common.repository.ConfigurationInMemory
 class AttachmentEditPolicy(private val inMemory: ConfigurationInMemory) {
 
     // False only when the current reason requires an attachment and none has been added yet
-    fun canEdit() = inMemory.reasons().find {
-        it.code == inMemory.currentReasonCode()
+    fun canEdit() = inMemory.reasons.find {
+        it.code == inMemory.selectedReasonCode
     }?.exigenceAttachement?.takeIf {
         it == Requirement.Mandatory
     }?.run {
-        inMemory.attachments().size > 0
+        inMemory.attachments.size > 0
     } ?: true
 }

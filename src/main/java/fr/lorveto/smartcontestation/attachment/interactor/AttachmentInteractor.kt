@@ -6,7 +6,7 @@ import fr.lorveto.edoc.ImageResizer
 import fr.lorveto.edoc.ResizeImageException
 import fr.lorveto.edoc.infrastructure.http.FileSizeReader
 import fr.lorveto.shared.exhaustive
-import fr.lorveto.smartcontestation.attachment.domain.Attachment
+import fr.lorveto.smartcontestation.attachment.domain.SmartContestationAttachment as Attachment
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentPresenter
 import fr.lorveto.smartcontestation.attachment.infrastructure.FileHandler
 import fr.lorveto.smartcontestation.attachment.infrastructure.FileHandlerException
@@ -46,8 +46,8 @@ class AttachmentInteractor(
         // stops the loader.
         when (val result =
             addAttachmentRepository.uploadAttachment(file)) {
-            is AddAttachmentResult.AddAttachmentSuccess -> {
-                registerAttachment(result.attachmentId, file)
+            is AddAttachmentResult.Success -> {
+                registerAttachment(result.idAttachment, file)
             }
             is AddAttachmentResult.AddAttachmentFailure -> presenter.hideLoading()
         }.exhaustive
@@ -125,10 +125,10 @@ class AttachmentInteractor(
 
     fun checkAttachmentLimit() {
         // With 4 held, adding is offered; with 5 or more, the max files error is shown.
-        if (inMemory.attachments().size < MAX_ATTACHEMENTS) {
-            presenter.presentAddAllowed(
-                inMemory.currentReasonCode(),
-                inMemory.currentRequirement() ?: Requirement.Optional
+        if (inMemory.attachments.size < MAX_ATTACHEMENTS) {
+            presenter.presentRequirement(
+                inMemory.selectedReasonCode,
+                inMemory.exigenceAttachment ?: Requirement.Optional
             )
         } else {
             presenter.presentMaxFilesError()
@@ -139,45 +139,45 @@ class AttachmentInteractor(
     fun registerAttachment(idAttachment: String, file: File) {
         when (val result =
             getAttachmentRepository.getAttachment(idAttachment)) {
-            is GetAttachmentResult.GetAttachmentSuccess -> {
+            is GetAttachmentResult.Success -> {
                 val attachment = Attachment(
                     idAttachment = idAttachment,
                     file = file,
-                    title = result.fileName,
-                    mime = result.mimeType
+                    fileName = result.fileName,
+                    fileType = result.mimeType
                 )
                 // The new attachment becomes the selected one straight after it is added.
-                inMemory.attachments().add(attachment)
+                inMemory.attachments.add(attachment)
                 inMemory.select(attachment)
 
-                presenter.presentAttachmentAdded(inMemory.currentReasonCode(), attachment)
+                presenter.presentAddedAttachment(inMemory.selectedReasonCode, attachment)
             }
             is GetAttachmentResult.GetAttachmentFailure -> presenter.hideLoading()
         }.exhaustive
     }
 
     fun submit() {
-        if (inMemory.attachments().size > 0)
-            presenter.presentAttachments(inMemory.currentReasonCode(), inMemory.attachments())
+        if (inMemory.attachments.size > 0)
+            presenter.presentAttachments(inMemory.selectedReasonCode, inMemory.attachments)
         else
-            presenter.presentAddAllowed(
-                inMemory.currentReasonCode(),
-                inMemory.currentRequirement() ?: Requirement.Optional
+            presenter.presentRequirement(
+                inMemory.selectedReasonCode,
+                inMemory.exigenceAttachment ?: Requirement.Optional
             )
 
         presenter.setLoading(delegate.canEdit())
     }
 
     fun refresh() {
-        presenter.presentSubmitAvailability(
-            inMemory.currentReasonCode(),
-            inMemory.currentRequirement() ?: Requirement.Optional
+        presenter.presentRequirementAlert(
+            inMemory.selectedReasonCode,
+            inMemory.exigenceAttachment ?: Requirement.Optional
         )
     }
 
     fun selectAttachment(idAttachment: String) {
         // An unknown id selects null, which clears the selection.
-        inMemory.select(inMemory.attachments().find { it.idAttachment == idAttachment })
+        inMemory.select(inMemory.attachments.find { it.idAttachment == idAttachment })
     }
 
     fun isImageFile(name: String): Boolean {

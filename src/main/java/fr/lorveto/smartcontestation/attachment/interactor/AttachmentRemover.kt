@@ -14,8 +14,8 @@ class AttachmentRemover(
      * Removes the held attachment only when exactly one exists, then deletes it remotely.
      */
     fun removeLastIfSingle() {
-        if (inMemory.attachments().size == 1) {
-            val attachment = inMemory.attachments().removeLast()
+        if (inMemory.attachments.size == 1) {
+            val attachment = inMemory.attachments.removeLast()
             attachmentRepository.deleteAttachment(attachment.idAttachment)
         }
     }
@@ -23,10 +23,10 @@ class AttachmentRemover(
     fun deleteAttachment(idAttachment: String) {
         // The remote delete is requested even when the id is not held locally.
         attachmentRepository.deleteAttachment(idAttachment)
-        val attachment = inMemory.attachments().find { it.idAttachment == idAttachment }
+        val attachment = inMemory.attachments.find { it.idAttachment == idAttachment }
         if (attachment != null) {
-            inMemory.attachments().remove(attachment)
-            presenter.presentAttachmentRemoved(attachment)
+            inMemory.attachments.remove(attachment)
+            presenter.presentAttachment(attachment)
         } else {
             // An id not found locally only hides the loader, with no removal shown.
             presenter.hideLoading()
@@ -37,7 +37,7 @@ class AttachmentRemover(
 
     fun deleteCurrent() {
         // Does nothing when no attachment is selected.
-        inMemory.selected()?.also { attachment ->
+        inMemory.selectedAttachment?.also { attachment ->
             deleteAttachment(attachment.idAttachment)
         }
     }

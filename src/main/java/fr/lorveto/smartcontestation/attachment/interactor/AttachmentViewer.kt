@@ -8,11 +8,11 @@ class AttachmentViewer(
     private val presenter: ReasonPresenter
 ) {
     fun loadAttachments() {
-        presenter.presentReason(inMemory.currentReasonCode())
+        presenter.presentReason(inMemory.selectedReasonCode)
     }
 
     fun openSelected() {
         // Presents nothing when no attachment is selected.
-        inMemory.selected()?.also { presenter.presentSelected(it) }
+        inMemory.selectedAttachment?.also { presenter.presentSelected(it) }
     }
 }

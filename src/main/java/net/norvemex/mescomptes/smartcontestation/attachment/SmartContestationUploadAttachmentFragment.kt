@@ -147,7 +147,7 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
     // endregion
 
     // region FUNCTIONS
-    override fun uploadAttachment(attachmentLabel: String, attachmentRequirement: String) {
+    override fun showRequirement(attachmentLabel: String, attachmentRequirement: String) {
         coroutineSwitcher.runOnMain {
             // The bottom sheet is built on the main dispatcher because this view callback may
             // arrive from the controller's background work.
@@ -176,21 +176,21 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
                 }
         }
     }
-    override fun displayAttachmentDetails(attachmentLabel: String, attachmentRequirement: String) {
+    override fun showRequirementAlert(attachmentLabel: String, attachmentRequirement: String) {
         coroutineSwitcher.runOnMain {
             binding.uploadAttachmentTitleTextView.text = getString(R.string.smart_contestation_upload_attachment_label_with_requirement, attachmentLabel, attachmentRequirement)
         }
     }
 
-    override fun displayDeleteAttachment(attachment: AttachmentViewModel) {
+    override fun showAttachment(attachment: AttachmentViewModel) {
         coroutineSwitcher.runOnMain { adapter.removeAttachment(attachment) }
     }
 
-    override fun loadAttachment(attachments: List<AttachmentViewModel>) {
+    override fun showAttachments(attachments: List<AttachmentViewModel>) {
         coroutineSwitcher.runOnMain { adapter.replaceAttachments(attachments) }
     }
 
-    override fun displayAddAttachment(attachment: AttachmentViewModel) {
+    override fun showAddedAttachment(attachment: AttachmentViewModel) {
         coroutineSwitcher.runOnMain {
             adapter.addAttachment(attachment)
             binding.viewFlipper.displayedChild = 0
@@ -200,20 +200,20 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
             startActivityForResult(SmartContestationDisplayAttachmentActivity.createIntent(requireContext(), false), 13)
         }
     }
-    override fun updateContinueButton(enabled: Boolean) {
+    override fun setLoading(enabled: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.continueButton.isEnabled = enabled
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             showGenericErrorDialog()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             showErrorDialog(errorDisplayModel)
@@ -313,12 +313,12 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         val shouldShowRationale = permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it) }
         if (shouldShowRationale) {
             AlertDialog.Builder(requireContext())
-                .q(R.string.add_a_document)
-                .b(false)
-                .f(R.string.edoc_open_parameter)
+                .setTitle(R.string.add_a_document)
+                .setCancelable(false)
+                .setMessage(R.string.edoc_open_parameter)
                 .setPositiveButton(R.string.common_open_parameter, ::openAppSettings)
                 .setNegativeButton(R.string.common_cancel, null)
-                .s()
+                .show()
         }
     }
 
@@ -346,11 +346,11 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), PermissionProvider().permission)
         if (shouldShowRationale) {
             AlertDialog.Builder(requireContext())
-                .q(R.string.profile_picture_permission_rationale_title)
-                .f(R.string.profile_picture_permission_rationale_content)
+                .setTitle(R.string.profile_picture_permission_rationale_title)
+                .setMessage(R.string.profile_picture_permission_rationale_content)
                 .setPositiveButton(android.R.string.ok, null)
-                .k { launchAfterRationale(laucher, it) }
-                .s()
+                .setOnDismissListener { launchAfterRationale(laucher, it) }
+                .show()
         }
     }
 

@@ -29,9 +29,9 @@ class ChooseReasonInteractor(
     }
 
     fun applyReason(reason: Reason) {
-        inMemory.reasonCode = reason.code
+        inMemory.selectedReasonCode = reason.code
         inMemory.disclaimerText = reason.disclaimerText
-        inMemory.reasonLabel = reason.label
+        inMemory.selectedReasonLabel = reason.label
         inMemory.exigenceAttachment = reason.exigenceAttachement
         // Amount-bearing reasons keep any amount already entered; every other reason drops it so
         // validation never sees a stale amount.
@@ -52,9 +52,9 @@ class ChooseReasonInteractor(
     fun clearSelection() {
         // Empty strings rather than null mark "no reason chosen", matching the isNotEmpty check in
         // restoreSelectedReason.
-        inMemory.reasonCode = ""
+        inMemory.selectedReasonCode = ""
         inMemory.disclaimerText = ""
-        inMemory.reasonLabel = ""
+        inMemory.selectedReasonLabel = ""
         inMemory.exigenceAttachment = null
         inMemory.recognizedAmount = null
         // Resets the interceptor to None, so the next selection goes through the confirmation
@@ -66,13 +66,13 @@ class ChooseReasonInteractor(
     fun createReason() {
         // One entry is kept per distinct operation type; if every item shares a type it is sent as
         // is, otherwise MIXTE. An empty item map also gives MIXTE.
-        val operationTypes = inMemory.contestationItems.values.distinctBy { it.operationType }
+        val operationTypes = inMemory.selectedOperations.values.distinctBy { it.operationType }
         val operationType =
             if (operationTypes.size == 1) operationTypes[0].operationType else OperationType.MIXTE
         resolveReasons(
             chooseReason(
                 operationType,
-                inMemory.contestationItems.size,
+                inMemory.selectedOperations.size,
                 inMemory.isCardLost,
             )
         )
@@ -134,9 +134,9 @@ class ChooseReasonInteractor(
     fun onCardLostSelected(cardLost: Boolean?) {
         // Changing the card-lost answer invalidates the reason list and every reason-derived
         // field, since the list depends on isCardLost.
-        inMemory.reasonCode = ""
+        inMemory.selectedReasonCode = ""
         inMemory.disclaimerText = ""
-        inMemory.reasonLabel = ""
+        inMemory.selectedReasonLabel = ""
         inMemory.exigenceAttachment = null
         inMemory.reasons = emptyList()
         inMemory.recognizedAmount = null
@@ -153,7 +153,7 @@ class ChooseReasonInteractor(
     fun selectReason(reasonCode: String) {
         // An unknown code changes nothing, but validation is still refreshed below.
         inMemory.reasons.firstOrNull { it.code == reasonCode }?.let {
-            val status = selectedReasonInterceptor.handleReason(it, inMemory.cardContext.cardType)
+            val status = selectedReasonInterceptor.handleReason(it, inMemory.selectedCard.cardType)
             // A Pending result means confirmation is awaited; the reason is applied later through
             // onReasonIntercepted.
             if (status is ContestationDecision.ShouldConfirm) {

@@ -28,7 +28,7 @@ class CreateDisputeInteractor(
                 // The recap total is the sum of every stored operation's amount, so it is zero
                 // when no operation is selected. For example, 12.50 and 7.50 give 20.00.
                 var amount = BigDecimal.valueOf(0)
-                inMemory.operations.forEach { (_, u) ->
+                inMemory.selectedOperations.forEach { (_, u) ->
                     amount += u.amount
                 }
                 presenter.presentRecap(CreateDisputeRecap(

@@ -12,8 +12,8 @@ class CreateDisputeRequestBuilder(
 ) {
     private fun toAttachments() = inMemoryRepository.attachments.map {
         SmartContestationCreateDisputeAttachment(
-            idAttachment = it.idAttachment,
-            fileType = it.fileType,
+            idDocument = it.idAttachment,
+            filetype = it.fileType,
             fileName = it.fileName
         )
     }
@@ -23,10 +23,10 @@ class CreateDisputeRequestBuilder(
      * back to zero when none is set.
      */
     private fun toOperations() =
-        inMemoryRepository.operations.map {
+        inMemoryRepository.selectedOperations.map {
             SmartContestationCreateDisputeOperation(
-                operationId = it.key,
-                amount =  inMemoryRepository.recognizedAmount ?: BigDecimal.ZERO
+                codeOperation = it.key,
+                recognizedAmount =  inMemoryRepository.recognizedAmount ?: BigDecimal.ZERO
             )
         }
 
@@ -39,7 +39,7 @@ class CreateDisputeRequestBuilder(
         var idMail = ""
         var isPaperMail = true
         var isPhone = true
-        when (val contact = inMemoryRepository.contestation.contactMethod) {
+        when (val contact = inMemoryRepository.userProfile.preferredContact) {
             is ContactMethod.EmailContact -> {
                 // A stored contact id takes precedence over the raw address. paperMailSend becomes
                 // true only when there is no id.
@@ -58,19 +58,19 @@ class CreateDisputeRequestBuilder(
             }
         }
         return SmartContestationCreateDisputeRequest(
-            idAttachments = toAttachments(),
-            cardId = inMemoryRepository.selectedCard.cardId,
-            comment = inMemoryRepository.comment,
-            factsSummary = inMemoryRepository.factsSummary,
-            idMail = id,
-            mailRecommended = inMemoryRepository.contestation.contactMethod is ContactMethod.EmailContact,
-            paperMailRecommended = false,
-            merchantPhone = inMemoryRepository.contestation.contactMethod is ContactMethod.PhoneNumberContact,
+            attachedFiles = toAttachments(),
+            cardId = inMemoryRepository.selectedCard.id,
+            cardLost = inMemoryRepository.isCardLost,
+            factsSummary = inMemoryRepository.description,
+            mail = id,
+            notifMail = inMemoryRepository.userProfile.preferredContact is ContactMethod.EmailContact,
+            notifPush = false,
+            notifSMS = inMemoryRepository.userProfile.preferredContact is ContactMethod.PhoneNumberContact,
             operations = toOperations(),
-            paperMailFormat = idMail,
-            reasonCode = inMemoryRepository.selectedReasonCode,
-            paperMailSend = !isPaperMail,
-            phoneSend = !isPhone
+            phoneNumber = idMail,
+            reason = inMemoryRepository.selectedReasonCode,
+            topMailModified = !isPaperMail,
+            topPhoneNumberModified = !isPhone
         )
     }
 

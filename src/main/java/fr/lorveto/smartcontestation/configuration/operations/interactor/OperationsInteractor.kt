@@ -25,7 +25,7 @@ class OperationsInteractor(
     configurationInMemory.isLastPage = false
     configurationInMemory.page = 0
 
-    when (val result = repository.loadPage(configurationInMemory.selectedCard.cardId, 0)) {
+    when (val result = repository.loadPage(configurationInMemory.selectedCard.id, 0)) {
       is CardOperationsResult.Failure -> presenter.showError(result.exception)
       is CardOperationsResult.Success -> {
 
@@ -53,7 +53,7 @@ class OperationsInteractor(
   fun loadNextPage() {
     // The page counter is advanced before the request and is not rolled back on failure.
     configurationInMemory.page++
-    when (val result = repository.loadPage(configurationInMemory.selectedCard.cardId, configurationInMemory.page)) {
+    when (val result = repository.loadPage(configurationInMemory.selectedCard.id, configurationInMemory.page)) {
       is CardOperationsResult.Failure -> {
         // Any failure on a later page is treated as the end of the list, so loadMore stops
         // requesting instead of retrying.
