@@ -98,8 +98,8 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
         } else {
             stepIndex--
             // Pops the current step off the fragment back stack
-            supportFragmentManager.Z0()
-            stepHeaderViewController.move(StepperView.StepDirection.BACKWARD)
+            supportFragmentManager.popBackStack()
+            stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
         }
     }
 
@@ -113,16 +113,16 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
         } else {
             super.onBackPressed()
             stepIndex--
-            stepHeaderViewController.move(StepperView.StepDirection.BACKWARD)
+            stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
         }
     }
 
     // First step: shown without animation and not added to the back stack
     fun showCardSelection() {
-        val cardSelection = SmartContestationStep1CardSelectionFragment.newInstance()
-        val transaction = supportFragmentManager.m()
-        transaction.r(R.id.fragmentContainer, cardSelection)
-        transaction.i()
+        val cardSelection = SmartContestationStep1CardSelectionFragment.create()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentContainer, cardSelection)
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -131,7 +131,7 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
      */
     fun showFragment(fragment: androidx.fragment.app.Fragment) {
         stepIndex++
-        val transaction = supportFragmentManager.m()
+        val transaction = supportFragmentManager.beginTransaction()
         // Enter and exit slide one way going forward; the last two play when this entry is popped,
         // sliding the other way.
         transaction.setCustomAnimations(
@@ -140,10 +140,10 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
             R.anim.slide_in_left_to_right,
             R.anim.slide_out_left_to_right
         )
-        transaction.r(R.id.fragmentContainer, fragment)
-        transaction.g(null)
-        transaction.j()
-        stepHeaderViewController.move(StepperView.StepDirection.FORWARD)
+        transaction.replace(R.id.fragmentContainer, fragment)
+        transaction.addToBackStack(null)
+        transaction.commit()
+        stepHeaderViewController.navigate(StepperView.StepDirection.FORWARD)
     }
 
     /**
@@ -167,7 +167,7 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
     }
 
     override fun showStartProcess() {
-        showFragment(SmartContestationUploadAttachmentFragment.newInstance())
+        showFragment(SmartContestationUploadAttachmentFragment.create())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -189,7 +189,7 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
      * header keep moving forward.
      */
     override fun onRetry() {
-        showFragment(SmartContestationStep3ChooseReasonFragment.newInstance())
+        showFragment(SmartContestationStep3ChooseReasonFragment.create())
     }
 
     companion object {

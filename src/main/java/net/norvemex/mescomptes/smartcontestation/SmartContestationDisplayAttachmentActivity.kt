@@ -30,9 +30,9 @@ class SmartContestationDisplayAttachmentActivity : GreenActivity(), ReasonView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any restored state
         // or fragment code might use it.
-        AppComponentHolder.getComponent().componentBuilders()
-            .builderFor(SmartContestationComponent::class.java)
-            .presenter(AttachmentPresenter(this))
+        AppComponentHolder.getComponent().scopeManager
+            .get(SmartContestationComponent::class.java)
+            .displayAttachmentInjector(AttachmentPresenter(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)

@@ -33,7 +33,7 @@ class SmartContestationIntroductionActivity : GreenActivity(), StartProcessView 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injects the controller before the activity is set up
-        AppComponentHolder.get().componentProvider()
+        AppComponentHolder.getComponent().scopeManager
             .get(SmartContestationComponent::class.java)
             .introductionInjector(StartProcessPresenter(this))
             .inject(this)

@@ -5,6 +5,6 @@ import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastruct
 /**
  * Holds the selector view for whoever wires the screen.
  */
-internal class CreditCardSelectorContainer(
+class CreditCardSelectorContainer(
         val view: CreditCardSelectorView,
 )

@@ -8,7 +8,7 @@ class CountryFilterInteractor(private val presenter: CountriesCallback,
                               private val repository: SosCardIdsRepository) {
 
     /**
-     * An empty query returns repository.cardIds instead of the input list. A non-empty query keeps
+     * An empty query returns repository.getSosCardIds() instead of the input list. A non-empty query keeps
      * the countries containing it, compared case-insensitively with Locale.ROOT so results do not
      * depend on the device locale.
      */
@@ -19,10 +19,10 @@ class CountryFilterInteractor(private val presenter: CountriesCallback,
             else -> null
         }?.filter { country ->
             country.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
-                                  } ?: repository.cardIds
+                                  } ?: repository.getSosCardIds()
     }
 
     fun showAllCountries() {
-        presenter.publishCountries(repository.cardIds)
+        presenter.publishCountries(repository.getSosCardIds())
     }
 }

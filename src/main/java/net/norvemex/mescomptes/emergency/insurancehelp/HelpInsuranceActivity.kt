@@ -57,7 +57,7 @@ class HelpInsuranceActivity : GreenActivity(),
      * May be called from the background work started by the click handlers, so tracking and
      * starting the activity are moved to the main thread.
      */
-    override fun displayWebView(servicesCatalog: ServiceEndpoint, tag:String) {
+    override fun showServiceTitle(servicesCatalog: ServiceEndpoint, tag:String) {
         coroutineSwitcher.runOnMain {
             trackButton(tag)
             startActivity(WebViewActivity.createIntent(this@HelpInsuranceActivity, servicesCatalog))

@@ -17,7 +17,7 @@ class AttachmentAdapter(
     private val attachments = mutableListOf<AttachmentViewModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder {
-        return AttachmentViewHolder.factory.create(parent, onAttachmentSelected, onAttachmentDeleted)
+        return AttachmentViewHolder.create(parent, onAttachmentSelected, onAttachmentDeleted)
     }
 
     override fun onBindViewHolder(holder: AttachmentViewHolder, position: Int) {

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.smartcontestation.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardEntryViewModel
+import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.SmartContestationCreditCardEntryViewModel as CreditCardEntryViewModel
 import net.norvemex.mescomptes.smartcontestation.cardselection.CreditCardClickListener
 import net.norvemex.mescomptes.smartcontestation.viewholder.CreditCardViewHolder
 
@@ -15,7 +15,7 @@ class CardSelectionAdapter(private val cardSelectionListener: CreditCardClickLis
     private val cards = mutableListOf<CreditCardEntryViewModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CreditCardViewHolder {
-        return CreditCardViewHolder.factory.create(parent, cardSelectionListener)
+        return CreditCardViewHolder.create(parent, cardSelectionListener)
     }
 
     override fun onBindViewHolder(holder: CreditCardViewHolder, position: Int) {

@@ -80,10 +80,10 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         // before any base-class attach logic that might use them. The data source provider gets
         // this fragment as its view.
         AppComponentHolder.component
-            .componentsProvider
-            .provide(SmartContestationComponent::class.java)
-            .dataSourceProvider(AttachmentDataSourceProvider(this))
-            .inject(this)
+            .scopeManager
+            .get(SmartContestationComponent::class.java)
+            .attachmentComponent(AttachmentDataSourceProvider(this))
+            .onAttachment(this)
 
         // The handler uses the resolver of the attaching context.
         attachmentStore = FileHandler(context.contentResolver)

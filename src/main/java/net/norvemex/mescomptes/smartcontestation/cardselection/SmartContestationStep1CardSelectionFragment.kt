@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.BaseFragment
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.smartcontestation.configuration.creditcardselector.CreditCardSelectorContainer
-import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardEntryViewModel
+import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.SmartContestationCreditCardEntryViewModel as CreditCardEntryViewModel
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardSelectorController
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardSelectorView
 
@@ -48,8 +48,8 @@ class SmartContestationStep1CardSelectionFragment : BaseFragment(), CreditCardSe
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the controller is set before any lifecycle
         // callback that loads cards.
-        AppComponentHolder.component.subcomponents().get(SmartContestationComponent::class.java)
-            .plus(CreditCardSelectorContainer(this)).inject(this)
+        AppComponentHolder.component.scopeManager.get(SmartContestationComponent::class.java)
+            .cardSelectionComponent(CreditCardSelectorContainer(this)).onCardSelected(this)
 
         super.onAttach(context)
     }
@@ -88,7 +88,7 @@ class SmartContestationStep1CardSelectionFragment : BaseFragment(), CreditCardSe
     override fun onCreditCardClicked(selectedCardViewModel: CreditCardEntryViewModel) {
         // Selection runs in the background. Any result comes back through the view callbacks.
         coroutineSwitcher.runOnBackground {
-            controller.selectCard(selectedCardViewModel.cardId)
+            controller.selectCard(selectedCardViewModel.id)
         }
     }
 

@@ -3,9 +3,9 @@ package net.norvemex.mescomptes.smartcontestation.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.squareup.picasso.u
+import com.squareup.picasso.Picasso
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentViewModel
-import jp.wasabeef.picasso.transformations.b
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import net.norvemex.mescomptes.databinding.AttachmentCellBinding
 
 class AttachmentViewHolder(
@@ -18,13 +18,13 @@ class AttachmentViewHolder(
         binding.fileNameTextView.text = viewModel.name
         // The image request uses the one-letter library methods as they stand; b(5, 5) is applied
         // as a transformation to the loaded file before it is shown in the icon view.
-        u.g().m(viewModel.file).o(b(5, 5)).i(binding.fileIconImageView)
+        Picasso.get().load(viewModel.file).transform(RoundedCornersTransformation(5, 5)).into(binding.imageIconFile)
         // Listeners are reassigned on every bind so a recycled cell reports the id of the
         // attachment it now shows.
-        binding.watchButton.setOnClickListener {
+        binding.watchAttachmentButton.setOnClickListener {
             onAttachmentSelected.invoke(viewModel.idAttachment)
         }
-        binding.deleteButton.setOnClickListener {
+        binding.deleteAttachmentButton.setOnClickListener {
             onAttachmentDeleted.invoke(viewModel.idAttachment)
         }
     }

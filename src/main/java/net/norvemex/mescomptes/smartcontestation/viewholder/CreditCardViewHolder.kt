@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardDecoration
-import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.CreditCardEntryViewModel
+import fr.lorveto.smartcontestation.configuration.creditcardselector.infrastructure.SmartContestationCreditCardEntryViewModel as CreditCardEntryViewModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.SmartContestationCardListBinding
 import net.norvemex.mescomptes.smartcontestation.cardselection.CreditCardClickListener
@@ -32,7 +32,7 @@ class CreditCardViewHolder(
 
         // Each branch sets both the icon and the label, so a recycled cell keeps no state from the
         // card it showed before.
-        when (viewModel.status.allValues) {
+        when (viewModel.status.decoration) {
             CreditCardDecoration.ACTIVE -> {
                 card.opposedCardImageView.visibility = View.GONE
                 card.opposedCardTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorValidated))

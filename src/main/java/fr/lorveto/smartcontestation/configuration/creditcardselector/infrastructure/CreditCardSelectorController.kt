@@ -5,7 +5,7 @@ import fr.lorveto.smartcontestation.configuration.creditcardselector.interactor.
 /**
  * Forwards UI events to the interactor without adding logic.
  */
-internal class CreditCardSelectorController(
+class CreditCardSelectorController(
     private val interactor: CardSelectionInteractor,
 ) {
 

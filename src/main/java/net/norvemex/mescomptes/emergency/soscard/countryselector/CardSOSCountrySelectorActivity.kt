@@ -61,7 +61,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so the injected fields exist before any
         // lifecycle callback uses them.
-        DaggerCountrySelectorComponent.builder().setMainComponent(AppComponentHolder.component).build().inject(this)
+        DaggerCountrySelectorComponent.newBuilder().setMainComponent(AppComponentHolder.component).build().inject(this)
         overridePendingTransition(R.anim.slide_bottom_to_top, R.anim.slide_top_to_bottom)
 
         super.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     private fun setOtherMenuItemsVisible(menu: Menu, exceptItem: MenuItem, visible: Boolean) {

@@ -3,6 +3,6 @@ package net.norvemex.mescomptes.emergency.insurancehelp
 /**
  * Lets the activity receive its controller field through injection.
  */
-interface HelpInsuranceInjector {
+interface HelpInsuranceInjector2 {
     fun inject(activity : HelpInsuranceActivity)
 }
