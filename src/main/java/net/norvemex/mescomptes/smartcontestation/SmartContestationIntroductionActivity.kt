@@ -46,18 +46,18 @@ class SmartContestationIntroductionActivity : GreenActivity(), StartProcessView 
         binding = SmartContestationCardTransactionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(binding.toolbar)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Only a new contestation gets the back arrow and the continue button; follow-up relies on
         // the close menu item instead.
         if (contestationType == TYPE_NEW) {
-            supportActionBar?.w(R.drawable.ic_arrow_back_black_24dp)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             binding.continueButton.visibility = View.VISIBLE
             binding.continueButton.setOnClickListener {
                 // startProcess runs off the main thread; the result comes back through
                 // displayStartProcess.
                 coroutineSwitcher.runOnBackground {
-                    controller.startProcess()
+                    controller.execute()
                 }
             }
         }
@@ -92,7 +92,7 @@ class SmartContestationIntroductionActivity : GreenActivity(), StartProcessView 
                 .putExtra(EXTRA_TYPE, type)
     }
 
-    override fun displayStartProcess() {
+    override fun showStartScreen() {
         // May be called from the background work started by the continue button, so navigation is
         // moved to the main thread.
         coroutineSwitcher.runOnMain {

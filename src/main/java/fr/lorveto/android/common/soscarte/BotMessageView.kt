@@ -11,7 +11,7 @@ import fr.lorveto.android.common.databinding.LottieFlipperBinding
 /**
  * Bot message bubble that inflates its own layout into the bubble and styles the avatar icon.
  */
-class CartesBotBubbleView(context: Context) : ChatBubble(context) {
+class BotMessageView(context: Context) : ChatBubble(context) {
     init {
         binding = LottieFlipperBinding.inflate(LayoutInflater.from(context), this, true)
         // The tint applied below turns the avatar image white over this background drawable.

@@ -34,11 +34,11 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
 
     fun presentUploadError(filename: String) {
         // The file name is formatted into the upload error message.
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.uploadErrorContent, filename)))
+        view.showError(ErrorDisplayModel(resources.getString(StringIds.file_size_error_content, filename)))
     }
 
     fun presentFileTypeError() {
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.fileTypeErrorContent)))
+        view.showError(ErrorDisplayModel(resources.getString(StringIds.file_type_error_content)))
     }
 
     fun presentMaxFilesError() {

@@ -47,7 +47,7 @@ class FileHandler(private val contentResolver: ContentResolver) {
             val newFile = File(cacheDirectory, cacheFileName(queryDisplayName(contentResolver, uriFile)))
             // Copies the whole input stream into the new cache file, overwriting any file of the
             // same name.
-            org.apache.commons.io.b.d(inputStream, FileOutputStream(newFile))
+            org.apache.commons.io.IOUtils.copy(inputStream, FileOutputStream(newFile))
             return newFile
         } catch (e: IOException) {
             throw FileHandlerException()
