@@ -52,7 +52,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
 
     private lateinit var checkPermissionsForLocation: ActivityResultLauncher<Unit>
 
-    private lateinit var binding: net.norvemex.mescomptes.databinding.SosCardBinding
+    lateinit var binding: net.norvemex.mescomptes.databinding.SosCardBinding
 
     /**
      * The same loader view instance is added in hideDialog and removed in hideLoader. Adding it
@@ -577,11 +577,11 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         coroutineSwitcher.runOnBackground { controller.confirmOperation(isYesButton, model) }
     }
 
-    private fun trackEventWithFlag(buttonEventName: String, screenName: String, keyName: String, keyValue: String, keyFlag: String) {
+    fun trackEventWithFlag(buttonEventName: String, screenName: String, keyName: String, keyValue: String, keyFlag: String) {
         trackButtonEvent(
-                buttonEventName = buttonEventName,
-                screenName = screenName,
-                keyMap = mapOf(
+                location = buttonEventName,
+                buttonLabel = screenName,
+                data = mapOf(
                     keyName to keyValue,
                     keyFlag to "1"
                 )

@@ -10,7 +10,7 @@ class DisplayBnpMessageJob(
 ) {
     fun execute() {
         // The tracked label is the part of the message before its first dot
-        activity.trackEventWithFlagFor("Aide", "Aide/assistant carte bancaire", "Sos.message", message.split(".").first().sanitize(), "Message")
+        activity.trackEventWithFlag("Aide", "Aide/assistant carte bancaire", "Sos.message", message.split(".").first().sanitize(), "Message")
         // The bubble shows the full message; only the tracking label is cut at the first dot, so
         // "Card blocked. Call us" is tracked as "Card blocked".
         activity.binding.treeBubbleContainer.addBubble(BotMessageView(activity)

@@ -10,7 +10,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import fr.lorveto.smartcontestation.configuration.createdispute.CreateDisputeConfiguration
 import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.CreateDisputeController
 import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.CreateDisputeView
-import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.DisputeRecapViewModel
+import fr.lorveto.smartcontestation.configuration.createdispute.infrastructure.SmartContestationCreateDisputeRecapViewModel as DisputeRecapViewModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.SmartContestationCreateDisputeBinding
@@ -32,7 +32,7 @@ class SmartContestationCreateDisputeActivity : GreenActivity(), CreateDisputeVie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the controller exists if restored state or
         // base setup touches it.
-        AppComponentHolder.component.componentManager().getComponent(SmartContestationComponent::class.java)
+        AppComponentHolder.component.scopeManager.get(SmartContestationComponent::class.java)
             .createDisputeComponent(CreateDisputeConfiguration(this))
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -54,26 +54,26 @@ class SmartContestationCreateDisputeActivity : GreenActivity(), CreateDisputeVie
      */
     override fun onDestroy() {
         // Release the feature component created in onCreate
-        AppComponentHolder.component.componentManager().releaseComponent(SmartContestationComponent::class.java)
+        AppComponentHolder.component.scopeManager.disposeComponent(SmartContestationComponent::class.java)
         super.onDestroy()
     }
 
-    override fun displayCreateDisputeRecap(recapViewModel: DisputeRecapViewModel) {
+    override fun showRecap(recapViewModel: DisputeRecapViewModel) {
         // Called from the background submission, so every view update is posted to the main
         // thread.
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
-            binding.dateCreationTextView.text = recapViewModel.disputeFolderCreationDate
-            binding.folderReferenceTextView.text = recapViewModel.disputeFolderReference
-            binding.reasonTextView.text = recapViewModel.selectedReasonLabel
-            binding.contestedAmountTextView.text = recapViewModel.amountContested
-            binding.disclaimerTextView.text = recapViewModel.disputeInfo
+            binding.smartContestationCreateDisputeDateCreationTextView.text = recapViewModel.disputeFolderCreationDate
+            binding.smartContestationCreateDisputeFolderReferenceTextView.text = recapViewModel.disputeFolderReference
+            binding.smartContestationCreateDisputeReasonTextView.text = recapViewModel.selectedReasonLabel
+            binding.smartContestationCreateDisputeContestedAmountTextView.text = recapViewModel.amountContested
+            binding.smartContestationCreateDisputeDisclaimerTextView.text = recapViewModel.disputeInfo
             // Reason and amount sections share the same flag, so both show or hide together.
             binding.reasonSectionLayout.visibility =
                 if (recapViewModel.displayCardSections) View.VISIBLE else View.GONE
             binding.contestedAmountSectionLayout.visibility =
                 if (recapViewModel.displayCardSections) View.VISIBLE else View.GONE
-            binding.validateButton.setOnClickListener {
+            binding.smartContestationCreateDisputeValidateButton.setOnClickListener {
                 // Closes the whole task stack, not just this screen, so the user cannot go back
                 // into a submitted dispute.
                 finishAffinity()
@@ -82,7 +82,7 @@ class SmartContestationCreateDisputeActivity : GreenActivity(), CreateDisputeVie
 
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             super.showErrorDialog(errorDisplayModel)
         }
@@ -98,9 +98,9 @@ class SmartContestationCreateDisputeActivity : GreenActivity(), CreateDisputeVie
     /**
      * After an error the flow is abandoned rather than retried.
      */
-    override fun onErrorDialogClosed(dialog: DialogInterface) {
+    override fun dismissDialog(dialog: DialogInterface) {
         coroutineSwitcher.runOnMain {
-            super.onErrorDialogClosed(dialog)
+            super.dismissDialog(dialog)
             finishAffinity()
         }
     }

@@ -38,9 +38,9 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is in place before any restored
         // state or view callback can reach it.
-        AppComponentHolder.get().componentManager()
-            .getComponent(SmartContestationComponent::class.java)
-            .providesUnloggedFollowupComponent(FollowupModule(this))
+        AppComponentHolder.getComponent().scopeManager
+            .get(SmartContestationComponent::class.java)
+            .followUpComponent(FollowupModule(this))
             .inject(this)
 
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         binding = SmartContestationStepFollowUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         binding.stepFollowUpViewFlipper.displayedChild = StepFollowUpViews.LOADING
 
@@ -64,7 +64,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
     override fun onDestroy() {
         // Releases the component registered under this activity's class when the activity is
         // destroyed; a new instance injects again in onCreate.
-        AppComponentHolder.get().componentManager().release(SmartContestationStepFollowUpActivity::class.java)
+        AppComponentHolder.getComponent().scopeManager.disposeComponent(SmartContestationStepFollowUpActivity::class.java)
         super.onDestroy()
     }
 
@@ -89,7 +89,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
 
     private fun initTextInput() {
         with(binding) {
-            smartContestationEmailContactEmailEditText.apply {
+            emailContactEditText.apply {
                 // The filter is appended to any filters declared in the layout, keeping them
                 // active alongside the email mask.
                 filters += RegexInputFilter(InputFilterType.MASKED_EMAIL)
@@ -106,7 +106,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
                         // value; the controller replies through the display valid or invalid
                         // callbacks.
                         contextSwitcher.runOnBackground {
-                            controller.validateEmail(smartContestationEmailContactEmailEditText.getTextValue())
+                            controller.validateEmail(emailContactEditText.getTextValue())
                         }
                     }
 
@@ -117,7 +117,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
                     }
                 })
             }
-            smartContestationFollowUpContactPhoneEditText.apply {
+            phoneContactEditText.apply {
                 // Appended like the email filter, so layout-declared filters still apply to the
                 // phone field.
                 filters += RegexInputFilter(InputFilterType.MASKED_PHONE_NUMBER)
@@ -129,7 +129,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
                 addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         contextSwitcher.runOnBackground {
-                            controller.validatePhone(smartContestationFollowUpContactPhoneEditText.getTextValue())
+                            controller.validatePhone(phoneContactEditText.getTextValue())
                         }
                     }
 
@@ -143,7 +143,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         }
     }
 
-    override fun displayContactChoices() {
+    override fun showContacts() {
         contextSwitcher.runOnMain {
             with(binding) {
                 stepFollowUpViewFlipper.displayedChild = StepFollowUpViews.CONTACT
@@ -158,7 +158,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         }
     }
 
-    override fun displayInvalidEmail() {
+    override fun showInvalidEmail() {
         contextSwitcher.runOnMain {
             with(binding) {
                 emailContactLayout.error = getString(R.string.smart_contestation_email_not_valid)
@@ -169,7 +169,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         }
     }
 
-    override fun displayValidEmail() {
+    override fun hideEmailError() {
         contextSwitcher.runOnMain {
             with(binding) {
                 emailContactLayout.error = null
@@ -182,7 +182,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
      * The international and France variants differ only in the message shown; both disable the
      * button the same way.
      */
-    override fun displayInvalidPhoneNumberInternational() {
+    override fun showForeignPhoneError() {
         contextSwitcher.runOnMain {
             with(binding) {
                 phoneContactLayout.error = getString(R.string.smart_contestation_follow_up_screen_phone_number_invalid_inter)
@@ -191,7 +191,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         }
     }
 
-    override fun displayInvalidPhoneNumberFrance() {
+    override fun showInvalidPhone() {
         contextSwitcher.runOnMain {
             with(binding) {
                 phoneContactLayout.error = getString(R.string.smart_contestation_follow_up_screen_phone_number_invalid_france)
@@ -200,7 +200,7 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
         }
     }
 
-    override fun displayValidPhoneNumber() {
+    override fun hidePhoneError() {
         contextSwitcher.runOnMain {
             with(binding) {
                 phoneContactLayout.error = null
@@ -213,21 +213,21 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
      * Rebinds the validate button on every call, so the click always submits the contact type that
      * was last displayed rather than whichever field holds text.
      */
-    override fun displaySelectedContactInput(defaultContact: FollowupContact) {
+    override fun showDefaultContact(defaultContact: FollowupContact) {
         contextSwitcher.runOnMain {
             with(binding) {
                 when (defaultContact) {
-                    is FollowupContact.EmailContact -> {
+                    is FollowupContact.Email -> {
                         validateButton.setOnClickListener { onEmailValidateButton() }
                         // Setting the text fires the TextWatcher, so a default value is validated
                         // right away and the button state follows from that result.
-                        smartContestationEmailContactEmailEditText.setText(defaultContact.email)
-                        smartContestationEmailContactEmailEditText.focusAndShowKeyboard()
+                        emailContactEditText.setText(defaultContact.emailAddress)
+                        emailContactEditText.focusAndShowKeyboard()
                     }
-                    is FollowupContact.PhoneContact -> {
+                    is FollowupContact.PhoneNumber -> {
                         validateButton.setOnClickListener { onSMSValidateButton() }
-                        smartContestationFollowUpContactPhoneEditText.setText(defaultContact.phoneNumber)
-                        smartContestationFollowUpContactPhoneEditText.focusAndShowKeyboard()
+                        phoneContactEditText.setText(defaultContact.phoneNumber)
+                        phoneContactEditText.focusAndShowKeyboard()
                     }
                 }.exhaustive
             }
@@ -236,17 +236,17 @@ class SmartContestationStepFollowUpActivity : GreenActivity(), FollowupView {
 
     private fun onEmailValidateButton() {
         contextSwitcher.runOnBackground {
-            controller.updateContact(FollowupContact.EmailContact(binding.smartContestationEmailContactEmailEditText.getTextValue()))
+            controller.updateContact(FollowupContact.Email(binding.emailContactEditText.getTextValue()))
         }
     }
 
     private fun onSMSValidateButton() {
         contextSwitcher.runOnBackground {
-            controller.updateContact(FollowupContact.PhoneContact(binding.smartContestationFollowUpContactPhoneEditText.getTextValue()))
+            controller.updateContact(FollowupContact.PhoneNumber(binding.phoneContactEditText.getTextValue()))
         }
     }
 
-    override fun goToNextStep() {
+    override fun closeView() {
         contextSwitcher.runOnMain {
             // Starts the next step without finishing this one, so back navigation returns to this
             // screen.
