@@ -7,7 +7,7 @@ import android.view.View
 import com.squareup.picasso.Picasso
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.smartcontestation.attachment.AttachmentPresenter
-import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentController
+import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentDisplayPresenter
 import fr.lorveto.smartcontestation.attachment.infrastructure.AttachmentViewModel
 import fr.lorveto.smartcontestation.attachment.infrastructure.ReasonView
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class SmartContestationDisplayAttachmentActivity : GreenActivity(), ReasonView {
     private lateinit var binding: DisplayUploadAttachmentBinding
 
     @Inject
-    lateinit var controller: AttachmentController
+    lateinit var controller: AttachmentDisplayPresenter
     /**
      * Bound to this activity's lifecycle; background work loads data and UI updates are sent back
      * through runOnMain.
@@ -40,9 +40,9 @@ class SmartContestationDisplayAttachmentActivity : GreenActivity(), ReasonView {
         binding = DisplayUploadAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbarInclude.toolbar)
 
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing extra counts as uploaded, which keeps the retry and validate buttons hidden.
         val isUploaded = intent.getBooleanExtra(EXTRA_IS_UPLOADED, true)
@@ -75,13 +75,13 @@ class SmartContestationDisplayAttachmentActivity : GreenActivity(), ReasonView {
         finish()
     }
 
-    override fun displayReason(reason: String) {
+    override fun showReason(reason: String) {
         coroutineSwitcher.runOnMain {
-            supportActionBar?.A(reason)
+            supportActionBar?.setTitle(reason)
         }
     }
 
-    override fun displayAttachment(attachment: AttachmentViewModel) {
+    override fun showAttachmentName(attachment: AttachmentViewModel) {
         coroutineSwitcher.runOnMain {
             Picasso.get().load(attachment.file)
                 .into(binding.imageFile)

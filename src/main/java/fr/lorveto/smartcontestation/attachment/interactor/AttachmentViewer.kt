@@ -13,6 +13,6 @@ class AttachmentViewer(
 
     fun openSelected() {
         // Presents nothing when no attachment is selected.
-        inMemory.selectedAttachment?.also { presenter.presentSelected(it) }
+        inMemory.selectedAttachment?.also { presenter.presentAttachmentName(it) }
     }
 }

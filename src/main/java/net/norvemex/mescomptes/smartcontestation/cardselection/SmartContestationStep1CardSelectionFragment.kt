@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import fr.lorveto.shared.android.BaseFragment
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
@@ -75,6 +77,11 @@ class SmartContestationStep1CardSelectionFragment : BaseFragment(), CreditCardSe
         }
 
         binding.smartContestationCardRecyclerView.setUp()
+    }
+
+    // The card list is a plain vertical list (its set-up was declared nowhere)
+    private fun RecyclerView.setUp() {
+        layoutManager = LinearLayoutManager(context)
     }
 
     override fun showEmptyState() {
