@@ -14,7 +14,7 @@ import fr.lorveto.soscard.infrastructure.problemeidentifie.CountriesView
 import fr.lorveto.soscard.infrastructure.problemeidentifie.ProblemSearchGateway
 import fr.lorveto.soscard.infrastructure.problemeidentifie.QueryFilter
 import fr.lorveto.soscard.interactor.problemeidentifie.CountryFilterInteractor
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a as MutableDecorator
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.Executor
@@ -40,7 +40,7 @@ class ProblemIdentifyModule{
      */
     @Provides
     fun createMutableDecorator(executor : MainThreadExecutor) : MutableDecorator<CountriesView> =
-            MutableCountriesViewDecorator(executor)
+            CountriesViewDelegatingProxy(executor)
 
     /**
      * Consumers get the decorated view, not the raw one, so every view call passes through the
@@ -72,7 +72,7 @@ class ProblemIdentifyModule{
     fun createAsyncProblemInteractor(
             executor: Executor,
             interactor: CountryFilterInteractor): QueryFilter {
-        return ExecutorQueryFilterDecorator(
+        return ExecutorQueryFilterProxy(
                 executor,
                 ProblemSearchGateway(interactor))
     }

@@ -7,7 +7,7 @@ import fr.lorveto.soscard.interactor.problemeidentifie.CountryFilterInteractor
  * by country filtering.
  */
 internal class ProblemSearchGateway (val interactor: CountryFilterInteractor) : QueryFilter {
-    override fun loadCountries() {
+    override fun reset() {
         interactor.showAllCountries()
     }
 

@@ -95,7 +95,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
 
         // The controller starts only after the binding, error controller and bubble factory exist.
         // Its callbacks into this view touch all three.
-        coroutineSwitcher.runOnBackground { controller.start() }
+        coroutineSwitcher.runOnBackground { controller.startFlow() }
         trackScreen("Aide", "Aide/assistant carte bancaire")
     }
 
@@ -143,7 +143,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
      * dropped. Those bubbles are then rebuilt from the new choice.
      */
     override fun onCardClick(view: fr.lorveto.soscard.view.CardListView, card: CommonCardDisplayModelValue) {
-        controller.selectCard(card)
+        controller.loadCard(card)
         coroutineSwitcher.runOnMain {
             binding.treeBubbleContainer.removeFollowingOthers(view)
         }
@@ -156,7 +156,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
     }
 
     override fun showSubtitleText(country: String) {
-        coroutineSwitcher.runOnBackground { controller.onNewCountrySelected(country) }
+        coroutineSwitcher.runOnBackground { controller.setCountry(country) }
     }
 
     override fun showBody(cardId: String) {
@@ -329,7 +329,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
                         // The second argument tells the controller whether a lower bound was
                         // supplied. The bound itself is not passed back. DatePicker months are
                         // 0-based, hence +1 here and -1 when seeding today's month below.
-                        controller.onDateSelected(it, min != null)
+                        controller.setDate(it, min != null)
                     }
                 },
                 today.year,
@@ -445,7 +445,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
      * the main thread.
      */
     override fun onChoiceSelected(view: ProblemChoiceView, questionId: CardQuestion, choiceIndex: Int) {
-        controller.selectChoice(questionId, choiceIndex)
+        controller.answerQuestion(questionId, choiceIndex)
         coroutineSwitcher.runOnMain {
             binding.treeBubbleContainer.removeFollowingOthers(view)
         }

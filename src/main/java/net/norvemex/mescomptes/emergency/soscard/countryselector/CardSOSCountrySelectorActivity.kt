@@ -80,7 +80,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
         binding.countriesRecyclerView.layoutManager = LinearLayoutManager(this)
         // Results come back through showCountries, which needs the adapter, so the adapter is set
         // before loading.
-        controller.loadCountries()
+        controller.reset()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
