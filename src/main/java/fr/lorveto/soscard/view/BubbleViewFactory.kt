@@ -41,50 +41,50 @@ internal class BubbleViewFactory(val context: Context,
      * Yes and no are routed to the abroad actions rather than the problem controller, unlike the
      * other factory methods.
      */
-    fun c() : SosYesNoView{
-        return SosYesNoView(context, threadManager, abroadController::loadAbroad, abroadController::loadNotAbroad, treeBubbleContainer)
+    fun c() : CardSOSYesNoView{
+        return CardSOSYesNoView(context, threadManager, abroadController::loadAbroad, abroadController::loadNotAbroad, treeBubbleContainer)
     }
     /**
      * Yes confirms the phone number shown, no rejects it; each answer is forwarded as a method
      * reference so the shared yes/no view stays generic.
      */
-    fun d() : SosYesNoView{
-        return SosYesNoView(context, threadManager, controller::phoneNumberIsCorrect, controller::phoneNumberIsNotCorrect, treeBubbleContainer)
+    fun d() : CardSOSYesNoView{
+        return CardSOSYesNoView(context, threadManager, controller::phoneNumberIsCorrect, controller::phoneNumberIsNotCorrect, treeBubbleContainer)
     }
     fun e() : CardSOSStillNotWorkingAfter3DSecureView = CardSOSStillNotWorkingAfter3DSecureView(context, threadManager, controller, treeBubbleContainer)
     fun f() : CardSOSStillNotWorkingAfterNotificationView = CardSOSStillNotWorkingAfterNotificationView(context, threadManager, controller, treeBubbleContainer)
-    fun g() : CodePinConfirmerView = CodePinConfirmerView(context, threadManager, controller, treeBubbleContainer)
-    fun h() : CodePinRetryView = CodePinRetryView(context, threadManager, controller, treeBubbleContainer)
+    fun g() : CardSOSCodePinConfirmerEnvoiView = CardSOSCodePinConfirmerEnvoiView(context, threadManager, controller, treeBubbleContainer)
+    fun h() : CardSOSCodePinReessayerView = CardSOSCodePinReessayerView(context, threadManager, controller, treeBubbleContainer)
     fun i() : CardSOSDidNotBoughtItemSinceFiveMinutesView = CardSOSDidNotBoughtItemSinceFiveMinutesView(context, threadManager, controller, treeBubbleContainer)
     fun j() : CardSOSIsYourProblemResolvedView = CardSOSIsYourProblemResolvedView(context, threadManager, controller, treeBubbleContainer)
-    fun k() : SosEnterPhoneNumberView = SosEnterPhoneNumberView(context, threadManager, controller, treeBubbleContainer)
-    fun l() : SosManageCeilingsView = SosManageCeilingsView(context, threadManager, controller, treeBubbleContainer)
+    fun k() : CardSOSEnterPhoneNumberView = CardSOSEnterPhoneNumberView(context, threadManager, controller, treeBubbleContainer)
+    fun l() : CardSOSGererPlafondsView = CardSOSGererPlafondsView(context, threadManager, controller, treeBubbleContainer)
     /**
      * Same yes/no view as above, bound to the "bought an item in the last five minutes" answer
      * pair.
      */
-    fun m() : SosYesNoView {
-        return SosYesNoView(context, threadManager, controller::onBoughtItemSinceFiveMinutes, controller::onDidNotBoughtItemSinceFiveMinutes, treeBubbleContainer)
+    fun m() : CardSOSYesNoView {
+        return CardSOSYesNoView(context, threadManager, controller::onBoughtItemSinceFiveMinutes, controller::onDidNotBoughtItemSinceFiveMinutes, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the notification arrived.
      */
-    fun n(): SosYesNoView {
-        return SosYesNoView(context, threadManager, controller::loadNotificationReceivedMessages, controller::loadNotificationNotReceivedMessages, treeBubbleContainer)
+    fun n(): CardSOSYesNoView {
+        return CardSOSYesNoView(context, threadManager, controller::loadNotificationReceivedMessages, controller::loadNotificationNotReceivedMessages, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the SMS arrived.
      */
-    fun o(): SosYesNoView {
-        return SosYesNoView(context, threadManager, controller::loadSmsReceivedMessages, controller::loadSmsNotReceivedMessages, treeBubbleContainer)
+    fun o(): CardSOSYesNoView {
+        return CardSOSYesNoView(context, threadManager, controller::loadSmsReceivedMessages, controller::loadSmsNotReceivedMessages, treeBubbleContainer)
     }
     /**
      * Yes/no answer on whether the mobile was changed recently.
      */
-    fun p() : SosYesNoView {
-        return SosYesNoView(context, threadManager, controller::onRecentlyChangedMobileButtonSelected, controller::onNotRecentlyChangedMobileButtonSelected, treeBubbleContainer)
+    fun p() : CardSOSYesNoView {
+        return CardSOSYesNoView(context, threadManager, controller::onRecentlyChangedMobileButtonSelected, controller::onNotRecentlyChangedMobileButtonSelected, treeBubbleContainer)
     }
-    fun q() : NoPendingOperationsView = NoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
+    fun q() : CardSOSNoPendingOperationsView = CardSOSNoPendingOperationsView(context, threadManager, controller, treeBubbleContainer)
     fun r() : OnlinePaymentBlockedButtonView = OnlinePaymentBlockedButtonView(context, threadManager, controller, treeBubbleContainer)
     fun s() : CardSOSTransfertKeyOrActivateNotificationView = CardSOSTransfertKeyOrActivateNotificationView(context, threadManager, controller, treeBubbleContainer)
 

@@ -59,7 +59,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                 if (view is ChatBubble) {
                     addBubble(view)
 
-                    view.animateThen({
+                    view.play({
                         view.withRetry()
                         listener?.onBubbleChanged()
                         showBubbles(views.subList(1, views.size))
@@ -79,13 +79,13 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
 
         fun dropRoundedCorners(it: ChatBubble?, isFirst: Boolean, isLast: Boolean) {
             if (isFirst) {
-                it?.bubbleDrawable = AccountTitleStrings.bubbleBottom
+                it?.setBubbleDrawable(AccountTitleStrings.bubbleBottom)
             } else if (isLast) {
                 it?.hideRetry()
-                it?.bubbleDrawable = AccountTitleStrings.bubbleTop
+                it?.setBubbleDrawable(AccountTitleStrings.bubbleTop)
             } else {
                 it?.hideRetry()
-                it?.bubbleDrawable = AccountTitleStrings.bubbleMiddle
+                it?.setBubbleDrawable(AccountTitleStrings.bubbleMiddle)
             }
         }
 
@@ -165,7 +165,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                 is UserMessageView -> {
                     // setBlocked receives the same flag as the choices. It is true while bubbles
                     // are being shown and false once the chain ends.
-                    v.blocked = enabled
+                    v.setBlocked(enabled)
                 }
             }
         }
