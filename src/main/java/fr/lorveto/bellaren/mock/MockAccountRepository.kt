@@ -12,14 +12,14 @@ import fr.lorveto.shared.entity.account.Family
 import fr.lorveto.shared.entity.account.Indicator
 import fr.lorveto.shared.entity.account.OwnerIndicator
 import fr.lorveto.shared.entity.account.RawAccount
-import fr.lorveto.shared.entity.account.Service2
+import fr.lorveto.shared.entity.account.Service
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
 import fr.lorveto.shared.network.exception.BnpNetworkException
 import fr.lorveto.shared.network.exception.SimpleNetworkException
 import fr.lorveto.shared.repository.AccountRepository
 import fr.lorveto.shared.session.SessionStore
 import java.math.BigDecimal
-import org.threeten.bp.f
+import org.threeten.bp.LocalDate
 
 /**
  * Returns canned accounts (or an error) for specific test client ids and otherwise
@@ -33,29 +33,29 @@ class MockAccountRepository(private val repository: SessionStore,
      * These Service2 instances are shared by every canned account that lists them. All are built
      * with writeAllowed = false.
      */
-    private val account00048 = Service2(id = "00048", writeAllowed = false)
-    private val account00098 = Service2(id = "00098", writeAllowed = false)
-    private val account12345 = Service2(id = "12345", writeAllowed = false)
+    private val account00048 = Service(code = "00048", eligibility = false)
+    private val account00098 = Service(code = "00098", eligibility = false)
+    private val account12345 = Service(code = "12345", eligibility = false)
 
     /**
      * Full permissions allow writing, reporting and insurance but not consultation. Only the
      * "Autre Compte" entry uses them.
      */
-    private val permissionsFull = Indicator(consultationAllowed = false, writeAllowed = true, reportingAllowed = true, active = false, operOpra = false, insurance = true)
+    private val permissionsFull = Indicator(lifeAssurance = true, eco = false, other = true, active = false, billing = true, thirdParty = false)
     /**
      * Read-only permissions allow only consultation. Every liquidity account below uses them.
      */
-    private val permissionsReadOnly = Indicator(consultationAllowed = true, writeAllowed = false, reportingAllowed = false, active = false, operOpra = false, insurance = false)
+    private val permissionsReadOnly = Indicator(lifeAssurance = false, eco = false, other = false, active = false, billing = false, thirdParty = false)
 
     /**
      * Either throws SimpleNetworkException or returns the canned list for a matching client id.
      * Any other id is delegated to mocked list data.
      */
-    @Throws(BnpNetworkException::class)
-    override fun getAccounts(): List<RawAccount> {
+    @get:Throws(BnpNetworkException::class)
+    override val accounts: List<RawAccount> get() {
         // The client id is read from the session profile on every call, so switching profiles
         // changes which canned data comes back without rebuilding this repository.
-        val clientId = repository.getProfile().getClientId()
+        val clientId = repository.profile.identifier
         return when {
             // Branches are tested top to bottom and the first match wins. `and` is the
             // non-short-circuit Boolean infix, so both prefix and suffix checks always run.
@@ -70,28 +70,29 @@ class MockAccountRepository(private val repository: SessionStore,
             clientId.startsWith("001") and clientId.endsWith("0001") -> {
                 listOf(
                     RawAccount(id = "id",
-                        101,
-                        amount = BigDecimal.ZERO,
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Compte Courant",
-                        alias = "Mon Compte",
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal.ZERO,
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Compte Courant",
+                        userLabel = "Mon Compte",
+                        accountNumber = "1234",
                         owner = primaryHolder,
-                        permissions = permissionsReadOnly,
+                        indicators = permissionsReadOnly,
                         family = liquidityAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(account00048, account12345),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(account00048, account12345),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     )
                 )
             }
@@ -101,53 +102,55 @@ class MockAccountRepository(private val repository: SessionStore,
                 listOf(
                     RawAccount(
                         id = "id1",
-                        101,
-                        amount = BigDecimal("100877.35"),
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Compte Courant",
-                        alias = "Mon Compte",
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal("100877.35"),
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Compte Courant",
+                        userLabel = "Mon Compte",
+                        accountNumber = "1234",
                         owner = primaryHolder,
-                        permissions = permissionsReadOnly,
+                        indicators = permissionsReadOnly,
                         family = liquidityAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     ),
                     RawAccount(
                         id = "id2",
-                        101,
-                        amount = BigDecimal("10.00"),
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Compte CREDIT",
-                        alias = "Mon Compte CREDIT",
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal("10.00"),
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Compte CREDIT",
+                        userLabel = "Mon Compte CREDIT",
+                        accountNumber = "1234",
                         owner = primaryHolder,
-                        permissions = permissionsReadOnly,
+                        indicators = permissionsReadOnly,
                         family = liquidityAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(account12345, account12345),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(account12345, account12345),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     )
                 )
             }
@@ -158,86 +161,89 @@ class MockAccountRepository(private val repository: SessionStore,
                 listOf(
                     RawAccount(
                         id = "id1",
-                        101,
-                        amount = BigDecimal("100877.35"),
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Compte Courant",
-                        alias = "Mon Compte",
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal("100877.35"),
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Compte Courant",
+                        userLabel = "Mon Compte",
+                        accountNumber = "1234",
                         owner = primaryHolder,
-                        permissions = permissionsReadOnly,
+                        indicators = permissionsReadOnly,
                         family = liquidityAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(account00048, account00098),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(account00048, account00098),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     ),
                     RawAccount(
                         id = "id2",
-                        101,
-                        amount = BigDecimal("10.00"),
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Compte CREDIT",
-                        alias = "Mon Compte CREDIT",
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal("10.00"),
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Compte CREDIT",
+                        userLabel = "Mon Compte CREDIT",
+                        accountNumber = "1234",
                         owner = primaryHolder,
-                        permissions = permissionsReadOnly,
+                        indicators = permissionsReadOnly,
                         family = liquidityAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     ),
                     RawAccount(
                         id = "id3",
-                        101,
-                        amount = BigDecimal.TEN,
-                        authorizedAmount = BigDecimal.ZERO,
-                        availabilityDate = f.f_3,
-                        label = "Autre Compte",
-                        alias = null,
-                        ibanAccount = "1234",
+                        typeCode = 101,
+                        balance = BigDecimal.TEN,
+                        futureMovement = BigDecimal.ZERO,
+                        valuationDate = LocalDate.MAX,
+                        productLabel = "Autre Compte",
+                        userLabel = null,
+                        accountNumber = "1234",
                         owner = secondaryHolder,
-                        permissions = permissionsFull,
+                        indicators = permissionsFull,
                         family = savingsAccount,
-                        isAmountMasked = false,
-                        pictureId = 0,
-                        serviceList = listOf(),
-                        isFavourites = true,
-                        isDailyPosition = true,
-                        payer = null,
-                        payment = null,
+                        isMasked = false,
+                        isThaler = false,
+                        connectionId = 0,
+                        services = listOf(),
+                        isBalanceEligible = true,
+                        isSmsServiceEligible = true,
+                        weatherMinValue = null,
+                        weatherMaxValue = null,
                         anonymousRib = "anonymousRib",
-                        instantAmount = BigDecimal.ZERO,
-                        auxiliaryAccount = "1234567",
-                        productOffer = "offre",
-                        productOpra = "produitOpra"
+                        estimatedBalance = BigDecimal.ZERO,
+                        identifiantAccordFormatInterne = "1234567",
+                        offreOpra = "offre",
+                        produitOpra = "produitOpra"
                     )
                 )
             }
             else -> ListComptesRepository(
-                    MockDataSource.build(ServiceEndpoint.ACCOUNT_LIST_NEW, ListComptesResponse::class.java, repository.getProfile()),
+                    MockDataSource.fromVersioning<Unit, ListComptesResponse>(ServiceEndpoint.ACCOUNT_LIST_NEW, ListComptesResponse::class.java, repository.profile),
                     cacheManager,
                     exceptionLogger
-            ).getAccounts()
+            ).accounts
         }
     }
 
@@ -257,8 +263,8 @@ class MockAccountRepository(private val repository: SessionStore,
          * Family ids come from AccountKind, which keeps the canned accounts consistent with the
          * kind values used elsewhere.
          */
-        private val liquidityAccount = Family(id = (AccountKind.LIQUIDITY.id), familyLabel = "Liquidités")
-        private val savingsAccount = Family(id = AccountKind.AVAILABLE_SAVINGS.id, familyLabel = "Épargne disponible")
+        private val liquidityAccount = Family(id = (AccountKind.LIQUIDITY.id), label = "Liquidités")
+        private val savingsAccount = Family(id = AccountKind.AVAILABLE_SAVINGS.id, label = "Épargne disponible")
 
         /**
          * This holder is built with mainHolder = false even though it owns the current accounts.
@@ -266,12 +272,12 @@ class MockAccountRepository(private val repository: SessionStore,
          */
         private val primaryHolder = AccountOwner(
             id = "id1",
-            sex = Civility.MALE,
-            title = "M.",
+            type = Civility.MALE,
+            typeLabel = "M.",
             firstName = "Jean",
             lastName = "Dupont",
-            indicator = OwnerIndicator(mainHolder = false, jointAccount = false),
-            bankCode = "PARIS"
+            indicator = OwnerIndicator(minor = false, collective = false),
+            agency = "PARIS"
         )
 
         /**
@@ -279,12 +285,12 @@ class MockAccountRepository(private val repository: SessionStore,
          */
         private val secondaryHolder = AccountOwner(
             id = "id2",
-            sex = Civility.FEMALE,
-            title = "Mme",
+            type = Civility.FEMALE,
+            typeLabel = "Mme",
             firstName = "Marie Claire",
             lastName = """Durand""",
-            indicator = OwnerIndicator(mainHolder = true, jointAccount = false),
-            bankCode = "PARIS"
+            indicator = OwnerIndicator(minor = false, collective = false),
+            agency = "PARIS"
         )
     }
 }

@@ -75,7 +75,7 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
             // The stream is fully read, then written to storage under targetFileName; only an
             // IOException is wrapped as a contact exception.
             return new FileReference(mimeType, persistence.writeFile(targetFileName,
-                    org.apache.commons.io.b.h(inputStream)));
+                    org.apache.commons.io.IOUtils.toByteArray(inputStream)));
         } catch (IOException e) {
             throw new ContactInteractorWrapperException(e);
         }

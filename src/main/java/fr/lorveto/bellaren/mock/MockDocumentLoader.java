@@ -47,7 +47,7 @@ public class MockDocumentLoader {
             // The stream is fully read and written under targetFileName; only an IOException is
             // wrapped as DematException.
             return new FileReference(fileOwner, persistence.writeFile(targetFileName,
-                    org.apache.commons.io.b.h(inputStream)));
+                    org.apache.commons.io.IOUtils.toByteArray(inputStream)));
         } catch (IOException e) {
             throw new DematException(e);
         }

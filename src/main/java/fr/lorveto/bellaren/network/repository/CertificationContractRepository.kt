@@ -29,7 +29,7 @@ class CertificationContractRepository(
         // call throws instead of sending a request.
         val uri = endPointStore.buildEndpointUri(
             ServiceEndpoint.GET_CERTIFICATION_CONTRACT,
-            factory.server.version
+            factory.server.buildBaseUrl()
         ) ?: throw SimpleNetworkException("get contract versionning not found")
         val request = Request.Builder().setUri(uri).get().build()
 
@@ -40,7 +40,7 @@ class CertificationContractRepository(
         val attachmentDir = File(context.cacheDir, "attachment")
         val fileWriter = FileStorage(attachmentDir)
         // Every call writes under the same file name in the same directory.
-        val f = fileWriter.write("certification.pdf", bytes)
+        val f = fileWriter.writeFile("certification.pdf", bytes)
 
         return FileReference("application/pdf", f)
     }

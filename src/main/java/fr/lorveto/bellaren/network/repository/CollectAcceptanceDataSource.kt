@@ -34,7 +34,7 @@ class CollectAcceptanceDataSource : AbstractDataSource<CollectAcceptanceData, Du
                     JsonCollectAcceptance(
                         idGcc = param.idGcc,
                         idConsentement = param.idConsentement,
-                        isCheckStatus = param.isCheckStatus
+                        checkStatus = param.checkStatus
                     )
                 )
                     .toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)

@@ -21,9 +21,9 @@ class CreateOtpRepository(
      */
     override fun transformResponse(response: CreateOtpResponse): SendOtpResult =
             if (response.data.codeRetour == 0)
-                SendOtpResult.SendOtpSuccess(response.data.providerAuthentId)
+                SendOtpResult.Success(response.data.providerAuthentId)
             else
-                SendOtpResult.SendOtpFailure(response.data.codeRetour)
+                SendOtpResult.Failure(response.data.codeRetour)
 
     override fun createOtpKeyPass(params: SendOtpParams): SendOtpResult = load(params)
     /**

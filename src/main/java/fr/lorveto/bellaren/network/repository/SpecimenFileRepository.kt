@@ -5,8 +5,8 @@ import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.core.interactors.demat.waitingcontracts.ContractFileRepository2
 import fr.lorveto.shared.android.network.persistence.FileStorage
 import fr.lorveto.shared.network.exception.SimpleNetworkException
-import fr.lorveto.shared.network.helpers.loadFile
-import org.apache.commons.io.b
+import fr.lorveto.shared.network.helpers.ResourceHelper
+import org.apache.commons.io.IOUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -41,10 +41,10 @@ class SpecimenFileRepository(private val fileWriter: FileStorage) : ContractFile
 
             // Reads the bundled specimen.pdf. Any IOException is reported as
             // SimpleNetworkException.
-            val fileContentBytes = b.h(loadFile("specimen.pdf"))
+            val fileContentBytes = IOUtils.toByteArray(ResourceHelper.openResource("specimen.pdf"))
 
             // The id is ignored: every call writes and returns the same specimen.pdf.
-            val file = fileWriter.write("specimen.pdf", fileContentBytes)
+            val file = fileWriter.writeFile("specimen.pdf", fileContentBytes)
             return FileReference("application/pdf", file)
         } catch (e: IOException) {
             throw SimpleNetworkException("get contract versionning not found")

@@ -31,7 +31,7 @@ class SpecimenPdfRepository(
         }
     }
 
-    private fun assetAsByteArray(fileName: String) = org.apache.commons.io.b.h(assetAsStream(fileName))
+    private fun assetAsByteArray(fileName: String) = org.apache.commons.io.IOUtils.toByteArray(assetAsStream(fileName))
 
     companion object
 }

@@ -36,7 +36,7 @@ class ValidateOtpDataSource(private val identifierProvider: StringProvider) :
                         JsonValidateOtpBody(
                             param.id,
                             param.otp,
-                            identifierProvider.text
+                            identifierProvider.getText()
                         )
                     )
                     .toRequestBody(JSON_MEDIA_TYPE)
@@ -55,7 +55,7 @@ class ValidateOtpDataSource(private val identifierProvider: StringProvider) :
             val errorType = globalErrorManager.parseErrorType(originalResponse)
             if (errorType !is ErrorType.Unknown) {
                 //the POST request is sent once more when the error action asks for a retry
-                when (globalErrorManager.toAction(errorType)) {
+                when (globalErrorManager.handleError(errorType)) {
                     // On SuccessWithRetry the same request is sent again and its output replaces
                     // the first. Every other action keeps the first output.
                     GlobalErrorAction.SuccessWithRetry -> {

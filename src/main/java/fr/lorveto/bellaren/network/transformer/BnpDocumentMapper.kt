@@ -18,38 +18,34 @@ class BnpDocumentMapper {
     fun toDocument(document: BnpDocument, familyType: String, documentType: DocumentType) =
         Document(
             id = document.idDoc,
-            familyId = familyType,
-            typeId = document.typeDoc,
-            isConsulted = document.isConsulted,
-            location = document.idLocalisation ?: UNDEFINED_VALUE,
-            documentUrl = document.viDocDocument,
+            familyType = familyType,
+            typeDoc = document.typeDoc,
+            consulted = document.isConsulted,
+            idLocation = document.idLocalisation ?: UNDEFINED_VALUE,
+            viDoc = document.viDocDocument,
             date = DateHelper.toLocalDate(document.dateDoc),
-            subFamilyLabel = document.libelleSousFamille,
-            isSpecial = document.isSpecialBpf,
-            type = documentType,
-            idContract = document.idContrat,
+            labelSubFamily = document.libelleSousFamille,
+            isBpf = document.isSpecialBpf,
+            documentType = documentType,
+            contractId = document.idContrat,
             accountLabel = document.libelleCompte,
-            accountHolderLabel = document.nomTitulaireCompte,
-            details = if (!document.isSpecialBpf) toDocumentDetails(document) else null,
-            head = if (document.isSpecialBpf) toDocumentHeader(document) else null
+            accountOwnerName = document.nomTitulaireCompte,
+            defaultAttributes = if (!document.isSpecialBpf) toDocumentDetails(document) else null,
+            bpfAttributes = if (document.isSpecialBpf) toDocumentHeader(document) else null
         )
 
     private fun toDocumentHeader(document: BnpDocument) = DocumentBpf(
-        activiteDoc = document.numClient,
-        periodeDoc = document.typeReport,
-        resumeDoc = document.heureDoc
+        numClient = document.numClient,
+        reportType = document.typeReport,
+        hour = document.heureDoc
     )
 
-    /**
-     * Field names here do not line up with the source fields; each target receives the value
-     * shown, not its namesake.
-     */
     private fun toDocumentDetails(document: BnpDocument) = DocumentDefault(
-        module = document.famDoc,
-        typeCompte = document.typeDoc,
-        canal = document.typeCompte,
-        paysAnSouscritCompte = document.ibanCrypte,
-        typeVersementAnnulCompte = document.numeroCompteAnonymise
+        documentFamily = document.famDoc,
+        documentType = document.typeDoc,
+        accountType = document.typeCompte,
+        ibanCrypted = document.ibanCrypte,
+        anonymousAccountNumber = document.numeroCompteAnonymise
     )
 
     companion object {

@@ -24,7 +24,7 @@ class BnpDocumentRepository(
     cacheManager: CacheManager,
     private val documentTransformer: BnpDocumentMapper,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<BnpDematSearchParameter, BnpContractSearchResponse, Map<DematSearchCriteria.DocumentCategory, List<Document>>>(
+) : ResponseRepository<BnpDematSearchParameter, BnpContractSearchResponse, Map<DematSearchCriteria.DocumentType, List<Document>>>(
     dataSource, cacheManager, exceptionLogger
 ), DocumentGroupRepository {
 
@@ -37,7 +37,7 @@ class BnpDocumentRepository(
      * Only the begin and end dates from the configuration are sent; both are formatted by
      * DateHelper before going into the request.
      */
-    override fun fetchGroupedDocuments(configuration: DocumentSearchConfiguration): Map<DematSearchCriteria.DocumentCategory, List<Document>> {
+    override fun fetchGroupedDocuments(configuration: DocumentSearchConfiguration): Map<DematSearchCriteria.DocumentType, List<Document>> {
         val params = BnpDematSearchParameter().apply {
                 dateDebut = DateHelper.formatDate(configuration.beginDate)
                 dateFin = DateHelper.formatDate(configuration.endDate)
@@ -59,53 +59,53 @@ class BnpDocumentRepository(
     }
 
     // Each category merges the personal documents with the professional ones, if any.
-    override fun transformResponse(response: BnpContractSearchResponse): Map<DematSearchCriteria.DocumentCategory, List<Document>> {
+    override fun transformResponse(response: BnpContractSearchResponse): Map<DematSearchCriteria.DocumentType, List<Document>> {
         // The personal map is read without a null check while the professional map is optional; a
         // null professional map contributes nothing to any category.
         val rechercheCriteresDemat = response.data.rechercheCriteresDemat
         // Every category key is always present, possibly with an empty list, so consumers can look
         // up any category without handling a missing key.
         return mapOf(
-            DematSearchCriteria.DocumentCategory.PERSONAL_CREDIT to
+            DematSearchCriteria.DocumentType.PERSONAL_CREDIT to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.personalCredit) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.personalCredit)),
-            DematSearchCriteria.DocumentCategory.LIFE_INSURANCE to
+            DematSearchCriteria.DocumentType.LIFE_INSURANCE to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.lifeInsurance) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.lifeInsurance)),
-            DematSearchCriteria.DocumentCategory.HOUSE_SAVING_ACCOUNT to
+            DematSearchCriteria.DocumentType.HOUSE_SAVING_ACCOUNT to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.houseSavingAccount) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.houseSavingAccount)),
-            DematSearchCriteria.DocumentCategory.HOUSE_SAVING to
+            DematSearchCriteria.DocumentType.HOUSE_SAVING to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.houseSaving) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.houseSaving)),
-            DematSearchCriteria.DocumentCategory.LIFE_PROTECTION to
+            DematSearchCriteria.DocumentType.LIFE_PROTECTION to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.lifeProtection) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.lifeProtection)),
-            DematSearchCriteria.DocumentCategory.MOBILEO to
+            DematSearchCriteria.DocumentType.MOBILEO to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.mobileo) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.mobileo)),
-            DematSearchCriteria.DocumentCategory.SAVING_ACCOUNT to
+            DematSearchCriteria.DocumentType.SAVING_ACCOUNT to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.savingAccount) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.savingAccount)),
-            DematSearchCriteria.DocumentCategory.FREE_MIND to
+            DematSearchCriteria.DocumentType.FREE_MIND to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.freeMind) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.freeMind)),
-            DematSearchCriteria.DocumentCategory.BANK_CARD to
+            DematSearchCriteria.DocumentType.BANK_CARD to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.bankCard) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.bankCard)),
-            DematSearchCriteria.DocumentCategory.OFFER_CHANGE to
+            DematSearchCriteria.DocumentType.OFFER_CHANGE to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.offerChange) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.offerChange)),
-            DematSearchCriteria.DocumentCategory.REMOTE_MONITORING to
+            DematSearchCriteria.DocumentType.REMOTE_MONITORING to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.remoteMonitoring) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.remoteMonitoring)),
-            DematSearchCriteria.DocumentCategory.REAL_ESTATE_CREDIT to
+            DematSearchCriteria.DocumentType.REAL_ESTATE_CREDIT to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.realEstateCredit) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.realEstateCredit)),
-            DematSearchCriteria.DocumentCategory.PRECONTRACTUAL_DOCUMENTS to
+            DematSearchCriteria.DocumentType.PRECONTRACTUAL_DOCUMENTS to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.precontractualDocuments) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.precontractualDocuments)),
-            DematSearchCriteria.DocumentCategory.BOOKING_CONTRACT_LIVRET_A to
+            DematSearchCriteria.DocumentType.BOOKING_CONTRACT_LIVRET_A to
                 (toDocuments(rechercheCriteresDemat.mapDocuments.bookingContractLivretA) +
                     toDocuments(rechercheCriteresDemat.mapDocumentsPro?.bookingContractLivretA))
         )

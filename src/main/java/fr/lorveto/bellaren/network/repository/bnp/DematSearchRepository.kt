@@ -30,8 +30,8 @@ internal class DematSearchRepository(
         // Only the begin and end dates of the configuration are sent. Other fields of the search
         // parameter keep their defaults.
         return BnpDematSearchParameter().apply {
-            dateDebut = DateHelper.toDate(configuration.beginDate)
-            dateFin = DateHelper.toDate(configuration.endDate)
+            dateDebut = DateHelper.formatDate(configuration.beginDate)
+            dateFin = DateHelper.formatDate(configuration.endDate)
         }.let(::load)
     }
 

@@ -37,7 +37,7 @@ class DocumentsRepository(
                 }
         }
 
-    override fun transform(response: DematListDocumentsResponse): List<Document> {
+    override fun transformResponse(response: DematListDocumentsResponse): List<Document> {
         val data = response.data ?: throw DocumentMessageException("data is null")
 
         val statementType = DocumentType.STATEMENT

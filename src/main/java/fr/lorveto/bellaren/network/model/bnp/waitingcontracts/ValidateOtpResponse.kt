@@ -6,7 +6,7 @@ import fr.lorveto.shared.android.network.response.BaseResponse
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal class ValidateOtpResponse : BaseResponse<JsonValidateOtpData>() {
+class ValidateOtpResponse : BaseResponse<JsonValidateOtpData>() {
     /**
      * Service name this response reports by default. Keep preserves the class under shrinking.
      */
