@@ -18,6 +18,10 @@ sealed interface CeilingUpdateResult {
    * handled.
    */
   object Rejected : CeilingUpdateResult
+  object Pending : CeilingUpdateResult
+  object Expired : CeilingUpdateResult
+  object Cancelled : CeilingUpdateResult
+  object Verified : CeilingUpdateResult
 
   /** Update of ceilings applied, with its result label */
   data class Success(val ceilingUpdateLabel: String) : CeilingUpdateResult

@@ -6,6 +6,7 @@ import fr.lorveto.android.common.card.ceiling.authentication.domain.CardCeilingA
 import fr.lorveto.android.common.card.ceiling.update.CeilingUpdateState
 import fr.lorveto.card.ceilings.update.smsauthentication.domain.OtpVerificationResult
 import fr.lorveto.card.ceilings.update.smsauthentication.domain.SmsAuthenticationState
+import fr.lorveto.core.entity.card.ceiling.CardCeilingsConfiguration
 import fr.lorveto.core.entity.card.ceiling.CardCeilingsUpdateConfiguration
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateSync
 import fr.lorveto.core.repository.card.ceiling.CeilingUpdateResult
@@ -26,12 +27,12 @@ internal class SmsAuthenticationInteractorImpl(
         // The ceiling count and amount are sent as their toString() text, for example 500 becomes
         // "500".
         val authenticationData = AuthenticationData(
-            cardReference = cardCeilingsUpdateInMemory.cardNum,
-            cardType = cardCeilingsUpdateInMemory.cardName,
-            ceilingCount = cardCeilingsUpdateInMemory.ceilingCount.toString(),
-            ceilingAmount = cardCeilingsUpdateInMemory.ceilingAmount.toString(),
-            endDate = cardCeilingsUpdateInMemory.maxDate,
-            isEnabled = cardCeilingsUpdateInMemory.isEnabled
+            maskedPan = cardCeilingsUpdateInMemory.cardReference,
+            cardType = cardCeilingsUpdateInMemory.cardType,
+            newPayment = cardCeilingsUpdateInMemory.ceilingCount.toString(),
+            newWithDrawal = cardCeilingsUpdateInMemory.ceilingAmount.toString(),
+            expirationDate = cardCeilingsUpdateInMemory.endDate,
+            isAuthenticationByDigitalKey = cardCeilingsUpdateInMemory.isEnabled
         )
         // A null from the resolver falls back to NoAuthentication, so callers always receive a
         // method.
@@ -48,13 +49,13 @@ internal class SmsAuthenticationInteractorImpl(
         when (
             val response = updateValidationRepository.syncCeilingUpdate(
                 CardCeilingsUpdateConfiguration(
-                    cardIdentifier = cardCeilingsUpdateInMemory.cardId,
-                    deviceType = deviceManager.isTablet.tabletToCeilingType(),
+                    card = cardCeilingsUpdateInMemory.label,
+                    canal = if (deviceManager.isTablet) CardCeilingsConfiguration.Canal.TABLET else CardCeilingsConfiguration.Canal.SMARTPHONE,
                     paymentCeiling = cardCeilingsUpdateInMemory.ceilingAmount,
                     withdrawalCeiling = cardCeilingsUpdateInMemory.ceilingCount,
-                    startDate = cardCeilingsUpdateInMemory.date,
-                    currency = cardCeilingsUpdateInMemory.currency,
-                    otpCode = smsCode
+                    date = cardCeilingsUpdateInMemory.startDate,
+                    scaId = cardCeilingsUpdateInMemory.currency,
+                    credential = smsCode
                 )
             )
         ) {

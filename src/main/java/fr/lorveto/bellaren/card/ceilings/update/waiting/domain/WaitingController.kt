@@ -13,10 +13,10 @@ class WaitingController(
     fun checkStatus(): WaitingResult {
         val ceilingUpdate = interactor.pollStatus(
             PollStatusConfiguration(
-                cardId = session.cardId,
+                cardId = session.label,
                 withdrawalValue = session.ceilingAmount,
                 paymentValue = session.ceilingCount,
-                date = session.date,
+                date = session.startDate,
                 scaId = session.currency
             )
         )

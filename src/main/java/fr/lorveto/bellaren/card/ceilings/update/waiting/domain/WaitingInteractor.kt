@@ -29,13 +29,13 @@ class WaitingInteractor(
             when (
                 val response = cardCeilingUpdateValidationRepository.syncCeilingUpdate(
                     CardCeilingsUpdateConfiguration(
-                        cardIdentifier = pollStatusConfiguration.cardId,
-                        deviceType = toDeviceType(deviceManager.isTablet),
+                        card = pollStatusConfiguration.cardId,
+                        canal = toDeviceType(deviceManager.isTablet),
                         paymentCeiling = pollStatusConfiguration.withdrawalValue,
                         withdrawalCeiling = pollStatusConfiguration.paymentValue,
-                        startDate = pollStatusConfiguration.date,
-                        currency = pollStatusConfiguration.scaId,
-                        otpCode = null
+                        date = pollStatusConfiguration.date,
+                        scaId = pollStatusConfiguration.scaId,
+                        credential = null
                     )
                 )
             ) {
