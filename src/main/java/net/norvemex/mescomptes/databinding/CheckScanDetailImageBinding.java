@@ -6,19 +6,24 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of the included layout check_scan_detail_image: the layouts that include it only bind its root.
+ * Binding of the included layout check_scan_detail_image: its root is the deposit's checks list.
  */
 public final class CheckScanDetailImageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
+  @NonNull
+  public final RecyclerView checksRecyclerView;
+
   private CheckScanDetailImageBinding(@NonNull View rootView) {
     this.rootView = rootView;
+    this.checksRecyclerView = (RecyclerView) rootView;
   }
 
   @Override

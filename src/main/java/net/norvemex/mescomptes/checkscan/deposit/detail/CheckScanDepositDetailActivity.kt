@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.checkscan.deposit.detail.checks.CheckScanDepositC
 import net.norvemex.mescomptes.databinding.CheckScanDepositDetailBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
-internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, CancelDepositView {
+class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailView, CancelDepositView {
 
     private var accountId: String by Delegates.notNull()
 
@@ -178,15 +178,15 @@ internal class CheckScanDepositDetailActivity : GreenActivity(), DepositDetailVi
         binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCheckNumberTextView.text = buildCheckDepositViewModel.checksNumber
         binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailCheckAmountTextView.text = buildCheckDepositViewModel.depositViewModel.amount
 
-        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailStatusTextView.text = buildCheckDepositViewModel.depositViewModel.statusText
-        binding.checkScanDetail.checkScanDetailContent.statusIndicatorView.setBackgroundResource(buildCheckDepositViewModel.depositViewModel.statusBackground)
+        binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailStatusTextView.text = getString(buildCheckDepositViewModel.depositViewModel.statusStringRes)
+        binding.checkScanDetail.checkScanDetailContent.statusIndicatorView.setBackgroundResource(buildCheckDepositViewModel.depositViewModel.statusIconRes)
         binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailSaveDateTextView.text = buildCheckDepositViewModel.savedDate
         binding.checkScanDetail.checkScanDetailContent.checkScanDepositDetailReceptionDateTextView.text = buildCheckDepositViewModel.receptionDate
         binding.checkScanDetail.checkScanDetailContent.pleaseSendUsYourCheckTextView.text = buildCheckDepositViewModel.pleaseSendUsYourCheck
 
         binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
         // A new adapter is set on each load, so the pages always match the latest list of checks.
-        binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager.adapter = CheckScanDepositChecksPagerAdapter(buildCheckDepositViewModel.depositViewModel.depositId, buildCheckDepositViewModel.checksViewModel, supportFragmentManager)
+        binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager.adapter = CheckScanDepositChecksPagerAdapter(buildCheckDepositViewModel.depositViewModel.idDeposit, buildCheckDepositViewModel.checksViewModel, supportFragmentManager)
         // The indicator is bound after the adapter is set so it counts the current pages.
         binding.checkScanDetail.checkScanDetailContent.circlePageIndicatorView.setViewPager(binding.checkScanDetail.checkScanDetailContent.checkscanDetailDepositImageViewPager)
 

@@ -48,7 +48,7 @@ class CheckScanPhotoConfirmationActivity : GreenActivity(), ConfirmationView {
         // Injection runs before super.onCreate so the injected fields are set before any
         // base-class setup can use them.
         DaggerConfirmationComponent.builder()
-            .accountModule(AppComponentHolder.getComponent())
+            .mainComponent(AppComponentHolder.getComponent())
             .build()
             .inject(this)
 
@@ -65,7 +65,7 @@ class CheckScanPhotoConfirmationActivity : GreenActivity(), ConfirmationView {
         // The confirm request is sent on every onCreate, including after a configuration change.
         presenter.confirmDeposit(accountId, depositId)
 
-        binding.contentCheckScanPhotoConfirmation.doneButton.setOnClickListener {
+        binding.contentCheckScanPhotoConfirmation.finishButton.setOnClickListener {
             closeWithResult()
         }
     }
@@ -107,22 +107,24 @@ class CheckScanPhotoConfirmationActivity : GreenActivity(), ConfirmationView {
         // The extra message is set only when more than one check was deposited; otherwise the
         // layout's default text stays.
         if (depositConfirmationViewModel.checkNumber > 1) {
-            binding.contentCheckScanPhotoConfirmation.multipleChecksMessageTextView.text = getText(R.string.checkscan_confirmation_message_for_multiple_check)
+            binding.contentCheckScanPhotoConfirmation.sendCheckMessageTextView.text = getText(R.string.checkscan_confirmation_message_for_multiple_check)
         }
         binding.contentCheckScanPhotoConfirmation.accountNameTextView.text = depositConfirmationViewModel.accountName
-        binding.contentCheckScanPhotoConfirmation.accountIdTextView.text = depositConfirmationViewModel.accountId
-        binding.contentCheckScanPhotoConfirmation.checkNumberTextView.text = depositConfirmationViewModel.checkNumber.toString()
-        binding.contentCheckScanPhotoConfirmation.depositAddressTextView.text = depositConfirmationViewModel.depositAddress
-        binding.contentCheckScanPhotoConfirmation.totalAmountTextView.text = depositConfirmationViewModel.totalDepositAmount
-        binding.contentCheckScanPhotoConfirmation.confirmationMessageTextView.text = depositConfirmationViewModel.confirmationMessage
+        binding.contentCheckScanPhotoConfirmation.accountNumberTextView.text = depositConfirmationViewModel.accountId
+        binding.contentCheckScanPhotoConfirmation.numberNameTextView.text = depositConfirmationViewModel.checkNumber.toString()
+        binding.contentCheckScanPhotoConfirmation.scanAddressTextView.text = depositConfirmationViewModel.depositAdress
+        binding.contentCheckScanPhotoConfirmation.amountTextView.text = depositConfirmationViewModel.totalDepositAmount
+        binding.contentCheckScanPhotoConfirmation.messageTextView.text = depositConfirmationViewModel.confirmationMessage
         // Child 1 is the confirmation content; the flipper is switched only once every field is
         // filled in.
         binding.viewFlipper.displayedChild = 1
 
-        analyticsWrapper.trackForm(Form("Remise de cheque", "Etape 4"))
-        analyticsWrapper.setCustomVariable("Cheque.nb", depositConfirmationViewModel.checkNumber.toString())
-        analyticsWrapper.chapter("RIB et documents")
-            .page("RIB et documents/cheques/depot cheque/etape 4 confirmation")
-            .send()
+        // The check count is queued and goes out with the screen hit, which carries the form step.
+        analyticsWrapper.addParam("Cheque.nb", depositConfirmationViewModel.checkNumber.toString())
+        trackScreen(
+            "RIB et documents",
+            "RIB et documents/cheques/depot cheque/etape 4 confirmation",
+            form = Form("Remise de cheque", "Etape 4")
+        )
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.elnovex.executordecorator.a
-import fr.lorveto.android.common.checkscan.chooseacccount.EligibleAccountViewModel
+import fr.lorveto.android.common.checkscan.chooseacccount.CheckScanEligibleAccountViewModel
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryPresenter
 import fr.lorveto.android.common.checkscan.scan.summary.CheckScanPhotoSummaryView
 import fr.lorveto.android.common.checkscan.scan.verification.DepositCapturedViewModel
@@ -35,13 +35,13 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
          * requireSerializableExtra in onCreate, so the keys here must match those reads.
          */
         @JvmStatic
-        fun createIntent(context: Context, depositViewModel: DepositCapturedViewModel, selectedAccountViewModel: EligibleAccountViewModel) =
+        fun createIntent(context: Context, depositViewModel: DepositCapturedViewModel, selectedAccountViewModel: CheckScanEligibleAccountViewModel) =
                 Intent(context, CheckScanPhotoSummaryActivity::class.java)
                         .putExtra("EXTRA_DEPOSIT_VIEW_MODEL", depositViewModel)
                         .putExtra("EXTRA_ACCOUNT_VIEW_MODEL", selectedAccountViewModel)
     }
 
-    private lateinit var selectedAccount: EligibleAccountViewModel
+    private lateinit var selectedAccount: CheckScanEligibleAccountViewModel
     private lateinit var depositViewModel: DepositCapturedViewModel
     @Inject lateinit var scopeManager: ScopeManager
     @Inject lateinit var presenter: CheckScanPhotoSummaryPresenter
@@ -60,10 +60,10 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
     override fun showDeposits(buildDepositCaptureViewModelList: List<DepositCapturedViewModel>) {
         captureViewModels = buildDepositCaptureViewModelList
         with(binding) {
-            checkScanPhotoSummaryInclude.pager.adapter = CheckScanPhotoPagerAdapter(buildDepositCaptureViewModelList, supportFragmentManager)
-            checkScanPhotoSummaryInclude.pageIndicator.setViewPager(checkScanPhotoSummaryInclude.pager)
+            checkScanPhotoSummaryInclude.checkscanPhotoSummaryImageViewPager.adapter = CheckScanPhotoPagerAdapter(buildDepositCaptureViewModelList, supportFragmentManager)
+            checkScanPhotoSummaryInclude.circlePageIndicatorView.setViewPager(checkScanPhotoSummaryInclude.checkscanPhotoSummaryImageViewPager)
             // Opens on the last captured check. An empty list gives lastIndex -1.
-            checkScanPhotoSummaryInclude.pager.setCurrentItem(buildDepositCaptureViewModelList.lastIndex, true)
+            checkScanPhotoSummaryInclude.checkscanPhotoSummaryImageViewPager.setCurrentItem(buildDepositCaptureViewModelList.lastIndex, true)
         }
 
         presenter.displayDeposits(buildDepositCaptureViewModelList)
@@ -131,8 +131,8 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
         // The component is built and injected before super.onCreate, so injected members exist
         // before the base class runs. It is then registered with scopeManager so other screens can
         // get it by class.
-        checkScanPhotoSummaryComponent = DaggerCheckScanPhotoSummaryComponent.builder()
-                .mainComponent(AppComponentHolder.component)
+        checkScanPhotoSummaryComponent = DaggerCheckScanSummaryComponent.builder()
+                .setMainComponent(AppComponentHolder.component)
                 .build()
 
         checkScanPhotoSummaryComponent.inject(this)
@@ -153,9 +153,9 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
         setupToolbar(toolbar)
 
         with(binding.checkScanPhotoSummaryInclude) {
-            accountNameText.text = selectedAccount.accountName
-            accountIbanText.text = selectedAccount.accountIban
-            pager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
+            checkScanSummaryAccountNameTextView.text = selectedAccount.accountName
+            checkScanSummaryAccountNumberTextView.text = selectedAccount.accountIban
+            checkscanPhotoSummaryImageViewPager.pageMargin = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
         }
 
         // Runs after setContentView, since the presenter calls back into view methods that touch
@@ -165,8 +165,8 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
         presenter.updateDepositVisibility()
 
         binding.checkScanPhotoSummaryInclude.addAnotherDepositButton.setOnClickListener {
-            startActivity(CheckScanPhotoActivity.createIntent(this, selectedAccount))
-            trackButton("Ajouter un autre cheque au depot", chapter = "RIB et documents")
+            startActivity(CheckScanPhotoActivity.newIntent(this, selectedAccount))
+            trackButton("Ajouter un autre cheque au depot", location = "RIB et documents")
             // This screen finishes once the scan screen starts, so the flow keeps only one summary
             // on the back stack.
             finish()
@@ -176,7 +176,7 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
             binding.viewFlipper.setDisplayedChild(0)
             presenter.start()
             presenter.loadTotalAmount()
-            trackButton("Terminer la remise", chapter = "RIB et documents")
+            trackButton("Terminer la remise", location = "RIB et documents")
         }
         trackScreen(
                 "RIB et documents",
@@ -208,11 +208,11 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
      * Despite its name, this sets the message text and does not navigate.
      */
     override fun navigateTo(message: String) {
-        binding.checkScanPhotoSummaryInclude.messageText.text = message
+        binding.checkScanPhotoSummaryInclude.summarySendCheckTextView.text = message
     }
 
     override fun showAmountText(amountCaptured: String) {
-        binding.checkScanPhotoSummaryInclude.amountText.text = amountCaptured
+        binding.checkScanPhotoSummaryInclude.checkScanSummaryCheckAmountTextView.text = amountCaptured
     }
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
@@ -220,7 +220,7 @@ class CheckScanPhotoSummaryActivity : GreenActivity(), CheckScanPhotoSummaryView
     }
 
     override fun showAddress(checkAddress: String) {
-        binding.checkScanPhotoSummaryInclude.addressText.text = checkAddress
+        binding.checkScanPhotoSummaryInclude.depositAddressTextView.text = checkAddress
     }
 
 }

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.checkscan.scan.summary
 
-import net.norvemex.mescomptes.checkscan.scan.summary.images.CheckScanImagesComponent
+import net.norvemex.mescomptes.checkscan.scan.summary.images.SummaryImagesComponent
 
 /**
  * Child component whose imagesComponent serves the image fragments; it is stored in ScopeManager
@@ -8,7 +8,7 @@ import net.norvemex.mescomptes.checkscan.scan.summary.images.CheckScanImagesComp
  */
 interface CheckScanPhotoSummaryComponent {
 
-    val imagesComponent: CheckScanImagesComponent
+    val imagesComponent: SummaryImagesComponent
 
     fun inject(activity: CheckScanPhotoSummaryActivity)
 }
