@@ -1,6 +1,6 @@
 package fr.valtalia.gedeo.detailed.personalLoan.infrastructure
 
-import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanStepAction
+import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoanStepAction
 
 /**
  * Status is already decoded here; actions and message may be null.
@@ -10,6 +10,6 @@ data class GedeoDetailedPersonalLoanStepViewModel(
     val statusStep: StepStatus,
     val titleStep: String,
     val messageStep: String?,
-    val actions: List<DetailedPersonalLoanStepAction>?,
+    val actions: List<GedeoDetailedPersonalLoanStepAction>?,
     val partnerId: String?
 )

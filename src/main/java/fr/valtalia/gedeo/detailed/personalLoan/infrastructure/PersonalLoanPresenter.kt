@@ -1,7 +1,7 @@
 package fr.valtalia.gedeo.detailed.personalLoan.infrastructure
 
 import fr.valtalia.gedeo.crosssell.domain.GedeoCrossSell
-import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanStep
+import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoanStep
 import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoan
 
 /**
@@ -67,7 +67,7 @@ open class PersonalLoanPresenter(private val view: PersonalLoanView) {
     /**
      * Step status codes are mapped through StepStatus, so unknown codes become CLOSED.
      */
-    fun toStepViewModel(step: DetailedPersonalLoanStep, partnerId: String?): GedeoDetailedPersonalLoanStepViewModel {
+    fun toStepViewModel(step: GedeoDetailedPersonalLoanStep, partnerId: String?): GedeoDetailedPersonalLoanStepViewModel {
         return GedeoDetailedPersonalLoanStepViewModel(
             numberStep = step.numberStep,
             statusStep = StepStatus.fromValue(step.statusStep),
@@ -80,7 +80,7 @@ open class PersonalLoanPresenter(private val view: PersonalLoanView) {
 
     fun toDetailViewModel(
         detailedPersonalLoan: GedeoDetailedPersonalLoan,
-        steps: List<DetailedPersonalLoanStep>
+        steps: List<GedeoDetailedPersonalLoanStep>
     ): GedeoDetailedPersonalLoanViewModel {
         return GedeoDetailedPersonalLoanViewModel(
             detailedPersonalLoan.libObjetPret,
@@ -97,7 +97,7 @@ open class PersonalLoanPresenter(private val view: PersonalLoanView) {
      * returns only if it is the last one. Example: DONE, IN_PROGRESS gives "Demande en cours";
      * DONE, DONE gives "Demande terminee".
      */
-    fun computeStatusMessage(steps: List<DetailedPersonalLoanStep>): String? {
+    fun computeStatusMessage(steps: List<GedeoDetailedPersonalLoanStep>): String? {
         steps.forEachIndexed { i, it ->
             when (StepStatus.fromValue(it.statusStep)) {
                 StepStatus.DONE -> if (i == steps.size - 1) {

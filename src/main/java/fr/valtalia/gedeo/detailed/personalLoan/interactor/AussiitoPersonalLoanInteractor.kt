@@ -27,7 +27,7 @@ class AussiitoPersonalLoanInteractor(
             DetailedPersonalLoanStepActionType.BOOK_APPOINTMENT -> {
                 // Journey "003" goes back and "001" reloads. Other journey types ignore the
                 // action.
-                when (inquiryRepository.getDetailedPersonalLoan().idTypeParcours) {
+                when (inquiryRepository.detailedPersonalLoan.idTypeParcours) {
                     "003" -> webPresenter.onBackPressed()
                     "001" -> webPresenter.onReload()
                 }
@@ -38,7 +38,7 @@ class AussiitoPersonalLoanInteractor(
                 // text "null" through toString.
                 val url = (buildAussiitoUrl(ServiceEndpoint.URL_AUSSIITO_PROJETT_SUIVI))?.replace(
                     "{partnerProjectId}",
-                    (inquiryRepository.getDetailedPersonalLoan()).partnerProjectId.toString()
+                    (inquiryRepository.detailedPersonalLoan).partnerProjectId.toString()
                 )
                 // When the URL cannot be built, nothing opens.
                 openUrl(url)
@@ -53,13 +53,13 @@ class AussiitoPersonalLoanInteractor(
     }
 
     fun refreshProjectLocation() {
-        val loan = inquiryRepository.getDetailedPersonalLoan()
+        val loan = inquiryRepository.detailedPersonalLoan
         // Throws NoSuchElementException when the loan has no steps. The check uses the last step's
         // status and the partner id "01".
         val canRefreshLocation = (loan.partnerId == "01") and (loan.steps.last().statusStep == 3)
         val url = buildAussiitoUrl(ServiceEndpoint.URL_AUSSIITO_PROJETT_LOCATION)
-        // The URL is passed on even when it is null, whatever the value of isMobility.
-        webPresenter.showMobilityBanner(isMobility = canRefreshLocation, url = url)
+        // The URL is passed on even when it is null, whatever the value of canShowBanner.
+        webPresenter.showMobilityBanner(canShowBanner = canRefreshLocation, myMobilityBannerUrl = url)
     }
 
     /**

@@ -63,8 +63,8 @@ open class DetailedPersonalLoanInteractor(
     }
 
     private fun routeLoanResumption() {
-        val type = inquiryRepository.getDetailedPersonalLoan().idTypeParcours
-        val isL3Phase = inquiryRepository.getDetailedPersonalLoan().isIndicateurEligibiliteStep
+        val type = inquiryRepository.detailedPersonalLoan.idTypeParcours
+        val isL3Phase = inquiryRepository.detailedPersonalLoan.indicateurEligibiliteStep
         when {
             // When the loan is not at the eligibility step, help opens whatever the journey type.
             // Journey types other than "001" and "003" only hide loading.
@@ -76,7 +76,7 @@ open class DetailedPersonalLoanInteractor(
     }
 
     private fun routeSendDocuments() {
-        val loan = inquiryRepository.getDetailedPersonalLoan()
+        val loan = inquiryRepository.detailedPersonalLoan
         val collectId = loan.idCollect
         when {
             // Journey "001" opens the detail screen. Any other journey with a collect id opens the
@@ -88,7 +88,7 @@ open class DetailedPersonalLoanInteractor(
     }
 
     private fun routeLoanSignature() {
-        val loan = inquiryRepository.getDetailedPersonalLoan()
+        val loan = inquiryRepository.detailedPersonalLoan
         val gccId = loan.gccId
         when {
             // Same routing as documents, keyed on the GCC id instead of the collect id.
@@ -114,7 +114,7 @@ open class DetailedPersonalLoanInteractor(
     private fun handleCrossSell(url: String, type: String) {
         val result = crossSellRepository.loadCrossSell(url)
         // Failures are dropped silently. No cross-sell is shown and loading is not hidden here.
-        if (result is CrossSellResult.Success) presenter.showCrossSell(result.crossSell, type)
+        if (result is CrossSellResult.Success) presenter.showCrossSell(result.gedeoCrossSell, type)
     }
 
     fun loadLoanDetails() {
@@ -133,7 +133,7 @@ open class DetailedPersonalLoanInteractor(
     }
 
     fun checkCrossSellOffers() {
-        val loan = inquiryRepository.getDetailedPersonalLoan()
+        val loan = inquiryRepository.detailedPersonalLoan
         val hasDoubleClicStep = loan.steps.any {
             StepStatus.fromValue(it.statusStep) == StepStatus.DONE && it.numberStep == 2
         }

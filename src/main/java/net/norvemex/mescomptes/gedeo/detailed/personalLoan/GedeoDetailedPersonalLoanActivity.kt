@@ -13,15 +13,15 @@ import com.squareup.picasso.Picasso
 
 import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.GedeoCrossSellViewModel
 import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanFlow
-import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanStep
-import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanView
-import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanViewModel
+import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.GedeoDetailedPersonalLoanStepViewModel
+import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.GedeoDetailedPersonalLoanViewModel
+import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanWebView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanStepActionType
 
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.GedeoDetailedPersonalLoanBinding
+import net.norvemex.mescomptes.databinding.GedeoDetailedPersonalLoanBinding2
 import net.norvemex.mescomptes.demat.edoc.EdocActivity
 import net.norvemex.mescomptes.demat.waitingcontract.summary.WaitingContractSummaryActivity
 import net.norvemex.mescomptes.gedeo.GedeoScreenFactory
@@ -31,14 +31,14 @@ import net.norvemex.mescomptes.personalloan.nonpoka.result.PersonalLoanNonPokaRe
 import net.norvemex.mescomptes.personalloan.nonpoka.subscription.PersonalLoanNonPokaSubscriptionActivity
 import net.norvemex.mescomptes.personalloan.subscription.PersonalLoanSubscriptionActivity
 
-class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
+class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanWebView {
 
     private val lifecycleCoroutineSwitcher =
         LifecycleCoroutineContextSwitcher.factory.forActivity(this)
 
-    private lateinit var binding: GedeoDetailedPersonalLoanBinding
+    private lateinit var binding: GedeoDetailedPersonalLoanBinding2
     lateinit var controller: PersonalLoanFlow
-    private lateinit var stepsAdapter: AdviceList
+    private lateinit var stepsAdapter: PersonalLoanStepsAdapter
 
     companion object Launcher {
         /**
@@ -63,7 +63,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    fun openUrl(url: String) {
+    fun startBrowser(url: String) {
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             startActivity(this)
         }
@@ -80,7 +80,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val managers = ManagersProvider.create(this)
-        val factory = managers.get(GedeoScreenFactory::class.java)
+        val factory = managers.getComponent(GedeoScreenFactory::class.java)
         val screen = factory?.createDetailedPersonalLoanScreen(DetailedPersonalLoanModule(this))
         // Without the injected screen the activity cannot work, so it closes right away
         if (screen == null) {
@@ -93,7 +93,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         screen.inject(this)
         super.onCreate(savedInstanceState)
 
-        binding = GedeoDetailedPersonalLoanBinding.inflate(layoutInflater)
+        binding = GedeoDetailedPersonalLoanBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar()
@@ -106,12 +106,12 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         // controller.start runs off the main thread. Every view callback therefore wraps its UI
         // work in runOnMain.
         lifecycleCoroutineSwitcher.runOnBackground {
-            controller.start()
+            controller.onFirstAction()
         }
 
     }
 
-    override fun displayNonPokaSendDocuments(idCollect: String) {
+    override fun navigateToCollect(idCollect: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - transmettre mes docs/",
@@ -121,7 +121,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayResumeNonPokaPersonalLoan(personalLoanProjectId: String) {
+    override fun navigateToProject(personalLoanProjectId: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - reprendre ma demande/",
@@ -139,7 +139,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayPokaSendDocuments(idCollect: String) {
+    override fun navigateToCollectDetail(idCollect: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - transmettre mes docs/",
@@ -149,7 +149,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayNonPokaBookAppointment() {
+    override fun navigateBack() {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - prendre un rdv conseiller/",
@@ -163,7 +163,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayPokaBookAppointment() {
+    override fun reload() {
         lifecycleCoroutineSwitcher.runOnMain {
 
             trackButton(
@@ -176,12 +176,12 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayDetailedPersonalLoan(detailedPersonalLoan: PersonalLoanViewModel) {
+    override fun showLoanDetail(detailedPersonalLoan: GedeoDetailedPersonalLoanViewModel) {
         lifecycleCoroutineSwitcher.runOnMain {
 
             trackScreen(
                 "Mes demandes",
-                "Mes demandes/detail demande en cours/" + detailedPersonalLoan.loanObjectLabel,
+                "Mes demandes/detail demande en cours/" + detailedPersonalLoan.libObjetPret,
                 detailedPersonalLoan.demandStatus?.let { trackingInfo ->
                     mapOf("%Demande.statut%" to trackingInfo)
                 }
@@ -189,14 +189,14 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
             detailedPersonalLoan.run {
 
                 with(binding.gedeoPersonalLoanDetailedDemand) {
-                    gedeoDetailedPersonalLoanType.text = loanObjectLabel
-                    gedeoDetailedPersonalLoanAmount.setAmount(projectAmount)
+                    gedeoDetailedPersonalLoanType.text = libObjetPret
+                    gedeoDetailedPersonalLoanAmount.setAmount(montantProjet)
                     // The duration is passed to the string resource as text, e.g. 48 becomes "48",
                     // and the resource supplies the months wording.
                     gedeoDetailedPersonalLoanDuration.text = this@GedeoDetailedPersonalLoanActivity.getString(
-                        R.string.personal_loan_subscription_recap_months, projectDuration.toString()
+                        R.string.personal_loan_subscription_recap_months, dureeProjet.toString()
                     )
-                    gedeoDetailedPersonalLoanMonthlyCostAmount.setAmount(monthlyPaymentWithInsurance)
+                    gedeoDetailedPersonalLoanMonthlyCostAmount.setAmount(mensualiteProjetAvecAss)
                     gedeoDetailedPersonalLoanTaegAmount.text = this@GedeoDetailedPersonalLoanActivity.getString(
                         R.string.personal_loan_subscription_recap_percentage,
                         String.format("%.2f", taeg).replace(".",",")
@@ -208,7 +208,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
             // to refresh and then continue; the steps and banners come back later through the view
             // callbacks.
             lifecycleCoroutineSwitcher.runOnBackground {
-                controller.onRefresh()
+                controller.onSecondAction()
                 controller.onContinue()
             }
 
@@ -216,7 +216,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
     }
 
 
-    override fun displayMyMobilityBanner(isDisplayed: Boolean, url: String?) {
+    override fun displayMobilityBanner(isDisplayed: Boolean, url: String?) {
         lifecycleCoroutineSwitcher.runOnMain {
 
             // The header, container and footer of the banner always share one visibility.
@@ -224,19 +224,19 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
             binding.myMobilityBannerContainer.isVisible = isDisplayed
             binding.myMobilityBannerFooter.isVisible = isDisplayed
 
-            binding.myMobilityBannerButton.setOnClickListener {
+            binding.MyMobilityBannerButton.setOnClickListener {
                 // With a null url the banner button still takes clicks but does nothing, not even
                 // tracking.
                 url?.let {
                     trackButton("Ma demande ppi - refuse acces solutions locatives aussiito")
-                    openUrl(it)
+                    startBrowser(it)
                 }
             }
         }
 
     }
 
-    override fun displayNonPokaPersonalLoanSignature(gccId: String) {
+    override fun navigateToGcc(gccId: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - signer ma demande/",
@@ -246,7 +246,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayPokaPersonalLoanSignature(gccId: String) {
+    override fun navigateToGccDetail(gccId: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - signer ma demande/",
@@ -288,18 +288,18 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun goToBrowser(url: String) {
+    override fun openUrl(url: String) {
         lifecycleCoroutineSwitcher.runOnMain {
-            openUrl(url)
+            startBrowser(url)
         }
     }
 
-    override fun displayDetailedPersonalLoanSteps(steps: List<PersonalLoanStep>, isPartial: Boolean) {
+    override fun showSteps(steps: List<GedeoDetailedPersonalLoanStepViewModel>, isPartial: Boolean) {
         lifecycleCoroutineSwitcher.runOnMain {
             // A new adapter is built and attached each time steps arrive, so a later partial or
             // full list replaces the previous one instead of merging with it.
             stepsAdapter =
-                AdviceList(onActionClicked = { stepAction ->
+                PersonalLoanStepsAdapter(buttonClicked = { stepAction ->
                     lifecycleCoroutineSwitcher.runOnBackground {
                         controller.performAction(stepAction.actionType)
                     }
@@ -309,13 +309,13 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
                 })
             binding.stepsRecyclerView.adapter =
                 stepsAdapter
-            stepsAdapter.update(steps, isPartial)
+            stepsAdapter.updateSteps(steps, isPartial)
             binding.gedeoDetailedPersonalLoanProgressViewFlipper.displayedChild = 0
 
         }
     }
 
-    override fun displayPersonalLoanNonPokaRejected() {
+    override fun navigateToHelp() {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - reprendre ma demande/",
@@ -331,7 +331,14 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoading() {
+        lifecycleCoroutineSwitcher.runOnMain {
+            // Child 0 of the flipper is the content, child 1 the progress view.
+            binding.gedeoDetailedPersonalLoanProgressViewFlipper.displayedChild = 0
+        }
+    }
+
+    fun displayGeneralError() {
         lifecycleCoroutineSwitcher.runOnMain {
             // super@ calls the base activity's showDialog directly, so any override of it in this
             // class is bypassed.
@@ -339,7 +346,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
         }
     }
 
-    override fun displayResumePokaPersonalLoan(personalLoanProjectId: String) {
+    override fun navigateToSimulation(personalLoanProjectId: String) {
         lifecycleCoroutineSwitcher.runOnMain {
             trackButton(
                 "Ma demande ppi - reprendre ma demande/",
@@ -351,8 +358,8 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanView {
             startActivity(
                 PersonalLoanSubscriptionActivity.createIntent(
                     this@GedeoDetailedPersonalLoanActivity,
-                    personalLoanProjectId = personalLoanProjectId,
-                    isDraftDemand = false,
+                    projectId = personalLoanProjectId,
+                    isUserConsentedForAdvisorCall = false,
                 )
             )
         }

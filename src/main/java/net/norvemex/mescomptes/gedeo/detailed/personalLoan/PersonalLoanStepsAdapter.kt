@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.PersonalLoanStep
+import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.GedeoDetailedPersonalLoanStepViewModel
 import fr.valtalia.gedeo.detailed.personalLoan.infrastructure.StepStatus
 import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanButtonType
-import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanStepAction
+import fr.lorveto.shared.android.network.datasource.gedeo.GedeoDetailedPersonalLoanStepAction
 import fr.lorveto.shared.android.network.datasource.gedeo.DetailedPersonalLoanStepActionType
 import fr.lorveto.shared.android.ui.view.ClickableTextView
 import fr.lorveto.shared.android.ui.view.GedeoPersonalLoanStepIconView
@@ -22,10 +22,10 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.GedeoDetailedPersonalLoanStepItemBinding
 
 class PersonalLoanStepsAdapter(
-    val buttonClicked: (DetailedPersonalLoanStepAction) -> Unit
+    val buttonClicked: (GedeoDetailedPersonalLoanStepAction) -> Unit
 ) : RecyclerView.Adapter<PersonalLoanStepsAdapter.StepViewHolder>() {
 
-    private val steps = mutableListOf<PersonalLoanStep>()
+    private val steps = mutableListOf<GedeoDetailedPersonalLoanStepViewModel>()
     /**
      * Selects the alternate icons and colors for done and in-progress steps. It applies to every
      * row, not to a single step.
@@ -45,7 +45,7 @@ class PersonalLoanStepsAdapter(
         holder.bindStep(steps[position])
     }
 
-    fun updateSteps(stepsViewModels: List<PersonalLoanStep>, bpf: Boolean) {
+    fun updateSteps(stepsViewModels: List<GedeoDetailedPersonalLoanStepViewModel>, bpf: Boolean) {
         // Set before notifying so that rebound rows already use the new styling.
         this.bpf = bpf
         steps.clear()
@@ -63,7 +63,7 @@ class PersonalLoanStepsAdapter(
         private val stepIcon: GedeoPersonalLoanStepIconView = binding.gedeoDetailedPersonalLoanStepNumber
         private val link: View = binding.gedeoDetailedPersonalLoanStepLink
 
-        fun bindStep(viewModel: PersonalLoanStep) {
+        fun bindStep(viewModel: GedeoDetailedPersonalLoanStepViewModel) {
             title.text = viewModel.titleStep
             bindDescription(viewModel)
             bindStepIcon(viewModel)
@@ -71,7 +71,7 @@ class PersonalLoanStepsAdapter(
         }
 
         // A secondary first action is shown alone as a link; otherwise a second action, if any, becomes the link.
-        private fun bindButtons(list: List<DetailedPersonalLoanStepAction>?) {
+        private fun bindButtons(list: List<GedeoDetailedPersonalLoanStepAction>?) {
             // Holders are recycled, so every branch must set the visibility of both the button and
             // the link explicitly.
             when {
@@ -115,14 +115,14 @@ class PersonalLoanStepsAdapter(
             }
         }
 
-        private fun bindLinkButton(action: DetailedPersonalLoanStepAction) {
+        private fun bindLinkButton(action: GedeoDetailedPersonalLoanStepAction) {
             clickableText.text = action.actionLabel
             clickableText.visibility = View.VISIBLE
             underlineText(clickableText)
             clickableText.setOnClickListener { buttonClicked(action) }
         }
 
-        private fun bindDescription(viewModel: PersonalLoanStep) {
+        private fun bindDescription(viewModel: GedeoDetailedPersonalLoanStepViewModel) {
             viewModel.messageStep.let {
                 // A null or blank message hides the description.
                 if (it.isNullOrBlank()) {
@@ -183,7 +183,7 @@ class PersonalLoanStepsAdapter(
             view.setIconDrawable(R.drawable.ic_step_pastille_disabled_empty)
         }
 
-        private fun bindStepIcon(viewModel: PersonalLoanStep) = with(stepIcon) {
+        private fun bindStepIcon(viewModel: GedeoDetailedPersonalLoanStepViewModel) = with(stepIcon) {
             setNumber(viewModel.numberStep.toString())
             // Reset on every bind because a recycled holder may have had its number hidden by
             // applyIconState.
