@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class AssistanceDetailViewModel(
     private val interactor: ContactDetailInteractor,
     private val dispatcher: CoroutineDispatcher,
-    private val assistanceDetailHelper: AssistanceDetailHelper,
-    private val assistanceContactHelper: AssistanceContactHelper,
-    private val assistanceDetailDialogHelper: AssistanceDetailDialogHelper,
+    private val assistanceDetailHelper: ChannelDisplayModelMapper,
+    private val assistanceContactHelper: ChannelMapper,
+    private val assistanceDetailDialogHelper: AssistancePhoneNumbers,
 ) : ViewModel() {
 
     companion object {}
@@ -109,12 +109,12 @@ class AssistanceDetailViewModel(
                         .mapNotNull(assistanceContactHelper::toItem)
                     AssistanceContactUiState.FilledAssistanceContactUiState(
                         AssistanceContactDisplayModel(
-                            featuredTitle = contact.featuredTitle,
-                            featureSubtitle = contact.featureSubtitle,
+                            titleFeatured = contact.featuredTitle,
+                            descriptionFeatured = contact.featureSubtitle,
                             channelsFeatured = channelsFeatured,
-                            contactTitle = contact.contactTitle,
-                            contactSubtitle = contact.contactSubtitle,
-                            isCustomContactAvailable = contact.isCustomContactAvailable,
+                            titleContact = contact.contactTitle,
+                            descriptionContact = contact.contactSubtitle,
+                            isIconDescriptionNotVisible = contact.isCustomContactAvailable,
                             channelsContact = channelsContact,
                         )
                     )
@@ -142,8 +142,8 @@ class AssistanceDetailViewModel(
                             it
                         ),
                         prepareActions(
-                            it.selfcare.usePhoneAsTrigger,
-                            it.selfcare.actions,
+                            it.selfcare.shouldUsePhoneAsActionTrigger,
+                            it.selfcare.links,
                         )
                     )
                 } ?: AssistanceDetailUiState.Empty

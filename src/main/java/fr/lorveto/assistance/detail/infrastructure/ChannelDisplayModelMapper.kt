@@ -10,7 +10,7 @@ import fr.lorveto.assistance.domain.AssistanceSubCategory
  *  - structured `action.journey` dispatch is used to map domain options to
  *    dedicated [ContactOption] variants.
  */
-internal class ChannelDisplayModelMapper(private val baseUrl: String) {
+class ChannelDisplayModelMapper(private val baseUrl: String) {
 
     private fun toAbsoluteUrl(url: String): String =
         if (url.startsWith("https://") || url.startsWith("http://")) url

@@ -31,7 +31,7 @@ class ContactDetailInteractor(
         }
     }
 
-    private fun findSubCategory(subCategoryId: Int): AssistanceSubCategory? {
+    fun findSubCategory(subCategoryId: Int): AssistanceSubCategory? {
         return when(val result = repository.loadCategories()) {
             AssistanceCategoriesResult.Failure -> null
             is AssistanceCategoriesResult.Success -> findSubCategoryInCategories(result.assistanceCategories, subCategoryId)

@@ -15,6 +15,9 @@ object LegacyTextStyles {
 
     fun title(): TextStyle = HeadingTextStyle.textStyle
 
+    // The assistance screens' card and sheet titles
+    val subtitle: TextStyle = TextStyle(fontFamily = AppFonts.mediumFamily, fontSize = 16.sp)
+
     // The key pass screens' refusal title and advice rows
     val mainTitle: TextStyle = TextStyle(fontFamily = AppFonts.boldFamily, fontSize = 20.sp)
 

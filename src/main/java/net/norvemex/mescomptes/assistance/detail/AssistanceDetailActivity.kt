@@ -38,8 +38,8 @@ class AssistanceDetailActivity : GreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so the injected fields exist before anything
         // during creation reads them.
-        DaggerAssistanceDetailComponent.builder()
-            .appComponent(AppComponentHolder.component)
+        AssistanceDetailComponent.builder()
+            .mainModule(AppComponentHolder.component)
             .build()
             .attach(this)
         super.onCreate(savedInstanceState)
@@ -50,10 +50,10 @@ class AssistanceDetailActivity : GreenActivity() {
         setContent {
             AssistanceDetailStateLessScreen(
                 viewModel = assistanceDetailViewModel,
-                onBackPress = onBackPressedDispatcher::onBackPressed,
-                onCot = ::onContactChannelClicked,
-                onAction = ::onActionClick,
-                onTrack = ::trackAssistanceDetailScreen,
+                onBackClick = onBackPressedDispatcher::onBackPressed,
+                onChannelClick = ::onContactChannelClicked,
+                onActionClick = ::onActionClick,
+                trackScreen = ::trackAssistanceDetailScreen,
             )
         }
     }
@@ -131,7 +131,7 @@ class AssistanceDetailActivity : GreenActivity() {
                 trackButton("Chatter avec un conseiller - fiche assistance $screenName")
             }
             AssistanceChannelType.EMAIL -> {
-                startActivity(WriteMessageActivity.IntentFactory.createIntentWithDefaults(this))
+                startActivity(WriteMessageActivity.newIntent(this))
                 trackButton("Message - fiche assistance $screenName")
             }
             AssistanceChannelType.TELMI -> {
@@ -139,7 +139,7 @@ class AssistanceDetailActivity : GreenActivity() {
                 trackButton("Chatter avec Telmi - fiche assistance $screenName")
             }
             AssistanceChannelType.APPOINTMENT -> {
-                startActivity(appointmentActivityRouter.launchFrom(this))
+                startActivity(appointmentActivityRouter.getLaunchIntent(this))
                 trackButton("Prise de rendez-vous - fiche assistance $screenName")
             }
         }
@@ -163,7 +163,7 @@ class AssistanceDetailActivity : GreenActivity() {
 
     private fun openWebView(webView: ContactOption.WebView) {
         // The WebView gets an empty string as its second argument.
-        startActivity(Intent(WebViewActivity.createIntent(this, webView.webViewUrl, "")))
+        startActivity(Intent(WebViewActivity.createIntentWithTitle(this, webView.webViewUrl, "")))
     }
 
     private fun trackAssistanceDetailScreen(screenName: String) {

@@ -27,6 +27,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,6 +55,7 @@ import fr.lorveto.assistance.detail.infrastructure.AssistanceContactDisplayModel
 import fr.lorveto.assistance.detail.infrastructure.AssistanceContactUiState
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailActionsDisplayModel
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailMultiChoiceBottomSheetDisplayModel
+import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailNavigationUiState
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailUiState
 import fr.lorveto.assistance.detail.infrastructure.AssistanceDetailViewModel
 import fr.lorveto.assistance.detail.infrastructure.ContactOption
@@ -151,7 +153,7 @@ fun AssistanceDetailActions(
                                 }
                             }
                             Icon(
-                                imageVector = androidx.compose.material.icons.filled.e.a(Icons.Filled),
+                                imageVector = Icons.Filled.KeyboardArrowRight,
                                 contentDescription = action.title,
                                 tint = colorResource(R.color.slightlyGrey)
                             )
@@ -172,7 +174,7 @@ fun AssistanceDetailActions(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AssistanceDetailBottomSheet(
-    bottomSheetUiState: AssistanceDetailUiState,
+    bottomSheetUiState: AssistanceDetailNavigationUiState,
     onBottomSheetDismiss: () -> Unit,
     onActionClick: (ContactOption, String) -> Unit,
     onChannelClick: (AssistanceChannelDisplayModel, String) -> Unit = { _, _ -> },
@@ -181,7 +183,7 @@ fun AssistanceDetailBottomSheet(
 ) {
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = {
+        confirmValueChange = {
             if (it == ModalBottomSheetValue.Hidden) {
                 onBottomSheetDismiss()
             }
@@ -195,8 +197,9 @@ fun AssistanceDetailBottomSheet(
         // show() and hide() suspend until the animation finishes, so they run in the composition's
         // scope rather than blocking the effect key change.
         coroutineScope.launch {
-            // Only Empty hides the sheet; Loading, MultiChoice and CallSheet all open it.
-            if (bottomSheetUiState == AssistanceDetailUiState.Empty) {
+            // Only Loading (no navigation pending) hides the sheet; Empty (the contact
+            // information), MultiChoice and CallSheet all open it.
+            if (bottomSheetUiState == AssistanceDetailNavigationUiState.LoadingAssistanceDetailUiState) {
                 sheetState.hide()
             } else {
                 sheetState.show()
@@ -209,22 +212,22 @@ fun AssistanceDetailBottomSheet(
         sheetContent = {
             Box(modifier = Modifier.defaultMinSize(minHeight = 24.dp)) {
                 when (bottomSheetUiState) {
-                    AssistanceDetailUiState.Loading -> {
-                        // The Loading state of the sheet shows the static contact information
+                    AssistanceDetailNavigationUiState.EmptyAssistanceDetailUiState -> {
+                        // The Empty state of the sheet shows the static contact information
                         // panel, whose close button dismisses the sheet.
                         AssistanceDetailContactInfo(onCloseClick = onBottomSheetDismiss)
                     }
-                    // Empty draws nothing; the box's minimum height keeps the sheet content from
+                    // Loading draws nothing; the box's minimum height keeps the sheet content from
                     // having zero height.
-                    AssistanceDetailUiState.Empty -> {}
-                    is AssistanceDetailUiState.MultiChoice -> {
+                    AssistanceDetailNavigationUiState.LoadingAssistanceDetailUiState -> {}
+                    is AssistanceDetailNavigationUiState.MultiChoiceAssistanceDetailBottomSheetUiState -> {
                         AssistanceDetailActionChoices(
                             bottomSheetDisplayModel = bottomSheetUiState.displayModel,
                             onActionClick = onActionClick,
                             onCloseBottomSheet = onBottomSheetDismiss,
                         )
                     }
-                    is AssistanceDetailUiState.CallSheet -> {
+                    is AssistanceDetailNavigationUiState.CallBottomSheetUiState -> {
                         CallBottomSheet(assistanceChannelDisplayModel = bottomSheetUiState.assistanceChannelDisplayModel, title = screenTitle, onChannelClick = onChannelClick)
                     }
                 }
@@ -244,7 +247,7 @@ private fun AssistanceDetailContactArea(
     Column(modifier = modifier
         .padding(horizontal = 16.dp, vertical = 32.dp)) {
         contactDisplayModel.titleContact?.let {
-            Text(text = it, style = LegacyTextStyles.title, color = colorResource(R.color.mineShaft))
+            Text(text = it, style = LegacyTextStyles.title(), color = colorResource(R.color.mineShaft))
         }
         contactDisplayModel.descriptionContact?.let {
             // When the info icon is hidden the text is not clickable; with the icon, both the text
@@ -260,7 +263,7 @@ private fun AssistanceDetailContactArea(
                 color = colorResource(R.color.mineShaft),
                 icon = painterResource(id = R.drawable.ic_icon_infos),
                 iconSize = 20.sp,
-                onClick = onCloseClick
+                onIconClick = onCloseClick
             )
         }
         Spacer(modifier = Modifier.height(8.dp))
@@ -362,7 +365,7 @@ fun AssistanceDetailContactInfo(
         .fillMaxWidth()
         .padding(start = 16.dp, end = 16.dp, top = 8.dp, bottom = 76.dp)) {
         Image(
-            painter = painterResource(id = R.drawable.ic_close_white),
+            painter = painterResource(id = R.drawable.ic_close_white_24dp),
             contentDescription = stringResource(R.string.close),
             modifier = Modifier
                 .clickable(onClick = onCloseClick)
@@ -370,24 +373,24 @@ fun AssistanceDetailContactInfo(
                 .padding(8.dp)
                 .align(Alignment.End)
         )
-        Text(text = stringResource(id = R.string.assistance_contact_infos_title), modifier = Modifier.padding(top = 16.dp), style = LegacyTextStyles.title, color = colorResource(R.color.mineShaft))
+        Text(text = stringResource(id = R.string.assistance_contact_infos_title), modifier = Modifier.padding(top = 16.dp), style = LegacyTextStyles.title(), color = colorResource(R.color.mineShaft))
         AssistanceDetailContactChannelInfo(
             modifier = Modifier.padding(top = 28.dp),
             channelName = stringResource(id = R.string.assistance_contact_infos_customer_service_title),
             channelDescription = stringResource(id = R.string.assistance_contact_infos_customer_service_description),
-            channelIcon = painterResource(id = R.drawable.ic_customer_service)
+            channelIcon = painterResource(id = R.drawable.assistance_ic_call)
         )
         AssistanceDetailContactChannelInfo(
             modifier = Modifier.padding(top = 16.dp),
             channelName = stringResource(id = R.string.assistance_contact_infos_chat_title),
             channelDescription = stringResource(id = R.string.assistance_contact_infos_chat_description),
-            channelIcon = painterResource(id = R.drawable.ic_assistance_mc_contact_chat)
+            channelIcon = painterResource(id = R.drawable.assistance_ic_chat)
         )
         AssistanceDetailContactChannelInfo(
             modifier = Modifier.padding(top = 16.dp),
             channelName = stringResource(id = R.string.assistance_contact_infos_deaf_title),
             channelDescription = stringResource(id = R.string.assistance_contact_infos_deaf_description),
-            channelIcon = painterResource(id = R.drawable.ic_assistance_mc_contact_deaf)
+            channelIcon = painterResource(id = R.drawable.assistance_ic_deaf)
         )
     }
 }
@@ -407,7 +410,7 @@ private fun AssistanceDetailHeader(
     ) {
         Text(
             text = title,
-            style = LegacyTextStyles.title,
+            style = LegacyTextStyles.title(),
             color = colorResource(R.color.mineShaft),
         )
         description?.let {
@@ -437,11 +440,11 @@ private fun AssistanceDetailScreen(
             is AssistanceDetailUiState.FilledAssistanceDetailUiState -> {
                 // The header and actions appear when there is no header model or when actions are
                 // to be shown; with a header and no actions, both are left out.
-                if (!detailUiState.subCategoryDisplayModel.hasHeader() || detailUiState.actionsDisplayModel.shouldDisplayActions) {
+                if (detailUiState.subCategoryDisplayModel.shouldHideAssistanceDetail || detailUiState.actionsDisplayModel.shouldDisplayActions) {
                     // The caller's modifier is reused here, so the header also gets fillMaxSize
                     // from the parent call.
-                    AssistanceDetailHeader(modifier = modifier, title = detailUiState.subCategoryDisplayModel.title, description = detailUiState.subCategoryDisplayModel.description)
-                    AssistanceDetailActions(displayModel = detailUiState.actionsDisplayModel, onActionClick = { action -> onActionClick(action, detailUiState.subCategoryDisplayModel.title) })
+                    AssistanceDetailHeader(modifier = modifier, title = detailUiState.subCategoryDisplayModel.detailTitle, description = detailUiState.subCategoryDisplayModel.detailDescription)
+                    AssistanceDetailActions(displayModel = detailUiState.actionsDisplayModel, onActionClick = { action -> onActionClick(action, detailUiState.subCategoryDisplayModel.detailTitle) })
                 }
             }
             // Loading shows the error dialog here just as Empty does, not a loader.
@@ -452,10 +455,10 @@ private fun AssistanceDetailScreen(
                 {}
         }
         when (contactState) {
-            is AssistanceContactUiState.Filled -> AssistanceDetailContactArea(contactDisplayModel = contactState.displayModel, onCloseClick = onBackClick, onChannelClick = onChannelClick)
+            is AssistanceContactUiState.FilledAssistanceContactUiState -> AssistanceDetailContactArea(contactDisplayModel = contactState.displayModel, onCloseClick = onBackClick, onChannelClick = onChannelClick)
             // Loading and Empty both fall back to the spinner for the contact area.
-            AssistanceContactUiState.Loading,
-            AssistanceContactUiState.Empty -> AssistanceCategoryDetailLoader()
+            AssistanceContactUiState.LoadingAssistanceContactUiState,
+            AssistanceContactUiState.EmptyAssistanceContactUiState -> AssistanceCategoryDetailLoader()
             else -> {}
         }
     }
@@ -479,7 +482,7 @@ fun AssistanceDetailStateLessScreen(
     var text by remember { mutableStateOf("") }
     AssistanceDetailBottomSheet(
         bottomSheetUiState = navigationState,
-        onBottomSheetDismiss = viewModel::dismissBottomSheet,
+        onBottomSheetDismiss = viewModel::clearNavigation,
         onActionClick = onActionClick,
         onChannelClick = onChannelClick,
         screenTitle = text,
@@ -488,11 +491,11 @@ fun AssistanceDetailStateLessScreen(
                 is AssistanceDetailUiState.FilledAssistanceDetailUiState -> {
                     // Keyed on Unit, so the screen is tracked once per entry into this branch, not
                     // on every recomposition or title change.
-                    LaunchedEffect(Unit) { trackScreen(state.subCategoryDisplayModel.screenTitle) }
+                    LaunchedEffect(Unit) { trackScreen(state.subCategoryDisplayModel.toolbarTitle) }
                     // Stored in remembered state so the bottom sheet and channel clicks outside
                     // this lambda receive the same title that the screen shows.
-                    text = state.subCategoryDisplayModel.screenTitle
-                    state.subCategoryDisplayModel.screenTitle
+                    text = state.subCategoryDisplayModel.toolbarTitle
+                    state.subCategoryDisplayModel.toolbarTitle
                 }
                 AssistanceDetailUiState.Empty,
                 AssistanceDetailUiState.Loading -> ""
@@ -501,20 +504,20 @@ fun AssistanceDetailStateLessScreen(
                 modifier = modifier,
                 navigationItem = NavigationItem.BackButton,
                 title = screenTitle,
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 content = {
                     AssistanceDetailScreen(
                         modifier = Modifier.fillMaxSize(),
                         detailUiState = detailState,
                         contactState = contactState,
-                        onBackClick = viewModel::showContactInfo,
+                        onBackClick = viewModel::showLoading,
                         onChannelClick = { channel ->
                             handleChannelClick(
                                 channel = channel,
                                 triggerActionUiState = dialogState,
                                 onChannelClick = { onChannelClick(it, text) },
                                 onActionClick = onActionClick,
-                                onCallChannelClick = { viewModel.channelClicked(it) }
+                                onCallChannelClick = { viewModel.showChannel(it) }
                             )
                         },
                         onActionClick = onActionClick
@@ -526,7 +529,7 @@ fun AssistanceDetailStateLessScreen(
 
     // Either state being Empty raises the error dialog over the whole screen, on top of any dialog
     // the detail screen shows itself.
-    if (detailState is AssistanceDetailUiState.Empty || contactState is AssistanceContactUiState.Empty) {
+    if (detailState is AssistanceDetailUiState.Empty || contactState is AssistanceContactUiState.EmptyAssistanceContactUiState) {
         MCCommonGeneralErrorDialog()
     }
 }
@@ -542,7 +545,7 @@ fun CallBottomSheet(
             .fillMaxWidth()
             .padding(horizontal = 24.dp, vertical = 16.dp), style = LegacyTextStyles.subtitle, color = colorResource(R.color.mineShaft))
         // A missing phone number is formatted as an empty string into the subtitle.
-        Text(text = stringResource(id = R.string.assistance_call_bottom_sheet_subtitle, assistanceChannelDisplayModel.phoneNumber ?: ""),
+        Text(text = stringResource(id = R.string.assistance_call_bottom_sheet_subtitle, assistanceChannelDisplayModel.action ?: ""),
              modifier = Modifier
             .fillMaxWidth()
             .clickable { onChannelClick(assistanceChannelDisplayModel, title) }
@@ -562,8 +565,8 @@ private fun handleChannelClick(
     // with its own title instead of opening the call sheet.
     if (channel.type == AssistanceChannelType.CALL) {
         when (triggerActionUiState) {
-            TriggerActionUiState.Idle -> onCallChannelClick(channel)
-            is TriggerActionUiState.Triggered -> onActionClick(triggerActionUiState.option, triggerActionUiState.option.title)
+            TriggerActionUiState.NoActionUiState -> onCallChannelClick(channel)
+            is TriggerActionUiState.TriggerActionOnPhoneClickedUiState -> onActionClick(triggerActionUiState.actionToTrigger, triggerActionUiState.actionToTrigger.title)
         }
     } else {
         onChannelClick(channel)
