@@ -6,6 +6,8 @@ package fr.lorveto.android.common;
 public final class StringResources {
     // knot1 (session 9): the home's SMS warning dialog (SmsWarningDialog)
     public static final int dialogOk = R.string.ok;
+    // knot7 (session 10): the chat bot's network error bubble (BaseChatbotPresenter)
+    public static final int network_error_message = R.string.ws_network_error_message;
     public static final int smsWarningEnabled = R.string.sms_warning_enabled;
     public static final int smsWarningDisabled = R.string.sms_warning_disabled;
     // knot5 (session 8): the aggregation error messages (AggregationErrorMapper)

@@ -44,7 +44,7 @@ abstract class BaseChatbotPresenter(private val view: ChatbotView,
     protected abstract fun getItemType(user: ChatbotUser): Int
 
     private fun handleResult(user: ChatbotUser, response: ChatbotResponse.DialogResponse, currentChatbotService: ChatbotService) {
-        // ConnectedButton2 is accepted and ignored here.
+        // ConnectedButton is accepted and ignored here.
         when (response.message) {
             is Message.MessageWithSimpleAnswer -> handleErrorResult(response.message, currentChatbotService)
 
@@ -56,7 +56,7 @@ abstract class BaseChatbotPresenter(private val view: ChatbotView,
 
             is Message.ConnectedMessageWithQuestion -> handleAction(response.message,currentChatbotService)
 
-            is Message.ConnectedButton2 -> {
+            is Message.ConnectedButton -> {
             }
         }
     }

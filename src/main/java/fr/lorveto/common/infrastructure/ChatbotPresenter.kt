@@ -9,14 +9,14 @@ import fr.lorveto.core.entity.chatbot.ChatbotUser
  * entirely on the implementing class.
  */
 interface ChatbotPresenter {
-    fun showText(text: String)
-    fun onStart()
-    fun onStop()
-    fun handleDomain(domain: ChatbotService)
-    fun setStatus(status: Int)
-    fun submitEntity(item: ChatbotUser, origin: String, entity: ChatbotService)
-    fun submitRequest(enabledColors: ChatbotUser, request: ChatbotResponse, service: ChatbotService)
-    fun clearChat()
-    fun onFlowComplete(service: ChatbotService)
-    fun showMessage(message: String)
+    fun onMessageSent(user: ChatbotUser, message: String, currentChatbotService: ChatbotService)
+    fun onResponse(user: ChatbotUser, response: ChatbotResponse, currentChatbotService: ChatbotService)
+    fun showLoader()
+    fun hideLoader()
+    fun onFlowComplete(currentChatbotService: ChatbotService)
+    fun onNetworkError(currentChatbotService: ChatbotService)
+    fun onViewShown()
+    fun onInputChanged(message: String)
+    fun showStatus(status: Int)
+    fun showAccount(accountId: String)
 }

@@ -49,7 +49,7 @@ class ChatbotPresenterImpl(
      * Each message is rendered in list order. DoubleListAccountMessage and the EmptyMessage end
      * marker draw nothing.
      */
-    override fun handleMessageResult(responses: ChatbotResponse.MultipleMessagesResponse) {
+    override fun handleFailure(responses: ChatbotResponse.MultipleMessagesResponse) {
         responses.messages.forEach {
             when (it) {
                 is ChatbotMessage.TextMessage -> getView().showErrorMessage(it.text.textOfHtml())
@@ -114,7 +114,10 @@ class ChatbotPresenterImpl(
         showDivider = true
     )
 
-    override fun getView(): ChatbotView2 = view
+    override val chatbotView: ChatbotView2
+        get() = view
+
+    fun getView(): ChatbotView2 = view
 
     override fun showStatus(status: Int) = getView().showStatus(status)
 

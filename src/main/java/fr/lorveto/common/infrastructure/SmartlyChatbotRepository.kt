@@ -43,7 +43,7 @@ class SmartlyChatbotRepository(
     override fun sendRequest(chatbotUser: ChatbotUser, chatbotRequest: ChatbotRequest): ChatbotResponse =
         when (step) {
             ChatBotAction.SEND_MESSAGE_SMARTLY -> ChatbotResponse.DialogResponse(
-                answer = Message.MessageWithSimpleAnswer(
+                message = Message.MessageWithSimpleAnswer(
                     answer = SMARTLY_SEND_MESSAGE_SMARTLY
                 )
             )
@@ -111,11 +111,11 @@ class SmartlyChatbotRepository(
         }
 
     private fun welcomeResponse() = ChatbotResponse.DialogResponse(
-        answer = Message.ConnectedMessageWithQuestion(
+        message = Message.ConnectedMessageWithQuestion(
             answer = SMARTLY_INITIALIZE_DIALOG_SMARLTY,
             buttons = listOf(
-                Message.Button("Poser une question", "Poser une question"),
-                Message.Button("Consulter mon solde", "Consulter mon solde")
+                Message.ConnectedButton("Poser une question", "Poser une question"),
+                Message.ConnectedButton("Consulter mon solde", "Consulter mon solde")
             )
         )
     )
@@ -149,7 +149,7 @@ class SmartlyChatbotRepository(
                 type = "OPERATIONS_PASSEES"
             ),
             ChatbotMessage.QuickRepliesMessage(listOf(QuickReplyDetail("Opérations futures", "Opérations futures")), "QUICK_REPLY"),
-            ChatbotMessage.EmptyMessage.instance,
+            ChatbotMessage.EmptyMessage,
         )
     ).also {
         step = ChatBotAction.SEND_MESSAGE_ATOS_SHOW_QUICK_REPLY_SELECTIONNER_UN_COMPTE_OPERATIONS_FUTURES
@@ -182,7 +182,7 @@ class SmartlyChatbotRepository(
                 ),
                 type = "OPERATIONS_FUTURES"
             ),
-            ChatbotMessage.EmptyMessage.instance,
+            ChatbotMessage.EmptyMessage,
         )
     ).also {
         step = ChatBotAction.REDIRECT_TO_SMARTLY

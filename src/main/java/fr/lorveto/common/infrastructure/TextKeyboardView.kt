@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import fr.lorveto.android.common.ResourceIds2
 import fr.lorveto.chatbot.ChatbotResources
 import fr.lorveto.chatbot.databinding.ChatInputBinding
-import fr.lorveto.shared.android.ui.view.hideKeyboard
+import fr.lorveto.shared.android.ui.view.hideKeyboard as hideSoftKeyboard
 
 class TextKeyboardView
 @JvmOverloads
@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         maxSize.takeIf { it != -1 }
                 ?.let {
                     // Appends to the existing filters instead of replacing them.
-                    binding.inputEditText.filters += arrayOf(InputFilter.LengthFilter(it))
+                    binding.messageInput.filters += arrayOf(InputFilter.LengthFilter(it))
                 }
     }
 
@@ -53,8 +53,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setMessageListeners(sendMessage: (String) -> Unit, onMessageChanged: (String) -> Unit) {
-        binding.inputEditText.setOnEditorActionListener { v, actionId, _ -> onEditorAction(sendMessage, v, actionId) }
-        binding.inputEditText.addTextChangedListener(MessageChangeWatcher(onMessageChanged, this))
+        binding.messageInput.setOnEditorActionListener { v, actionId, _ -> onEditorAction(sendMessage, v, actionId) }
+        binding.messageInput.addTextChangedListener(MessageChangeWatcher(onMessageChanged, this))
         binding.sendIcon.setOnClickListener { onSendClick(sendMessage) }
     }
 
@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         hideKeyboard()
         // The send icon sends whatever text is present, even when it is empty; only the editor
         // action checks for empty text.
-        sendMessage(binding.inputEditText.getText().toString())
+        sendMessage(binding.messageInput.getText().toString())
     }
 
     // Returns false once a non-empty message has been sent, true otherwise.
@@ -81,15 +81,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun clearInput() {
-        binding.inputEditText.text.clear()
+        binding.messageInput.text.clear()
     }
 
-    fun hideKeyboard() = hideKeyboard(this)
+    fun hideKeyboard() = hideSoftKeyboard()
     private class MessageChangeWatcher(val onMessageChanged: (String) -> Unit,
                                        val view: TextKeyboardView) : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {
             // Reads the current text from the view rather than the Editable it is given.
-            onMessageChanged(view.binding.inputEditText.getText().toString())
+            onMessageChanged(view.binding.messageInput.getText().toString())
         }
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
