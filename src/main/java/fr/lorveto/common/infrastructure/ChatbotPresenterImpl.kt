@@ -1,6 +1,7 @@
 package fr.lorveto.common.infrastructure
 
 import android.content.res.Resources
+import androidx.core.text.HtmlCompat
 import fr.lorveto.android.common.formatter.StringFormatter
 import fr.lorveto.chatbot.ChatbotResources
 import fr.lorveto.common.domain.ChatbotService
@@ -79,23 +80,23 @@ class ChatbotPresenterImpl(
     }
 
     private fun ChatbotMessage.OperationsMessage.FutureOperationsMessage.toQuickReplyView() = OperationsBubbleViewModel.FutureOperationsBubbleViewModel(
-        titleMessage = text,
+        text = text,
         operations = operations.map {
             ConnectedChatbotOperationViewModel(
-                operation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
-                date = dateFormatter.formatSmallDate(it.bookingDate),
-                amount = currencyFormatter.formatWithCurrencyCode(amount = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
+                libelleOperation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
+                operationDate = dateFormatter.formatSmallDate(it.bookingDate),
+                operationAmount = currencyFormatter.formatWithCurrencyCode(value = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
             )
         }
     )
 
     private fun ChatbotMessage.OperationsMessage.PastOperationsMessage.toOperationsPastView() = OperationsBubbleViewModel.PastOperationsBubbleViewModel(
-        titleMessage = text,
+        text = text,
         operations = operations.map {
             ConnectedChatbotOperationViewModel(
-                operation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
-                date = dateFormatter.formatSmallDate(it.bookingDate),
-                amount = currencyFormatter.formatWithCurrencyCode(amount = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
+                libelleOperation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
+                operationDate = dateFormatter.formatSmallDate(it.bookingDate),
+                operationAmount = currencyFormatter.formatWithCurrencyCode(value = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
             )
         }
     )
@@ -106,10 +107,10 @@ class ChatbotPresenterImpl(
      */
     private fun ChatbotMessage.RichCardMessage.toTransactionView() = RichCardBubbleViewModel(
         cardRichCardViewModel = ConnectedChatbotRichCardViewModel(
-            firstLine = "$firstTextLine $secondTextLine",
-            transactionLibelle = middleSmallText,
-            transactionAmount = "$middleBigText $middleBigTextCurrency",
-            accountBalance = "$bottomText $bottomTextCurrency"
+            firstTextLine = "$firstTextLine $secondTextLine",
+            middleSmallText = middleSmallText,
+            middleBigTextWithCurrency = "$middleBigText $middleBigTextCurrency",
+            bottomTextWithCurrency = "$bottomText $bottomTextCurrency"
         ),
         showDivider = true
     )
@@ -122,4 +123,8 @@ class ChatbotPresenterImpl(
     override fun showStatus(status: Int) = getView().showStatus(status)
 
     override fun showAccount(accountId: String) = getView().showText(accountId)
+
+    /** The plain text of an HTML message (tags dropped, entities decoded). */
+    private fun String.textOfHtml(): String =
+        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 }

@@ -8,7 +8,7 @@ import fr.lorveto.android.common.soscarte.UserMessageView
 
 abstract class ChatbotBubbleFactory {
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 
     companion object Factory {
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import fr.lorveto.android.common.AccountTitleStrings
 import fr.lorveto.android.common.contact.chatbot.ChatBubble
 import fr.lorveto.android.common.soscarte.MessageType
 import fr.lorveto.chatbot.ChatbotResources
@@ -25,7 +24,7 @@ class ChatbotMultipleButtonsBubbleView(context: Context) : ChatBubble(context) {
         findViewById(R.id.chatbot_multiple_button_container)
     }
 
-    private val binding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
+    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**
      * Starts as a no-op so taps before setListener do nothing instead of failing.
@@ -50,7 +49,7 @@ class ChatbotMultipleButtonsBubbleView(context: Context) : ChatBubble(context) {
             // Only the last button gets the special background, e.g. with three buttons only index
             // 2.
             if (index == buttons.size - 1) {
-                buttonView.root.setBackgroundResource(AccountTitleStrings.background)
+                buttonView.root.setBackgroundResource(ChatbotResources.background)
             }
 
             addButtonView(buttonView.root)
@@ -60,7 +59,7 @@ class ChatbotMultipleButtonsBubbleView(context: Context) : ChatBubble(context) {
 
     override fun setMessage(message: String) {
         super.setMessage(message)
-        binding.run {
+        flipperBinding.run {
             subtitleText.text = message
             backgroundImage.setImageResource(ChatbotResources.botAvatar)
         }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import fr.lorveto.android.common.AccountTitleStrings
 import fr.lorveto.android.common.contact.chatbot.ChatBubble
 import fr.lorveto.android.common.soscarte.MessageType
 import fr.lorveto.chatbot.ChatbotResources
@@ -34,7 +33,7 @@ abstract class ChatbotOperationsBubbleView(context: Context) : ChatBubble(contex
         findViewById(R.id.chatbot_multiple_button_container)
     }
 
-    private val binding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
+    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
     private val operationBinding = TwoTextBinding.inflate(LayoutInflater.from(context), this, false)
     private val multipleButtonBinding = LabelBinding.inflate(LayoutInflater.from(context), this, false)
 
@@ -78,7 +77,7 @@ abstract class ChatbotOperationsBubbleView(context: Context) : ChatBubble(contex
     fun createActionButton(): View = multipleButtonBinding.run {
         labelText.setText(buttonName)
         // Background and click listener are set on the bubble itself, not on the button root
-        setBackgroundResource(AccountTitleStrings.background)
+        setBackgroundResource(ChatbotResources.background)
         setOnClickListener { operationsButtonListener() }
         root
     }
@@ -88,7 +87,7 @@ abstract class ChatbotOperationsBubbleView(context: Context) : ChatBubble(contex
      */
     override fun setMessage(message: String) {
         super.setMessage(message)
-        binding.run {
+        flipperBinding.run {
             backgroundImage.setImageResource(ChatbotResources.botAvatar)
         }
     }

@@ -16,7 +16,7 @@ import fr.lorveto.shared.android.ui.view.dpToPxInt
  */
 class ConnectedChatbotRichCardBubbleView(context: Context) : ChatBubble(context) {
 
-    private val binding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
+    private val flipperBinding = ChatbotFlipperBinding.inflate(LayoutInflater.from(context), this, false)
     private val richCardBinding = FourTextBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**
@@ -35,7 +35,7 @@ class ConnectedChatbotRichCardBubbleView(context: Context) : ChatBubble(context)
 
     override fun setMessage(message: String) {
         super.setMessage(message)
-        binding.run {
+        flipperBinding.run {
             backgroundImage.setImageResource(ChatbotResources.botAvatar)
         }
 
@@ -48,10 +48,10 @@ class ConnectedChatbotRichCardBubbleView(context: Context) : ChatBubble(context)
         removeAllViews()
         val view = content.run {
             richCardBinding.run {
-                secondText.text = message.firstTextLine
-                fourthText.text = message.middleSmallText
-                thirdText.text = message.middleBigTextWithCurrency
-                firstText.text = message.bottomTextWithCurrency
+                secondText.text = cardRichCardViewModel.firstTextLine
+                fourthText.text = cardRichCardViewModel.middleSmallText
+                thirdText.text = cardRichCardViewModel.middleBigTextWithCurrency
+                firstText.text = cardRichCardViewModel.bottomTextWithCurrency
                 root
             }
         }
