@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.android.common.AccountTitleStrings
+import fr.lorveto.chatbot.ChatbotResources
 import fr.lorveto.android.common.R
 import fr.lorveto.android.common.contact.chatbot.BotChatBubble
 import fr.lorveto.android.common.soscarte.UserMessageView
@@ -147,9 +147,9 @@ class ChatBotAdapter(
                 image.backgroundTintList = ColorStateList.valueOf(backgroundColor)
             }
 
-            val bubbleTop = AccountTitleStrings.userBubbleTop
-            val bubbleMiddle = AccountTitleStrings.userBubbleMiddle
-            val bubbleBottom = AccountTitleStrings.userBubbleBottom
+            val bubbleTop = ChatbotResources.userBubbleTop
+            val bubbleMiddle = ChatbotResources.userBubbleMiddle
+            val bubbleBottom = ChatbotResources.userBubbleBottom
             // Consecutive AvatarBubbleViewModel items form a group. For user items at 3, 4 and 5,
             // item 3 gets top, 4 gets middle and 5 gets bottom. The size check short-circuits
             // first, so position+1 is read only when a next item exists.
@@ -174,12 +174,12 @@ class ChatBotAdapter(
         botChatBubble.setMessage(botBubbleViewModel.message)
         holder.itemView.visibility = View.VISIBLE
         // Rebinding never animates, whatever the item was created with.
-        botChatBubble.setWithAnimation(false)
+        botChatBubble.displayMessage(animated = false)
         val bubble = botChatBubble.findViewById<View>(R.id.bubble_text)
         val image = botChatBubble.findViewById<View>(R.id.bubble_image)
-        val bubbleTop = AccountTitleStrings.botBubbleTop
-        val bubbleMiddle = AccountTitleStrings.botBubbleMiddle
-        val bubbleBottom = AccountTitleStrings.botBubbleBottom
+        val bubbleTop = ChatbotResources.botBubbleTop
+        val bubbleMiddle = ChatbotResources.botBubbleMiddle
+        val bubbleBottom = ChatbotResources.botBubbleBottom
         val isLastOfGroup = position == chatbotItems.size - 1 || chatbotItems[position+1] !is BotBubbleViewModel
         val isFirstOfGroup = position == 0 || chatbotItems[position-1] !is BotBubbleViewModel
         if (isFirstOfGroup && isLastOfGroup) bubble.setBubbleBackground(bubbleTop)
@@ -221,9 +221,9 @@ class ChatBotAdapter(
         val bubble = view.findViewById<View>(R.id.bubble_lottie)
         val image = view.findViewById<View>(R.id.bubble_image)
         chatbotColorRes?.let { view.setLottieColor(it) }
-        val bubbleTop = AccountTitleStrings.botBubbleTop
-        val bubbleMiddle = AccountTitleStrings.botBubbleMiddle
-        val bubbleBottom = AccountTitleStrings.botBubbleBottom
+        val bubbleTop = ChatbotResources.botBubbleTop
+        val bubbleMiddle = ChatbotResources.botBubbleMiddle
+        val bubbleBottom = ChatbotResources.botBubbleBottom
         // The typing indicator groups with preceding BotBubbleViewModel items. With a bot bubble
         // at 6 and the indicator at 7, the indicator is not first but is last, so it gets
         // bubbleBottom.
@@ -255,10 +255,10 @@ class ChatBotAdapter(
         // A non-empty button list forces bubbleSingle wherever the item sits in its group. The
         // avatar image still follows isLastOfGroup.
         val areButtonsVisible = viewModel.buttons.isNotEmpty()
-        val bubbleSingle = AccountTitleStrings.botBubbleSingle
-        val bubbleTop = AccountTitleStrings.botBubbleTop
-        val bubbleMiddle = AccountTitleStrings.botBubbleMiddle
-        val bubbleBottom = AccountTitleStrings.botBubbleBottom
+        val bubbleSingle = ChatbotResources.botBubbleSingle
+        val bubbleTop = ChatbotResources.botBubbleTop
+        val bubbleMiddle = ChatbotResources.botBubbleMiddle
+        val bubbleBottom = ChatbotResources.botBubbleBottom
         // Neighbours count only if they are BotBubbleViewModel; adjacent button bubbles do not
         // join a group.
         val isLastOfGroup = position == chatbotItems.size - 1 || chatbotItems[position + 1] !is BotBubbleViewModel
@@ -283,14 +283,14 @@ class ChatBotAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        view.bind(item) { moreOperationsListener() }
+        view.bindContent(item) { moreOperationsListener() }
         view.setMessage(item.text)
         val bubbleTextView = view.findViewById<View>(R.id.bubble_text)
         val botBubbleImageView = view.findViewById<View>(R.id.bubble_image)
         holder.itemView.visibility = View.VISIBLE
         val isLastOfGroup = position == chatbotItems.size - 1 || chatbotItems[position + 1] !is BotBubbleViewModel
         val isFirstOfGroup = position == 0 || chatbotItems[position - 1] !is BotBubbleViewModel
-        val bubbleSingle = AccountTitleStrings.botBubbleSingle
+        val bubbleSingle = ChatbotResources.botBubbleSingle
 
         // Operations bubbles always use bubbleSingle. The group flags only decide the avatar
         // image.
@@ -306,14 +306,14 @@ class ChatBotAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        view.bind(item) { moreOperationsListener() }
+        view.bindContent(item) { moreOperationsListener() }
         view.setMessage(item.text)
         val bubbleTextView = view.findViewById<View>(R.id.bubble_text)
         val botBubbleImageView = view.findViewById<View>(R.id.bubble_image)
         holder.itemView.visibility = View.VISIBLE
         val isLastOfGroup = position == chatbotItems.size - 1 || chatbotItems[position + 1] !is BotBubbleViewModel
         val isFirstOfGroup = position == 0 || chatbotItems[position - 1] !is BotBubbleViewModel
-        val bubbleSingle = AccountTitleStrings.botBubbleSingle
+        val bubbleSingle = ChatbotResources.botBubbleSingle
 
         bubbleTextView.setBubbleBackground( bubbleSingle)
         botBubbleImageView.setVisibilityOr(isLastOfGroup, View.INVISIBLE)
@@ -398,5 +398,5 @@ class ChatBotAdapter(
     }
 
     override fun getItemCount(): Int = chatbotItems.size
-    override fun getItemViewType(position: Int): Int = chatbotItems[position].viewType
+    override fun getItemViewType(position: Int): Int = chatbotItems[position].getViewType()
 }
