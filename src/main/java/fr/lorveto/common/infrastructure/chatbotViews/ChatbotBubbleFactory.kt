@@ -6,7 +6,7 @@ import fr.lorveto.android.common.contact.chatbot.BotChatBubble
 import fr.lorveto.android.common.soscarte.BotMessageView
 import fr.lorveto.android.common.soscarte.UserMessageView
 
-abstract class ChatbotBubbleFactory {
+sealed class ChatbotBubbleFactory {
 
     abstract fun getViewType(): Int
 
