@@ -27,7 +27,7 @@ class ChannelDisplayModelMapper(private val baseUrl: String) {
             "phone" -> mapCall(action)
             "sheet" -> mapSheet(action)
             "webview" -> mapWebview(action)
-            else -> ContactOption.Empty.EMPTY
+            else -> ContactOption.Empty
         }
     }
 
@@ -48,39 +48,39 @@ class ChannelDisplayModelMapper(private val baseUrl: String) {
         val selfcare = subCategory.selfcare
         // The detail block is hidden when it has neither a title nor a description.
         val empty = selfcare.title.isEmpty() &&
-            selfcare.description.isNullOrEmpty()
+            selfcare.subtitle.isNullOrEmpty()
         return AssistanceDetailSubCategoryDisplayModel(
             toolbarTitle = toolbar,
             detailTitle = selfcare.title,
-            detailDescription = selfcare.description,
+            detailDescription = selfcare.subtitle,
             shouldHideAssistanceDetail = empty,
         )
     }
 
     private fun mapCall(action: AssistanceLink): ContactOption {
         // An empty title makes the option Empty; a title of only spaces still passes.
-        if (action.title.isEmpty()) return ContactOption.Empty.EMPTY
+        if (action.title.isEmpty()) return ContactOption.Empty
         // A null or blank number makes the option Empty, which also lets value be used as non-null
         // below.
-        if (action.value.isNullOrBlank()) return ContactOption.Empty.EMPTY
+        if (action.value.isNullOrBlank()) return ContactOption.Empty
         return ContactOption.Call(
             title = action.title,
             description = action.description.nullIfBlank(),
-            iconLabel = action.topTitle,
-            iconName = action.topSubtitle,
+            popInTitle = action.topTitle,
+            popInSubtitle = action.topSubtitle,
             phoneNumber = action.value,
         )
     }
 
     private fun mapLink(action: AssistanceLink): ContactOption {
-        if (action.title.isEmpty()) return ContactOption.Empty.EMPTY
+        if (action.title.isEmpty()) return ContactOption.Empty
         // A blank value is rejected before rebasing, so a link is never just baseUrl.
-        if (action.value.isNullOrBlank()) return ContactOption.Empty.EMPTY
+        if (action.value.isNullOrBlank()) return ContactOption.Empty
         return ContactOption.Link(
             title = action.title,
             description = action.description.nullIfBlank(),
-            iconLabel = action.topTitle,
-            iconName = action.topSubtitle,
+            popInTitle = action.topTitle,
+            popInSubtitle = action.topSubtitle,
             url = toAbsoluteUrl(action.value),
         )
     }
@@ -91,39 +91,39 @@ class ChannelDisplayModelMapper(private val baseUrl: String) {
         val nested = mapActions(action.params)
         // A sheet with no valid nested option is Empty and so dropped by the caller, rather than
         // shown as a sheet that opens to nothing.
-        if (action.title.isEmpty() || !nested.shouldDisplayActions) return ContactOption.Empty.EMPTY
+        if (action.title.isEmpty() || !nested.shouldDisplayActions) return ContactOption.Empty
         return ContactOption.Sheet(
             title = action.title,
             description = action.description.nullIfBlank(),
-            iconLabel = action.topTitle.nullIfBlank(),
-            iconName = action.topSubtitle.nullIfBlank(),
-            nestedOptions = nested.actions,
+            popInTitle = action.topTitle.nullIfBlank(),
+            popInSubtitle = action.topSubtitle.nullIfBlank(),
+            params = nested.actions,
         )
     }
 
     private fun mapSms(action: AssistanceLink): ContactOption {
-        if (action.title.isEmpty()) return ContactOption.Empty.EMPTY
-        if (action.value.isNullOrBlank()) return ContactOption.Empty.EMPTY
+        if (action.title.isEmpty()) return ContactOption.Empty
+        if (action.value.isNullOrBlank()) return ContactOption.Empty
         return ContactOption.Sms(
             title = action.title,
             description = action.description.nullIfBlank(),
-            iconLabel = action.topTitle,
-            iconName = action.topSubtitle,
-            phoneNumber = action.value,
+            popInTitle = action.topTitle,
+            smsBody = action.topSubtitle,
+            recipient = action.value,
         )
     }
 
     private fun mapWebview(action: AssistanceLink): ContactOption {
-        if (action.title.isEmpty()) return ContactOption.Empty.EMPTY
-        // Same checks as a link; a WebView2 differs only in type, with the URL rebased the same
+        if (action.title.isEmpty()) return ContactOption.Empty
+        // Same checks as a link; a WebView differs only in type, with the URL rebased the same
         // way.
-        if (action.value.isNullOrBlank()) return ContactOption.Empty.EMPTY
-        return ContactOption.WebView2(
+        if (action.value.isNullOrBlank()) return ContactOption.Empty
+        return ContactOption.WebView(
             title = action.title,
             description = action.description.nullIfBlank(),
-            iconLabel = action.topTitle,
-            iconName = action.topSubtitle,
-            url = toAbsoluteUrl(action.value),
+            popInTitle = action.topTitle,
+            popInSubtitle = action.topSubtitle,
+            webViewUrl = toAbsoluteUrl(action.value),
         )
     }
 
