@@ -123,7 +123,7 @@ class AssistanceDetailActivity : GreenActivity() {
                 trackButton("Appeler - fiche assistance $screenName")
             }
             AssistanceChannelType.DEAF -> {
-                startActivity(AcceoHelpPageActivity.createIntent(this))
+                startActivity(AcceoHelpPageActivity.newIntent(this))
                 trackButton("Acceder au service sourds et malentendants - fiche assistance $screenName")
             }
             AssistanceChannelType.CHAT -> {

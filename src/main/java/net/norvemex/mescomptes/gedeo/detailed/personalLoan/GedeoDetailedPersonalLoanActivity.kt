@@ -158,7 +158,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanWebView {
             // Both appointment paths open the contact drawer entry through loginFactory and differ
             // only in the tracked poka value.
             startActivity(
-                loginFactory.createIntent(this@GedeoDetailedPersonalLoanActivity, DrawerMenuItem.CONTACT, null)
+                loginFactory.getHomeIntentForItem(this@GedeoDetailedPersonalLoanActivity, DrawerMenuItem.CONTACT, null)
             )
         }
     }
@@ -171,7 +171,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanWebView {
                 mapOf("%poka.projet%\"" to "poka")
             )
             startActivity(
-                loginFactory.createIntent(this@GedeoDetailedPersonalLoanActivity, DrawerMenuItem.CONTACT, null)
+                loginFactory.getHomeIntentForItem(this@GedeoDetailedPersonalLoanActivity, DrawerMenuItem.CONTACT, null)
             )
         }
     }
@@ -242,7 +242,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanWebView {
                 "Ma demande ppi - signer ma demande/",
                 mapOf("%poka.projet%\"" to "non poka")
             )
-            startActivity(WaitingContractSummaryActivity.createIntent(this@GedeoDetailedPersonalLoanActivity, gccId))
+            startActivity(WaitingContractSummaryActivity.newIntent(this@GedeoDetailedPersonalLoanActivity, gccId))
         }
     }
 
@@ -252,7 +252,7 @@ class GedeoDetailedPersonalLoanActivity : GreenActivity(), PersonalLoanWebView {
                 "Ma demande ppi - signer ma demande/",
                 mapOf("%poka.projet%\"" to "poka")
             )
-            startActivity(WaitingContractSummaryActivity.createIntent(this@GedeoDetailedPersonalLoanActivity, gccId))
+            startActivity(WaitingContractSummaryActivity.newIntent(this@GedeoDetailedPersonalLoanActivity, gccId))
         }
     }
 

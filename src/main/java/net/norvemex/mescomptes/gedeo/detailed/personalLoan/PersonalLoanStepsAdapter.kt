@@ -56,12 +56,12 @@ class PersonalLoanStepsAdapter(
     inner class StepViewHolder(binding: GedeoDetailedPersonalLoanStepItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val title: TextView = binding.gedeoDetailedPersonalLoanStepTitle
-        private val description: TextView = binding.gedeoDetailedPersonalLoanStepDescription
-        private val button: Button = binding.gedeoDetailedPersonalLoanStepButton
-        private val clickableText: ClickableTextView = binding.gedeoDetailedPersonalLoanStepClickableTextView
-        private val stepIcon: GedeoPersonalLoanStepIconView = binding.gedeoDetailedPersonalLoanStepNumber
-        private val link: View = binding.gedeoDetailedPersonalLoanStepLink
+        private val title: TextView = binding.stepTitleTextView
+        private val description: TextView = binding.stepDescriptionTextView
+        private val button: Button = binding.stepButton
+        private val clickableText: ClickableTextView = binding.stepClickableTextView
+        private val stepIcon: GedeoPersonalLoanStepIconView = binding.stepNumberView
+        private val link: View = binding.stepLinkView
 
         fun bindStep(viewModel: GedeoDetailedPersonalLoanStepViewModel) {
             title.text = viewModel.titleStep
@@ -118,7 +118,7 @@ class PersonalLoanStepsAdapter(
         private fun bindLinkButton(action: GedeoDetailedPersonalLoanStepAction) {
             clickableText.text = action.actionLabel
             clickableText.visibility = View.VISIBLE
-            underlineText(clickableText)
+            clickableText.underlineText()
             clickableText.setOnClickListener { buttonClicked(action) }
         }
 
