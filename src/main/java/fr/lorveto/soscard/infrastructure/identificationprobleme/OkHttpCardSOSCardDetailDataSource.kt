@@ -33,7 +33,7 @@ class OkHttpCardSOSCardDetailDataSource:
         try {
             // A timeout here is caught below as SocketTimeoutException before the broader
             // IOException, so it maps to NetworkTimeoutException.
-            var response = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+            var response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
             checkResponse(response)
 
@@ -44,28 +44,28 @@ class OkHttpCardSOSCardDetailDataSource:
             // A missing body, or JSON that parses to null, both end as BnppEmptyResponseException.
             val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
 
-            var parsedResponse = getObjectMapper().readValue(
+            var parsedResponse = objectMapper.readValue(
                 responseBody.byteStream(),
                 JsonCardSOSCardDetailResponse::class.java
             ) ?: throw BnppEmptyResponseException(serviceName)
 
             // Error detection runs on the raw text even after a successful parse, so a well-formed
             // payload can still trigger a retry.
-            val errorType = getGlobalErrorManager().parseErrorType(body)
+            val errorType = globalErrorManager.parseErrorType(body)
 
             if (errorType !is ErrorType.Unknown) {
-                val action = getGlobalErrorManager().resolveAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // Only SuccessWithRetry repeats the call, and only once; the retried body is
                     // not checked for errors again.
                     GlobalErrorAction.SuccessWithRetry -> {
-                        response = FirebasePerfOkHttpClient.execute(getClient().newCall(request))
+                        response = FirebasePerfOkHttpClient.execute(client.newCall(request))
 
                         checkResponse(response)
 
                         val retryResponseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
 
-                        parsedResponse = getObjectMapper().readValue(
+                        parsedResponse = objectMapper.readValue(
                             retryResponseBody.byteStream(),
                             JsonCardSOSCardDetailResponse::class.java
                         ) ?: throw BnppEmptyResponseException(serviceName)
