@@ -41,7 +41,7 @@ class SosCardIdentificationInteractor(
 
     override fun identify(paramsRequest: ParamsRequest) {
 
-        val ceilingRequest = CardSOSCeilingRequest(cardsumm = paramsRequest.numCarteCrypte)
+        val ceilingRequest = CardSOSCeilingRequest(cryptedCardNumber = paramsRequest.numCarteCrypte)
         val ceilingResult = cardSOSCeilingRepository.resolveCeiling(ceilingRequest)
 
         // Blocked cancels through the SosCardView, while every other non-success closes the
@@ -50,29 +50,29 @@ class SosCardIdentificationInteractor(
             is CardSOSCeilingResult.Success -> {
 
                 val cardSOSCardDetailRequest = CardSOSCardDetailRequest(
-                    cardsumm = paramsRequest.numCarteCrypte
+                    cryptedCardNumber = paramsRequest.numCarteCrypte
                 )
 
                 val cardDetailResult = cardSOSCardDetailRepository.fetchCardDetail(
-                    cardDetailRequest = cardSOSCardDetailRequest
+                    request = cardSOSCardDetailRequest
                 )
 
                 when (cardDetailResult) {
 
-                    is CardSOSCardDetailResult.CardSOSCardDetailSuccess -> {
+                    is CardSOSCardDetailResult.Success -> {
 
                         val reasonRequest = CardSOSReasonRefusalRequest(
-                            product = cardDetailResult.cardSOSCardDetail.typeCard,
-                            contract = paramsRequest.idContrat,
-                            canal = getCanal()
+                            validityDate = cardDetailResult.cardSOSCardDetail.validityDate,
+                            idContract = paramsRequest.idContrat,
+                            canalCode = getCanal()
                         )
 
                         val reasonResult = cardSOSReasonRefusalRepository
-                            .fetchReasonRefusal(reasonRequest = reasonRequest)
+                            .fetchReasonRefusal(request = reasonRequest)
 
                         when (reasonResult) {
 
-                            is CardSOSReasonRefusalResult.CardSOSReasonRefusalSuccess -> {
+                            is CardSOSReasonRefusalResult.SuccessForOldCard -> {
                                 saveIdentification(
                                     reasonResult = reasonResult,
                                     paramsRequest = paramsRequest,
@@ -107,13 +107,13 @@ class SosCardIdentificationInteractor(
     }
 
     private fun saveIdentification(
-        reasonResult: CardSOSReasonRefusalResult.CardSOSReasonRefusalSuccess,
+        reasonResult: CardSOSReasonRefusalResult.SuccessForOldCard,
         paramsRequest: ParamsRequest,
-        cardDetailResult: CardSOSCardDetailResult.CardSOSCardDetailSuccess
+        cardDetailResult: CardSOSCardDetailResult.Success
     ) {
         // The sending address is stored before the reason code is checked, so it is kept even when
         // no problem is reported.
-        cardSOSRepository.setSendingAddress(
+        cardSOSRepository.updateSendingAddress(
             sendingAddress = cardDetailResult.cardSOSCardDetail.sendingAddress
         )
 
@@ -121,7 +121,7 @@ class SosCardIdentificationInteractor(
 
             in DEFAULT_CODES -> {
                 cardSOSPresenter.showCard(
-                    cardItem = cardListInteractor
+                    item = cardListInteractor
                         .findCardById(paramsRequest.numCarteCrypte)
                 )
             }
@@ -130,13 +130,13 @@ class SosCardIdentificationInteractor(
                 // All repository setters run before onProblemDetected, so the stored reason,
                 // country, refusal details and authorization details are in place when the
                 // presenter reacts.
-                cardSOSRepository.setReasonCode(
+                cardSOSRepository.updateReasonCode(
                     reasonCode = reasonResult.cardSOSReasonRefusal.reasonCode
                 )
-                cardSOSRepository.setCountry(
+                cardSOSRepository.updateCountry(
                     country = reasonResult.cardSOSReasonRefusal.country
                 )
-                cardSOSRepository.setRefusalReason(
+                cardSOSRepository.updateRefusalReason(
                     refusalReason = RefusalReason(
                         renewalInProgress = cardDetailResult
                             .cardSOSCardDetail
@@ -155,14 +155,14 @@ class SosCardIdentificationInteractor(
                             .dateOpposition
                     )
                 )
-                // validityDate receives the card's typeCard value, the same field used as product
-                // in the reason request.
+                // dateFinValidite receives the card's validityDate, the same field the reason
+                // request is sent with.
                 cardSOSRepository.setAuthorizationDetails(
-                    validityDate = cardDetailResult
+                    dateFinValidite = cardDetailResult
                         .cardSOSCardDetail
-                        .typeCard,
-                    contractId = paramsRequest.idContrat,
-                    cardNumber = paramsRequest.numCarteCrypte
+                        .validityDate,
+                    idContrat = paramsRequest.idContrat,
+                    cardId = paramsRequest.numCarteCrypte
                 )
                 presenter.onProblemDetected(
                     cardNumber = paramsRequest.numCarteCrypte,
