@@ -6,7 +6,7 @@ import fr.lorveto.soscard.StringResources
 import fr.lorveto.soscard.infrastructure.OperationType
 import fr.lorveto.soscard.infrastructure.ProblemIdentifiedPresenter
 import fr.lorveto.soscard.interactor.problemeidentifie.CeilingInteractor
-import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.CeilingNotToHandle
+import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.NotToHandle as CeilingNotToHandle
 import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.NoCeilingChosen
 
 class ProblemeIdentifiePresenter(
