@@ -401,9 +401,9 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
             binding.treeBubbleContainer.trackView(
                 fr.lorveto.soscard.view.ProblemChoiceView(
                     this@CardSOSActivity,
-                    showListener = this@CardSOSActivity,
-                    questionModel = displayModel,
-                    bubbleContainer = binding.treeBubbleContainer
+                    listener = this@CardSOSActivity,
+                    displayModel = displayModel,
+                    treeBubbleContainer = binding.treeBubbleContainer
                 )
             )
         }

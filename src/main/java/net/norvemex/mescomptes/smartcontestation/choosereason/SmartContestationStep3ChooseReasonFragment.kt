@@ -105,8 +105,8 @@ class SmartContestationStep3ChooseReasonFragment : PasswordVerifyingActivity(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that the controller is ready before any later
         // lifecycle callback can use it.
-        AppComponentHolder.getComponent().subcomponentFactory().create(SmartContestationComponent::class.java)
-            .plus(ChooseReasonComponentListener(this)).inject(this)
+        AppComponentHolder.getComponent().scopeManager.get(SmartContestationComponent::class.java)
+            .chooseReasonComponent(ChooseReasonComponentListener(this)).onReasonSelected(this)
         super.onAttach(context)
     }
 
