@@ -171,7 +171,7 @@ class SmartContestationActivity : GreenActivity(), StartProcessView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_info, menu)
+        menuInflater.inflate(R.menu.menu_information, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
