@@ -42,7 +42,7 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
     }
 
     fun presentMaxFilesError() {
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.maximumFileUploaded)))
+        view.showError(ErrorDisplayModel(resources.getString(fr.lorveto.smartcontestation.R.string.smart_contestation_maximum_file_uploaded)))
     }
 
     fun presentAttachments(reasonCode:String, attachments: List<SmartContestationAttachment>) {
