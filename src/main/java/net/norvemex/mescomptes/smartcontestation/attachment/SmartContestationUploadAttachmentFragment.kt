@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lorveto.android.common.contracts.CameraCaptureContract
 import fr.lorveto.android.common.contracts.CameraPermissionContract
-import fr.lorveto.android.common.contracts.ContractAttachmentType
+import fr.lorveto.android.common.contracts.UriContract.ContractAttachmentType
 import fr.lorveto.android.common.contracts.ExtraPermissionContract
 import fr.lorveto.android.common.contracts.GetContentContract
 import fr.lorveto.android.common.contracts.PermissionProvider
