@@ -1,7 +1,7 @@
 package fr.lorveto.smartcontestation.common.domain
 
 import fr.lorveto.card.domain.CardType
-import fr.lorveto.smartcontestation.attachment.domain.Attachment
+import fr.lorveto.smartcontestation.attachment.domain.SmartContestationAttachment as Attachment
 import java.math.BigDecimal
 
 /**

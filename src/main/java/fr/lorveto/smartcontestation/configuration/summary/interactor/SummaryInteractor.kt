@@ -17,21 +17,21 @@ class SummaryInteractor(
 
     fun showSummary() {
         val configuration = SmartContestationSummary(
-            card = with(configurationInMemoryRepository.selectedCard()) {
-                label()
+            cardName = with(configurationInMemoryRepository.selectedCard) {
+                productType
             },
-            cardNumber = configurationInMemoryRepository.selectedCard().number(),
-            reasonCode = configurationInMemoryRepository.reasonCode(),
-            reasonLabel = configurationInMemoryRepository.reasonLabel(),
-            numberOperationsContested = configurationInMemoryRepository.contestedOperations().size,
-            totalAmountContested = configurationInMemoryRepository.contestedOperations().values.fold(BigDecimal.valueOf(0),
-                { total, value -> total.add(value.amount()) }),
-            totalAmountCorrect = configurationInMemoryRepository.totalAmountCorrect(),
-            otherWrongData = configurationInMemoryRepository.otherWrongData(),
-            attachments = configurationInMemoryRepository.attachments(),
-            disclaimer = configurationInMemoryRepository.disclaimer(),
-            cardType = with(configurationInMemoryRepository.selectedCard()) {
-                type()
+            cardNumber = configurationInMemoryRepository.selectedCard.maskedPan,
+            reasonCode = configurationInMemoryRepository.selectedReasonCode,
+            reasonLabel = configurationInMemoryRepository.selectedReasonLabel,
+            numberOperationsContested = configurationInMemoryRepository.selectedOperations.size,
+            amountContested = configurationInMemoryRepository.selectedOperations.values.fold(BigDecimal.valueOf(0),
+                { total, value -> total.add(value.amount) }),
+            amountCorrect = configurationInMemoryRepository.recognizedAmount,
+            reasonPrecisions = configurationInMemoryRepository.description,
+            attachments = configurationInMemoryRepository.attachments,
+            disclaimerText = configurationInMemoryRepository.disclaimerText,
+            cardType = with(configurationInMemoryRepository.selectedCard) {
+                cardType
             }
         )
         presenter.showSummary(configuration)
@@ -55,7 +55,7 @@ class SummaryInteractor(
     // Reason codes for which the card has to be opposed
     fun requiresCardOpposition(): Boolean {
         // Matching is exact and case-sensitive; a null or unknown code never requires opposition.
-        return configurationInMemoryRepository.reasonCode() in listOf("M006", "M002", "M001")
+        return configurationInMemoryRepository.selectedReasonCode in listOf("M006", "M002", "M001")
     }
 
     companion object {}
