@@ -22,22 +22,22 @@ object DocumentStatusMapper {
             isAllSignedNoneRefused(attachments) -> {
                 StatusDocumentIncomplete(getLastSendingDate(attachments))
             }
-            attachments.any { it.status.value == AttachmentStatus.REFUSED } -> {
+            attachments.any { it.status.attachmentStatus == AttachmentStatus.REFUSED } -> {
                 StatusDocumentRefused(getLastSendingDate(attachments))
             }
-            (attachments.all { it.status.value == AttachmentStatus.TO_SEND }) && attachments.size < 5 -> {
+            (attachments.all { it.status.attachmentStatus == AttachmentStatus.TO_SEND }) && attachments.size < 5 -> {
                 StatusDocumentToSend
             }
-            (attachments.any { it.status.value == AttachmentStatus.TO_SEND }) && attachments.size == 5 -> {
+            (attachments.any { it.status.attachmentStatus == AttachmentStatus.TO_SEND }) && attachments.size == 5 -> {
                 StatusDocumentToSendLimit
             }
-            (attachments.any { it.status.value == AttachmentStatus.PROCESSING }) -> {
+            (attachments.any { it.status.attachmentStatus == AttachmentStatus.PROCESSING }) -> {
                 StatusDocumentProcessing(getLastSendingDate(attachments))
             }
             // A validated attachment alongside an already-owned one still shows Processing.
-            attachments.any { it.status.value == AttachmentStatus.ALREADY_OWNED } -> {
+            attachments.any { it.status.attachmentStatus == AttachmentStatus.ALREADY_OWNED } -> {
                 when {
-                    attachments.any { it.status.value == AttachmentStatus.VALIDATED } -> {
+                    attachments.any { it.status.attachmentStatus == AttachmentStatus.VALIDATED } -> {
                         StatusDocumentProcessing(getLastSendingDate(attachments))
                     }
                     else -> {
@@ -56,7 +56,7 @@ object DocumentStatusMapper {
      */
     private fun getStatusForLatestDocument(attachments: List<Attachment>): DocumentStatus {
         return when {
-            attachments.any { it.status.value == AttachmentStatus.VALIDATED } -> {
+            attachments.any { it.status.attachmentStatus == AttachmentStatus.VALIDATED } -> {
                 StatusDocumentValidated((getLastSendingDate(attachments)))
             }
             else -> {
@@ -66,7 +66,7 @@ object DocumentStatusMapper {
     }
 
     // Acquisition date of the most recent attachment
-    private fun getLastSendingDate(attachments: List<Attachment>): ZonedDateTime {
+    private fun getLastSendingDate(attachments: List<Attachment>): ZonedDateTime? {
         // Throws NoSuchElementException on an empty list, so callers reach this only with
         // attachments present.
         return attachments.sortedByDescending { it.acquisitionDate }.first().acquisitionDate
@@ -74,6 +74,6 @@ object DocumentStatusMapper {
 
     private fun isAllSignedNoneRefused(attachments: List<Attachment>): Boolean {
         // The empty check keeps all() from returning true on an empty list.
-        return attachments.isNotEmpty() && attachments.all { it.isPending } && !attachments.any { it.status.value == AttachmentStatus.REFUSED }
+        return attachments.isNotEmpty() && attachments.all { it.isPending } && !attachments.any { it.status.attachmentStatus == AttachmentStatus.REFUSED }
     }
 }

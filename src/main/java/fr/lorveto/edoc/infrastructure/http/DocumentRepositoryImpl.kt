@@ -176,7 +176,7 @@ class DocumentRepositoryImpl(dataSource: DataSource<DocumentByCollectIdRequest, 
         piece.acquisitionDate,
         piece.size,
         piece.receivedFormat,
-        AttachmentStatus(mapPieceStatus(piece.status), piece.status),
+        Status2(mapPieceStatus(piece.status), piece.status),
         piece.rejectionReason,
         piece.rejectionComment,
         piece.controlIterationAchieved,
@@ -190,16 +190,16 @@ class DocumentRepositoryImpl(dataSource: DataSource<DocumentByCollectIdRequest, 
    * whole response.
    */
   private fun mapPieceStatus(status: String) = when (status) {
-    "DF" -> Status2.ALREADY_OWNED
-    "DP" -> Status2.PROCESSING
-    "DP_EC" -> Status2.PROCESSING
-    "RC" -> Status2.PROCESSING
-    "RC_EC" -> Status2.PROCESSING
-    "VA" -> Status2.VALIDATED
-    "VA_EC" -> Status2.PROCESSING
-    "RF" -> Status2.REFUSED
-    "TP" -> Status2.TO_SEND
-    "DP_err" -> Status2.PROCESSING
+    "DF" -> AttachmentStatus.ALREADY_OWNED
+    "DP" -> AttachmentStatus.PROCESSING
+    "DP_EC" -> AttachmentStatus.PROCESSING
+    "RC" -> AttachmentStatus.PROCESSING
+    "RC_EC" -> AttachmentStatus.PROCESSING
+    "VA" -> AttachmentStatus.VALIDATED
+    "VA_EC" -> AttachmentStatus.PROCESSING
+    "RF" -> AttachmentStatus.REFUSED
+    "TP" -> AttachmentStatus.TO_SEND
+    "DP_err" -> AttachmentStatus.PROCESSING
     else -> throw DocumentHttpException()
   }
 

@@ -596,7 +596,7 @@ public final class DaggerProfileInfoComponent {
      * instance.
      */
     @Override
-    public void inject(ProfileAndParametersFragment fragment) {
+    public void bindFragment(ProfileAndParametersFragment fragment) {
       injectProfileAndParametersFragment(fragment);
     }
 

@@ -212,7 +212,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             .setKycIpeServiceModule(DashboardViewHolder(this))
             .setKycGskModule(InteractorFactory())
             .build()
-            .inject(this)
+            .bindFragment(this)
         super.onCreate(savedInstanceState)
         // registerForActivityResult must be called before the fragment reaches STARTED, which is
         // why all four launchers are registered in onCreate and not in a click handler.

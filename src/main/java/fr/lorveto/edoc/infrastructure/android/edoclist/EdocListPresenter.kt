@@ -29,7 +29,7 @@ import fr.lorveto.edoc.infrastructure.android.edoclist.DocumentCell.IncompleteCe
 import fr.lorveto.edoc.infrastructure.android.edoclist.DocumentCell.LockedCell
 import fr.lorveto.edoc.infrastructure.android.edoclist.DocumentCell.StatusCell
 import fr.lorveto.edoc.interactor.edoclist.EdocListInteractor.ListResult
-import fr.lorveto.edoc.interactor.edoclist.EdocListOutput
+import fr.lorveto.edoc.interactor.edoclist.EdocListPresenter as EdocListOutput
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.error.ErrorPresenter
 import fr.lorveto.shared.exhaustive
@@ -58,29 +58,29 @@ class EdocListPresenter(
 		when (listResult) {
 			is ListResult.Success -> {
 				// Header shows only when there is at least one family and the group is complete.
-				view.setHeaderVisible(listResult.group.shouldShowHeader())
+				view.setHeaderVisible(listResult.documentGroup.shouldShowHeader())
 				view.showTitle(formatFirstOwnerTitle(listResult))
 			}
 			
-			is ListResult.Failure -> view.showError(errorPresenter.present(listResult.exception))
+			is ListResult.Failure -> view.showError(errorPresenter.toDisplayModel(listResult.exception))
 		}
 	}
 	
 	override fun showResult(listResult: ListResult) {
 		when (listResult) {
-			is ListResult.Success -> view.showDocumentGroups(listResult.group.toOwnerDisplayModels())
-			is ListResult.Failure -> view.showError(errorPresenter.present(listResult.exception))
+			is ListResult.Success -> view.showDocumentGroups(listResult.documentGroup.toOwnerDisplayModels())
+			is ListResult.Failure -> view.showError(errorPresenter.toDisplayModel(listResult.exception))
 		}
 	}
 	
 	private fun formatFirstOwnerTitle(listResult: ListResult.Success): String {
 		// Reads owners[0] with no size check, so a Success group with no owners throws. The
 		// trailing dot is added here, not in the resource.
-		return resources.getString(StringIds.owner_documents_title, "${listResult.group.owners[0].firstName}.")
+		return resources.getString(StringIds.owner_documents_title, "${listResult.documentGroup.owners[0].firstName}.")
 	}
 	
 	private fun DocumentGroup.shouldShowHeader(): Boolean {
-		return families.isNotEmpty() && isComplete
+		return families.isNotEmpty() && isComplete()
 	}
 	
 	private fun DocumentGroup.toOwnerDisplayModels(): List<DocumentGroupDisplay> {
@@ -92,7 +92,7 @@ class EdocListPresenter(
 				isList = documentFamily.isList,
 				idsType = documentFamily.documentTypes.collectDocumentTypeIds(),
 				numberOfAttachments = documentFamily.documentTypes.countAttachments(),
-				documentsCellType = documentFamily.statuses.toCellTypes(
+				documentsCellType = documentFamily.getStatuses().toCellTypes(
 					documentFamily.documentTypes
 				),
 				additionalInformation = documentFamily.documentTypes.firstDocumentLabel()

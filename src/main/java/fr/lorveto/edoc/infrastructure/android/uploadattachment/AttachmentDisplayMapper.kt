@@ -23,14 +23,14 @@ class AttachmentDisplayMapper(private val resources: Resources, private val date
             AttachmentDisplayModel(
                 id = attachment.id,
                 label = attachment.label,
-                status = getStatusLabel(attachment.status.value),
-                colorStatus = getStatusColor(attachment.status.value),
+                status = getStatusLabel(attachment.status.attachmentStatus),
+                colorStatus = getStatusColor(attachment.status.attachmentStatus),
                 acquisitionDate = formatAcquisitionDate(attachment.acquisitionDate),
-                showAcquisitionDate = attachment.status.value != AttachmentStatus.TO_SEND,
-                showRejectionReasonButton = attachment.status.value == AttachmentStatus.REFUSED
+                showAcquisitionDate = attachment.status.attachmentStatus != AttachmentStatus.TO_SEND,
+                showRejectionReasonButton = attachment.status.attachmentStatus == AttachmentStatus.REFUSED
                         && !attachment.rejectionReason.isNullOrEmpty(),
-                showReplaceFileButton = attachment.status.value == AttachmentStatus.REFUSED,
-                showDeleteFileButton = attachment.status.value == AttachmentStatus.TO_SEND,
+                showReplaceFileButton = attachment.status.attachmentStatus == AttachmentStatus.REFUSED,
+                showDeleteFileButton = attachment.status.attachmentStatus == AttachmentStatus.TO_SEND,
                 rejectionText = resolveRejectionReason(attachment.rejectionReason, attachment.rejectionComment)
             )
         }

@@ -19,17 +19,17 @@ class AttachmentResponsePresenter(
             is GetPieceBase64Interactor.Base64Result.ImageSuccess -> {
                 // A base64 payload that the converter cannot decode as an image is reported
                 // through showError rather than thrown.
-                when (val result = converter.toBitmap(response.base64)) {
-                    is ResponseConverter.ImageResult.Success -> view.showPreview(result.bitmap)
-                    is ResponseConverter.ImageResult.Failure -> view.showError()
+                when (val result = converter.decodeBitmap(response.base64)) {
+                    is ResponseConverter.BitmapResult.Success -> view.showPreview(result.bitmap)
+                    is ResponseConverter.BitmapResult.BitmapFailure -> view.showError()
                 }
             }
             is GetPieceBase64Interactor.Base64Result.PdfSuccess -> {
                 // PDF payloads are written to a file before opening; a failed write also goes to
                 // showError.
-                when (val result = converter.toFile(response.base64)) {
+                when (val result = converter.writeTempPdf(response.base64)) {
                     is ResponseConverter.FileResult.Success -> view.openFile(result.file)
-                    is ResponseConverter.FileResult.Failure -> view.showError()
+                    is ResponseConverter.FileResult.FileFailure -> view.showError()
                 }
             }
             is GetPieceBase64Interactor.Base64Result.Unavailable -> view.showError()

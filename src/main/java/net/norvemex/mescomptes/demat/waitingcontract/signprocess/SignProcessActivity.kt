@@ -102,22 +102,22 @@ class SignProcessActivity : GreenActivity(),
   }
 
   private fun showPreviousStep() {
-    val transaction = supportFragmentManager.m()
+    val transaction = supportFragmentManager.beginTransaction()
     transaction.setCustomAnimations(
       R.anim.slide_in_left_to_right, R.anim.slide_out_left_to_right, 0, 0
     )
-    transaction.r(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
-    transaction.j()
+    transaction.replace(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
+    transaction.commit()
     stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
   }
 
   private fun showNextStep() {
-    val transaction = supportFragmentManager.m()
+    val transaction = supportFragmentManager.beginTransaction()
     transaction.setCustomAnimations(
       R.anim.slide_in_right_to_left, R.anim.slide_out_right_to_left, 0, 0
     )
-    transaction.r(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
-    transaction.j()
+    transaction.replace(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
+    transaction.commit()
     stepHeaderViewController.navigate(StepperView.StepDirection.FORWARD)
   }
 
@@ -141,8 +141,8 @@ class SignProcessActivity : GreenActivity(),
 
   private fun showCheckUserInformation() {
     val fragment = SignProcessCheckUserInformationStepFragment.newInstance()
-    val transaction = supportFragmentManager.m()
-    transaction.r(R.id.fragmentContainer, fragment)
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.replace(R.id.fragmentContainer, fragment)
     transaction.i()
   }
 
@@ -166,7 +166,7 @@ class SignProcessActivity : GreenActivity(),
   }
 
   override fun showLoader() {
-    startActivity(loginFactory.createIntent(this, DrawerMenuItem.CONTACT, null))
+    startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.CONTACT, null))
     onCancelled()
   }
 
@@ -207,20 +207,20 @@ class SignProcessActivity : GreenActivity(),
 
   private fun showThirdStep() {
     if (stepIndex == 2) {
-      val transaction = supportFragmentManager.m()
-      transaction.r(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
-      transaction.j()
+      val transaction = supportFragmentManager.beginTransaction()
+      transaction.replace(R.id.fragmentContainer, steps[stepIndex].second.newInstance())
+      transaction.commit()
     }
   }
 
   private fun setCertificateActionsVisible(visible: Boolean) {
-    val menu = binding.includeToolbar.toolbar.menu
+    val menu = binding.toolbar.toolbar.menu
     menu.findItem(R.id.signProcessDetailActionItem).isVisible = visible
     menu.findItem(R.id.signProcessCertificationActionItem).isVisible = visible
   }
 
   private fun setMenuItemsVisible(isvisible: Boolean) {
-    val menu = binding.includeToolbar.toolbar.menu
+    val menu = binding.toolbar.toolbar.menu
     for (i in 0 until menu.size()) {
       val item = menu.getItem(i)
       item.isVisible = isvisible
@@ -256,18 +256,18 @@ class SignProcessActivity : GreenActivity(),
    * super.onCreate can then reach the injected controllers through this activity's listener.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
-    AppComponentHolder.component.subcomponentHolder().getOrCreate(SignProcessComponentFactory::class.java)
-      .create(LongPollingViewHolder(this), ContractActionViewHolder(this), ContractDetailViewHolder(this))
+    AppComponentHolder.component.scopeManager.get(SignProcessComponentFactory::class.java)
+      .createLongPollingComponent(LongPollingViewHolder(this), ContractActionViewHolder(this), ContractDetailViewHolder(this))
       .inject(this)
     super.onCreate(savedInstanceState)
     binding = EconsentementV2SignProcessActivityBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    val toolBar = binding.includeToolbar.toolbar
+    val toolBar = binding.toolbar.toolbar
     setupToolbar(toolBar)
     // Permission launchers have to be registered before the activity reaches STARTED, so
     // registration happens here in onCreate.
     registerPdfPermissionLauncher()
-    stepHeaderViewController = StepperView(resources, binding.includeStepHeader.root, steps.map { it.first })
+    stepHeaderViewController = StepperView(resources, binding.stepHeader.root, steps.map { it.first })
     showCheckUserInformation()
     // Polling starts off the main thread. Its callbacks reach the view methods below, which switch
     // back with runOnMain before touching UI.
@@ -320,8 +320,8 @@ class SignProcessActivity : GreenActivity(),
 
   private fun showOpenPopUp() {
     AlertDialog.Builder(this)
-      .q(R.string.consult_document)
-      .f(R.string.consult_document_explanation2)
+      .setTitle(R.string.consult_document)
+      .setMessage(R.string.consult_document_explanation2)
       .setPositiveButton(R.string.common_continue) { dialog, _ ->
         dialog.dismiss()
         coroutineContextSwitcher.runOnBackground {
@@ -331,14 +331,14 @@ class SignProcessActivity : GreenActivity(),
       .setNegativeButton(R.string.cancel) { dialog, _ ->
         dialog.dismiss()
       }
-      .s()
+      .show()
   }
 
   private fun showPopUpForDownload() {
     trackButton("Telechargement doc - quick access")
     AlertDialog.Builder(this)
-      .q(R.string.warning)
-      .f(R.string.you_cannot_sign_with_paper)
+      .setTitle(R.string.warning)
+      .setMessage(R.string.you_cannot_sign_with_paper)
       .setPositiveButton(R.string.common_continue) { dialog, _ ->
         dialog.dismiss()
         // The permission launch is asynchronous, so openPdf below starts without waiting for the
@@ -348,7 +348,7 @@ class SignProcessActivity : GreenActivity(),
           pdfController.openPdf()
         }
       }
-      .s()
+      .show()
   }
 
   override fun showContract(contract: FileReference) {

@@ -72,7 +72,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         // Injection must happen before super.onAttach, so the injected presenters are set before
         // any base-class code that may use them; the view holders wrap this fragment so the
         // presenters call back into it.
-        AppComponentHolder.component.componentFactories()
+        AppComponentHolder.component.scopeManager
             .get(SignProcessComponentFactory::class.java)
             .createCheckUserInformationComponent(
                 CheckUserInformationViewHolder(this),
@@ -80,7 +80,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                 PdfViewHolder(this),
                 CancelContractViewHolder(this)
             )
-            .inject(this)
+            .onResult(this)
 
         super.onAttach(context)
     }

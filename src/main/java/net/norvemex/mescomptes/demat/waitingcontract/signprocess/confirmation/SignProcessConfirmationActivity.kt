@@ -42,9 +42,9 @@ class SignProcessConfirmationActivity :
         // Injection runs before super.onCreate so the lateinit controller and review prompt are
         // set before anything in the base class or later steps can touch them.
         AppComponentHolder.component
-            .subcomponentFactories()
+            .scopeManager
             .get(SignProcessComponentFactory::class.java)
-            .create(ConfirmationPresenter(this))
+            .createConfirmationComponent(ConfirmationPresenter(this))
             .bindActivity(this)
         super.onCreate(savedInstanceState)
 

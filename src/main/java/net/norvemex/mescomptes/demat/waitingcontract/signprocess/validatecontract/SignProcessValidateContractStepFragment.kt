@@ -95,12 +95,12 @@ class SignProcessValidateContractStepFragment : SignProcessCancelContractFragmen
     }
 
     override fun onAttach(context: Context) {
-        AppComponentHolder.get().componentFactories().factory(SignProcessComponentFactory::class.java).create(
+        AppComponentHolder.component.scopeManager.get(SignProcessComponentFactory::class.java).createValidateContractComponent(
             ContractViewHolder(this),
             ContractActionViewHolder(this),
             ContractStatusViewHolder(this),
             CancelContractViewHolder(this)
-        ).inject(this)
+        ).notify(this)
         // Injection runs before super.onAttach so the lateinit controllers and listener are in
         // place before any base-class attach logic or later lifecycle step touches them.
         super.onAttach(context)

@@ -37,9 +37,9 @@ class SignProcessCancelConfirmationActivity : GreenActivity(), CancelConfirmatio
         // Injection must come before super.onCreate so controller is set before any lifecycle
         // callback uses it.
         AppComponentHolder.component
-            .componentFactories()
-            .getOrCreate(SignProcessComponentFactory::class.java)
-            .create(CancelConfirmationPresenter(this))
+            .scopeManager
+            .get(SignProcessComponentFactory::class.java)
+            .createCancelConfirmationComponent(CancelConfirmationPresenter(this))
             .bindActivity(this)
         super.onCreate(savedInstanceState)
         binding =
@@ -71,8 +71,8 @@ class SignProcessCancelConfirmationActivity : GreenActivity(), CancelConfirmatio
      */
     private fun exitSignProcess() {
         AppComponentHolder.component
-            .componentFactories()
-            .release(SignProcessComponentFactory::class.java)
+            .scopeManager
+            .disposeComponent(SignProcessComponentFactory::class.java)
         finishAffinity()
     }
 
