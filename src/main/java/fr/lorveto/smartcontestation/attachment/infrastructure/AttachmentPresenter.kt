@@ -34,15 +34,15 @@ class AttachmentPresenter(private val view: AttachmentView, private val resource
 
     fun presentUploadError(filename: String) {
         // The file name is formatted into the upload error message.
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.uploadErrorContent, filename)))
+        view.showError(ErrorDisplayModel(resources.getString(StringIds.file_size_error_content, filename)))
     }
 
     fun presentFileTypeError() {
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.fileTypeErrorContent)))
+        view.showError(ErrorDisplayModel(resources.getString(StringIds.file_type_error_content)))
     }
 
     fun presentMaxFilesError() {
-        view.showError(ErrorDisplayModel(resources.getString(StringIds.maximumFileUploaded)))
+        view.showError(ErrorDisplayModel(resources.getString(fr.lorveto.smartcontestation.R.string.smart_contestation_maximum_file_uploaded)))
     }
 
     fun presentAttachments(reasonCode:String, attachments: List<SmartContestationAttachment>) {

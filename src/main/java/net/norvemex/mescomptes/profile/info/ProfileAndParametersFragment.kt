@@ -122,7 +122,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
     }
 
 
-    private val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
+    val mainCoordinatorLazy by lazy { ProfileAndParametersViewController() }
     private val profileInfoHelperLazy by lazy { ProfileViewController(this, profileInfoPresenter) }
     private val profileHelperLazy by lazy {
         ProfileAndParametersSecurityViewController(
@@ -212,7 +212,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
             .setKycIpeServiceModule(DashboardViewHolder(this))
             .setKycGskModule(InteractorFactory())
             .build()
-            .inject(this)
+            .bindFragment(this)
         super.onCreate(savedInstanceState)
         // registerForActivityResult must be called before the fragment reaches STARTED, which is
         // why all four launchers are registered in onCreate and not in a click handler.
@@ -547,7 +547,7 @@ class ProfileAndParametersFragment : BaseHomeFragment(),
 
     private fun onPasswordClick(v: View) {
         // Password modification
-        passwordVerifiablePresenter.verify(null, this, R.string.verify_password_description_client_id)
+        passwordVerifiablePresenter.routeToTarget(null, this, R.string.verify_password_description_client_id)
     }
 
     private fun onAnrMailClick(v: View) {

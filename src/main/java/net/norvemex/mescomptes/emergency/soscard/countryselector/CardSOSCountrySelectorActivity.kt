@@ -61,7 +61,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so the injected fields exist before any
         // lifecycle callback uses them.
-        DaggerCountrySelectorComponent.builder().setMainComponent(AppComponentHolder.component).build().inject(this)
+        DaggerCountrySelectorComponent.newBuilder().setMainComponent(AppComponentHolder.component).build().inject(this)
         overridePendingTransition(R.anim.slide_bottom_to_top, R.anim.slide_top_to_bottom)
 
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
         binding.countriesRecyclerView.layoutManager = LinearLayoutManager(this)
         // Results come back through showCountries, which needs the adapter, so the adapter is set
         // before loading.
-        controller.loadCountries()
+        controller.reset()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -137,7 +137,7 @@ class CardSOSCountrySelectorActivity : AuthenticatedActivity(), CountriesView, S
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     private fun setOtherMenuItemsVisible(menu: Menu, exceptItem: MenuItem, visible: Boolean) {
