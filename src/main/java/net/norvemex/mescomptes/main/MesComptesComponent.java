@@ -624,6 +624,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.bourse.newmarket.search.NewMarketSearchComponent.newBuilder().setAppComponent(this).build());
             creators.put(net.norvemex.mescomptes.fiabilisationemail.editemail.EditEmailModuleProvider.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.fiabilisationemail.editemail.DaggerEmailEditComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.smartcontestation.SmartContestationComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
             return creators;
         }
 
