@@ -21,7 +21,7 @@ class SaveCategoryRepository(
     cacheManager: CacheManager,
     private val featureFlipper: FeatureFlipper,
     exceptionLogger: ErrorReporter
-) : ResponseRepository<BnppSaveCategorieRequestBody, SaveCategorieResponse>(
+) : ResponseRepository<BnppSaveCategorieRequestBody, SaveCategorieResponse, Unit>(
     dataSource, cacheManager, exceptionLogger
 ), CategoryRepository {
     /**
@@ -42,10 +42,10 @@ class SaveCategoryRepository(
             // sub-category; with it off only the legacy id is sent and the sub-category stays
             // null.
             if (featureFlipper.isEnabled(FeatureFlag.NEW_PFM)) {
-                this.idCategorie = listOf(configuration.category.pfmCategoryId.toString())
-                this.idSousCategorie = configuration.category.legacyCategoryId.toString()
+                this.idCategorie = listOf(configuration.category.parentCategoryId.toString())
+                this.idSousCategorie = configuration.category.categoryId.toString()
             } else {
-                this.idCategorie = listOf(configuration.category.legacyCategoryId.toString())
+                this.idCategorie = listOf(configuration.category.categoryId.toString())
                 this.idSousCategorie = null
             }
         }
@@ -76,12 +76,12 @@ class SaveCategoryRepository(
     /**
      * Returning null gives no description for this request.
      */
-    override fun describeRequest(param: BnppSaveCategorieRequestBody): String? = null
+    override fun buildCacheKey(param: BnppSaveCategorieRequestBody): String? = null
 
     /**
      * The response carries nothing to use; success is signalled by load returning without
      * throwing.
      */
     @Throws(ServiceException::class)
-    override fun handleResponse(response: SaveCategorieResponse) { }
+    override fun transformResponse(response: SaveCategorieResponse) { }
 }
