@@ -9,13 +9,13 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import fr.lorveto.android.common.card.foreignpayment.CardForeignPaymentPresenter
-import fr.lorveto.android.common.card.foreignpayment.CardForeignPaymentView
+import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentPresenter
+import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentView
 import fr.lorveto.android.common.card.foreignpayment.CardForeignPaymentViewModel
 import fr.lorveto.android.common.card.foreignpayment.ForeignPaymentAdapter
 import fr.lorveto.android.common.card.foreignpayment.getZoneCountriesRes
 import fr.lorveto.android.common.card.foreignpayment.getZoneSummaryRes
-import fr.lorveto.core.entity.card.ceiling.Zone
+import fr.lorveto.core.entity.card.ceiling.CeilingZone
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.ui.view.setVisibleAnimated
 import fr.lorveto.shared.android.util.requireStringExtra
@@ -30,13 +30,13 @@ import net.norvemex.mescomptes.main.AppComponentHolder
  * Screen where the user picks which foreign payment zones the card contract allows, then confirms
  * the change with a password check before it is sent.
  */
-class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
+class CardForeignPaymentActivity : GreenActivity(), ForeignPaymentView {
 
   @Inject
-  lateinit var viewDecorator: com.elnovex.executordecorator.a<CardForeignPaymentView>
+  lateinit var viewDecorator: com.elnovex.executordecorator.a<ForeignPaymentView>
 
   @Inject
-  lateinit var controller: CardForeignPaymentPresenter
+  lateinit var controller: ForeignPaymentPresenter
 
   private lateinit var binding: CardForeignPaymentBinding
 
@@ -44,7 +44,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
 
   private val zoneAdapter =
     ForeignPaymentAdapter(
-      onValidateStateChange = ::onCheckedChange,
+      onCheckedChange = ::onCheckedChange,
       onCountryClicked = ::onCountryClick,
     )
 
@@ -54,11 +54,11 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     DaggerCardForeignPaymentComponent.builder()
       .setMainComponent(AppComponentHolder.getComponent())
       .build()
-      .inject(this)
+      .attachForeignPayment(this)
     super.onCreate(savedInstanceState)
     trackScreen(
-      screenHierarchy = "Comptes et cartes",
-      screenFullName = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger",
+      page = "Comptes et cartes",
+      screen = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger",
     )
     binding = CardForeignPaymentBinding.inflate(layoutInflater)
     setContentView(binding.root)
@@ -99,7 +99,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
         // The field is cleared before the empty search is applied; clearing also fires
         // afterTextChanged, so an empty search is applied twice.
         searchEditText.text.clear()
-        controller.applyCeilingSearch(text = "", zones = zoneAdapter.getZoneItems())
+        controller.applyCeilingSearch(searchWord = "", ceilingViewModels = zoneAdapter.zoneItems)
       }
       searchEditText.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -108,8 +108,8 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
         // selection.
         override fun afterTextChanged(s: Editable?) {
           controller.applyCeilingSearch(
-            text = searchEditText.text.toString(),
-            zones = zoneAdapter.getZoneItems(),
+            searchWord = searchEditText.text.toString(),
+            ceilingViewModels = zoneAdapter.zoneItems,
           )
         }
       })
@@ -120,7 +120,7 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     // The button stays hidden until onCheckedChange reports a change in the zone selection.
     binding.cardForeignPayment.validateButton.visibility = View.GONE
     binding.cardForeignPayment.validateButton.setOnClickListener {
-      trackButton(buttonName = "Valider changement zone")
+      trackButton(button = "Valider changement zone")
       // Loading stops either in onCancelled, when the password check is abandoned, or in
       // hideProgress once the update succeeds.
       binding.cardForeignPayment.validateButton.startLoading()
@@ -131,8 +131,8 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     }
   }
 
-  override fun showZones(zones: Map<Zone, CardForeignPaymentViewModel>) {
-    zoneAdapter.setZones(zones)
+  override fun showZones(zones: Map<CeilingZone, CardForeignPaymentViewModel>) {
+    zoneAdapter.zoneItems = zones.toMutableMap()
     // Child 1 is the zone list; other children are shown until zones arrive.
     binding.viewFlipper.displayedChild = 1
   }
@@ -145,10 +145,10 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
     onBackPressed()
   }
 
-  private fun onCountryClick(zone: Zone) {
+  private fun onCountryClick(zone: CeilingZone) {
     trackScreen(
-      screenHierarchy = "Comptes et cartes",
-      screenFullName = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger/detail zone",
+      page = "Comptes et cartes",
+      screen = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger/detail zone",
     )
     AlertDialog.Builder(this)
       .setTitle(resources.getString(zone.getZoneSummaryRes()))
@@ -205,12 +205,12 @@ class CardForeignPaymentActivity : GreenActivity(), CardForeignPaymentView {
    * contractId.
    */
   override fun openBundle(extra: Bundle?) {
-    controller.updateCeilings(contractId = contractId, zones = zoneAdapter.getZoneItems())
+    controller.updateCeilings(cardNumber = contractId, ceilingViewModels = zoneAdapter.zoneItems)
   }
 
   override fun setContinueEnabled(enabled: Boolean) {
     // Shows either the main view or the no-countries text, depending on enabled.
-    binding.cardForeignPayment.noCountriesTextView.setVisibilityOr(mainViewVisibility = enabled)
+    binding.cardForeignPayment.noCountriesTextView.setVisibilityOr(visible = enabled)
   }
 
   companion object {

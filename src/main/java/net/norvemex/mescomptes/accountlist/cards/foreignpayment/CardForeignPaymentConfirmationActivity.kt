@@ -16,8 +16,8 @@ class CardForeignPaymentConfirmationActivity : GreenActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     trackScreen(
-      screenHierarchy = "Comptes et cartes",
-      screenFullName = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger/confirmation changement zone",
+      page = "Comptes et cartes",
+      screen = "Comptes et cartes/mes cartes/carte/gerer ma carte/paiement etranger/confirmation changement zone",
     )
     binding = CardForeignPaymentConfirmationBinding.inflate(layoutInflater)
     setContentView(binding.root)
