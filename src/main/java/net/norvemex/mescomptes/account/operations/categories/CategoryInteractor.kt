@@ -16,7 +16,7 @@ class CategoryInteractor(
         // Sorted by the resolved label, so the order follows the current locale, not the resource
         // ids.
         val categories = inMemory.fetchCategories(isExpense, isProAccount).sortedBy { resources.getString(it.year) }
-        presenter.showCategories(categories, inMemory.isPfmEnabled)
+        presenter.showCategories(categories, inMemory.isProAccount())
     }
 
     fun saveCategory() {
@@ -30,7 +30,7 @@ class CategoryInteractor(
     fun selectCategory(selectedCategory: AccountOperation) {
         // Stored first because the PFM path saves later from this stored value.
         inMemory.category = selectedCategory
-        if (inMemory.isPfmEnabled) {
+        if (inMemory.isProAccount()) {
             presenter.onPfmRequired()
         } else {
             saveCategory()

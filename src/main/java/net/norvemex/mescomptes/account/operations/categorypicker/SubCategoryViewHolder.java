@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.R;
  * Subcategory cell; unlike the top-level cell, it tints a separate background image instead of the
  * icon itself.
  */
-class SubCategoryViewHolder extends CategoryViewHolder {
+public class SubCategoryViewHolder extends CategoryViewHolder {
 
     @BindView(R.id.cellviewCategoryBackgroundImageView)
     public ImageView cellviewCategoryBackgroundImageView;

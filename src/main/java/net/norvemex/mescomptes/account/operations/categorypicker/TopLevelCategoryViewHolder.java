@@ -22,7 +22,7 @@ import net.norvemex.mescomptes.R;
 /**
  * Top-level cell; the icon view itself carries the category color tint.
  */
-class TopLevelCategoryViewHolder extends CategoryViewHolder {
+public class TopLevelCategoryViewHolder extends CategoryViewHolder {
 
     @BindView(R.id.cellviewCategoryImageView)
     public ImageView cellviewCategoryImageView;
