@@ -1,5 +1,7 @@
 package fr.lorveto.dashboard.budget.infrastructure
 
+import fr.lorveto.dashboard.expenseColor
+import fr.lorveto.dashboard.incomeColor
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -92,7 +94,7 @@ class BudgetViewModel(
 
             mutableUiState.value = BudgetUiState.Success(
                 budgetDisplayModel = BudgetDisplayModel(
-                    month = capitalize(dateFormatter.formatFullYearMonthText(budget.today)),
+                    month = dateFormatter.formatFullYearMonthText(budget.today).capitalize(),
                     account = resources.getString(
                         Labels.budgetAccount,
                         accountNumberFormatter.formatFull(budget.account.accountNumber),

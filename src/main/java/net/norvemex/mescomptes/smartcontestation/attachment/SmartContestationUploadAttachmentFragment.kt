@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lorveto.android.common.contracts.CameraCaptureContract
 import fr.lorveto.android.common.contracts.CameraPermissionContract
-import fr.lorveto.android.common.contracts.ContractAttachmentType
+import fr.lorveto.android.common.contracts.UriContract.ContractAttachmentType
 import fr.lorveto.android.common.contracts.ExtraPermissionContract
 import fr.lorveto.android.common.contracts.GetContentContract
 import fr.lorveto.android.common.contracts.PermissionProvider
@@ -80,10 +80,10 @@ class SmartContestationUploadAttachmentFragment : BaseFragment(), AttachmentView
         // before any base-class attach logic that might use them. The data source provider gets
         // this fragment as its view.
         AppComponentHolder.component
-            .componentsProvider
-            .provide(SmartContestationComponent::class.java)
-            .dataSourceProvider(AttachmentDataSourceProvider(this))
-            .inject(this)
+            .scopeManager
+            .get(SmartContestationComponent::class.java)
+            .attachmentComponent(AttachmentDataSourceProvider(this))
+            .onAttachment(this)
 
         // The handler uses the resolver of the attaching context.
         attachmentStore = FileHandler(context.contentResolver)
