@@ -386,7 +386,7 @@ class ChatBotAdapter(
         notifyDataSetChanged()
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         // The size is read when the runnable runs, so items added before then are included. On an
         // empty list the index is -1.
         recyclerView.post { recyclerView.scrollToPosition(chatbotItems.size - 1) }
