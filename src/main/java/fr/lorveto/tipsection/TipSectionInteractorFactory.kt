@@ -24,18 +24,18 @@ class TipSectionInteractorFactory {
         tipSectionHomeUrlChooser: HomeTipSectionUrlResolver
     ): HomeTipSectionRepository {
         return when {
-            factory.enabled -> TipSectionRepositoryImpl(
+            factory.isEnabled -> TipSectionRepositoryImpl(
                 FileDataSource.forVersion(
-                    tipSectionHomeUrlChooser.currentUrl,
+                    tipSectionHomeUrlChooser.currentUrl(),
                     JsonHomeTipSection::class.java
                 ),
                 cacheManager,
                 exceptionLogger
             )
             else -> TipSectionRepositoryImpl(
-                factory.createDataSource(
+                factory.initForEndpoint(
                     HomeTipSectionDataSource(),
-                    tipSectionHomeUrlChooser.currentUrl
+                    tipSectionHomeUrlChooser.currentUrl()
                 ),
                 cacheManager,
                 exceptionLogger

@@ -2,7 +2,7 @@ package fr.lorveto.tipsection.home.infrastructure
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import fr.lorveto.shared.android.network.datasource.AbstractDataSource
-import fr.lorveto.shared.android.network.datasource.DataSourceException
+import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.setUri
 import fr.lorveto.shared.android.network.globalerror.ErrorType
 import fr.lorveto.shared.android.network.globalerror.GlobalErrorAction
@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>()  {
 
     @Throws(BnppEmptyResponseException::class)
-    override fun fetch(param: Unit): JsonHomeTipSection {
+    override fun execute(param: Unit): JsonHomeTipSection {
 
         val request = Request.Builder()
                 .setUri(serviceUri)
@@ -36,13 +36,13 @@ class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>() 
                         ?: throw BnppEmptyResponseException(serviceName)
                 // Parsing happens first, so a malformed body fails before any global error is
                 // examined.
-                val errorType = globalErrorManager.getErrorType(responseText)
+                val errorType = globalErrorManager.parseErrorType(responseText)
 
                 if (errorType is ErrorType.Unknown) {
                     return jsonHomeTipSection
                 }
 
-                val action = globalErrorManager.getAction(errorType)
+                val action = globalErrorManager.handleError(errorType)
                 when (action) {
                     // The global error asks for the call to be replayed once
                     GlobalErrorAction.SuccessWithRetry -> {
@@ -65,9 +65,9 @@ class HomeTipSectionDataSource : AbstractDataSource<Unit, JsonHomeTipSection>() 
                 jsonHomeTipSection
             } ?: throw BnppEmptyResponseException(serviceName)
         } catch (e: SocketTimeoutException) {
-            throw DataSourceException.NetworkTimeoutException(e)
+            throw DataSource.NetworkTimeoutException(e)
         } catch (e: IOException) {
-            throw DataSourceException.NetworkException(e)
+            throw DataSource.NetworkException(e)
         }
     }
 }

@@ -20,7 +20,7 @@ class TipSectionRepositoryImpl(
     /**
      * Fixed key because the request takes no parameter, so every load shares one cache entry.
      */
-    override fun buildCacheKey2(param: Unit): String? {
+    override fun buildCacheKey(param: Unit): String? {
         return "tips"
     }
 
@@ -35,11 +35,11 @@ class TipSectionRepositoryImpl(
 
     private fun JsonHomeTipSection.toTipSectionEntity(): TipCategoryEntity {
         return TipCategoryEntity(
-                header = HeaderEntity(
+                headerEntity = HeaderEntity(
                         title = header.headerTitle,
                         subtitle = header.headerSubtitle
                 ),
-                categories = currentAstuces.toTipCategories()
+                categoryEntities = currentAstuces.toTipCategories()
         )
     }
 
@@ -58,11 +58,11 @@ class TipSectionRepositoryImpl(
     private fun  Category.toTipCategory(): CategoryEntity {
         return CategoryEntity(
             id = categoryID,
-            name = categoryName,
-            subtitle = categorySubtitle,
-            image = categoryImage,
-            imageAlt = categoryImageHeader,
-            tips = listAstuces.toTips()
+            title = categoryName,
+            subTitle = categorySubtitle,
+            imageUrl = categoryImage,
+            headerImageUrl = categoryImageHeader,
+            tipEntities = listAstuces.toTips()
         )
 
     }
@@ -75,9 +75,9 @@ class TipSectionRepositoryImpl(
         this.forEach {
             array.add(TipEntity(
                 id = it.idAstuce,
-                image = it.pictoAstuce,
-                text = it.titleAstuce,
-                imageAlt = it.subtitleAstuce
+                iconUrl = it.pictoAstuce,
+                title = it.titleAstuce,
+                subtitle = it.subtitleAstuce
             )
             )
         }
