@@ -30,7 +30,7 @@ import net.norvemex.mescomptes.contact.appointments.create.controllers.Validatio
 import net.norvemex.mescomptes.contact.appointments.create.summary.AppointmentCreateSummaryActivity
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import net.norvemex.mescomptes.databinding.ActivityAppointmentCreateBinding
@@ -335,7 +335,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.showReadableDate(readableDate)
     }
 
-    override fun showChoiceOptions(createViewModel: AppointmentCreate) {
+    override fun showChoiceOptions(createViewModel: AppointmentCreateViewModel) {
         // Switches to child 1 before filling the options so they are built on the visible page.
         binding.viewFlipper.displayedChild = 1
         this.appointmentWorkflowcontroller.showChoiceOptions(createViewModel)

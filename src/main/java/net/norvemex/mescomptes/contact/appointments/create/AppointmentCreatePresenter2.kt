@@ -24,7 +24,7 @@ import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.contact.utils.AppointmentDisplayHelper
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
@@ -223,8 +223,8 @@ class AppointmentCreatePresenter2(val interactor: AppointmentInteractor, val err
             = appointmentTypes?.map { AppointmentCreateTypeViewModel(it.name, it.id, it.code, it.typeCode, it.durationCode, it.lib,
         resources.getString(R.string.contact_appointment_detail_advisor_space, it.name, it.durationName)) }.orEmpty()
 
-    private fun toAppointmentsViewModel(appointmentsData: AppointmentData, isBpfEPrivateSegment: Boolean) : AppointmentCreate  {
-        return AppointmentCreate(
+    private fun toAppointmentsViewModel(appointmentsData: AppointmentData, isBpfEPrivateSegment: Boolean) : AppointmentCreateViewModel  {
+        return AppointmentCreateViewModel(
             toBranchViewModels(appointmentsData.branches, isBpfEPrivateSegment),
             toDatePickerViewModel(appointmentsData)
         )

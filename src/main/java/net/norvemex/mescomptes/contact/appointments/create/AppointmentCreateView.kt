@@ -4,7 +4,7 @@ import fr.lorveto.core.entity.contact.AppointmentReason
 import fr.lorveto.shared.error.ErrorDisplayModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel
 import org.threeten.bp.LocalDate
@@ -25,7 +25,7 @@ interface AppointmentCreateView {
     /**
      * Show choice options for the given [appointmentCreate]
      */
-    fun showChoiceOptions(appointmentCreate: AppointmentCreate)
+    fun showChoiceOptions(appointmentCreate: AppointmentCreateViewModel)
 
     /**
      * Show choice screen

@@ -5,7 +5,7 @@ import fr.lorveto.core.entity.contact.AppointmentReason;
 import fr.lorveto.shared.error.ErrorDisplayModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorViewModel;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateSummaryAnalyticsViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 import org.threeten.bp.f;
@@ -386,7 +386,7 @@ public final class MainThreadViewProxy implements AppointmentCreateView, a<Appoi
   }
 
   @Override
-  public void showChoiceOptions(final AppointmentCreate toCreate) {
+  public void showChoiceOptions(final AppointmentCreateViewModel toCreate) {
     executor.execute(new Runnable() {
       @Override
       public void run() {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
-import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreate;
+import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateBranchViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateDatePickerInitializerViewModel;
 import fr.lorveto.shared.android.managers.DeviceInfoManager;
@@ -56,7 +56,7 @@ public class BranchController extends AppointmentBaseController
     }
 
     @Override
-    public void showBranches(@NonNull AppointmentCreate appointmentCreate) {
+    public void showBranches(@NonNull AppointmentCreateViewModel appointmentCreate) {
         if (managers.isTablet()) {
             populateTwoColumns(appointmentCreate);
         } else
@@ -94,7 +94,7 @@ public class BranchController extends AppointmentBaseController
         return branchRadioButton;
     }
 
-    public final void populateSingleColumn(final AppointmentCreate appointmentCreate) {
+    public final void populateSingleColumn(final AppointmentCreateViewModel appointmentCreate) {
         appointmentBranch1LinearLayout.removeAllViews();
 
         final List<AppointmentCreateBranchViewModel> branches = appointmentCreate.getBranchViewModel();
@@ -124,7 +124,7 @@ public class BranchController extends AppointmentBaseController
         }
     }
 
-    public final void populateTwoColumns(final AppointmentCreate appointmentCreate) {
+    public final void populateTwoColumns(final AppointmentCreateViewModel appointmentCreate) {
         // Without the second column the method returns and shows nothing, unlike the phone path.
         if (appointmentBranch2LinearLayout == null)
             return;

@@ -110,7 +110,7 @@ class AppointmentPartCreateConfirmationActivity : GreenActivity(), ConfirmationV
     private fun navigateToContactHome(view: View) {
         // Opens the appointments tab of the contact screen and closes the activities of this flow
         startActivity(
-            loginFactory.createIntent(
+            loginFactory.getHomeIntentForItem(
                 this,
                 DrawerMenuItem.CONTACT,
                 ContactFragment.argsFor(ContactFragment.ContactTarget.APPOINTMENTS)

@@ -81,7 +81,7 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            flipper.setDisplayedChild(0)
+            root.setDisplayedChild(0)
             // The summary screen, child 1, replaces this placeholder only when
             // displayAppointmentSummary runs.
             coroutineSwitcher.runOnBackground { controller.confirm() }
@@ -119,9 +119,9 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
      * The controller is driven from background coroutines, so every SummaryView callback moves its
      * view changes onto the main thread.
      */
-    override fun displayValidPhoneNumber() {
+    override fun closeScreen() {
         coroutineSwitcher.runOnMain {
-            binding.personalInformationInclude.phoneNumberLayout.error = null
+            binding.personalInformationInclude.appointmentCreateSummaryPhoneNumberTextInputLayout.error = null
             // The button is enabled only when neither the phone field nor the email field shows an
             // error.
             binding.validateButton.isEnabled = isFormValid()
@@ -135,35 +135,35 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
         }
     }
 
-    override fun displayValidEmail() {
+    override fun showDatePicker() {
         coroutineSwitcher.runOnMain {
-            binding.personalInformationInclude.emailLayout.error = null
+            binding.personalInformationInclude.appointmentCreateSummaryEmailTextInputLayout.error = null
             binding.validateButton.isEnabled = isFormValid()
         }
     }
 
-    override fun displayInvalidEmail() {
+    override fun showEmailEditor() {
         coroutineSwitcher.runOnMain {
-            binding.personalInformationInclude.emailLayout.error =
+            binding.personalInformationInclude.appointmentCreateSummaryEmailTextInputLayout.error =
                 getString(R.string.contact_appointment_summary_personal_information_email_not_valid)
             binding.validateButton.isEnabled = isFormValid()
         }
     }
 
-    override fun displayForeignPhoneNumberDescription() {
+    override fun showPhoneEditor() {
         coroutineSwitcher.runOnMain {
             binding.personalInformationInclude.appointmentCreateSummaryForeignPhoneNumberDescription.visibility =
                 View.VISIBLE
         }
     }
 
-    override fun hideForeignPhoneNumberDescription() {
+    override fun showReminderPicker() {
         coroutineSwitcher.runOnMain {
             binding.personalInformationInclude.appointmentCreateSummaryForeignPhoneNumberDescription.visibility = View.GONE
         }
     }
 
-    override fun displayAppointmentConfirmation() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             binding.validateButton.stopLoading()
             val intent = AppointmentPartCreateConfirmationActivity.createIntent(requireContext())
@@ -171,9 +171,9 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
         }
     }
 
-    override fun displayInvalidPhoneNumber() {
+    override fun showSavedConfirmation() {
         coroutineSwitcher.runOnMain {
-            binding.personalInformationInclude.phoneNumberLayout.error =
+            binding.personalInformationInclude.appointmentCreateSummaryPhoneNumberTextInputLayout.error =
                 getString(R.string.contact_appointment_summary_personal_information_phone_number_not_valid)
             binding.validateButton.isEnabled = isFormValid()
         }
@@ -199,8 +199,8 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
             // not fire updateEmail or updatePhone. The phone watcher also reads selectedPrefix,
             // which is set on the line above.
             initTextInput()
-            binding.flipper.setDisplayedChild(1)
-            binding.appointmentReminderInclude.appointmentCreateSummaryReminderTextInputEditText.setDrawables(
+            binding.root.setDisplayedChild(1)
+            binding.appointmentReminderInclude.appointmentReminderTextInputEditText.setDrawables(
                 end = endDrawable
             )
             binding.personalInformationInclude.appointmentCreateSummaryPhoneNumberPrefixTextInputEditText.setDrawables(
@@ -225,7 +225,7 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
 
     private fun showRemindersDialog(summary: AppointmentSummaryViewModel) {
         remindersDialog = createRemindersDialog(requireContext(), summary.reminderTypes)
-        binding.appointmentReminderInclude.appointmentCreateSummaryReminderTextInputEditText.setOnClickListener { onRemindersClick(it) }
+        binding.appointmentReminderInclude.appointmentReminderTextInputEditText.setOnClickListener { onRemindersClick(it) }
     }
 
     private fun showPrefixesDialog(summary: AppointmentSummaryViewModel) {
@@ -240,7 +240,7 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
      */
     private fun isFormValid(): Boolean {
         with(binding.personalInformationInclude) {
-            return phoneNumberLayout.error == null && emailLayout.error == null
+            return appointmentCreateSummaryPhoneNumberTextInputLayout.error == null && appointmentCreateSummaryEmailTextInputLayout.error == null
         }
     }
 
@@ -327,8 +327,8 @@ class AppointmentSummaryFragment : PasswordVerifyingActivity(), AppointmentPartA
     private fun onReminderSelected(reminder: String, position: Int) {
         remindersDialog.dismiss()
         selectedReminderIndex = position
-        trackAction("Rappel - $reminder")
-        binding.appointmentReminderInclude.appointmentCreateSummaryReminderTextInputEditText.setEditableText(
+        trackButton("Rappel - $reminder")
+        binding.appointmentReminderInclude.appointmentReminderTextInputEditText.setEditableText(
             reminder
         )
     }
