@@ -22,7 +22,7 @@ import fr.lorveto.rop.RopHeaderUiState
 import fr.lorveto.rop.RopHeaderViewModel
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.main.AppComponentHolder
-import net.norvemex.mescomptes.newmc.rop.operations.OperationsTabContent
+import net.norvemex.mescomptes.newmc.rop.operations.RopOperationsScreen
 
 /**
  * ROP ROOT SCREEN
@@ -57,19 +57,19 @@ internal fun RopScreen(
   // Both header buttons use no-op singletons and empty content descriptions.
   ScaffoldComponent.secondaryAlternative(
       modifier = Modifier,
-      accountName = uiState?.accountLabel ?: "",
-      accountNumber = uiState?.accountNumber,
+      title = uiState?.accountLabel ?: "",
+      subtitle = uiState?.accountNumber,
       setStatusBarColor = setStatusBarColor,
       navController = navController,
-      alternativeActions = HeaderSecondaryItem.ButtonList(
+      headerItem = HeaderSecondaryItem.ButtonList(
           listOf(
-              HeaderSecondaryItem.Button2(
+              HeaderSecondaryItem.Button(
                   icon = painterResource(R.drawable.ic_action_search),
                   isEnabled = true,
                   contentDescription = "",
                   onClick = SearchActionLambda,
               ),
-              HeaderSecondaryItem.Button2(
+              HeaderSecondaryItem.Button(
                   icon = painterResource(R.drawable.ic_action_more),
                   isEnabled = true,
                   contentDescription = "",
@@ -106,7 +106,7 @@ internal fun RopScreenContent(
       TabComponentData(
           true,
           stringResource(R.string.rop_tab_title_operations),
-          content = { OperationsTabContent(accountId = accountId, onClickFuture = onClickFuture) },
+          content = { RopOperationsScreen(accountId = accountId, onClickFuture = onClickFuture) },
       ),
       TabComponentData(
           true,

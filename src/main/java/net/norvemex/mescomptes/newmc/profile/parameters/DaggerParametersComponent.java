@@ -306,14 +306,6 @@ public final class DaggerParametersComponent {
 
         public Builder() {}
 
-        /**
-         * The main component is the only required dependency.
-         */
-        public Builder setMainDeps(MainComponent mainComponent) {
-            this.mainComponent = Preconditions.checkNotNull(mainComponent);
-            return this;
-        }
-
         // Modules that were not supplied are created with their default constructor.
         public ParametersDependencies build() {
             // A null module is replaced with a default instance, so setting a field to null

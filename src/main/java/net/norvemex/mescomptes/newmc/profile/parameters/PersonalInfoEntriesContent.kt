@@ -89,7 +89,7 @@ private fun PersonalInfoEntry(
             navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
             headerStatus = PersonalInfoSingletons.personalInfoContent,
           ),
-          onClick = { context.startActivity(PersonalInfoHubActivity.newIntent(context, OriginScreen.PROFILE)) }
+          onClick = { context.startActivity(PersonalInfoHubActivity.createIntent(context, OriginScreen.PROFILE)) }
         )
       } else {
         PersonalInfoDefaultEntry(context = context)
@@ -113,7 +113,7 @@ private fun PersonalInfoDefaultEntry(
     body = stringResource(id = R.string.parameters_personal_info_description),
     navigationIcon = NavigationItemIcon(R.drawable.ic_chevron_right),
   ),
-  onClick = { context.startActivity(PersonalInfoHubActivity.newIntent(context, OriginScreen.PROFILE)) }
+  onClick = { context.startActivity(PersonalInfoHubActivity.createIntent(context, OriginScreen.PROFILE)) }
 )
 
 @Composable

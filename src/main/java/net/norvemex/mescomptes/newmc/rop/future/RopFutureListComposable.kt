@@ -55,7 +55,7 @@ private fun Block(
             color = GYTheme.colors.backgroundSecondary,
             shape = RoundedCornerShape(GYTheme.borderRadius.small),
         )) {
-        RopItemComponent.List(items = items, onClickItem = onClickItem)
+        RopItemComponent.List(data = items, onClick = onClickItem)
     }
 }
 

@@ -60,7 +60,7 @@ fun LazyListScope.ropOperationsListComposable(
         }
         Spacer(
             Modifier
-                .height(GYTheme.spacing.sectionSpacing)
+                .height(GYTheme.spacing.sectionSpacing.dp)
         )
     }
 }
@@ -77,12 +77,12 @@ private fun Block(list: List<RopItemData?>) {
             .padding(horizontal = spacing.horizontalPadding.dp)
             .padding(top = spacing.blockSpacing.dp)
             .background(
-                color = colors.backgroundTertiary,
-                shape = RoundedCornerShape(shapes.borderRadius020)
+                color = colors.backgroundSecondary,
+                shape = RoundedCornerShape(shapes.medium.dp)
             )
     ) {
         // Rows may be null; handling them is left to RopItemComponent.List.
-        RopItemComponent.List(rowItems = list)
+        RopItemComponent.List(data = list.filterNotNull())
     }
 }
 
@@ -103,7 +103,7 @@ private fun Loader() {
 
 @Composable
 private fun Title(title: String) {
-    val colors = GYTheme.colorsAlias
+    val colors = GYTheme.colors
     val spacing = GYTheme.spacing
     val typography = GYTheme.typographyAlias
     Text(
@@ -112,6 +112,6 @@ private fun Title(title: String) {
             .padding(top = spacing.sectionSpacing.dp),
         text = title,
         color = colors.textSecondary,
-        style = typography.h100,
+        style = typography.body1,
     )
 }
