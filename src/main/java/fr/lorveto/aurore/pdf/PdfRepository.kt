@@ -21,9 +21,9 @@ class PdfRepository(
             val pdf = base64Decoder.decode(content)
             // A null here means the decoder rejected the input.
             if (pdf != null) {
-                val file = fileWriter.write(fileName, pdf)
+                val file = fileWriter.writeFile(fileName, pdf)
                 // The caller's MIME type is stored unchecked against the decoded bytes.
-                PdfSaveResult.Success(FileReference(mimeType = mimeType, file = file))
+                PdfSaveResult.Success(FileReference(contentType = mimeType, file = file))
             } else {
                 PdfSaveResult.Failure
             }

@@ -2,8 +2,8 @@ package fr.lorveto.aurore.contractdetail.infrastructure
 
 import fr.lorveto.aurore.contractdetail.domain.newdetail.AuroreNewDetail
 
-class ContractDetailPresenter2(
-        private val transformer: ContractDetailTransformer,
+class ContractDetailPresenter(
+        private val transformer: ContractDetailMapper,
         private val view: ContractDetailView
 ) {
     /**
@@ -11,7 +11,7 @@ class ContractDetailPresenter2(
      * transformer.
      */
     fun present(detail: AuroreNewDetail, rpsCode: String?) {
-        view.showDetails(transformer.transform(detail, rpsCode))
+        view.showDetails(transformer.toDisplayModels(detail, rpsCode))
     }
 
     /**

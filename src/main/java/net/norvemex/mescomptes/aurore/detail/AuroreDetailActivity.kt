@@ -42,15 +42,15 @@ class AuroreDetailActivity : GreenActivity(), ContractDetailView {
         // Injection must happen before super.onCreate so that controller is set before any
         // lifecycle callback can use it.
         DaggerAuroreDetailComponent.builder()
-            .mainComponent(AppComponentHolder.getComponent())
-            .contractDetailModule(ContractDetailViewHolder(this))
+            .setMainComponent(AppComponentHolder.getComponent())
+            .setContractDetailDependency(ContractDetailViewHolder(this))
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
         binding = AuroreDetail.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.includeToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         title = intent.getStringExtra(EXTRA_LABEL)
 
         trackScreen("Assurances", String.format("Assurances/detail contrat/%s", title))
@@ -90,6 +90,7 @@ class AuroreDetailActivity : GreenActivity(), ContractDetailView {
                     super.showError(ErrorDisplayModel(resources.getString(R.string.error_unavailable_feature)))
                 }
             }
+            null -> {}
         }
     }
 
@@ -97,7 +98,7 @@ class AuroreDetailActivity : GreenActivity(), ContractDetailView {
      * This may be called from a background thread, so the adapter and the flipper are updated on
      * the main thread.
      */
-    override fun displayDetails(displayModels: List<DisplayItem>) {
+    override fun showDetails(displayModels: List<DisplayItem>) {
         lifecycleSwitcher.runOnMain {
             detailAdapter.setItems(displayModels)
             binding.viewFlipper.displayedChild = 0
@@ -108,7 +109,7 @@ class AuroreDetailActivity : GreenActivity(), ContractDetailView {
      * Like displayDetails, this may arrive off the main thread, so the dialog is posted to the
      * main thread.
      */
-    override fun displayError() {
+    override fun hideDetails() {
         lifecycleSwitcher.runOnMain { super.showDialog() }
     }
 }

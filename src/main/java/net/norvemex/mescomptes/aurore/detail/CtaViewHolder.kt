@@ -25,12 +25,12 @@ class CtaViewHolder(
             if (displayItem is fr.lorveto.aurore.contractdetail.infrastructure.DisplayItem.Cta) {
                 // The listener is set before the type check, so a hidden button still carries the
                 // current row's model.
-                binding.auroreDetailCtaButton.setOnClickListener { onCtaClicked(displayItem.displayModel) }
+                binding.button.setOnClickListener { onCtaClicked(displayItem.displayModel) }
                 // Only DeclareMobileoDisaster gets a label; every other CtaModel hides the button.
                 if (displayItem.displayModel is CtaModel.DeclareMobileoDisaster)
-                    binding.auroreDetailCtaButton.text = context.getString(R.string.aurore_cta_mobileo_disaster)
-                else binding.auroreDetailCtaButton.isVisible = false
-            } else binding.auroreDetailCtaButton.isVisible = false
+                    binding.button.text = context.getString(R.string.aurore_cta_mobileo_disaster)
+                else binding.button.isVisible = false
+            } else binding.button.isVisible = false
         }
     }
 

@@ -30,8 +30,8 @@ class ProtectLifeViewHolder(
                 }
             // The layout and the button both forward the same item.cta, so a tap on either gives
             // one callback.
-            binding.auroreDetailProtectNumericLifeCtaLayout.setOnClickListener { onCtaClicked.invoke(item.cta) }
-            binding.auroreDetailProtectNumericLifeCtaButton.setOnClickListener { onCtaClicked.invoke(item.cta) }
+            binding.auroreDetailProtectNumericLifeCtaLayout.setOnClickListener { item.cta?.let(onCtaClicked) }
+            binding.auroreDetailProtectNumericLifeCtaButton.setOnClickListener { item.cta?.let(onCtaClicked) }
         }
     }
 

@@ -34,8 +34,8 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
 
         // The subscription component must already be held by the scope manager; this screen only
         // reads it and never creates it.
-        val component = AppComponentHolder.mainComponent().scopeManager()
-            .getComponent(DematSubscriptionComponent::class.java)
+        val component = AppComponentHolder.component.scopeManager
+            .get(DematSubscriptionComponent::class.java)
             .createConfirmationComponent(ConfirmationViewHolder(this))
 
         // Injection runs before super.onCreate so controller and scopeManager are set before any
@@ -49,10 +49,10 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
 
         with(binding) {
             finishButton.setOnClickListener {
-                finishButton.showProgress()
+                finishButton.startLoading()
                 // Confirmation runs off the main thread; the result arrives later through
                 // showSuccess or showError.
-                coroutineSwitcher.runInBackground {
+                coroutineSwitcher.runOnBackground {
                     controller.confirm()
                 }
             }
@@ -64,12 +64,12 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
      * DematSubscriptionComponent after this runs.
      */
     private fun closeScope() {
-        scopeManager.disposeComponentHolder(DematSubscriptionComponent::class.java)
+        scopeManager.disposeComponent(DematSubscriptionComponent::class.java)
     }
 
     override fun showSuccess() {
         coroutineSwitcher.runOnMain {
-            binding.finishButton.hideProgress()
+            binding.finishButton.stopLoading()
 
             startActivity(DematSubscriptionHomeActivity.createIntent(this@DematSubscriptionConfirmationActivity))
             // The scope is closed only after the next screen has been started, and both paths out
@@ -82,19 +82,19 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
         // Callbacks may come from the background job, so all view work is moved to the main
         // thread.
         coroutineSwitcher.runOnMain {
-            binding.finishButton.hideProgress()
-            handleError(errorDisplayModel)
+            binding.finishButton.stopLoading()
+            trackError(errorDisplayModel)
 
             // The dialog cannot be cancelled, so the OK button is the only way out, and it always
             // closes the scope and leaves the flow.
             AlertDialog.Builder(this@DematSubscriptionConfirmationActivity)
-                .setMessage(errorDisplayModel.displayMessageResId)
+                .setMessage(errorDisplayModel.message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { dialog, _ ->
                     dialog.dismiss()
                     closeScope()
                     startActivity(
-                        loginFactory.createOpenFragmentIntent(
+                        loginFactory.getHomeIntentForItem(
                             this@DematSubscriptionConfirmationActivity,
                             DrawerMenuItem.ACCOUNTS_AND_CARDS,
                             null

@@ -38,13 +38,13 @@ class DematSubscriptionHomeActivity : GreenActivity(), HomeView {
         // shared subscription scope.
         DaggerSubscriptionHomeComponent
             .builder()
-            .setMainComponent(AppComponentHolder.mainComponent())
+            .setMainComponent(AppComponentHolder.component)
             .build()
             .injectHomeActivity(this)
 
         binding = DematHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.toolbarContainer.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
 
         binding.setStatementButton.setOnClickListener {
             onModifyFamilyClicked(this)
@@ -60,7 +60,7 @@ class DematSubscriptionHomeActivity : GreenActivity(), HomeView {
 
     override fun onStart() {
         super.onStart()
-        batchWrapper.goToScreen(BatchScreen.ONLINE_STATEMENTS_STATE)
+        batchWrapper.trackScreen(BatchScreen.ONLINE_STATEMENTS_STATE)
     }
 
     /**
@@ -85,7 +85,7 @@ class DematSubscriptionHomeActivity : GreenActivity(), HomeView {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        startActivity(loginFactory.createOpenFragmentIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
     companion object {

@@ -148,7 +148,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
             }
 
             continueButton.setOnClickListener {
-                continueButton.animateToProgress()
+                continueButton.startLoading()
                 passwordVerifiableWrapper.startVerification()
             }
 
@@ -270,7 +270,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         // Clears and disables code entry before telling the user that signing is blocked. The
         // field is enabled again only through showConfirmationSent.
         with(bottomSheetBinding.signWithOtpChild) {
-            sendConfirmationButton.reset()
+            sendConfirmationButton.stopLoading()
             errorPinText.visibility = View.GONE
             errorPinText.text = null
             activationCodeEditText.setText("")
@@ -286,7 +286,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun showCount(count: Int) {
         with(bottomSheetBinding.signWithOtpChild) {
-            sendConfirmationButton.reset()
+            sendConfirmationButton.stopLoading()
             errorPinText.visibility = View.VISIBLE
             // count is passed twice. It picks the plural form and also fills the placeholder, so a
             // count of 2 shows the form for 2 with the number 2 in the text.
@@ -297,7 +297,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun hideContent() {
         val sendConfirmationButton = bottomSheetBinding.signWithOtpChild.sendConfirmationButton
-        sendConfirmationButton.reset()
+        sendConfirmationButton.stopLoading()
         AlertDialog.Builder(this)
             .setTitle(R.string.recommendations_contact_expert)
             .setMessage(R.string.signing_blocked_error_message)
@@ -331,7 +331,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
         checkBoxes.forEach { acceptanceCheckBox ->
             val item = CellCheckContractAcceptanceBinding.inflate(layoutInflater)
                 .also {
-                    it.text.text = acceptanceCheckBox.label
+                    it.checkTextView.text = acceptanceCheckBox.message
                 }
             item.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 controller.signContract(acceptanceCheckBox.id, isChecked, contractId)
@@ -366,8 +366,8 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun showError(errorDisplayModel: ErrorDisplayModel) {
         with(bottomSheetBinding) {
-            signWithOtpChild.sendConfirmationButton.reset()
-            continueButton.reset()
+            signWithOtpChild.sendConfirmationButton.stopLoading()
+            continueButton.stopLoading()
             // The error goes on flipper child 1. Back or dismissing a dialog returns to child 0.
             bottomSheetError.setText(errorDisplayModel.message)
             bottomSheetViewFlipper.setDisplayedChild(1)
@@ -400,7 +400,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
 
     override fun showConfirmation() {
         with(bottomSheetBinding) {
-            continueButton.reset()
+            continueButton.stopLoading()
             // Child 2 of the flipper is the code entry page.
             bottomSheetViewFlipper.setDisplayedChild(2)
             val codeInput = signWithOtpChild
@@ -420,7 +420,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
                 }
             })
             codeInput.sendConfirmationButton.setOnClickListener {
-                codeInput.sendConfirmationButton.animateToProgress()
+                codeInput.sendConfirmationButton.startLoading()
                 trackButton("Signer document")
                 // The typed text is read before the field is cleared on the next line. Clearing it
                 // also disables the button again through the watcher.
@@ -435,7 +435,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun showSummary(waitingContractStatusViewModel: WaitingContractStatusViewModel) {
-        bottomSheetBinding.descriptionText.text = waitingContractStatusViewModel.message
+        bottomSheetBinding.descriptionText.text = waitingContractStatusViewModel.temporalyMessage
         bottomSheetBinding.continueButton.isEnabled = false
     }
 
@@ -499,7 +499,7 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     }
 
     override fun refresh() {
-        bottomSheetBinding.signWithOtpChild.sendConfirmationButton.reset()
+        bottomSheetBinding.signWithOtpChild.sendConfirmationButton.stopLoading()
         startActivity(ConfirmSignedContractActivity.createIntent(this, contractId))
     }
 
@@ -549,9 +549,10 @@ class ContractDisplayActivity : TunnelActivity(), ContractView {
     private fun displayPdfError() {
         this.showErrorDialog(
             ErrorDisplayModel(
-                id = "0",
+                code = "0",
                 title = "Erreur",
-                message = "Nous n'avons pas pu charger le PDF"
+                message = "Nous n'avons pas pu charger le PDF",
+                errorCas = null
             )
         )
     }

@@ -115,7 +115,7 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
     }
 
     private fun onContactClick(view: View) = startActivity(
-        loginFactory.createIntent(
+        loginFactory.getHomeIntentForItem(
             this,
             DrawerMenuItem.CONTACT,
             null
@@ -135,11 +135,11 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
      * parameters entry and closes the hub.
      */
     override fun onBackPressed() {
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
         finish()
     }
 
-    override fun displayDataSolicitation(viewModel: PersonalInfoViewModel) {
+    override fun showStatus(viewModel: PersonalInfoViewModel) {
         // View updates are switched to the main thread because the controller calls these
         // callbacks from the background jobs started in onStart.
         coroutineSwitcher.runOnMain {
@@ -149,7 +149,7 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun displayDocSolicitation(viewModel: PersonalInfoViewModel) {
+    override fun showBanner(viewModel: PersonalInfoViewModel) {
         coroutineSwitcher.runOnMain {
             with(binding.docStatusTextView) {
                 text = viewModel.value
@@ -164,11 +164,11 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun displayPersonalInfoHelpFirstInstruction(firstInstruction: String) {
+    override fun showMessage(firstInstruction: String) {
         coroutineSwitcher.runOnMain { binding.firstInstruction.text = firstInstruction }
     }
 
-    override fun displayDocCAT(
+    override fun showDocumentsRequest(
         docCoercion: SolicitationStep,
         dataCoercion: SolicitationStep,
         dataSolicitation: SolicitationStatus
@@ -192,7 +192,7 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun hideDocCAT() {
+    override fun clearNotice() {
         coroutineSwitcher.runOnMain {
             binding.docAction.visibility = View.GONE
             // When no document action is needed, tapping the card shows an informational dialog
@@ -202,24 +202,24 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun displayError() {
+    override fun showUnavailable() {
         coroutineSwitcher.runOnMain {
-            showGenericError()
+            showDialog()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showErrorDialog(errorDisplayModel)
         }
     }
 
-    override fun displayEdoc(idCollect: String) {
+    override fun showCollectId(idCollect: String) {
         coroutineSwitcher.runOnMain {
             // The true argument and the three stored statuses are passed exactly as they are into
             // the Edoc intent.
             startActivity(
-                EdocActivity.launcher.createIntentFromKyc(
+                EdocActivity.Launcher.createIntentFromKyc(
                     this@PersonalInfoHubActivity,
                     idCollect,
                     true,
@@ -231,13 +231,13 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun displayDataCAT(dataWebViewUrl: String, webViewTitle: Int) {
+    override fun openWebView(dataWebViewUrl: String, webViewTitle: Int) {
         coroutineSwitcher.runOnMain {
             binding.dataAction.run {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     startActivity(
-                        WebViewActivity.createIntent(
+                        WebViewActivity.createIntentWithTitle(
                             this@PersonalInfoHubActivity,
                             dataWebViewUrl,
                             getString(webViewTitle)
@@ -248,7 +248,7 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
 
             binding.dataCardView.setOnClickListener {
                 startActivity(
-                    WebViewActivity.createIntent(
+                    WebViewActivity.createIntentWithTitle(
                         this@PersonalInfoHubActivity,
                         dataWebViewUrl,
                         getString(webViewTitle)
@@ -258,14 +258,14 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun hideDataCAT(dataWebViewUrl: String, webViewTitle: Int) {
+    override fun openExternalUrl(dataWebViewUrl: String, webViewTitle: Int) {
         coroutineSwitcher.runOnMain {
             binding.dataAction.visibility = View.GONE
             // Even with the data action hidden, the card still opens the data WebView, so the data
             // page remains reachable either way.
             binding.dataCardView.setOnClickListener {
                 startActivity(
-                    WebViewActivity.createIntent(
+                    WebViewActivity.createIntentWithTitle(
                         this@PersonalInfoHubActivity,
                         dataWebViewUrl,
                         getString(webViewTitle)
@@ -275,10 +275,10 @@ class PersonalInfoHubActivity : GreenActivity(), PersonalInfoView, KycView {
         }
     }
 
-    override fun navigateToFAQWebView(servicesCatalog: ServiceEndpoint) {
+    override fun openFaqPage(servicesCatalog: ServiceEndpoint) {
         coroutineSwitcher.runOnMain {
             startActivity(
-                WebViewActivity.createFaqIntent(
+                WebViewActivity.createIntent(
                     this@PersonalInfoHubActivity,
                     servicesCatalog
                 )

@@ -46,7 +46,7 @@ public final class PersonalInfoHubComponent {
     return new PersonalInfoHubComponentBuilder(null);
   }
 
-  public static final class PersonalInfoHubComponentImpl implements PersonalInfoHubActivityComponent {
+  public static final class PersonalInfoHubComponentImpl implements PersonalInfoHubInjector2 {
     /**
      * Holds this instance as a field; no method shown reads it.
      */
@@ -221,7 +221,7 @@ public final class PersonalInfoHubComponent {
       return this;
     }
 
-    public PersonalInfoHubActivityComponent build() {
+    public PersonalInfoHubInjector2 build() {
       // Fails if setIpeApiModule was never called.
       Preconditions.checkBuilderRequirement(ipeApiModule, PersonalInfoViewHolder.class);
       // Unset modules are created here and stored back into the builder, so a second build reuses
