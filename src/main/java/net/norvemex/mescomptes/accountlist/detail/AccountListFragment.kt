@@ -324,7 +324,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayAggregationSwitch(isEnable: Boolean) {
+    fun displayAggregationSwitch(isEnable: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.includeAccountListList.aggregationSwitchLayout.visibility = View.VISIBLE
             // The value is set before the listener is attached so this programmatic change does
@@ -336,7 +336,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun showAggregationCguUpdate() {
+    override fun displayCguUpdate() {
         coroutineSwitcher.runOnMain {
             // Not cancelable: the only way out is OK, which opens the CGU screen.
             MaterialAlertDialogBuilder(requireContext())
@@ -350,7 +350,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain { super.showGenericErrorDialog() }
     }
 
@@ -362,14 +362,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         )
     }
 
-    override fun navigateToPortfolio(accountId: String, accountName: String) {
+    override fun showAccountSettings(accountId: String, accountName: String) {
         val context = requireContext()
         startActivity(PortfolioActivity.createIntent(context, accountId, accountName))
     }
 
-    override fun displayLoadAggregatedAccountFailed(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            displayAlertError(errorDisplayModel)
+            showErrorAlert(errorDisplayModel)
             // Unchecking the switch here fires onCheckedChanged with false, which reports the
             // change and reloads the tab.
             binding.includeAccountListList.aggregationSwitch.isChecked = false
@@ -388,7 +388,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startLifeInsurance(accountId: String, label: String, accountNumber: String) {
+    override fun openAccountRename(accountId: String, label: String, accountNumber: String) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(
@@ -397,7 +397,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchRenewAuthenticationErrorPopIn() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.aggregation_renew_authentication_error_title)
@@ -408,20 +408,20 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startAssurance(accountId: String) {
+    override fun openAccountHistory(accountId: String) {
         coroutineSwitcher.runOnMain {
             startActivity(LifeInsuranceActivity.intentFor(context, accountId))
         }
     }
 
-    override fun displayNextStepForWebauthRequired(displayModel: BudgetInsightSpecificBankDisplayModel) {
+    override fun showDsp2Status(displayModel: BudgetInsightSpecificBankDisplayModel) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(RedirectModeConnectionActivity.FACTORY.newIntent(context, displayModel.id))
         }
     }
 
-    override fun launchExpiredPasswordPopIn(bankId: String) {
+    override fun showAccountDetails(bankId: String) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(resources.getString(R.string.aggregation_expired_password_title))
@@ -436,17 +436,17 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun redirectToC2(service: ServiceEndpoint) {
+    override fun openServiceSettings(service: ServiceEndpoint) {
         coroutineSwitcher.runOnMain {
             (requireActivity() as BaseActivity).checkAppVersion(service)
         }
     }
 
-    override fun displayServiceVersioning(service: ServiceEndpoint) {
+    override fun openServiceDetail(service: ServiceEndpoint) {
         (requireActivity() as BaseActivity).checkAppVersion(service)
     }
 
-    override fun displayAlertError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorAlert(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireActivity())
                 .setPositiveButton(android.R.string.ok, null)
@@ -456,7 +456,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchNeedInformationPopIn(message: String) {
+    override fun showAccountError(message: String) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(message)
@@ -470,7 +470,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchRenewWebauthAuthenticationErrorPopIn(code: Int, bankId: String) {
+    override fun showBankDetails(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
             trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
@@ -487,7 +487,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchRenewScaAuthenticationErrorPopIn(code: Int, bankId: String) {
+    override fun showBankError(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
             trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
@@ -509,7 +509,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun onBannersLoaded(banners: List<BannerDisplayModel>) {
+    override fun displayBanners(banners: List<BannerDisplayModel>) {
         // Banner closes are forwarded only after the first load; until then onItemClick skips the
         // show call.
         bannerClickListener = { celebrusUdcController.showBanner(it) }
@@ -522,7 +522,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorMessage(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The retry button repeats the full load, CGU check included unless the dialog was
             // already shown.
@@ -532,7 +532,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchSyncErrorPopIn(bankId: String?) {
+    override fun showAccountMessage(bankId: String?) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(resources.getString(R.string.aggregation_sync_error_message))
@@ -548,7 +548,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayMenuItems(items: ArrayList<AccountDisplayModel>) {
+    override fun showAccountList(items: ArrayList<AccountDisplayModel>) {
         coroutineSwitcher.runOnMain {
             menuItems = items
             // Rebuilds the options menu so the new account items appear in the overflow submenu.
@@ -556,13 +556,13 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayNoAggregationMessage() {
+    override fun hideAccountList() {
         coroutineSwitcher.runOnMain {
             binding.includeAccountListList.aggregationMessage.visibility = View.VISIBLE
         }
     }
 
-    override fun displayOwnerFilter(owners: List<OwnerDisplayModel>, selectedIndex: Int) {
+    override fun showOwnerFilters(owners: List<OwnerDisplayModel>, selectedIndex: Int) {
         coroutineSwitcher.runOnMain {
             // The dialog is only built here; it is shown from the filter menu item. Choosing an
             // owner sends the full owner list with the chosen index.
@@ -580,11 +580,11 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun hideOwnerFilter() {
+    fun hideOwnerFilter() {
         coroutineSwitcher.runOnMain { filterVisible = false }
     }
 
-    override fun displayLoader(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         coroutineSwitcher.runOnMain {
             val swipeRefresh = binding.includeAccountListList.swipeRefresh
             // While loading, the refresh view is hidden and disabled so the user cannot start a
@@ -601,7 +601,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startRop(
+    override fun openAccountDetail(
         accountId: String, isAggreg: Boolean, error: Boolean,
         hasOperations: Boolean
     ) {
@@ -612,7 +612,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayAccounts(headerDisplayModel: HeaderDisplayModel, cellDisplayModels: List<AccountListCellModel>) {
+    override fun showAccountItems(headerDisplayModel: HeaderDisplayModel, cellDisplayModels: List<AccountListCellModel>) {
         coroutineSwitcher.runOnMain {
             // The header binder result is forced non-null; a header view it cannot bind throws
             // here.
@@ -630,7 +630,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayNextStepForScaRequired(displayModel: BudgetInsightSpecificBankDisplayModel) {
+    override fun showDsp2Account(displayModel: BudgetInsightSpecificBankDisplayModel) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(AnotherModeConnectionActivity.newIntent(context, displayModel.id, displayModel.label, null, null))
