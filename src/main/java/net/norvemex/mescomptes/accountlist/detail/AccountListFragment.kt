@@ -317,7 +317,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         coroutineSwitcher.runOnMain {
             // Sends the switch change and reloads the current tab; the two background jobs are
             // launched separately, so their order of completion is not guaranteed by this code.
-            coroutineSwitcher.runOnBackground { controller.onAggregationSwitchClick(isChecked) }
+            coroutineSwitcher.runOnBackground { setAccountCheckedCoroutine(isChecked) }
             // Pull-to-refresh is only offered while aggregated accounts are switched on.
             binding.includeAccountListList.swipeRefresh.isEnabled = isChecked
             coroutineSwitcher.runOnBackground { controller.loadAccountsByTab(tab!!) }
@@ -332,7 +332,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             binding.includeAccountListList.aggregationSwitch.isChecked = isEnable
             binding.includeAccountListList.aggregationSwitch.setOnCheckedChangeListener(this@AccountListFragment)
             setupSwipeRefresh()
-            coroutineSwitcher.runOnBackground { controller.displayAggregationSwitch() }
+            coroutineSwitcher.runOnBackground { displayAggregationSwitchCoroutine(this@AccountListFragment) }
         }
     }
 
@@ -480,7 +480,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 .setCancelable(false)
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ ->
                     trackEvent("Agregation compte externe - authent à renouveler - continuer popin")
-                    coroutineSwitcher.runOnBackground { controller.renewWebauthErrorPopInAction(code, bankId) }
+                    coroutineSwitcher.runOnBackground { RenewWebauthErrorPopInAction(this@AccountListFragment, code, bankId)() }
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .show()
@@ -498,10 +498,11 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ ->
                     trackEvent("Agregation compte externe - authent à renouveler - continuer popin")
                     coroutineSwitcher.runOnBackground {
-                        controller.renewScaErrorPopInAction(
+                        RenewScaErrorPopInAction(
+                            this@AccountListFragment,
                             code,
                             bankId
-                        )
+                        )()
                     }
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -569,14 +570,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             alertDialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.account_list_filter_title)
                 .setSingleChoiceItems(owners.map { it.name }.toTypedArray(), selectedIndex) { dialog, which ->
-                    coroutineSwitcher.runOnBackground { controller.filterByOwner(owners, which) }
+                    coroutineSwitcher.runOnBackground { selectOwnerFilterCoroutine(owners, which) }
                     dialog.dismiss()
                 }
                 .create()
             // The filter item only becomes visible on the next menu rebuild, which this method
             // does not request itself.
             filterVisible = true
-            coroutineSwitcher.runOnBackground { controller.onOwnerFilterReady() }
+            coroutineSwitcher.runOnBackground { ownerFilterRefreshCoroutine() }
         }
     }
 
@@ -652,7 +653,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.aggregation_unsubscribe_question)
             .setPositiveButton(R.string.unsubscribe) { _, _ ->
-                coroutineSwitcher.runOnBackground { controller.unsubscribeAggregationCoroutine() }
+                coroutineSwitcher.runOnBackground { unsubscribeAggregationCoroutine() }
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
                 startAggregationCgu()
@@ -679,7 +680,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 analytics.property("Banniere.id", msg)
                 analytics.property("Banniere.emplacement", "Mescomptes")
                 trackEvent("Banniere unedescomptes")
-                coroutineSwitcher.runOnBackground { controller.widgetButtonClick(clickedView, msg) }
+                coroutineSwitcher.runOnBackground { widgetButtonClickCoroutine(clickedView, msg) }
             }
             // Started from the clicked view's context rather than the fragment, so it works
             // without going through fragment navigation.
@@ -689,7 +690,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         override fun onItemClick(displayModel: CelebrusDisplayModel, clickedView: View) {
             val message = displayModel.message
             if (message != null) {
-                coroutineSwitcher.runOnBackground { controller.closeClickedAction(clickedView, message) }
+                coroutineSwitcher.runOnBackground { CloseClickedAction(this@AccountListFragment, clickedView, message)() }
                 bannerClickListener?.invoke(message)
             }
         }
@@ -697,7 +698,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     private fun createBannerTracker() = object : ContentActionListener {
         override fun onContentAction(trackingContent: WrappedContentAction) {
-            coroutineSwitcher.runOnBackground { controller.bannerShown(trackingContent) }
+            coroutineSwitcher.runOnBackground { bannerShownCoroutine(trackingContent) }
         }
     }
 
