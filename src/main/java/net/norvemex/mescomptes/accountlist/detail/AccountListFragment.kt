@@ -155,7 +155,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         errorViewController = ErrorViewController.create(binding.accountListError)
 
         val layoutManager = LinearLayoutManager(context)
-        binding.includeAccountListList.accountList.layoutManager = layoutManager
+        binding.includeAccountListList.accountListRecyclerView.layoutManager = layoutManager
         // Callbacks in order: account click, add-account, banner click/close handler, banner
         // impression tracker, and empty-state action.
         adapter = AccountListAdapter(
@@ -170,16 +170,16 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.emptyStateDeepLink)))
             })
 
-        binding.includeAccountListList.accountList.adapter = adapter
+        binding.includeAccountListList.accountListRecyclerView.adapter = adapter
         // Pull-to-refresh starts disabled; setupSwipeRefresh enables it once accounts are shown or
         // the aggregation switch appears.
-        binding.includeAccountListList.swipeRefresh.isEnabled = false
+        binding.includeAccountListList.swipeContainer.isEnabled = false
 
         coroutineSwitcher.runOnBackground {
             // Aggregation counts as on only when the switch is both checked and visible, so a
             // hidden switch's stale checked state is ignored.
             val checked = binding.includeAccountListList.aggregationSwitch.isChecked &&
-                binding.includeAccountListList.aggregationSwitchLayout.visibility == View.VISIBLE
+                binding.includeAccountListList.aggregationSwitchLinearLayout.visibility == View.VISIBLE
             controller.setAccountListLoading(checked, tab)
         }
     }
@@ -267,8 +267,8 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     }
 
     private fun setupSwipeRefresh() {
-        binding.includeAccountListList.swipeRefresh.setOnRefreshListener(this)
-        binding.includeAccountListList.swipeRefresh.setColorSchemeColors(
+        binding.includeAccountListList.swipeContainer.setOnRefreshListener(this)
+        binding.includeAccountListList.swipeContainer.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.mcGreen
@@ -276,14 +276,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         )
         // The refresh colours are re-applied every call; setupSwipeRefresh runs after each
         // displayAccounts and each switch display.
-        binding.includeAccountListList.swipeRefresh.clipChildren = true
-        binding.includeAccountListList.swipeRefresh.setProgressBackgroundColorSchemeColor(
+        binding.includeAccountListList.swipeContainer.clipChildren = true
+        binding.includeAccountListList.swipeContainer.setProgressBackgroundColorSchemeColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.lightGrey
             )
         )
-        binding.includeAccountListList.swipeRefresh.isEnabled = true
+        binding.includeAccountListList.swipeContainer.isEnabled = true
     }
 
     private fun scrollToSecurityFamily(list: List<AccountListCellModel>) {
@@ -293,7 +293,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             it is FamilyDisplayModel && it.title.equals("Titres", ignoreCase = true)
         }
         if (index != -1) {
-            binding.includeAccountListList.accountList.scrollToPosition(index)
+            binding.includeAccountListList.accountListRecyclerView.scrollToPosition(index)
         }
     }
 
@@ -310,7 +310,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     @OnClick
     fun onAggregationMessageCloseClick() {
-        binding.includeAccountListList.aggregationMessage.visibility = View.GONE
+        binding.includeAccountListList.noAggregationContainer.visibility = View.GONE
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -319,14 +319,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             // launched separately, so their order of completion is not guaranteed by this code.
             coroutineSwitcher.runOnBackground { setAccountCheckedCoroutine(isChecked) }
             // Pull-to-refresh is only offered while aggregated accounts are switched on.
-            binding.includeAccountListList.swipeRefresh.isEnabled = isChecked
+            binding.includeAccountListList.swipeContainer.isEnabled = isChecked
             coroutineSwitcher.runOnBackground { controller.loadAccountsByTab(tab!!) }
         }
     }
 
     fun displayAggregationSwitch(isEnable: Boolean) {
         coroutineSwitcher.runOnMain {
-            binding.includeAccountListList.aggregationSwitchLayout.visibility = View.VISIBLE
+            binding.includeAccountListList.aggregationSwitchLinearLayout.visibility = View.VISIBLE
             // The value is set before the listener is attached so this programmatic change does
             // not trigger onCheckedChanged and a reload.
             binding.includeAccountListList.aggregationSwitch.isChecked = isEnable
@@ -559,7 +559,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun hideAccountList() {
         coroutineSwitcher.runOnMain {
-            binding.includeAccountListList.aggregationMessage.visibility = View.VISIBLE
+            binding.includeAccountListList.noAggregationContainer.visibility = View.VISIBLE
         }
     }
 
@@ -587,13 +587,13 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     override fun setLoading(isVisible: Boolean) {
         coroutineSwitcher.runOnMain {
-            val swipeRefresh = binding.includeAccountListList.swipeRefresh
+            val swipeRefresh = binding.includeAccountListList.swipeContainer
             // While loading, the refresh view is hidden and disabled so the user cannot start a
             // second refresh.
             swipeRefresh.isRefreshing = isVisible
             swipeRefresh.isEnabled = !isVisible
             swipeRefresh.visibility = if (isVisible) View.GONE else View.VISIBLE
-            val aggregationMessage = binding.includeAccountListList.aggregationMessage
+            val aggregationMessage = binding.includeAccountListList.noAggregationContainer
             if (aggregationMessage != null) {
                 aggregationMessage.visibility = if (isVisible) View.GONE else View.VISIBLE
             }
@@ -617,13 +617,13 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         coroutineSwitcher.runOnMain {
             // The header binder result is forced non-null; a header view it cannot bind throws
             // here.
-            AccountListHeaderViewBinder.create(binding.includeHeaderAccountList.headerView)!!.bind(headerDisplayModel)
+            AccountListHeaderViewBinder.create(binding.includeHeaderAccountList.accountListHeader)!!.bind(headerDisplayModel)
             adapter.submitList(cellDisplayModels)
             // Scrolls after every list update while the flag is set, not only on the first
             // display.
             if (scrollToSecurityFamily) scrollToSecurityFamily(cellDisplayModels)
             binding.flipper.displayedChild = 0
-            binding.includeAccountListList.swipeRefresh.isRefreshing = false
+            binding.includeAccountListList.swipeContainer.isRefreshing = false
             setupSwipeRefresh()
             if (shouldLoadCelebrusBanners) {
                 loadCelebrusBanners()
