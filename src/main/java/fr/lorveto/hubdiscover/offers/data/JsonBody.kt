@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonBody(
+data class JsonBody(
 
     @JsonProperty("moreOffers")
     val moreOffers: JsonMoreOffersResponse?,

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonDiscoverHubOffersResponse(
+data class JsonDiscoverHubOffersResponse(
     @JsonProperty("template")
     val template: JsonTemplate
 )

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonHeaderBar(
+data class JsonHeaderBar(
 
     @JsonProperty("text")
     val text: String

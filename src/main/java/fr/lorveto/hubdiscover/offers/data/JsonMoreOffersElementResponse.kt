@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonMoreOffersElementResponse(
+data class JsonMoreOffersElementResponse(
 
     @JsonProperty("type")
     val type: String?,

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonMoreOffersForNeedsElementResponse(
+data class JsonMoreOffersForNeedsElementResponse(
 
     @JsonProperty("type")
     val type: String?,

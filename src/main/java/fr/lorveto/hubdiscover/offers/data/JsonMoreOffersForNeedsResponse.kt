@@ -10,7 +10,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonMoreOffersForNeedsResponse(
+data class JsonMoreOffersForNeedsResponse(
 
     @JsonProperty("title")
     val title: String?,

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
-internal data class JsonMoreOffersResponse(
+data class JsonMoreOffersResponse(
     @JsonProperty("title") val title: String?,
     @JsonProperty("subtitle") val subtitle: String?,
     @JsonProperty("elements") val elements: List<JsonMoreOffersElementResponse>?

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @Keep
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class JsonTemplate(
+data class JsonTemplate(
     @JsonProperty("headerBar") val headerBar: JsonHeaderBar,
     @JsonProperty("body") val body: JsonBody,
 )

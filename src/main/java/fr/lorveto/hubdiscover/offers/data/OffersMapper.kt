@@ -10,7 +10,7 @@ import fr.lorveto.hubdiscover.offers.domain.OffersDestination
 
 class OffersMapper(private val baseUrl: String) {
     fun mapDiscoverHubOffers(json: JsonDiscoverHubOffersResponse): DiscoverHubOffersEntity = DiscoverHubOffersEntity(
-        title = json.template.headerBar.text,
+        headerText = json.template.headerBar.text,
         body = mapBody(json.template.body),
     )
 
@@ -30,12 +30,12 @@ class OffersMapper(private val baseUrl: String) {
             subtitle = moreOffers.subtitle,
             elements = moreOffers.elements?.map { element ->
                 MoreOffersElementEntity(
-                    id = element.type,
+                    type = element.type,
                     order = element.order,
-                    picture = element.picture?.let { imageUrl(it) },
+                    pictureUrl = element.picture?.let { imageUrl(it) },
                     title = element.title,
-                    type = mapTemplate(element.templateType, element.template),
-                    deeplinkUrl = element.link,
+                    action = mapTemplate(element.templateType, element.template),
+                    link = element.link,
                 )
             },
         )
@@ -50,12 +50,12 @@ class OffersMapper(private val baseUrl: String) {
                 MoreOffersForNeedsElementEntity(
                     title = element.title,
                     subtitle = element.subtitle,
-                    position = element.order,
-                    picture = element.picture?.let { imageUrl(it) },
+                    order = element.order,
+                    pictureUrl = element.picture?.let { imageUrl(it) },
                     isNew = element.isNew,
-                    category = element.type,
-                    type = mapTemplate(element.templateType, element.template),
-                    deeplinkUrl = element.link,
+                    type = element.type,
+                    action = mapTemplate(element.templateType, element.template),
+                    link = element.link,
                 )
             },
         )

@@ -27,10 +27,10 @@ internal class RemoteDiscoverHubDataSource : AbstractDataSource<Unit, JsonDiscov
 
         // The global error check runs on the raw text of the first response, after it has already
         // been parsed.
-        val errorType = globalErrorManager.errorTypeOf(fullContent = bodyAsString)
+        val errorType = globalErrorManager.parseErrorType(bodyAsString)
 
         if (errorType !is ErrorType.Unknown) {
-            val action = globalErrorManager.actionFor(errorType = errorType)
+            val action = globalErrorManager.handleError(errorType)
             when (action) {
                 // The request is sent once more and its result replaces the first one.
                 GlobalErrorAction.SuccessWithRetry -> {

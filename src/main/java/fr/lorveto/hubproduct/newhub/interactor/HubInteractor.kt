@@ -46,6 +46,7 @@ public class HubInteractor(private val celebrusInMemoryRepository: HubProductCac
                     mainContentEntity.slideshow?.forEach { slideshowItem ->
                         when (slideshowItem) {
                             is SlideItem.Basic -> domainItems.add(HubBannerState.Basic(slideshowItem))
+                            is SlideItem.Celebrus -> Unit
                         }
                     }
                     // Celebrus slides add no banners themselves; only their interaction point ids

@@ -3,7 +3,7 @@ package fr.lorveto.hubproduct.newhub.presenter
 class ProductHubMoreOffersDisplayModel(
     val title: String?,
     val subtitle: String?,
-    val elements: List<OfferItem>?,
+    val elements: List<ElementDisplayModel>?,
     val footer : String?,
     val allOffers: AllOffers?,
 ) {

@@ -212,6 +212,8 @@ class ProductHubPresenter(
         is fr.lorveto.hubproduct.newhub.interactor.HubAction.SousHub -> Action.SousHub(url)
         is fr.lorveto.hubproduct.newhub.interactor.HubAction.Webview -> Action.Webview(url)
         is fr.lorveto.hubproduct.newhub.interactor.HubAction.Deeplink -> Action.Deeplink(url)
+        // The "all offers" link has no screen action of its own.
+        is fr.lorveto.hubproduct.newhub.interactor.HubAction.AllOffers -> null
         null -> null
     }
 

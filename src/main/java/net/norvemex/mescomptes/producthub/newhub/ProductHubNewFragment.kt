@@ -169,7 +169,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
                 }
                 val action = String.format("Carrousel offres - link%s", index)
                 trackClick(action)
-                startActivity(RouterActivity.newIntent(requireContext(), deepLink))
+                startActivity(RouterActivity.newIntentWithUrl(requireContext(), deepLink))
             }
         })
 
@@ -223,14 +223,14 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlWithVisitorId)))
             }
             is Action.ProductCard -> startActivity(
-                ProductCardActivity.newIntent(requireContext(), targetDisplayModel.url)
+                ProductCardActivity.createIntent(requireContext(), targetDisplayModel.url)
             )
             is Action.SousHub -> startActivity(
-                ProductSubHubActivity.newIntent(requireContext(), targetDisplayModel.url)
+                ProductSubHubActivity.createIntent(requireContext(), targetDisplayModel.url)
             )
             is Action.Webview -> {
                 // The empty string is passed as the third argument of WebViewActivity.newIntent.
-                val intent = WebViewActivity.newIntent(requireContext(), targetDisplayModel.url, "")
+                val intent = WebViewActivity.createIntentWithTitle(requireContext(), targetDisplayModel.url, "")
                 startActivity(Intent(intent))
             }
             else -> displayError()
@@ -266,7 +266,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
     fun displayMoreOffers(displayModel: ProductHubMoreOffersDisplayModel) {
         coroutineSwitcher.runOnMain {
             binding.moreOffersLayout.apply {
-                title.text = displayModel.title
+                moreOffersTitle.text = displayModel.title
                 // A null element list leaves the adapter's current items unchanged rather than
                 // clearing them.
                 displayModel.elements?.let {

@@ -21,7 +21,6 @@ import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldsActions
 import fr.lorveto.personalloan.nonpoka.fields.infrastructure.FieldsView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.personalloan.makeConsultSpanClickable
-import fr.lorveto.shared.android.trackEvent
 import fr.lorveto.shared.android.util.PdfUtils
 import fr.lorveto.shared.android.util.viewBinding
 
@@ -94,9 +93,9 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
             "Desactivation.consentement"
         }
 
-        trackEvent(
-            eventKey = "Modification consentement rappel ppi non poka",
-            eventInfoData = mapOf(eventInfoKey to "1")
+        trackButton(
+            "Modification consentement rappel ppi non poka",
+            mapOf(eventInfoKey to "1")
         )
     }
 
@@ -199,7 +198,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
 
     private fun openLegalNotice(pdfUrl: String) {
         // The string resource is passed along for the case where no PDF reader can open the file.
-        PdfUtils.openPdf(pdfUrl, requireContext(), R.string.legal_notice_no_pdf_reader)
+        PdfUtils.openPdfInViewer(pdfUrl, requireContext(), R.string.legal_notice_no_pdf_reader)
     }
 
     /**
@@ -214,7 +213,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      * The controller may call back from a background thread, so every view update is moved onto
      * the main thread.
      */
-    override fun displayFields(fields: List<FieldViewModel>) {
+    fun displayFields(fields: List<FieldViewModel>) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             adapter.submitFields(fields)
         }
@@ -224,14 +223,14 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      * The continue button is enabled only when the controller says the total is acceptable, which
      * keeps skipFields from running on invalid input.
      */
-    override fun displayTotalAmount(totalAmount: String, enabled: Boolean) {
+    fun displayTotalAmount(totalAmount: String, enabled: Boolean) {
         lifecycleCoroutineContextSwitcher.runOnMain {
             binding.personalLoanNonPokaStepChargesTotalAmount.text = totalAmount
             binding.personalLoanNonPokaStepChargesContinueButton.isEnabled = enabled
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
@@ -241,7 +240,7 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      * Navigation moves to the insurances step carrying the current consent choice; setNavigator
      * must have been called before this, or the lateinit access throws.
      */
-    override fun displaySavedFields() {
+    fun displaySavedFields() {
         lifecycleCoroutineContextSwitcher.runOnMain {
             stepListener.showInsurancesStep(consentChecked)
         }
@@ -251,6 +250,12 @@ class PersonalLoanNonPokaStepChargesFragment : PasswordVerifyingActivity(), Navi
      * Bound to the view lifecycle, so it is valid only between onCreateView and view destruction.
      */
     private var binding: PersonalLoanNonPokaStepChargesBinding by viewBinding()
+
+    // The presenters' calls: fields and total as given, showLoading once the fields are saved.
+    override fun showFields(fields: List<FieldViewModel>) = displayFields(fields)
+    override fun showTotalAmount(totalAmount: String, isButtonEnabled: Boolean) = displayTotalAmount(totalAmount, isButtonEnabled)
+    override fun showLoading() = displaySavedFields()
+    override fun showError() = displayGeneralError()
 
     companion object {
         fun newInstance() = PersonalLoanNonPokaStepChargesFragment()

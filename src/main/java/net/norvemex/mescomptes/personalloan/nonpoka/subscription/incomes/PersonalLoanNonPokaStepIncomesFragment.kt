@@ -48,7 +48,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
      * as is.
      */
     private val adapter: IncomeAdapter = IncomeAdapter(object : AmountChangedListener {
-        override fun amountChanged(field: Int, value: BigDecimal?) {
+        override fun onAmountChanged(field: Int, value: BigDecimal?) {
             coroutineSwitcher.runOnBackground {
                 controller.updateField(field, value)
             }
@@ -94,7 +94,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
 
         // Submitting once the view exists loads the fields, which come back through displayFields.
         coroutineSwitcher.runOnBackground {
-            controller.submit()
+            controller.submitFields()
         }
     }
 
@@ -106,7 +106,7 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
         )
 
         coroutineSwitcher.runOnBackground {
-            controller.skipStep()
+            controller.skipFields()
         }
     }
 
@@ -114,23 +114,23 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
      * Controller callbacks may come from a background thread, so every view update is moved to the
      * main thread.
      */
-    override fun displayFields(fields: List<FieldViewModel>) {
+    fun displayFields(fields: List<FieldViewModel>) {
         coroutineSwitcher.runOnMain {
-            adapter.submit(fields)
+            adapter.submitFields(fields)
         }
     }
 
     /**
      * Continue is enabled only when the controller reports the incomes as completed.
      */
-    override fun displayTotalAmount(totalAmount: String, completed: Boolean) {
+    fun displayTotalAmount(totalAmount: String, completed: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.totalAmount.text = totalAmount
             binding.continueButton.isEnabled = completed
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
@@ -140,11 +140,17 @@ class PersonalLoanNonPokaStepIncomesFragment : PasswordVerifyingActivity(), Navi
      * Once the fields are saved, the navigator moves on to the charges step; it needs setNavigator
      * to have been called first.
      */
-    override fun displaySavedFields() {
+    fun displaySavedFields() {
         coroutineSwitcher.runOnMain {
             stepListener.showChargesStep()
         }
     }
+
+    // The presenters' calls: fields and total as given, showLoading once the fields are saved.
+    override fun showFields(fields: List<FieldViewModel>) = displayFields(fields)
+    override fun showTotalAmount(totalAmount: String, isButtonEnabled: Boolean) = displayTotalAmount(totalAmount, isButtonEnabled)
+    override fun showLoading() = displaySavedFields()
+    override fun showError() = displayGeneralError()
 
     companion object FACTORY {
         fun newInstance() = PersonalLoanNonPokaStepIncomesFragment()
