@@ -1,6 +1,7 @@
 package fr.lorveto.common.infrastructure
 
 import android.content.res.Resources
+import androidx.core.text.HtmlCompat
 import fr.lorveto.android.common.formatter.StringFormatter
 import fr.lorveto.chatbot.ChatbotResources
 import fr.lorveto.common.domain.ChatbotService
@@ -49,7 +50,7 @@ class ChatbotPresenterImpl(
      * Each message is rendered in list order. DoubleListAccountMessage and the EmptyMessage end
      * marker draw nothing.
      */
-    override fun handleMessageResult(responses: ChatbotResponse.MultipleMessagesResponse) {
+    override fun handleFailure(responses: ChatbotResponse.MultipleMessagesResponse) {
         responses.messages.forEach {
             when (it) {
                 is ChatbotMessage.TextMessage -> getView().showErrorMessage(it.text.textOfHtml())
@@ -79,23 +80,23 @@ class ChatbotPresenterImpl(
     }
 
     private fun ChatbotMessage.OperationsMessage.FutureOperationsMessage.toQuickReplyView() = OperationsBubbleViewModel.FutureOperationsBubbleViewModel(
-        titleMessage = text,
+        text = text,
         operations = operations.map {
             ConnectedChatbotOperationViewModel(
-                operation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
-                date = dateFormatter.formatSmallDate(it.bookingDate),
-                amount = currencyFormatter.formatWithCurrencyCode(amount = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
+                libelleOperation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
+                operationDate = dateFormatter.formatSmallDate(it.bookingDate),
+                operationAmount = currencyFormatter.formatWithCurrencyCode(value = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
             )
         }
     )
 
     private fun ChatbotMessage.OperationsMessage.PastOperationsMessage.toOperationsPastView() = OperationsBubbleViewModel.PastOperationsBubbleViewModel(
-        titleMessage = text,
+        text = text,
         operations = operations.map {
             ConnectedChatbotOperationViewModel(
-                operation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
-                date = dateFormatter.formatSmallDate(it.bookingDate),
-                amount = currencyFormatter.formatWithCurrencyCode(amount = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
+                libelleOperation = "${it.libSimplTypeOpe} ${it.libSimplOpe}",
+                operationDate = dateFormatter.formatSmallDate(it.bookingDate),
+                operationAmount = currencyFormatter.formatWithCurrencyCode(value = it.transactionAmount.amount.toBigDecimal(), currencyCode = it.transactionAmount.currency)
             )
         }
     )
@@ -106,17 +107,24 @@ class ChatbotPresenterImpl(
      */
     private fun ChatbotMessage.RichCardMessage.toTransactionView() = RichCardBubbleViewModel(
         cardRichCardViewModel = ConnectedChatbotRichCardViewModel(
-            firstLine = "$firstTextLine $secondTextLine",
-            transactionLibelle = middleSmallText,
-            transactionAmount = "$middleBigText $middleBigTextCurrency",
-            accountBalance = "$bottomText $bottomTextCurrency"
+            firstTextLine = "$firstTextLine $secondTextLine",
+            middleSmallText = middleSmallText,
+            middleBigTextWithCurrency = "$middleBigText $middleBigTextCurrency",
+            bottomTextWithCurrency = "$bottomText $bottomTextCurrency"
         ),
         showDivider = true
     )
 
-    override fun getView(): ChatbotView2 = view
+    override val chatbotView: ChatbotView2
+        get() = view
+
+    fun getView(): ChatbotView2 = view
 
     override fun showStatus(status: Int) = getView().showStatus(status)
 
     override fun showAccount(accountId: String) = getView().showText(accountId)
+
+    /** The plain text of an HTML message (tags dropped, entities decoded). */
+    private fun String.textOfHtml(): String =
+        HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 }

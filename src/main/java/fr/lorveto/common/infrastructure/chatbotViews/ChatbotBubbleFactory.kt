@@ -6,9 +6,9 @@ import fr.lorveto.android.common.contact.chatbot.BotChatBubble
 import fr.lorveto.android.common.soscarte.BotMessageView
 import fr.lorveto.android.common.soscarte.UserMessageView
 
-abstract class ChatbotBubbleFactory {
+sealed class ChatbotBubbleFactory {
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 
     companion object Factory {
 
