@@ -7,6 +7,7 @@ import fr.lorveto.hubdiscover.offers.data.RemoteDiscoverHubDataSource
 import fr.lorveto.shared.android.network.cache.CacheManager
 import fr.lorveto.shared.android.network.datasource.DataSource
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory
+import fr.lorveto.shared.android.network.datasource.FileDataSource
 import fr.lorveto.shared.android.network.exception.ErrorReporter
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
@@ -30,7 +31,7 @@ class DiscoverHubOffersModule {
         val remoteOffersDataSource = RemoteDiscoverHubDataSource()
         val dataSource: DataSource<Unit, JsonDiscoverHubOffersResponse> = if (mock) {
             // The file is chosen by the same service endpoint the remote call would use.
-            factory.createVersioned(servicesCatalog, JsonDiscoverHubOffersResponse::class.java)
+            FileDataSource.forVersion(servicesCatalog, JsonDiscoverHubOffersResponse::class.java)
         } else {
             factory.initForEndpoint(remoteOffersDataSource, servicesCatalog)
         }
