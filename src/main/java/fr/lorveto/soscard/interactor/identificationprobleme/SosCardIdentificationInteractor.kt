@@ -117,7 +117,7 @@ class SosCardIdentificationInteractor(
             sendingAddress = cardDetailResult.cardSOSCardDetail.sendingAddress
         )
 
-        when (reasonResult.cardSOSReasonRefusal.reasonCode) {
+        when (reasonResult.cardSOSReasonRefusal.codeMotif) {
 
             in DEFAULT_CODES -> {
                 cardSOSPresenter.showCard(
@@ -131,7 +131,7 @@ class SosCardIdentificationInteractor(
                 // country, refusal details and authorization details are in place when the
                 // presenter reacts.
                 cardSOSRepository.updateReasonCode(
-                    reasonCode = reasonResult.cardSOSReasonRefusal.reasonCode
+                    reasonCode = reasonResult.cardSOSReasonRefusal.codeMotif
                 )
                 cardSOSRepository.updateCountry(
                     country = reasonResult.cardSOSReasonRefusal.country
@@ -165,7 +165,7 @@ class SosCardIdentificationInteractor(
                     cardId = paramsRequest.numCarteCrypte
                 )
                 presenter.onProblemDetected(
-                    cardNumber = paramsRequest.numCarteCrypte,
+                    cardId = paramsRequest.numCarteCrypte,
                     cardSOSReasonRefusal = reasonResult.cardSOSReasonRefusal,
                     cardSOSCardDetail = cardDetailResult.cardSOSCardDetail
                 )

@@ -35,7 +35,7 @@ public final class DaggerCountrySelectorComponent {
         return new CountrySelectorComponentBuilder(null);
     }
 
-    public static final class CountrySelectorComponentImpl implements CountrySelectorComponent {
+    public static final class CountrySelectorComponentImpl implements CountrySelectorInjector2 {
         public final CountrySelectorComponentImpl selfComponent = this;
 
         public final MainComponent mainComponent;
@@ -214,7 +214,7 @@ public final class DaggerCountrySelectorComponent {
             this();
         }
 
-        public CountrySelectorComponent build() {
+        public CountrySelectorInjector2 build() {
             // A missing module is replaced by a new ProblemIdentifyModule, so callers need not set
             // one.
             if (soscardModule == null) {
