@@ -28,6 +28,18 @@ public final class IdResources {
     public static final int transferKeyOrActivateSecondButton = R.id.transferKeyOrActivateSecondButton;
     public static final int yes = R.id.yes;
     public static final int yesButton = R.id.yesButton;
+    // knot6 (session 10): the views of those rows
+    public static final int countryName = R.id.countryName;
+    public static final int countryRadio = R.id.countryRadio;
+    public static final int cardVisual = R.id.cardVisual;
+    public static final int cardName = R.id.cardName;
+    public static final int cardNumber = R.id.cardNumber;
+    public static final int selectCardButton = R.id.selectCardButton;
+    public static final int choice_separator = R.id.choice_separator;
+    public static final int choice_button = R.id.choice_button;
+    public static final int card_icon = R.id.card_icon;
+    public static final int card_name = R.id.card_name;
+    public static final int card_number = R.id.card_number;
 
     private IdResources() {
     }

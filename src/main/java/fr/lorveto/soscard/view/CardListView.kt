@@ -9,8 +9,6 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import fr.lorveto.android.common.LayoutIds
-import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.android.common.card.displaymodel.CommonCardDisplayModelValue
 import fr.lorveto.soscard.IdResources
 import fr.lorveto.soscard.LayoutResources
@@ -47,17 +45,17 @@ class CardListView(context: Context?) : HorizontalScrollView(context) {
             val cardsContainer: ViewGroup = inflatedView.findViewById<LinearLayout>(IdResources.cardsContainer)
             val cardContainer = inflater
                 .inflate(
-                    LayoutIds.card_item,
+                    LayoutResources.card_item,
                     cardsContainer,
                     false,
                 )
-            cardContainer.findViewById<ImageView>(ResourceIds.cardVisual)
+            cardContainer.findViewById<ImageView>(IdResources.cardVisual)
                 .setImageResource(cardDisplayModelValue.visualResId)
-            cardContainer.findViewById<TextView>(ResourceIds.cardName)
+            cardContainer.findViewById<TextView>(IdResources.cardName)
                 .text = cardDisplayModelValue.cardName
-            cardContainer.findViewById<TextView>(ResourceIds.cardNumber)
+            cardContainer.findViewById<TextView>(IdResources.cardNumber)
                 .text = cardDisplayModelValue.cardNumber
-            val button = cardContainer.findViewById<Button>(ResourceIds.selectCardButton)
+            val button = cardContainer.findViewById<Button>(IdResources.selectCardButton)
             // Each listener captures its own entry and button, so a click reports the card it was
             // built for.
             button.setOnClickListener {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.android.common.LayoutIds
-import fr.lorveto.android.common.ResourceIds
+import fr.lorveto.soscard.LayoutResources
+import fr.lorveto.soscard.IdResources
 
 /**
  * Tracks one selected country by its name; itemClicked may start as a preselected value or null.
@@ -56,7 +56,7 @@ class CountriesAdapter(
 
     class CountryViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         companion object {
-            val layoutRes: Int = LayoutIds.countryItem
+            val layoutRes: Int = LayoutResources.countryItem
 
             fun create(parent: ViewGroup): CountryViewHolder {
                 return CountryViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false))
@@ -64,15 +64,15 @@ class CountriesAdapter(
         }
 
         fun setCountry(country: String) {
-            view.findViewById<TextView>(ResourceIds.countryName).text = country
+            view.findViewById<TextView>(IdResources.countryName).text = country
         }
 
         fun selectRadio() {
-            view.findViewById<RadioButton>(ResourceIds.countryRadio).isChecked = true
+            view.findViewById<RadioButton>(IdResources.countryRadio).isChecked = true
         }
 
         fun deselectRadio() {
-            view.findViewById<RadioButton>(ResourceIds.countryRadio).isChecked = false
+            view.findViewById<RadioButton>(IdResources.countryRadio).isChecked = false
         }
     }
 

@@ -9,8 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import fr.lorveto.android.common.LayoutIds
-import fr.lorveto.android.common.ResourceIds
 import fr.lorveto.soscard.IdResources
 import fr.lorveto.soscard.LayoutResources
 import fr.lorveto.soscard.infrastructure.problemeidentifie.CardQuestion
@@ -45,14 +43,14 @@ class ProblemChoiceView(
      */
     fun populateChoices() {
         displayModel.questionId.choices.forEachIndexed { index, choice ->
-            val buttonView = LayoutInflater.from(context).inflate(LayoutIds.view_choice_button, this, false)
+            val buttonView = LayoutInflater.from(context).inflate(LayoutResources.view_choice_button, this, false)
             // With no card info above it, the first button has nothing to separate it from, so its
             // separator is hidden.
             if (displayModel.cardDisplayModel == null && index == 0) {
-                buttonView.findViewById<View>(ResourceIds.choice_separator).visibility = View.GONE
+                buttonView.findViewById<View>(IdResources.choice_separator).visibility = View.GONE
             }
 
-            val choiceButton = buttonView.findViewById<Button>(ResourceIds.choice_button)
+            val choiceButton = buttonView.findViewById<Button>(IdResources.choice_button)
             // The choice's string resource id doubles as the button's view id, which lets
             // setChoicesEnabled find each button again by choice.
             choiceButton.id = choice
@@ -73,10 +71,10 @@ class ProblemChoiceView(
         val name = cardText.cardName ?: return
         val number = cardText.cardNumber ?: return
 
-        val buttonView = LayoutInflater.from(context).inflate(LayoutIds.view_card_info, this, false)
-        val iconView = buttonView.findViewById<ImageView>(ResourceIds.card_icon)
-        val nameView = buttonView.findViewById<TextView>(ResourceIds.card_name)
-        val numberView = buttonView.findViewById<TextView>(ResourceIds.card_number)
+        val buttonView = LayoutInflater.from(context).inflate(LayoutResources.view_card_info, this, false)
+        val iconView = buttonView.findViewById<ImageView>(IdResources.card_icon)
+        val nameView = buttonView.findViewById<TextView>(IdResources.card_name)
+        val numberView = buttonView.findViewById<TextView>(IdResources.card_number)
 
         iconView.setImageResource(cardText.visualResId)
         nameView.text = name
