@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.core.view.doOnPreDraw
-import fr.lorveto.android.common.AccountTitleStrings
+import fr.lorveto.soscard.DrawableResources
 import fr.lorveto.android.common.contact.chatbot.ChatBubble
 import fr.lorveto.android.common.soscarte.ChatMessageView
 import fr.lorveto.android.common.soscarte.MessageType
@@ -79,13 +79,13 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
 
         fun dropRoundedCorners(it: ChatBubble?, isFirst: Boolean, isLast: Boolean) {
             if (isFirst) {
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleBottom)
+                it?.setBubbleDrawable(DrawableResources.bubbleBottom)
             } else if (isLast) {
                 it?.hideRetry()
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleTop)
+                it?.setBubbleDrawable(DrawableResources.bubbleTop)
             } else {
                 it?.hideRetry()
-                it?.setBubbleDrawable(AccountTitleStrings.bubbleMiddle)
+                it?.setBubbleDrawable(DrawableResources.bubbleMiddle)
             }
         }
 
