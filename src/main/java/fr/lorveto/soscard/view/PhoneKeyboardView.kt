@@ -52,7 +52,7 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
                 // drawing is never cancelled.
                 height > keyboardHeight -> {
                     visibility = GONE
-                    controller.onKeyboardHidden()
+                    controller.resetPending()
                     true
                 }
                 else -> true
@@ -66,7 +66,7 @@ class PhoneKeyboardView @JvmOverloads constructor(context: Context, attrs: Attri
                 // default done handling run.
                 EditorInfo.IME_ACTION_DONE -> if (editView.text.toString() != "") {
                     visibility = GONE
-                    controller.onSearchSubmitted(editView.text.toString())
+                    controller.submitNumber(editView.text.toString())
                     false
                 } else true
                 else -> true
