@@ -572,7 +572,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         coroutineSwitcher.runOnBackground { controller.onViewClicked() }
     }
 
-    private fun addOperationButton(view: fr.lorveto.soscard.view.YesNoChoiceView, isYesButton: Boolean, model: fr.lorveto.soscard.infrastructure.identificationprobleme.DetectedProblemDisplayModel) {
+    fun addOperationButton(view: fr.lorveto.soscard.view.YesNoChoiceView, isYesButton: Boolean, model: fr.lorveto.soscard.infrastructure.identificationprobleme.DetectedProblemDisplayModel) {
             binding.treeBubbleContainer.removeFollowingOthers(view)
         coroutineSwitcher.runOnBackground { controller.confirmOperation(isYesButton, model) }
     }
