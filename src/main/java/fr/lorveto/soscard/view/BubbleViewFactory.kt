@@ -89,7 +89,7 @@ internal class BubbleViewFactory(val context: Context,
     fun s() : CardSOSTransfertKeyOrActivateNotificationView = CardSOSTransfertKeyOrActivateNotificationView(context, threadManager, controller, treeBubbleContainer)
 
     // Builds the bubble view matching the given display model.
-    fun t(customSOSCardBubbleDisplayModel: ProblemState): LinearLayout =
+    fun createBubble(customSOSCardBubbleDisplayModel: ProblemState): LinearLayout =
         when {
             customSOSCardBubbleDisplayModel is IdleState -> j()
             customSOSCardBubbleDisplayModel is LoadingState -> o()

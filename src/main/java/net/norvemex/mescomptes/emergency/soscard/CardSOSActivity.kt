@@ -84,7 +84,7 @@ class CardSOSActivity : net.norvemex.mescomptes.GreenActivity(), fr.lorveto.sosc
         registerPermissionLauncher()
 
         errorViewController = fr.lorveto.android.common.ErrorViewController.create(binding.errorContainerLayout)
-        binding.treeBubbleContainer.setListener(this)
+        binding.treeBubbleContainer.listener = this
         sosCardViewFactory = fr.lorveto.soscard.view.BubbleViewFactory(
             this,
             coroutineSwitcher,
