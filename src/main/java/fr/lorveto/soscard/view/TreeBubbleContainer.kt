@@ -60,7 +60,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                     addBubble(view)
 
                     view.play({
-                        view.withRetry()
+                        view.displayMessage()
                         listener?.onBubbleChanged()
                         showBubbles(views.subList(1, views.size))
                     })
