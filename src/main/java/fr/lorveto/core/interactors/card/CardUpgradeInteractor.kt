@@ -115,7 +115,7 @@ open class CardUpgradeInteractor(
     fun getPdfUrl(): String = pdfRepository.getInfiniteText(getUpgradeTargetType() == CardType.INFINITE)
 
     @Throws(BnpNetworkException::class)
-    fun getTermsUrl(): String = pdfRepository.description
+    fun getTermsUrl(): String = pdfRepository.getDescription()
 
     @Throws(BnpNetworkException::class)
     fun getContractUrl(): String = pdfRepository.getHeading()
@@ -124,7 +124,7 @@ open class CardUpgradeInteractor(
      * Only updates the in-memory configuration; nothing is sent until a later request reads it.
      */
     fun updateDebitType(isDebit: Boolean, debitType: DebitType) {
-        configurationInMemoryRepository.setWithConfirmation(isDebit)
-        configurationInMemoryRepository.setChosenDebitType(debitType)
+        configurationInMemoryRepository.withConfirmation = isDebit
+        configurationInMemoryRepository.chosenDebitType = debitType
     }
 }

@@ -15,11 +15,11 @@ class AccountEmptyStateViewHolder(
         val accountEmptyStateModel =
             displayModel as AccountEmptyStateDisplayModel
 
-        binding.labelTextView.text = accountEmptyStateModel.emptyStateLabelText
-        binding.buttonTextView.text = accountEmptyStateModel.emptyStateBtnText
+        binding.emptyStateLabel.text = accountEmptyStateModel.emptyStateLabelText
+        binding.emptyStateBtn.text = accountEmptyStateModel.emptyStateBtnText
         // The listener is reset on every bind so it always captures the current model, not one
         // from a recycled position.
-        binding.buttonTextView.setOnClickListener {
+        binding.emptyStateBtn.setOnClickListener {
             emptyStateListener(accountEmptyStateModel)
         }
     }

@@ -15,7 +15,7 @@ class PdfPresenterImpl(private val view: PdfView,
      */
     override fun loadDocument() {
         try {
-            view.showPdf(interactor.upgradeText)
+            view.showPdf(interactor.getUpgradeText())
         } catch (e: BnpNetworkException) {
             view.showError(errorPresenter.toError(e))
         }
@@ -23,7 +23,7 @@ class PdfPresenterImpl(private val view: PdfView,
 
     override fun loadAlternateDocument() {
         try {
-            view.showPdf(interactor.termsUrl)
+            view.showPdf(interactor.getTermsUrl())
         } catch (e: BnpNetworkException) {
             view.showPdfUnavailable()
         }
@@ -31,7 +31,7 @@ class PdfPresenterImpl(private val view: PdfView,
 
     override fun loadThirdDocument() {
         try {
-            view.showPdf(interactor.pdfUrl)
+            view.showPdf(interactor.getPdfUrl())
         } catch (e: BnpNetworkException) {
             view.showPdfUnavailable()
         }
@@ -39,7 +39,7 @@ class PdfPresenterImpl(private val view: PdfView,
 
     override fun loadFourthDocument() {
         try {
-            view.showPdf(interactor.contractUrl)
+            view.showPdf(interactor.getContractUrl())
         } catch (e: BnpNetworkException) {
             view.showPdfUnavailable()
         }
