@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import fr.lorveto.android.common.ErrorViewController
-import fr.lorveto.common.infrastructure.ChatbotAdapter
+import fr.lorveto.common.infrastructure.ChatBotAdapter
 import fr.lorveto.common.infrastructure.ChatbotController
 import fr.lorveto.common.infrastructure.ChatbotViewLoader
 import fr.lorveto.common.infrastructure.chatbotViews.AvatarBubbleViewModel
@@ -74,7 +74,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     private lateinit var passwordVerifiableWrapper: VerifyPasswordFlow
     @Inject
     lateinit var executor: MainThreadExecutor
-    private lateinit var adapter: ChatbotAdapter
+    private lateinit var adapter: ChatBotAdapter
     private var themeColor: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         themeColor = color
         // Row callbacks are wired here: a reply sends a request through the controller, and a
         // "more operations" tap asks the controller for that account.
-        adapter = ChatbotAdapter(binding.chatbotRecyclerView, this::sendAsResponse, controller::obtainMoreOperationsForAccount, color)
+        adapter = ChatBotAdapter(binding.chatbotRecyclerView, this::sendAsResponse, controller::obtainMoreOperationsForAccount, color)
         binding.chatbotRecyclerView.adapter = adapter
         // The conversation starts only after the adapter is attached, so the first bot messages
         // have somewhere to be added.
@@ -187,7 +187,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     override fun hideLoaderBot() {
         coroutineSwitcher.runOnMain {
-            adapter.removeItem(TypingIndicatorViewModel)
+            adapter.clearUntilReset()
         }
     }
 
@@ -200,19 +200,19 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     override fun showQuickReplies(quickReplies: List<ChatBotQuickRepliesViewModel>) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(QuickRepliesBubbleViewModel(quickReplies))
+            adapter.addViewModel(QuickRepliesBubbleViewModel(quickReplies))
         }
     }
 
-    override fun displayConnectedQuickReplies(quickReplies: List<ChatBotConnectedQuickRepliesViewModel>) {
+    override fun showQuickReplies2(quickReplies: List<ChatBotConnectedQuickRepliesViewModel>) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(ConnectedQuickRepliesBubbleViewModel(quickReplies))
+            adapter.addViewModel(ConnectedQuickRepliesBubbleViewModel(quickReplies))
         }
     }
 
     override fun showMultipleChoices(choices: List<ChatBotMultipleChoiceViewModel>) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(MultipleChoiceBubbleViewModel(choices))
+            adapter.addViewModel(MultipleChoiceBubbleViewModel(choices))
         }
     }
 
@@ -222,27 +222,27 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayInterlocutorRichCardMessage(message: RichCardBubbleViewModel) {
+    override fun showCard(message: RichCardBubbleViewModel) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(message)
+            adapter.addViewModel(message)
         }
     }
 
     override fun showButtons(message: String, buttons: List<ConnectedChatBotMultipleButtonsViewModel>) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(MultipleButtonsBubbleViewModel(buttons, message, true))
+            adapter.addViewModel(MultipleButtonsBubbleViewModel(buttons, message, true))
         }
     }
 
-    override fun displayFutureOperations(message: FutureOperationsBubbleViewModel) {
+    override fun showLinks(message: FutureOperationsBubbleViewModel) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(message)
+            adapter.addViewModel(message)
         }
     }
 
-    override fun displayPastOperations(message: PastOperationsBubbleViewModel) {
+    override fun showCarousel(message: PastOperationsBubbleViewModel) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(message)
+            adapter.addViewModel(message)
         }
     }
 
@@ -275,7 +275,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     override fun showUserMessage(user: ChatbotUserBubbleViewModel, message: String) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(AvatarBubbleViewModel(message, user.avatar, user.avatarPlaceholder))
+            adapter.addViewModel(AvatarBubbleViewModel(message, user.avatar, user.avatarPlaceholder))
         }
     }
 
@@ -287,7 +287,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     override fun displayInterlocutorMessage(message: String) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(BotBubbleViewModel(message, false))
+            adapter.addViewModel(BotBubbleViewModel(message))
         }
     }
 
@@ -299,7 +299,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     private fun displayErrorMessage(message: String) {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(BotBubbleViewModel(message, true))
+            adapter.addViewModel(BotBubbleViewModel(message))
         }
     }
 
@@ -338,7 +338,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     override fun displayLoaderBot() {
         coroutineSwitcher.runOnMain {
-            adapter.addItem(TypingIndicatorViewModel)
+            adapter.addViewModel(TypingIndicatorViewModel)
         }
     }
 
