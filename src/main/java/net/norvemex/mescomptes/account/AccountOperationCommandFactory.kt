@@ -75,7 +75,7 @@ class AccountOperationCommandFactory(context: Context,val loginFactory : LoginNa
     private fun openTransfer(accountId: String){
         // The transfer intent is passed as extras to the home intent, so transfer opens inside the
         // home screen on the TRANSFER drawer item rather than as its own activity.
-        context.startActivity(loginFactory.getHomeIntentWithExtras(context, DrawerMenuItem.TRANSFER, TransferPagerFragment.factory.createIntent(accountId)))
+        context.startActivity(loginFactory.getHomeIntentWithExtras(context, DrawerMenuItem.TRANSFER, TransferPagerFragment.createBundle(accountId)))
     }
 
 
