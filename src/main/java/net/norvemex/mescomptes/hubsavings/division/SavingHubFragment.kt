@@ -251,18 +251,18 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         binding.fragmentSavingHubViewFlipper.displayedChild = 0
 
         adapter.setData(savingsList, total)
-        setVisibleAnimated(binding.loadingContainer, false)
+        binding.loadingContainer.setVisibleAnimated(false)
     }
 
     override fun hideLoading() {
         binding.fullScreenLoader.visibility = View.GONE
         binding.fragmentSavingHubViewFlipper.displayedChild = 1
-        setVisibleAnimated(binding.loadingContainer, false)
+        binding.loadingContainer.setVisibleAnimated(false)
     }
 
     override fun showLoadingError() {
         binding.fullScreenLoader.visibility = View.GONE
-        setVisibleAnimated(binding.loadingContainer, false)
+        binding.loadingContainer.setVisibleAnimated(false)
         binding.fragmentSavingHubViewFlipper.displayedChild = 1
     }
 
@@ -371,17 +371,17 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         // Closing the error banner turns the other-accounts display off and shows the loader until
         // the presenter responds.
         controller.setDivisionChecked(false, accountType)
-        setVisibleAnimated(binding.loadingContainer, true)
+        binding.loadingContainer.setVisibleAnimated(true)
     }
     private fun onRetryClick(v: View) {
         controller.openDivision(accountType)
-        setVisibleAnimated(binding.loadingContainer, true)
+        binding.loadingContainer.setVisibleAnimated(true)
     }
     private fun onToggleBalanceClick(v: View) {
         // The switch has already toggled when the click arrives, so isChecked is the new state to
         // apply.
         controller.setDivisionChecked(binding.displayOtherAccountsSwitchCompat.isChecked, accountType)
-        setVisibleAnimated(binding.loadingContainer, true)
+        binding.loadingContainer.setVisibleAnimated(true)
     }
     private fun onDiscoverSavingsClick(v: View) {
         trackClick("Epargne - decouvrir toute notre offre epargne")
