@@ -155,7 +155,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         errorViewController = ErrorViewController.create(binding.accountListError)
 
         val layoutManager = LinearLayoutManager(context)
-        binding.includeAccountListList.accountList.layoutManager = layoutManager
+        binding.includeAccountListList.accountListRecyclerView.layoutManager = layoutManager
         // Callbacks in order: account click, add-account, banner click/close handler, banner
         // impression tracker, and empty-state action.
         adapter = AccountListAdapter(
@@ -170,16 +170,16 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.emptyStateDeepLink)))
             })
 
-        binding.includeAccountListList.accountList.adapter = adapter
+        binding.includeAccountListList.accountListRecyclerView.adapter = adapter
         // Pull-to-refresh starts disabled; setupSwipeRefresh enables it once accounts are shown or
         // the aggregation switch appears.
-        binding.includeAccountListList.swipeRefresh.isEnabled = false
+        binding.includeAccountListList.swipeContainer.isEnabled = false
 
         coroutineSwitcher.runOnBackground {
             // Aggregation counts as on only when the switch is both checked and visible, so a
             // hidden switch's stale checked state is ignored.
             val checked = binding.includeAccountListList.aggregationSwitch.isChecked &&
-                binding.includeAccountListList.aggregationSwitchLayout.visibility == View.VISIBLE
+                binding.includeAccountListList.aggregationSwitchLinearLayout.visibility == View.VISIBLE
             controller.setAccountListLoading(checked, tab)
         }
     }
@@ -267,8 +267,8 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
     }
 
     private fun setupSwipeRefresh() {
-        binding.includeAccountListList.swipeRefresh.setOnRefreshListener(this)
-        binding.includeAccountListList.swipeRefresh.setColorSchemeColors(
+        binding.includeAccountListList.swipeContainer.setOnRefreshListener(this)
+        binding.includeAccountListList.swipeContainer.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.mcGreen
@@ -276,14 +276,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         )
         // The refresh colours are re-applied every call; setupSwipeRefresh runs after each
         // displayAccounts and each switch display.
-        binding.includeAccountListList.swipeRefresh.clipChildren = true
-        binding.includeAccountListList.swipeRefresh.setProgressBackgroundColorSchemeColor(
+        binding.includeAccountListList.swipeContainer.clipChildren = true
+        binding.includeAccountListList.swipeContainer.setProgressBackgroundColorSchemeColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.lightGrey
             )
         )
-        binding.includeAccountListList.swipeRefresh.isEnabled = true
+        binding.includeAccountListList.swipeContainer.isEnabled = true
     }
 
     private fun scrollToSecurityFamily(list: List<AccountListCellModel>) {
@@ -293,7 +293,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
             it is FamilyDisplayModel && it.title.equals("Titres", ignoreCase = true)
         }
         if (index != -1) {
-            binding.includeAccountListList.accountList.scrollToPosition(index)
+            binding.includeAccountListList.accountListRecyclerView.scrollToPosition(index)
         }
     }
 
@@ -310,33 +310,33 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     @OnClick
     fun onAggregationMessageCloseClick() {
-        binding.includeAccountListList.aggregationMessage.visibility = View.GONE
+        binding.includeAccountListList.noAggregationContainer.visibility = View.GONE
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         coroutineSwitcher.runOnMain {
             // Sends the switch change and reloads the current tab; the two background jobs are
             // launched separately, so their order of completion is not guaranteed by this code.
-            coroutineSwitcher.runOnBackground { controller.onAggregationSwitchClick(isChecked) }
+            coroutineSwitcher.runOnBackground { setAccountCheckedCoroutine(isChecked) }
             // Pull-to-refresh is only offered while aggregated accounts are switched on.
-            binding.includeAccountListList.swipeRefresh.isEnabled = isChecked
+            binding.includeAccountListList.swipeContainer.isEnabled = isChecked
             coroutineSwitcher.runOnBackground { controller.loadAccountsByTab(tab!!) }
         }
     }
 
-    override fun displayAggregationSwitch(isEnable: Boolean) {
+    fun displayAggregationSwitch(isEnable: Boolean) {
         coroutineSwitcher.runOnMain {
-            binding.includeAccountListList.aggregationSwitchLayout.visibility = View.VISIBLE
+            binding.includeAccountListList.aggregationSwitchLinearLayout.visibility = View.VISIBLE
             // The value is set before the listener is attached so this programmatic change does
             // not trigger onCheckedChanged and a reload.
             binding.includeAccountListList.aggregationSwitch.isChecked = isEnable
             binding.includeAccountListList.aggregationSwitch.setOnCheckedChangeListener(this@AccountListFragment)
             setupSwipeRefresh()
-            coroutineSwitcher.runOnBackground { controller.displayAggregationSwitch() }
+            coroutineSwitcher.runOnBackground { displayAggregationSwitchCoroutine(this@AccountListFragment) }
         }
     }
 
-    override fun showAggregationCguUpdate() {
+    override fun displayCguUpdate() {
         coroutineSwitcher.runOnMain {
             // Not cancelable: the only way out is OK, which opens the CGU screen.
             MaterialAlertDialogBuilder(requireContext())
@@ -350,7 +350,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayGeneralError() {
+    fun displayGeneralError() {
         coroutineSwitcher.runOnMain { super.showGenericErrorDialog() }
     }
 
@@ -362,14 +362,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         )
     }
 
-    override fun navigateToPortfolio(accountId: String, accountName: String) {
+    override fun showAccountSettings(accountId: String, accountName: String) {
         val context = requireContext()
         startActivity(PortfolioActivity.createIntent(context, accountId, accountName))
     }
 
-    override fun displayLoadAggregatedAccountFailed(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
-            displayAlertError(errorDisplayModel)
+            showErrorAlert(errorDisplayModel)
             // Unchecking the switch here fires onCheckedChanged with false, which reports the
             // change and reloads the tab.
             binding.includeAccountListList.aggregationSwitch.isChecked = false
@@ -388,7 +388,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startLifeInsurance(accountId: String, label: String, accountNumber: String) {
+    override fun openAccountRename(accountId: String, label: String, accountNumber: String) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(
@@ -397,7 +397,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchRenewAuthenticationErrorPopIn() {
+    override fun showEmptyState() {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.aggregation_renew_authentication_error_title)
@@ -408,20 +408,20 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startAssurance(accountId: String) {
+    override fun openAccountHistory(accountId: String) {
         coroutineSwitcher.runOnMain {
             startActivity(LifeInsuranceActivity.intentFor(context, accountId))
         }
     }
 
-    override fun displayNextStepForWebauthRequired(displayModel: BudgetInsightSpecificBankDisplayModel) {
+    override fun showDsp2Status(displayModel: BudgetInsightSpecificBankDisplayModel) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(RedirectModeConnectionActivity.FACTORY.newIntent(context, displayModel.id))
         }
     }
 
-    override fun launchExpiredPasswordPopIn(bankId: String) {
+    override fun showAccountDetails(bankId: String) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(resources.getString(R.string.aggregation_expired_password_title))
@@ -436,17 +436,17 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun redirectToC2(service: ServiceEndpoint) {
+    override fun openServiceSettings(service: ServiceEndpoint) {
         coroutineSwitcher.runOnMain {
             (requireActivity() as BaseActivity).checkAppVersion(service)
         }
     }
 
-    override fun displayServiceVersioning(service: ServiceEndpoint) {
+    override fun openServiceDetail(service: ServiceEndpoint) {
         (requireActivity() as BaseActivity).checkAppVersion(service)
     }
 
-    override fun displayAlertError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorAlert(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireActivity())
                 .setPositiveButton(android.R.string.ok, null)
@@ -456,7 +456,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchNeedInformationPopIn(message: String) {
+    override fun showAccountError(message: String) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(message)
@@ -470,7 +470,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchRenewWebauthAuthenticationErrorPopIn(code: Int, bankId: String) {
+    override fun showBankDetails(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
             trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
@@ -480,14 +480,14 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 .setCancelable(false)
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ ->
                     trackEvent("Agregation compte externe - authent à renouveler - continuer popin")
-                    coroutineSwitcher.runOnBackground { controller.renewWebauthErrorPopInAction(code, bankId) }
+                    coroutineSwitcher.runOnBackground { RenewWebauthErrorPopInAction(this@AccountListFragment, code, bankId)() }
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .show()
         }
     }
 
-    override fun launchRenewScaAuthenticationErrorPopIn(code: Int, bankId: String) {
+    override fun showBankError(code: Int, bankId: String) {
         coroutineSwitcher.runOnMain {
             trackFlow("Agregation", "Agregation/compte externe/authentification renouvellement/popin dsp2")
 
@@ -498,10 +498,11 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 .setPositiveButton(R.string.common_continue_camel_case) { _, _ ->
                     trackEvent("Agregation compte externe - authent à renouveler - continuer popin")
                     coroutineSwitcher.runOnBackground {
-                        controller.renewScaErrorPopInAction(
+                        RenewScaErrorPopInAction(
+                            this@AccountListFragment,
                             code,
                             bankId
-                        )
+                        )()
                     }
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
@@ -509,7 +510,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun onBannersLoaded(banners: List<BannerDisplayModel>) {
+    override fun displayBanners(banners: List<BannerDisplayModel>) {
         // Banner closes are forwarded only after the first load; until then onItemClick skips the
         // show call.
         bannerClickListener = { celebrusUdcController.showBanner(it) }
@@ -522,7 +523,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showErrorMessage(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             // The retry button repeats the full load, CGU check included unless the dialog was
             // already shown.
@@ -532,7 +533,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun launchSyncErrorPopIn(bankId: String?) {
+    override fun showAccountMessage(bankId: String?) {
         coroutineSwitcher.runOnMain {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(resources.getString(R.string.aggregation_sync_error_message))
@@ -548,7 +549,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayMenuItems(items: ArrayList<AccountDisplayModel>) {
+    override fun showAccountList(items: ArrayList<AccountDisplayModel>) {
         coroutineSwitcher.runOnMain {
             menuItems = items
             // Rebuilds the options menu so the new account items appear in the overflow submenu.
@@ -556,43 +557,43 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayNoAggregationMessage() {
+    override fun hideAccountList() {
         coroutineSwitcher.runOnMain {
-            binding.includeAccountListList.aggregationMessage.visibility = View.VISIBLE
+            binding.includeAccountListList.noAggregationContainer.visibility = View.VISIBLE
         }
     }
 
-    override fun displayOwnerFilter(owners: List<OwnerDisplayModel>, selectedIndex: Int) {
+    override fun showOwnerFilters(owners: List<OwnerDisplayModel>, selectedIndex: Int) {
         coroutineSwitcher.runOnMain {
             // The dialog is only built here; it is shown from the filter menu item. Choosing an
             // owner sends the full owner list with the chosen index.
             alertDialog = MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.account_list_filter_title)
                 .setSingleChoiceItems(owners.map { it.name }.toTypedArray(), selectedIndex) { dialog, which ->
-                    coroutineSwitcher.runOnBackground { controller.filterByOwner(owners, which) }
+                    coroutineSwitcher.runOnBackground { selectOwnerFilterCoroutine(owners, which) }
                     dialog.dismiss()
                 }
                 .create()
             // The filter item only becomes visible on the next menu rebuild, which this method
             // does not request itself.
             filterVisible = true
-            coroutineSwitcher.runOnBackground { controller.onOwnerFilterReady() }
+            coroutineSwitcher.runOnBackground { ownerFilterRefreshCoroutine() }
         }
     }
 
-    override fun hideOwnerFilter() {
+    fun hideOwnerFilter() {
         coroutineSwitcher.runOnMain { filterVisible = false }
     }
 
-    override fun displayLoader(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         coroutineSwitcher.runOnMain {
-            val swipeRefresh = binding.includeAccountListList.swipeRefresh
+            val swipeRefresh = binding.includeAccountListList.swipeContainer
             // While loading, the refresh view is hidden and disabled so the user cannot start a
             // second refresh.
             swipeRefresh.isRefreshing = isVisible
             swipeRefresh.isEnabled = !isVisible
             swipeRefresh.visibility = if (isVisible) View.GONE else View.VISIBLE
-            val aggregationMessage = binding.includeAccountListList.aggregationMessage
+            val aggregationMessage = binding.includeAccountListList.noAggregationContainer
             if (aggregationMessage != null) {
                 aggregationMessage.visibility = if (isVisible) View.GONE else View.VISIBLE
             }
@@ -601,7 +602,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun startRop(
+    override fun openAccountDetail(
         accountId: String, isAggreg: Boolean, error: Boolean,
         hasOperations: Boolean
     ) {
@@ -612,17 +613,17 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayAccounts(headerDisplayModel: HeaderDisplayModel, cellDisplayModels: List<AccountListCellModel>) {
+    override fun showAccountItems(headerDisplayModel: HeaderDisplayModel, cellDisplayModels: List<AccountListCellModel>) {
         coroutineSwitcher.runOnMain {
             // The header binder result is forced non-null; a header view it cannot bind throws
             // here.
-            AccountListHeaderViewBinder.create(binding.includeHeaderAccountList.headerView)!!.bind(headerDisplayModel)
+            AccountListHeaderViewBinder.create(binding.includeHeaderAccountList.accountListHeader)!!.bind(headerDisplayModel)
             adapter.submitList(cellDisplayModels)
             // Scrolls after every list update while the flag is set, not only on the first
             // display.
             if (scrollToSecurityFamily) scrollToSecurityFamily(cellDisplayModels)
             binding.flipper.displayedChild = 0
-            binding.includeAccountListList.swipeRefresh.isRefreshing = false
+            binding.includeAccountListList.swipeContainer.isRefreshing = false
             setupSwipeRefresh()
             if (shouldLoadCelebrusBanners) {
                 loadCelebrusBanners()
@@ -630,7 +631,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         }
     }
 
-    override fun displayNextStepForScaRequired(displayModel: BudgetInsightSpecificBankDisplayModel) {
+    override fun showDsp2Account(displayModel: BudgetInsightSpecificBankDisplayModel) {
         coroutineSwitcher.runOnMain {
             val context = requireContext()
             startActivity(AnotherModeConnectionActivity.newIntent(context, displayModel.id, displayModel.label, null, null))
@@ -652,7 +653,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.aggregation_unsubscribe_question)
             .setPositiveButton(R.string.unsubscribe) { _, _ ->
-                coroutineSwitcher.runOnBackground { controller.unsubscribeAggregationCoroutine() }
+                coroutineSwitcher.runOnBackground { unsubscribeAggregationCoroutine() }
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
                 startAggregationCgu()
@@ -679,7 +680,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
                 analytics.property("Banniere.id", msg)
                 analytics.property("Banniere.emplacement", "Mescomptes")
                 trackEvent("Banniere unedescomptes")
-                coroutineSwitcher.runOnBackground { controller.widgetButtonClick(clickedView, msg) }
+                coroutineSwitcher.runOnBackground { widgetButtonClickCoroutine(clickedView, msg) }
             }
             // Started from the clicked view's context rather than the fragment, so it works
             // without going through fragment navigation.
@@ -689,7 +690,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
         override fun onItemClick(displayModel: CelebrusDisplayModel, clickedView: View) {
             val message = displayModel.message
             if (message != null) {
-                coroutineSwitcher.runOnBackground { controller.closeClickedAction(clickedView, message) }
+                coroutineSwitcher.runOnBackground { CloseClickedAction(this@AccountListFragment, clickedView, message)() }
                 bannerClickListener?.invoke(message)
             }
         }
@@ -697,7 +698,7 @@ class AccountListFragment : PasswordVerifyingActivity(), AccountListDetailView,
 
     private fun createBannerTracker() = object : ContentActionListener {
         override fun onContentAction(trackingContent: WrappedContentAction) {
-            coroutineSwitcher.runOnBackground { controller.bannerShown(trackingContent) }
+            coroutineSwitcher.runOnBackground { bannerShownCoroutine(trackingContent) }
         }
     }
 
