@@ -626,6 +626,8 @@ public final class MesComptesComponent {
                     net.norvemex.mescomptes.fiabilisationemail.editemail.DaggerEmailEditComponent.builder().mainComponent(this).build());
             creators.put(net.norvemex.mescomptes.smartcontestation.SmartContestationComponent.class, (ScopeManager.Creator<Object>) () ->
                     net.norvemex.mescomptes.smartcontestation.DaggerSmartContestationComponent.builder().mainComponent(this).build());
+            creators.put(net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent.class, (ScopeManager.Creator<Object>) () ->
+                    net.norvemex.mescomptes.contact.appointments.create.part.AppointmentPartComponent2.builder().setMainComponent(this).build());
             return creators;
         }
 
