@@ -43,7 +43,7 @@ private fun Operations(header: RopFutureHeaderDisplayModel, items: List<FutureIt
         Header(header, onClick)
     }
     // The trailing lambda is empty, so tapping a future item does nothing here.
-    addFutureItems(items) { }
+    ropFutureListComposable(items) { }
 }
 
 @Composable
