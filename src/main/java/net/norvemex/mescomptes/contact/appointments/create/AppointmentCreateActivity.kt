@@ -119,8 +119,8 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         agentId = intent.getStringExtra(AGENT_ID)
 
         supportActionBar?.apply {
-            t(true)
-            w(R.drawable.ic_arrow_back)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
         // The view is attached to the decorator here and detached in onDestroy, so presenter
         // callbacks only reach a live activity.
@@ -157,9 +157,9 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         super.onStart()
         // Sent on every onStart, so returning from the summary screen reports step 1 again.
         sendScreen(
-            pageName = "Contact",
-            pageSubName = "Contact/rendez vous/nouveau rendez vous",
-            cxClick = mapOf("Form.start" to "1"),
+            page = "Contact",
+            screen = "Contact/rendez vous/nouveau rendez vous",
+            attributes = mapOf("Form.start" to "1"),
             form = Form("Prise de rendez vous", "Etape 1"))
     }
 
