@@ -33,12 +33,12 @@ class ParametersInteractor(
         // Only the first cashback entry counts. With no cashback entry, or no entries at all, the
         // result is false.
         return getExtraBankingServices().filterIsInstance<HubFeature.CashbackFeature>().firstOrNull()
-            ?.isActionRequired() ?: false
+            ?.isActionRequired ?: false
     }
 
     fun getKycSolicitation(param: String): GlobalSolicitationEntity? {
         // Any result other than Success, failure included, gives null.
-        return (getGlobalSolicitationRepository.fetchGlobalSolicitations(param) as? GlobalSolicitationResult.Success)?.getGlobalSolicitationEntity()
+        return (getGlobalSolicitationRepository.fetchGlobalSolicitations(param) as? GlobalSolicitationResult.Success)?.globalSolicitationEntity
     }
 
     /**
@@ -49,7 +49,7 @@ class ParametersInteractor(
         return try {
             // The device check runs only when keypass is enabled. Enabled but not allowed here
             // gives ACTIVATE_ON_OTHER_DEVICE.
-            if (keyPassRepository.isEnabled()) {
+            if (keyPassRepository.getIsEnabled()) {
                 if (keypassRewriteStatusFacade.isActivationAllowed()) ActivationState.ACTIVATE
                 else ActivationState.ACTIVATE_ON_OTHER_DEVICE
             } else ActivationState.NOT_ACTIVATE
@@ -75,7 +75,7 @@ class ParametersInteractor(
      */
     fun getInfosClientFlag(): Boolean? {
         return try {
-            infosClientRepository.getAuthenticatedUser().getInfosClientFlag()
+            infosClientRepository.authenticatedUser.haveAggregation
         } catch (exception: BnpNetworkException) {
             null
         }

@@ -76,7 +76,7 @@ class DisplayModelMapper(private val keypassRewriteManager: KeypassRewriteManage
     }
 
     fun toPhoneNumberDisplayModel(phoneNumberStatus: PhoneStatus) = PhoneNumberDisplayModel(
-        label = phoneNumberStatus.toPhoneStatusLabel(),
+        statusLabel = phoneNumberStatus.toPhoneStatusLabel(),
         status = phoneNumberStatus.toPhoneStatusKind(),
     )
 

@@ -39,7 +39,7 @@ class ContractDetailMapper(
         val offerCharacteristicItems =
             mapOfferCharacteristic(auroreNewDetail.offerCharacteristic)
         val sinistresItems =
-            mapSinistres(auroreNewDetail.claims)
+            mapSinistres(auroreNewDetail.sinistres)
 
         val displayItems = mutableListOf<DisplayItem>().apply {
             // A section with no rows gets no header, so empty sections vanish entirely.

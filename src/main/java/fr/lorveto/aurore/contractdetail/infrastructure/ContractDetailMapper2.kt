@@ -35,7 +35,7 @@ class ContractDetailMapper2(
     fun offerRows(offer: Offer): List<DisplayItem.Item> {
         return listOfNotNull(
                 stringRow(offer.formula, AuroreStrings.formulaTitle),
-                stringRow(offer.contribution, AuroreStrings.contributionTitle),
+                stringRow(offer.cotisation, AuroreStrings.contributionTitle),
                 stringRow(joinOfferLabels(offer), AuroreStrings.optionsTitle),
                 stringRow(offer.numAccountLinked, AuroreStrings.linkedAccountNumberTitle),
                 stringRow(offer.creditType, AuroreStrings.creditTypeTitle),
@@ -50,8 +50,7 @@ class ContractDetailMapper2(
         // Reduce walks left to right and prepends each item, so options [a, b, c] give "c b a";
         // reduce throws on an empty list, hence the empty check returning null and dropping the
         // row.
-        return if(offer.options.isEmpty()) null else offer.options.reduce
-        { total, item ->  "$item $total" }
+        return if(offer.options.isEmpty()) null else offer.options.reduce { total, item ->  "$item $total" }
     }
 
     /**
@@ -73,7 +72,7 @@ class ContractDetailMapper2(
         // null, or both tests fail, the subscription row is left out.
         return if (subscriptionDate != null &&
                 effectiveDate != null &&
-                (subscriptionDate.x(effectiveDate) || subscriptionDate.y(effectiveDate))) {
+                (subscriptionDate.isBefore(effectiveDate) || subscriptionDate.isAfter(effectiveDate))) {
             formatDate(subscriptionDate)
         } else {
             null
@@ -88,8 +87,8 @@ class ContractDetailMapper2(
                 listOfNotNull(
                         stringRow(good.usage, AuroreStrings.goodUsageTitle),
                         stringRow(good.type, AuroreStrings.goodTypeTitle),
-                        stringRow(good.brand, AuroreStrings.goodBrandTitle),
-                        stringRow(good.model, AuroreStrings.goodModelTitle)
+                        stringRow(good.marque, AuroreStrings.goodBrandTitle),
+                        stringRow(good.modele, AuroreStrings.goodModelTitle)
                 )
             }.plus(
                     listOfNotNull(
@@ -169,7 +168,7 @@ class ContractDetailMapper2(
     fun franchiseGuaranteeRows(franchiseGuarantees: List<FranchiseGuarantee>): List<DisplayItem.Item> {
         return franchiseGuarantees.map { franchiseGuarantee ->
             listOfNotNull(
-                    labelledRow(franchiseGuarantee.label, franchiseGuarantee.amount)
+                    labelledRow(franchiseGuarantee.labelFranchise, franchiseGuarantee.amountFranchise)
             )
         }.flatten()
     }
@@ -177,11 +176,11 @@ class ContractDetailMapper2(
     fun compensationGuaranteeRows(compensationGuarantees: List<CompensationGuarantee>): List<DisplayItem.Item> {
         return compensationGuarantees.map { compensationGuarantee ->
             listOfNotNull(
-                    stringRow(compensationGuarantee.guaranteeType, AuroreStrings.compensationGuaranteeTypeTitle),
-                    stringRow(compensationGuarantee.compensationForm, AuroreStrings.compensationFormTitle),
-                    stringRow(compensationGuarantee.guaranteeLevelEuro, AuroreStrings.guaranteeLevelEuroTitle),
-                    stringRow(compensationGuarantee.capitalSubscribedAmount, AuroreStrings.capitalSubscribedAmountTitle),
-                    stringRow(compensationGuarantee.guaranteeCapitalRevalue, AuroreStrings.guaranteeCapitalRevalueTitle)
+                    stringRow(compensationGuarantee.typeDeGarantie, AuroreStrings.compensationGuaranteeTypeTitle),
+                    stringRow(compensationGuarantee.formeCompensation, AuroreStrings.compensationFormTitle),
+                    stringRow(compensationGuarantee.levelGuaranteeEuro, AuroreStrings.guaranteeLevelEuroTitle),
+                    stringRow(compensationGuarantee.amountCapitalSubscribed, AuroreStrings.capitalSubscribedAmountTitle),
+                    stringRow(compensationGuarantee.capitalGuaranteeRevalue, AuroreStrings.guaranteeCapitalRevalueTitle)
             )
         }.flatten()
     }

@@ -3,7 +3,7 @@ package fr.lorveto.aurore.contractdetail.repository.newdetail
 import fr.lorveto.aurore.contractdetail.domain.newdetail.AuroreNewDetail
 import fr.lorveto.aurore.contractdetail.domain.newdetail.CompensationGuarantee
 import fr.lorveto.aurore.contractdetail.domain.newdetail.FranchiseGuarantee
-import fr.lorveto.aurore.contractdetail.domain.newdetail.GoodDetail
+import fr.lorveto.aurore.contractdetail.domain.newdetail.Good
 import fr.lorveto.aurore.contractdetail.domain.newdetail.InsuredAddress
 import fr.lorveto.aurore.contractdetail.domain.newdetail.InsuredGood
 import fr.lorveto.aurore.contractdetail.domain.newdetail.InsuredPerson
@@ -54,13 +54,13 @@ class ContractDetailRepository(
     private fun mapDetail(detailResponse: JsonAuroreNewDetailResponse): AuroreNewDetail {
         return AuroreNewDetail(
             offer = mapCharacteristic(characteristic = detailResponse.characteristic),
-            personalGuarantee = mapPersonalGuarantees(personalGuarantees = detailResponse.guaranteeContract.personalGuaranteed),
-            compensationGuarantee = mapCompensations(compensation = detailResponse.guaranteeContract.compensation),
-            franchiseGuarantee = mapFranchises(franchises = detailResponse.guaranteeContract.informations.franchises),
-            insuredPersons = mapInsuredPersons(insuredPersones = detailResponse.insuredContract.insuredPersones),
-            insuredGood = mapInsuredGoods(insuredGoods = detailResponse.insuredContract.insuredGoods),
+            personalGuarantees = mapPersonalGuarantees(personalGuarantees = detailResponse.guaranteeContract.personalGuaranteed),
+            compensationGuarantees = mapCompensations(compensation = detailResponse.guaranteeContract.compensation),
+            franchiseGuarantees = mapFranchises(franchises = detailResponse.guaranteeContract.informations.franchises),
+            personsInsured = mapInsuredPersons(insuredPersones = detailResponse.insuredContract.insuredPersones),
+            goodsInsured = mapInsuredGoods(insuredGoods = detailResponse.insuredContract.insuredGoods),
             offerCharacteristic = mapContractDates(characteristic = detailResponse.characteristic),
-            sinistre = mapSinisterContracts(sinisterContracts = detailResponse.sinisterContracts)
+            sinistres = mapSinisterContracts(sinisterContracts = detailResponse.sinisterContracts)
         )
     }
 
@@ -90,7 +90,7 @@ class ContractDetailRepository(
      */
     private fun mapContractDates(characteristic: Characteristic): OfferCharacteristic {
         return OfferCharacteristic(
-                signatureDate = parseDate(characteristic.subcriptionDate),
+                subscriptionDate = parseDate(characteristic.subcriptionDate),
                 effectiveDate = parseDate(characteristic.effectiveDate),
                 echeanceDate = characteristic.echeanceDate,
                 endDate = characteristic.endDate
@@ -104,7 +104,7 @@ class ContractDetailRepository(
     } catch (e: DateTimeParseException) {
         // Reached only for a non-null string that the short format rejected; a failure of the dash
         // format propagates to the caller.
-        dateFormatter.parseDashSeparatedDate(dateString)
+        dateFormatter.parseDashSeparatedDate(dateString!!)
 
     }
 
@@ -146,8 +146,8 @@ class ContractDetailRepository(
     private fun mapCharacteristic(characteristic: Characteristic): Offer {
         return Offer(
             formula = characteristic.formula,
-            amount = characteristic.amount,
-            options = characteristic.listeOption ?: emptyList(),
+            cotisation = characteristic.amount,
+            options = characteristic.listeOption?.filterNotNull() ?: emptyList(),
             numAccountLinked = characteristic.numAccountLinked,
             creditType  = characteristic.creditType,
             ensureAmount  = characteristic.ensureAmount,
@@ -163,14 +163,14 @@ class ContractDetailRepository(
         return insuredGoods.map {
             InsuredGood(
                 goods = it.goods.map {
-                    GoodDetail(
-                        goodsUsage = it.usage,
-                        goodsType = it.type,
-                        goodsBrand = it.marque,
-                        goodsModel = it.modele
+                    Good(
+                        usage = it.usage,
+                        type = it.type,
+                        marque = it.marque,
+                        modele = it.modele
                     )
                 },
-                adresses = it.adresses.map {
+                address = it.adresses.map {
                     InsuredAddress(
                         addressLine1 = it.addressLine1,
                         addressLine2 = it.addressLine2,

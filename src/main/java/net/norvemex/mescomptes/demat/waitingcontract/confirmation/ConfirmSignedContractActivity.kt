@@ -16,7 +16,7 @@ import fr.lorveto.android.common.demat.waitingcontracts.confirmation.Confirmatio
 import fr.lorveto.android.common.demat.waitingcontracts.confirmation.ConfirmationView
 import fr.lorveto.android.common.demat.waitingcontracts.cosignatories.CosignatoriesView
 import fr.lorveto.android.common.helpers.FileOpener
-import fr.lorveto.android.common.ui.marker_color
+import fr.lorveto.android.common.ui.getAccentColor
 import fr.lorveto.core.entity.file.FileReference
 import fr.lorveto.shared.android.util.requireStringExtra
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -134,7 +134,7 @@ class ConfirmSignedContractActivity : GreenActivity(), ConfirmationView, Cosigna
 	override fun showContractInfo(viewModel: ContractInfoViewModel) {
 		binding.bodyDetailConfirmSignatureTextView.text = viewModel.confirmSignature
 		binding.bodyDetailPersonalDocumentTextView.text = viewModel.personalDocument
-		analyticsWrapper.setContextVariable("Signature.produit", viewModel.contractTypeForAnalytic)
+		analyticsWrapper.addParam("Signature.produit", viewModel.contractTypeForAnalytic)
 		trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/confirmation signature")
 	}
 
@@ -146,7 +146,7 @@ class ConfirmSignedContractActivity : GreenActivity(), ConfirmationView, Cosigna
 		// When the list is empty, the button keeps the style from the layout; nothing is reset
 		// back.
 		if (!cosignatoriesEmpty) {
-			val color = marker_color(this)
+			val color = getAccentColor()
 			ViewCompat.setBackgroundTintList(
 				binding.finishButton,
 				ColorStateList(arrayOf(intArrayOf()), intArrayOf(color))

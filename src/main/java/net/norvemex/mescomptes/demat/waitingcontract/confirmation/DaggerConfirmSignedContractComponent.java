@@ -47,7 +47,7 @@ public final class DaggerConfirmSignedContractComponent {
         return new ConfirmSignedContractComponentBuilder(null);
     }
 
-    public static final class ConfirmSignedContractComponentImpl implements ConfirmSignedContractComponent {
+    public static final class ConfirmSignedContractComponentImpl implements ConfirmSignedContractInjector {
         /**
          * Self reference, never read in the shown code.
          */
@@ -273,7 +273,7 @@ public final class DaggerConfirmSignedContractComponent {
             return this;
         }
 
-        public ConfirmSignedContractComponent build() {
+        public ConfirmSignedContractInjector build() {
             // build() fails if mainComponent(...) was never called.
             Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
             return new ConfirmSignedContractComponentImpl(mainComponent, null);

@@ -62,7 +62,7 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
             controller.deletePendingContract(contractId)
         }
 
-        binding.includeDetail.logoImage.setImageDrawable(
+        binding.includeDetail.operationTypeImage.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.keypass_template_cross_validation)
         )
     }
@@ -89,19 +89,19 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
      * The view callbacks can arrive from the background task, so each one switches to the main
      * context before touching the activity.
      */
-    override fun displayFatalError() {
+    override fun showEmptyState() {
         contextSwitcher.runOnMain {
             finishWithResult(500)
         }
     }
 
-    override fun displaySuccessScreen() {
+    override fun showError() {
         contextSwitcher.runOnMain {
             finishWithResult(100)
         }
     }
 
-    override fun displayKeypassErrorScreen() {
+    override fun showLoading() {
         contextSwitcher.runOnMain {
             finishWithResult(400)
         }
@@ -109,7 +109,7 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
 
     override fun showUser(userName: String) {
         contextSwitcher.runOnMain {
-            binding.includeDetail.userNameText.text = userName
+            binding.includeDetail.userNameNoOperation.text = userName
         }
     }
 
@@ -121,8 +121,8 @@ class KeypassContractSignPendingActivity : GreenActivity(), PendingContractView 
     fun displayOperationCancelMessage() {
         contextSwitcher.runOnMain {
             AlertDialog.Builder(this@KeypassContractSignPendingActivity)
-                .q(R.string.keypass_operation_cancel_confirmation_title)
-                .f(R.string.keypass_operation_cancel_confirmation_message)
+                .setTitle(R.string.keypass_operation_cancel_confirmation_title)
+                .setMessage(R.string.keypass_operation_cancel_confirmation_message)
                 .setPositiveButton(R.string.keypass_operation_validate) { dialog, _ ->
                     dialog.dismiss()
                     finishWithResult(3654)

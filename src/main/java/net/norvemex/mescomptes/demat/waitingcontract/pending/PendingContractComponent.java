@@ -8,7 +8,7 @@ import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractSignMod
 import fr.lorveto.android.common.demat.waitingcontracts.contract.ContractUseCaseFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.PendingContractsFactory;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractController;
-import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractModule;
+import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingViewHolder;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractPresenter;
 import fr.lorveto.android.common.demat.waitingcontracts.contract.pending.PendingContractViewFactory;
 import fr.lorveto.android.common.notation.RatingPresenter;
@@ -50,9 +50,9 @@ public final class PendingContractComponent {
         public final PendingContractComponentImpl componentImpl = this;
         public final MainComponent mainComponent;
         public final ContractSignModule contractSignModule;
-        public final PendingContractModule pendingContractModule;
+        public final PendingViewHolder pendingContractModule;
 
-        public PendingContractComponentImpl(PendingContractModule pendingContractModule,
+        public PendingContractComponentImpl(PendingViewHolder pendingContractModule,
                 ContractSignModule contractSignModule, MainComponent mainComponent) {
             this.mainComponent = mainComponent;
             this.contractSignModule = contractSignModule;
@@ -104,7 +104,7 @@ public final class PendingContractComponent {
         }
 
         // The marker parameter only selects this constructor.
-        public PendingContractComponentImpl(PendingContractModule pendingContractModule,
+        public PendingContractComponentImpl(PendingViewHolder pendingContractModule,
                 ContractSignModule contractSignModule, MainComponent mainComponent, PendingContractFactory marker) {
             this(pendingContractModule, contractSignModule, mainComponent);
         }
@@ -122,7 +122,7 @@ public final class PendingContractComponent {
                     mainComponent.getMaxRetries());
         }
 
-        public final void initialize(PendingContractModule pendingContractModule,
+        public final void initialize(PendingViewHolder pendingContractModule,
                 ContractSignModule contractSignModule, MainComponent mainComponent) {
             // DoubleCheck memoizes the provider, so every interactor built from this component
             // shares one InMemoryRepository.
@@ -176,14 +176,14 @@ public final class PendingContractComponent {
     }
 
     public static final class Builder {
-        public PendingContractModule pendingContractModule;
+        public PendingViewHolder pendingContractModule;
         public ContractSignModule contractSignModule;
         public MainComponent mainComponent;
 
         public Builder() {}
 
         public KeypassContractSignPendingInjector build() {
-            Preconditions.checkBuilderRequirement(pendingContractModule, PendingContractModule.class);
+            Preconditions.checkBuilderRequirement(pendingContractModule, PendingViewHolder.class);
             // The contract-sign module is optional; a default instance is made when none was set,
             // while the other two are required.
             if (contractSignModule == null) {
@@ -201,7 +201,7 @@ public final class PendingContractComponent {
             this();
         }
 
-        public Builder setPendingModule(PendingContractModule pendingModule) {
+        public Builder setPendingModule(PendingViewHolder pendingModule) {
             // checkNotNull rejects null right away, so a null module fails here rather than in
             // build().
             pendingContractModule = Preconditions.checkNotNull(pendingModule);

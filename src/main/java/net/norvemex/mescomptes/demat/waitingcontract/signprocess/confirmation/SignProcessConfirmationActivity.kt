@@ -81,13 +81,13 @@ class SignProcessConfirmationActivity :
 
             showCosignatoriesTextView.setOnClickListener {
                 startActivity(
-                    SignProcessCosignatoriesActivity.LAUNCHER.createIntent(this@SignProcessConfirmationActivity)
+                    SignProcessCosignatoriesActivity.newIntent(this@SignProcessConfirmationActivity)
                 )
             }
         }
     }
 
-    override fun displayCosignatoriesOverview(cosignatoriesOverviewText: String) {
+    override fun showCosignatoriesSummary(cosignatoriesOverviewText: String) {
         // Callbacks may come from the background load, so every view update is posted to the main
         // thread.
         coroutineContextSwitcher.runOnMain {
@@ -106,7 +106,7 @@ class SignProcessConfirmationActivity :
                 personalDocumentTextView.text = viewModel.personalDocument
             }
             // Analytics
-            analyticsWrapper.setContextData("Signature.produit", viewModel.contractTypeForAnalytic)
+            analyticsWrapper.addParam("Signature.produit", viewModel.contractTypeForAnalytic)
             trackScreen(
                 "RIB et documents",
                 "RIB et documents/a signer/signer en ligne/confirmation signature"
@@ -114,7 +114,7 @@ class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayWithdrawalPeriod(withdrawalText: String) {
+    override fun showWithdrawalMessage(withdrawalText: String) {
         coroutineContextSwitcher.runOnMain {
             binding.contentLayout.retractationTextView.apply {
                 text = withdrawalText
@@ -123,7 +123,7 @@ class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             // Explicit super call targets the base class error dialog from inside the main-thread
             // block.
@@ -143,7 +143,7 @@ class SignProcessConfirmationActivity :
         }
     }
 
-    override fun displayChild() {
+    override fun showEmptyState() {
         coroutineContextSwitcher.runOnMain {
             binding.flipper.displayedChild = 1
             // The review prompt is launched only after the confirmation content is shown.

@@ -30,7 +30,7 @@ class SignProcessCosignatoriesActivity : GreenActivity(), CosignatoriesView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the controller is set before any base-class
         // setup or the load below can use it.
-        AppComponentHolder.get().componentRegistry().component(SignProcessComponentFactory::class.java).plus(CosignatoriesViewHolder(this)).inject(this)
+        AppComponentHolder.component.scopeManager.get(SignProcessComponentFactory::class.java).createCosignatoriesComponent(CosignatoriesViewHolder(this)).inject(this)
         super.onCreate(savedInstanceState)
         binding = EconsentementSignProcessCosignatoriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -46,7 +46,7 @@ class SignProcessCosignatoriesActivity : GreenActivity(), CosignatoriesView {
         coroutineSwitcher.runOnBackground { controller.loadCosignatories() }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         // Callbacks may arrive from the background load, so dialog display is moved to the main
         // thread.
         coroutineSwitcher.runOnMain { super.showErrorDialog(errorDisplayModel) }
