@@ -8,5 +8,5 @@ internal fun AccountListFragment.selectOwnerFilterCoroutine(
     selectedIndex: Int
 ) {
     // selectedIndex must be within owners' bounds, and a tab must be set; otherwise this throws.
-    controller.loadAccountsForTab(owners[selectedIndex].ownerId, tab!!)
+    controller.loadAccountsForTab(owners[selectedIndex].id, tab!!)
 }

@@ -43,7 +43,7 @@ class CardUpgradeInteractor(
         return if (configurationInMemoryRepository.withConfirmation) {
             dynamicCryptogramRepository.requestDynamicCryptogram(typeGacsi)
                 .also { confirmationInMemoryRepository.confirmationCode = it.id }
-                .let { CardUpgradeState.UpgradeEnabled(it.fee) }
+                .let { CardUpgradeState.Enabled(it.fee) }
         } else {
             CardUpgradeState.UpgradeDisabled
         }
@@ -84,16 +84,16 @@ class CardUpgradeInteractor(
         // set.
         return CardUpgradeConfirmation(
             cardUpgrade = CardUpgrade(
-                previousCardType = card.cardType,
-                targetCardType = nextCardType(),
-                eligibleUpgrade = eligibleUpgrade
+                selectedCardType = card.cardType,
+                newCardType = nextCardType(),
+                newMembership = eligibleUpgrade
             ),
-            accountNumber = card.accountNumber?: throw java.lang.IllegalArgumentException("Selected Card has no account number"),
-            chosenDebitType = configurationInMemoryRepository.chosenDebitType,
-            accountName = card.accountName,
+            boundAccountNumber = card.accountNumber?: throw java.lang.IllegalArgumentException("Selected Card has no account number"),
+            debitType = configurationInMemoryRepository.chosenDebitType,
+            boundAccountName = card.accountName,
             isFreeSpirit = eligibility.isFreeSpirit,
-            confirmation = requestConfirmation(eligibility.typeGacsi),
-            hasSelectedOption = configurationInMemoryRepository.selectedOption.isNotBlank()
+            dynamicCryptogramChoice = requestConfirmation(eligibility.typeGacsi),
+            hasPromoCodeBeenApplied = configurationInMemoryRepository.selectedOption.isNotBlank()
         )
     }
 
@@ -104,14 +104,14 @@ class CardUpgradeInteractor(
     fun submitUpgrade() {
 
         CardUpgradeSubscribeConfiguration(
-            selectedOption = configurationInMemoryRepository.selectedOption,
-            mail = getEligibility().userInfo.email,
-            phone = getEligibility().userInfo.fix,
+            promoCode = configurationInMemoryRepository.selectedOption,
+            email = getEligibility().userInfo.email,
+            fix = getEligibility().userInfo.fix,
             cardId = findSelectedCardId(),
             mobile = getEligibility().userInfo.mobile,
             cardType = nextCardType(),
-            chosenDebitType = configurationInMemoryRepository.chosenDebitType,
-            confirmationId = confirmationInMemoryRepository.confirmationCode
+            debitType = configurationInMemoryRepository.chosenDebitType,
+            visualId = confirmationInMemoryRepository.confirmationCode
         ).let { subscribeRepository.confirmUpgrade(it) }
     }
 
