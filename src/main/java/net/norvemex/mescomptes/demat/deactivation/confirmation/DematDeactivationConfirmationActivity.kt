@@ -21,7 +21,7 @@ class DematDeactivationConfirmationActivity : GreenActivity() {
      * menu item is opened.
      */
     override fun onBackPressed() {
-        startActivity(loginFactory.createIntent(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
+        startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.PROFILE_AND_PARAMETER, null))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class DematDeactivationConfirmationActivity : GreenActivity() {
         binding.confirmationDescriptionTextView.setText(descriptionStringResId)
 
         binding.finishButton.setOnClickListener {
-            startActivity(loginFactory.createIntent(this, DrawerMenuItem.DASHBOARD, null))
+            startActivity(loginFactory.getHomeIntentForItem(this, DrawerMenuItem.DASHBOARD, null))
         }
 
         trackScreen("Parametres", "Parametres/releves en ligne/resilisation/confirmation")

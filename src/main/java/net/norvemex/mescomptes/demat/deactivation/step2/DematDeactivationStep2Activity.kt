@@ -46,7 +46,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
         binding.continueButton.setOnClickListener {
             // The loading state stays on until one of the show* callbacks hides it, except
             // showErrorMessage, which leaves the screen instead.
-            binding.continueButton.showLoading()
+            binding.continueButton.startLoading()
             controller.deactivate()
         }
         binding.cancelButton.setOnClickListener {
@@ -69,7 +69,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
      * retrying.
      */
     override fun showNetworkError() {
-        binding.continueButton.hideLoading()
+        binding.continueButton.stopLoading()
         AlertDialog.Builder(this).setTitle(R.string.demat_deactivation_alreay_done_title)
             .setMessage(R.string.demat_deactivation_alreay_done_description)
             .setPositiveButton(R.string.demat_deactivation_alreay_done_button) { dialog, onClick ->
@@ -84,7 +84,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
      * Only dismisses the dialog, leaving the user on this step to try again.
      */
     override fun showFailure() {
-        binding.continueButton.hideLoading()
+        binding.continueButton.stopLoading()
         AlertDialog.Builder(this).setTitle(R.string.eer_technical_problem)
             .setMessage(R.string.demat_deactivation_unfinished_description)
             .setPositiveButton(R.string.ok) { dialog, onClick ->
@@ -95,7 +95,7 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
     }
 
     override fun showSuccess() {
-        binding.continueButton.hideLoading()
+        binding.continueButton.stopLoading()
         super.showDialog()
     }
 

@@ -16,11 +16,11 @@ import fr.lorveto.econsentement.checkuserinformation.PdfViewHolder
 import fr.lorveto.econsentement.checkuserinformation.SelectionViewHolder
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.CancelPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.CheckUserInformationView
-import fr.lorveto.econsentement.checkuserinformation.infrastructure.CheckUserInformationViewModel
+import fr.lorveto.econsentement.checkuserinformation.infrastructure.SignProcessCheckUserInformationViewModel
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.ContactPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.ContractPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.DropDownItemViewModel
-import fr.lorveto.econsentement.checkuserinformation.infrastructure.PdfView
+import fr.lorveto.econsentement.checkuserinformation.infrastructure.PdfView2
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.SelectionView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
@@ -41,7 +41,7 @@ import net.norvemex.mescomptes.ui.dropdown.DropdownItem
  * Sign process step where the user selects the phone number and the e-mail address to use, and can open the terms and conditions.
  */
 class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFragment(), ConsentView, CheckUserInformationView, SelectionView,
-    PdfView {
+    PdfView2 {
 
     @Inject
     lateinit var controller: CancelPresenter
@@ -94,7 +94,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        trackPage("RIB et documents", "RIB et documents/a signer/signer en ligne/coordonnees")
+        trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/coordonnees")
         // Child 1 of the flipper is shown while the first load runs in the background; every
         // display callback switches back to child 0 once a result or an error arrives.
         viewFlipper.displayedChild = 1
@@ -169,7 +169,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         this.listener = listener
     }
 
-    override fun displayMailFieldError(selectedMail: DropDownItemViewModel) {
+    override fun showSelectedMail(selectedMail: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
             binding.mailDropdownEditTextView.apply {
@@ -180,7 +180,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayPhoneFieldError(selectedPhoneNumber: DropDownItemViewModel) {
+    override fun showSelectedPhone(selectedPhoneNumber: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
             binding.phoneNumberDropdownEditTextView.apply {
@@ -193,7 +193,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      * Child 0 is restored so the user is not left on the loading child after the terms and
      * conditions fail to load.
      */
-    override fun displayPdfError() {
+    override fun closeScreen() {
         contextSwitcher.runOnMain {
             showErrorDialog()
             viewFlipper.displayedChild = 0
@@ -215,7 +215,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_cancel_button)
                 cancelButton.setOnClickListener {
-                    trackClick("Annuler demande - coordonnees")
+                    trackButton("Annuler demande - coordonnees")
                     showCancelContractPopUp()
                 }
             }
@@ -227,7 +227,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_renounce_button)
                 cancelButton.setOnClickListener {
-                  trackClick("Annuler demande - coordonnees")
+                  trackButton("Annuler demande - coordonnees")
                   showAbandonContractPopUp()
                 }
             }
@@ -241,7 +241,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayCheckUserInformation(viewModel: CheckUserInformationViewModel) {
+    override fun showUserInformation(viewModel: SignProcessCheckUserInformationViewModel) {
         contextSwitcher.runOnMain {
             binding.phoneNumberDropdownEditTextView.apply {
                 // The lambda runs when the user picks a number; the submission goes to the
@@ -260,7 +260,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                 }
             }
             // The paper-signing layout is shown only when the view model allows signing on paper.
-            setVisibilityOr(binding.econsentementCheckUserInformationSignPaperLayout, viewModel.canSignWithPaper)
+            binding.econsentementCheckUserInformationSignPaperLayout.setVisibilityOr(viewModel.canSignWithPaper)
             viewFlipper.displayedChild = 0
         }
     }
@@ -277,7 +277,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayTermsAndConditionsPdf(pdf: FileReference) {
+    override fun displayPdf(pdf: FileReference) {
         contextSwitcher.runOnMain {
             // The flipper is reset before the file is handed to another app, so returning to this
             // screen shows the form; the string is the message used when the file cannot be
