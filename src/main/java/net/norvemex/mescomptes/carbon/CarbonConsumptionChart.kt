@@ -95,8 +95,8 @@ class CarbonConsumptionChart(
             viewBinding.carbonConsumptionCategoryFrontView.requestLayout()
         }
 
-        tintView(viewBinding.carbonConsumptionCategoryFrontView, category.category.colorRes)
-        tintView(viewBinding.carbonConsumptionCategoryImageView, category.category.colorRes)
+        tintView(viewBinding.carbonConsumptionCategoryFrontView, category.category.day)
+        tintView(viewBinding.carbonConsumptionCategoryImageView, category.category.day)
 
         return viewBinding.root
     }
