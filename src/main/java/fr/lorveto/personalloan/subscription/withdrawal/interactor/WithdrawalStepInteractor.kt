@@ -1,6 +1,7 @@
 package fr.lorveto.personalloan.subscription.withdrawal.interactor
 
 import fr.lorveto.personalloan.common.infrastructure.LoanState
+import fr.lorveto.personalloan.subscription.withdrawal.domain.PersonalLoanAccountEntity
 import fr.lorveto.personalloan.subscription.withdrawal.infrastructure.WithdrawalPresenter
 import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanAccountRepository
 import fr.lorveto.personalloan.subscription.withdrawal.repository.PersonalLoanAccountsResponse
