@@ -60,7 +60,7 @@ class ProblemeIdentifiePresenter(
             describeOperation(ceiling),
             dateFormatter.formatSmallDate(ceiling.date!!))
         .plus(" ")
-        .plus(this.segmentFormatter.format(ceiling.segment))
+        .plus(this.segmentFormatter.getAssistanceText(ceiling.segment))
 
     /**
      * Any type other than PAYMENT is described as a withdrawal.
