@@ -16,7 +16,7 @@ class RpsCtaProvider(private val featureFlipper: FeatureFlipper) {
             else -> null
         }?.takeIf {
             // A flag with an override set suppresses the CTA entirely, whatever its enabled state.
-            !featureFlipper.hasOverride(FeatureFlag.MOBILEO_DISASTER_DECLARATION)
+            !featureFlipper.isHidden(FeatureFlag.MOBILEO_DISASTER_DECLARATION)
         }?.let {
             // The CTA still shows when the flag is off, rendered with isEnabled false.
             DisplayItem.Cta(CtaModel.DeclareMobileoDisaster(featureFlipper.isEnabled(FeatureFlag.MOBILEO_DISASTER_DECLARATION)))

@@ -67,6 +67,7 @@ class ContractDataSource(
                         response = httpResponse.body?.let { objectMapper.readValue(it.byteStream(), JsonAuroreNewDetailResponse::class.java) }
                                 ?: throw BnppEmptyResponseException(serviceName)
                     }
+                    else -> {}
                 }
             }
 
