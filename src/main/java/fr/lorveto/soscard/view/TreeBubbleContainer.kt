@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.core.view.doOnPreDraw
-import fr.lorveto.android.common.AccountTitleStrings
+import fr.lorveto.soscard.DrawableResources
 import fr.lorveto.android.common.contact.chatbot.ChatBubble
 import fr.lorveto.android.common.soscarte.ChatMessageView
 import fr.lorveto.android.common.soscarte.MessageType
@@ -59,8 +59,8 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                 if (view is ChatBubble) {
                     addBubble(view)
 
-                    view.animateThen({
-                        view.withRetry()
+                    view.play({
+                        view.displayMessage()
                         listener?.onBubbleChanged()
                         showBubbles(views.subList(1, views.size))
                     })
@@ -79,13 +79,13 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
 
         fun dropRoundedCorners(it: ChatBubble?, isFirst: Boolean, isLast: Boolean) {
             if (isFirst) {
-                it?.bubbleDrawable = AccountTitleStrings.bubbleBottom
+                it?.setBubbleDrawable(DrawableResources.bubbleBottom)
             } else if (isLast) {
                 it?.hideRetry()
-                it?.bubbleDrawable = AccountTitleStrings.bubbleTop
+                it?.setBubbleDrawable(DrawableResources.bubbleTop)
             } else {
                 it?.hideRetry()
-                it?.bubbleDrawable = AccountTitleStrings.bubbleMiddle
+                it?.setBubbleDrawable(DrawableResources.bubbleMiddle)
             }
         }
 
@@ -165,7 +165,7 @@ class TreeBubbleContainer @JvmOverloads constructor(context: Context, attrs: Att
                 is UserMessageView -> {
                     // setBlocked receives the same flag as the choices. It is true while bubbles
                     // are being shown and false once the chain ends.
-                    v.blocked = enabled
+                    v.setBlocked(enabled)
                 }
             }
         }

@@ -11,7 +11,7 @@ import fr.lorveto.android.common.databinding.LottieFlipperBinding
 /**
  * Bot message bubble that inflates its own layout into the bubble and styles the avatar icon.
  */
-class CartesBotBubbleView(context: Context) : ChatBubble(context) {
+class BotMessageView(context: Context) : ChatBubble(context) {
     init {
         binding = LottieFlipperBinding.inflate(LayoutInflater.from(context), this, true)
         // The tint applied below turns the avatar image white over this background drawable.
@@ -20,9 +20,8 @@ class CartesBotBubbleView(context: Context) : ChatBubble(context) {
         binding.icon.setColorFilter(ContextCompat.getColor(context, android.R.color.white))
     }
 
-    override fun getBubbleType(): MessageType {
-        return MessageType.BOT
-    }
+    override val bubbleType: MessageType
+        get() = MessageType.BOT
 
     /**
      * Only phone numbers become links, and passing false clears every auto-link kind, not just

@@ -6,7 +6,7 @@ import fr.lorveto.soscard.StringResources
 import fr.lorveto.soscard.infrastructure.OperationType
 import fr.lorveto.soscard.infrastructure.ProblemIdentifiedPresenter
 import fr.lorveto.soscard.interactor.problemeidentifie.CeilingInteractor
-import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.CeilingNotToHandle
+import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.NotToHandle as CeilingNotToHandle
 import fr.lorveto.soscard.interactor.problemeidentifie.CeilingSelection.NoCeilingChosen
 
 class ProblemeIdentifiePresenter(
@@ -60,7 +60,7 @@ class ProblemeIdentifiePresenter(
             describeOperation(ceiling),
             dateFormatter.formatSmallDate(ceiling.date!!))
         .plus(" ")
-        .plus(this.segmentFormatter.format(ceiling.segment))
+        .plus(this.segmentFormatter.getAssistanceText(ceiling.segment))
 
     /**
      * Any type other than PAYMENT is described as a withdrawal.

@@ -16,11 +16,11 @@ import fr.lorveto.econsentement.checkuserinformation.PdfViewHolder
 import fr.lorveto.econsentement.checkuserinformation.SelectionViewHolder
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.CancelPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.CheckUserInformationView
-import fr.lorveto.econsentement.checkuserinformation.infrastructure.CheckUserInformationViewModel
+import fr.lorveto.econsentement.checkuserinformation.infrastructure.SignProcessCheckUserInformationViewModel
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.ContactPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.ContractPresenter
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.DropDownItemViewModel
-import fr.lorveto.econsentement.checkuserinformation.infrastructure.PdfView
+import fr.lorveto.econsentement.checkuserinformation.infrastructure.PdfView2
 import fr.lorveto.econsentement.checkuserinformation.infrastructure.SelectionView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.providers.FileIntentLauncher
@@ -30,7 +30,7 @@ import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.databinding.EconsentementV2SignProcessCheckUserInformationStepFragmentBinding
+import net.norvemex.mescomptes.databinding.EconsentementCheckUserInformationBinding2
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessCancelContractFragment
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.SignProcessComponentFactory
 import net.norvemex.mescomptes.demat.waitingcontract.signprocess.confirmation.cancel.SignProcessCancelConfirmationActivity
@@ -41,7 +41,7 @@ import net.norvemex.mescomptes.ui.dropdown.DropdownItem
  * Sign process step where the user selects the phone number and the e-mail address to use, and can open the terms and conditions.
  */
 class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFragment(), ConsentView, CheckUserInformationView, SelectionView,
-    PdfView {
+    PdfView2 {
 
     @Inject
     lateinit var controller: CancelPresenter
@@ -64,15 +64,15 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      * Resolved lazily with requireView, so it must only be read once the view exists, from
      * onViewCreated onward.
      */
-    override val viewFlipper: ViewFlipper by lazy { requireView().findViewById<ViewFlipper>(R.id.econsentementCheckUserInformationViewFlipper) }
+    override val viewFlipper: ViewFlipper by lazy { binding.flipper }
 
-    private var binding: EconsentementV2SignProcessCheckUserInformationStepFragmentBinding by viewBinding()
+    private var binding: EconsentementCheckUserInformationBinding2 by viewBinding()
 
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach, so the injected presenters are set before
         // any base-class code that may use them; the view holders wrap this fragment so the
         // presenters call back into it.
-        AppComponentHolder.component.componentFactories()
+        AppComponentHolder.component.scopeManager
             .get(SignProcessComponentFactory::class.java)
             .createCheckUserInformationComponent(
                 CheckUserInformationViewHolder(this),
@@ -80,7 +80,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                 PdfViewHolder(this),
                 CancelContractViewHolder(this)
             )
-            .inject(this)
+            .onResult(this)
 
         super.onAttach(context)
     }
@@ -88,13 +88,13 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The returned root is the binding root, so the view passed to onViewCreated comes from
         // this binding.
-        binding = EconsentementV2SignProcessCheckUserInformationStepFragmentBinding.inflate(layoutInflater)
+        binding = EconsentementCheckUserInformationBinding2.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        trackPage("RIB et documents", "RIB et documents/a signer/signer en ligne/coordonnees")
+        trackScreen("RIB et documents", "RIB et documents/a signer/signer en ligne/coordonnees")
         // Child 1 of the flipper is shown while the first load runs in the background; every
         // display callback switches back to child 0 once a result or an error arrives.
         viewFlipper.displayedChild = 1
@@ -118,13 +118,13 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         binding.buttonInclude.continueButton.setOnClickListener {
             onSignOnlineClick(it)
         }
-        binding.contactButton.setOnClickListener {
+        binding.econsentementCheckUserInformationContactButton.setOnClickListener {
             onRenounceClick(it)
         }
-        binding.contactUsTextView.setOnClickListener {
+        binding.econsentementCheckUserInformationContactUsTextView.setOnClickListener {
             onCancelClick(it)
         }
-        binding.termsAndConditionsTextView.setOnClickListener {
+        binding.econsentementCheckUserInformationTermsAndConditionsTextView.setOnClickListener {
             onCguLinkClick(it)
         }
     }
@@ -169,10 +169,10 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         this.listener = listener
     }
 
-    override fun displayMailFieldError(selectedMail: DropDownItemViewModel) {
+    override fun showSelectedMail(selectedMail: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
-            binding.mailDropdown.apply {
+            binding.mailDropdownEditTextView.apply {
                 // After a rejected choice the dropdown is set back to the item the presenter
                 // passes in, so the shown value matches what the presenter holds.
                 setNewSelectedItem(selectedMail.toDropdownItem())
@@ -180,10 +180,10 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayPhoneFieldError(selectedPhoneNumber: DropDownItemViewModel) {
+    override fun showSelectedPhone(selectedPhoneNumber: DropDownItemViewModel) {
         contextSwitcher.runOnMain {
             showErrorDialog()
-            binding.phoneNumberDropdown.apply {
+            binding.phoneNumberDropdownEditTextView.apply {
                 setNewSelectedItem(selectedPhoneNumber.toDropdownItem())
             }
         }
@@ -193,7 +193,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      * Child 0 is restored so the user is not left on the loading child after the terms and
      * conditions fail to load.
      */
-    override fun displayPdfError() {
+    override fun closeScreen() {
         contextSwitcher.runOnMain {
             showErrorDialog()
             viewFlipper.displayedChild = 0
@@ -215,7 +215,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_cancel_button)
                 cancelButton.setOnClickListener {
-                    trackClick("Annuler demande - coordonnees")
+                    trackButton("Annuler demande - coordonnees")
                     showCancelContractPopUp()
                 }
             }
@@ -227,7 +227,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_renounce_button)
                 cancelButton.setOnClickListener {
-                  trackClick("Annuler demande - coordonnees")
+                  trackButton("Annuler demande - coordonnees")
                   showAbandonContractPopUp()
                 }
             }
@@ -241,9 +241,9 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayCheckUserInformation(viewModel: CheckUserInformationViewModel) {
+    override fun showUserInformation(viewModel: SignProcessCheckUserInformationViewModel) {
         contextSwitcher.runOnMain {
-            binding.phoneNumberDropdown.apply {
+            binding.phoneNumberDropdownEditTextView.apply {
                 // The lambda runs when the user picks a number; the submission goes to the
                 // presenter in the background, which may answer with displayPhoneFieldError.
                 setItems(viewModel.phoneNumbers.map { it.toDropdownItem() }, viewModel.selectedNumber.toDropdownItem()) {
@@ -252,7 +252,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                     }
                 }
             }
-            binding.mailDropdown.apply {
+            binding.mailDropdownEditTextView.apply {
                 setItems(viewModel.mails.map { it.toDropdownItem() }, viewModel.selectedMail.toDropdownItem()) {
                     contextSwitcher.runOnBackground {
                         fieldController.onMailSubmitted(it.id)
@@ -260,7 +260,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
                 }
             }
             // The paper-signing layout is shown only when the view model allows signing on paper.
-            setVisibilityOr(binding.econsentementCheckUserInformationSignPaperLayout, viewModel.canSignWithPaper)
+            binding.econsentementCheckUserInformationSignPaperLayout.setVisibilityOr(viewModel.canSignWithPaper)
             viewFlipper.displayedChild = 0
         }
     }
@@ -277,7 +277,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayTermsAndConditionsPdf(pdf: FileReference) {
+    override fun displayPdf(pdf: FileReference) {
         contextSwitcher.runOnMain {
             // The flipper is reset before the file is handed to another app, so returning to this
             // screen shows the form; the string is the message used when the file cannot be
