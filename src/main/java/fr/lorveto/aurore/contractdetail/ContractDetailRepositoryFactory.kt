@@ -28,7 +28,7 @@ class ContractDetailRepositoryFactory {
     ): ContractDetailRepository {
 
         val dataSourceInteractor = ContractDataSource(apimMediaHeaderGenerator)
-        var dataSource: DataSource? = null
+        var dataSource: DataSource<String, JsonAuroreNewDetailResponse>? = null
         val serviceEndpoint = ServiceEndpoint.AURORE_NEW_CONTRACT_DETAIL
         // Mocked sources are keyed by endpoint and parse into the raw response type, so no network
         // call is made.
@@ -46,7 +46,7 @@ class ContractDetailRepositoryFactory {
             // Only this branch can fall back; if both factory calls return null, the repository
             // still gets a null source.
             if (dataSource == null) {
-                dataSource = factory.create(dataSourceInteractor, serviceEndpoint)
+                dataSource = factory.initForEndpoint(dataSourceInteractor, serviceEndpoint)
             }
         }
 

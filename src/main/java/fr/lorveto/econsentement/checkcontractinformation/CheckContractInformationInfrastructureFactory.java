@@ -6,7 +6,7 @@ public final class CheckContractInformationInfrastructureFactory {
     /**
      * Returns the holder's current view, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static CheckContractInformationView create(ContractViewHolder contractViewHolder) {
+    public static CheckContractInformationView create(CheckContractInformationViewHolder contractViewHolder) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(contractViewHolder.getView());
     }
 }

@@ -5,4 +5,4 @@ import fr.lorveto.econsentement.checkcontractinformation.infrastructure.CheckCon
 /**
  * Holds the view so it can be handed around as one object.
  */
-class ContractViewHolder(val view: CheckContractInformationView)
+class CheckContractInformationViewHolder(val view: CheckContractInformationView)

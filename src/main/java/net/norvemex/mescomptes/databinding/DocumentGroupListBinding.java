@@ -1,6 +1,7 @@
 package net.norvemex.mescomptes.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,12 +26,16 @@ public final class DocumentGroupListBinding implements ViewBinding {
   @NonNull
   public final TextView informationTitleTextView;
 
+  @NonNull
+  public final Button kycRetryButton;
+
   public DocumentGroupListBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView documentGroupListRecyclerView,
-      @NonNull TextView informationTitleTextView) {
+      @NonNull TextView informationTitleTextView, @NonNull Button kycRetryButton) {
     this.root = rootView;
     this.documentGroupListRecyclerView = documentGroupListRecyclerView;
     this.informationTitleTextView = informationTitleTextView;
+    this.kycRetryButton = kycRetryButton;
   }
 
   @Override
@@ -62,10 +67,16 @@ public final class DocumentGroupListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.kycRetryButton;
+      Button kycRetryButton = ViewBindings.findChildViewById(rootView, id);
+      if (kycRetryButton == null) {
+        break missingId;
+      }
+
       // The two children found above are required; both must exist for this constructor to be
       // reached.
       return new DocumentGroupListBinding((NestedScrollView) rootView, documentGroupListRecyclerView,
-          informationTitleTextView);
+          informationTitleTextView, kycRetryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

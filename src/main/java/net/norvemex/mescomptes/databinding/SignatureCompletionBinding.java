@@ -3,22 +3,38 @@ package net.norvemex.mescomptes.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.norvemex.mescomptes.R;
 
 /**
- * Binding of the included layout signature_completion: the layouts that include it only bind its root.
+ * Binding of the included layout signature_completion: the confirmation screen's buttons.
  */
 public final class SignatureCompletionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private SignatureCompletionBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView showCosignatoriesTextView;
+
+  @NonNull
+  public final TextView downloadPdfTextView;
+
+  @NonNull
+  public final Button finishButton;
+
+  private SignatureCompletionBinding(@NonNull View rootView, @NonNull TextView showCosignatoriesTextView,
+      @NonNull TextView downloadPdfTextView, @NonNull Button finishButton) {
     this.rootView = rootView;
+    this.showCosignatoriesTextView = showCosignatoriesTextView;
+    this.downloadPdfTextView = downloadPdfTextView;
+    this.finishButton = finishButton;
   }
 
   @Override
@@ -42,6 +58,9 @@ public final class SignatureCompletionBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SignatureCompletionBinding(rootView);
+    return new SignatureCompletionBinding(rootView,
+        ViewBindings.findChildViewById(rootView, R.id.showCosignatoriesTextView),
+        ViewBindings.findChildViewById(rootView, R.id.downloadPdfTextView),
+        ViewBindings.findChildViewById(rootView, R.id.finishButton));
   }
 }

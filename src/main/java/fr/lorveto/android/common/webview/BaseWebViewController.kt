@@ -312,7 +312,7 @@ abstract class BaseWebViewController(
 		activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), REQUEST_FILES)
 	}
 	
-	private fun sendFilesResult(filePath: Array<Uri>?) {
+	fun sendFilesResult(filePath: Array<Uri>?) {
 		if (::filesCallback.isInitialized) {
 			filesCallback.onReceiveValue(filePath)
 		}

@@ -45,7 +45,7 @@ fun EuropAssistanceScreen(
             // is decorative and has no content description.
             Image(
                 painter = painterResource(
-                    id = ResourceUtils.resolveAttr(LocalContext.current, R.attr.ic_protect_numeric_life)
+                    id = ResourceUtils.resolveDrawableResId(LocalContext.current, R.attr.ic_protect_numeric_life)
                 ),
                 modifier = Modifier
                     .padding(top = 16.dp)
@@ -62,7 +62,7 @@ fun EuropAssistanceScreen(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 text = stringResource(id = R.string.europassistance_content),
                 color = colorResource(id = R.color.mineShaft),
-                style = AppTheme.contentStyle
+                style = AppTheme.paragraph
             )
             // Uses the shared link-aware text so links inside the legal string stay tappable; the
             // same grey is passed both in the style and as color.
@@ -71,14 +71,14 @@ fun EuropAssistanceScreen(
                     .padding(horizontal = 24.dp)
                     .padding(top = 16.dp, bottom = 40.dp),
                 text = stringResource(id = R.string.europassistance_legals),
-                style = AppTheme.legalStyle
+                textStyle = AppTheme.footnote
                     .copy(color = colorResource(id = R.color.doveGray)),
                 color = colorResource(id = R.color.doveGray),
             )
             MCButtons.PrimaryButtonWithEndIcon(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.europassistance_button),
-                painter = painterResource(id = R.drawable.ic_external_link),
+                iconEnd = painterResource(id = R.drawable.ic_external_link),
                 onClick = onRedirectionToEuropAssistance
             )
         }

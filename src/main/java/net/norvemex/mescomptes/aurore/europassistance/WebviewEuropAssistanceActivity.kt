@@ -27,7 +27,7 @@ class WebviewEuropAssistanceActivity : WebViewActivity(), FinancialView {
         fun createIntent(context: Context): Intent =
             Intent(context, WebviewEuropAssistanceActivity::class.java).also {
                 it.putExtra("SERVICE_CATALOG_URL", ServiceEndpoint.EUROP_ASSISTANCE_MC)
-                BaseWebViewController.putServiceExtras(it, ServiceEndpoint.EUROP_ASSISTANCE_MC, null)
+                BaseWebViewController.putUrlExtras(it, ServiceEndpoint.EUROP_ASSISTANCE_MC, null)
             }
     }
 
@@ -48,7 +48,7 @@ class WebviewEuropAssistanceActivity : WebViewActivity(), FinancialView {
             .setMainComponent(AppComponentHolder.component)
             .setFinancialDependency(FinancialAttachmentProvider(this))
             .build()
-            .inject(this)
+            .attachTo(this)
         super.onCreate(savedInstanceState)
     }
 

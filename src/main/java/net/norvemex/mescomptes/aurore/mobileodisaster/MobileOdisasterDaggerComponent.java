@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.aurore.mobileodisaster;
 
 import dagger.internal.Preconditions;
 import fr.lorveto.aurore.mobileodisaster.domain.MobileoDisasterUrlProvider;
-import fr.lorveto.aurore.mobileodisaster.presentation.MobileOdisasterViewModel;
+import fr.lorveto.aurore.mobileodisaster.presentation.MobileoDisasterViewModel;
 import fr.lorveto.bellaren.EndPointResolver;
 import net.norvemex.mescomptes.main.MainComponent;
 
@@ -56,10 +56,10 @@ public final class MobileOdisasterDaggerComponent {
     }
 
     @Override
-    public MobileOdisasterViewModel getViewModel() {
+    public MobileoDisasterViewModel getViewModel() {
       // Each call returns a new view model with its own use case; callers wanting one instance
       // must hold it themselves.
-      return new MobileOdisasterViewModel(Preconditions.checkNotNullFromComponent(appComponent.getDispatcher()), getDomainUseCase());
+      return new MobileoDisasterViewModel(Preconditions.checkNotNullFromComponent(appComponent.getDispatcher()), getDomainUseCase());
     }
 
     public final EndPointResolver getBellaRenService() {

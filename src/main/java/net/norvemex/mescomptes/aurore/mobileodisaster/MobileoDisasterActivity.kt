@@ -31,7 +31,7 @@ class MobileoDisasterActivity : GreenActivity() {
             MobileoDisasterScreen(
                 onBackClicked = { onBackPressedDispatcher.onBackPressed() },
                 onRedirectionToMobileoDisaster = {
-                    analyticsWrapper.appendVisitorId(it) { urlWithVisitorId ->
+                    analyticsWrapper.handleUrl(it) { urlWithVisitorId ->
                         startActivity(
                             Intent(Intent.ACTION_VIEW, urlWithVisitorId.toUri())
                         )

@@ -119,22 +119,22 @@ fun MobileoDisasterScreenContent(
             text = stringResource(R.string.mobileodisaster_title),
             color = colorResource(id = R.color.mineShaft),
             lineHeight = 21.sp,
-            style = LegacyTextStyles.title,
+            style = LegacyTextStyles.title(),
         )
         Text(
             text = stringResource(R.string.mobileodisaster_content),
             color = colorResource(id = R.color.mineShaft),
             lineHeight = 19.sp,
-            style = AppTheme.contentTextStyle
+            style = AppTheme.paragraph
         )
         TextWithLink(
             modifier = Modifier.padding(vertical = 32.dp),
             text = stringResource(R.string.mobileodisaster_legals),
-            textStyle = AppTheme.legalsTextStyle.copy(
+            textStyle = AppTheme.footnote.copy(
                 color = colorResource(R.color.doveGray),
                 lineHeight = 17.sp
             ),
-            linkTextColor = colorResource(id = R.color.doveGray)
+            color = colorResource(id = R.color.doveGray)
         )
         // The button and the spinner share the same centered slot, so the layout height stays
         // roughly stable between states.
@@ -142,7 +142,7 @@ fun MobileoDisasterScreenContent(
             MCButtons.PrimaryButtonWithStartIcon(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 text = stringResource(R.string.mobileodisaster_button),
-                icon = painterResource(id = R.drawable.ic_external_link),
+                iconStart = painterResource(id = R.drawable.ic_external_link),
                 onClick = onContinueButtonClicked
             )
         } else {

@@ -26,7 +26,7 @@ class AuroreMatmutPresenter internal constructor(
 	redirect: Intent?,
 	context: Context
 ) : BaseWebView2(
-	root, title, WebViewUrl.ServiceCatalogUrl(url),
+	root, title, WebViewUrl.UrlFromServiceCatalog(url),
 	viewCallback, redirect, context
 ) {
 
@@ -49,7 +49,7 @@ class AuroreMatmutPresenter internal constructor(
 
 			// Members are injected after construction, so they must not be used in the constructor
 			// or its initialisers.
-			DaggerWebViewBaseComponent.builder()
+			WebViewBaseComponent.builder()
 				.setMainComponent(AppComponentHolder.component)
 				.build()
 				.inject(presenter)

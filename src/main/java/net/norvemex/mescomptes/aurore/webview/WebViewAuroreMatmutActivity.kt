@@ -32,7 +32,7 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 		 */
 		fun createIntent(context: Context, service: ServiceEndpoint): Intent {
 			return Intent(context, WebViewAuroreMatmutActivity::class.java).apply {
-				BaseWebViewController.putExtras(this, service, null)
+				BaseWebViewController.putUrlExtras(this, service, null)
 			}
 		}
 	}
@@ -42,10 +42,10 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 
 	private val coroutineSwitcher =  LifecycleCoroutineContextSwitcher.create(this)
 
-	override fun setUpWebView() {
+	override fun setupViewController() {
 		val presenter = AuroreMatmutPresenter.create(this, window.decorView, intent, this)
-		attachWebView(presenter)
-		requireWebView().showPage()
+		viewController = presenter
+		viewController.showPage()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -56,9 +56,9 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 			if (resultCode == Activity.RESULT_OK) {
 				val result = data?.data
 				if (result != null)
-					requireWebView().sendFilesResult(arrayOf(result))
+					viewController.sendFilesResult(arrayOf(result))
 				else
-					requireWebView().sendFilesResult(null)
+					viewController.sendFilesResult(null)
 			}
 		} else
 			super.onActivityResult(requestCode, resultCode, data)
@@ -67,7 +67,7 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection has to happen before super.onCreate, because the base class may call
 		// setUpWebView, which needs the injected members.
-		DaggerWebViewAuroreDaggerComponent.builder()
+		WebViewAuroreDaggerComponent.builder()
 				.setMainComponent(AppComponentHolder.component)
 				.setPdfModule(PdfModule(this))
 				.build()
@@ -75,7 +75,7 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 
 		super.onCreate(savedInstanceState)
 		val actionBar = supportActionBar
-		actionBar?.w(R.drawable.ic_close_white_24dp)
+		actionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
 		findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
 	}
 
@@ -86,7 +86,7 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 		super.onError()
 	}
 
-	override fun displayDecodedPdf(file: FileReference) {
+	override fun openFile(file: FileReference) {
         // PdfView2 callbacks may arrive off the main thread, so opening the file is moved onto the
         // main thread.
         coroutineSwitcher.runOnMain {
@@ -101,7 +101,7 @@ class WebViewAuroreMatmutActivity : WebViewActivity(), PdfView2 {
 	@JavascriptInterface
 	fun onPdfDownloadEvent(fileName: String, content: String, mimeType: String) = controller.save(fileName, content, mimeType)
 
-	override fun displayGeneralError() { coroutineSwitcher.runOnMain {
-        super.showGeneralError()
+	override fun showError() { coroutineSwitcher.runOnMain {
+        super.showDialog()
     } }
 }

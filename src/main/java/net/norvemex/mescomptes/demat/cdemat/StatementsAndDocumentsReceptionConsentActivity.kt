@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.ui.Modifier
 import com.google.android.material.composethemeadapter.MdcTheme
@@ -31,11 +31,11 @@ class StatementsAndDocumentsReceptionConsentActivity : GreenActivity() {
         setContent {
             val scaffoldState = rememberScaffoldState()
             ScreenContent(
-                modifier = Modifier.l(),
+                modifier = Modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,
                 title = title.toString().uppercase(),
-                backButtonType = NavigationItem.BackButton,
-                onBackPressed = onBackPressedDispatcher::onBackPressed
+                navigationItem = NavigationItem.BackButton,
+                onNavigationClick = onBackPressedDispatcher::onBackPressed
             ) {
                 // MdcTheme wraps only the consent screen, so it takes the Material theme while the
                 // scaffold keeps its own styling.

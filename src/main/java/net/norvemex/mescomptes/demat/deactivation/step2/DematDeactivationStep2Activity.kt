@@ -29,8 +29,8 @@ class DematDeactivationStep2Activity : GreenActivity(), DeactivationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller and viewDecorator are set before any
         // base-class setup or restored state can use them.
-        DaggerDematDeactivationStep2Component.builder()
-            .mainComponent(AppComponentHolder.component)
+        DematDeactivationStep2Component.builder()
+            .setMainComponent(AppComponentHolder.component)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

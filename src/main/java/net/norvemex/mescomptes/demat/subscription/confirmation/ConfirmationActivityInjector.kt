@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.demat.subscription.confirmation
 /**
  * Implemented by the confirmation component so it can fill the activity's injected fields.
  */
-interface ConfirmationActivityInjector {
+interface ConfirmationInjector {
 
     fun injectConfirmationActivity(activity: DematSubscriptionConfirmationActivity)
 }

@@ -13,7 +13,7 @@ import fr.lorveto.shared.error.ErrorDisplayModel
 import javax.inject.Inject
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.databinding.DematSubscriptionConfirmationBinding
-import net.norvemex.mescomptes.demat.subscription.DematSubscriptionComponent
+import net.norvemex.mescomptes.demat.subscription.DematSubscriptionComponent2
 import net.norvemex.mescomptes.demat.subscription.home.DematSubscriptionHomeActivity
 import net.norvemex.mescomptes.home.DrawerMenuItem
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -35,7 +35,7 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
         // The subscription component must already be held by the scope manager; this screen only
         // reads it and never creates it.
         val component = AppComponentHolder.component.scopeManager
-            .get(DematSubscriptionComponent::class.java)
+            .get(DematSubscriptionComponent2::class.java)
             .createConfirmationComponent(ConfirmationViewHolder(this))
 
         // Injection runs before super.onCreate so controller and scopeManager are set before any
@@ -64,7 +64,7 @@ class DematSubscriptionConfirmationActivity : GreenActivity(), ConfirmationView 
      * DematSubscriptionComponent after this runs.
      */
     private fun closeScope() {
-        scopeManager.disposeComponent(DematSubscriptionComponent::class.java)
+        scopeManager.disposeComponent(DematSubscriptionComponent2::class.java)
     }
 
     override fun showSuccess() {

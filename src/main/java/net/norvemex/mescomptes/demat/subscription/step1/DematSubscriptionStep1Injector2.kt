@@ -1,5 +1,5 @@
 package net.norvemex.mescomptes.demat.subscription.step1
 
-interface DematSubscriptionStep1Injector {
-    fun inject(activity: DematSubscriptionStep1Activity)
+interface Step1Injector {
+    fun injectStep1Activity(activity: DematSubscriptionStep1Activity)
 }

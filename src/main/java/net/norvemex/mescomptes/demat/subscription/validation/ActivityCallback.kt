@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.demat.subscription.validation
 /**
  * Hands the validation activity to a listener once it is ready.
  */
-interface ActivityCallback {
+interface ValidationCallback {
 
     fun onActivityReady(activity: DematSubscriptionValidationActivity)
 }

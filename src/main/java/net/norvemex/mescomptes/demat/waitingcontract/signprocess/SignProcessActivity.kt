@@ -143,7 +143,7 @@ class SignProcessActivity : GreenActivity(),
     val fragment = SignProcessCheckUserInformationStepFragment.newInstance()
     val transaction = supportFragmentManager.beginTransaction()
     transaction.replace(R.id.fragmentContainer, fragment)
-    transaction.i()
+    transaction.commit()
   }
 
   override fun onBackPressed() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
-import fr.lorveto.econsentement.checkcontractinformation.infrastructure.SignProcessCheckContractInformationViewModel
+import fr.lorveto.econsentement.checkcontractinformation.infrastructure.InformationItem
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.ui.view.underlineText
 import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationCellBinding
@@ -27,11 +27,11 @@ class CheckContractInformationAdapter(
 
     // Number of trailing cells drawn without a bottom divider: two when a synthesis cell is present.
     val columnCount: Int
-        get() = if (items.any { it is SignProcessCheckContractInformationViewModel.Synthesis }) 2 else 1
+        get() = if (items.any { it is InformationItem.Synthesis }) 2 else 1
 
-    private var items: List<SignProcessCheckContractInformationViewModel> = emptyList()
+    private var items: List<InformationItem> = emptyList()
 
-    fun setItems(value: List<SignProcessCheckContractInformationViewModel>) {
+    fun setItems(value: List<InformationItem>) {
         // Copies the list so later changes to the caller's list can't desync items from what was
         // last notified.
         items = value.toList()
@@ -49,9 +49,9 @@ class CheckContractInformationAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is SignProcessCheckContractInformationViewModel.Simple -> 0
-            is SignProcessCheckContractInformationViewModel.Synthesis -> 2
-            is SignProcessCheckContractInformationViewModel.DetailedList -> 1
+            is InformationItem.Simple -> 0
+            is InformationItem.Synthesis -> 2
+            is InformationItem.DetailedList -> 1
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
@@ -77,7 +77,7 @@ class CheckContractInformationAdapter(
             is SimpleViewHolder -> {
                 // The cast holds because SimpleViewHolder is only created for view type 0, which
                 // getItemViewType gives only to Simple items.
-                val item = items[position] as SignProcessCheckContractInformationViewModel.Simple
+                val item = items[position] as InformationItem.Simple
                 with(holder.binding as EconsentementV2CheckContractInformationCellBinding) {
                     labelTextView.text = item.title
                     valueTextView.text = item.content
@@ -86,7 +86,7 @@ class CheckContractInformationAdapter(
             }
 
             is DetailedViewHolder -> {
-                val item = items[position] as SignProcessCheckContractInformationViewModel.DetailedList
+                val item = items[position] as InformationItem.DetailedList
                 with(holder.binding as EconsentementV2CheckContractInformationDetailedCellBinding) {
                     label.text = item.title
                     // A fresh layout manager and adapter are set on every bind, so a recycled
@@ -99,7 +99,7 @@ class CheckContractInformationAdapter(
             }
 
             is SynthesisViewHolder -> {
-                val item = items[position] as SignProcessCheckContractInformationViewModel.Synthesis
+                val item = items[position] as InformationItem.Synthesis
                 with(holder.binding as EconsentementV2CheckContractInformationSynthesisCellBinding) {
                     valueTextView.text = item.title
                     valueTextView.underlineText()

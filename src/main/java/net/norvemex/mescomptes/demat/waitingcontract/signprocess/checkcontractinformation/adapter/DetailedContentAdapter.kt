@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
-import fr.lorveto.econsentement.checkcontractinformation.infrastructure.SignProcessCheckContractInformationViewModel
+import fr.lorveto.econsentement.checkcontractinformation.infrastructure.InformationItem
 import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationDetailedContentCellBinding
 
 /**
  * Nested adapter for one DetailedList item; each row shows a content line and its details. An
  * empty list shows no rows.
  */
-class DetailedContentAdapter(private val contentWithDetails: List<SignProcessCheckContractInformationViewModel.DetailedList.ContentDetail>) :
+class DetailedContentAdapter(private val contentWithDetails: List<InformationItem.DetailedList.ContentWithDetails>) :
     RecyclerView.Adapter<DetailedContentAdapter.DetailedContentViewHolder>() {
     override fun onBindViewHolder(holder: DetailedContentViewHolder, position: Int) {
         // Rows are read by position on every bind, so the list passed in must not change while it

@@ -91,9 +91,9 @@ class SignProcessCancelConfirmationActivity : GreenActivity(), CancelConfirmatio
      */
     override fun onBackPressed() = exitSignProcess()
 
-    override fun displayGeneralError() {
+    override fun dismiss() {
         contextSwitcher.runOnMain {
-            super.showGeneralError()
+            super.showDialog()
         }
     }
 
@@ -106,7 +106,7 @@ class SignProcessCancelConfirmationActivity : GreenActivity(), CancelConfirmatio
         ;
     }
 
-    companion object {
+    companion object Factory {
         private fun createIntent(context: Context, type: CancellationType) =
             Intent(context, SignProcessCancelConfirmationActivity::class.java)
                 .putExtra("EXTRA#1", type)
