@@ -109,7 +109,7 @@ public final class DaggerDocumentByTypeComponent {
 		 * mainComponent, edocModule, edocConfigModule, edocDataModule and kycModule are required
 		 * and checked with dagger.internal.c.a. The other three get defaults when null.
 		 */
-		public DocumentByTypeComponent build() {
+		public DocumentByTypeInjector2 build() {
 			dagger.internal.Preconditions.checkBuilderRequirement(edocModule, UploadProgressController.class);
 			// This module has no setter, so the field is always null at this point and a fresh
 			// factory is always created.
@@ -133,7 +133,7 @@ public final class DaggerDocumentByTypeComponent {
 		}
 	}
 
-	public static final class DocumentByTypeComponentImpl implements DocumentByTypeComponent {
+	public static final class DocumentByTypeComponentImpl implements DocumentByTypeInjector2 {
 
 		public final DocumentByTypeComponentImpl self;
 		public final MainComponent mainComponent;

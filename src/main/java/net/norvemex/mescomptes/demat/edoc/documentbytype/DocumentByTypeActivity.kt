@@ -41,6 +41,7 @@ import fr.lorveto.kyc.ipe.domain.SolicitationStep
 import fr.lorveto.kyc.ipe.infrastructure.CoercionScreenNavigator
 import fr.lorveto.kyc.ipe.infrastructure.DefaultScreenOriginHandler
 import fr.lorveto.kyc.ipe.interactor.GlobalSolicitationDisplayModel
+import fr.lorveto.kyc.ipe.interactor.OriginScreen
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.ui.view.setTextOrHide
 import fr.lorveto.shared.android.util.requireSerializableExtra
@@ -147,7 +148,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                                 uri,
                                 addPieceDisplayModel.idCollect,
                                 addPieceDisplayModel.idType,
-                                pictureStore.getCurrentPath()))
+                                pictureStore.currentPath))
             }
         } else {
             // flag not set, this is an addition to stock
@@ -157,7 +158,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                                 uri,
                                 addPieceDisplayModel.idCollect,
                                 addPieceDisplayModel.idType,
-                                pictureStore.getCurrentPath()))
+                                pictureStore.currentPath))
             }
         }
     }
@@ -172,25 +173,25 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         sheetBehavior.addBottomSheetCallback(
-                FileChoiceSheetCallback(
+                OverlayBottomSheetCallback(
                 binding, this
         ))
 
         // Add the user click behavior on the 3 items in the modal
         // Click on take a picture
-        binding.choiceTypeFileToUpload.takePictureButton.setOnClickListener {
+        binding.choiceTypeFileToUpload.takePictureTextView.setOnClickListener {
             trackButton("Ajout de document - prendre une photo")
             requestCameraPermission()
         }
 
         // Click on browse
-        binding.choiceTypeFileToUpload.browseButton.setOnClickListener {
+        binding.choiceTypeFileToUpload.browseTextView.setOnClickListener {
             trackButton("Ajout de document - parcourir")
             requestFilePermission()
         }
 
         // Click on gallery
-        binding.choiceTypeFileToUpload.galleryButton.setOnClickListener {
+        binding.choiceTypeFileToUpload.libraryTextView.setOnClickListener {
             // The gallery button uses the same path as browse. Both open the any-type content
             // picker once the permission is granted.
             trackButton("Ajout de document - phototheque")
@@ -202,7 +203,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
 
     private fun setupClickListeners() {
         // Click on the transmit button on the main screen
-        binding.includeAttachmentDocumentList.transmitButton.setOnClickListener {
+        binding.includeAttachmentDocumentList.transmitDocumentButton.setOnClickListener {
             trackButton("Transmettre le document")
             AlertDialog.Builder(this)
                     .setTitle(R.string.transmission_of_the_document)
@@ -218,18 +219,18 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                         // The dialog is dismissed first, then tracking runs, then the submit is
                         // started off the main thread. Progress and results come back through the
                         // view callbacks.
-                        coroutineContextSwitcher.runOnBackground(SubmitAttachmentsCoroutine(this))
+                        coroutineContextSwitcher.runOnBackground { submitAttachmentsCoroutine() }
                     }
                     .setNegativeButton(R.string.edoc_cancel) { di, _ -> di.dismiss() }
                     .show()
         }
 
 
-        binding.includeAttachmentDocumentList.addFileButton.setOnClickListener {
+        binding.includeAttachmentDocumentList.addAttachmentButton.setOnClickListener {
             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        binding.includeNoDocumentLayout.addButton.setOnClickListener {
+        binding.includeNoDocumentLayout.addFileButton.setOnClickListener {
             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
@@ -268,7 +269,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
             }
         }
 
-        takeDocumentFromDeviceActivityResultContract = registerForActivityResult(GetContentContract(UriContract.ContractAttachmentType.AnyType)) {
+        takeDocumentFromDeviceActivityResultContract = registerForActivityResult(GetContentContract(UriContract.ContractAttachmentType.AnyType.instance)) {
             if (it != null) {
                 // Child 2 of the flipper is the loading state, the same one set in onCreate before
                 // the first load. A null Uri means the user cancelled, and the screen is left
@@ -298,7 +299,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
             if (it != null) {
                 // The camera path is stored before validation, because openPictureValidation and
                 // handleForCamera both read it back from pictureStore.
-                pictureStore.setCurrentPath(it.toString())
+                pictureStore.currentPath = it.toString()
                 openPictureValidation()
             }
         }
@@ -328,10 +329,9 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                 .setPositiveButton(R.string.edoc_delete) { di, _ ->
                     binding.edocAttachmentViewFlipper.setDisplayedChild(2)
                     trackButton("Supprimer le fichier ajoute")
-                    coroutineContextSwitcher.runOnBackground(DeleteAttachmentCoroutine(
-                            this,
+                    coroutineContextSwitcher.runOnBackground { deleteAttachmentCoroutine(
                             selectedAttachment)
-                    )
+                    }
                     di.dismiss()
                 }
                 .setNegativeButton(R.string.edoc_keep) { di, _ ->
@@ -395,7 +395,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                         .createIntent(
                                 this@DocumentByTypeActivity,
                                 addPieceDisplayModel.documentName,
-                                pictureStore.getCurrentUri()
+                                pictureStore.currentUri
                         ),
                 218
         )
@@ -426,7 +426,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so the injected controllers exist before
         // anything that might call back into the view.
-        DocumentByTypeComponent.builder()
+        DaggerDocumentByTypeComponent.builder()
                 .setMainComponent(AppComponentHolder.component)
                 .setEdocModule(UploadProgressController(this))
                 .setEdocConfigModule(UploadAttachmentModule(this))
@@ -444,7 +444,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         registerActivityResultLaunchers()
 
         title = addPieceDisplayModel.documentName
-        binding.includeAttachmentDocumentList.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.includeAttachmentDocumentList.attachmentRecyclerView.layoutManager = LinearLayoutManager(this)
         setupClickListeners()
         setupBottomSheet()
         trackScreen("Edoc",
@@ -495,7 +495,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                                 addPieceDisplayModel.idType,
                                 pendingFile.second!!),
                         PictureForAddRequest(
-                                pictureStore.getCurrentUri(),
+                                pictureStore.currentUri,
                                 addPieceDisplayModel.idCollect,
                                 addPieceDisplayModel.idType))
             }
@@ -504,7 +504,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
             coroutineContextSwitcher.runOnBackground {
                 uploadAttachmentController.addPicture(
                         PictureForAddRequest(
-                                pictureStore.getCurrentUri(),
+                                pictureStore.currentUri,
                                 addPieceDisplayModel.idCollect,
                                 addPieceDisplayModel.idType))
             }
@@ -519,25 +519,25 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         checkPermissionsForDocument.launch(Unit)
     }
 
-    override fun closeBottomSheet() {
+    override fun hideProgress() {
         coroutineContextSwitcher.runOnMain {
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
-    override fun setTransmitDocumentButtonEnable(enabled: Boolean) {
+    override fun setTransmitEnabled(enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
-            binding.includeAttachmentDocumentList.transmitButton.isEnabled = enabled
+            binding.includeAttachmentDocumentList.transmitDocumentButton.isEnabled = enabled
         }
     }
 
-    override fun dismissScreen() {
+    fun dismissScreen() {
         // All the view callbacks below can be called from background work, so the UI changes are
         // sent to the main thread.
-        coroutineContextSwitcher.runOnMain(ContinueWithoutKycCoroutine())
+        coroutineContextSwitcher.runOnMain { continueWithoutKycCoroutine() }
     }
 
-    override fun displayReplacementInformationPopup() {
+    override fun showEmptyState() {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@DocumentByTypeActivity)
                     .setMessage(R.string.edoc_rf_files_replaced)
@@ -546,11 +546,11 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    override fun displayNoDocumentView(message: String, enabled: Boolean) {
+    override fun showSendBanner(message: String, enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
             binding.edocAttachmentViewFlipper.setDisplayedChild(1)
-            binding.includeNoDocumentLayout.addButton.isEnabled = enabled
-            binding.includeNoDocumentLayout.message.text = message
+            binding.includeNoDocumentLayout.addFileButton.isEnabled = enabled
+            binding.includeNoDocumentLayout.infoText.text = message
         }
     }
 
@@ -559,11 +559,11 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
             // The list is stored on the main thread before the background coroutine starts, so
             // that coroutine sees the new value.
             this@DocumentByTypeActivity.attachments = attachments
-            coroutineContextSwitcher.runOnBackground(SetAttachmentListCoroutine(this@DocumentByTypeActivity))
+            coroutineContextSwitcher.runOnBackground { setAttachmentListCoroutine() }
         }
     }
 
-    override fun displayFileSizeError(errorMessage: String) {
+    override fun showFileSizeError(errorMessage: String) {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@DocumentByTypeActivity)
                     .setTitle(R.string.file_size_error_title)
@@ -573,13 +573,13 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                         binding.edocAttachmentViewFlipper.setDisplayedChild(2)
                         // After a size or type error the loading state is shown and the list is
                         // loaded again, so the screen returns to the server state.
-                        reloadDocument()
+                        showAttachmentAdded()
                     }
                     .show()
         }
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineContextSwitcher.runOnMain {
             super@DocumentByTypeActivity.trackError(errorDisplayModel)
             AlertDialog.Builder(this@DocumentByTypeActivity)
@@ -594,7 +594,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    override fun displayFileTypeError(errorMessage: String) {
+    override fun showFileTypeError(errorMessage: String) {
         coroutineContextSwitcher.runOnMain {
             AlertDialog.Builder(this@DocumentByTypeActivity)
                     .setTitle(R.string.file_type_error_title)
@@ -602,7 +602,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
                     .setPositiveButton(R.string.edoc_ok) { dialog, _ ->
                         dialog.dismiss()
                         binding.edocAttachmentViewFlipper.setDisplayedChild(2)
-                        reloadDocument()
+                        showAttachmentAdded()
                     }
                     .show()
         }
@@ -610,39 +610,39 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
 
     override fun showDisplayModels(attachmentDisplayModels: List<AttachmentDisplayModel>, message: String?) {
         coroutineContextSwitcher.runOnMain {
-            binding.includeAttachmentDocumentList.recyclerView.adapter = AttachmentAdapter(
+            binding.includeAttachmentDocumentList.attachmentRecyclerView.adapter = AttachmentAdapter(
                     this@DocumentByTypeActivity,
                     attachmentDisplayModels,
-                    ReplaceButtonClickAdapter(this@DocumentByTypeActivity),
-                    RejectReasonClickAdapter(this@DocumentByTypeActivity),
-                    FilePreviewClickAdapter(this@DocumentByTypeActivity),
-                    DeleteAttachmentClickAdapter(this@DocumentByTypeActivity))
+                    ReplaceButtonClickAdapter(this@DocumentByTypeActivity)::onReplaceButtonClick,
+                    RejectReasonClickAdapter(this@DocumentByTypeActivity)::onDisplayRejectReasonClick,
+                    FilePreviewClickAdapter(this@DocumentByTypeActivity)::onOpenFilePreviewButtonClick,
+                    DeleteAttachmentClickAdapter(this@DocumentByTypeActivity)::onDeleteAttachmentButtonClick)
             if (message != null) {
-                binding.includeAttachmentDocumentList.sendBanner.message.text = message
-                binding.includeAttachmentDocumentList.sendBanner.root.visibility = View.VISIBLE
+                binding.includeAttachmentDocumentList.bannerConstraintLayout.bannerAttachmentEdocTextView.text = message
+                binding.includeAttachmentDocumentList.bannerConstraintLayout.root.visibility = View.VISIBLE
             } else {
-                binding.includeAttachmentDocumentList.sendBanner.root.visibility = View.GONE
+                binding.includeAttachmentDocumentList.bannerConstraintLayout.root.visibility = View.GONE
             }
             binding.edocAttachmentViewFlipper.setDisplayedChild(0)
         }
     }
 
-    override fun setAddFileButtonEnable(enabled: Boolean) {
+    override fun setAddEnabled(enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
-            binding.includeAttachmentDocumentList.addFileButton.isEnabled = enabled
+            binding.includeAttachmentDocumentList.addAttachmentButton.isEnabled = enabled
             // A disabled button is drawn at half opacity, 0.5 against 1.0.
-            binding.includeAttachmentDocumentList.addFileButton.alpha = if (enabled) 1f else .5f
+            binding.includeAttachmentDocumentList.addAttachmentButton.alpha = if (enabled) 1f else .5f
         }
     }
 
-    override fun displayDocumentList() {
+    override fun onUploadSucceeded() {
         coroutineContextSwitcher.runOnMain {
             // Status 200 and RESULT_OK are set before opening the confirmation, so the caller gets
             // a success result whenever this screen finishes afterward, including through request
             // 888.
             intent.putExtra("requestStatus", 200)
             setResult(RESULT_OK, intent)
-            coroutineContextSwitcher.runOnBackground(DisplayDocumentListCoroutine(this@DocumentByTypeActivity))
+            coroutineContextSwitcher.runOnBackground { displayDocumentListCoroutine() }
             startActivityForResult(
                     EdocConfirmationActivity.createIntent(
                             this@DocumentByTypeActivity,
@@ -655,19 +655,19 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         }
     }
 
-    override fun reloadDocument() {
+    override fun showAttachmentAdded() {
         coroutineContextSwitcher.runOnMain {
-            coroutineContextSwitcher.runOnBackground(ReloadDocumentCoroutine(this@DocumentByTypeActivity))
+            coroutineContextSwitcher.runOnBackground { reloadDocumentCoroutine() }
         }
     }
 
-    override fun displayGeneralError() {
+    override fun close() {
         coroutineContextSwitcher.runOnMain {
-            super@DocumentByTypeActivity.showGeneralError()
+            super@DocumentByTypeActivity.showDialog()
         }
     }
 
-    override fun displayAdditionalTitle(additionalInformation: String) {
+    override fun showTitle(additionalInformation: String) {
         coroutineContextSwitcher.runOnMain {
             binding.includeNoDocumentLayout.documentAdditionalTitle
                     .setTextOrHide(additionalInformation)
@@ -677,7 +677,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
     }
 
     override fun navigate(displayModel: GlobalSolicitationDisplayModel) {
-        coroutineContextSwitcher.runOnMain(DisplayKycCoroutine())
+        coroutineContextSwitcher.runOnMain { displayKycCoroutine() }
     }
 
     companion object {
@@ -711,7 +711,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
      * Document attachment / KYC
      */
     private suspend fun displayDocumentListCoroutine() {
-        solicitationController.refreshDocuments()
+        getSolicitationController.handleOrigin(OriginScreen.DOC)
     }
 
     private suspend fun displayKycCoroutine() {
@@ -720,9 +720,9 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
     private suspend fun reloadDocumentCoroutine() {
         // Reloads the document for the same request and document type used by the upload and
         // delete calls.
-        documentByTypeController.loadDocument(
-            accessAddPieceDisplayModel.requestId,
-            accessAddPieceDisplayModel.documentTypeId
+        documentByTypeController.loadDocumentByType(
+            addPieceDisplayModel.idCollect,
+            addPieceDisplayModel.idType
         )
     }
 
@@ -730,15 +730,15 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
      * Attachment
      */
     private suspend fun setAttachmentListCoroutine() {
-        uploadAttachmentController.setAttachments(attachmentList)
+        uploadAttachmentController.replaceAttachments(attachments.orEmpty())
     }
 
     private suspend fun submitAttachmentsCoroutine() {
         // The whole attachmentList is sent together with the request and document type ids.
         transmitDocumentController.transmitDocument(
-            accessAddPieceDisplayModel.requestId,
-            accessAddPieceDisplayModel.documentTypeId,
-            attachmentList
+            addPieceDisplayModel.idCollect,
+            addPieceDisplayModel.idType,
+            attachments.orEmpty()
         )
     }
 
@@ -747,8 +747,8 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
         // document type.
         uploadAttachmentController.deleteAttachment(
             DataFileForDeleteRequest(
-                accessAddPieceDisplayModel.requestId,
-                accessAddPieceDisplayModel.documentTypeId,
+                addPieceDisplayModel.idCollect,
+                addPieceDisplayModel.idType,
                 attachment.id
             )
         )
@@ -767,7 +767,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
          * @param attachment the attachment that triggers the click from the user
          */
         fun onDeleteAttachmentButtonClick(attachment: AttachmentDisplayModel) {
-            this.activity.onDeleteAttachmentButtonClickListener(attachment)
+            this.activity.confirmDeleteAttachment(attachment)
         }
     }
 
@@ -777,7 +777,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
          * @param attachment the attachment that triggers the click from the user
          */
         fun onOpenFilePreviewButtonClick(attachment: AttachmentDisplayModel) {
-            this.activity.onOpenFilePreviewButtonClickListener(attachment)
+            this.activity.openAttachmentPreview(attachment)
         }
     }
 
@@ -787,7 +787,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
          * @param attachment the attachment that triggers the click from the user
          */
         fun onDisplayRejectReasonClick(attachment: AttachmentDisplayModel) {
-            this.activity.onDisplayRejectReasonClickListener(attachment)
+            this.activity.showRejectionReason(attachment)
         }
     }
 
@@ -797,7 +797,7 @@ class DocumentByTypeActivity : GreenActivity(), DocumentByTypeView, UploadAttach
          * @param attachment the attachment that triggers the click from the user
          */
         fun onReplaceButtonClick(attachment: AttachmentDisplayModel) {
-            this.activity.onReplaceButtonClickListener(attachment)
+            this.activity.startReplacement(attachment)
         }
     }
 

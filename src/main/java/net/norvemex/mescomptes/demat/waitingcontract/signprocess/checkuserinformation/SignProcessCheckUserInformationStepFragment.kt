@@ -200,7 +200,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displaySignLaterConfirmation() {
+    override fun showSuccess() {
         contextSwitcher.runOnMain {
             startActivity(SignProcessCancelConfirmationActivity.Factory.createSignLaterIntent(requireContext()))
         }
@@ -210,7 +210,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
      * The cancel button label and action depend on whether the contract is self-care: this variant
      * opens the cancel pop-up, the self-care one opens the abandon pop-up.
      */
-    override fun displayNotSelfCareCancelContractButtons() {
+    override fun showConfirmation() {
         contextSwitcher.runOnMain {
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_cancel_button)
@@ -222,7 +222,7 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displaySelfCareCancelContractButtons() {
+    override fun showRedirect() {
         contextSwitcher.runOnMain {
             binding.buttonInclude.apply {
                 cancelButton.text = resources.getString(R.string.econsentement_renounce_button)
@@ -265,13 +265,13 @@ class SignProcessCheckUserInformationStepFragment : SignProcessCancelContractFra
         }
     }
 
-    override fun displayCancelConfirmation() {
+    override fun hideProgress() {
         contextSwitcher.runOnMain {
             startActivity(SignProcessCancelConfirmationActivity.Factory.createCancelIntent(requireContext()))
         }
     }
 
-    override fun displayRenunciationConfirmation() {
+    override fun showAbandoned() {
         contextSwitcher.runOnMain {
             startActivity(SignProcessCancelConfirmationActivity.Factory.createRenounceIntent(requireContext()))
         }
