@@ -29,7 +29,7 @@ class MobileoDisasterUrlProvider(
         // A failure to resolve the endpoint is swallowed and reported as a null Uri, so callers
         // see one "no URL" case.
         val disasterUrl = try {
-            urlHelper.getUri(appCode)
+            urlHelper.resolveUri(appCode)
         } catch (exception: BnpNetworkException) {
             null
         }

@@ -44,7 +44,7 @@ class CheckContractInformationPresenter(
             }
             DetailedList(
                     title = resources.getQuantityString(
-                            EconsentementResources.info_title_signeur, details.size
+                            EconsentementResources.resourceId, details.size
                     ),
                     detailList = details
             )

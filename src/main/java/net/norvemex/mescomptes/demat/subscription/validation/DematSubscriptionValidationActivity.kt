@@ -38,17 +38,17 @@ class DematSubscriptionValidationActivity : GreenActivity(), ValidationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that controller is set before anything in the
         // base class or restored state can reach it.
-        AppComponentHolder.component.subcomponentBuilders()
-            .subcomponent(DematSubscriptionComponent2::class.java)
+        AppComponentHolder.component.scopeManager
+            .get(DematSubscriptionComponent2::class.java)
             .createValidationComponent(ValidationModule(this))
-            .inject(this)
+            .onActivityReady(this)
 
         super.onCreate(savedInstanceState)
 
         binding = DematSubscriptionValidationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbarInclude.toolbar.setupToolbar()
+        setupToolbar(binding.toolbarInclude.toolbar)
 
         binding.validateButton.setOnClickListener {
             onSubmitClicked(it)
@@ -70,24 +70,24 @@ class DematSubscriptionValidationActivity : GreenActivity(), ValidationView {
         }
     }
 
-    override fun displayLegalNoticePdf(legalNotice: FileReference) {
+    override fun showSpecimen(legalNotice: FileReference) {
         lifecycleSwitcher.runOnMain {
             // Switch the flipper to the PDF page
             binding.viewFlipper.displayedChild = 1
             // The error callback is set before the pdf is assigned, so a load failure already
             // shows the error dialog.
-            findViewById<PdfView>(R.id.pdfView).setErrorCallback { displayPdfError() }
-            findViewById<PdfView>(R.id.pdfView).pdf = legalNotice.file
+            findViewById<PdfView>(R.id.pdfView).errorCallback = { displayPdfError() }
+            findViewById<PdfView>(R.id.pdfView).setPdf(legalNotice.file)
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showFailure() {
         lifecycleSwitcher.runOnMain {
             super.showDialog()
         }
     }
 
-    override fun displayErrorAndFinsh(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         lifecycleSwitcher.runOnMain {
             // The dialog cannot be cancelled, so the button is the only way out, and it always
             // finishes the activity.
@@ -102,7 +102,7 @@ class DematSubscriptionValidationActivity : GreenActivity(), ValidationView {
         }
     }
 
-    override fun displayConfirmation() {
+    override fun showSuccess() {
         lifecycleSwitcher.runOnMain {
             startActivity(DematSubscriptionConfirmationActivity.createIntent(this@DematSubscriptionValidationActivity))
             // Finishing after the start removes this screen from the back stack, so Back from

@@ -88,7 +88,7 @@ class SignProcessActivity : GreenActivity(),
    * Steps 3 and 4 share the same header. The loading step sits at index 2 until showPollingError
    * removes it, and showThirdStep depends on that index.
    */
-  private val steps = mutableListOf(
+  private val steps = mutableListOf<Pair<Step, Class<out Fragment>>>(
     Step(R.string.econsentement_check_user_information_step_title, R.string.econsentement_step_number_1_3) to SignProcessCheckUserInformationStepFragment::class.java,
     Step(R.string.econsentement_check_contract_information_step_title, R.string.econsentement_step_number_2_3) to SignProcessCheckContractInformationStepFragment::class.java,
     Step(R.string.econsentement_validate_contract_step_title, R.string.econsentement_step_number_3_3) to LoadingStepFragment::class.java,

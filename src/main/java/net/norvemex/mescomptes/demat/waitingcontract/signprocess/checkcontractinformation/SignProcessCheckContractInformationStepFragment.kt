@@ -79,7 +79,7 @@ class SignProcessCheckContractInformationStepFragment : SignProcessCancelContrac
         adapter = CheckContractInformationAdapter(requireContext()) { onSynthesisClick() }
         binding.checkContractInformationsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.checkContractInformationsRecyclerView.adapter = adapter
-        footer.continueButton.setText(R.string.common_continue)
+        footer.continueButton.setText(getString(R.string.common_continue))
         footer.continueButton.setOnClickListener {
             viewFlipper.displayedChild = 1
             contextSwitcher.runOnBackground { controller.loadInformation() }

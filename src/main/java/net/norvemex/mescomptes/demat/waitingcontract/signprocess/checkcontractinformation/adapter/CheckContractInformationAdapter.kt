@@ -10,9 +10,9 @@ import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
 import fr.lorveto.econsentement.checkcontractinformation.infrastructure.InformationItem
 import fr.lorveto.shared.android.ui.view.setVisibilityOr
 import fr.lorveto.shared.android.ui.view.underlineText
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationCellBinding
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationDetailedCellBinding
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationSynthesisCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationCellBinding
+import net.norvemex.mescomptes.databinding.EconsentDetailedCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationSynthesisCellBinding
 
 /**
  * Shows a list of contract-information rows in three cell kinds: simple title/value, a title with
@@ -58,15 +58,15 @@ class CheckContractInformationAdapter(
         when (viewType) {
             0 ->
                 SimpleViewHolder(
-                    EconsentementV2CheckContractInformationCellBinding.inflate(LayoutInflater.from(parent.context))
+                    ContractInformationCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             1 ->
                 DetailedViewHolder(
-                    EconsentementV2CheckContractInformationDetailedCellBinding.inflate(LayoutInflater.from(parent.context))
+                    EconsentDetailedCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             2 ->
                 SynthesisViewHolder(
-                    EconsentementV2CheckContractInformationSynthesisCellBinding.inflate(LayoutInflater.from(parent.context))
+                    ContractInformationSynthesisCellBinding.inflate(LayoutInflater.from(parent.context))
                 )
             else ->
                 throw IllegalArgumentException()
@@ -78,7 +78,7 @@ class CheckContractInformationAdapter(
                 // The cast holds because SimpleViewHolder is only created for view type 0, which
                 // getItemViewType gives only to Simple items.
                 val item = items[position] as InformationItem.Simple
-                with(holder.binding as EconsentementV2CheckContractInformationCellBinding) {
+                with(holder.binding as ContractInformationCellBinding) {
                     labelTextView.text = item.title
                     valueTextView.text = item.content
                     updateDivider(bottomDivider, position)
@@ -87,20 +87,20 @@ class CheckContractInformationAdapter(
 
             is DetailedViewHolder -> {
                 val item = items[position] as InformationItem.DetailedList
-                with(holder.binding as EconsentementV2CheckContractInformationDetailedCellBinding) {
-                    label.text = item.title
+                with(holder.binding as EconsentDetailedCellBinding) {
+                    detailedLabelTextView.text = item.title
                     // A fresh layout manager and adapter are set on every bind, so a recycled
                     // holder never shows the details of its previous item.
-                    detailsRecycler.layoutManager = LinearLayoutManager(context)
+                    detailedContentWithDetails.layoutManager = LinearLayoutManager(context)
 
-                    detailsRecycler.adapter = DetailedContentAdapter(item.detailList)
+                    detailedContentWithDetails.adapter = DetailedContentAdapter(item.detailList)
                     updateDivider(bottomDetailedDivider, position)
                 }
             }
 
             is SynthesisViewHolder -> {
                 val item = items[position] as InformationItem.Synthesis
-                with(holder.binding as EconsentementV2CheckContractInformationSynthesisCellBinding) {
+                with(holder.binding as ContractInformationSynthesisCellBinding) {
                     valueTextView.text = item.title
                     valueTextView.underlineText()
                     // The listener is replaced on each bind, so a recycled cell only fires the

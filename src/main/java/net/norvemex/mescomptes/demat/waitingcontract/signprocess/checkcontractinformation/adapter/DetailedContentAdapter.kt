@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
 import fr.lorveto.econsentement.checkcontractinformation.infrastructure.InformationItem
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationDetailedContentCellBinding
+import net.norvemex.mescomptes.databinding.CheckContractInformationDetailedContentCellBinding
 
 /**
  * Nested adapter for one DetailedList item; each row shows a content line and its details. An
@@ -16,7 +16,7 @@ class DetailedContentAdapter(private val contentWithDetails: List<InformationIte
     override fun onBindViewHolder(holder: DetailedContentViewHolder, position: Int) {
         // Rows are read by position on every bind, so the list passed in must not change while it
         // is shown.
-        with(holder.binding as EconsentementV2CheckContractInformationDetailedContentCellBinding) {
+        with(holder.binding as CheckContractInformationDetailedContentCellBinding) {
             valueTextView.text = contentWithDetails[position].content
             detailsTextView.text = contentWithDetails[position].details
         }
@@ -24,11 +24,11 @@ class DetailedContentAdapter(private val contentWithDetails: List<InformationIte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailedContentViewHolder =
         DetailedContentViewHolder(
-            EconsentementV2CheckContractInformationDetailedContentCellBinding.inflate(LayoutInflater.from(parent.context))
+            CheckContractInformationDetailedContentCellBinding.inflate(LayoutInflater.from(parent.context))
         )
 
     override fun getItemCount(): Int = contentWithDetails.size
 
-    class DetailedContentViewHolder(binding: EconsentementV2CheckContractInformationDetailedContentCellBinding) :
+    class DetailedContentViewHolder(binding: CheckContractInformationDetailedContentCellBinding) :
         BindingViewHolder(binding)
 }

@@ -1,9 +1,9 @@
 package net.norvemex.mescomptes.demat.waitingcontract.signprocess.checkcontractinformation.adapter
 
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationCellBinding
 
 /**
  * Holder for Simple items; created only for view type 0.
  */
-class SimpleViewHolder(binding: EconsentementV2CheckContractInformationCellBinding) : BindingViewHolder(binding)
+class SimpleViewHolder(binding: ContractInformationCellBinding) : BindingViewHolder(binding)

@@ -1,9 +1,9 @@
 package net.norvemex.mescomptes.demat.waitingcontract.signprocess.checkcontractinformation.adapter
 
 import fr.lorveto.android.common.base.recyclerview.BindingViewHolder
-import net.norvemex.mescomptes.databinding.EconsentementV2CheckContractInformationSynthesisCellBinding
+import net.norvemex.mescomptes.databinding.ContractInformationSynthesisCellBinding
 
 /**
  * Holder for the Synthesis item; created only for view type 2.
  */
-class SynthesisViewHolder(binding: EconsentementV2CheckContractInformationSynthesisCellBinding) : BindingViewHolder(binding)
+class SynthesisViewHolder(binding: ContractInformationSynthesisCellBinding) : BindingViewHolder(binding)
