@@ -27,10 +27,14 @@ public class DrawableTints {
     }
 
     public static Drawable tintWithThemeColor(Context context, Drawable source) {
+        return tintWithThemeAttribute(context, source, android.R.attr.colorPrimary);
+    }
+
+    // The tint comes from a theme attribute, so the result depends on the theme of the given
+    // context.
+    private static Drawable tintWithThemeAttribute(Context context, Drawable source, int attribute) {
         final Drawable wrapped = DrawableCompat.wrap(source);
-        // The tint comes from a theme attribute, so the result depends on the theme of the given
-        // context.
-        DrawableCompat.setTint(wrapped, ThemeAttributes.getAttributeData(context, android.R.attr.colorPrimary));
+        DrawableCompat.setTint(wrapped, ThemeAttributes.getAttributeData(context, attribute));
         return wrapped;
     }
 
@@ -44,8 +48,6 @@ public class DrawableTints {
      * avatar sheet's option icons and the hub savings detail menus).
      */
     public static Drawable tintWithColorAccent(Context context, Drawable source) {
-        final Drawable wrapped = DrawableCompat.wrap(source);
-        DrawableCompat.setTint(wrapped, ThemeAttributes.getAttributeData(context, android.R.attr.colorAccent));
-        return wrapped;
+        return tintWithThemeAttribute(context, source, android.R.attr.colorAccent);
     }
 }
