@@ -59,7 +59,7 @@ internal fun OptionItems(
     optionItemList: List<OptionItemData>,
     selectorType: OptionItemType,
     isPrimary : Boolean,
-    selectorPosition: OptionItemPosition
+    selectorPosition: OptionItemAlignment
 ) {
     Column(modifier = modifier) {
         optionItemList.forEach { item ->
@@ -116,7 +116,7 @@ private fun OptionItem(
     modifier: Modifier,
     data: OptionItemData,
     interactionSource: MutableInteractionSource,
-    alignment: OptionItemPosition,
+    alignment: OptionItemAlignment,
     resources: OptionItemResources,
     type: OptionItemType,
     isPrimary: Boolean,
@@ -146,7 +146,7 @@ private fun OptionItem(
         // and text in mirrored order, so RIGHT places the selector at the end.
         CompositionLocalProvider(
             LocalLayoutDirection provides
-                if (alignment == OptionItemPosition.LEFT) {
+                if (alignment == OptionItemAlignment.LEFT) {
                     LayoutDirection.Ltr
                 } else {
                     LayoutDirection.Rtl
@@ -194,15 +194,15 @@ private fun OptionItem(
                                         CheckBoxesComponent
                                             .Default(
                                                 modifier = Modifier.size(24.dp),
-                                                isSelected = data.isSelected,
-                                                isEnable = data.isEnabled
+                                                checked = data.isSelected,
+                                                enabled = data.isEnabled
                                             )
                                     OptionItemState.ERROR ->
                                         CheckBoxesComponent
                                             .DefaultError(
                                                 modifier = Modifier.size(24.dp),
-                                                isSelected = data.isSelected,
-                                                isEnable = data.isEnabled
+                                                checked = data.isSelected,
+                                                enabled = data.isEnabled
                                             )
                                     else -> { }
                                 }
@@ -211,14 +211,14 @@ private fun OptionItem(
                                     OptionItemState.DEFAULT ->
                                         CheckBoxesComponent.Reverse(
                                             modifier = Modifier.size(24.dp),
-                                            isSelected = data.isSelected,
-                                            isEnable = data.isEnabled
+                                            checked = data.isSelected,
+                                            enabled = data.isEnabled
                                         )
                                     OptionItemState.ERROR ->
                                         CheckBoxesComponent.ReverseError(
                                             modifier = Modifier.size(24.dp),
-                                            isSelected = data.isSelected,
-                                            isEnable = data.isEnabled
+                                            checked = data.isSelected,
+                                            enabled = data.isEnabled
                                         )
                                     else -> { }
                                 }
@@ -229,27 +229,27 @@ private fun OptionItem(
                                 // their default look.
                                 RadioButtonsComponent.Default(
                                     modifier = Modifier.size(24.dp),
-                                    isSelected = data.isSelected,
-                                    isEnable = data.isEnabled
+                                    selected = data.isSelected,
+                                    enabled = data.isEnabled
                                 )
                             } else {
                                 RadioButtonsComponent.Reverse(
                                     modifier = Modifier.size(24.dp),
-                                    isSelected = data.isSelected,
-                                    isEnable = data.isEnabled
+                                    selected = data.isSelected,
+                                    enabled = data.isEnabled
                                 )
                             }
                         OptionItemType.SWITCH ->
                             if (isPrimary) {
-                                SwitchComponent.defaultSwitch(
+                                SwitchComponent.Default(
                                     modifier = Modifier.height(32.dp),
-                                    isSelected = data.isSelected,
-                                    isEnable = data.isEnabled)
+                                    checked = data.isSelected,
+                                    enabled = data.isEnabled)
                             } else {
-                                SwitchComponent.reverseSwitch(
+                                SwitchComponent.Reverse(
                                     modifier = Modifier.height(32.dp),
-                                    isSelected = data.isSelected,
-                                    isEnable = data.isEnabled
+                                    checked = data.isSelected,
+                                    enabled = data.isEnabled
                                 )
                             }
                         // Activation shows a check icon only when selected; unselected items show
@@ -328,13 +328,13 @@ private fun OptionItem(
                             // states drop it even though its gap was already added.
                             when(data.state){
                                 OptionItemState.DEFAULT->
-                                    SupportingTextComponent.instance.DefaultWithIcon(
+                                    SupportingTextComponent.DefaultWithIcon(
                                         modifier = Modifier.fillMaxWidth(),
-                                        value = it)
+                                        text = it)
                                 OptionItemState.ERROR->
-                                    SupportingTextComponent.instance.ErrorWithIcon(
+                                    SupportingTextComponent.ErrorWithIcon(
                                         modifier = Modifier.fillMaxWidth(),
-                                        value = it)
+                                        text = it)
                                 else -> { }
                             }
                         }

@@ -14,9 +14,9 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		// Primary variants pass enabledSurface = true and Reverse variants pass false; type and
+		// Primary variants pass isPrimary = true and Reverse variants pass false; type and
 		// alignment are otherwise identical between each Primary and Reverse pair.
-		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, enabledSurface = true, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, isPrimary = true, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -26,7 +26,7 @@ object OptionItemComponent {
 	) {
 		// Left and Right differ only in horizontalAlignment; the list and modifier are forwarded
 		// unchanged, so an empty list renders whatever OptionItems does for no items.
-		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, enabledSurface = true, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, isPrimary = true, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -34,7 +34,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, enabledSurface = false, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, isPrimary = false, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -42,7 +42,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, enabledSurface = false, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.CHECKBOX, isPrimary = false, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -52,7 +52,7 @@ object OptionItemComponent {
 	) {
 		// RADIOBUTTON uses the same per-item data as CHECKBOX; nothing here enforces a single
 		// selected item across the list.
-		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, enabledSurface = true, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, isPrimary = true, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -60,7 +60,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, enabledSurface = true, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, isPrimary = true, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -68,7 +68,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, enabledSurface = false, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, isPrimary = false, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -76,7 +76,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, enabledSurface = false, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.RADIOBUTTON, isPrimary = false, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -86,7 +86,7 @@ object OptionItemComponent {
 	) {
 		// SWITCH variants follow the same Primary/Reverse and Left/Right pattern as the checkbox
 		// set.
-		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, enabledSurface = true, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, isPrimary = true, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -94,7 +94,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, enabledSurface = true, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, isPrimary = true, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -102,7 +102,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, enabledSurface = false, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, isPrimary = false, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -110,7 +110,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, enabledSurface = false, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.SWITCH, isPrimary = false, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -120,7 +120,7 @@ object OptionItemComponent {
 	) {
 		// ACTIVATION completes the four item types, giving sixteen functions in total (4 types × 2
 		// surfaces × 2 sides).
-		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, enabledSurface = true, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, isPrimary = true, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -128,7 +128,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, enabledSurface = true, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, isPrimary = true, selectorPosition = OptionItemAlignment.LEFT)
 	}
 
 	@Composable
@@ -136,7 +136,7 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, enabledSurface = false, horizontalAlignment = OptionItemAlignment.RIGHT)
+		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, isPrimary = false, selectorPosition = OptionItemAlignment.RIGHT)
 	}
 
 	@Composable
@@ -144,6 +144,6 @@ object OptionItemComponent {
 		modifier: Modifier = Modifier,
 		optionItemList: List<OptionItemData>
 	) {
-		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, enabledSurface = false, horizontalAlignment = OptionItemAlignment.LEFT)
+		OptionItems(modifier, optionItemList, OptionItemType.ACTIVATION, isPrimary = false, selectorPosition = OptionItemAlignment.LEFT)
 	}
 }

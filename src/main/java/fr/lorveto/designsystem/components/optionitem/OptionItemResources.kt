@@ -12,4 +12,19 @@ data class OptionItemResources(
     val labelColor: Color,
     val descriptionColor: Color,
     val cardColor: Color? = null,
-)
+) {
+    /** The token-table form (OptionItemResourcesKt): opacity tokens named *BorderWidth, state-layer tint optional. */
+    constructor(
+        checkBoxBorderWidth: Float = 1f,
+        borderWidth: Float,
+        checkBoxTint: Color? = null,
+        bckgdColor: Color,
+        contentColor: Color,
+    ) : this(
+        cardOpacity = borderWidth,
+        stateLayerOpacity = checkBoxBorderWidth,
+        labelColor = bckgdColor,
+        descriptionColor = contentColor,
+        cardColor = checkBoxTint,
+    )
+}

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import fr.lorveto.designsystem.R
 import fr.lorveto.designsystem.common.NoRippleInteractionSource
 import fr.lorveto.designsystem.components.checkboxes.CheckBoxesComponent
-import fr.lorveto.designsystem.components.iconbuttons.IconButtonsComponent
+import fr.lorveto.designsystem.components.iconbuttons.IconButtonComponent
 import fr.lorveto.designsystem.foundation.GYTheme
 
 object SelectableCardComponent {
@@ -55,10 +55,10 @@ object SelectableCardComponent {
                 val selectableCardResources =
                     selectableCardResources(
                         state = selectableCardItem.state,
-                        selected = selectableCardItem.selected,
-                        enabled = selectableCardItem.enabled,
-                        isPressed = isPressed,
-                        isHovered = isHovered,
+                        selected = selectableCardItem.isSelected,
+                        enabled = selectableCardItem.isEnabled,
+                        focused = isPressed,
+                        hovered = isHovered,
                     )
                 // Built from the title so the info button is announced with the card it belongs
                 // to.
@@ -77,7 +77,7 @@ object SelectableCardComponent {
                     Modifier.semantics(true) {
                         role = Role.RadioButton
                         stateDescription =
-                            if (selectableCardItem.selected) {
+                            if (selectableCardItem.isSelected) {
                                 selectedStatusDescription
                             } else {
                                 unselectedStatusDescription
@@ -89,10 +89,10 @@ object SelectableCardComponent {
                 // handler also checks enabled because the click itself still arrives.
                 SelectableCard(
                     modifier = semanticsModifier,
-                    resources = selectableCardResources.selectableCardResources,
-                    interactionSource = if (selectableCardItem.enabled) interactionSource else NoRippleInteractionSource(),
+                    resources = selectableCardResources.cardResources,
+                    interactionSource = if (selectableCardItem.isEnabled) interactionSource else NoRippleInteractionSource(),
                     onClick = {
-                        if (selectableCardItem.enabled) {
+                        if (selectableCardItem.isEnabled) {
                             // The item's own callback runs before the list is updated, so inside
                             // onClick every item still reports the selection as it was before this
                             // click.
@@ -104,11 +104,11 @@ object SelectableCardComponent {
                                 // the selected card again keeps it selected. Items are compared
                                 // with ==, so two equal items in the list would both end up
                                 // selected.
-                                it.selected = it == selectableCardItem
+                                it.isSelected = it == selectableCardItem
                             }
                         }
                     },
-                    pillInformation = selectableCardItem.pillInformation,
+                    label = selectableCardItem.pillInformation,
                     content = {
                         Row(
                             modifier =
@@ -149,9 +149,9 @@ object SelectableCardComponent {
                                         style = GYTheme.typographyAlias.title,
                                         color = selectableCardResources.titleColor,
                                     )
-                                    val informationButton = selectableCardItem.informationButton
+                                    val informationButton = selectableCardItem.info
                                     if (informationButton != null) {
-                                        IconButtonsComponent.Default(
+                                        IconButtonComponent.Brand(
                                             modifier =
                                                 Modifier
                                                     .semantics {
@@ -160,8 +160,8 @@ object SelectableCardComponent {
                                                         // is announced differently.
                                                         contentDescription = label
                                                     }.padding(start = GYTheme.spacingAlias.iconButtonGap),
-                                            icon = R.drawable.info_icon,
-                                            enabled = selectableCardItem.enabled,
+                                            iconRes = R.drawable.info_icon,
+                                            enabled = selectableCardItem.isEnabled,
                                             onClick = informationButton.onClick,
                                         )
                                     }
@@ -216,9 +216,9 @@ object SelectableCardComponent {
                     selectableCardResources(
                         state = selectableCardItem.state,
                         selected = selected,
-                        enabled = selectableCardItem.enabled,
-                        isPressed = isPressed,
-                        isHovered = isHovered,
+                        enabled = selectableCardItem.isEnabled,
+                        focused = isPressed,
+                        hovered = isHovered,
                     )
 
                 // Checked and unchecked wording is used because this variant is announced as a
@@ -243,11 +243,11 @@ object SelectableCardComponent {
                                 top = if (index == 0) GYTheme.spacing.listGap else 0.dp,
                                 bottom = if (index == selectableCardList.size - 1) GYTheme.spacing.listGap else 0.dp,
                             ),
-                    resources = selectableCardResources.selectableCardResources,
-                    interactionSource = if (selectableCardItem.enabled) interactionSource else NoRippleInteractionSource(),
-                    pillInformation = selectableCardItem.pillInformation,
+                    resources = selectableCardResources.cardResources,
+                    interactionSource = if (selectableCardItem.isEnabled) interactionSource else NoRippleInteractionSource(),
+                    label = selectableCardItem.pillInformation,
                     onClick = {
-                        if (selectableCardItem.enabled) {
+                        if (selectableCardItem.isEnabled) {
                             // Clicking a card toggles it independently of the others, so any
                             // number of cards, including none, may be checked.
                             selected = !selected
@@ -320,16 +320,16 @@ object SelectableCardComponent {
                                             invisibleToUser()
                                         }.padding(start = GYTheme.spacingAlias.iconGap)
                                         .align(Alignment.CenterVertically),
-                                onValueChange = { value ->
-                                    if (selectableCardItem.enabled) {
+                                onCheckedChange = { value ->
+                                    if (selectableCardItem.isEnabled) {
                                         // This keeps the checkbox and the card click writing to
                                         // the same state, so both stay in sync. Disabled cards
                                         // ignore the change.
                                         selected = value
                                     }
                                 },
-                                state = selected,
-                                enabled = selectableCardItem.enabled,
+                                checked = selected,
+                                enabled = selectableCardItem.isEnabled,
                             )
                         }
                     },
