@@ -10,8 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import fr.lorveto.designsystem.components.badges.GYBadgeComponent
-import fr.lorveto.designsystem.components.badges.GYBadgeType
+import fr.lorveto.designsystem.components.badge.BadgeComponent
 import fr.lorveto.designsystem.components.cards.CardsComponent
 import fr.lorveto.designsystem.components.cards.HorizontalPadding
 import fr.lorveto.designsystem.components.cards.VerticalPadding
@@ -120,7 +119,7 @@ fun ServicesEntries(
                                 body = stringResource(
                                     R.string.parameters_extra_banking_description
                                 ),
-                                headerPill = { GYBadgeComponent.BadgeLayout(type = GYBadgeType.Sale) },
+                                headerPill = { BadgeComponent.IndeterminateTransparent() },
                             ),
                             onClick = {
                                 context.startActivity(
