@@ -61,14 +61,14 @@ class BnppRopRepository(
             if (isInstantPosition(params.ibanCrypte)) dataSourceInstantPosition else dataSourceClassic
         // This changes shared state inside CachedRepository, so concurrent fetchRop calls can swap
         // each other's source.
-        setDataSource(dataSource)
+        this.dataSource = dataSource
     }
 
     // Instant position applies only to HelloBank with the feature enabled and an eligible account
     private fun isInstantPosition(ibanCrypte: String): Boolean {
         // The order of the three checks lets the app and flag checks skip the account lookup when
         // either is false.
-        return (applicationName.identifier() == ApplicationName.HELLOBANK.identifier()
+        return (applicationName == ApplicationName.HELLOBANK
                 && featureFlipper.isEnabled(FeatureFlag.INSTANT_POSITION)
                 && infosClientRepository.isInstantPositionAccount(ibanCrypte))
     }

@@ -19,11 +19,11 @@ internal class NewRopDataSource internal constructor() : AbstractDataSource<Bnpp
   override fun execute(param: BnppNewRopRequestBody): RopResponse {
     val request = Request.Builder()
       .setUri(serviceUri)
-      .post(objectMapper.writeValueAsString(param).toRequestBody(JSON))
+      .post(objectMapper.writeValueAsString(param).toRequestBody(JSON_MEDIA_TYPE))
       .build()
     return try {
       val response = client.newCall(request).execute()
-      response.checkResponse()
+      checkResponse(response)
       // peekBody copies the body without consuming it, so the raw text stays available for error
       // classification after the body stream is parsed below.
       val responseString = response.peekBody(Long.MAX_VALUE).string()
@@ -32,14 +32,14 @@ internal class NewRopDataSource internal constructor() : AbstractDataSource<Bnpp
         ?: throw BnppEmptyResponseException(serviceName)).also {
         // The raw response text is classified only after a valid RopResponse has been parsed. A
         // missing or null body has already thrown by this point.
-        val type = globalErrorManager.getErrorType(responseString)
+        val type = globalErrorManager.parseErrorType(responseString)
         if (type !is ErrorType.Unknown) { // we recognized the response
-          when (globalErrorManager.getAction(type)) {
+          when (globalErrorManager.handleError(type)) {
             // On this action the same request is sent again, and the second response is returned
             // without being classified.
             GlobalErrorAction.SuccessWithRetry -> {
               val response = client.newCall(request).execute()
-              response.checkResponse()
+              checkResponse(response)
 
               val responseBody = response.body ?: throw BnppEmptyResponseException(serviceName)
               return objectMapper.readValue(responseBody.byteStream(), RopResponse::class.java)

@@ -22,8 +22,8 @@ class PastOperationsMapper(
             .map { operation: BnppPastOperation ->
                 CarbonFootprintOperation(
                     carbonFootprint =  operation.carbonFootprint?.toDoubleOrNull() ?: 0.0,
-                    operationCategory = Category(operation.idCategorie),
-                    operationDate = localDateConverter.parse(operation.dateOperation)
+                    category = Category(operation.idCategorie),
+                    date = localDateConverter.parse(operation.dateOperation)
                         ?: throw RopException("wrong date format: ${operation.dateOperation}")
                 )
             }.let { Success(it) }

@@ -8,7 +8,7 @@ import fr.lorveto.roprepository.model.BnppPastOperation
 import fr.lorveto.roprepository.model.BnppRopAccount
 import fr.lorveto.roprepository.model.JsonOperationEnregistreeItem
 import fr.lorveto.shared.entity.operation.Category
-import fr.lorveto.shared.entity.operation.FutureMovement
+import fr.lorveto.shared.entity.operation.FutureMouvement
 import fr.lorveto.shared.entity.operation.Operation
 import fr.lorveto.shared.entity.operation.OperationState
 import fr.lorveto.shared.entity.operation.RopInformation
@@ -125,7 +125,7 @@ class RopDataMapper internal constructor(
     return with(account) {
       RopInformation(
         BigDecimal(soldeDispo),
-        FutureMovement(BigDecimal(soldeAVenir), futureRop = false),
+        FutureMouvement(BigDecimal(soldeAVenir), isInstantPosition = false),
         localDateConverter.parse(dateSoldeDispo) ?: localDateConverter.parseAlternativeFormat(dateSoldeDispo)
         ?: throw SimpleNetworkException("bad valuation date format $dateSoldeDispo"),
         nbJourDebiteur,
@@ -142,11 +142,11 @@ class RopDataMapper internal constructor(
     return with(account) {
       RopInformation(
         balance = BigDecimal(soldeDispo),
-        futureMovement = FutureMovement((totalEncoursPrevisionnel?.let(::BigDecimal) ?: calculateTotalAmount(account)), futureRop = true),
+        futureMovement = FutureMouvement((totalEncoursPrevisionnel?.let(::BigDecimal) ?: calculateTotalAmount(account)), isInstantPosition = true),
         valuationDate = localDateConverter.parse(dateSoldeDispo) ?: localDateConverter.parseAlternativeFormat(dateSoldeDispo)
         ?: throw SimpleNetworkException("bad valuation date format $dateSoldeDispo"),
         debitDuration = nbJourDebiteur,
-        accountStatus = this.asAccountStatus(),
+        accountState = this.asAccountStatus(),
         estimatedBalance = totalSoldePrevisionnel?.let(::BigDecimal) ?: BigDecimal(soldeDispo) + calculateTotalAmount(account)
       )
     }

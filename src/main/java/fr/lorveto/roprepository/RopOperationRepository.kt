@@ -12,7 +12,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 
 internal class RopOperationRepository internal constructor(
   private val pastOperationsTransformer: RopTransformerHolder,
-  private val carbonFootprintOperationTransformer: CheckImageDataSource,
+  private val carbonFootprintOperationTransformer: PastOperationsMapper,
   private val operationsHelper: RopCacheKeyBuilder,
   override var cacheManager: CacheManager,
   dataSource: DataSource<BnppNewRopRequestBody, RopResponse>,
@@ -32,21 +32,21 @@ internal class RopOperationRepository internal constructor(
       // Only the first page with a single item is requested. The period bounds are formatted by
       // the same helper that builds the cache key.
       val networkQuery = BnppNewRopRequestBody(
-        numContrat = query.accountId,
-        nbItemsParPage = 1,
-        numPage = 0,
-        dateDebut = operationsHelper.formatDate(query.startDate),
-        dateFin = operationsHelper.formatDate(query.endDate)
+        ibanCrypte = query.accountId,
+        pastOrPending = 1,
+        triAV = 0,
+        startDate = operationsHelper.formatDate(query.startDate),
+        endDate = operationsHelper.formatDate(query.endDate)
       )
       // The cache key uses the account and both dates, so queries over different periods for the
       // same account are cached separately.
       fetchAndTransform(
-        query = networkQuery,
+        param = networkQuery,
         cacheKey = operationsHelper.buildKey(query.accountId, query.startDate, query.endDate),
-        transformDataFunction = carbonFootprintOperationTransformer::transform
+        transformToEntityLambda = carbonFootprintOperationTransformer::mapToPastOperations
       )
     } catch (error: BnpNetworkException) {
-      RopQueryRepository.RopQueryResult.RopOperationError(error)
+      RopQueryRepository.RopQueryResult.Failure(error)
     }
   }
 }

@@ -66,13 +66,13 @@ class RopRepository(
 
         // The cached rop starts after the requested start date:
         // fetch the missing earlier operations and merge them into the cache
-        cacheManager.transform(cacheKey) { rop ->
-            val endDate = rop.startDate.Y(1L)
+        cacheManager.transform<PastRop>(cacheKey) { rop ->
+            val endDate = rop.startDate.minusDays(1L)
 
             // The new start date is the later of these two bounds, so one backfill never reaches
             // further back than the bound derived from the cached end date.
-            val startDateNeeded = rop.startDate.Z(3L)
-            val startDateAcc = rop.endDate.Z(13L)
+            val startDateNeeded = rop.startDate.minusMonths(3L)
+            val startDateAcc = rop.endDate.minusMonths(13L)
             val startDateToDownload = startDateNeeded.coerceAtLeast(startDateAcc)
 
             val requestStartDate = startDateToDownload
@@ -96,7 +96,7 @@ class RopRepository(
      * both the legacy and the clocked entry.
      */
     private fun loadRop(query: NewRopQuery, cacheKey: String, byPassTTL: Boolean): PastRop {
-        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(query.accountId, org.threeten.bp.Instant.now(clock).O())
+        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(query.accountId, org.threeten.bp.Instant.now(clock).toEpochMilli())
         return try {
             if (byPassTTL) {
                 fetchRopFromNetwork(query).also {
@@ -119,7 +119,7 @@ class RopRepository(
      * and the client data marks the account; the checks short-circuit in that order.
      */
     fun isInstantPositionEligible(ibanCrypte: String): Boolean {
-        return applicationName.code() == ApplicationName.HELLOBANK.code() && featureFlipper.isEnabled(FeatureFlag.INSTANT_POSITION) && infosClientRepository.isInstantPositionAccount(
+        return applicationName == ApplicationName.HELLOBANK && featureFlipper.isEnabled(FeatureFlag.INSTANT_POSITION) && infosClientRepository.isInstantPositionAccount(
             ibanCrypte
         )
     }
@@ -136,7 +136,7 @@ class RopRepository(
                 dataSourceInstantPosition
             else
                 dataSourceClassic
-            dataSource.fetchData(requestBody)
+            dataSource.execute(requestBody)
         } catch (e: NetworkException) {
             throw SimpleNetworkException(e)
         }
@@ -152,8 +152,8 @@ class RopRepository(
     private fun mapResponseToRop(query: NewRopQuery, response: RopResponse): PastRop {
         val account = response.data.listerOperations.compte
         val accountBalance = when {
-            isInstantPositionEligible(query.accountId) -> ropTransformer.mapAccountBalanceForecast(account)
-            else -> ropTransformer.mapAccountBalance(account)
+            isInstantPositionEligible(query.accountId) -> ropTransformer.mapBalanceForecastData(account)
+            else -> ropTransformer.mapBalanceData(account)
         }
 
         return PastRop(
@@ -195,7 +195,7 @@ class RopRepository(
      * clock, so entries written on different dates use different keys.
      */
     private fun cacheRop(cacheKey: String, rop: PastRop) {
-        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(cacheKey, org.threeten.bp.Instant.now(clock).O())
+        val cacheKeyWithClockedTTL = InstantPositionKeys.timedKey(cacheKey, org.threeten.bp.Instant.now(clock).toEpochMilli())
         cacheManager.put(cacheKeyWithClockedTTL, rop)
     }
 
@@ -208,7 +208,7 @@ class RopRepository(
         throw IllegalAccessException(response)
     }
 
-    override fun transformData(response: RopResponse): PastRop {
+    override fun transformResponse(response: RopResponse): PastRop {
         val response = "this should not be called"
         throw IllegalAccessException(response)
     }

@@ -1,11 +1,11 @@
 package fr.lorveto.rop.future
 
 import android.content.res.Resources
-import fr.lorveto.android.common.AccountTitleStrings
 import fr.lorveto.designsystem.components.project.rop.CategoryData
 import fr.lorveto.designsystem.components.project.rop.RopItemData
 import fr.lorveto.designsystem.utils.TokenProvider
 import fr.lorveto.rop.R
+import fr.lorveto.rop.RopIconIds
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
 import fr.lorveto.shared.android.formatter.DateFormatter
 import fr.lorveto.shared.entity.operation.Operation
@@ -61,13 +61,13 @@ class FutureItemsMapper(
         // red-coded with its minus.
         val itemValue = currencyFormatter.formatSigned(operation.amount)
         val itemValueColor = if (operation.isNegative) {
-            tokenProvider.tokenResources.typography.negativeAmount
+            tokenProvider.tokenResources.typography.amount.copy(color = tokenProvider.tokenResources.colors.amountNegative)
         } else {
-            tokenProvider.tokenResources.typography.positiveAmount
+            tokenProvider.tokenResources.typography.amount.copy(color = tokenProvider.tokenResources.colors.amountDefault)
         }
         val categoryData = CategoryData(
-            AccountTitleStrings.ROP_CATEGORY_ICON,
-            tokenProvider.tokenResources.colors.categoryIcon
+            RopIconIds.categoryIcon,
+            tokenProvider.tokenResources.colors.iconContainer
         )
         return RopItemData(
             itemText, itemDate, itemValue, itemValueColor,

@@ -107,6 +107,9 @@ open class RopInteractor(
                               endDate
                       ).days.toLong()
                   } ?: 0
+    /** Months that extendPeriod adds to the loaded history (its minusMonths(3) below). */
+    fun getMonthStep(): Int = 3
+
     fun extendPeriod(accountId: String) {
         // Does nothing when no period is loaded yet or when the history already reaches the lowest
         // limit.

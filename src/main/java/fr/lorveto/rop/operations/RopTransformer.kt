@@ -23,28 +23,27 @@ class RopTransformer(
      */
     fun toOperationCard(operation: Operation) =
         RopItemData(
-            label = operation.simpleName ?: operation.name,
-            tagLabel = "Restaurant, bar",
+            title = operation.simpleName ?: operation.name,
+            description = "Restaurant, bar",
             amount = currencyFormatter.formatSignedWithSpace(
-                amount = operation.amount,
-                removeUselessZeros = true
+                value = operation.amount,
+                shouldShowPositiveSign = true
             ),
             amountTextStyle = if (operation.isNegative) {
-                tokenProvider.tokenResources.typography.negativeAmount
+                tokenProvider.tokenResources.typography.amount.copy(color = tokenProvider.tokenResources.colors.amountNegative)
             } else {
-                tokenProvider.tokenResources.typography.positiveAmount
+                tokenProvider.tokenResources.typography.amount.copy(color = tokenProvider.tokenResources.colors.amountDefault)
             },
-            service = if (operation.shouldShowPapernestBlock) {
+            papernestInfo = if (operation.shouldShowPapernestBlock) {
                 resources.getString(R.string.rop_service_label)
             } else null,
-            category = CategoryData(
-                iconColor = fr.lorveto.android.common.AccountTitleStrings.categoryIconColor,
-                iconPadding = tokenProvider.tokenResources.dimensions.categoryIconPadding,
-                iconResId = if (operation.carbonFootprint > 0)
-                    RopIconIds.iconResourceId
-                else
-                    null
-            )
+            category = if (operation.carbonFootprint > 0)
+                CategoryData(
+                    icon = RopIconIds.iconResourceId,
+                    backgroundColor = tokenProvider.tokenResources.colors.iconContainer
+                )
+            else
+                null
         )
 
     fun toListItems(operationsByDate: Map<LocalDate, List<Operation>>): List<RopListItem> =

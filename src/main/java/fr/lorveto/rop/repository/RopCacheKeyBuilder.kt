@@ -12,7 +12,7 @@ class RopCacheKeyBuilder {
         return "ROP_${accountId}_${formatDate(startDate)}_to_${formatDate(endDate)}"
     }
 
-    private fun formatDate(date: LocalDate): String {
+    fun formatDate(date: LocalDate): String {
         return date.format(DATE_TIME_FORMAT_PATTERN)
     }
 

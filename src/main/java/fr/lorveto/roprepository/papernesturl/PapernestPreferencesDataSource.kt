@@ -44,7 +44,7 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 				JsonPapernestPreferencesRequest.CustomPayload(
 						client = "lbAuthor",
 						channelId = "007",
-						adhCode = apimMediaHeaderGenerator.appCode,
+						adhCode = apimMediaHeaderGenerator.getAppCode(),
 						originCom = "lbOriginCom",
 						partnerCode = "cdPartenaire"
 				)
@@ -52,7 +52,7 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 
 		val requestBody = objectMapper
 				.writeValueAsString(requestBodyJson)
-				.toRequestBody(AbstractDataSource.MEDIA_TYPE_JSON)
+				.toRequestBody(AbstractDataSource.JSON_MEDIA_TYPE)
 
 		val request = createRequestBuilder()
 				.put(requestBody)
@@ -76,10 +76,10 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 					?: throw BnppEmptyResponseException(serviceName)
 
 			// A detected global error may ask for the request to be sent once more
-			val errorType = globalErrorManager.detectError(responseString)
-			if (errorType !is ErrorType.NoError)
+			val errorType = globalErrorManager.parseErrorType(responseString)
+			if (errorType !is ErrorType.Unknown)
 			{
-				when (globalErrorManager.resolveAction(errorType))
+				when (globalErrorManager.handleError(errorType))
 				{
 					// The same request is sent exactly once more; the retry's text is not checked
 					// again for global errors.

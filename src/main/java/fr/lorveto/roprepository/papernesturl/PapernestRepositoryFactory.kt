@@ -32,14 +32,14 @@ class PapernestRepositoryFactory
 		// endpoint is used instead.
 		val selectedDataSource = when
 		{
-			useMockedData -> MockDataSource.forVersion(
-					serviceEndpoint = ServiceEndpoint.WS_CONSENTS,
-					responseClass = JsonPapernestPreferencesResponse::class.java
+			useMockedData -> MockDataSource.forVersion<Boolean, JsonPapernestPreferencesResponse>(
+					ServiceEndpoint.WS_CONSENTS,
+					JsonPapernestPreferencesResponse::class.java
 			)
 
 			else -> dataSourceFactory
 					.initWithBaseUrl(dataSourcePapernestPreferences, baseUrl, ServiceEndpoint.WS_CONSENTS)
-					?: dataSourceFactory.initDefault(dataSourcePapernestPreferences, ServiceEndpoint.WS_CONSENTS)
+					?: dataSourceFactory.initForEndpoint(dataSourcePapernestPreferences, ServiceEndpoint.WS_CONSENTS)
 		}
 
 		return PapernestPreferencesRepository(
@@ -61,14 +61,14 @@ class PapernestRepositoryFactory
 
 		val selectedDataSource = when
 		{
-			useMockedData -> MockDataSource.forVersion(
-					serviceEndpoint = ServiceEndpoint.PFM_PAPERNEST,
-					responseClass = GetJsonPapernetUrlResponse::class.java
+			useMockedData -> MockDataSource.forVersion<GetPapernestUrlParam, GetJsonPapernetUrlResponse>(
+					ServiceEndpoint.PFM_PAPERNEST,
+					GetJsonPapernetUrlResponse::class.java
 			)
 
 			else -> dataSourceFactory
 					.initWithBaseUrl(dataSourcePapernestUrl, baseUrl, ServiceEndpoint.PFM_PAPERNEST)
-					?: dataSourceFactory.initDefault(dataSourcePapernestUrl, ServiceEndpoint.PFM_PAPERNEST)
+					?: dataSourceFactory.initForEndpoint(dataSourcePapernestUrl, ServiceEndpoint.PFM_PAPERNEST)
 		}
 
 		return PapernestUrlRepository(

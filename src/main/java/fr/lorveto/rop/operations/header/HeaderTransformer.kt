@@ -25,27 +25,27 @@ class HeaderTransformer(
         futureOperations: FutureRop
     ) = RopOperationsHeaderDisplayModel(
         currencyFormatter.formatSignedWithSpace(ropInformation.balance),
-        ropInformation.isBalanceNegative(),
+        ropInformation.isBalanceNegative,
         resources.getString(R.string.rop_operations_header_total_balance_date, dateFormatter.formatSmallDate(ropInformation.valuationDate)),
         resources.getString(R.string.rop_operations_header_watermark_balance, currencyFormatter.formatSignedWithSpace(ropInformation.estimatedBalance)),
         ropInformation
-            .takeIf { it.hasDebitDuration() }
+            .takeIf { it.hasDebitDuration }
             ?.let {
                 // The debit duration is both the plural selector and the format argument, e.g. 1
                 // gives the singular form and 3 the plural.
                 DebtorData(
-                    resources.getQuantityString(RopTextIds.title, ropInformation.debitDuration, ropInformation.debitDuration),
+                    resources.getQuantityString(RopTextIds.titleResourceId, ropInformation.debitDuration, ropInformation.debitDuration),
                     formatOverdraft(overdraftData)
                 )
             },
         futureOperations.futureOperations.size
             .let { number ->
                 FutureOperationsData(
-                    currencyFormatter.formatSignedWithSpace(ropInformation.futureMovement.balance),
+                    currencyFormatter.formatSignedWithSpace(ropInformation.futureMovement.amount),
 
                     futureOperations.futureOperations
                         .takeIf { it.isNotEmpty() }
-                        ?.let { resources.getQuantityString(RopTextIds.message, number, number) }
+                        ?.let { resources.getQuantityString(RopTextIds.messageResourceId, number, number) }
                 )
             }
     )

@@ -30,6 +30,10 @@ class LocalDateConverter {
     fun parse(date: String?): LocalDate? =
         date?.let { text -> dateFormatters.firstNotNullOfOrNull { tryParse { LocalDate.parse(text, it) } } }
 
+    /** The back end's compact form, ddMMyyyy (as the ROP request body writes dates). */
+    fun parseAlternativeFormat(date: String?): LocalDate? =
+        date?.let { text -> tryParse { LocalDate.parse(text, DateTimeFormatter.ofPattern("ddMMyyyy")) } }
+
     fun parseDateTime(dateTime: String?): LocalDateTime? =
         dateTime?.let { text -> dateTimeFormatters.firstNotNullOfOrNull { tryParse { LocalDateTime.parse(text, it) } } }
 

@@ -21,11 +21,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import fr.lorveto.designsystem.Status
-import fr.lorveto.designsystem.components.cards.CardComponent
-import fr.lorveto.designsystem.components.cards.CardPadding
-import fr.lorveto.designsystem.components.cards.CardStyle
+import fr.lorveto.designsystem.DesignSystemResources
+import fr.lorveto.designsystem.components.cards.CardsComponent
+import fr.lorveto.designsystem.components.cards.HorizontalPadding
+import fr.lorveto.designsystem.components.cards.VerticalPadding
 import fr.lorveto.designsystem.components.note.NoteComponent
+import fr.lorveto.designsystem.components.note.NoteSeverity
 import fr.lorveto.designsystem.foundation.DesignSystemTheme
 
 object RopItemComponent {
@@ -38,11 +39,10 @@ object RopItemComponent {
     ) {
         // The outer card is static, flat and unpadded, so each inner interactive card supplies its
         // own padding and click feedback.
-        CardComponent.Card(
+        CardsComponent.Default(
             modifier = modifier.fillMaxWidth(),
-            elevated = false,
-            style = CardStyle.Static,
-            padding = CardPadding.None,
+            horizontalPadding = HorizontalPadding.None,
+            verticalPadding = VerticalPadding.None,
             content = {
                 Column {
                     // Each row's click is wrapped in a lambda that passes no item, so the caller's
@@ -65,18 +65,17 @@ object RopItemComponent {
         data: RopItemData,
         onClick: () -> Unit,
     ) {
-        CardComponent.Card(
+        CardsComponent.Default(
             modifier = modifier.fillMaxWidth(),
-            style = CardStyle.Interactive,
             content = {
                 Column {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        verticalAlignment = Alignment.i(),
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The icon block and its spacer appear only when data.icon is non-null;
                         // when it is null the text column starts flush at the row's leading edge.
-                        data.icon?.let { icon ->
+                        data.category?.let { icon ->
                             ConstraintLayout {
                                 // The badge reference is created even when badgeIconRes is null;
                                 // an unused reference adds nothing to the layout.
@@ -85,28 +84,28 @@ object RopItemComponent {
                                     modifier = Modifier
                                         .size(32.dp)
                                         .constrainAs(box) {
-                                            h().linkTo(parent.d())
-                                            i().linkTo(parent.e())
-                                            d().linkTo(parent.a())
+                                            top.linkTo(parent.top)
+                                            start.linkTo(parent.start)
+                                            bottom.linkTo(parent.bottom)
                                         }
                                         .background(
                                             icon.backgroundColor,
                                             RoundedCornerShape(DesignSystemTheme.radius.medium.dp),
                                         ),
-                                    contentAlignment = Alignment.e(),
+                                    contentAlignment = Alignment.Center,
                                 ) {
                                     // The content description is null because the icon is
                                     // decorative; the title and subtitle carry the meaning.
                                     Image(
-                                        painter = painterResource(icon.iconRes),
+                                        painter = painterResource(icon.icon),
                                         contentDescription = null,
                                         modifier = Modifier.size(24.dp),
-                                        colorFilter = ColorFilter.tint(Color.j()),
+                                        colorFilter = ColorFilter.tint(Color.White),
                                     )
                                 }
 
                                 // Badge drawn over the icon box, offset from its anchors
-                                icon.badgeIconRes?.let { badgeIconRes ->
+                                icon.carbonFootprintIcon?.let { badgeIconRes ->
                                     Box(
                                         modifier = Modifier
                                             .size(16.dp)
@@ -115,34 +114,34 @@ object RopItemComponent {
                                                 // box's anchors, so it sits partly outside the 32dp
                                                 // box. Changing the box size without changing this
                                                 // offset moves the badge off the corner.
-                                                h().linkTo(box.d(), 20.dp)
-                                                i().linkTo(box.e(), 20.dp)
+                                                top.linkTo(box.top, 20.dp)
+                                                start.linkTo(box.start, 20.dp)
                                             }
                                             .background(
                                                 DesignSystemTheme.colors.badgeBackground,
                                                 RoundedCornerShape(DesignSystemTheme.radius.small.dp),
                                             ),
-                                        contentAlignment = Alignment.e(),
+                                        contentAlignment = Alignment.Center,
                                     ) {
                                         Image(
                                             painter = painterResource(badgeIconRes),
                                             contentDescription = null,
                                             modifier = Modifier.size(8.dp),
-                                            colorFilter = ColorFilter.tint(Color.j()),
+                                            colorFilter = ColorFilter.tint(Color.White),
                                         )
                                     }
                                 }
                             }
 
                             // Wider gap when the icon carries a badge
-                            val iconSpacing = icon.badgeIconRes?.let { DesignSystemTheme.spacing.large.dp }
+                            val iconSpacing = icon.carbonFootprintIcon?.let { DesignSystemTheme.spacing.large.dp }
                             // Without a badge, iconSpacing is null and the gap falls back to the
                             // medium spacing; with a badge the gap is the large spacing, leaving
                             // room for the badge that sticks out past the 32dp box.
                             Spacer(
                                 modifier = Modifier
                                     .width(iconSpacing ?: DesignSystemTheme.spacing.medium.dp)
-                                    .background(Color.g()),
+                                    .background(Color.Transparent),
                             )
                         }
 
@@ -152,14 +151,14 @@ object RopItemComponent {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
                                 text = data.title,
-                                overflow = TextOverflow.b(),
+                                overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = DesignSystemTheme.typography.title,
                             )
                             Spacer(modifier = Modifier.height(DesignSystemTheme.spacing.small.dp))
                             Text(
-                                text = data.subtitle,
-                                overflow = TextOverflow.b(),
+                                text = data.description,
+                                overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = DesignSystemTheme.typography.body,
                             )
@@ -171,17 +170,19 @@ object RopItemComponent {
                         // for it.
                         Text(
                             text = data.amount,
-                            style = data.amountStyle,
+                            style = data.amountTextStyle,
                         )
                     }
 
                     // The note and its leading spacer are added only when data.note is non-null,
                     // so rows without a note keep a compact height.
-                    data.note?.let { note ->
+                    data.papernestInfo?.let { note ->
                         Spacer(modifier = Modifier.height(DesignSystemTheme.spacing.small.dp))
-                        NoteComponent.Note(
-                            status = Status.Info,
-                            text = note,
+                        NoteComponent.DefaultNote(
+                            iconResId = DesignSystemResources.supportingTextDefaultIcon,
+                            severity = NoteSeverity.INFORMATION,
+                            title = null,
+                            description = note,
                         )
                     }
                 }

@@ -54,12 +54,12 @@ fun RopFutureScreen(
     // Keyed on Unit, this runs once per entry into composition. A new accountId while the screen
     // stays composed triggers no reload.
     LaunchedEffect(Unit) {
-        viewModel.loadFutureOperations(accountId)
+        viewModel.loadOperations(accountId)
         headerViewModel.loadHeader(accountId)
     }
     
-    val state = viewModel.getState().collectAsStateWithLifecycle()
-    val headerState = headerViewModel.getState().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val headerState = headerViewModel.state.collectAsStateWithLifecycle()
 
     ScaffoldComponent.secondaryAlternative(
         modifier = Modifier.fillMaxSize(),
@@ -70,11 +70,11 @@ fun RopFutureScreen(
         // A filter change is sent to both view models with the same account and type, so the list
         // and header reflect the same filter.
         ropFutureContentScreen(
-            state = state.value,
+            contentUiState = state.value,
             headerDisplayModel = headerState.value,
-            onFilterByOperationType = { operationType ->
-                viewModel.filterByOperationType(accountId, operationType)
-                headerViewModel.filterHeaderByOperationType(accountId, operationType)
+            onClick = { operationType ->
+                viewModel.loadOperations(accountId, operationType)
+                headerViewModel.loadHeader(accountId, operationType)
             }
         )
     }

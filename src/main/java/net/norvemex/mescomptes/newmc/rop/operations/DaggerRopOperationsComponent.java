@@ -66,6 +66,7 @@ import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideU
 import fr.lorveto.roprepository.papernesturl.PapernestRepositoryFactory_ProvideUrlRepositoryFactory;
 import fr.lorveto.roprepository.papernesturl.PapernestUrlDataSource;
 import fr.lorveto.shared.android.formatter.AmountFormatter;
+import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.android.formatter.DateFormatter;
 import fr.lorveto.shared.android.network.cache.NetworkCacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSource;
@@ -533,15 +534,15 @@ public final class DaggerRopOperationsComponent {
 
       public final HeaderTransformer createHeaderFormatter() {
         return new HeaderTransformer(Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
-            new AmountFormatter(), new DateFormatter());
+            new DateFormatter(), new CurrencyFormatter());
       }
 
       /**
        * AmountFormatter and DateFormatter are created new for each transformer, not shared.
        */
       public final RopTransformer createOperationsFormatter() {
-        return new RopTransformer(new AmountFormatter(),
-            new DateFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
+        return new RopTransformer(new DateFormatter(),
+            new CurrencyFormatter(), Preconditions.checkNotNullFromComponent(mainComponent.getResources()),
             Preconditions.checkNotNullFromComponent(mainComponent.getDesignSystemUtils()));
       }
 

@@ -22,7 +22,7 @@ import fr.lorveto.designsystem.components.emptystate.EmptyStateData
 import fr.lorveto.designsystem.components.emptystate.EmptyStateIllustration
 import fr.lorveto.designsystem.components.loader.LoaderComponent
 import fr.lorveto.designsystem.foundation.GYTheme
-import fr.lorveto.rop.operations.RopContentUiState
+import fr.lorveto.rop.operations.RopOperationsState
 import fr.lorveto.rop.operations.RopOperationsViewModel
 import fr.lorveto.rop.operations.header.RopOperationsHeaderViewModel
 import net.norvemex.mescomptes.R
@@ -41,9 +41,9 @@ fun NoOperations(body: String, onClick: (() -> Unit)? = null) {
         modifier = Modifier
             .padding(horizontal = GYTheme.spacing.value.dp),
         data = EmptyStateData(
-            textBody = body,
+            body = body,
             illustration = EmptyStateIllustration.Small(R.drawable.ic_rop_operations_empty_state),
-            firstButton = if (onClick != null) {
+            button = if (onClick != null) {
                 // The button reuses onClick directly, so its action is whatever the caller passes.
                 EmptyStateButton(text = stringResource(R.string.rop_empty_state_button), onClick)
             } else null
@@ -63,7 +63,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
                 val mainComponent = AppComponentHolder.component
                 val justToCheck = DaggerRopOperationsComponent.builder()
                     .setMainComponent(mainComponent)
-                    .setFutureModule(FutureOperationsModule(isFutureOn = false))
+                    .setFutureModule(FutureOperationsModule(false))
                     .build()
                 // Unchecked cast. A type mismatch surfaces at the assignment above, not here.
                 return justToCheck.getOperations() as T
@@ -77,7 +77,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
                 // This builds a second component, separate from the one in the operations factory.
                 val justToCheck = DaggerRopOperationsComponent.builder()
                     .setMainComponent(mainComponent)
-                    .setFutureModule(FutureOperationsModule(isFutureOn = false))
+                    .setFutureModule(FutureOperationsModule(false))
                     .build()
                 return justToCheck.getHeader() as T
             }
@@ -94,7 +94,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
 
     val header = headerViewModel.state.collectAsStateWithLifecycle()
 
-    val operations = operationsViewModel.operations.collectAsStateWithLifecycle()
+    val operations = operationsViewModel.operationsState.collectAsStateWithLifecycle()
     val state = operationsViewModel.loadState.collectAsStateWithLifecycle()
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -111,14 +111,13 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
             }
 
 
-            (operations.value as? RopContentUiState.Items)?.let {
+            (operations.value as? RopOperationsState.Items)?.let {
                 // Rows go into the same LazyListScope as the header, so they scroll with it.
                 // onRefresh asks for the next page of the same account.
                 ropOperationsListComposable(
-                    lazyListScope = this,
                     items = it.items,
-                    state = state.value,
-                    onRefresh = { operationsViewModel.loadMoreOperations(accountId) }
+                    loadingUiState = state.value,
+                    onBottomReached = { operationsViewModel.loadMoreOperations(accountId) }
                 )
             }
 
@@ -127,11 +126,11 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
         // Items adds nothing here because its rows are already in the list. Error shows only the
         // header.
         when (val data = operations.value) {
-            is RopContentUiState.Items -> {
+            is RopOperationsState.Items -> {
                 // Empty, we expect the item to be displayed
             }
 
-            RopContentUiState.Loading -> {
+            RopOperationsState.Loading -> {
                 Box(
                     modifier = Modifier
                         .weight(1f)
@@ -142,7 +141,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
                 }
             }
 
-            is RopContentUiState.LoadMore -> {
+            is RopOperationsState.LoadMore -> {
                 Box(
                     modifier = Modifier
                         .weight(1f)
@@ -158,7 +157,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
                 }
             }
 
-            is RopContentUiState.NoMoreOperations -> {
+            is RopOperationsState.NoMoreOperations -> {
                 Box(
                     modifier = Modifier
                         .weight(1f)
@@ -169,7 +168,7 @@ fun RopOperationsScreen(accountId: String, onClickFuture: () -> Unit) {
                 }
             }
 
-            is RopContentUiState.Error -> {
+            is RopOperationsState.Error -> {
             }
         }
     }
