@@ -1,0 +1,12 @@
+package net.norvemex.mescomptes.checkbooks.order;
+
+import fr.lorveto.android.common.checkbooks.viewModel.CheckbooksOrderInformationModel;
+import fr.lorveto.core.entity.checkbooks.order.CheckbooksOrderSession;
+
+/**
+ * The confirmation page once the order is saved (CheckbooksOrderActivity's override).
+ */
+public interface CheckbooksOrderSaveView {
+
+    void onSaveSuccess(CheckbooksOrderInformationModel confirmationModel, CheckbooksOrderSession session);
+}
