@@ -138,7 +138,7 @@ private fun OptionItem(
                                 alpha = resources.stateLayerOpacity
                             )
                             ?: GYTheme.colorAliases
-                    .surfaceContainerspace1
+                    .backgroundColorDefault
             ),
         interactionSource = if (data.isEnabled) interactionSource else NoRippleInteractionSource()
     ) {
