@@ -37,15 +37,15 @@ class PapernestPreferencesDataSource(val apimMediaHeaderGenerator: MediaHeaderGe
 		val requestBodyJson = JsonPapernestPreferencesRequest(
 				listOf(
 						JsonPapernestPreferencesRequest.ConsentUpdate(
-								value = if (param) "ACTIVE" else "NO_CONSENT",
-								receiptKey = "papernest_transfert"
+								purposeStatus = if (param) "ACTIVE" else "NO_CONSENT",
+								purposeName = "papernest_transfert"
 						)
 				),
 				JsonPapernestPreferencesRequest.CustomPayload(
-						client = "lbAuthor",
-						channelId = "007",
-						adhCode = apimMediaHeaderGenerator.getAppCode(),
-						originCom = "lbOriginCom",
+						interactionAuthor = "lbAuthor",
+						interactionCanal = "007",
+						interactionMedia = apimMediaHeaderGenerator.getAppCode(),
+						originCommercialResume = "lbOriginCom",
 						partnerCode = "cdPartenaire"
 				)
 		)
