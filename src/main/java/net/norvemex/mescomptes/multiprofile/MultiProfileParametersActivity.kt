@@ -31,18 +31,18 @@ class MultiProfileParametersActivity : GreenActivity() {
                 modifier = Modifier.fillMaxWidth(),
                 title = title.toString().uppercase(),
                 navigationItem = NavigationItem.BackButton,
-                onNavigationItemClicked = onBackPressedDispatcher::onBackPressed,
-                container = {
+                onNavigationClick = onBackPressedDispatcher::onBackPressed,
+                content = {
                     // Removes the status bar's dark fade
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     window.statusBarColor = ResourcesCompat.getColor(resources, R.color.common_statusbar, null)
 
-                    MultiProfileParametersStatefulScreen(
-                        onAddProfileClicked = { onAddProfileRequest() },
-                        onDeleteProfileDialogDisplayed = { trackDeleteProfilePopIn() },
-                        onDeleteProfileClicked = { trackDeleteProfileRequest() },
-                        onContactUsClicked = { displayCommonGeneralError() }
+                    MultiProfilParametersStatefulScreen(
+                        onAddSecondaryProfile = { onAddProfileRequest() },
+                        onTrackDeleteProfilePopIn = { trackDeleteProfilePopIn() },
+                        onTrackDeleteProfileRequest = { trackDeleteProfileRequest() },
+                        onError = { displayCommonGeneralError() }
                     )
                 }
             )
@@ -52,8 +52,12 @@ class MultiProfileParametersActivity : GreenActivity() {
     private fun onAddProfileRequest() {
         trackButton("Profil et parametres second profil - ajout")
         // Goes through the router by path rather than opening the target screen directly.
-        val intent = RouterActivity.FACTORY.createIntentForPath(this, "/fr/connexion/ajout-second-profil")
+        val intent = RouterActivity.newIntentWithUrl(this, "/fr/connexion/ajout-second-profil")
         startActivity(intent)
+    }
+
+    private fun displayCommonGeneralError() {
+        showDialog()
     }
 
     private fun trackDeleteProfilePopIn() {

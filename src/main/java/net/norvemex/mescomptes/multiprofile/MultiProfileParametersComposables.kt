@@ -34,7 +34,7 @@ internal object MultiProfileParametersComposables {
                     bottom = 0.dp,
                 )
                 .size(24.dp),
-            tint = colorAccent
+            tint = colorAccent()
         )
     }
 
@@ -43,11 +43,11 @@ internal object MultiProfileParametersComposables {
      */
     val multiProfileListLambda = @Composable {
         MultiProfileParametersScreen(
-            uiState = MultiProfileParametersUiState.NoSecondaryProfile,
-            onDeleteSecondaryProfileClicked = {},
-            onResumeEnrollmentClicked = {},
-            onCanceledEnrollmentConfirm = {},
-            onCanceledEnrollmentCancel = {
+            multiProfileParametersUiState = MultiProfileParametersUiState.NoSecondaryProfile,
+            onAddSecondaryProfile = {},
+            onTrackDeletePopIn = {},
+            onDeleteSecondaryProfile = {},
+            onError = {
             },
         )
     }
@@ -58,14 +58,14 @@ internal object MultiProfileParametersComposables {
      */
     val multiProfileItemLambda = @Composable {
         MultiProfileParametersScreen(
-            uiState = MultiProfileParametersUiState.OtherUserEnrolled(
-                otherUserName = "Marie DUPONT",
-                invitationDate = "Hier à 21:45",
+            multiProfileParametersUiState = MultiProfileParametersUiState.OtherUserEnrolledMultiProfileParametersUiState(
+                accountName = "Marie DUPONT",
+                lastConnection = "Hier à 21:45",
             ),
-            onDeleteSecondaryProfileClicked = {},
-            onResumeEnrollmentClicked = {},
-            onCanceledEnrollmentConfirm = {},
-            onCanceledEnrollmentCancel = {
+            onAddSecondaryProfile = {},
+            onTrackDeletePopIn = {},
+            onDeleteSecondaryProfile = {},
+            onError = {
             },
         )
     }

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import fr.lorveto.compose.legacyui.composable.button.MCButtons
 import fr.lorveto.compose.legacyui.composable.dialog.MCAlertDialog
-import fr.lorveto.compose.legacyui.theme.AppTypography
-import fr.lorveto.compose.legacyui.theme.LegacyTextStyles
+import fr.lorveto.compose.legacyui.theme.LegacyTypography
+import fr.lorveto.compose.legacyui.theme.MCTypography
 import fr.lorveto.compose.legacyui.utils.colorAccent
 import fr.lorveto.compose.legacyui.utils.daggerViewModel
 import fr.lorveto.multiprofile.parameters.MultiProfileParametersUiState
@@ -48,7 +48,7 @@ fun MultiProfilParametersStatefulScreen(
 ) {
     // The component is rebuilt on each recomposition. The ViewModel only uses it inside the
     // daggerViewModel factory lambda, when a ViewModel instance has to be created.
-    val component = DaggerMultiProfileParametersComponent.builder()
+    val component = MultiProfileParametersComponent.builder()
         .setMainComponent(AppComponentHolder.component)
         .build()
     // The ViewModel's lifetime is managed by daggerViewModel, not by this composable, so its state
@@ -59,15 +59,15 @@ fun MultiProfilParametersStatefulScreen(
 
     // This call sits in the composable body, so it runs on every recomposition of this screen, not
     // only on first display.
-    viewModel.onScreenView()
+    viewModel.loadMultiProfileParameters()
 
     MultiProfileParametersScreen(
-        multiProfileParametersUiState = viewModel.uiFlow.collectAsState().value,
+        multiProfileParametersUiState = viewModel.state.collectAsState().value,
         onAddSecondaryProfile = onAddSecondaryProfile,
         onTrackDeletePopIn = onTrackDeleteProfilePopIn,
         onDeleteSecondaryProfile = {
             onTrackDeleteProfileRequest()
-            viewModel.onDeleteSecondaryProfileRequested()
+            viewModel.deleteSecondaryProfile()
         },
         onError = onError,
     )
@@ -84,7 +84,7 @@ fun MultiProfileParametersLoading() {
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            color = colorAccent
+            color = colorAccent()
         )
     }
 }
@@ -116,12 +116,12 @@ fun MultiProfileParametersScreen(
             Text(
                 text = stringResource(R.string.multi_profile_parameters_title),
                 color = colorResource(R.color.mineShaft),
-                style = LegacyTextStyles.headLine1(),
+                style = MCTypography.headline1,
             )
             Text(
                 text = stringResource(id = R.string.multi_profile_parameters_description),
                 color = colorResource(R.color.doveGray),
-                style = AppTypography.bodyRegular(),
+                style = LegacyTypography.body,
                 modifier = Modifier
                     .padding(bottom = 24.dp, top = 8.dp),
             )
@@ -136,11 +136,11 @@ fun MultiProfileParametersScreen(
                     onError()
                 }
                 MultiProfileParametersUiState.NoSecondaryProfile ->
-                    MCButtons.Standard(
-                        mainLabel = stringResource(id = R.string.multi_profile_parameters_add_secondary_profile),
-                        onClickWithReset = onAddSecondaryProfile,
+                    MCButtons.PrimaryButton(
+                        text = stringResource(id = R.string.multi_profile_parameters_add_secondary_profile),
+                        onClick = onAddSecondaryProfile,
                     )
-                is MultiProfileParametersUiState.OtherUserEnrolled -> MultiProfileParametersUserInformation(
+                is MultiProfileParametersUiState.OtherUserEnrolledMultiProfileParametersUiState -> MultiProfileParametersUserInformation(
                     accountName = multiProfileParametersUiState.accountName,
                     lastConnection = multiProfileParametersUiState.lastConnection,
                     onTrackDeletePopIn = onTrackDeletePopIn,
@@ -160,13 +160,13 @@ fun MultiProfileParametersScreen(
                 modifier = Modifier
                     .padding(end = 8.dp),
                 painter = painterResource(id = R.drawable.ic_icon_infos),
-                tint = colorAccent,
+                tint = colorAccent(),
                 contentDescription = null
             )
             Text(
                 text = stringResource(id = R.string.multi_profile_parameters_segment_warning),
                 color = colorResource(id = R.color.doveGray),
-                style = AppTypography.bodyRegular(),
+                style = LegacyTypography.body,
             )
         }
     }
@@ -194,7 +194,7 @@ fun MultiProfileParametersUserInformation(
         Text(
             text = stringResource(id = R.string.multi_profile_parameters_enrolled_description),
             color = colorResource(id = R.color.doveGray),
-            style = AppTypography.bodyRegular(),
+            style = LegacyTypography.body,
         )
         Row(
             modifier = Modifier
@@ -216,18 +216,18 @@ fun MultiProfileParametersUserInformation(
                 Text(
                     text = accountName,
                     color = colorResource(R.color.mineShaft),
-                    style = LegacyTextStyles.headLine1(),
+                    style = MCTypography.headline1,
                 )
                 Text(
                     text = stringResource(
                         id = R.string.multi_profile_parameters_enrolled_last_connection),
                     color = colorResource(id = R.color.doveGray),
-                    style = AppTypography.bodyRegular(),
+                    style = LegacyTypography.body,
                 )
                 Text(
                     text = lastConnection,
                     color = colorResource(id = R.color.doveGray),
-                    style = AppTypography.bodyRegular(),
+                    style = LegacyTypography.body,
                 )
             }
             // Opening the dialog and tracking happen together, so every display of the dialog is
@@ -251,12 +251,12 @@ fun MultiProfileParametersUserInformation(
     // layout.
     if (showDeleteSecondaryProfilePopIn.value) {
         MCAlertDialog(
-            titlePopIn = stringResource(id = R.string.multi_profile_parameters_unroll_popin_title),
-            messagePopIn = stringResource(id = R.string.multi_profile_parameters_unroll_popin_message),
-            rightActionText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_confirm),
-            leftActionText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_cancel),
-            isShowingAlertDialogAction = { showDeleteSecondaryProfilePopIn.value = false },
-            leftAction = onDeleteSecondaryProfile,
+            titleText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_title),
+            messageText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_message),
+            confirmButtonText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_confirm),
+            dismissButtonText = stringResource(id = R.string.multi_profile_parameters_unroll_popin_cancel),
+            onDismissRequest = { showDeleteSecondaryProfilePopIn.value = false },
+            onConfirm = onDeleteSecondaryProfile,
         )
     }
 }
