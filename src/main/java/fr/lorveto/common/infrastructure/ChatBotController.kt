@@ -7,21 +7,21 @@ import fr.lorveto.common.repository.ChatbotRequest
  * Pass-through to the interactor. Each call forwards to a single interactor method and keeps no
  * state here.
  */
-class ChatBotController(private val interactor: ChatbotInteractor) {
+class ChatbotController(private val interactor: ChatbotInteractor) {
 
-    fun startChat() {
+    fun initialize() {
         interactor.showUserType()
     }
 
-    fun stopChat() {
+    fun startConversation() {
         interactor.loadConversation()
     }
 
-    fun resetChat() {
+    fun obtainMoreOperationsForAccount() {
         interactor.resolveAccount()
     }
 
-    fun sendMessage(message: String) {
+    fun onUserInput(message: String) {
         interactor.showError(message);
     }
 

@@ -11,7 +11,7 @@ import fr.lorveto.core.repository.contact.chatbot.ChatbotStateRepository
 import fr.lorveto.shared.entity.user.ProfileType
 import fr.lorveto.shared.network.exception.NetworkException
 import fr.lorveto.shared.repository.AccountRepository
-import fr.lorveto.shared.session.SessionRepository
+import fr.lorveto.shared.session.SessionStore
 
 class ChatbotInteractor(
     private val repository: ChatbotRepository,
@@ -19,20 +19,20 @@ class ChatbotInteractor(
     private val presenter: ChatbotPresenter,
     private val inMemoryChatbotRepository: InMemoryChatbotRepository,
     private val accountsRepository: AccountRepository,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: SessionStore
 ) {
 
     /**
      * Profiles other than PART and PRO, including none, fall back to the default colour.
      */
-    private fun getUserLabelRes() = when (sessionRepository.getProfile()) {
-        ProfileType.PART -> ColorRes.partProfile
-        ProfileType.PRO -> ColorRes.proProfile
-        else -> ColorRes.defaultProfile
+    private fun getUserLabelRes() = when (sessionRepository.segment) {
+        ProfileType.PART -> ColorRes.segment_part
+        ProfileType.PRO -> ColorRes.segment_pro
+        else -> ColorRes.segment_bpf
     }
 
     fun showUserType() {
-        presenter.showUserType(getUserLabelRes())
+        presenter.showStatus(getUserLabelRes())
     }
 
     /**
@@ -42,11 +42,11 @@ class ChatbotInteractor(
         // On failure no loading indicator is shown, so there is nothing to hide.
         when (val user = userRepository.getState()) {
             is ChatbotStateRepository.ChatbotResult.Success -> {
-                presenter.showLoading()
+                presenter.showLoader()
                 showResult(user, repository.getWelcome(user.user))
             }
             is ChatbotStateRepository.ChatbotResult.Failure -> {
-                presenter.showError(inMemoryChatbotRepository.mode)
+                presenter.onNetworkError(inMemoryChatbotRepository.mode)
             }
         }
     }
@@ -55,16 +55,16 @@ class ChatbotInteractor(
         try {
             // Matches on the contract number stored by saveContractNumber. If none was stored, it
             // is null and only an account with a null number could match.
-            val account = accountsRepository.fetchAccounts().firstOrNull {
+            val account = accountsRepository.accounts.firstOrNull {
                 it.accountNumber == inMemoryChatbotRepository.contractNumber
             }
             if (account != null) {
                 presenter.showAccount(account.accountId)
             } else {
-                presenter.showError(inMemoryChatbotRepository.mode)
+                presenter.onNetworkError(inMemoryChatbotRepository.mode)
             }
         } catch (error: NetworkException) {
-            presenter.showError(inMemoryChatbotRepository.mode)
+            presenter.onNetworkError(inMemoryChatbotRepository.mode)
         }
     }
 
@@ -77,8 +77,8 @@ class ChatbotInteractor(
             is ChatbotStateRepository.ChatbotResult.Success -> {
                 // The user's message is echoed before the request is sent, so it appears even if
                 // the response is slow.
-                presenter.showUserMessage(user.user, chatbotRequest.message, inMemoryChatbotRepository.mode)
-                presenter.showLoading()
+                presenter.onMessageSent(user.user, chatbotRequest.message, inMemoryChatbotRepository.mode)
+                presenter.showLoader()
                 val responses = repository.sendRequest(user.user, chatbotRequest)
                 // The contract number is stored before the response is shown, so a later
                 // resolveAccount sees it.
@@ -86,14 +86,14 @@ class ChatbotInteractor(
                 showResult(user, responses)
             }
             else ->
-                presenter.showError(inMemoryChatbotRepository.mode)
+                presenter.onNetworkError(inMemoryChatbotRepository.mode)
         }
     }
 
     fun submitRequest(chatbotRequest: ChatbotRequest) {
         when (chatbotRequest.message) {
             "Je m'authentifie" -> {
-                presenter.showAuthentication()
+                presenter.onViewShown()
             }
             else -> {
                 sendMessage(chatbotRequest)
@@ -103,8 +103,8 @@ class ChatbotInteractor(
 
     private fun showResult(user: ChatbotStateRepository.ChatbotResult.Success, responses: ChatbotResponse) {
         // Hides the loading indicator before rendering the responses.
-        presenter.hideLoading()
-        presenter.showResponse(user.user, responses, inMemoryChatbotRepository.mode)
+        presenter.hideLoader()
+        presenter.onResponse(user.user, responses, inMemoryChatbotRepository.mode)
     }
 
     private fun saveContractNumber(responses: ChatbotResponse) {
@@ -120,7 +120,7 @@ class ChatbotInteractor(
     }
 
     fun showError(message: String) {
-        presenter.showErrorMessage(message)
+        presenter.onInputChanged(message)
     }
 
     companion object

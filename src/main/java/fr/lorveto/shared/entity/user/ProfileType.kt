@@ -15,4 +15,7 @@ enum class ProfileType {
     fun isPart(): Boolean = this == PART
 
     fun isPro(): Boolean = this == PRO
+
+    // The segment without the mobile payment methods (the card screen's payment section hides LyfPay and Paylib for PRO)
+    fun isRestricted(): Boolean = this == PRO
 }

@@ -61,8 +61,8 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
 
     @Inject
     lateinit var controller: ChatbotController
-    private val sendButton by lazy { findViewById<ImageView>(R.id.sendButton) }
-    private val inputEditText by lazy { findViewById<EditText>(R.id.inputEditText) }
+    private val sendButton by lazy { binding.textKeyboardView.binding.sendIcon }
+    private val inputEditText by lazy { binding.textKeyboardView.binding.messageInput }
     private val coroutineSwitcher = LifecycleCoroutineContextSwitcher.createForActivity(this)
 
     private lateinit var errorViewController: ErrorViewController
@@ -92,7 +92,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
             it.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             it.setHomeActionContentDescription(R.string.accessibility_back_menu)
         }
-        errorViewController = ErrorViewController.create(binding.errorContainerLayout)
+        errorViewController = ErrorViewController.create(binding.errorContainer)
 
         binding.chatbotRecyclerView.layoutManager = LinearLayoutManager(this)
 
@@ -166,7 +166,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         super.onStop()
     }
 
-    override fun displayChatbotColor(color: Int) {
+    override fun showStatus(color: Int) {
         themeColor = color
         // Row callbacks are wired here: a reply sends a request through the controller, and a
         // "more operations" tap asks the controller for that account.
@@ -185,7 +185,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun hideLoaderBot() {
+    override fun hideLoader() {
         coroutineSwitcher.runOnMain {
             adapter.clearUntilReset()
         }
@@ -216,7 +216,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayMoreOperationsForAccount(accountId: String) {
+    override fun showText(accountId: String) {
         coroutineSwitcher.runOnMain {
             startActivity(AccountActivity.intentForAccount(this@ChatbotActivity, accountId))
         }
@@ -246,12 +246,12 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayAdvisorChat(userChatbotId: String) {
+    override fun showSystemMessage(userChatbotId: String) {
         coroutineSwitcher.runOnMain {
             // Input and sending stay disabled for the 4000 ms before the handover and are switched
             // back on once the advisor chat has been presented.
             inputEditText.isEnabled = false
-            disableSendButton()
+            showLoading()
             // Handler() binds to the current thread's looper. This works because the block runs on
             // main.
             val handler = Handler()
@@ -261,12 +261,12 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
                 trackButtonEvent("Fin de chat", mapOf("Finchatbot.conseiller" to "1"), "Contact")
                 // The chatbot id is put both into the intent and into an extra. openIntent later
                 // reads it back from "EXTRA_CHATBOT_ID".
-                val intent = WebViewChatActivity.newIntent(this@ChatbotActivity, userChatbotId).apply { putExtra("EXTRA_CHATBOT_ID", userChatbotId) }
+                val intent = WebViewChatActivity.createIntentWithSession(this@ChatbotActivity, userChatbotId).apply { putExtra("EXTRA_CHATBOT_ID", userChatbotId) }
                 passwordVerifiableWrapper.presentForFingerprint(intent)
                 // This clears anything else still pending on this handler. It is a new instance
                 // per call, so only its own post is affected.
                 handler.removeCallbacksAndMessages(null)
-                enableSendButton()
+                dismissKeyboard()
                 inputEditText.isEnabled = true
             }, 4000)
 
@@ -279,19 +279,19 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayTechnicalError(errorMessage: String) {
+    override fun showBotMessage(errorMessage: String) {
         coroutineSwitcher.runOnMain {
             displayErrorMessage(errorMessage)
         }
     }
 
-    override fun displayInterlocutorMessage(message: String) {
+    override fun showErrorMessage(message: String) {
         coroutineSwitcher.runOnMain {
             adapter.addViewModel(BotBubbleViewModel(message))
         }
     }
 
-    override fun hideQuickReplies() {
+    override fun scrollToBottom() {
         coroutineSwitcher.runOnMain {
             adapter.removeQuickReplies()
         }
@@ -303,7 +303,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun enableSendButton() {
+    override fun dismissKeyboard() {
         coroutineSwitcher.runOnMain {
             sendButton.setImageResource(R.drawable.ic_chatbot_send_button_color)
             // The tint is only applied once displayChatbotColor has set a theme color. Before that
@@ -315,7 +315,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun disableSendButton() {
+    override fun showLoading() {
         coroutineSwitcher.runOnMain {
             sendButton.isEnabled = false
             // The tint is cleared before the grey icon is set, so the disabled state shows no
@@ -325,9 +325,9 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun goToLogin() {
+    override fun clearInput() {
         coroutineSwitcher.runOnMain {
-            startActivity(RouterActivity.intentForUrl(this@ChatbotActivity, "https://app.example/advisorchatbot"))
+            startActivity(RouterActivity.newIntentWithUrl(this@ChatbotActivity, "https://app.example/advisorchatbot"))
             // Result code 1998 is set before the delayed back press, so the caller receives it
             // when this activity finishes.
             setResult(1998)
@@ -336,20 +336,20 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         }
     }
 
-    override fun displayLoaderBot() {
+    override fun showLoader() {
         coroutineSwitcher.runOnMain {
             adapter.addViewModel(TypingIndicatorViewModel)
         }
     }
 
-    override fun displayKeyboard() {
+    override fun hideLoading() {
         coroutineSwitcher.runOnMain {
             inputEditText.text.clear()
             binding.textKeyboardView.visibility = View.VISIBLE
             addKeyboardLayoutListener()
             // The first callback sends the submitted text as a simple request. The second passes
             // typed input to the controller, both off the main thread.
-            binding.textKeyboardView.setListeners(
+            binding.textKeyboardView.setMessageListeners(
                 { message ->
                     coroutineSwitcher.runOnBackground {
                         controller.sendRequest(ChatbotRequest.SimpleChatbotRequest(message))
@@ -375,7 +375,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
     override fun openIntent(target: Intent) {
         val chatbotId = target.getStringExtra("EXTRA_CHATBOT_ID")
         // chatbotId may be null when the target intent has no such extra.
-        startActivity(WebViewChatActivity.newIntent(this, chatbotId))
+        startActivity(WebViewChatActivity.createIntentWithSession(this, chatbotId))
     }
 
     override fun openBundle(bundle: Bundle?) {
@@ -398,7 +398,7 @@ class ChatbotActivity : GreenLockedActivity(), ChatbotView2, ChatbotViewLoader, 
         // finish itself is deferred to the main dispatcher after the keyboard view is released.
         // Callers should not expect the activity to be finishing as soon as this returns.
         coroutineSwitcher.runOnMain {
-            binding.textKeyboardView.release()
+            binding.textKeyboardView.hideKeyboard()
             super.finish()
         }
     }
