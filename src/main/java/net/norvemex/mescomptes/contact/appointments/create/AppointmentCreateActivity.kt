@@ -107,11 +107,11 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The scoped component is disposed before being fetched so each launch gets fresh
         // controllers and presenter state instead of ones left from an earlier screen.
-        val manager = AppComponentHolder.getComponent().scopeManager()
+        val manager = AppComponentHolder.getComponent().getScopeManager()
         manager.disposeComponent(AppointmentCreateComponent::class.java)
         // Injection must happen before super.onCreate, since the base activity may use injected
         // members while restoring state.
-        manager.getComponent(AppointmentCreateComponent::class.java).inject(this)
+        manager.get(AppointmentCreateComponent::class.java).inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityAppointmentCreateBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -163,11 +163,11 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
             form = Form("Prise de rendez vous", "Etape 1"))
     }
 
-    override fun hideBranchField() {
+    fun hideBranchField() {
         this.appointmentWorkflowcontroller.hideBranchField()
     }
 
-    override fun showPhone(phone: String) {
+    override fun showConfirmationMessage(phone: String) {
         this.appointmentWorkflowcontroller.showPhone(phone)
     }
 
@@ -184,11 +184,11 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.selectCreateType(viewModel, agentId)
     }
 
-    override fun showMail(mail: String) {
+    override fun showWarningMessage(mail: String) {
         this.appointmentWorkflowcontroller.showMail(mail)
     }
 
-    override fun showReadableTime(readableTime: String) {
+    override fun showInfoMessage(readableTime: String) {
         this.appointmentWorkflowcontroller.showReadableTime(readableTime)
     }
 
@@ -227,8 +227,16 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
 
     // Switches the advisor choice labels to their BPF wording.
     override fun hideLoader2() {
-        binding.includeAppointmentCreate.advisorChoiceTitle.setText(R.string.contact_appointment_create_appointment_advisor_choice_bpf)
-        binding.includeAppointmentCreate.myAdvisorLabel.setText(R.string.contact_my_advisor_bpf)
+        binding.includeAppointmentCreate.advisorChoiceTitleTextView.setText(R.string.contact_appointment_create_appointment_advisor_choice_bpf)
+        binding.includeAppointmentCreate.myAdvisorRadioButton.setText(R.string.contact_my_advisor_bpf)
+    }
+
+    override fun showLoader() {
+        this.appointmentWorkflowcontroller.showLoader()
+    }
+
+    override fun hideLoader() {
+        this.appointmentWorkflowcontroller.hideLoader()
     }
 
     override fun showSubmitButton() {
@@ -306,11 +314,11 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
      */
     override fun showAdvisorName(message: String, contactPhoneNumber: String) {
         title = getString(R.string.contact_appointment_create_alternative_title)
-        binding.includeAppointmentAgendaFull.errorMessage.text = message
+        binding.includeAppointmentAgendaFull.messageText.text = message
         binding.viewFlipper.displayedChild = 2
         // The listener is set again on each call, so the button always dials the latest number
         // given.
-        binding.includeAppointmentAgendaFull.contactButton?.setOnClickListener {
+        binding.includeAppointmentAgendaFull.callAdvisorButton?.setOnClickListener {
             dialPhone(phoneNumber = contactPhoneNumber)
         }
     }
@@ -320,7 +328,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     }
 
     override fun showAppointmentDateTime(
-            executionDate: org.threeten.bp.f,
+            executionDate: org.threeten.bp.LocalDate,
             startTime: Long,
             endTime: Long,
             onlineAgencyBranchCode: String) {
@@ -331,7 +339,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         this.appointmentWorkflowcontroller.showDatePicker()
     }
 
-    override fun showReadableDate(readableDate: String) {
+    override fun showTitle(readableDate: String) {
         this.appointmentWorkflowcontroller.showReadableDate(readableDate)
     }
 
@@ -344,7 +352,7 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
     private fun initControllers() {
         // The branch controller starts the chain; the remaining controllers are added in form
         // order and all must be set before build().
-        appointmentWorkflowcontroller = Builder.beginWith(this, presenter, binding.includeAppointmentCreate.formView, branchController)
+        appointmentWorkflowcontroller = Builder.beginWith(this, presenter, binding.includeAppointmentCreate.root, branchController)
             .withType(typeController)
             .withSubject(subjectController)
             .withComment(commentController)
@@ -361,11 +369,11 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
 
     // CX - Métriques - RDV details
     private fun saveAppointmentData(summaryData: AppointmentCreateSummaryAnalyticsViewModel) {
-        analyticsWrapper.track("RDV.type", summaryData.appointmentType)
-        analyticsWrapper.track("RDV.jour", summaryData.nameOfDay)
-        analyticsWrapper.track("RDV.heure", summaryData.shortHour)
-        analyticsWrapper.track("Choix.conseiller", summaryData.advisorType)
-        analyticsWrapper.track("RDV.rappel", summaryData.recall)
+        analyticsWrapper.addParam("RDV.type", summaryData.appointmentType)
+        analyticsWrapper.addParam("RDV.jour", summaryData.nameOfDay)
+        analyticsWrapper.addParam("RDV.heure", summaryData.shortHour)
+        analyticsWrapper.addParam("Choix.conseiller", summaryData.advisorType)
+        analyticsWrapper.addParam("RDV.rappel", summaryData.recall)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

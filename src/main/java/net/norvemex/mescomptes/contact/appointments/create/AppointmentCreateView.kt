@@ -84,6 +84,11 @@ interface AppointmentCreateView {
     fun showNextStep()
 
     /**
+     * Navigate back to the previous step (the presenter and the main-thread proxy call it)
+     */
+    fun showPreviousStep()
+
+    /**
      * Select a step in the header according to position
      */
     fun selectStep(position: Int)
