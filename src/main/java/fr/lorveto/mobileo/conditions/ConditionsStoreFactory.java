@@ -11,6 +11,6 @@ import fr.lorveto.mobileo.conditions.infrastructure.ConditionsView;
 public final class ConditionsStoreFactory {
     public static ConditionsView provideConditionsStore(ConditionsModule conditionsModule) {
         // The module's view goes through Preconditions.e before it is returned.
-        return Preconditions.checkNotNullFromProvides(conditionsModule.getView());
+        return Preconditions.checkNotNullFromProvides(conditionsModule.provideView());
     }
 }
