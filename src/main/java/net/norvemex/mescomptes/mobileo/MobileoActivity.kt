@@ -23,7 +23,7 @@ class MobileoActivity : GreenActivity(), MobileoListener {
     lateinit var binding: ActivityMobileoBinding
 
     override fun showOffer() {
-        showFragment(MobileoStep3OfferFragment.create())
+        showFragment(MobileoStep3OfferFragment.newInstance())
     }
 
     override fun showOfferWithoutAdvantage() {
@@ -63,7 +63,7 @@ class MobileoActivity : GreenActivity(), MobileoListener {
         super.onBackPressed()
         // The tracked number is read after popping but before the stepper moves back, so it still
         // names the step being left.
-        analyticsWrapper.trackEvent("Mobileo - Back etape ${stepHeaderViewController.displayedStepNumber}")
+        analyticsWrapper.newContent("Event").withEvent("Mobileo - Back etape ${stepHeaderViewController.getDisplayedStepNumber()}").send()
         stepHeaderViewController.navigate(StepperView.StepDirection.BACKWARD)
     }
 
@@ -74,7 +74,7 @@ class MobileoActivity : GreenActivity(), MobileoListener {
         val rootView = binding.root
         setContentView(rootView)
 
-        val toolbar = binding.includeToolbar.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
 
         val steps = listOf<Step>(
@@ -96,7 +96,7 @@ class MobileoActivity : GreenActivity(), MobileoListener {
         // The stepper must exist before showInitialFragment, since fragment callbacks and
         // showFragment navigate it.
         stepHeaderViewController = StepperView(
-            resources, binding.includeStepTrainHeader.stepHeaderLayout,
+            resources, binding.stepTrainHeader.root,
             steps
         )
 

@@ -111,27 +111,27 @@ class MobileoConfirmationActivity : GreenActivity(), ProductSignView, ContractRe
 
     private fun showCancelSignaturePopUp() {
         AlertDialog.Builder(this)
-            .g(getString(R.string.mobileo_confirmation_cancel_pop_up_title))
+            .setTitle(getString(R.string.mobileo_confirmation_cancel_pop_up_title))
             .setPositiveButton(R.string.common_continue, this::onCancelConfirmed)
             .setNegativeButton(R.string.cancel, this::onDismissClick)
-            .s()
+            .show()
     }
 
-    override fun goToContract(id: String) {
+    override fun openSignatureFlow(id: String) {
         // Result callbacks may arrive on a background thread, so all view changes and navigation
         // are sent to the main thread.
         coroutineSwitcher.runOnMain {
             // Child 0 is restored before leaving so the screen is not stuck on the waiting state
             // when the user comes back.
             binding.viewFlipper.displayedChild = 0
-            WaitingContractSummaryActivity.createIntent(
+            WaitingContractSummaryActivity.newIntent(
                 this@MobileoConfirmationActivity,
                 id
             ).let(this@MobileoConfirmationActivity::startActivity)
         }
     }
 
-    override fun goToNotEligibleScreen() {
+    override fun showNoSignatureNeeded() {
         coroutineSwitcher.runOnMain {
             binding.viewFlipper.displayedChild = 0
             startActivity(WaitingContractNotEligibleActivity.createIntent(this@MobileoConfirmationActivity))
@@ -166,7 +166,7 @@ class MobileoConfirmationActivity : GreenActivity(), ProductSignView, ContractRe
         })
     }
 
-    override fun displayError(errorDisplayModel: ErrorDisplayModel) {
+    override fun showError(errorDisplayModel: ErrorDisplayModel) {
         coroutineSwitcher.runOnMain {
             showErrorDialog(errorDisplayModel)
             // The flipper returns to child 0 after the error dialog opens, letting the user retry
@@ -175,7 +175,7 @@ class MobileoConfirmationActivity : GreenActivity(), ProductSignView, ContractRe
         }
     }
 
-    override fun displayGeneralError() {
+    override fun onFailure() {
         coroutineSwitcher.runOnMain {
             showDialog()
             binding.viewFlipper.displayedChild = 0
@@ -186,10 +186,10 @@ class MobileoConfirmationActivity : GreenActivity(), ProductSignView, ContractRe
      * After a successful signature this screen is finished, so back from the documents screen does
      * not return here.
      */
-    override fun displaySuccess() {
+    override fun onSuccess() {
         coroutineSwitcher.runOnMain {
             startActivity(
-                loginFactory.createIntent(
+                loginFactory.getHomeIntentForItem(
                     this@MobileoConfirmationActivity,
                     DrawerMenuItem.DOCUMENTS_AND_STATEMENTS,
                     DocsStmtsNewFragment.newInstance(0)

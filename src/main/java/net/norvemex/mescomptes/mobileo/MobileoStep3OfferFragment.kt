@@ -19,20 +19,20 @@ import fr.lorveto.mobileo.validation.ValidationModule
 import fr.lorveto.mobileo.validation.infrastructure.ValidationPresenter
 import fr.lorveto.mobileo.validation.infrastructure.ValidationView
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
-import fr.lorveto.wear.common.util.viewBinding
+import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.databinding.FragmentMobileoStep3OfferBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
 
 class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
-    MobileoStep3OfferView,
+    MobileoStepFragment,
     MobileoOfferView,
     AccountView,
     ValidationView {
 
     private var binding: FragmentMobileoStep3OfferBinding by viewBinding()
 
-    private var listener: CommonModule? = null
+    private var listener: MobileoListener? = null
     private val presenterFactory = LifecycleCoroutineContextSwitcher.create(this)
 
     lateinit var controller: MobileoOfferController
@@ -70,33 +70,33 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
         binding.contentFlipper.displayedChild = 1
         // Offer and account loading share one background block, so loadAccounts starts only after
         // execute returns.
-        presenterFactory.launchInBackground {
+        presenterFactory.runOnBackground {
             controller.execute()
             accountController.loadAccounts()
         }
         binding.validateButton.setOnClickListener { onContinueClicked(it) }
-        trackScreenTags("Offres et simulateurs", "Offres et simulateurs/mobileo/cotisation")
+        trackScreen("Offres et simulateurs", "Offres et simulateurs/mobileo/cotisation")
     }
 
     private fun onContinueClicked(view: View) {
         binding.validateButton.showLoading()
-        presenterFactory.launchInBackground {
+        presenterFactory.runOnBackground {
             // selectedAccountId is lateinit and only assigned in showAccount; a tap before any
             // account has been shown throws UninitializedPropertyAccessException.
             validationController.validate(selectedAccountId)
         }
     }
 
-    override fun setListener(listener: CommonModule) {
+    override fun setListener(listener: MobileoListener) {
         this.listener = listener
     }
 
     override fun showSuccess(idProcess: String) {
         // Presenter callbacks can arrive on a background thread, so every view update is moved
         // onto the main thread.
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             val context = requireContext()
-            startActivity(MobileoConfirmationActivity.newIntent(context, idProcess))
+            startActivity(MobileoConfirmationActivity.createIntent(context, idProcess))
             binding.validateButton.hideLoading()
             // The hosting activity is finished after the confirmation starts, so back navigation
             // from the confirmation does not return to this step.
@@ -105,7 +105,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun showOfferInfo(mobileoOfferInfoViewModel: MobileoOfferInfoViewModel) {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             binding.price1TextView.setText(mobileoOfferInfoViewModel.price)
             binding.price2TextView.setText(mobileoOfferInfoViewModel.standardPrice)
             binding.advantageTextView.setText(mobileoOfferInfoViewModel.advantage)
@@ -113,7 +113,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun showOfferWithoutAdvantage(mobileoOfferInfoViewModel: MobileoOfferInfoViewModel) {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             binding.price1TextView.setText(mobileoOfferInfoViewModel.price)
             binding.price2TextView.setText(mobileoOfferInfoViewModel.standardPrice)
             // Only the advantage line is hidden; both prices stay visible.
@@ -122,7 +122,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun showSamePrice(price: String) {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             binding.price1TextView.setText(price)
             // With equal prices the standard price line is hidden so a single price is shown.
             binding.price2TextView.visibility = View.GONE
@@ -131,7 +131,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun showError() {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             super@MobileoStep3OfferFragment.showGenericErrorDialog()
             // The loading state is cleared here as well as on success, so the button is usable
             // again after a failed validation.
@@ -150,7 +150,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
         // which comes from the single-choice list built over the same accountList, so it stays
         // within its bounds.
         val selected = accountList[which]
-        presenterFactory.launchInBackground {
+        presenterFactory.runOnBackground {
             // Only the controller is told here; the shown account and selectedAccountId change
             // when it calls showAccount back.
             accountController.selectAccount(selected.accountId)
@@ -180,7 +180,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     override fun showAccountList(
         mobileoAccountViewModels: List<MobileoAccountViewModel>
     ) {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             // The selector opens only once a list has arrived; before that the layout has no click
             // handler.
             binding.selectAccountLayout.setOnClickListener {
@@ -191,7 +191,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun showAccount(mobileoAccountViewModel: MobileoAccountViewModel) {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             selectedAccountId = mobileoAccountViewModel.accountId
             binding.checkingAccountTextView.setText(mobileoAccountViewModel.accountTitle)
             binding.ibanTextView.setText(mobileoAccountViewModel.accountCode)
@@ -200,7 +200,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     override fun hideAccountSelector() {
-        presenterFactory.launchOnMain {
+        presenterFactory.runOnMain {
             binding.dropDownImageView.visibility = View.GONE
             binding.contentFlipper.displayedChild = 0
         }
