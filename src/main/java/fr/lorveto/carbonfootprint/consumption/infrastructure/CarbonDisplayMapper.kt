@@ -51,7 +51,7 @@ class CarbonDisplayMapper (val monthTransformer: MonthFormatter, val categoryHel
 
     fun toCategoryDisplayModel(category: Category, consumption: Double): CarbonCategory {
         val categoryDisplayModel = categoryHelper.getCategory(category)
-        val string = resources.getString(categoryDisplayModel.stringId())
+        val string = resources.getString(categoryDisplayModel.year)
         return CarbonCategory(string, consumption, formatShortQuantity(consumption), categoryDisplayModel)
     }
 

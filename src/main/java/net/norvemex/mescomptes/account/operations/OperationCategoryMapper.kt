@@ -113,7 +113,7 @@ class OperationCategoryMapper(private val resources: Resources, private val segm
      * gets the UNDEFINED_NEGATIVE string.
      */
     override fun toLabel(category: Category): String {
-        return resources.getString(getCategory(category).stringId());
+        return resources.getString(getCategory(category).year);
     }
 
     /**

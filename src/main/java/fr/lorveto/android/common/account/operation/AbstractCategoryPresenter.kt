@@ -34,7 +34,7 @@ abstract class AbstractCategoryPresenter(
      */
     override fun toLabel(category: Category): String {
         val accountOperation = getCategory(category)
-        return resources.getString(accountOperation.stringId())
+        return resources.getString(accountOperation.year)
     }
 
     /**
@@ -132,7 +132,7 @@ abstract class AbstractCategoryPresenter(
     }
 
     private fun getStringResource(key: String, defaultCategoryDisplayModel: NewPfmCategoryDisplayModel) : Int {
-        return getResourceId(key, "string", defaultCategoryDisplayModel.stringId())
+        return getResourceId(key, "string", defaultCategoryDisplayModel.year)
     }
 
     private fun getDrawable(key: String, defaultCategoryDisplayModel: NewPfmCategoryDisplayModel): Int {

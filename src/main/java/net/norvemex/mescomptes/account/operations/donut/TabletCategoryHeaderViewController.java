@@ -90,13 +90,13 @@ class TabletCategoryHeaderViewController {
     public void showFilteredCategory(final CategoryGroupDisplayModel model) {
         Context context = filteredCategoryLayout.getContext();
 
-        filteredCategoryTitleTextView.setText(model.getCategory().getLabel());
+        filteredCategoryTitleTextView.setText(model.getCategory().getYear());
         // The count picks the plural form and also fills the number into the string, hence passed
         // twice.
         filteredCategoryCountTextView.setText(context.getResources().getQuantityString(R.plurals.operation_count, model.getCount(), model.getCount()));
         filteredCategoryAmountTextView.setText(model.getAmount());
 
-        final int targetColor = ContextCompat.getColor(context, model.getCategory().getColorRes());
+        final int targetColor = ContextCompat.getColor(context, model.getCategory().getDay());
 
         // INVISIBLE means closed, so the panel is revealed; anything else is taken as already open
         // and only its colour changes.

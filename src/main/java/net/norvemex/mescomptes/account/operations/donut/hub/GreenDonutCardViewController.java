@@ -162,10 +162,10 @@ public class GreenDonutCardViewController {
         final CategoryGroupDisplayModel item = items.get(index);
         final View legendCell = LayoutInflater.from(context).inflate(R.layout.cell_legend_for_donut, legendContainer, false);
         View circleView = legendCell.findViewById(R.id.circle_legend_imageview);
-        DrawableCompat.setTint(circleView.getBackground(), ContextCompat.getColor(context, item.getCategory().getColorRes()));
+        DrawableCompat.setTint(circleView.getBackground(), ContextCompat.getColor(context, item.getCategory().getDay()));
 
         TextView labelTextView = legendCell.findViewById(R.id.legend_textview);
-        labelTextView.setText(resources.getString(item.getCategory().getNameRes()));
+        labelTextView.setText(resources.getString(item.getCategory().getYear()));
 
         legendContainer.addView(legendCell);
 

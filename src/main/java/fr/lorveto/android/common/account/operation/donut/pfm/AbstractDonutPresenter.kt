@@ -95,12 +95,12 @@ abstract class AbstractDonutPresenter(
             // A category whose id equals its parent id is a top level category.
             if (category.categoryId == category.parentCategoryId) {
                 selectedCategory = category
-                val categoryLabel = categoryPresenter.getCategory(category).stringId()
+                val categoryLabel = categoryPresenter.getCategory(category).year
                 view.showCategoryTitle(resources.getString(categoryLabel))
             } else {
                 selectedSubCategory = category
-                val subCategoryLabel = categoryPresenter.getCategory(category).stringId()
-                val parentCategoryLabel = categoryPresenter.getCategory(category.parentCategory).stringId()
+                val subCategoryLabel = categoryPresenter.getCategory(category).year
+                val parentCategoryLabel = categoryPresenter.getCategory(category.parentCategory).year
                 view.showSubCategoryTitle(resources.getString(parentCategoryLabel), resources.getString(subCategoryLabel))
             }
         } else {
@@ -191,7 +191,7 @@ abstract class AbstractDonutPresenter(
         // A resolved category names the header; otherwise the expenses or income title is used,
         // capitalised.
         val text = labelResource?.let { category: Category ->
-            resources.getString(this.categoryPresenter.getCategory(category).stringId())
+            resources.getString(this.categoryPresenter.getCategory(category).year)
         } ?: when (donutType) {
             BudgetType.DEPENSES -> this.getExpensesTitle()
             else -> this.getIncomeTitle()

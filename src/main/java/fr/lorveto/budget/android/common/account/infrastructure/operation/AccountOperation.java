@@ -10,23 +10,5 @@ public interface AccountOperation {
     int getDay();
     int getMonth();
     int getYear();
-
-    /** The string resource id (getYear), under the names the account screens call it. */
-    default int stringId() {
-        return getYear();
-    }
-
-    default int getNameRes() {
-        return getYear();
-    }
-
-    default int getLabel() {
-        return getYear();
-    }
-
-    /** The colour resource id (getDay), under the name the donut screens call it. */
-    default int getColorRes() {
-        return getDay();
-    }
     Category category();
 }
