@@ -4,6 +4,8 @@ package fr.lorveto.android.common;
  * Layout resource ids of this module under the names its code reads them by.
  */
 public final class LayoutIds {
+    // knot4 (session 11): the savings hub's account row (HubSavingViewHolder)
+    public static final int savingsAccountItem = R.layout.savings_account_item;
     // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
     public static final int cell_foreign_payment = R.layout.cell_foreign_payment;
     // knot6 (session 8): the home screen widget (CommonWidget)

@@ -2,6 +2,9 @@ package fr.lorveto.android.common;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
+    // knot4 (session 11): the savings hub's account row (SavingsAccountViewHolder)
+    public static final int performanceTextView = R.id.performanceTextView;
+    public static final int customBar = R.id.customBar;
     // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
     public static final int continent = R.id.continent;
     public static final int countries = R.id.countries;

@@ -1,6 +1,6 @@
 package net.norvemex.mescomptes.account
 
-import fr.lorveto.android.common.account.operation.check.CheckModule
+import fr.lorveto.android.common.account.operation.check.CheckingModule
 import fr.lorveto.kyc.KycRepositoryFactory
 import fr.lorveto.kyc.ipe.GlobalSolicitationViewHolder
 import fr.lorveto.profile.pfmcategorisation.PfmCategorisationListScreen
@@ -66,7 +66,7 @@ interface AccountComponent2 {
         module: FutureOperationsModule
     ): FutureOperationsFragmentInjector
 
-    fun createCheckComponent(module: CheckModule): CheckComponent
+    fun createCheckComponent(module: CheckingModule): CheckComponent
 
     fun createCategoriesComponent(module: CategoryViewWrapper): CategoryPickerCallback
 

@@ -100,6 +100,9 @@ public final class OperationDetailBinding implements ViewBinding {
   @NonNull
   public final TextView typeValue;
 
+  @NonNull
+  public final View categoryColorView;
+
   public OperationDetailBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout actionDateLayout, @NonNull TextView actionDateValue,
       @NonNull TextView amount, @NonNull Button modifyButton,
@@ -115,8 +118,9 @@ public final class OperationDetailBinding implements ViewBinding {
       @NonNull Button operationDetailsPapernestOpenButton,
       @NonNull TextView operationDetailsPapernestTitleTextView,
       @NonNull LinearLayout operationResumeLayout, @NonNull LinearLayout typeLayout,
-      @NonNull TextView typeValue) {
+      @NonNull TextView typeValue, @NonNull View categoryColorView) {
     this.rootView = rootView;
+    this.categoryColorView = categoryColorView;
     this.actionDateLayout = actionDateLayout;
     this.actionDateValue = actionDateValue;
     this.amount = amount;
@@ -294,6 +298,12 @@ public final class OperationDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.categoryColorView;
+      View categoryColorView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryColorView == null) {
+        break missingId;
+      }
+
       // The cast to LinearLayout happens only after all child lookups succeed. A wrong root type
       // therefore surfaces as ClassCastException, not as a missing-id error.
       return new OperationDetailBinding((LinearLayout) rootView, actionDateLayout, actionDateValue,
@@ -303,7 +313,8 @@ public final class OperationDetailBinding implements ViewBinding {
           operationDetailsPapernestDescriptionOneTextView,
           operationDetailsPapernestDescriptionTwoTextView, operationDetailsPapernestFooterOneTextView,
           operationDetailsPapernestFooterTwoTextView, operationDetailsPapernestOpenButton,
-          operationDetailsPapernestTitleTextView, operationResumeLayout, typeLayout, typeValue);
+          operationDetailsPapernestTitleTextView, operationResumeLayout, typeLayout, typeValue,
+          categoryColorView);
     }
     // Reached only through a break. getResourceName gives the layout name of the failing id for
     // the message.

@@ -48,6 +48,9 @@ abstract class CardPresenter(protected val dateFormatter: DateFormatter,
 
     protected abstract fun buildCardViewHolderModel(card: Card): CommonCardViewHolderModel
 
+    /** One card's list row, as the subclass builds it (the pro list adds its own bearer titles around it). */
+    fun toDisplayModel(card: Card): CardDisplayModel = buildCardViewHolderModel(card)
+
     /**
      * The debit label is computed twice, filling two fields. The owner name is fetched twice, once
      * raw and once spelled out for accessibility.

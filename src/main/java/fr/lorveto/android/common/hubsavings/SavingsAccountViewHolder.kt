@@ -39,10 +39,10 @@ class SavingsAccountViewHolder(
         val customBarDisplayModel = savingsAccountDisplayModel.customBarDisplayModel
         // A null bar model hides the bar entirely rather than showing an empty one.
         if (customBarDisplayModel != null) {
-            customBar.setMaxAmount(customBarDisplayModel.maxAmount)
-            customBar.setPercentString(customBarDisplayModel.percentString)
-            customBar.setProgress(customBarDisplayModel.percent)
-            customBar.setColor(savingsAccountDisplayModel.savingsDisplayModel.color)
+            customBar.maxAmount = customBarDisplayModel.maxAmount
+            customBar.percentString = customBarDisplayModel.percentString
+            customBar.progress = customBarDisplayModel.percent
+            customBar.color = savingsAccountDisplayModel.savingsDisplayModel.color
             customBar.setVisibility(View.VISIBLE)
             // Redraw after changing several bar properties at once.
             customBar.invalidate()
@@ -52,7 +52,7 @@ class SavingsAccountViewHolder(
 
         // Holders are recycled, so the non-clickable branch must clear the listener and
         // clickability a previous account may have left.
-        if (savingsAccountDisplayModel.isClickable) {
+        if (savingsAccountDisplayModel.clickable) {
             hubConstraintLayout.setOnClickListener {
                 clickAction(savingsAccountDisplayModel.accountId)
             }

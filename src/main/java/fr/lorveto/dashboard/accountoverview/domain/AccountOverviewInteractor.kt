@@ -19,7 +19,7 @@ class AccountOverviewInteractor(
         val accounts = interactor.getAccountsByTypeAndOwner(AccountCategory.GENERAL, null)
 
         // Falls back to every account when none is flagged for the synthesis
-        val withIndicators = accounts.filter { it.indicators.isIncludedInSynthesis() }
+        val withIndicators = accounts.filter { it.indicators.isPriority }
         val assets = if (withIndicators.size == 0) accounts
             .groupBy { it.family }
         else  withIndicators.groupBy { it.family }

@@ -31,11 +31,10 @@ class CardsViewModel(
             // Whatever happens, each run replaces the state with exactly one of Empty, Ready or
             // LoadError.
             uiState.value = try {
-                val cardsList = with(cardsTransformer) {
-                    cardsListInteractor
-                        .loadCards()
-                        .toCardsDisplayModel(cardsListInteractor.getSessionDate())
-                }
+                val cardsList = cardsTransformer.toCardsDisplayModel(
+                    cardsListInteractor.loadCards(),
+                    cardsListInteractor.getSessionDate()
+                )
                 // A successful load with no owners is shown as Empty, never as a Ready with
                 // nothing in it.
                 if (cardsList.cardsByOwner.isEmpty()) CardsState.Empty else CardsState.Ready(cardsList)

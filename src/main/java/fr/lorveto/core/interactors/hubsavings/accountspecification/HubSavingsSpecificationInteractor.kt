@@ -47,14 +47,14 @@ class HubSavingsSpecificationInteractor(
     override fun createResult(
         accountId: String,
         accountWithFamily: AccountWithFamily,
-        specificationsOrdered: MutableMap<SpecificationKey, SpecificationField<*>>,
+        specificationsOrdered: Map<SpecificationKey, SpecificationField<*>>,
         keys: List<SpecificationKey>
     ): AccountSpecification {
-        var specifications = specificationsOrdered
+        var specifications = specificationsOrdered.toMutableMap()
 
         // Thaler accounts take their fields from thalerRepository, and putAll overwrites any field
         // already loaded under the same key.
-        if (accountWithFamily.getAccount().getAccount().isThaler()) {
+        if (accountWithFamily.account.data.isThaler) {
             specifications.putAll(thalerRepository.loadSpecifications(accountId))
             specifications.remove(SpecificationKey.INTEREST_RATE)
             specifications.remove(SpecificationKey.CUMULATIVE_INTEREST_RATE)
@@ -66,8 +66,8 @@ class HubSavingsSpecificationInteractor(
             )
             // Overwrites any loaded deadline so these accounts show today's date.
             specifications[SpecificationKey.DEADLINE] = TodayDateField()
-        } else if (!accountWithFamily.getAccount().getAccount().isThaler() && SavingsType.AVAILABLE_SAVINGS.getListOfFamilyIds()
-                .contains(accountWithFamily.getAccount().getAccount().getFamily().getId())
+        } else if (!accountWithFamily.account.data.isThaler && SavingsType.AVAILABLE_SAVINGS.listOfFamilyIds
+                .contains(accountWithFamily.account.data.family.id)
         ) {
             // Available-savings families other than Thaler also show today as the deadline.
             specifications[SpecificationKey.DEADLINE] = TodayDateField()
@@ -107,11 +107,11 @@ class HubSavingsSpecificationInteractor(
             // specification.
             val specification = getAccountSpecifications(accountId)
             presenter.onSpecification(specification)
-            val account = specification.getAccountInfo().getAccount().getAccount()
-            val amount : BigDecimal = account.getCurrentBalance()
+            val account = specification.accountInfo.account.data
+            val amount : BigDecimal = account.currentBalance
             var threshold: BigDecimal?
 
-            val maxAmount = thresholdsById[account.getTypeCode()]
+            val maxAmount = thresholdsById[account.typeCode]
             // A type code missing from the table gives null, and then onRate is not called.
             threshold = if (maxAmount == null) null else BigDecimal.valueOf(maxAmount.toLong())
 

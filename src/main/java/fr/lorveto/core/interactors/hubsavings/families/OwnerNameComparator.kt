@@ -7,5 +7,5 @@ internal class OwnerNameComparator : Comparator<AccountOwner> {
     /**
      * Sorts by indicator label, not by the formatted full name used for lookup.
      */
-    override fun compare(a: AccountOwner, b: AccountOwner): Int =  compareValues(a.indicator.label, b.indicator.label)
+    override fun compare(a: AccountOwner, b: AccountOwner): Int =  compareValues(a.lastName, b.lastName)
 }

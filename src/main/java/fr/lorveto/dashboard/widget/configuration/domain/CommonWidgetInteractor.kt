@@ -21,7 +21,7 @@ class CommonWidgetInteractor(private val accountSituationInteractor: WeatherPref
         // sorted by descending order indicator
         val sortedAccount = (accounts.asSequence() + mainAccount)
             .distinctBy { it.accountId }
-            .sortedWith(compareByDescending { it.indicators.order })
+            .sortedWith(compareByDescending { it.indicators.isPriority })
             .toList()
 
         return sortedAccount to mainAccount.accountId

@@ -52,7 +52,7 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
     // 555 and 444 are the result codes handed to the sub-category picker
     private fun handleResult(result: ActivityResult) {
         if (result.resultCode == 555) {
-            coroutineSwitcher.runOnBackground { controller.onSubCategorySaved() }
+            coroutineSwitcher.runOnBackground { controller.saveCategory() }
         } else if (result.resultCode == 444) {
             finish()
         }
@@ -70,10 +70,10 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so controller is set before any lifecycle callback
         // can reach it.
-        AppComponentHolder.component.mainInjector()
-            .load(AccountComponent2::class.java)
-            .injectOperationCategoryPickerActivity(CategoryViewWrapper(this))
-            .inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(AccountComponent2::class.java)
+            .createCategoriesComponent(CategoryViewWrapper(this))
+            .setActivity(this)
 
         super.onCreate(savedInstanceState)
 
@@ -98,7 +98,7 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
         )
     }
 
-    override fun displaySubCategories() {
+    override fun showPfmDialog() {
         coroutineSwitcher.runOnMain {
             val intent = OperationSubCategoryPickerActivity.newIntent(
                 this@OperationCategoryPickerActivity,
@@ -109,7 +109,7 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
         }
     }
 
-    override fun displayCategorySaved() {
+    override fun close() {
         coroutineSwitcher.runOnMain {
             // Callers see RESULT_OK only when a category was saved; closing through a 444 result
             // finishes without setting it.
@@ -122,7 +122,7 @@ class OperationCategoryPickerActivity : GreenActivity(), CategoryView {
      * A null list leaves the screen empty. Each non-null call adds another divider decoration to
      * the same RecyclerView, so repeated calls stack dividers.
      */
-    override fun displayAllCategories(categories: List<AccountOperation>?, showSubCategories: Boolean) {
+    override fun showCategories(categories: List<AccountOperation>?, showSubCategories: Boolean) {
         coroutineSwitcher.runOnMain {
             if (categories != null) {
                 // Clicks go to the controller on a background context, keeping selection work off

@@ -137,15 +137,15 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         binding.scrollView.visibility = View.VISIBLE
 
         bindOperation(operationDisplayModel)
-        analyticsWrapper.addParam("Categorie.typesubcat", getString(operationDisplayModel.category.stringId()))
+        analyticsWrapper.addParam("Categorie.typesubcat", getString(operationDisplayModel.category.year))
         // The parent category label is looked up through its string resource id; when no
         // "new_pfm_" resource matches, an empty label is sent.
-        analyticsWrapper.addParam("Categorie.type", getCategoryLabel(currentOperation.category.category().stringId().toString()))
+        analyticsWrapper.addParam("Categorie.type", getCategoryLabel(currentOperation.category.category().parentCategoryId.toString()))
         trackScreen("PFM", "Releve operations/releve/detail operation")
     }
 
     override fun showRopDetails() {
-        binding.operationDetailLayout.modifyButton.visibility = View.GONE
+        binding.contentLayout.modifyButton.visibility = View.GONE
     }
 
     override fun showError(message: ErrorDisplayModel) {
@@ -190,7 +190,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         super.showErrorDialog(message)
     }
 
-    override fun showNewCategory(categoryDisplayModel: AccountOperation) {
+    override fun showCategories(categoryDisplayModel: AccountOperation) {
         // Tracking runs even when the chosen category equals the current one, so re-validating the
         // same category is still recorded.
         trackCategoryValidation(categoryDisplayModel)
@@ -201,8 +201,8 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         }
         currentOperation.category = categoryDisplayModel
 
-        val operationDetailsBinding = binding.operationDetailLayout
-        val color = ContextCompat.getColor(this, categoryDisplayModel.day())
+        val operationDetailsBinding = binding.contentLayout
+        val color = ContextCompat.getColor(this, categoryDisplayModel.day)
         // The cast holds only while the view's background was set through setBackgroundColor, as
         // bindOperation does.
         val colorDrawable = operationDetailsBinding.categoryColorView.background as ColorDrawable
@@ -228,13 +228,13 @@ class OperationDetailActivity : GreenActivity(), OperationView {
                 override fun onAnimationEnd(animation: Animator) {
                     val iconBackground = DrawableCompat.wrap(operationDetailsBinding.categoryIconImageView.background)
                     DrawableCompat.setTint(iconBackground, color)
-                    operationDetailsBinding.categoryIconImageView.setImageResource(categoryDisplayModel.month())
+                    operationDetailsBinding.categoryIconImageView.setImageResource(categoryDisplayModel.month)
                     // Padding is cleared only for this display model; other categories keep their
                     // layout padding.
                     if (categoryDisplayModel is NewPfmCategoryDisplayModel) {
                         operationDetailsBinding.categoryIconImageView.setPadding(0, 0, 0, 0)
                     }
-                    operationDetailsBinding.categoryTextView.setText(categoryDisplayModel.stringId())
+                    operationDetailsBinding.categoryTextView.setText(categoryDisplayModel.year)
                     // The listener is cleared here so the return animation does not call
                     // onAnimationEnd again and loop.
                     operationDetailsBinding.categoryLayout.animate()
@@ -248,56 +248,56 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     }
 
     fun bindOperation(currentOperation: OperationDetailDisplayModel) {
-        val binding = binding.operationDetailLayout
-        binding.amountTextView.text = currentOperation.amount
+        val binding = binding.contentLayout
+        binding.amount.text = currentOperation.amount
         // The label field shows the action date value from the model, and fullLabelTextView's
         // visibility depends on the execution-date flag, not on a label flag.
         binding.label.text = currentOperation.actionDate
         binding.fullLabelTextView.text = currentOperation.fullLabel
 
-        binding.fullLabelTextView.visibility = if (currentOperation.shouldDisplayExecutionDate()) View.VISIBLE else View.GONE
-        binding.typeLayout.visibility = if (currentOperation.shouldDisplayType()) View.VISIBLE else View.GONE
+        binding.fullLabelTextView.visibility = if (currentOperation.shouldDisplayExecutionDate) View.VISIBLE else View.GONE
+        binding.typeLayout.visibility = if (currentOperation.shouldDisplayType) View.VISIBLE else View.GONE
         binding.actionDateLayout.visibility = View.VISIBLE
-        binding.executionDateLayout.visibility = if (currentOperation.shouldDisplayExecutionLabel()) View.VISIBLE else View.GONE
-        binding.typeTextView.text = currentOperation.type
-        binding.actionDateTextView.text = currentOperation.actionDateValue()
-        binding.executionDateTextView.text = currentOperation.executionDate
-        binding.executionLabelTextView.text = currentOperation.executionLabel
+        binding.executionDateLayout.visibility = if (currentOperation.shouldDisplayExecutionDate) View.VISIBLE else View.GONE
+        binding.typeValue.text = currentOperation.type
+        binding.actionDateValue.text = currentOperation.actionDate
+        binding.executionDateValue.text = currentOperation.executionDate
+        binding.executionDateLabel.text = currentOperation.executionLabel
 
         val category = currentOperation.category
         // Without a category the icon is tinted with the accent color, though the category row
         // itself is hidden.
-        val colorRes = if (currentOperation.hasCategory()) category.day() else R.color.pro_accent_color
+        val colorRes = if (currentOperation.hasCategory) category.day else R.color.pro_accent_color
         val color = ContextCompat.getColor(this, colorRes)
         // The icon and label below are still set when the row is hidden, so a later category
         // change can animate from valid values.
-        binding.detailOperationCategoryLinearLayout.visibility = if (currentOperation.hasCategory()) View.VISIBLE else View.GONE
-        binding.categoryIconImageView.setImageResource(category.month())
+        binding.detailOperationCategoryLayout.visibility = if (currentOperation.hasCategory) View.VISIBLE else View.GONE
+        binding.categoryIconImageView.setImageResource(category.month)
         val backgroundDrawable = DrawableCompat.wrap(binding.categoryIconImageView.background)
         DrawableCompat.setTint(backgroundDrawable, color)
         if (category is NewPfmCategoryDisplayModel) {
             binding.categoryIconImageView.setPadding(0, 0, 0, 0)
         }
-        binding.categoryTextView.setText(category.stringId())
+        binding.categoryTextView.setText(category.year)
         binding.categoryColorView.setBackgroundColor(color)
 
-        binding.operationDetailsPapernestBlock.visibility = if (currentOperation.shouldDisplayContestOperation()) View.VISIBLE else View.GONE
+        binding.operationDetailsPapernestBlock.visibility = if (currentOperation.shouldDisplayContestOperation) View.VISIBLE else View.GONE
         // Listeners are set again on every bind, replacing the earlier ones rather than adding to
         // them.
-        binding.papernestButton.setOnClickListener {
+        binding.operationDetailsPapernestOpenButton.setOnClickListener {
             trackButton("Detail operation - ouvrir papernest")
             trackScreen("Papernest", "Papernest/popin consentement donnees")
             papernestDialog.show()
         }
 
         val carbonFootprintBinding = this.binding.carbonFootprint
-        carbonFootprintBinding.carbonFootprintTextView.text = currentOperation.carbonFootprint
-        carbonFootprintBinding.operationDetailsCarbonFootprintCardView.visibility =
-            if (currentOperation.shouldDisplayCarbonFootprint()) View.VISIBLE else GONE_VISIBILITY
+        carbonFootprintBinding.valueTextView.text = currentOperation.carbonFootprint
+        carbonFootprintBinding.cardView.visibility =
+            if (currentOperation.shouldDisplayCarbonFootprint) View.VISIBLE else GONE_VISIBILITY
         // The dialog is rebuilt on each bind so its title and content match the operation just
         // loaded.
         setupCarbonFootprintDialog(currentOperation.carbonFootprintTipsTitle, currentOperation.carbonFootprintTipsContent)
-        carbonFootprintBinding.operationDetailsCarbonFootprintCardView.setOnClickListener {
+        carbonFootprintBinding.cardView.setOnClickListener {
             analyticsWrapper.trackButton("Op\u00e9ration - empreinte carbone")
             carbonFootprintDialog.show()
             analyticsWrapper.trackScreenView("Popin", "Popin empreinte carbone")
@@ -307,14 +307,14 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     private fun trackCategoryValidation(categoryDisplayModel: AccountOperation) {
         analyticsWrapper
             .addParam("Categorisation", "1")
-            .addParam("Categorie.type", getString(categoryDisplayModel.stringId()))
+            .addParam("Categorie.type", getString(categoryDisplayModel.year))
             .addParam("Categorie.multi", "Non")
             .newContent("Releve operations")
-            .setScreen("Releve operations/releve/detail operation")
+            .withScreen("Releve operations/releve/detail operation")
             .send()
 
         // An empty result means no parent label resource was found; see the fallback below.
-        val typeCat = getCategoryLabel(categoryDisplayModel.category().stringId().toString())
+        val typeCat = getCategoryLabel(categoryDisplayModel.category().parentCategoryId.toString())
         val analyticsMap: MutableMap<String, String> = mutableMapOf(
             "Categorisation" to "1",
             "Ecran.emplacement" to "Detail operation",
@@ -325,9 +325,9 @@ class OperationDetailActivity : GreenActivity(), OperationView {
         // empty.
         if (typeCat.isNotEmpty()) {
             analyticsMap["Categorie.type"] = typeCat
-            analyticsMap["Categorie.typesubcat"] = getString(categoryDisplayModel.stringId())
+            analyticsMap["Categorie.typesubcat"] = getString(categoryDisplayModel.year)
         } else {
-            analyticsMap["Categorie.type"] = getString(categoryDisplayModel.stringId())
+            analyticsMap["Categorie.type"] = getString(categoryDisplayModel.year)
             analyticsMap["Categorie.typesubcat"] = ""
         }
         trackButton("Valider la categorisation", analyticsMap)
@@ -367,7 +367,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar.toolbarView)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.let { actionBar ->
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
@@ -377,22 +377,22 @@ class OperationDetailActivity : GreenActivity(), OperationView {
 
     private fun setupCarbonFootprintDialog(title: String, content: String) {
         carbonFootprintDialogBinding = AlertDialogCustomCarbonFootprintTipsBinding.inflate(layoutInflater)
-        carbonFootprintDialogBinding.customAlertTitleTextview.text = title
-        carbonFootprintDialogBinding.customAlertContentTextview.text = content
-        carbonFootprintDialogBinding.learnMoreButton.setOnClickListener {
+        carbonFootprintDialogBinding.carbonFootprintTipsTitleTextView.text = title
+        carbonFootprintDialogBinding.carbonFootprintTipsContentTextView.text = content
+        carbonFootprintDialogBinding.carbonFootprintTipsActionTextView.setOnClickListener {
             analyticsWrapper.trackButton("Popin empreinte carbone - d\u00e9couvrir plus")
             // The dialog is dismissed before navigating so it does not stay attached to this
             // activity.
             carbonFootprintDialog.dismiss()
             startActivity(
-                homeIntentFactory.createIntent(
+                loginFactory.getHomeIntentForItem(
                     this,
                     DrawerMenuItem.CARBON_FOOTPRINT,
                     null,
                 ),
             )
         }
-        carbonFootprintDialogBinding.customAlertCloseButton.setOnClickListener {
+        carbonFootprintDialogBinding.carbonFootprintTipsCloseTextView.setOnClickListener {
             analyticsWrapper.trackButton("Popin empreinte carbone - fermer")
             carbonFootprintDialog.dismiss()
         }
@@ -402,13 +402,13 @@ class OperationDetailActivity : GreenActivity(), OperationView {
     }
 
     private fun setupClickListeners() {
-        binding.operationDetailLayout.modifyButton.setOnClickListener {
+        binding.contentLayout.modifyButton.setOnClickListener {
             trackButton("Detail operation - modifier la categorisation")
             // The button only tells the presenter; which screen follows is decided there.
             presenter.handleRopDegradation()
         }
 
-        val operationDetailsBinding = binding.operationDetailLayout
+        val operationDetailsBinding = binding.contentLayout
         // Returning true consumes the long click so no other long-press handling runs after the
         // copy.
         operationDetailsBinding.label.setOnLongClickListener {
@@ -423,7 +423,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
 
     private fun setupPapernestDialog() {
         papernestDialogBinding = DialogPapernestDataTransferBinding.inflate(LayoutInflater.from(this))
-        papernestDialogBinding.acceptButton.setOnClickListener {
+        papernestDialogBinding.consentButton.setOnClickListener {
             trackButton("Papernest - popin partage donnes ok")
             // The boolean passed on delete records whether the user accepted data sharing; accept
             // sends true and refusal sends false, and both delete the operation.
@@ -433,7 +433,7 @@ class OperationDetailActivity : GreenActivity(), OperationView {
             // again.
             binding.progressBar.visibility = View.VISIBLE
         }
-        papernestDialogBinding.refuseButton.setOnClickListener {
+        papernestDialogBinding.cancelButton.setOnClickListener {
             trackButton("Papernest - popin partage donnees refus")
             presenter.deleteOperation(id, accountId, false)
             papernestDialog.dismiss()

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.accountlist.cards.pro
 
 import android.content.res.Resources
 import fr.lorveto.android.common.card.BaseCardListPresenter
-import fr.lorveto.android.common.card.CardListView
+import fr.lorveto.android.common.card.CardListView2
 import fr.lorveto.android.common.card.CardPresenter
 import fr.lorveto.android.common.ui.displaymodel.CardDisplayModel
 import fr.lorveto.card.domain.Card
@@ -13,7 +13,7 @@ import fr.lorveto.shared.network.exception.BnpNetworkException
 import net.norvemex.mescomptes.accountlist.displaymodel.CardProTitleViewHolderModel
 
 class CardListProPresenter(interactor: CardInteractor,
-                                    private val cardListView: CardListView,
+                                    private val cardListView: CardListView2,
                                     errorPresenter:  ErrorProvider,
                                     private val cardPresenter: CardPresenter,
                                     featureFlipper: FeatureFlipper,

@@ -12,7 +12,7 @@ import fr.lorveto.budget.android.common.account.infrastructure.operation.Account
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import net.norvemex.mescomptes.GreenActivity
 import net.norvemex.mescomptes.R
-import net.norvemex.mescomptes.account.AccountComponent
+import net.norvemex.mescomptes.account.AccountComponent2
 import net.norvemex.mescomptes.account.operations.categories.CategoryAdapter
 import net.norvemex.mescomptes.databinding.OperationSubCategoryPickerBinding
 import net.norvemex.mescomptes.main.AppComponentHolder
@@ -38,10 +38,10 @@ class OperationSubCategoryPickerActivity : GreenActivity(), SubCategoryView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies must be injected before the base class is created
-        val injector = AppComponentHolder.getComponent().get()
-        val appInjector = injector.getInjectorFor(AccountComponent::class.java)
-        val determinedPackageInjector = appInjector.extractFrom(SubCategoryViewHolder(this))
-        determinedPackageInjector.inject(this)
+        AppComponentHolder.component.scopeManager
+            .get(AccountComponent2::class.java)
+            .createSubcategoriesComponent(SubCategoryViewHolder(this))
+            .inject(this)
         super.onCreate(savedInstanceState)
         binding = OperationSubCategoryPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -51,9 +51,9 @@ class OperationSubCategoryPickerActivity : GreenActivity(), SubCategoryView {
             controller.load()
         }
         val toolbar = binding.toolbarInclude.toolbar
-        superSetupToolbar(toolbar)
+        setupToolbar(toolbar)
         // Analytics screen name; changing these strings splits the tracked screen.
-        superTrackScreen("Releve operations", "Releve operations/releve/categorisation operation/sous categorie a assigner")
+        trackScreen("Releve operations", "Releve operations/releve/categorisation operation/sous categorie a assigner")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -82,11 +82,11 @@ class OperationSubCategoryPickerActivity : GreenActivity(), SubCategoryView {
                 }
             }
             val layoutManager = LinearLayoutManager(this@OperationSubCategoryPickerActivity)
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.addItemDecoration(
-                DividerItemDecoration(binding.recyclerView.context, layoutManager.orientation)
+            binding.operationSubCategoriesRv.layoutManager = layoutManager
+            binding.operationSubCategoriesRv.addItemDecoration(
+                DividerItemDecoration(binding.operationSubCategoriesRv.context, layoutManager.orientation)
             )
-            binding.recyclerView.adapter = adapter
+            binding.operationSubCategoriesRv.adapter = adapter
         }
     }
 

@@ -1,19 +1,19 @@
 package net.norvemex.mescomptes.account.operations.donut.hub
 
-import fr.lorveto.budget.android.common.account.infrastructure.donut.BaseDonutPresenter
-import fr.lorveto.budget.android.common.account.infrastructure.operation.CategoryPresenterHelper
+import fr.lorveto.budget.android.common.account.infrastructure.donut.CardLegendDonutMapper
+import fr.lorveto.budget.android.common.account.infrastructure.operation.OperationCategoryRepository
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
-import fr.lorveto.shared.android.formatter.PercentageFormatter
+import fr.lorveto.shared.android.formatter.PercentFormatter
 import net.norvemex.mescomptes.R
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 
 class DonutPresenter(
-    categoryPresenterHelper: CategoryPresenterHelper,
+    categoryPresenterHelper: OperationCategoryRepository,
     currencyFormatter: CurrencyFormatter,
-    percentageFormatter: PercentageFormatter
-) : BaseDonutPresenter(categoryPresenterHelper, currencyFormatter, percentageFormatter) {
+    percentageFormatter: PercentFormatter
+) : CardLegendDonutMapper(categoryPresenterHelper, currencyFormatter, percentageFormatter) {
 
     /**
      * The pattern is fixed here so every period this presenter formats has the same layout.

@@ -80,15 +80,14 @@ class PfmCategoryDonutActivity : GreenActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so presenter, managers and decorator are set before
         // any lifecycle work uses them.
-        AppComponentHolder.component
-            .subcomponentBuilders()
-            .builderFor(AccountComponent2::class.java)
-            .build()
+        AppComponentHolder.component.scopeManager
+            .get(AccountComponent2::class.java)
+            .createPfmComponent()
             .inject(this)
 
         super.onCreate(savedInstanceState)
         // The theme is applied before the layout is inflated, so the inflated views pick it up.
-        setTheme(themePicker.themeRes())
+        setTheme(themePicker.mesComptesTheme())
 
         binding = ActivityPfmCategoryDonutBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -97,7 +96,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
         setupToolbar(binding.toolbar)
         setupRecyclerView()
         setupBottomSheet()
-        categoryDonutBinder.attach(binding.pfmDonut.categoryDonutContainer)
+        categoryDonutBinder.bindViews(binding.pfmDonut.categoryDonutContainer)
         // The enter transition waits until showSummary has laid out the donut.
         supportPostponeEnterTransition()
         bindClickListeners()
@@ -135,8 +134,8 @@ class PfmCategoryDonutActivity : GreenActivity(),
     }
 
     override fun onOperationSelected(operation: AccountOperation?) {
-        operation?.stringId()?.let { getString(it) }?.let { cat ->
-            analyticsWrapper.putVariable("Categorie.type", cat)
+        operation?.year?.let { getString(it) }?.let { cat ->
+            analyticsWrapper.addParam("Categorie.type", cat)
         }
         // The category is passed on even when the operation is null. The tracking variable is set
         // only when a label resolves.
@@ -158,7 +157,7 @@ class PfmCategoryDonutActivity : GreenActivity(),
 
         // The shared-element transition pairs this view by the name "donut".
         ViewCompat.setTransitionName(categoryDonutBinder.categoryDonut, "donut")
-        categoryDonutBinder.display(donutCategoryGroupDisplayModel, this, withAnimation)
+        categoryDonutBinder.bindDonutDefault(donutCategoryGroupDisplayModel, this)
 
         // This listener is never removed and returns true, so it runs before every draw. On phones
         // it keeps the list's top padding equal to the donut container's height, so the first item

@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.account.operations.donut.pfm
 
 import android.content.res.Resources
 import fr.lorveto.android.common.account.operation.donut.pfm.AbstractDonutPresenter
-import fr.lorveto.android.common.account.operation.donut.pfm.AbstractPfmDonutPresenter
+import fr.lorveto.android.common.account.operation.donut.pfm.PfmDonutPresenter as AbstractPfmDonutPresenter
 import fr.lorveto.android.common.account.operation.donut.pfm.DonutView2
 import fr.lorveto.budget.android.common.account.infrastructure.operation.OperationCategoryRepository
 import fr.lorveto.budget.budget.BudgetType
