@@ -4,6 +4,11 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import fr.lorveto.designsystem.components.project.account.AccountDescriptionStatus
 import fr.lorveto.designsystem.utils.TokenProvider
+import fr.lorveto.dashboard.dataViz1
+import fr.lorveto.dashboard.dataViz2
+import fr.lorveto.dashboard.dataViz3
+import fr.lorveto.dashboard.dataViz4
+import fr.lorveto.dashboard.dataViz5
 import fr.lorveto.hubsaving.R
 import fr.lorveto.hubsaving.synthesis.domain.HubSavingClientInformation
 import fr.lorveto.shared.android.formatter.CurrencyFormatter
@@ -191,11 +196,11 @@ class HubSavingSynthesisMapper(
      */
     private val chartColors
         get() = listOf(
-            tokenProvider.tokenResources.colors.firstChartColor,
-            tokenProvider.tokenResources.colors.secondChartColor,
-            tokenProvider.tokenResources.colors.thirdChartColor,
-            tokenProvider.tokenResources.colors.fourthChartColor,
-            tokenProvider.tokenResources.colors.fifthChartColor
+            tokenProvider.tokenResources.colors.dataViz1,
+            tokenProvider.tokenResources.colors.dataViz2,
+            tokenProvider.tokenResources.colors.dataViz3,
+            tokenProvider.tokenResources.colors.dataViz4,
+            tokenProvider.tokenResources.colors.dataViz5
         )
 
     /**
