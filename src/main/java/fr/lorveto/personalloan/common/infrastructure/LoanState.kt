@@ -26,8 +26,8 @@ open class LoanState {
    var projectDuration: Int? = null
    var insuranceName: String? = null
    var insuranceCode: InsuranceCode? = null
-   var eligible: Boolean = false
-   var approved: Boolean = false
+   var isEligible: Boolean = false
+   var isApproved: Boolean = false
    var selectedSimulationId: String? = null
    var candidateDuration: Int? = null
    var selectedIndex: Int = 0
@@ -68,7 +68,11 @@ open class LoanState {
    lateinit var relationCode: String
    lateinit var parameters: PersonalLoanNonPokaParameters
    lateinit var userInfo: PersonalLoanNonPokaUserInfo
-   var insuranceOptedIn: Boolean = false
+   var isInsuranceOptedIn: Boolean = false
+   /**
+    * Cleared once the non-poka insurance step has loaded a final proposal.
+    */
+   var isTopPoka: Boolean = false
    /**
     * Typed as read-only lists and never reassigned, so they stay empty unless cast and mutated
     * elsewhere.

@@ -219,7 +219,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         startActivity(HubSavingAccountSpecificationActivity.newIntent(selectedDivision, accountId))
     }
 
-    override fun showError(errorDisplayModel: ErrorDisplayModel) {
+    override fun onError(errorDisplayModel: ErrorDisplayModel) {
         showErrorDialog(errorDisplayModel)
     }
 
@@ -247,7 +247,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         }
 
         // Child 0 of the flipper is the content and child 1 is the error or empty state, which
-        // hideLoading and showLoadingError select.
+        // hideLoading and showEmptyState select.
         binding.fragmentSavingHubViewFlipper.displayedChild = 0
 
         adapter.setData(savingsList, total)
@@ -260,13 +260,13 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         binding.loadingContainer.setVisibleAnimated(false)
     }
 
-    override fun showLoadingError() {
+    override fun showEmptyState() {
         binding.fullScreenLoader.visibility = View.GONE
         binding.loadingContainer.setVisibleAnimated(false)
         binding.fragmentSavingHubViewFlipper.displayedChild = 1
     }
 
-    override fun showError() {
+    override fun onDismiss() {
         showGenericErrorDialog()
     }
 
@@ -300,7 +300,7 @@ class SavingHubFragment : BaseHomeFragment(), SavingsHubScreen, SavingsAccountAc
         alertDialog = builder.create()
     }
 
-    override fun showOwner(owner: String, iconRes: Int) {
+    override fun onItemSelected(owner: String, iconRes: Int) {
         binding.ownerImageView.setImageResource(iconRes)
         binding.ownerTextView.text = owner
         binding.ownerViewGroup.visibility = View.VISIBLE

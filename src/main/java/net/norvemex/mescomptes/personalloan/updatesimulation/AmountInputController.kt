@@ -25,7 +25,7 @@ class AmountInputController(
     val amountEditText = binding.simulationContent.personalLoanUpdateAmountEditText
     val contentLayout = binding.simulationContent.personalLoanUpdateContent
     val amountInputLayout = binding.simulationContent.personalLoanUpdateAmountTextInputLayout
-    val progressBar = binding.personalLoanUpdateLoadingProgressBar
+    val progressBar = binding.progressBar
 
     private var inputEnabled = true
     private var keyboardHeight = 0
@@ -74,7 +74,7 @@ class AmountInputController(
                 amountEditText.clearFocus()
                 onAmountValidated(textView.text.toString())
                 // hide keyboard asap
-                hideKeyboard(amountEditText)
+                amountEditText.hideKeyboard()
             }
             // Returning false lets the default editor action still run after validation.
             false
@@ -127,7 +127,7 @@ class AmountInputController(
     public fun onAmountFocused() {
         // Number input and the length filter are only applied while the text holds a euro sign.
         if (hasEuroSign()) {
-            focusAndShowKeyboard(amountEditText)
+            amountEditText.focusAndShowKeyboard()
             onAmountFocus()
             // Digits only, capped at MAX_INPUT_LENGTH, so at most 99999 can be typed.
             amountEditText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -139,7 +139,7 @@ class AmountInputController(
         // Input is locked again only once the text no longer holds a euro sign; an empty filter
         // array removes the length cap.
         if (!hasEuroSign()) {
-            hideKeyboard(amountEditText)
+            amountEditText.hideKeyboard()
             amountEditText.inputType = InputType.TYPE_NULL
             amountEditText.filters = arrayOf<InputFilter>()
             onAmountFocusLost()

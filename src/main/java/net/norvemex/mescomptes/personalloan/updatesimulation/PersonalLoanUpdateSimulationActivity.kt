@@ -51,14 +51,14 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
         binding = PersonalLoanUpdateSimulation.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.initToolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         initListeners()
 
         personalLoanUpdateSimulationViewController =
             AmountInputController(
-                context = this,
+                activity = this,
                 binding = binding,
-                valueValidationCallback = this::onAmountValidated,
+                onAmountValidated = this::onAmountValidated,
                 onAmountFocus = this::onAmountFocus,
                 onAmountFocusLost = this::onAmountFocusLost
             ).apply {
@@ -78,8 +78,8 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
 
     private fun initListeners() {
         with(binding.simulationContent) {
-            slider.addListener(object : CustomSliderWithRangeListener {
-                override fun onValueChange(
+            personalLoanUpdateDurationSlider.addListener(object : CustomSliderWithRangeListener {
+                override fun onValueChanged(
                     slider: CustomSliderWithRange,
                     value: Float,
                     fromUser: Boolean
@@ -91,7 +91,7 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
                 }
             })
 
-            validateButton.setOnClickListener {
+            personalLoanUpdateValidationButton.setOnClickListener {
                 coroutineContextSwitcher.runOnBackground { controller.onConfirmClicked() }
                 trackButton("Credit conso - valider modification simulation")
             }
@@ -102,7 +102,7 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
         with(binding.simulationContent) {
             // Validate stays disabled while the amount field has focus. renderViewModel enables it
             // again.
-            validateButton.isEnabled = false
+            personalLoanUpdateValidationButton.isEnabled = false
         }
         coroutineContextSwitcher.runOnBackground { controller.onNextClicked() }
     }
@@ -124,22 +124,22 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
 
     private fun renderViewModel(viewModel: UpdateSimulationViewModel) {
         with(binding.simulationContent) {
-            slider.setValue(viewModel.durationValue)
-            slider.contentDescription = viewModel.contentDescriptionForSlider
-            durationText.text = viewModel.durationText
-            durationText.setTextColor(ContextCompat.getColor(this@PersonalLoanUpdateSimulationActivity, viewModel.shouldShowDurationError.getStatusColor()))
-            amountInput.setAmount(viewModel.monthlyPaymentAmount)
-            durationErrorMessage.text = viewModel.durationErrorMessage
-            durationErrorMessage.visibility =
+            personalLoanUpdateDurationSlider.setValue(viewModel.durationValue)
+            personalLoanUpdateDurationSlider.contentDescription = viewModel.contentDescriptionForSlider
+            personalLoanUpdateDurationValue.text = viewModel.durationText
+            personalLoanUpdateDurationValue.setTextColor(ContextCompat.getColor(this@PersonalLoanUpdateSimulationActivity, viewModel.shouldShowDurationError.getStatusColor()))
+            personalLoanMonthlyPaymentValue.setAmount(viewModel.monthlyPaymentAmount)
+            personalLoanUpdateDurationErrorMessage.text = viewModel.durationErrorMessage
+            personalLoanUpdateDurationErrorMessage.visibility =
                 if (viewModel.shouldShowDurationError) View.VISIBLE else View.GONE
-            amountErrorMessage.text = viewModel.amountErrorMessage
-            amountErrorMessage.visibility =
+            personalLoanUpdateAmountErrorMessage.text = viewModel.amountErrorMessage
+            personalLoanUpdateAmountErrorMessage.visibility =
                 if (viewModel.shouldShowAmountError) View.VISIBLE else View.GONE
             // These lines undo what displayWarnAmountValidity does: they enable validate and the
             // slider, clear the field error and enable the input again.
-            validateButton.isEnabled = true
-            slider.isEnabled = true
-            amountInputLayout.error = ""
+            personalLoanUpdateValidationButton.isEnabled = true
+            personalLoanUpdateDurationSlider.isEnabled = true
+            personalLoanUpdateAmountTextInputLayout.error = ""
             personalLoanUpdateSimulationViewController.setInputEnabled(true)
         }
     }
@@ -157,37 +157,37 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
      * new range. This is the only callback that sets the project amount, the range and the steps,
      * and it ends the initial loading state.
      */
-    override fun displaySelectedSimulation(personalLoanUpdateSimulationViewModel: UpdateSimulationViewModel) {
+    override fun showSimulationDetails(personalLoanUpdateSimulationViewModel: UpdateSimulationViewModel) {
         coroutineContextSwitcher.runOnMain {
             personalLoanUpdateSimulationViewController.setAmount(personalLoanUpdateSimulationViewModel.projectAmount)
             with(binding.simulationContent) {
-                slider.setActiveRange(personalLoanUpdateSimulationViewModel.durationValidityRange)
-                slider.setSliderSteps(personalLoanUpdateSimulationViewModel.sliderSteps)
+                personalLoanUpdateDurationSlider.setActiveRange(personalLoanUpdateSimulationViewModel.durationValidityRange)
+                personalLoanUpdateDurationSlider.setSliderSteps(personalLoanUpdateSimulationViewModel.sliderSteps)
             }
             renderViewModel(personalLoanUpdateSimulationViewModel)
             personalLoanUpdateSimulationViewController.setLoading(false)
         }
     }
 
-    override fun displayWarnAmountValidity(amountWarning: String) {
+    override fun showAmountRangeError(amountWarning: String) {
         coroutineContextSwitcher.runOnMain {
             personalLoanUpdateSimulationViewController.setLoading(false)
             with(binding.simulationContent) {
                 // While the amount warning is shown, the slider and validate are disabled and the
                 // duration errors are hidden. The amount input stays editable so the value can be
                 // corrected.
-                amountInputLayout.error = amountWarning
-                amountErrorMessage.visibility = View.GONE
-                durationErrorMessage.visibility = View.GONE
-                durationText.setTextColor(ContextCompat.getColor(this@PersonalLoanUpdateSimulationActivity, R.color.mineShaft))
-                validateButton.isEnabled = false
-                slider.isEnabled = false
+                personalLoanUpdateAmountTextInputLayout.error = amountWarning
+                personalLoanUpdateAmountErrorMessage.visibility = View.GONE
+                personalLoanUpdateDurationErrorMessage.visibility = View.GONE
+                personalLoanUpdateDurationValue.setTextColor(ContextCompat.getColor(this@PersonalLoanUpdateSimulationActivity, R.color.mineShaft))
+                personalLoanUpdateValidationButton.isEnabled = false
+                personalLoanUpdateDurationSlider.isEnabled = false
             }
             personalLoanUpdateSimulationViewController.setInputEnabled(true)
         }
     }
 
-    override fun displaySelectedDuration(personalLoanUpdateSimulationViewModel: UpdateSimulationViewModel) {
+    override fun showSimulationSummaryDetails(personalLoanUpdateSimulationViewModel: UpdateSimulationViewModel) {
         coroutineContextSwitcher.runOnMain {
             renderViewModel(personalLoanUpdateSimulationViewModel)
         }
@@ -197,14 +197,14 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
      * RESULT_OK tells the caller that the simulation was saved. Other exits leave the default
      * result.
      */
-    override fun displaySavedSimulation() {
+    override fun clearScreen() {
         coroutineContextSwitcher.runOnMain {
             setResult(RESULT_OK)
             finish()
         }
     }
 
-    override fun displayGeneralError() {
+    override fun hideLoader() {
         coroutineContextSwitcher.runOnMain {
             // showDialog() is called on super explicitly. Its dismissal goes through
             // dismissDialog, which finishes the activity.
@@ -212,7 +212,7 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
         }
     }
 
-    override fun displaySavedAmount(savedAmount: String) {
+    override fun showRawAmountText(savedAmount: String) {
         coroutineContextSwitcher.runOnMain {
             personalLoanUpdateSimulationViewController.setAmount(savedAmount)
         }
@@ -222,7 +222,7 @@ class PersonalLoanUpdateSimulationActivity : GreenActivity(), UpdateSimulationVi
      * Unlike displaySavedAmount, this also enables the input again after onAmountValidated
      * disabled it.
      */
-    override fun displayFormattedSavedAmount(formattedSavedAmount: String) {
+    override fun showFormattedAmount(formattedSavedAmount: String) {
         coroutineContextSwitcher.runOnMain {
             personalLoanUpdateSimulationViewController.apply {
                 setAmount(formattedSavedAmount)

@@ -156,7 +156,7 @@ class ProductHubNewFragment : BaseHomeFragment(), NewHubView, BannerView {
         }, object : SlideshowListener {
             override fun onSlideshowClick(displayModel: BannerDisplayModel, clickedView: View) {}
 
-            override fun onButtonClicked(deepLink: String, displayModel: BannerDisplayModel, clickedView: View) {
+            override fun onSlideshowAction(deepLink: String, displayModel: BannerDisplayModel, clickedView: View) {
                 // The banner id parameter and the Celebrus click are sent only when the model
                 // carries a message; the click label and navigation still happen without one.
                 displayModel.message?.let {

@@ -18,7 +18,7 @@ class ContrePropositionInteractor(
      * one showError call.
      */
     fun validateSimulation() {
-        inMemory.finalProposal.contrePropositionNonPoka?.let { proposal ->
+        inMemory.personalLoanFinalProposalEntity.contreproposition?.let { proposal ->
             inMemory.insuranceName?.let { insuranceName ->
                 val request = JsonPersonalLoanValidateSimulationRequest(
                     insuranceName,
@@ -29,7 +29,7 @@ class ContrePropositionInteractor(
                         // The view is told of success before approved is set, so code run from
                         // showSuccess still sees the previous approved value.
                         presenter.showSuccess()
-                        inMemory.approved = true
+                        inMemory.isApproved = true
                     }
                     is ValidationResult.NotValidated -> {
                         presenter.showError()
@@ -48,7 +48,7 @@ class ContrePropositionInteractor(
         if(projectDuration!=null) {
             // projectAmount is passed where the presenter expects monthlyPayment.
             inMemory.projectAmount?.let { projectAmount ->
-                inMemory.finalProposal.contrePropositionNonPoka?.let { contrP ->
+                inMemory.personalLoanFinalProposalEntity.contreproposition?.let { contrP ->
                     presenter.showRecap(
                         projectAmount,
                         projectDuration.toInt(),

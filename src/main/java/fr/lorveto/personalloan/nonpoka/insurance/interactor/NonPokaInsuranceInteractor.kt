@@ -48,16 +48,16 @@ class NonPokaInsuranceInteractor(
             is InsuranceResult.Success -> {
                 // Runs before any branching, so every successful load clears the poka flag and
                 // stores the proposal, even the "002" path that reports a load failure.
-                personalLoanRepository.setTopPoka(false)
-                personalLoanRepository.setFinalProposal(final.entity)
+                personalLoanRepository.isTopPoka = false
+                personalLoanRepository.personalLoanFinalProposalEntity = final.entity
 
                 when {
                     // status "002" is handled apart from the insurance code display
-                    final.entity.statusCode == "002" -> {
+                    final.entity.scoringCode == "002" -> {
                         when {
                             // Under "002" only a present deblocage is shown through showError;
                             // without it, the base load-failed handling runs.
-                            final.entity.deblocage != null -> {
+                            final.entity.contreproposition != null -> {
                                 nonPokaPresenter.showError()
                             }
                             else -> {

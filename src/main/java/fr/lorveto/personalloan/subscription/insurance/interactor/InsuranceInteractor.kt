@@ -39,11 +39,11 @@ open class InsuranceInteractor(
                     // The insurance name is set from the project id, and loadInsurance reads it
                     // back, so it must be stored before that call.
                     inMemoryRepository.insuranceName = projectId
-                    inMemoryRepository.projectDuration = detailedPersonalLoan.duration
-                    inMemoryRepository.projectAmount = detailedPersonalLoan.amount
-                    inMemoryRepository.currentPersonalLoanName = detailedPersonalLoan.name
+                    inMemoryRepository.projectDuration = detailedPersonalLoan.dureeProjet
+                    inMemoryRepository.projectAmount = detailedPersonalLoan.montantProjet
+                    inMemoryRepository.currentPersonalLoanName = detailedPersonalLoan.libObjetPret
                     // The same value is stored as both the loan name and the loan type
-                    inMemoryRepository.currentPersonalLoanType = detailedPersonalLoan.name
+                    inMemoryRepository.currentPersonalLoanType = detailedPersonalLoan.libObjetPret
                     loadInsurance()
                 }
                 // A Loading result is reported as a failure and no insurance options are loaded.

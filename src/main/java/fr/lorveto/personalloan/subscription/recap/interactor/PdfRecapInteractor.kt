@@ -43,7 +43,7 @@ class PdfRecapInteractor(
         // sends no request.
         if (storedInsurance != null) {
             val requestResult = customPdfRepository.fetchConseilFiche(
-                insuranceId = storedInsurance,
+                projectId = storedInsurance,
             )
             when (requestResult) {
                 is RecapPdfResult.Success -> presenter.openFile(fileReference = requestResult.fileReference)
@@ -58,7 +58,7 @@ class PdfRecapInteractor(
         val storedInsurance = inMemoryRepository.insuranceName
         if (storedInsurance != null) {
             val requestResult = customPdfRepository.fetchAssuranceProductFiche(
-                insuranceId = storedInsurance,
+                projectId = storedInsurance,
             )
             when (requestResult) {
                 is RecapPdfResult.Success -> presenter.openFile(fileReference = requestResult.fileReference)
@@ -74,7 +74,7 @@ class PdfRecapInteractor(
 
         if (storedInsurance != null) {
             val requestResult = customPdfRepository.fetchIntermediationFiche(
-                insuranceId = storedInsurance,
+                projectId = storedInsurance,
             )
             when (requestResult) {
                 is RecapPdfResult.Success -> presenter.openFile(fileReference = requestResult.fileReference)
@@ -89,7 +89,7 @@ class PdfRecapInteractor(
         val storedInsurance = inMemoryRepository.insuranceName
         if (storedInsurance != null) {
             val requestResult = customPdfRepository.fetchPrecontractualInfo(
-                insuranceId = storedInsurance,
+                projectId = storedInsurance,
             )
             when (requestResult) {
                 is RecapPdfResult.Success -> presenter.openFile(fileReference = requestResult.fileReference)

@@ -74,15 +74,15 @@ open class RecapInteractor(
         }
 
         val recapResult = recapRepository.load(
-            request = PersonalLoanRecapRequest(
-                insuranceName = insuranceName,
-                insuranceCode = insuranceCode
+            params = PersonalLoanRecapRequest(
+                projectId = insuranceName,
+                optionAssurance = insuranceCode
             )
         )
         when (recapResult) {
             is RecapResult.Success -> {
                 presenter.showFinalProposal(
-                    productLabel = getProductLabel(),
+                    projectType = getProductLabel(),
                     finalProposal = recapResult.entity,
                 )
                 // Runs only after the proposal is shown, so an insurance lookup error comes after
@@ -110,8 +110,8 @@ open class RecapInteractor(
             }
             presenter.showInsuranceDetails(
                 insuranceLabel = insurance.label,
-                insuranceTotalCost = finalProposal.insuranceTotalAmount,
-                insuranceTotalRate = finalProposal.globalTaea,
+                insuranceTotalAmount = finalProposal.insuranceTotalAmount,
+                taea = finalProposal.globalTaea,
             )
         }else {
             presenter.showError()

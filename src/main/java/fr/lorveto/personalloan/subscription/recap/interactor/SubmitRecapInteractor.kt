@@ -25,12 +25,12 @@ class SubmitRecapInteractor(
         // With insurance opted in, the latest proposal is required and the double-bang throws if
         // it is absent.
         val finalPersonalLoan = if (inMemoryRepository.isInsuranceOptedIn) {
-            inMemoryRepository.finalProposal.latestProposal()!!
+            inMemoryRepository.personalLoanFinalProposalEntity.contreproposition!!
         } else {
-            inMemoryRepository.finalProposal
+            inMemoryRepository.personalLoanFinalProposalEntity
         }
         presenter.showFinalProposal(
-            productLabel = getProductLabel(),
+            projectType = getProductLabel(),
             finalProposal = finalPersonalLoan,
         )
         sendInsuranceProposal(finalProposal = finalPersonalLoan)

@@ -8,7 +8,7 @@ import fr.lorveto.shared.android.network.repository.DataRepository
 import fr.lorveto.shared.android.providers.FileReference
 import fr.lorveto.shared.android.util.Base64Decoder
 import fr.lorveto.shared.entity.versioning.ServiceEndpoint
-import fr.lorveto.shared.network.exception.RepositoryException
+import fr.lorveto.core.repository.RepositoryException
 import java.io.IOException
 
 /**
@@ -63,7 +63,7 @@ class RecapPdfRepository(
         // idTypeDoc.
         val base64Content = load(PersonalLoanRecapPdfRequest(projectId, idTypeDoc))
         // A null decode result yields Failure without writing a file.
-        return base64Decoder.decode(str = base64Content)?.let { bytes ->
+        return base64Decoder.decodeBase64(pdf = base64Content)?.let { bytes ->
             RecapPdfResult.Success(writeFile(filename = filename, bytes = bytes))
         } ?: RecapPdfResult.Failure
     }
@@ -76,8 +76,8 @@ class RecapPdfRepository(
     private fun writeFile(filename: String, bytes: ByteArray): FileReference {
         // The MIME type is fixed; the bytes are not checked to really be a PDF.
         return FileReference(
-            fileType = "application/pdf",
-            file = fileWriter.write(filename, bytes)
+            contentType = "application/pdf",
+            file = fileWriter.writeFile(filename, bytes)
         )
     }
 

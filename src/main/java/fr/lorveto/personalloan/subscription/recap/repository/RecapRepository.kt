@@ -14,20 +14,20 @@ class RecapRepository(
     private fun JsonPersonalLoanRecapResponse.buildEntity(): RecapResult.Success {
         return RecapResult.Success(
             PersonalLoanProposal.PersonalLoanFinalProposalEntity(
-                projectId = idObjectPret,
-                loanAmount = montantProjet,
-                duration = dureeProjet,
+                loanObjectId = idObjectPret,
+                projectAmount = montantProjet,
+                projectDuration = dureeProjet,
                 scoringCode = scoringCode.orEmpty(),
-                monthlyRepayment = mensualiteProjetSansAss,
+                monthlyPaymentWithoutInsurance = mensualiteProjetSansAss,
                 tnc = tnc,
                 taeg = taeg,
-                totalCostOfInsurance = montantTotalAssurance,
-                monthlyRepaymentWithInsurance = mensualiteProjetAvecAss,
-                taeaGlobal = taeaGlobal,
-                totalCost = montantDu,
-                monthlyInsurance = mensualiteAssurance,
-                interests = montantInterests,
-                applicationFees = montantFraisDossier,
+                insuranceTotalAmount = montantTotalAssurance,
+                monthlyPaymentWithInsurance = mensualiteProjetAvecAss,
+                globalTaea = taeaGlobal,
+                amountDue = montantDu,
+                monthlyPaymentForInsurance = mensualiteAssurance,
+                interestsAmount = montantInterests,
+                chargesAmount = montantFraisDossier,
             )
         )
     }

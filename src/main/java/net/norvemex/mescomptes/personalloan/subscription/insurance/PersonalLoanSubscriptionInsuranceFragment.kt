@@ -148,10 +148,10 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         // The advisor call data is loaded only when the user agreed to be called; without consent
         // there is no countdown.
         if (isAdvisorCallConsented)
-            viewModel.loadPersonalLoanInsuranceRac()
+            viewModel.getPersonalLoanInsuranceRac()
 
         // The animated child is shown until the insurance list arrives;
-        // displayInsurancesRadioButtons then switches to child 0.
+        // showInsurances then switches to child 0.
         binding.flipper.displayedChild = ANIMATED_CHILD_INDEX
         initObservers()
         initListeners()
@@ -222,7 +222,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
                         viewModel.notifyAdvisorPersonalLoanInsuranceRac(
                             NotifyAdvisorRacRequestParam(
                                 projectId = id,
-                                callTime = time
+                                stepNumber = time
                             )
                         )
                     }
@@ -244,7 +244,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     private fun showInsuranceIncentiveDialog() {
         trackScreen(
             "Offres et simulateurs",
-            awsName = "Offres et simulateurs/credit conso/demande/popin incitation assurance"
+            screen = "Offres et simulateurs/credit conso/demande/popin incitation assurance"
         )
         AlertDialog.Builder(requireContext())
             .setView(R.layout.encourage_insurance_subscription_dialog)
@@ -340,8 +340,8 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
                         // The view model gives whole seconds and CountDownTimer takes
                         // milliseconds, so 90 seconds becomes 90000. Each fetched state restarts
                         // the countdown from this value.
-                        remainingTime = racState.personalLoanRac.remainingSeconds * 1000L
-                        advisorCallTime = racState.personalLoanRac.callTime
+                        remainingTime = racState.personalLoanRac.duration * 1000L
+                        advisorCallTime = racState.personalLoanRac.stepNumber
                         startCountdown()
                     }
                 }
@@ -376,28 +376,28 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayNextButtonState(enabled: Boolean) {
+    override fun setEnabled(enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
             binding.personalLoanInsuranceContinueButton.isEnabled = enabled
         }
     }
 
-    override fun presentPersonalLoanEnableFlag(enabled: Boolean) {
+    override fun showFlagEnabled(enabled: Boolean) {
         coroutineContextSwitcher.runOnMain {
             isNextEnabled = enabled
         }
     }
 
-    override fun presentPersonalLoanWordingFlag(flag: String) {
+    override fun showWording(flag: String) {
         coroutineContextSwitcher.runOnMain {
             wordingFlag = flag
         }
     }
 
-    override fun displayRecapNext() {
+    override fun showNoInsuranceChoice() {
         coroutineContextSwitcher.runOnMain {
             // Pressing continue with this listener shows the incentive dialog instead of moving
-            // on. displayInsuranceConditionsScreen replaces the listener, and whichever of the two
+            // on. setSuppressionVisible replaces the listener, and whichever of the two
             // runs last decides what the button does.
             binding.personalLoanInsuranceContinueButton.setOnClickListener {
                 showInsuranceIncentiveDialog()
@@ -405,7 +405,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayInsuranceConditionsScreen(isVisible: Boolean) {
+    override fun setSuppressionVisible(isVisible: Boolean) {
         coroutineContextSwitcher.runOnMain {
             binding.personalLoanInsuranceContinueButton.setOnClickListener {
                 if (isVisible) {
@@ -422,7 +422,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayPdfWithFileReference(fileReference: FileReference) {
+    override fun showDocument(fileReference: FileReference) {
         coroutineContextSwitcher.runOnMain {
             // Set before the file is opened, so the pause that follows sees it and keeps the
             // countdown going.
@@ -437,7 +437,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
     override fun showMessage(insuranceToString: String) {
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
+    override fun showInsurances(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineContextSwitcher.runOnMain {
             adapter.insurances = insurances
 
@@ -445,7 +445,7 @@ class PersonalLoanSubscriptionInsuranceFragment : PasswordVerifyingActivity(),
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineContextSwitcher.runOnMain {
             showGenericErrorDialog()
         }

@@ -53,7 +53,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
     private lateinit var listener: SubscriptionNavigator
     lateinit var controller: RecapSecondaryActionHandler
     lateinit var pdfController: RecapActionsBridge
-    lateinit var analyticsDelegate: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     /********************** Private **********************/
 
@@ -87,34 +87,34 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         // Each document button switches to the loading child. displayPdfWithFileReference switches
         // back to child 0 once the file is ready.
         binding.contentFlipper.displayedChild = 1
-        analyticsDelegate.trackButtonClick("Credit conso - fiche info precontractuelle")
+        analyticsTracker.trackButtonClick("Credit conso - fiche info precontractuelle")
         // Loading runs off the main thread. The result comes back through
         // displayPdfWithFileReference or displayGeneralError.
-        coroutineSwitcher.runOnBackground { pdfController.loadPrecontractualDocument() }
+        coroutineSwitcher.runOnBackground { pdfController.refresh() }
     }
 
     private fun openIntermediationSheet(view: View) {
         binding.contentFlipper.displayedChild = 1
-        analyticsDelegate.trackButtonClick("Credit conso - encart intermeditation")
-        coroutineSwitcher.runOnBackground { pdfController.loadIntermediationDocument() }
+        analyticsTracker.trackButtonClick("Credit conso - encart intermeditation")
+        coroutineSwitcher.runOnBackground { pdfController.retry() }
     }
 
     private fun openInsuranceSheet(view: View) {
         binding.contentFlipper.displayedChild = 1
-        analyticsDelegate.trackButtonClick("Credit conso - fiche info produit assurance")
-        coroutineSwitcher.runOnBackground { pdfController.loadInsuranceDocument() }
+        analyticsTracker.trackButtonClick("Credit conso - fiche info produit assurance")
+        coroutineSwitcher.runOnBackground { pdfController.cancel() }
     }
 
     private fun openAdviceSheet(view: View) {
         binding.contentFlipper.displayedChild = 1
-        analyticsDelegate.trackButtonClick("Credit conso - fiche conseil")
-        coroutineSwitcher.runOnBackground { pdfController.loadAdviceDocument() }
+        analyticsTracker.trackButtonClick("Credit conso - fiche conseil")
+        coroutineSwitcher.runOnBackground { pdfController.confirm() }
     }
 
     private fun resetSubscriptionChoices(view: View) {
         // Cleared before moving to the withdrawal step, so a later return to this screen does not
         // reuse earlier document or agreement state.
-        pdfController.clear()
+        pdfController.start()
 
         listener.showWithdrawalStep()
 
@@ -152,7 +152,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
 
     override fun onAttach(context: Context) {
         // Injection must run before super.onAttach so that controller, pdfController and
-        // analyticsDelegate are set before any lifecycle callback touches them. RecapViewHolder
+        // analyticsTracker are set before any lifecycle callback touches them. RecapViewHolder
         // receives this fragment twice, once as the presenter view and once as the screen.
         AppComponentHolder.component.scopeManager.get(PersonalLoanRootComponent::class.java)
             .createSubscriptionRecap(RecapViewHolder(this, this)).onEvent(this)
@@ -171,7 +171,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
     override fun onDestroy() {
         // Cleared in onDestroy rather than onDestroyView, so the state survives a view rebuild but
         // not the end of the fragment.
-        pdfController.clear()
+        pdfController.start()
         super.onDestroy()
     }
 
@@ -189,7 +189,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         initListeners()
         // The page name is a fixed analytics key, and changing it splits the reporting for this
         // step.
-        analyticsDelegate.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 2 verification demande")
+        analyticsTracker.trackPokaScreen(screen = "Offres et simulateurs/credit conso/demande/etape 2 verification demande")
     }
 
     private fun initListeners() {
@@ -210,7 +210,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
 
     /********************** RecapPresenterView, RecapScreen **********************/
 
-    override fun disableNextStep() {
+    override fun showLoader() {
         // Presenter callbacks can arrive from the background work started by runOnBackground, so
         // every view change in these overrides is switched to the main thread first.
         coroutineSwitcher.runOnMain {
@@ -218,32 +218,31 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         }
     }
 
-    override fun enableNextStep() {
+    override fun hideLoader() {
         coroutineSwitcher.runOnMain {
             binding.continueButton.isEnabled = true
         }
     }
 
-    override fun displayFinalProposition(displayModel: PersonalLoanFinalProposalDisplayModel) {
+    override fun showFinalProposal(displayModel: PersonalLoanFinalProposalDisplayModel) {
         coroutineSwitcher.runOnMain {
 
             // Display
-            binding.informationInclude.personalLoanRecapLoanTypeTextView.text = displayModel.loanLabel
-            binding.informationInclude.personalLoanRecapAmountTextView.setAmount(displayModel.loanAmount)
-            binding.informationInclude.personalLoanRecapDurationTextView.text = displayModel.duration
-            binding.informationInclude.personalLoanRecapMonthlyCostAmountTextView.setAmount(displayModel.monthlyPayment)
-            binding.informationInclude.personalLoanRecapFixRateTextView.text = displayModel.debitRate
+            binding.informationInclude.personalLoanRecapLoanTypeTextView.text = displayModel.projectType
+            binding.informationInclude.personalLoanRecapAmountTextView.setAmount(displayModel.projectAmount)
+            binding.informationInclude.personalLoanRecapDurationTextView.text = displayModel.projectDuration
+            binding.informationInclude.personalLoanRecapMonthlyCostAmountTextView.setAmount(displayModel.monthlyPaymentWithInsurance)
+            binding.informationInclude.personalLoanRecapFixRateTextView.text = displayModel.tnc
             binding.informationInclude.personalLoanRecapTaegRateTextView.text = displayModel.taeg
-            binding.informationInclude.personalLoanRecapTotalCostAmountTextView.setAmount(displayModel.totalCost)
-            binding.informationInclude.personalLoanRecapTotalCostInterestAmountTextView.setAmount(displayModel.totalDue)
-            binding.informationInclude.personalLoanRecapTaeaTextView.text = displayModel.taea.text
-            // The rate has its own spoken text, so screen readers do not read the raw displayed
-            // value.
-            binding.informationInclude.personalLoanRecapTaeaTextView.contentDescription = displayModel.taea.contentDescription
+            binding.informationInclude.personalLoanRecapTotalCostAmountTextView.setAmount(displayModel.amountDue)
+            binding.informationInclude.personalLoanRecapTotalCostInterestAmountTextView.setAmount(displayModel.interestsAmount)
+            binding.informationInclude.personalLoanRecapTotalCostFeesTextView.text = displayModel.chargesAmount.displayedAmount
+            // The charges have their own spoken text (the free label or the amount), as on the non-poka recap.
+            binding.informationInclude.personalLoanRecapTotalCostFeesTextView.contentDescription = displayModel.chargesAmount.accessibilityAmount
         }
     }
 
-    override fun displayDetailsWithoutInsurance(insuranceLabel: String, monthlyPaymentTitle: String) {
+    override fun showInsuranceMonthlyCost(insuranceLabel: String, monthlyPaymentTitle: String) {
         coroutineSwitcher.runOnMain {
 
             // UI configuration
@@ -264,31 +263,31 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         }
     }
 
-    override fun displayDetailsWithInsurance(displayModel: PersonalLoanInsuranceDetailsDisplayModel) {
+    override fun showInsuranceDetails(displayModel: PersonalLoanInsuranceDetailsDisplayModel) {
         coroutineSwitcher.runOnMain {
 
             // UI configuration
             binding.contentFlipper.displayedChild = 0
 
             binding.informationInclude.personalLoanRecapInsuranceTextView.text = displayModel.insuranceLabel
-            binding.informationInclude.personalLoanRecapInsuranceTotalCostAmountTextView.setAmount(displayModel.insuranceAmount)
-            binding.informationInclude.personalLoanRecapInsuranceLabelTextView.text = displayModel.insuranceDescription
+            binding.informationInclude.personalLoanRecapInsuranceTotalCostAmountTextView.setAmount(displayModel.insuranceGlobalAmount)
+            binding.informationInclude.personalLoanRecapTaeaTextView.text = displayModel.globalTaea
             // The same insurance amount is shown both in the details and in the recap line.
-            binding.informationInclude.personalLoanRecapTotalCostInsuranceAmountTextView.setAmount(displayModel.insuranceAmount)
+            binding.informationInclude.personalLoanRecapTotalCostInsuranceAmountTextView.setAmount(displayModel.insuranceGlobalAmount)
 
             // With insurance, ticking the checkboxes does not enable the continue button directly.
             // The state goes to pdfController, which then calls enableNextStep or disableNextStep.
             binding.documentsInclude.loanRequestCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                coroutineSwitcher.runOnBackground { pdfController.onAgreementChecked(isChecked) }
+                coroutineSwitcher.runOnBackground { pdfController.setVisible(isChecked) }
             }
 
             binding.documentsInclude.insuranceCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                coroutineSwitcher.runOnBackground { pdfController.onInsuranceAgreementChecked(isChecked) }
+                coroutineSwitcher.runOnBackground { pdfController.setLoading(isChecked) }
             }
         }
     }
 
-    override fun displayPdfWithFileReference(fileReference: FileReference) {
+    override fun openFile(fileReference: FileReference) {
         coroutineSwitcher.runOnMain {
             binding.contentFlipper.displayedChild = 0
 
@@ -300,7 +299,7 @@ class PersonalLoanSubscriptionRecapFragment : BaseFragment(),
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain { showGenericErrorDialog() }
     }
 

@@ -118,14 +118,14 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
     override fun onDestroy() {
         // The controller is released here, while cancelTimer stops the countdown so it cannot fire
         // after the fragment is gone.
-        controller.release()
+        controller.start()
         updateTimerState()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        // pdfOpened is set only by displayPdfWithFileReference. When it is set, leaving the screen
+        // pdfOpened is set only by showDocument. When it is set, leaving the screen
         // for the viewer does not cancel the timer.
         updateTimerState(pdfOpened)
     }
@@ -149,12 +149,12 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         // The rate offer is only fetched when the caller passed consent. Without it, no
         // InsuranceRacFetched state arrives and no timer is started.
         if (isAdvisorCallConsented()) {
-            viewModel.loadPersonalLoanInsuranceRac()
+            viewModel.getPersonalLoanInsuranceRac()
         }
 
         setHasOptionsMenu(true)
 
-        // Child 1 stays visible until displayInsurancesRadioButtons switches the flipper to child
+        // Child 1 stays visible until showInsurances switches the flipper to child
         // 0 once the list is ready.
         binding.flipper.displayedChild = 1
         initObservers()
@@ -176,7 +176,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
             flagShipController.checkEnableFlag()
             flagShipController.getFlagWording(
                 getString(R.string.personal_loan_dialog_flagship_default_flag))
-            controller.loadInsurances(null)
+            controller.filter(null)
         }
     }
 
@@ -297,14 +297,14 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
             }
             insurancePdfCardView.setOnClickListener {
                 coroutineSwitcher.runOnBackground {
-                    controller.displayInsuranceDocument()
+                    controller.refresh()
                 }
             }
 
         }
     }
 
-    override fun displayRecapNext() {
+    override fun showNoInsuranceChoice() {
         coroutineSwitcher.runOnMain {
             // This replaces any earlier listener on the continue button. In this mode, continue
             // first shows the encouragement dialog.
@@ -342,20 +342,20 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         trackScreen("Offres", "Credit conso/credit conso/demande non poka/popin contact conseiller etape assurances")
     }
 
-    override fun displayInsurancesRadioButtons(insurances: List<PersonalLoanInsuranceViewModel>) {
+    override fun showInsurances(insurances: List<PersonalLoanInsuranceViewModel>) {
         coroutineSwitcher.runOnMain {
             insuranceAdapter.setInsurances(insurances)
             binding.flipper.displayedChild = 0
         }
     }
 
-    override fun displayNonPokaRecapNext() {
+    override fun showDetails() {
         coroutineSwitcher.runOnMain {
             stepListener.showRecapStep()
         }
     }
 
-    override fun displayContreProposition() {
+    override fun hideDetails() {
         coroutineSwitcher.runOnMain {
             contreproposition.launch(
                 PersonalLoanNonPokaContrepropositionActivity.createIntent(requireContext())
@@ -363,13 +363,13 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showError() {
         coroutineSwitcher.runOnMain {
             super.showGenericErrorDialog()
         }
     }
 
-    override fun displayRejectedNonPoka() {
+    override fun showConfirmation() {
         coroutineSwitcher.runOnMain {
             startActivity(
                 PersonalLoanNonPokaRejectedActivity.createIntent(requireContext())
@@ -377,17 +377,17 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         }
     }
 
-    override fun presentPersonalLoanEnableFlag(flagEnabled: Boolean) {
+    override fun showFlagEnabled(flagEnabled: Boolean) {
         // These fields are read from dialog and back handling on the main thread, so they are
         // written there too.
         coroutineSwitcher.runOnMain { consentedForAdvisorCall = flagEnabled }
     }
 
-    override fun presentPersonalLoanWordingFlag(flag: String) {
+    override fun showWording(flag: String) {
         coroutineSwitcher.runOnMain { personalLoanWordingFlag = flag }
     }
 
-    override fun displayNonPokaInsuranceConditionsScreen() {
+    override fun hideConfirmation() {
         coroutineSwitcher.runOnMain {
             insuranceConditions.launch(
                 PersonalLoanNonPokaInsuranceDisclaimerActivity.createIntent(requireContext())
@@ -395,7 +395,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         }
     }
 
-    override fun displayPdfWithFileReference(fileReference: FileReference) {
+    override fun showDocument(fileReference: FileReference) {
         coroutineSwitcher.runOnMain {
             // Marking the PDF as opened before launching the viewer keeps the following onPause
             // from cancelling the timer.
@@ -417,9 +417,9 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         this.stepListener = stepListener
     }
 
-    override fun displayInsuranceConditionsScreen(isProceed: Boolean) {
+    override fun setSuppressionVisible(isProceed: Boolean) {
         coroutineSwitcher.runOnMain {
-            // This replaces the continue listener set by displayRecapNext, so continue goes
+            // This replaces the continue listener set by showNoInsuranceChoice, so continue goes
             // straight to proceed. isProceed does not change the behaviour here.
             binding.personalLoanInsuranceContinueButton.setOnClickListener {
                 trackButton("PPI non poka - assurances Poursuivre")
@@ -430,7 +430,7 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
         }
     }
 
-    override fun displayNextButtonState(isEnabled: Boolean) {
+    override fun setEnabled(isEnabled: Boolean) {
         coroutineSwitcher.runOnMain {
             binding.personalLoanInsuranceContinueButton.isEnabled = isEnabled
         }
@@ -451,11 +451,12 @@ class PersonalLoanNonPokaStepInsurancesFragment: RecapHelpActivity(), NavigatorA
                                     // The rate is treated as seconds and converted to milliseconds
                                     // for the countdown. For example, a rate of 90 gives 90000 ms,
                                     // or 90 one-second ticks.
-                                    remainingMillis = personalLoanRac.personalLoanRacRate * 1000L
-                                    ratePeriod = personalLoanRac.period
+                                    remainingMillis = personalLoanRac.duration * 1000L
+                                    ratePeriod = personalLoanRac.stepNumber
                                     startTimer()
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 }

@@ -112,14 +112,14 @@ class PersonalLoanNonPokaStepRecapFragment : RecapHelpActivity(), NavigatorAware
                 personalLoanRecapAmountTextView.setAmount(displayModel.projectAmount)
                 personalLoanRecapDurationTextView.setText(displayModel.projectDuration)
                 personalLoanRecapMonthlyCostAmountTextView.setAmount(displayModel.monthlyPaymentWithInsurance)
-                personalLoanRecapFixRateTextView.setText(displayModel.termsAndConditions)
+                personalLoanRecapFixRateTextView.setText(displayModel.tnc)
                 personalLoanRecapTaegRateTextView.setText(displayModel.taeg)
                 personalLoanRecapTotalCostAmountTextView.setAmount(displayModel.amountDue)
                 personalLoanRecapTotalCostInterestAmountTextView.setAmount(displayModel.interestsAmount)
-                personalLoanRecapTotalCostFeesTextView.setText(displayModel.chargesAmount.getValue())
+                personalLoanRecapTotalCostFeesTextView.setText(displayModel.chargesAmount.displayedAmount)
                 // The charges text is set apart from its spoken description, so screen readers get
                 // their own wording of the amount.
-                personalLoanRecapTotalCostFeesTextView.contentDescription = displayModel.chargesAmount.getContentDescription()
+                personalLoanRecapTotalCostFeesTextView.contentDescription = displayModel.chargesAmount.accessibilityAmount
             }
         }
     }
