@@ -18,7 +18,7 @@ import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.Personal
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfileFieldViewModel
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfilePersonalSituationViewModel
 import fr.lorveto.personalloan.nonpoka.profile.infrastructure.viewmodel.PersonalLoanNonPokaProfileProfessionalSituationViewModel
-import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.NonPokaCodeLabel
+import fr.lorveto.personalloan.nonpoka.profile.parameters.repository.PersonalLoanNonPokaCodeLabel
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import net.norvemex.mescomptes.PasswordVerifyingActivity
@@ -93,7 +93,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun showStartDatePicker(contractDetails: PersonalLoanNonPokaProfileContractDetailsViewModel) {
-        val startDate = contractDetails.startDate.value
+        val startDate = contractDetails.startDate.defaultDate
         // DatePickerDialog expects a zero-based month
         val datePickerDialog = DatePickerDialog(
             requireContext(),
@@ -109,7 +109,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     }
 
     private fun showEndDatePicker(contractDetails: PersonalLoanNonPokaProfileContractDetailsViewModel) {
-        val endDate = contractDetails.endDate.value
+        val endDate = contractDetails.endDate.defaultDate
         // DatePickerDialog expects a zero-based month
         val datePickerDialog = DatePickerDialog(
             requireContext(),
@@ -128,8 +128,8 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
 
     private fun onContinueClicked() {
         trackButton("PPI non poka - mon profil Poursuivre")
-        // Submission runs off the main thread. The result comes back through the display*
-        // callbacks, for example displaySavedProfile, which moves on to the incomes step.
+        // Submission runs off the main thread. The result comes back through the ProfileView
+        // callbacks, for example showDone, which moves on to the incomes step.
         switcher.runOnBackground {
             controller.onSubmit()
         }
@@ -140,7 +140,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         // The preselected entry is the first item flagged isSelected. If no item is flagged,
         // nothing is preselected.
         binding.contractTypeSelection.setItems(list.map { it.toDropdownItem() }, list.firstOrNull { it.isSelected }?.toDropdownItem()) { dropdownItem ->
-            switcher.runOnBackground { controller.onContractSelected(dropdownItem.toCodeLabel()) }
+            dropdownItem?.let { item -> switcher.runOnBackground { controller.onContractSelected(item.toCodeLabel()) } }
         }
     }
 
@@ -148,8 +148,8 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         binding.employerNameLayout.visibility = if (employerNameDisplayed.isVisible) View.VISIBLE else View.GONE
         // This assignment happens before the watcher is attached, so restoring the value does not
         // send it back to the controller.
-        employerNameDisplayed.value?.let { binding.employerName.text = employerNameDisplayed.value }
-        // A new listener is added on every call. Calling displayContractsDetails again stacks
+        employerNameDisplayed.value?.let { binding.employerName.setText(employerNameDisplayed.value) }
+        // A new listener is added on every call. Calling showUserInfo again stacks
         // another watcher, and each keystroke is then forwarded once per watcher.
         binding.employerName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -165,14 +165,14 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     private fun initFamilySituation(list: List<PersonalLoanNonPokaProfileFieldViewModel>) {
         val familySituationView = binding.familySituationSelection
         familySituationView.setItems(list.map { it.toDropdownItem() }, list.firstOrNull { it.isSelected }?.toDropdownItem()) { dropdownItem ->
-            switcher.runOnBackground { controller.onFamilySituationSelected(dropdownItem.toCodeLabel()) }
+            dropdownItem?.let { item -> switcher.runOnBackground { controller.onFamilySituationSelected(item.toCodeLabel()) } }
         }
     }
 
     private fun initNumberOfChildren(numberOfChildren: String?) {
         // The stored count is written before the watcher exists, so it is not echoed back. Each
         // later call adds one more watcher, as with the employer name.
-        numberOfChildren?.let { binding.numberOfChildren.text = numberOfChildren }
+        numberOfChildren?.let { binding.numberOfChildren.setText(numberOfChildren) }
         binding.numberOfChildren.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -189,32 +189,32 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     private fun initProfession(list: List<PersonalLoanNonPokaProfileFieldViewModel>, isVisible: Boolean) {
         binding.professionSelection.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.professionSelection.setItems(list.map { it.toDropdownItem() }, list.firstOrNull { it.isSelected }?.toDropdownItem()) { dropdownItem ->
-            switcher.runOnBackground { controller.onCspSelected(dropdownItem.toCodeLabel()) }
+            dropdownItem?.let { item -> switcher.runOnBackground { controller.onCspSelected(item.toCodeLabel()) } }
         }
     }
 
     private fun initContractEndDate(contractEndDateDisplayed: PersonalLoanNonPokaProfileContractDetailsViewModel) {
         binding.contractEndDateLayout.visibility = if (contractEndDateDisplayed.endDate.isVisible) View.VISIBLE else View.GONE
-        binding.contractEndDate.text = contractEndDateDisplayed.endDate.formattedValue
+        binding.contractEndDate.text = contractEndDateDisplayed.endDate.displayValue
         binding.contractEndDate.setOnClickListener { showEndDatePicker(contractEndDateDisplayed) }
     }
 
     private fun initContractStartDate(contractStartDateDisplayed: PersonalLoanNonPokaProfileContractDetailsViewModel) {
         binding.contractStartDateLayout.visibility = if (contractStartDateDisplayed.startDate.isVisible) View.VISIBLE else View.GONE
-        binding.contractStartDate.text = contractStartDateDisplayed.startDate.formattedValue
+        binding.contractStartDate.text = contractStartDateDisplayed.startDate.displayValue
         binding.contractStartDate.setOnClickListener { showStartDatePicker(contractStartDateDisplayed) }
     }
 
     private fun initAccommodation(list: List<PersonalLoanNonPokaProfileFieldViewModel>) {
         binding.accommodationSelection.setItems(list.map { it.toDropdownItem() }, list.firstOrNull { it.isSelected }?.toDropdownItem()) { dropdownItem ->
-            switcher.runOnBackground { controller.onResidenceSelected(dropdownItem.toCodeLabel()) }
+            dropdownItem?.let { item -> switcher.runOnBackground { controller.onResidenceSelected(item.toCodeLabel()) } }
         }
     }
 
     private fun initActivities(list: List<PersonalLoanNonPokaProfileFieldViewModel>) {
         val activityView = binding.activitiesSelection
         activityView.setItems(list.map { it.toDropdownItem() }, list.firstOrNull { it.isSelected }?.toDropdownItem()) { dropdownItem ->
-            switcher.runOnBackground { controller.onActivitySelected(dropdownItem.toCodeLabel()) }
+            dropdownItem?.let { item -> switcher.runOnBackground { controller.onActivitySelected(item.toCodeLabel()) } }
         }
     }
 
@@ -229,7 +229,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         switcher.runOnBackground { controller.onEndDateSelected(year, month, day) }
     }
 
-    override fun displayDisableButton() {
+    override fun showLoader() {
         switcher.runOnMain {
             binding.run {
                 continueButton.isEnabled = false
@@ -237,7 +237,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displayEnableButton() {
+    override fun hideLoader() {
         switcher.runOnMain {
             binding.run {
                 continueButton.isEnabled = true
@@ -245,7 +245,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displayErrorMessage(message: String) {
+    override fun showError(message: String) {
         switcher.runOnMain {
             AlertDialog.Builder(requireContext())
                 .setMessage(message)
@@ -254,14 +254,14 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displayGeneralError() {
+    override fun showNextStep() {
         switcher.runOnMain {
             super.showGenericErrorDialog()
         }
     }
 
-    override fun displayGeneralErrorAndStayOnScreen() {
-        // This shows the fallback message without leaving the screen, unlike displayGeneralError,
+    override fun showPreviousStep() {
+        // This shows the fallback message without leaving the screen, unlike showNextStep,
         // which uses the inherited generic error dialog.
         switcher.runOnMain {
             AlertDialog.Builder(requireContext())
@@ -271,7 +271,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displayContractsDetails(contractsDetailsViewModel: PersonalLoanNonPokaProfileContractDetailsViewModel) {
+    override fun showUserInfo(contractsDetailsViewModel: PersonalLoanNonPokaProfileContractDetailsViewModel) {
         // These view calls may come from a background coroutine, so all view updates are moved
         // onto the main thread.
         switcher.runOnMain {
@@ -281,18 +281,18 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displayProfessionalSituation(professionalSituationViewModel: PersonalLoanNonPokaProfileProfessionalSituationViewModel) {
+    override fun showContractParameters(professionalSituationViewModel: PersonalLoanNonPokaProfileProfessionalSituationViewModel) {
         switcher.runOnMain {
             initActivities(professionalSituationViewModel.activities)
             // Whether an activity is selected decides if the profession and contract-type
             // dropdowns are shown. The professions and contracts lists are applied even while
             // those dropdowns are hidden.
-            initProfession(professionalSituationViewModel.professions, professionalSituationViewModel.activitySelected)
-            initContractType(professionalSituationViewModel.contracts, professionalSituationViewModel.activitySelected)
+            initProfession(professionalSituationViewModel.professions, professionalSituationViewModel.isActivitySelected)
+            initContractType(professionalSituationViewModel.contracts, professionalSituationViewModel.isActivitySelected)
         }
     }
 
-    override fun displayPersonalSituation(personalSituationViewModel: PersonalLoanNonPokaProfilePersonalSituationViewModel) {
+    override fun showUserFields(personalSituationViewModel: PersonalLoanNonPokaProfilePersonalSituationViewModel) {
         switcher.runOnMain {
             binding.run {
                 // The flipper switches to the second child only when the personal situation
@@ -305,7 +305,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
         }
     }
 
-    override fun displaySavedProfile() {
+    override fun showDone() {
         switcher.runOnMain { stepListener.showIncomesStep() }
     }
 
@@ -315,7 +315,7 @@ class PersonalLoanNonPokaStepProfileFragment : PasswordVerifyingActivity(), Navi
     /**
      * The dropdown id carries the field code, which is the inverse of toDropdownItem.
      */
-    private fun DropdownItem.toCodeLabel(): NonPokaCodeLabel = NonPokaCodeLabel(id, label)
+    private fun DropdownItem.toCodeLabel(): PersonalLoanNonPokaCodeLabel = PersonalLoanNonPokaCodeLabel(id, label)
 
     companion object {
         fun newInstance(projectId: String?): PersonalLoanNonPokaStepProfileFragment =
