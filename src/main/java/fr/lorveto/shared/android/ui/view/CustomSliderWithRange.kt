@@ -22,7 +22,7 @@ class CustomSliderWithRange @JvmOverloads constructor(
     private var activeRange: IntRange? = null
 
     init {
-        setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val value = valueAt(progress)
                 val range = activeRange
