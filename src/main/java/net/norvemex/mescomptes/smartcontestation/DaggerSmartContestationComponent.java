@@ -53,7 +53,7 @@ import fr.lorveto.smartcontestation.configuration.choosereason.interactor.Choose
 import fr.lorveto.smartcontestation.configuration.choosereason.interactor.ReasonInterceptor;
 import fr.lorveto.smartcontestation.configuration.choosereason.interactor.ReasonValidator;
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonRepository;
-import fr.lorveto.smartcontestation.configuration.choosereason.repository.ChooseReasonRequest;
+import fr.lorveto.smartcontestation.configuration.choosereason.repository.SmartContestationChooseReasonRequest;
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ContestationReasonMapper;
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.JsonSmartContestationChooseReasonResponse;
 import fr.lorveto.smartcontestation.configuration.choosereason.repository.ReasonStatusHolder;
@@ -129,7 +129,7 @@ import net.norvemex.mescomptes.smartcontestation.attachment.AttachmentFieldInjec
 import net.norvemex.mescomptes.smartcontestation.attachment.SmartContestationUploadAttachmentFragment;
 import net.norvemex.mescomptes.smartcontestation.cardoperations.CardOperationsInjector;
 import net.norvemex.mescomptes.smartcontestation.cardoperations.OperationCallback;
-import net.norvemex.mescomptes.smartcontestation.cardoperations.OperationResult;
+import net.norvemex.mescomptes.smartcontestation.cardoperations.SmartContestationErrorFragment;
 import net.norvemex.mescomptes.smartcontestation.cardselection.CardSelectionCallback;
 import net.norvemex.mescomptes.smartcontestation.cardselection.CardSelectionInjector;
 import net.norvemex.mescomptes.smartcontestation.cardselection.SmartContestationStep1CardSelectionFragment;
@@ -142,8 +142,8 @@ import net.norvemex.mescomptes.smartcontestation.createdispute.SmartContestation
 import net.norvemex.mescomptes.smartcontestation.followup.FollowUpInjector;
 import net.norvemex.mescomptes.smartcontestation.followup.SmartContestationStepFollowUpActivity;
 import net.norvemex.mescomptes.smartcontestation.followup.StepFollowUpInjector;
-import net.norvemex.mescomptes.smartcontestation.summary.SummaryFragment;
-import net.norvemex.mescomptes.smartcontestation.summary.SummaryFragmentInjector;
+import net.norvemex.mescomptes.smartcontestation.summary.SmartContestationStep4RecapitulatifFragment;
+import net.norvemex.mescomptes.smartcontestation.summary.SummaryComponent;
 import net.norvemex.mescomptes.smartcontestation.summary.SummaryInjector;
 
 // Dependency graph of the smart contestation screens, built on top of the main component.
@@ -248,7 +248,7 @@ public final class DaggerSmartContestationComponent {
     }
     
     @Override
-    public SummaryFragmentInjector summaryComponent(
+    public SummaryComponent summaryComponent(
         SummaryPresenter module) {
       Preconditions.checkNotNull(module);
       return new SummaryComponentImpl(self, module);
@@ -325,10 +325,10 @@ public final class DaggerSmartContestationComponent {
   }
 
   /**
-   * Injects SummaryFragment. Nothing is cached here, so every create method builds fresh objects;
+   * Injects SmartContestationStep4RecapitulatifFragment. Nothing is cached here, so every create method builds fresh objects;
    * only the ConfigurationInMemory comes from the parent's scoped provider.
    */
-  public static final class SummaryComponentImpl implements SummaryFragmentInjector {
+  public static final class SummaryComponentImpl implements SummaryComponent {
     public final SummaryComponentImpl self = this;
     
     public final SmartContestationComponentImpl parent;
@@ -378,19 +378,19 @@ public final class DaggerSmartContestationComponent {
      * call builds a new object graph, so injecting the same fragment twice replaces its
      * collaborators with fresh ones.
      */
-    public final SummaryFragment injectSummary(SummaryFragment instance) {
+    public final SmartContestationStep4RecapitulatifFragment injectSummary(SmartContestationStep4RecapitulatifFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
-      SummaryInjector.inject(instance, createInfrastructure());
+      SummaryInjector.injectController(instance, createInfrastructure());
       return instance;
     }
     
     @Override
-    public void inject(SummaryFragment summaryFragment) {
+    public void inject(SmartContestationStep4RecapitulatifFragment summaryFragment) {
       injectSummary(summaryFragment);
     }
   }
@@ -510,7 +510,7 @@ public final class DaggerSmartContestationComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getLoginFeature()));
-      CreateDisputeInjector.inject(instance, createInfrastructure());
+      CreateDisputeInjector.injectController(instance, createInfrastructure());
       return instance;
     }
     
@@ -613,7 +613,7 @@ public final class DaggerSmartContestationComponent {
       GreenActivityInjector.injectFeatureFlipper(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFeatureFlipper()));
       GreenActivityInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getErrorMapper()));
       GreenActivityInjector.injectPrehomeLogin(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getLoginFeature()));
-      FollowUpInjector.inject(instance, createPresenter());
+      FollowUpInjector.injectController(instance, createPresenter());
       return instance;
     }
     
@@ -847,7 +847,7 @@ public final class DaggerSmartContestationComponent {
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
-      AttachmentFieldInjector.inject(instance, createPresenter());
+      AttachmentFieldInjector.injectController(instance, createPresenter());
       return instance;
     }
     
@@ -858,7 +858,7 @@ public final class DaggerSmartContestationComponent {
   }
 
   /**
-   * Injects OperationResult. operationsMapper is created once per component and reused by every
+   * Injects SmartContestationErrorFragment. operationsMapper is created once per component and reused by every
    * createRepositoryCall() call.
    */
   public static final class CardOperationsComponentImpl implements OperationCallback {
@@ -927,19 +927,19 @@ public final class DaggerSmartContestationComponent {
       return OperationsDataSourceFactory.provideOperationsDataSource(operationsMapper, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
-    public final OperationResult injectCardOperations(OperationResult instance) {
+    public final SmartContestationErrorFragment injectCardOperations(SmartContestationErrorFragment instance) {
       AnalyticsInjector.injectManagers(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getManager()));
       AnalyticsInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getAnalytics()));
       AnalyticsInjector.injectExecutor(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getExecutor()));
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
-      CardOperationsInjector.inject(instance, createInfrastructure());
+      CardOperationsInjector.injectController(instance, createInfrastructure());
       return instance;
     }
     
     @Override
-    public void onOperationResult(OperationResult operationResult) {
+    public void onOperationResult(SmartContestationErrorFragment operationResult) {
       injectCardOperations(operationResult);
     }
   }
@@ -1038,7 +1038,7 @@ public final class DaggerSmartContestationComponent {
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
-      CardSelectionInjector.inject(instance, createInfrastructure());
+      CardSelectionInjector.injectController(instance, createInfrastructure());
       return instance;
     }
     
@@ -1096,14 +1096,14 @@ public final class DaggerSmartContestationComponent {
     
     public final ChooseReasonPresenter createInfrastructure() {
       return new ChooseReasonPresenter(
-          ChooseReasonInfrastructureFactory.provideChooseReasonInfrastructure(module),
+          ChooseReasonInfrastructureFactory.provideInfrastructure(module),
           SmartContestationComponentImpl.getErrorHandler(parent),
           createChooseReasonInfrastructure(),
           Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getResources()));
     }
     
-    public final DataSource<ChooseReasonRequest, JsonSmartContestationChooseReasonResponse> createRepositoryCall() {
-      return ChooseReasonDataSourceFactory.provideChooseReasonDataSource(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
+    public final DataSource<SmartContestationChooseReasonRequest, JsonSmartContestationChooseReasonResponse> createRepositoryCall() {
+      return ChooseReasonDataSourceFactory.create(module, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getFactory()), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getEndpoint()), SmartContestationComponentImpl.getMainComponent(parent).isFeatureEnabled(), Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getApimDataSource()));
     }
     
     public final ChooseReasonRepository createRepository() {
@@ -1136,7 +1136,7 @@ public final class DaggerSmartContestationComponent {
       MainActivityInjector.injectVerifyPassword(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getVerifyPasswordRepository()));
       MainActivityInjector.injectCelebrusClient(instance, Preconditions.checkNotNullFromComponent(SmartContestationComponentImpl.getMainComponent(parent).getCelebrus()));
       MainActivityInjector.injectBatchClient(instance, createBatchProcessor());
-      ChooseReasonInjector.inject(instance, createPresenter());
+      ChooseReasonInjector.injectController(instance, createPresenter());
       return instance;
     }
     

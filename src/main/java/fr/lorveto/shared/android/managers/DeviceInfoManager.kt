@@ -18,6 +18,10 @@ import kotlin.math.sqrt
  */
 class DeviceInfoManager(private val context: Context, googleApiAvailability: GoogleApiAvailability) {
 
+    /** Read on each call: the orientation changes while the instance lives. */
+    val isLandscape: Boolean
+        get() = context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
     val isTablet: Boolean by lazy {
         context.resources.getBoolean(R.bool.isTablet)
     }

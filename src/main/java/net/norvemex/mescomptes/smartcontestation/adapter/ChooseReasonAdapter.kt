@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.smartcontestation.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.ChooseReasonItem
+import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.SmartContestationReasonViewModel as ChooseReasonItem
 import net.norvemex.mescomptes.smartcontestation.viewholder.ReasonViewHolder
 
 /**
@@ -13,7 +13,7 @@ class ChooseReasonAdapter(private val onItemClicked: (ChooseReasonItem) -> Unit)
     ListAdapter<ChooseReasonItem, ReasonViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        return ReasonViewHolder.factory.create(parent, onItemClicked)
+        return ReasonViewHolder.create(parent, onItemClicked)
     }
 
     override fun onBindViewHolder(holder: ReasonViewHolder, position: Int) {
@@ -27,7 +27,7 @@ class ChooseReasonAdapter(private val onItemClicked: (ChooseReasonItem) -> Unit)
          * Rows are matched by id. Two items with the same id count as one row moved or changed.
          */
         override fun areItemsTheSame(oldItem: ChooseReasonItem, newItem: ChooseReasonItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.code == newItem.code
         }
 
         /**

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.smartcontestation.configuration.operations.infrastructure.SmartContestationOperationViewModel
+import fr.lorveto.smartcontestation.configuration.operations.infrastructure.OperationListItem as SmartContestationOperationViewModel
 import net.norvemex.mescomptes.databinding.CellviewSmartContestationOperationHeaderBinding
 import net.norvemex.mescomptes.databinding.SmartContestationOperationBinding
 import net.norvemex.mescomptes.smartcontestation.cardoperations.ContestationSubmitter
@@ -76,7 +76,7 @@ class OperationsAdapter(private val listener: ContestationSubmitter) :
         operations.filterIsInstance<SmartContestationOperationViewModel.Entry>()
             .find { it.code == operationCode }
             ?.apply {
-                this.selected = selected
+                this.isSelected = selected
                 // The index is looked up in the full list, headers included, so it matches the
                 // adapter position.
                 notifyItemChanged(operations.indexOf(this))

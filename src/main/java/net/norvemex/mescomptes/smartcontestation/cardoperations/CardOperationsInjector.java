@@ -4,9 +4,9 @@ import fr.lorveto.smartcontestation.configuration.operations.infrastructure.Oper
 
 public final class CardOperationsInjector {
 	/**
-	 * Writes the field directly, so OperationResult's controller field must stay non-private.
+	 * Writes the field directly, so SmartContestationErrorFragment's controller field must stay non-private.
 	 */
-	public static void injectController(OperationResult controller, OperationsController operationsController) {
+	public static void injectController(SmartContestationErrorFragment controller, OperationsController operationsController) {
 		controller.controller = operationsController;
 	}
 }

@@ -4,5 +4,5 @@ package net.norvemex.mescomptes.smartcontestation.cardoperations
  * Receives the result of an operation as a single callback.
  */
 interface OperationCallback {
-    fun onOperationResult(operationResult: OperationResult)
+    fun onOperationResult(operationResult: SmartContestationErrorFragment)
 }

@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import fr.lorveto.android.common.helpers.ThemeAttributes
 import fr.lorveto.android.common.inputfilter.InputFilterType
 import fr.lorveto.android.common.inputfilter.RegexInputFilter
+import fr.lorveto.shared.android.BaseFragment
 import fr.lorveto.shared.android.coroutines.LifecycleCoroutineContextSwitcher
 import fr.lorveto.shared.android.util.viewBinding
 import fr.lorveto.shared.error.ErrorDisplayModel
@@ -33,7 +34,6 @@ import fr.lorveto.transfer.configuration.parent.infrastructure.AmountTextWatcher
 
 import javax.inject.Inject
 
-import net.norvemex.mescomptes.PasswordVerifyingActivity
 import net.norvemex.mescomptes.R
 import net.norvemex.mescomptes.databinding.AlertDialogCustomTitleBinding
 import net.norvemex.mescomptes.databinding.FragmentSmartContestationStep3ChooseReasonBinding
@@ -45,7 +45,7 @@ import net.norvemex.mescomptes.smartcontestation.ViewInjector
 import net.norvemex.mescomptes.smartcontestation.adapter.ChooseReasonAdapter
 import net.norvemex.mescomptes.ui.PopUpTitleTextView
 
-class SmartContestationStep3ChooseReasonFragment : PasswordVerifyingActivity(),
+class SmartContestationStep3ChooseReasonFragment : BaseFragment(),
     ViewInjector,
     ChooseReasonView {
 
@@ -54,7 +54,7 @@ class SmartContestationStep3ChooseReasonFragment : PasswordVerifyingActivity(),
 
     private lateinit var stepListener: StartProcessView
 
-    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.from(this)
+    private val coroutineContextSwitcher = LifecycleCoroutineContextSwitcher.createForFragment(this)
     private val reasonAdapter = ChooseReasonAdapter(::selectReason)
     /**
      * The sheet is built once, on the first tap of the reason picker, and reused. requireContext()

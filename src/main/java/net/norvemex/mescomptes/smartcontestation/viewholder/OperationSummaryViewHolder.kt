@@ -11,7 +11,7 @@ class OperationSummaryViewHolder(
     /**
      * Date headers only set their text; they have no click handling.
      */
-    fun bind(viewModel: OperationListItem.DateHeader) {
+    fun bind(viewModel: OperationListItem.Header) {
         binding.headerTextView.text = viewModel.date
     }
 }

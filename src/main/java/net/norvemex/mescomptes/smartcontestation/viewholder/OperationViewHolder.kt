@@ -10,21 +10,21 @@ class OperationViewHolder(
     val listener: ContestationSubmitter
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewModel: OperationListItem.OperationEntry) {
-        binding.operationName.text = viewModel.operationLabel
-        binding.merchantName.text = viewModel.merchantName
-        binding.operationAmount.amount = viewModel.amount
+    fun bind(viewModel: OperationListItem.Entry) {
+        binding.smartContestationOperationNameTextView.text = viewModel.operationLabel
+        binding.smartContestationMerchantNameTextView.text = viewModel.merchantName
+        binding.smartContestationOperationAmountTextView.amount = viewModel.amount
 
         // The old listener is removed before isChecked is set, so restoring a recycled cell's
         // state does not submit the previous operation again.
-        binding.checkBox.setOnCheckedChangeListener(null)
-        binding.checkBox.isChecked = viewModel.isSelected
+        binding.smartContestationOperationCheckBox.setOnCheckedChangeListener(null)
+        binding.smartContestationOperationCheckBox.isChecked = viewModel.isSelected
         // Tapping the row toggles the box, which goes through the listener set below.
-        itemView.setOnClickListener { binding.checkBox.toggle() }
+        itemView.setOnClickListener { binding.smartContestationOperationCheckBox.toggle() }
 
         // Set last so only user changes after binding reach submitOperation, with the new checked
         // state.
-        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.smartContestationOperationCheckBox.setOnCheckedChangeListener { _, isChecked ->
             listener.submitOperation(viewModel.code, isChecked, viewModel.amount, viewModel.type)
         }
 

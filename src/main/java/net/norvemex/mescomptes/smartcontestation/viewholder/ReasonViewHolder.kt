@@ -3,7 +3,7 @@ package net.norvemex.mescomptes.smartcontestation.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.ChooseReasonItem
+import fr.lorveto.smartcontestation.configuration.choosereason.infrastructure.SmartContestationReasonViewModel as ChooseReasonItem
 import net.norvemex.mescomptes.databinding.SmartContestationReasonBinding
 
 /**

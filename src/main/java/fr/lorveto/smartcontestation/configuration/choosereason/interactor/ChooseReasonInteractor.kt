@@ -80,13 +80,13 @@ class ChooseReasonInteractor(
 
     private fun resolveReasons(result: ChooseReasonResult) {
         when (result) {
-            is ChooseReasonResult.SUCCESS -> {
+            is ChooseReasonResult.Success -> {
                 // Stores the reasons
                 inMemory.reasons = result.reasons
                 presenter.showReasons(result.reasons)
             }
 
-            is ChooseReasonResult.FAILURE -> {
+            is ChooseReasonResult.Failure -> {
                 // On failure the previously stored reasons are left untouched.
                 presenter.showError(result.exception)
             }

@@ -29,7 +29,7 @@ class ContestationReasonMapper {
             description = jsonReason.description,
             disclaimerText = jsonReason.disclaimerText,
             topCardCancelled = jsonReason.topCardCancelled,
-            topMentionFactDescriptionRequirement = parseRequirementLevel(jsonReason.topMentionFactDescription),
+            topMentionFactDescription = parseRequirementLevel(jsonReason.topMentionFactDescription),
             topMentionRecognizedAmount = jsonReason.topMentionRecognizedAmount,
             exigenceAttachement = parseRequirementLevel(jsonReason.exigenceAttachement)
         )

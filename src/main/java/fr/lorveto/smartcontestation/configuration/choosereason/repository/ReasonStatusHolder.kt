@@ -7,8 +7,9 @@ import fr.lorveto.smartcontestation.common.domain.ContestationDecision
  */
 class ReasonStatusHolder {
     private var _status: ContestationDecision = ContestationDecision.None
-    val status: ContestationDecision
+    var status: ContestationDecision
         get() = _status
+        set(value) { _status = value }
 
     /**
      * Replaces the status outright; no check against the previous value.
