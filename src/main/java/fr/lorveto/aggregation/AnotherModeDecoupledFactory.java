@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.deco
  */
 public final class AnotherModeDecoupledFactory implements Factory<DecoupledView> {
 
+  public final DecoupledCredentialsFactory module;
+
+  public AnotherModeDecoupledFactory(DecoupledCredentialsFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public DecoupledView get() {
+    return provideDecoupled(module);
+  }
+
+  public static AnotherModeDecoupledFactory create(DecoupledCredentialsFactory module) {
+    return new AnotherModeDecoupledFactory(module);
+  }
+
   /**
    * Returns the DecoupledView held by DecoupledCredentialsFactory.
    */

@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.embe
  */
 public final class AnotherModeEmbeddedFactory implements Factory<EmbeddedView> {
 
+  public final EmbeddedCredentialsFactory module;
+
+  public AnotherModeEmbeddedFactory(EmbeddedCredentialsFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public EmbeddedView get() {
+    return provideEmbedded(module);
+  }
+
+  public static AnotherModeEmbeddedFactory create(EmbeddedCredentialsFactory module) {
+    return new AnotherModeEmbeddedFactory(module);
+  }
+
   /**
    * Returns the EmbeddedView held by EmbeddedCredentialsFactory.
    */

@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.connection.anotherMode.Anot
  */
 public final class AnotherModeInfrastructureFactory implements Factory<AnotherModeView> {
 
+  public final ConnectionModule module;
+
+  public AnotherModeInfrastructureFactory(ConnectionModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AnotherModeView get() {
+    return provideInfrastructure(module);
+  }
+
+  public static AnotherModeInfrastructureFactory create(ConnectionModule module) {
+    return new AnotherModeInfrastructureFactory(module);
+  }
+
   /**
    * Returns the AnotherModeView held by ConnectionModule.
    */

@@ -1,6 +1,7 @@
 package fr.lorveto.aggregation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.BudgetInsightAccountsRepository;
@@ -15,6 +16,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  *
  */
 public final class BudgetInsightAccountsRepositoryFactory implements Factory<BudgetInsightAccountsRepository> {
+
+  public final ConsentRepositoryFactory module;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+  public final Provider<VersioningUrlRepository> versioningUrlRepositoryProvider;
+
+  public BudgetInsightAccountsRepositoryFactory(ConsentRepositoryFactory module, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider) {
+    this.module = module;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+    this.versioningUrlRepositoryProvider = versioningUrlRepositoryProvider;
+  }
+
+  @Override
+  public BudgetInsightAccountsRepository get() {
+    return provideRepository(module, cacheManagerProvider.get(), dataSourceFactoryProvider.get(), requestFactoryProvider.get(), errorReporterProvider.get(), versioningUrlRepositoryProvider.get());
+  }
+
+  public static BudgetInsightAccountsRepositoryFactory create(ConsentRepositoryFactory module, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider) {
+    return new BudgetInsightAccountsRepositoryFactory(module, cacheManagerProvider, dataSourceFactoryProvider, requestFactoryProvider, errorReporterProvider, versioningUrlRepositoryProvider);
+  }
 
   /**
    * Same argument set and order as the account providers, but routed to

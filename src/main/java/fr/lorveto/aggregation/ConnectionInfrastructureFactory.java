@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeVi
  */
 public final class ConnectionInfrastructureFactory implements Factory<ConnectionModeView> {
 
+  public final ConsentRepositoryFactory module;
+
+  public ConnectionInfrastructureFactory(ConsentRepositoryFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public ConnectionModeView get() {
+    return provideConnection(module);
+  }
+
+  public static ConnectionInfrastructureFactory create(ConsentRepositoryFactory module) {
+    return new ConnectionInfrastructureFactory(module);
+  }
+
   /**
    * Returns the ConnectionModeView held by ConsentRepositoryFactory.
    */

@@ -1,6 +1,7 @@
 package fr.lorveto.aggregation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregationrepository.RequestFactory;
@@ -15,6 +16,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  *
  */
 public final class DecoupledCredentialsFactory2 implements Factory<DecoupledRepository> {
+
+  public final DecoupledCredentialsFactory module;
+  public final Provider<DataSourceFactory> fileStorageProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<VersioningUrlRepository> versioningUrlRepositoryProvider;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public DecoupledCredentialsFactory2(DecoupledCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.fileStorageProvider = fileStorageProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.versioningUrlRepositoryProvider = versioningUrlRepositoryProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  @Override
+  public DecoupledRepository get() {
+    return provideDecoupledCredentials(module, fileStorageProvider.get(), cacheManagerProvider.get(), versioningUrlRepositoryProvider.get(), requestFactoryProvider.get(), errorReporterProvider.get());
+  }
+
+  public static DecoupledCredentialsFactory2 create(DecoupledCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    return new DecoupledCredentialsFactory2(module, fileStorageProvider, cacheManagerProvider, versioningUrlRepositoryProvider, requestFactoryProvider, errorReporterProvider);
+  }
 
   /**
    * The DataSourceFactory is named fileStorage here. versioningUrlRepository is passed before

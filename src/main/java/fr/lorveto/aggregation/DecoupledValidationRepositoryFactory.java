@@ -1,6 +1,7 @@
 package fr.lorveto.aggregation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregationrepository.RequestFactory;
@@ -15,6 +16,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  *
  */
 public final class DecoupledValidationRepositoryFactory implements Factory<DecoupledValidationRepository> {
+
+  public final DecoupledCredentialsFactory module;
+  public final Provider<DataSourceFactory> fileStorageProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<VersioningUrlRepository> versioningUrlRepositoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public DecoupledValidationRepositoryFactory(DecoupledCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<RequestFactory> requestFactoryProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.fileStorageProvider = fileStorageProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.versioningUrlRepositoryProvider = versioningUrlRepositoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  @Override
+  public DecoupledValidationRepository get() {
+    return provideDecoupledValidationRepository(module, fileStorageProvider.get(), cacheManagerProvider.get(), requestFactoryProvider.get(), versioningUrlRepositoryProvider.get(), errorReporterProvider.get());
+  }
+
+  public static DecoupledValidationRepositoryFactory create(DecoupledCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<RequestFactory> requestFactoryProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    return new DecoupledValidationRepositoryFactory(module, fileStorageProvider, cacheManagerProvider, requestFactoryProvider, versioningUrlRepositoryProvider, errorReporterProvider);
+  }
 
   /**
    * Unlike the decoupled credentials provider, requestFactory is passed here before

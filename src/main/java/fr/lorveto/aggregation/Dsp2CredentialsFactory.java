@@ -1,6 +1,7 @@
 package fr.lorveto.aggregation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregationrepository.RequestFactory;
@@ -15,6 +16,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  *
  */
 public final class Dsp2CredentialsFactory implements Factory<DSP2CredentialsProvider> {
+
+  public final ConnectionModule module;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<VersioningUrlRepository> versioningUrlRepositoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public Dsp2CredentialsFactory(ConnectionModule module, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.versioningUrlRepositoryProvider = versioningUrlRepositoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  @Override
+  public DSP2CredentialsProvider get() {
+    return provideDsp2Credentials(module, dataSourceFactoryProvider.get(), requestFactoryProvider.get(), cacheManagerProvider.get(), versioningUrlRepositoryProvider.get(), errorReporterProvider.get());
+  }
+
+  public static Dsp2CredentialsFactory create(ConnectionModule module, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    return new Dsp2CredentialsFactory(module, dataSourceFactoryProvider, requestFactoryProvider, cacheManagerProvider, versioningUrlRepositoryProvider, errorReporterProvider);
+  }
 
   /**
    * requestFactory is the second argument after dataSourceFactory. The call order must match

@@ -1,6 +1,7 @@
 package fr.lorveto.aggregation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregationrepository.RequestFactory;
@@ -15,6 +16,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  *
  */
 public final class EmbeddedCredentialsFactory2 implements Factory<Dsp2CredentialsRepository> {
+
+  public final EmbeddedCredentialsFactory module;
+  public final Provider<DataSourceFactory> fileStorageProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<VersioningUrlRepository> versioningUrlRepositoryProvider;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public EmbeddedCredentialsFactory2(EmbeddedCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.module = module;
+    this.fileStorageProvider = fileStorageProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.versioningUrlRepositoryProvider = versioningUrlRepositoryProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  @Override
+  public Dsp2CredentialsRepository get() {
+    return provideEmbeddedCredentials(module, fileStorageProvider.get(), cacheManagerProvider.get(), versioningUrlRepositoryProvider.get(), requestFactoryProvider.get(), errorReporterProvider.get());
+  }
+
+  public static EmbeddedCredentialsFactory2 create(EmbeddedCredentialsFactory module, Provider<DataSourceFactory> fileStorageProvider, Provider<CacheManager> cacheManagerProvider, Provider<VersioningUrlRepository> versioningUrlRepositoryProvider, Provider<RequestFactory> requestFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    return new EmbeddedCredentialsFactory2(module, fileStorageProvider, cacheManagerProvider, versioningUrlRepositoryProvider, requestFactoryProvider, errorReporterProvider);
+  }
 
   /**
    * Arguments go to createEmbeddedCredentialsRepository in declared order, with

@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.priorconsent.PriorConsentVi
  */
 public final class PriorConsentFactory implements Factory<PriorConsentView> {
 
+  public final ConsentRepositoryFactory module;
+
+  public PriorConsentFactory(ConsentRepositoryFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public PriorConsentView get() {
+    return providePriorConsent(module);
+  }
+
+  public static PriorConsentFactory create(ConsentRepositoryFactory module) {
+    return new PriorConsentFactory(module);
+  }
+
   /**
    * Returns the PriorConsentView held by ConsentRepositoryFactory.
    */

@@ -11,6 +11,21 @@ import fr.lorveto.aggregation.infrastructure.android.connection.redirectMode.Red
  */
 public final class RedirectModeInfrastructureFactory implements Factory<RedirectModeView> {
 
+  public final RedirectRepositoryFactory module;
+
+  public RedirectModeInfrastructureFactory(RedirectRepositoryFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public RedirectModeView get() {
+    return provideRedirectMode(module);
+  }
+
+  public static RedirectModeInfrastructureFactory create(RedirectRepositoryFactory module) {
+    return new RedirectModeInfrastructureFactory(module);
+  }
+
   /**
    * Returns the RedirectModeView held by RedirectRepositoryFactory.
    */

@@ -1,6 +1,7 @@
 package fr.lorveto.aggregationrepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.repository.HiddenAccountsRepository;
@@ -14,6 +15,27 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * mapper in addition to the usual four dependencies.
  */
 public final class HiddenAccountsRepositoryFactory implements Factory<HiddenAccountsRepository> {
+  public final DataSourceRepositoryFactory dataSourceRepositoryFactory;
+  public final Provider<RequestFactory> requestFactoryProvider;
+  public final Provider<CacheManager> cacheManagerProvider;
+  public final Provider<BudgetInsightAccountMapper> budgetInsightAccountMapperProvider;
+  public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+  public final Provider<ErrorReporter> errorReporterProvider;
+
+  public HiddenAccountsRepositoryFactory(DataSourceRepositoryFactory dataSourceRepositoryFactory, Provider<RequestFactory> requestFactoryProvider, Provider<CacheManager> cacheManagerProvider, Provider<BudgetInsightAccountMapper> budgetInsightAccountMapperProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+    this.dataSourceRepositoryFactory = dataSourceRepositoryFactory;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.budgetInsightAccountMapperProvider = budgetInsightAccountMapperProvider;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.errorReporterProvider = errorReporterProvider;
+  }
+
+  @Override
+  public HiddenAccountsRepository get() {
+    return create(dataSourceRepositoryFactory, requestFactoryProvider.get(), cacheManagerProvider.get(), budgetInsightAccountMapperProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get());
+  }
+
   public static HiddenAccountsRepository create(
       DataSourceRepositoryFactory dataSourceRepositoryFactory, RequestFactory requestFactory,
       CacheManager cacheManager, BudgetInsightAccountMapper budgetInsightAccountMapper,

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import fr.lorveto.android.common.hubsavings.HubSavingMaxAmountBar;
 
@@ -24,14 +24,14 @@ public final class HubSavingAccountSpecificationHeaderViewController_ViewBinding
       
       // The trailing "field '...'" strings only label the binding. Keep them in step with the
       // field names when renaming.
-      target.headerLayout = c.d(source, R.id.headerLayout, "field 'headerLayout'");
+      target.headerLayout = Utils.findRequiredView(source, R.id.headerLayout, "field 'headerLayout'");
       target.balanceTextView = c
             .e(source, R.id.balanceTextView, "field 'balanceTextView'", TextView.class);
       target.balanceProgressLayout = c
             .d(source, R.id.balanceProgressLayout, "field 'balanceProgressLayout'");
-      target.specificationProgressbar = c.e(source, R.id.specificationProgressbar,
+      target.specificationProgressbar = Utils.findRequiredViewAsType(source, R.id.specificationProgressbar,
             "field 'specificationProgressbar'", HubSavingMaxAmountBar.class);
-      target.balanceDetailTextView = c.e(source, R.id.balanceDetailTextView,
+      target.balanceDetailTextView = Utils.findRequiredViewAsType(source, R.id.balanceDetailTextView,
             "field 'balanceDetailTextView'", TextView.class);
    }
    

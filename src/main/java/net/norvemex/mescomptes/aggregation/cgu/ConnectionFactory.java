@@ -3,6 +3,7 @@ package net.norvemex.mescomptes.aggregation.cgu;
 import com.elnovex.executordecorator.a;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeView;
@@ -12,6 +13,23 @@ import fr.lorveto.aggregation.infrastructure.android.connection.ConnectionModeVi
  * uses.
  */
 public final class ConnectionFactory implements Factory<ConnectionModeView> {
+  public final AggregationCguModule instance;
+  public final Provider<a<ConnectionModeView>> viewDecoratorProvider;
+
+  public ConnectionFactory(AggregationCguModule instance, Provider<a<ConnectionModeView>> viewDecoratorProvider) {
+    this.instance = instance;
+    this.viewDecoratorProvider = viewDecoratorProvider;
+  }
+
+  @Override
+  public ConnectionModeView get() {
+    return provideConnection(instance, viewDecoratorProvider.get());
+  }
+
+  public static ConnectionFactory create(AggregationCguModule instance, Provider<a<ConnectionModeView>> viewDecoratorProvider) {
+    return new ConnectionFactory(instance, viewDecoratorProvider);
+  }
+
   public static ConnectionModeView provideConnection(
       AggregationCguModule instance, a<ConnectionModeView> viewDecorator) {
     // Fails if the module returns a null view.

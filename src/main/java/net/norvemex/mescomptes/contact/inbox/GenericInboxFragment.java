@@ -36,7 +36,7 @@ public abstract class GenericInboxFragment extends PasswordVerifyingActivity imp
     public InboxFragment parentInbox;
 
     public InboxAdapter adapter;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView public ViewFlipper rootViewFlipper;
     @BindView public FrameLayout errorFrameLayout;

@@ -17,10 +17,10 @@ import net.norvemex.mescomptes.R;
 
 public class ChoiceOpposedDebitUserViewHolder extends OpposedDebitChoiceViewHolder {
 
-    @BindView
+    @BindView(R.id.opposedChoiceUserImageView)
     public ImageView userImageView;
 
-    @BindView
+    @BindView(R.id.opposedChoiceUserTextView)
     public TextView userNameTextView;
 
     public static OpposedDebitChoiceViewHolder create(ViewGroup parent) {

@@ -17,13 +17,13 @@ import net.norvemex.mescomptes.oppodebit.choice.OpposedDebitChoiceAdapter;
 
 public class OpposedDebitAccountViewHolder extends OpposedDebitChoiceViewHolder {
 
-    @BindView
+    @BindView(R.id.choiceOpposedLabelTextView)
     public TextView labelTextView;
 
-    @BindView
+    @BindView(R.id.choiceOpposedNumberTextView)
     public TextView numberTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitAccountChoiceView)
     public View opposedDebitAccountChoiceView;
 
     /**

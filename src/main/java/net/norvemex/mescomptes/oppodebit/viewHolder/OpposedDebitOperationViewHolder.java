@@ -20,16 +20,16 @@ import net.norvemex.mescomptes.oppodebit.step2.OpposedDebitStep2Adapter;
 
 public class OpposedDebitOperationViewHolder extends OpposedDebitItemViewHolder {
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationDateTextView)
     public TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationNameTextView)
     public TextView nameTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationNumberTextView)
     public TextView numberTextView;
 
-    @BindView
+    @BindView(R.id.opposedDebitOperationAmountTextView)
     public TextView amountTextView;
 
     /**

@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.R;
 
 public class OpposedDebitOperationsHeaderViewHolder extends OpposedDebitItemViewHolder {
 
-    @BindView
+    @BindView(R.id.opposedOperationHeaderTextView)
     public TextView headerTextView;
 
     public static OpposedDebitItemViewHolder create(ViewGroup parent) {

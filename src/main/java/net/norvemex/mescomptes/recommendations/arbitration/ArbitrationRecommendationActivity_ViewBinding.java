@@ -32,16 +32,16 @@ public class ArbitrationRecommendationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = butterknife.internal.c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewFlipper = butterknife.internal.c.e(source, R.id.arbitrationRecommendationViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.generalViewFlipper = butterknife.internal.c.e(source, R.id.arbitrationRecommendationGeneralViewFlipper, "field 'generalViewFlipper'", ViewFlipper.class);
-        target.formView = butterknife.internal.c.e(source, R.id.arbitrationRecommendationViewGroup, "field 'formView'",
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewFlipper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationViewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.generalViewFlipper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationGeneralViewFlipper, "field 'generalViewFlipper'", ViewFlipper.class);
+        target.formView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.arbitrationRecommendationViewGroup, "field 'formView'",
                 ViewGroup.class);
-        target.resumeView = butterknife.internal.c.e(source, R.id.recommendationResumeViewGroup, "field 'resumeView'",
+        target.resumeView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommendationResumeViewGroup, "field 'resumeView'",
                 ViewGroup.class);
-        target.validView = butterknife.internal.c.e(source, R.id.recommendationValidViewGroup, "field 'validView'",
+        target.validView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recommendationValidViewGroup, "field 'validView'",
                 ViewGroup.class);
-        view = butterknife.internal.c.d(source, R.id.arbitrationRecommendationAddSupportButton, "method 'onClickAddSupport'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.arbitrationRecommendationAddSupportButton, "method 'onClickAddSupport'");
         addSupportButtonView = view;
         view.setOnClickListener(new butterknife.internal.b() {
             @Override
@@ -49,7 +49,7 @@ public class ArbitrationRecommendationActivity_ViewBinding implements Unbinder {
                 target.onClickAddSupport();
             }
         });
-        view = butterknife.internal.c.d(source, R.id.recommendationResumeUpdateButton, "method 'onClickUpdateRecommendation'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationResumeUpdateButton, "method 'onClickUpdateRecommendation'");
         updateButtonView = view;
         view.setOnClickListener(new butterknife.internal.b() {
             @Override
@@ -57,7 +57,7 @@ public class ArbitrationRecommendationActivity_ViewBinding implements Unbinder {
                 target.onClickUpdateRecommendation();
             }
         });
-        view = butterknife.internal.c.d(source, R.id.recommendationResumeConfirmButton, "method 'onClickValidRecommendation'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationResumeConfirmButton, "method 'onClickValidRecommendation'");
         confirmButtonView = view;
         view.setOnClickListener(new butterknife.internal.b() {
             @Override
@@ -65,7 +65,7 @@ public class ArbitrationRecommendationActivity_ViewBinding implements Unbinder {
                 target.onClickValidRecommendation();
             }
         });
-        view = butterknife.internal.c.d(source, R.id.recommendationValidBackButton, "method 'onClickBackAfterValidation'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.recommendationValidBackButton, "method 'onClickBackAfterValidation'");
         validBackButtonView = view;
         view.setOnClickListener(new butterknife.internal.b() {
             @Override

@@ -1,6 +1,7 @@
 package fr.lorveto.mba.webview.bfmbeforewebview.bfminitialisation;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 import fr.lorveto.mba.webview.bfmbeforewebview.bfminitialisation.repository.BfmInitialisationRepository;
@@ -13,6 +14,31 @@ import fr.lorveto.shared.android.network.exception.ErrorReporter;
  * construction.
  */
 public final class BfmInitialisationRepositoryFactory implements Factory<BfmInitialisationRepository> {
+    public final BfmInitialisationFactory bfmInitialisationFactory;
+    public final Provider<String> strProvider;
+    public final Provider<Boolean> flagProvider;
+    public final Provider<CacheManager> cacheManagerProvider;
+    public final Provider<DataSourceFactory> dataSourceFactoryProvider;
+    public final Provider<ErrorReporter> errorReporterProvider;
+
+    public BfmInitialisationRepositoryFactory(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> strProvider, Provider<Boolean> flagProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+        this.bfmInitialisationFactory = bfmInitialisationFactory;
+        this.strProvider = strProvider;
+        this.flagProvider = flagProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+        this.errorReporterProvider = errorReporterProvider;
+    }
+
+    @Override
+    public BfmInitialisationRepository get() {
+        return provideBfmInitialisationRepository(bfmInitialisationFactory, strProvider.get(), flagProvider.get(), cacheManagerProvider.get(), dataSourceFactoryProvider.get(), errorReporterProvider.get());
+    }
+
+    public static BfmInitialisationRepositoryFactory create(BfmInitialisationFactory bfmInitialisationFactory, Provider<String> strProvider, Provider<Boolean> flagProvider, Provider<CacheManager> cacheManagerProvider, Provider<DataSourceFactory> dataSourceFactoryProvider, Provider<ErrorReporter> errorReporterProvider) {
+        return new BfmInitialisationRepositoryFactory(bfmInitialisationFactory, strProvider, flagProvider, cacheManagerProvider, dataSourceFactoryProvider, errorReporterProvider);
+    }
+
     /**
      * Every argument is passed on unchanged. The String and boolean are told apart only by
      * position, so keep this order in line with createRepository.

@@ -3,9 +3,27 @@ package net.norvemex.mescomptes.contact.appointments.detail;
 import com.elnovex.executordecorator.a;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public final class ViewFactory implements Factory<AppointmentDetailView> {
+  public final AppointmentDetailModule module;
+  public final Provider<a<AppointmentDetailView>> viewWrapperProvider;
+
+  public ViewFactory(AppointmentDetailModule module, Provider<a<AppointmentDetailView>> viewWrapperProvider) {
+    this.module = module;
+    this.viewWrapperProvider = viewWrapperProvider;
+  }
+
+  @Override
+  public AppointmentDetailView get() {
+    return provideView(module, viewWrapperProvider.get());
+  }
+
+  public static ViewFactory create(AppointmentDetailModule module, Provider<a<AppointmentDetailView>> viewWrapperProvider) {
+    return new ViewFactory(module, viewWrapperProvider);
+  }
+
   /**
    * Returns the view that the presenter reports to, obtained from the wrapper.
    */

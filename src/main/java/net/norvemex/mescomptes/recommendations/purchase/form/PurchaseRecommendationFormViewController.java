@@ -48,13 +48,13 @@ import net.norvemex.mescomptes.recommendations.viewmodel.RecommendationHeaderVie
  */
 public class PurchaseRecommendationFormViewController implements PurchaseRecommendationView {
 
-    @BindView
+    @BindView(R.id.purchaseRecommendationGridLinearLayout)
     public LinearLayout supportLinearLayout;
-    @BindView
+    @BindView(R.id.purchaseRecommendationDateStockTextView)
     public TextView dateStockTextView;
-    @BindView
+    @BindView(R.id.purchaseRecommendationValidationButton)
     public Button validationButton;
-    @BindView
+    @BindView(R.id.purchaseRecommendationFormView)
     public ViewGroup view;
 
     public final PurchaseRecommendationPresenter presenter;

@@ -21,16 +21,16 @@ import net.norvemex.mescomptes.ui.view.LoadingButton;
  */
 public class AggregationInternalAccountRecapActivity extends GreenActivity {
 
-    @BindView
+    @BindView(R.id.finish)
     public LoadingButton finish;
 
-    @BindView
+    @BindView(R.id.officeNumber)
     public TextView officeNumberTextView;
 
-    @BindView
+    @BindView(R.id.accountNumber)
     public TextView obfuscatedAccountNumberTextView;
 
-    @BindView
+    @BindView(R.id.effectiveDate)
     public TextView effectiveDateTextView;
 
     /**

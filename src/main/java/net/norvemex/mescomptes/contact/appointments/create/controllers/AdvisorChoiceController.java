@@ -31,16 +31,16 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
  */
 public class AdvisorChoiceController extends AppointmentBaseController
 {
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailable1LinearLayout)
     public LinearLayout linearLayout1;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailable2LinearLayout)
     public LinearLayout linearLayout2;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailableTitleTextView)
     public TextView appointmentAdvisorsAvailableTitleTextView;
 
-    @BindView
+    @BindView(R.id.appointmentAdvisorsAvailableRadioGroup)
     public RadioGroup appointmentAdvisorsAvailableRadioGroup;
 
     public final Resources resources;

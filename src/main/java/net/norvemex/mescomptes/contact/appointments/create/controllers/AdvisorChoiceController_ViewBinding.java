@@ -20,15 +20,15 @@ public class AdvisorChoiceController_ViewBinding implements Unbinder
    {
       this.target = target;
 
-      target.appointmentAdvisorsAvailableTitleTextView = butterknife.internal.c.e(source, R.id.appointmentAdvisorsAvailableTitleTextView,
+      target.appointmentAdvisorsAvailableTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentAdvisorsAvailableTitleTextView,
             "field 'appointmentAdvisorsAvailableTitleTextView'", TextView.class);
-      target.appointmentAdvisorsAvailableRadioGroup = butterknife.internal.c.e(source, R.id.appointmentAdvisorsAvailableRadioGroup,
+      target.appointmentAdvisorsAvailableRadioGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentAdvisorsAvailableRadioGroup,
             "field 'appointmentAdvisorsAvailableRadioGroup'", RadioGroup.class);
-      target.linearLayout1 = butterknife.internal.c.e(source, R.id.appointmentAdvisorsAvailable1LinearLayout,
+      target.linearLayout1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentAdvisorsAvailable1LinearLayout,
             "field 'linearLayout1'", LinearLayout.class);
       // Uses the optional lookup for the second column, since that view exists only in some
       // layouts; the other views are required.
-      target.linearLayout2 = butterknife.internal.c.c(source, R.id.appointmentAdvisorsAvailable2LinearLayout,
+      target.linearLayout2 = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.appointmentAdvisorsAvailable2LinearLayout,
             "field 'linearLayout2'", LinearLayout.class);
    }
 

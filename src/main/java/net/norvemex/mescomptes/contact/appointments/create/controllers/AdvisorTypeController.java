@@ -26,19 +26,19 @@ public class AdvisorTypeController extends AppointmentBaseController
     public final int MY_ADVISOR_TYPE = 0;
     public final int OTHER_ADVISORS_TYPE = 2;
 
-    @BindView
+    @BindView(R.id.myAdvisorRadioButton)
     public RadioButton myAdvisorRadioButton;
 
-    @BindView
+    @BindView(R.id.otherAdvisorsRadioButton)
     public RadioButton otherAdvisorsRadioButton;
 
-    @BindView
+    @BindView(R.id.warningNoAdvisorTextView)
     public TextView warningNoAdvisorTextView;
 
-    @BindView
+    @BindView(R.id.advisorChoiceTitleTextView)
     public TextView advisorChoiceTitleTextView;
 
-    @BindView
+    @BindView(R.id.AppointmentAdvisorChoiceRadioGroup)
     public RadioGroup appointmentAdvisorChoiceRadioGroup;
 
     public AppointmentCreatePresenter presenter;

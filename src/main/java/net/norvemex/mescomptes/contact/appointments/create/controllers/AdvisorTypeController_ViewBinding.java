@@ -18,17 +18,17 @@ public class AdvisorTypeController_ViewBinding implements Unbinder
       this.target = target;
 
       // All five views are required, so binding fails if any id is missing from the layout.
-      target.myAdvisorRadioButton = butterknife.internal.c.e(source, R.id.myAdvisorRadioButton,
+      target.myAdvisorRadioButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.myAdvisorRadioButton,
             "field 'myAdvisorRadioButton'", RadioButton.class);
-      target.otherAdvisorsRadioButton = butterknife.internal.c.e(source, R.id.otherAdvisorsRadioButton,
+      target.otherAdvisorsRadioButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.otherAdvisorsRadioButton,
             "field 'otherAdvisorsRadioButton'", RadioButton.class);
-      target.warningNoAdvisorTextView = butterknife.internal.c.e(source, R.id.warningNoAdvisorTextView,
+      target.warningNoAdvisorTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.warningNoAdvisorTextView,
             "field 'warningNoAdvisorTextView'", TextView.class);
-      target.advisorChoiceTitleTextView = butterknife.internal.c.e(source, R.id.advisorChoiceTitleTextView,
+      target.advisorChoiceTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.advisorChoiceTitleTextView,
             "field 'advisorChoiceTitleTextView'", TextView.class);
       // Looks up the view by the capitalised id AppointmentAdvisorChoiceRadioGroup, which differs
       // in case from the field name.
-      target.appointmentAdvisorChoiceRadioGroup = butterknife.internal.c.e(source, R.id.AppointmentAdvisorChoiceRadioGroup,
+      target.appointmentAdvisorChoiceRadioGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.AppointmentAdvisorChoiceRadioGroup,
             "field 'appointmentAdvisorChoiceRadioGroup'", RadioGroup.class);
    }
 

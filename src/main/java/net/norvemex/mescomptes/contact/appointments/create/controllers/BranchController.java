@@ -31,13 +31,13 @@ import fr.lorveto.shared.android.managers.DeviceInfoManager;
  */
 public class BranchController extends AppointmentBaseController
 {
-    @BindView
+    @BindView(R.id.appointmentBranch1LinearLayout)
     public LinearLayout appointmentBranch1LinearLayout;
 
-    @BindView
+    @BindView(R.id.appointmentBranch2LinearLayout)
     public LinearLayout appointmentBranch2LinearLayout;
 
-    @BindView
+    @BindView(R.id.appointmentBranchTitleTextView)
     public TextView appointmentBranchTitleTextView;
 
     public final DeviceInfoManager managers;

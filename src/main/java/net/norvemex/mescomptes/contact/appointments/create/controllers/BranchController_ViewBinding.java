@@ -16,13 +16,13 @@ public class BranchController_ViewBinding implements Unbinder
    {
       this.target = target;
 
-      target.appointmentBranchTitleTextView = butterknife.internal.c.e(source, R.id.appointmentBranchTitleTextView,
+      target.appointmentBranchTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentBranchTitleTextView,
             "field 'appointmentBranchTitleTextView'", TextView.class);
-      target.appointmentBranch1LinearLayout = butterknife.internal.c.e(source, R.id.appointmentBranch1LinearLayout,
+      target.appointmentBranch1LinearLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentBranch1LinearLayout,
             "field 'appointmentBranch1LinearLayout'", LinearLayout.class);
       // The second column is looked up with the optional lookup, so it can be null; the other
       // views are required.
-      target.appointmentBranch2LinearLayout = butterknife.internal.c.c(source, R.id.appointmentBranch2LinearLayout,
+      target.appointmentBranch2LinearLayout = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.appointmentBranch2LinearLayout,
             "field 'appointmentBranch2LinearLayout'", LinearLayout.class);
    }
 

@@ -29,10 +29,10 @@ public class CommentController extends AppointmentBaseController {
      */
     public final int maxLength = 500 - 290;
 
-    @BindView
+    @BindView(R.id.appointmentCommentEditText)
     public EditText appointmentCommentEditText;
 
-    @BindView
+    @BindView(R.id.appointmentCommentCharsProgressTextView)
     public TextView appointmentCommentCharsProgressTextView;
 
     public Context context;

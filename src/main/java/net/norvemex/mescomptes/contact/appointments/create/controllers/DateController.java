@@ -25,13 +25,13 @@ import fr.lorveto.shared.android.accessibility.AccessibilityAnnouncer;
  */
 public class DateController extends AppointmentBaseController {
 
-    @BindView
+    @BindView(R.id.appointmentDateEditText)
     public TextView appointmentDateEditText;
 
-    @BindView
+    @BindView(R.id.warningNoAdvisorTextView)
     public TextView warningNoAdvisorTextView;
 
-    @BindView
+    @BindView(R.id.advisorAvailabilityLoader)
     public ProgressBar advisorAvailabilityLoader;
 
     public AppointmentCreatePresenter presenter;

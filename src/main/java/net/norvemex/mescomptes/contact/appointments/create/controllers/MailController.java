@@ -16,13 +16,13 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
  */
 public class MailController extends AppointmentBaseController {
 
-    @BindView
+    @BindView(R.id.appointmentMailTitleEditText)
     public TextView appointmentMailTitleEditText;
 
-    @BindView
+    @BindView(R.id.warningMailNotValid)
     public TextView warningMailNotValid;
 
-    @BindView
+    @BindView(R.id.appointmentMailEditText)
     public EditText appointmentMailEditText;
 
     public AppointmentCreatePresenter presenter;

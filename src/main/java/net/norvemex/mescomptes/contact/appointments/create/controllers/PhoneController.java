@@ -16,13 +16,13 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
  */
 public class PhoneController extends AppointmentBaseController {
 
-    @BindView
+    @BindView(R.id.appointmentPhoneTitleTextView)
     public TextView appointmentPhoneTitleTextView;
 
-    @BindView
+    @BindView(R.id.appointmentPhoneEditText)
     public EditText appointmentPhoneEditText;
 
-    @BindView
+    @BindView(R.id.warningPhoneNotValid)
     public TextView warningPhoneNotValid;
 
     public AppointmentCreatePresenter presenter;

@@ -15,10 +15,10 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
  */
 public class RecallController extends AppointmentBaseController {
 
-    @BindView
+    @BindView(R.id.appointmentRecallTitleTextView)
     public TextView appointmentRecallTitleTextView;
 
-    @BindView
+    @BindView(R.id.appointmentRecallRadioGroup)
     public RadioGroup appointmentRecallRadioGroup;
 
     public AppointmentCreatePresenter presenter;

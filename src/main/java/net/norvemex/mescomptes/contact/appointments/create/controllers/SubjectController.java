@@ -20,7 +20,7 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
  */
 public class SubjectController extends AppointmentBaseController {
 
-    @BindView
+    @BindView(R.id.appointmentReasonSpinner)
     public Spinner appointmentReasonSpinner;
 
     public List<AppointmentReason> reasons;

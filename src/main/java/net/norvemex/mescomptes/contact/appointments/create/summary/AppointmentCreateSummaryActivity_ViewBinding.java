@@ -22,24 +22,24 @@ public class AppointmentCreateSummaryActivity_ViewBinding implements Unbinder {
     public AppointmentCreateSummaryActivity_ViewBinding(final AppointmentCreateSummaryActivity target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.internal.c.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewFlipper = butterknife.internal.c.e(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.appointmentCreateSummaryType = butterknife.internal.c.e(source, R.id.appointmentCreateSummaryType, "field 'appointmentCreateSummaryType'", TextView.class);
-        target.appointmentCreateSummaryBranch = butterknife.internal.c.e(source, R.id.appointmentCreateSummaryBranch, "field 'appointmentCreateSummaryBranch'", TextView.class);
-        target.appointmentCreateSummarySubject = butterknife.internal.c.e(source, R.id.appointmentCreateSummarySubject, "field 'appointmentCreateSummarySubject'", TextView.class);
-        target.appointmentCreateSummaryDate = butterknife.internal.c.e(source, R.id.appointmentCreateSummaryDate, "field 'appointmentCreateSummaryDate'", TextView.class);
-        target.appointmentCreateSummaryAdvisor = butterknife.internal.c.e(source, R.id.appointmentCreateSummaryAdvisor, "field 'appointmentCreateSummaryAdvisor'", TextView.class);
-        target.appointmentAdvisorTitleTextView = butterknife.internal.c.e(source, R.id.appointmentAdvisorTitleTextView, "field 'appointmentAdvisorTitleTextView'", TextView.class);
-        target.appointmentSummaryTypeLayout = butterknife.internal.c.e(source, R.id.appointmentSummaryTypeLayout, "field 'appointmentSummaryTypeLayout'", LinearLayout.class);
-        target.appointmentSummaryBranchLayout = butterknife.internal.c.e(source, R.id.appointmentSummaryBranchLayout, "field 'appointmentSummaryBranchLayout'", LinearLayout.class);
-        target.appointmentSummarySubjectLayout = butterknife.internal.c.e(source, R.id.appointmentSummarySubjectLayout, "field 'appointmentSummarySubjectLayout'", LinearLayout.class);
-        target.appointmentSummaryDateLayout = butterknife.internal.c.e(source, R.id.appointmentSummaryDateLayout, "field 'appointmentSummaryDateLayout'", LinearLayout.class);
-        target.appointmentSummaryAdvisorLayout = butterknife.internal.c.e(source, R.id.appointmentSummaryAdvisorLayout, "field 'appointmentSummaryAdvisorLayout'", LinearLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewFlipper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.appointmentCreateSummaryType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentCreateSummaryType, "field 'appointmentCreateSummaryType'", TextView.class);
+        target.appointmentCreateSummaryBranch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentCreateSummaryBranch, "field 'appointmentCreateSummaryBranch'", TextView.class);
+        target.appointmentCreateSummarySubject = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentCreateSummarySubject, "field 'appointmentCreateSummarySubject'", TextView.class);
+        target.appointmentCreateSummaryDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentCreateSummaryDate, "field 'appointmentCreateSummaryDate'", TextView.class);
+        target.appointmentCreateSummaryAdvisor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentCreateSummaryAdvisor, "field 'appointmentCreateSummaryAdvisor'", TextView.class);
+        target.appointmentAdvisorTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentAdvisorTitleTextView, "field 'appointmentAdvisorTitleTextView'", TextView.class);
+        target.appointmentSummaryTypeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentSummaryTypeLayout, "field 'appointmentSummaryTypeLayout'", LinearLayout.class);
+        target.appointmentSummaryBranchLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentSummaryBranchLayout, "field 'appointmentSummaryBranchLayout'", LinearLayout.class);
+        target.appointmentSummarySubjectLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentSummarySubjectLayout, "field 'appointmentSummarySubjectLayout'", LinearLayout.class);
+        target.appointmentSummaryDateLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentSummaryDateLayout, "field 'appointmentSummaryDateLayout'", LinearLayout.class);
+        target.appointmentSummaryAdvisorLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appointmentSummaryAdvisorLayout, "field 'appointmentSummaryAdvisorLayout'", LinearLayout.class);
 
         // The confirm button is looked up as a plain View first, because the same view also
         // receives the click listener.
-        View confirmButtonView = butterknife.internal.c.d(source, R.id.appointmentConfirmationLoadingButton, "field 'appointmentConfirmationLoadingButton' and method 'onClickAppointmentConfirmationLoadingButton'");
-        target.appointmentConfirmationLoadingButton = butterknife.internal.c.b(confirmButtonView, R.id.appointmentConfirmationLoadingButton, "field 'appointmentConfirmationLoadingButton'", LoadingButton.class);
+        View confirmButtonView = butterknife.internal.Utils.findRequiredView(source, R.id.appointmentConfirmationLoadingButton, "field 'appointmentConfirmationLoadingButton' and method 'onClickAppointmentConfirmationLoadingButton'");
+        target.appointmentConfirmationLoadingButton = butterknife.internal.Utils.castView(confirmButtonView, R.id.appointmentConfirmationLoadingButton, "field 'appointmentConfirmationLoadingButton'", LoadingButton.class);
         // A reference is kept so that unbind can remove the listener.
         confirmClickListener = confirmButtonView;
         confirmButtonView.setOnClickListener(new butterknife.internal.b() {
