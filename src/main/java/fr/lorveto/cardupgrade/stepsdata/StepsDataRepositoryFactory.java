@@ -10,7 +10,7 @@ import fr.lorveto.shared.android.network.datasource.DataSource;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
 
-import kotlin.t;
+import kotlin.Unit;
 
 /**
  * Builds the steps repository from a data source injected separately, so the repository uses the
@@ -20,7 +20,7 @@ public final class StepsDataRepositoryFactory {
     /**
      * The DataSourceFactory is handed to the repository too, beyond the injected data source.
      */
-    public static CardUpgradeStepsRepository provideRepository(CardUpgradeStepsDataModule cardUpgradeStepsDataModule, DataSource<t, JsonCardUpgradeStepsDataResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter, DataSourceFactory dataSourceFactory) {
+    public static CardUpgradeStepsRepository provideRepository(CardUpgradeStepsDataModule cardUpgradeStepsDataModule, DataSource<Unit, JsonCardUpgradeStepsDataResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter, DataSourceFactory dataSourceFactory) {
         // A null repository from the module is rejected at provision time.
         return Preconditions.checkNotNullFromProvides(cardUpgradeStepsDataModule.createRepository(dataSource, cacheManager, errorReporter, dataSourceFactory));
     }

@@ -2,7 +2,7 @@ package fr.lorveto.android.common.card;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import fr.lorveto.core.repository.card.ceiling.CeilingConfigurer;
+import fr.lorveto.core.repository.card.ceiling.CardCeilingConfigurer;
 import fr.lorveto.shared.android.network.cache.CacheManager;
 import fr.lorveto.shared.android.network.datasource.DataSourceFactory;
 import fr.lorveto.shared.android.network.exception.ErrorReporter;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the ceiling repository; the module picks mock or live on each get().
  */
-public final class CardCeilingRepositoryFactory implements Factory<CeilingConfigurer> {
+public final class CardCeilingRepositoryFactory implements Factory<CardCeilingConfigurer> {
     public final CardRepositoryModule module;
     public final Provider<DataSourceFactory> networkDatasourceProvider;
     public final Provider<SessionStore> sessionProvider;
@@ -41,12 +41,12 @@ public final class CardCeilingRepositoryFactory implements Factory<CeilingConfig
      * Delegates to the module; a null result fails through checkNotNullFromProvides rather than
      * being injected.
      */
-    public static CeilingConfigurer provideCeilingRepository(CardRepositoryModule module, DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter, FeatureFlipper featureFlipper) {
+    public static CardCeilingConfigurer provideCeilingRepository(CardRepositoryModule module, DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter, FeatureFlipper featureFlipper) {
         return Preconditions.checkNotNullFromProvides(module.provideCeilingRepository(dataSourceFactory, sessionStore, cacheManager, errorReporter, featureFlipper));
     }
 
     @Override
-    public CeilingConfigurer get() {
+    public CardCeilingConfigurer get() {
         // Every call resolves all five providers, including the session store, even when live mode
         // never reads the session.
         return provideCeilingRepository(this.module, this.networkDatasourceProvider.get(), this.sessionProvider.get(), this.cacheProvider.get(), this.exceptionProvider.get(), this.featureFlipperProvider.get());

@@ -21,7 +21,7 @@ import fr.lorveto.core.repository.card.ceiling.CardCeilingDetailsRepository;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingProvider;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateRepository;
 import fr.lorveto.core.repository.card.ceiling.CardCeilingUpdateSync;
-import fr.lorveto.core.repository.card.ceiling.CeilingConfigurer;
+import fr.lorveto.core.repository.card.ceiling.CardCeilingConfigurer;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeConfirmer;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeOptionsRepository;
 import fr.lorveto.core.repository.card.upgrade.CardUpgradeRequester;
@@ -40,7 +40,6 @@ import fr.lorveto.bellaren.network.model.bnp.listcards.upgrade.subscribe.CardUpg
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardCeilingsDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardCeilingsUpdateDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardCeilingsUpdateDataSource2;
-import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardCeilingsUpdateDataSource3;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardOppositionReasonsDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardUpgradeEligibilityDataSource;
 import fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardUpgradePriceDataSource;
@@ -79,12 +78,12 @@ public class CardRepositoryModule  {
      * In mock mode, ten-character owner ids starting with seven 8s get an error mock keyed by the
      * last three characters, e.g. "8888888123" passes "123".
      */
-    public CeilingConfigurer provideCeilingRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter, final FeatureFlipper featureFlipper) {
+    public CardCeilingConfigurer provideCeilingRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, CacheManager cacheManager, ErrorReporter errorReporter, final FeatureFlipper featureFlipper) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
             try {
                 // Dedicated test accounts get a specific mock repository
-                String ownerId = sessionStore.getProfile().getOwnerId();
+                String ownerId = sessionStore.getProfile().getIdentifier();
                 // Both the prefix and the exact length are required; shorter or longer ids fall
                 // through to the generic mock.
                 if (ownerId.startsWith("8888888") && ownerId.length() == 10) {
@@ -97,7 +96,7 @@ public class CardRepositoryModule  {
         } else {
             // The CHANGE_CARD_CEILING flag picks the endpoint only for live sources; mock mode
             // always uses CARD_CEILINGS.
-            final ServiceEndpoint endpoint = featureFlipper.j(FeatureFlag.CHANGE_CARD_CEILING) ? ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1 : ServiceEndpoint.CARD_CEILINGS;
+            final ServiceEndpoint endpoint = featureFlipper.isEnabled(FeatureFlag.CHANGE_CARD_CEILING) ? ServiceEndpoint.URL_CUSTINCONTROL_RECUPERERPLAFONDCARTEV1 : ServiceEndpoint.CARD_CEILINGS;
             source = dataSourceFactory.initForEndpoint(new CardCeilingsDataSource(), endpoint);
         }
         return new BnpCacheKeys(source, cacheManager, errorReporter);
@@ -110,7 +109,7 @@ public class CardRepositoryModule  {
     public CardCeilingDetailsRepository provideCeilingsRepository(CeilingMapper ceilingMapper, DataSourceFactory dataSourceFactory, SessionStore sessionStore, DataSource<CardCeilingsConfiguration, CardCeilingsUpdateResponse> dataSource, CacheManager cacheManager, ErrorReporter errorReporter) {
         if (dataSourceFactory.getEnabled()) {
             try {
-                String ownerId = sessionStore.getProfile().getOwnerId();
+                String ownerId = sessionStore.getProfile().getIdentifier();
                 // This six-8 prefix also matches the seven-8 ids used for the ceiling repository,
                 // passing four trailing characters, e.g. "8888888123" gives "8123".
                 if (ownerId.startsWith("888888") && ownerId.length() == 10) {
@@ -145,7 +144,7 @@ public class CardRepositoryModule  {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
             try {
-                String ownerId = sessionStore.getProfile().getOwnerId();
+                String ownerId = sessionStore.getProfile().getIdentifier();
                 // The id "9999999999" matches here too, passing "9999".
                 if (ownerId.startsWith("999999") && ownerId.length() == 10) {
                     return new MockAffordableCeilingListRepository(ownerId.substring(6));
@@ -155,7 +154,7 @@ public class CardRepositoryModule  {
             }
             source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_CEILINGS_VALIDATION, CardCeilingsUpdateValidationResponse.class);
         } else {
-            source = dataSourceFactory.initForEndpoint(new CardCeilingsUpdateDataSource3(), ServiceEndpoint.CARD_CEILINGS_VALIDATION);
+            source = dataSourceFactory.initForEndpoint(new fr.lorveto.bellaren.network.repository.bnp.datasource.okhttp.CardCeilingsUpdateValidationDataSource(), ServiceEndpoint.CARD_CEILINGS_VALIDATION);
         }
         return new CardCeilingsUpdateValidationRepository(source, cacheManager, errorReporter);
     }
@@ -184,7 +183,7 @@ public class CardRepositoryModule  {
             source = dataSourceFactory.createVersioned(ServiceEndpoint.CARD_DETAIL_LIST, ListDetailCardsResponse.class);
         } else {
             // url is assigned only on the live path, and only that path reads it.
-            url = featureFlipper.j(FeatureFlag.SOS_CARTES_LOT_2) ? ServiceEndpoint.CARD_DETAIL_LISTV1 : ServiceEndpoint.CARD_DETAIL_LIST;
+            url = featureFlipper.isEnabled(FeatureFlag.SOS_CARTES_LOT_2) ? ServiceEndpoint.CARD_DETAIL_LISTV1 : ServiceEndpoint.CARD_DETAIL_LIST;
             source = dataSourceFactory.initForEndpoint(new ListDetailCardsDataSource(), url);
         }
         return new CardListRepository(source, cacheManager, errorReporter, featureFlipper, cardTypeResolver);
@@ -194,7 +193,7 @@ public class CardRepositoryModule  {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
             try {
-                String ownerId = sessionStore.getProfile().getOwnerId();
+                String ownerId = sessionStore.getProfile().getIdentifier();
                 // Only this exact id gets the opposition reason mock; other ids use the generic
                 // mock source.
                 if (ownerId.equals("9999999999")) {
@@ -215,11 +214,11 @@ public class CardRepositoryModule  {
     /**
      * The clock is passed to the live and generic mock repositories; the exact-id mock ignores it.
      */
-    public OppositionService provideOppositionRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, org.threeten.bp.a clock, CacheManager cacheManager, ErrorReporter errorReporter) {
+    public OppositionService provideOppositionRepository(DataSourceFactory dataSourceFactory, SessionStore sessionStore, org.threeten.bp.Clock clock, CacheManager cacheManager, ErrorReporter errorReporter) {
         DataSource source;
         if (dataSourceFactory.getEnabled()) {
             try {
-                String ownerId = sessionStore.getProfile().getOwnerId();
+                String ownerId = sessionStore.getProfile().getIdentifier();
                 // Exact match only, unlike the prefix checks above, which also match this id.
                 if (ownerId.equals("8888888888")) {
                     return new MockCardOppositionRepository();

@@ -19,9 +19,9 @@ import net.norvemex.mescomptes.account.displaymodel.FutureTitleDisplayModel;
  */
 public class FutureDateViewHolder extends CardViewHolder2<FutureTitleDisplayModel> {
 
-    @BindView public TextView dateTextView;
-    @BindView public TextView infoTextView;
-    @BindView public TextView sumTextView;
+    @BindView(R.id.dateTextView) public TextView dateTextView;
+    @BindView(R.id.infoTextView) public TextView infoTextView;
+    @BindView(R.id.sumTextView) public TextView sumTextView;
 
     public static FutureDateViewHolder create(ViewGroup parent) {
         FutureDateViewHolder holder = new FutureDateViewHolder(inflate(parent, R.layout.cellview_future_date_header));
@@ -35,15 +35,15 @@ public class FutureDateViewHolder extends CardViewHolder2<FutureTitleDisplayMode
 
     @Override
     public void bind(FutureTitleDisplayModel model) {
-        dateTextView.setText(model.getDate());
+        dateTextView.setText(model.getLabel());
         // The formatted string is parsed as HTML, so the resource text may carry markup and the
         // inserted info is rendered as markup too.
-        String info = String.format(getResources().getString(R.string.header_info), model.getInfo());
+        String info = String.format(getResources().getString(R.string.header_info), model.getBalanceForASpecificDate());
         infoTextView.setText(Html.fromHtml(info));
         // The total is cleared to null when absent so a recycled header does not keep the previous
         // section's sum.
-        if( model.getSum() != null ) {
-            String sum = String.format(getResources().getString(R.string.header_sum), model.getSum());
+        if( model.getFutureAmount() != null ) {
+            String sum = String.format(getResources().getString(R.string.header_sum), model.getFutureAmount());
             sumTextView.setText( Html.fromHtml(sum) );
         } else {
             sumTextView.setText( null );

@@ -21,9 +21,9 @@ import net.norvemex.mescomptes.account.displaymodel.FutureOperationDisplayModel;
  */
 public class FutureOperationViewHolder extends CardViewHolder2<FutureOperationDisplayModel> {
 
-    @BindView public TextView dateTextView;
-    @BindView public TextView nameTextView;
-    @BindView public AmountTextView amountTextView;
+    @BindView(R.id.future_operation_date) public TextView dateTextView;
+    @BindView(R.id.future_operation_name) public TextView nameTextView;
+    @BindView(R.id.future_operation_amount) public AmountTextView amountTextView;
 
 
     public static FutureOperationViewHolder create(ViewGroup parent) {
@@ -38,11 +38,11 @@ public class FutureOperationViewHolder extends CardViewHolder2<FutureOperationDi
 
     @Override
     public void bind(FutureOperationDisplayModel model) {
-        CommonFutureOperationDisplayModel futureOperationDisplayModel = model.getOperation();
+        CommonFutureOperationDisplayModel futureOperationDisplayModel = model.getOperationDisplayModel();
         // Background comes from the operation model, so row styling such as first, middle or last
         // position is decided there and not here.
-        itemView.setBackgroundResource(futureOperationDisplayModel.getBackgroundResource());
-        String header = model.getDate();
+        itemView.setBackgroundResource(futureOperationDisplayModel.getBackgroundColor());
+        String header = model.getTitle();
         // Both branches set visibility because recycled rows may arrive hidden or shown.
         if( header == null ) {
             dateTextView.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class FutureOperationViewHolder extends CardViewHolder2<FutureOperationDi
         // Negative amounts take the negative colour; all others use the active button colour.
         amountTextView.setTextColor(
                 ContextCompat.getColor(getContext(),
-                        futureOperationDisplayModel.isNegative() ? R.color.futureOperationAmountNegative
+                        futureOperationDisplayModel.isDebit() ? R.color.futureOperationAmountNegative
                         : R.color.futureOperationButtonActive ));
     }
 }

@@ -17,7 +17,7 @@ import net.norvemex.mescomptes.account.future.TooManyOperationsMessageItem;
  */
 public class FutureTooManyOperationsMessageViewHolder extends CardViewHolder2<TooManyOperationsMessageItem> {
 
-    @BindView public TextView messageTextView;
+    @BindView(R.id.messageTextView) public TextView messageTextView;
 
 
     public static FutureTooManyOperationsMessageViewHolder create(ViewGroup parent) {
@@ -34,6 +34,6 @@ public class FutureTooManyOperationsMessageViewHolder extends CardViewHolder2<To
     @Override
     public void bind(TooManyOperationsMessageItem model) {
         // The message text comes from the item as is, with no formatting or HTML parsing.
-        messageTextView.setText( model.getMessage() );
+        messageTextView.setText( model.getLabel() );
     }
 }

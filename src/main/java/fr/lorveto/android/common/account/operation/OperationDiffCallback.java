@@ -22,23 +22,23 @@ public class OperationDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList != null ? newList.size() : 0;
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList != null ? oldList.size() : 0;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Uses the new item's equals against the old item's.
         return newList.get(newItemPosition).equals(oldList.get(oldItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Headers match by title and operations by category; rows of different kinds never match.
         OnlineReviewMarker newItem = newList.get(newItemPosition);
         OnlineReviewMarker oldItem = oldList.get(oldItemPosition);

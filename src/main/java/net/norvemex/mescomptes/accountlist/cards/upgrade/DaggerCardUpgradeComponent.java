@@ -61,7 +61,7 @@ import net.norvemex.mescomptes.accountlist.cards.CardTypeDrawableMapper;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenter;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenterFactory;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenterProvider;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradeStep1Activity;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.CardUpgradeStep1Activity_MembersInjector;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step1.PdfDecoratorFactory;
@@ -248,7 +248,7 @@ public final class DaggerCardUpgradeComponent {
 
     private Provider<com.elnovex.executordecorator.a<PromoView>> secondDecoratorProvider;
 
-    private Provider<com.elnovex.executordecorator.a<PdfView2>> pdfViewDecoratorProvider;
+    private Provider<com.elnovex.executordecorator.a<PdfView>> pdfViewDecoratorProvider;
 
     private Step1ComponentImpl(CardUpgradeComponentImpl cardUpgradeComponentImpl, Step1Module step1Module) {
 
@@ -323,7 +323,7 @@ public final class DaggerCardUpgradeComponent {
       return CardUpgradeDataSourceFactory.create(cardRepository, Preconditions.checkNotNullFromComponent(cardUpgradeComponentImpl.appComponent.getDataSourceFactory()));
     }
 
-    private PdfView2 createDataSource() {
+    private PdfView createDataSource() {
       return PdfViewFactory.providePdfView(step1Module, pdfViewDecoratorProvider.get());
     }
 

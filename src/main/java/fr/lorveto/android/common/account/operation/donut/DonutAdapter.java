@@ -1,7 +1,7 @@
 package fr.lorveto.android.common.account.operation.donut;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.DiffUtil;
 
 import fr.lorveto.android.common.account.displaymodel.CommonOperationDisplayModel;
 import fr.lorveto.android.common.account.displaymodel.OperationDisplayModel;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Picks the row type from the model class. Subclasses create matching holders and onBindViewHolder
  * dispatches on the holder class, so the two must agree.
  */
-public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
+public abstract class DonutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final int donutType = 1;
   public final int donutItemType = 2;
   public final int headerType = 3;
@@ -36,11 +36,11 @@ public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
    * everything. The list passed in is kept by reference.
    */
   public void setItems(@NotNull List<OnlineReviewMarker> items) {
-    final h.e diffResult =
-        h.b(new DonutDiffCallback(this.items, items));
+    final DiffUtil.DiffResult diffResult =
+        DiffUtil.calculateDiff(new DonutDiffCallback(this.items, items));
 
     this.items = items;
-    diffResult.c(this);
+    diffResult.dispatchUpdatesTo(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     final OnlineReviewMarker operationMarker = items.get(position);
     if (holder instanceof DonutItemViewHolder) {
       DonutItemViewHolder displayHolder = (DonutItemViewHolder)holder;
@@ -93,7 +93,7 @@ public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
    * Diff rule: category rows are matched by category, operations by id, and any two donut headers
    * count as the same item.
    */
-  public static class DonutDiffCallback extends h.b {
+  public static class DonutDiffCallback extends DiffUtil.Callback {
 
     public List<OnlineReviewMarker> oldItems;
     public final List<OnlineReviewMarker> newItems;
@@ -104,17 +104,17 @@ public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
       return oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
       return newItems.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       OnlineReviewMarker oldComparable = oldItems.get(oldItemPosition);
       OnlineReviewMarker newComparable = newItems.get(newItemPosition);
 
@@ -132,7 +132,7 @@ public abstract class DonutAdapter extends RecyclerView.h<RecyclerView.e0> {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       OnlineReviewMarker oldItem = oldItems.get(oldItemPosition);
       OnlineReviewMarker newItem = newItems.get(newItemPosition);
 

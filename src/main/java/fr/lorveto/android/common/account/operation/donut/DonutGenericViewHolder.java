@@ -9,7 +9,7 @@ import fr.lorveto.comptes.android.common.OnlineReviewMarker;
 /**
  * Holder that binds any marker, used for rows with no more specific holder.
  */
-public abstract class DonutGenericViewHolder extends RecyclerView.e0 {
+public abstract class DonutGenericViewHolder extends RecyclerView.ViewHolder {
 
     public DonutGenericViewHolder(View itemView) {
         super(itemView);

@@ -9,7 +9,7 @@ import fr.lorveto.budget.android.common.account.infrastructure.donut.DonutCatego
 /**
  * Holder for the donut chart row itself.
  */
-public abstract class DonutHeaderViewHolder extends RecyclerView.e0 {
+public abstract class DonutHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public DonutHeaderViewHolder(View itemView) {
         super(itemView);

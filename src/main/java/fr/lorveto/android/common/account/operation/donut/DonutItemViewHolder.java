@@ -9,7 +9,7 @@ import fr.lorveto.budget.android.common.account.infrastructure.donut.CategoryGro
 /**
  * Holder for one category row; index is the adapter position.
  */
-public abstract class DonutItemViewHolder extends RecyclerView.e0 {
+public abstract class DonutItemViewHolder extends RecyclerView.ViewHolder {
 
     public DonutItemViewHolder(View itemView) {
         super(itemView);

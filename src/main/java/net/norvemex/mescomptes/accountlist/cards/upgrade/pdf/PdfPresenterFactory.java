@@ -13,7 +13,7 @@ public class PdfPresenterFactory {
 
     public PdfPresenter createPresenter(
         Executor executor,
-        PdfView2 pdfView,
+        PdfView pdfView,
         CardUpgradeInteractor cardUpgradeInteractor,
         ErrorProvider errorProvider) {
         return new ExecutorPdfPresenter(

@@ -12,7 +12,7 @@ public final class PdfPresenterProvider {
     /**
      * Static Dagger provider; a null from createPresenter fails immediately.
      */
-    public static PdfPresenter providePresenter(PdfPresenterFactory module, Executor executor, PdfView2 pdfView, CardUpgradeInteractor cardUpgradeInteractor, ErrorProvider errorProvider){
+    public static PdfPresenter providePresenter(PdfPresenterFactory module, Executor executor, PdfView pdfView, CardUpgradeInteractor cardUpgradeInteractor, ErrorProvider errorProvider){
         return Preconditions.checkNotNullFromProvides(module.createPresenter(executor, pdfView, cardUpgradeInteractor, errorProvider));
     }
 }

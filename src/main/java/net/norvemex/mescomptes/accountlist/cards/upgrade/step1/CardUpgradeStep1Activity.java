@@ -38,7 +38,7 @@ import net.norvemex.mescomptes.GreenActivity;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.UpgradeComponent;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenter;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 import net.norvemex.mescomptes.accountlist.cards.upgrade.step2.CardUpgradeStep2Activity;
 import net.norvemex.mescomptes.accountlist.displaymodel.CardUpgradeInitDisplayModel;
 import net.norvemex.mescomptes.main.AppComponentHolder;
@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
  * Step 1 of the card upgrade: it gathers debit type, dynamic cryptogram, promo code and terms
  * acceptance, then starts step 2.
  */
-public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeStep1View, PromoView, PdfView2 {
+public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeStep1View, PromoView, PdfView {
     private static final String EXTRA_CARD_ID = "extra_card_id";
 
     public static Intent newIntent(Context context, String cardId) {
@@ -66,7 +66,7 @@ public class CardUpgradeStep1Activity extends GreenActivity implements UpgradeSt
      */
     public com.elnovex.executordecorator.a<UpgradeStep1View> stepView;
     public com.elnovex.executordecorator.a<PromoView> promoCodeView;
-    public com.elnovex.executordecorator.a<PdfView2> pdfView;
+    public com.elnovex.executordecorator.a<PdfView> pdfView;
     public UpgradeStep1Actions presenter;
     public PdfPresenter pdfPresenter;
     public String cardId;

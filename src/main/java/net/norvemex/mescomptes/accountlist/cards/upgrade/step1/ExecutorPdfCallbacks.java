@@ -2,7 +2,7 @@ package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
 
 import fr.lorveto.shared.error.ErrorDisplayModel;
 
-import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 
 import java.util.concurrent.Executor;
 
@@ -10,15 +10,15 @@ import java.util.concurrent.Executor;
  * Forwards each PDF view call onto the given executor, and reaches the current delegate only when
  * the task runs.
  */
-public final class ExecutorPdfCallbacks implements PdfView2,
-        com.elnovex.executordecorator.a<PdfView2> {
+public final class ExecutorPdfCallbacks implements PdfView,
+        com.elnovex.executordecorator.a<PdfView> {
 
     public final Executor executor;
     /**
      * This stays null until n is called, and it can be replaced later; calls made before a
      * delegate is set are dropped.
      */
-    public PdfView2 delegate;
+    public PdfView delegate;
 
     @Override
     public void showError(final ErrorDisplayModel error) {
@@ -27,7 +27,7 @@ public final class ExecutorPdfCallbacks implements PdfView2,
             public void run() {
                 // The delegate is read inside the task, so a delegate set or cleared after the
                 // call but before the task runs is the one honoured.
-                PdfView2 delegate = delegate(ExecutorPdfCallbacks.this);
+                PdfView delegate = delegate(ExecutorPdfCallbacks.this);
                 if (null != delegate) {
                     delegate.showError(error);
                 }
@@ -40,7 +40,7 @@ public final class ExecutorPdfCallbacks implements PdfView2,
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                PdfView2 delegate = delegate(ExecutorPdfCallbacks.this);
+                PdfView delegate = delegate(ExecutorPdfCallbacks.this);
                 if (null != delegate) {
                     delegate.showPdf(pdfUrl);
                 }
@@ -53,7 +53,7 @@ public final class ExecutorPdfCallbacks implements PdfView2,
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                PdfView2 delegate = delegate(ExecutorPdfCallbacks.this);
+                PdfView delegate = delegate(ExecutorPdfCallbacks.this);
                 if (null != delegate) {
                     delegate.showPdfUnavailable();
                 }
@@ -66,16 +66,16 @@ public final class ExecutorPdfCallbacks implements PdfView2,
     }
 
     @Override
-    public void n(PdfView2 delegate) {
+    public void n(PdfView delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public PdfView2 k() {
+    public PdfView k() {
         return this;
     }
 
-    public static PdfView2 delegate(ExecutorPdfCallbacks callbacks) {
+    public static PdfView delegate(ExecutorPdfCallbacks callbacks) {
         return callbacks.delegate;
     }
 }

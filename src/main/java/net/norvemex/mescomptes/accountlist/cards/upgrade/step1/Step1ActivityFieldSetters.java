@@ -1,7 +1,7 @@
 package net.norvemex.mescomptes.accountlist.cards.upgrade.step1;
 
 import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfPresenter;
-import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 
 /**
  * Assigns the activity's injected fields, one setter per field.
@@ -16,7 +16,7 @@ public final class Step1ActivityFieldSetters {
    * delegate.
    */
   public static void setPdfViewDecorator(CardUpgradeStep1Activity target,
-      com.elnovex.executordecorator.a<PdfView2> pdfViewDecorator) {
+      com.elnovex.executordecorator.a<PdfView> pdfViewDecorator) {
     target.pdfView = pdfViewDecorator;
   }
 

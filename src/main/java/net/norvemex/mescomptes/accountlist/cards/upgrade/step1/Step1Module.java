@@ -14,7 +14,7 @@ import fr.lorveto.shared.android.MainThreadExecutor;
 import fr.lorveto.shared.android.formatter.CurrencyFormatter;
 import fr.lorveto.shared.featureflipper.FeatureFlipper;
 
-import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView2;
+import net.norvemex.mescomptes.accountlist.cards.upgrade.pdf.PdfView;
 
 import java.util.concurrent.Executor;
 
@@ -67,7 +67,7 @@ public class Step1Module {
     }
 
     // decorator unwrapping
-    public PdfView2 unwrapPdfView(com.elnovex.executordecorator.a<PdfView2> value) {
+    public PdfView unwrapPdfView(com.elnovex.executordecorator.a<PdfView> value) {
         return value.k();
     }
 
@@ -83,7 +83,7 @@ public class Step1Module {
      * A new decorator is returned on each call; the activity and the presenter must get the same
      * instance, or views set on one will never receive the other's calls.
      */
-    public com.elnovex.executordecorator.a<PdfView2> providePdfViewDecorator(MainThreadExecutor executor) {
+    public com.elnovex.executordecorator.a<PdfView> providePdfViewDecorator(MainThreadExecutor executor) {
         return new ExecutorPdfCallbacks(executor);
     }
 
