@@ -4,6 +4,8 @@ package fr.lorveto.android.common;
  * Layout resource ids of this module under the names its code reads them by.
  */
 public final class LayoutIds {
+    // knot8 (session 11): the account rename dialog (ModifyAccountNameViewController)
+    public static final int modifyAccountNameDialog = R.layout.modify_account_name_dialog;
     // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
     public static final int cell_foreign_payment = R.layout.cell_foreign_payment;
     // knot6 (session 8): the home screen widget (CommonWidget)

@@ -2,6 +2,9 @@ package fr.lorveto.android.common;
 
 // Resource ids, each named after its hexadecimal value.
 public final class ResourceIds {
+    // knot8 (session 11): the account rename dialog (ModifyAccountNameViewController)
+    public static final int accountNameEditText = R.id.accountNameEditText;
+    public static final int loadingView = R.id.loadingView;
     // knot4 (session 10): the foreign payment zone row (ForeignPaymentAdapter)
     public static final int continent = R.id.continent;
     public static final int countries = R.id.countries;

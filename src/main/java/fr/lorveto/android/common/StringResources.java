@@ -316,4 +316,11 @@ public final class StringResources {
     public static final int enableFingerprintDescription = R.string.fingerprint_activation_enable_description;
     public static final int disableFingerprintTitle = R.string.fingerprint_activation_disable_title;
     public static final int disableFingerprintDescription = R.string.fingerprint_activation_disable_description;
+    // knot8 (session 11): card opposition reasons, transfer target balance, account rename dialog
+    public static final int THEFT_REASON = R.string.opposition_theft;
+    public static final int LOSS_REASON = R.string.opposition_loss;
+    public static final int FRAUD_REASON = R.string.opposition_fraud;
+    public static final int ACCOUNT_BALANCE_DESCRIPTION = R.string.transfer_account_balance;
+    public static final int modifyAccountNameTitle = R.string.modify_account_name_title;
+    public static final int confirm = R.string.confirm;
 }

@@ -10,6 +10,6 @@ public final class CardUpgradeInitialisationFactory {
    * Returns the initialisation view and fails fast when the holder has none.
    */
   public static InitialisationView provideInitialisationDataSource(InitialisationViewHolder instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getInitialisationView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

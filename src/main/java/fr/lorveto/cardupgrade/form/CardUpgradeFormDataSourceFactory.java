@@ -10,6 +10,6 @@ public final class CardUpgradeFormDataSourceFactory {
    * Reads the form half of the pair and rejects null.
    */
   public static FormView provideFormDataSource(FormViewPair instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getFormView());
+    return Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

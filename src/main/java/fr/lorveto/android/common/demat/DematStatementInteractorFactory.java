@@ -14,6 +14,6 @@ public final class DematStatementInteractorFactory {
       DocumentFileRepository documentFileRepository) {
     // The instance is a DematInteractorFactory2, not one of the modules above. Its
     // provideStatementInteractor receives the archive repository before the file repository.
-    return Preconditions.checkNotNullFromProvides(instance.provideStatementInteractor(documentArchiveRepository, documentFileRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentPdfInteractor(documentArchiveRepository, documentFileRepository));
   }
 }

@@ -103,7 +103,7 @@ public abstract class TransferTargetView extends RelativeLayout {
         // A 0 id means the subclass opts out of colouring; both ids must be set, or the default
         // text colour is kept.
         if (getPositiveColorResId() != 0 && getNegativeColorResId() != 0) {
-            accountBalanceView.setTextColor(androidx.core.content.a.c(getContext(), transferTargetViewModel.isBalancePositive() ? getPositiveColorResId() : getNegativeColorResId()));
+            accountBalanceView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), transferTargetViewModel.isBalancePositive() ? getPositiveColorResId() : getNegativeColorResId()));
         }
 
         accountFutureBalanceView.setText(transferTargetViewModel.getFutureBalance());

@@ -11,6 +11,6 @@ public final class DelegatePresenterProvider{
      */
     public static MoreInfoView provideMoreInformationPresenter(
             com.elnovex.executordecorator.a<MoreInfoView> decorator ){
-        return Preconditions.checkNotNullFromProvides( OverdraftMoreInfoFactoryKt.unwrapView( decorator ) );
+        return Preconditions.checkNotNullFromProvides( OverdraftMoreInfoFactory.unwrapView( decorator ) );
     }
 }

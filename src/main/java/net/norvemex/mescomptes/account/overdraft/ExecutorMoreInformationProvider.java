@@ -10,11 +10,11 @@ import fr.lorveto.android.common.account.operation.overdraft.moreinformation.Mor
 public final class ExecutorMoreInformationProvider{
 
     /**
-     * Combines the executor and the presenter through OverdraftMoreInfoFactoryKt. A null result
+     * Combines the executor and the presenter through OverdraftMoreInfoFactory. A null result
      * throws NullPointerException.
      */
     public static MoreInfoPresenter provideMoreInformationService( Executor sharedExecutor,
                                                             MoreInfoPresenterImpl moreInfoService ){
-        return Preconditions.checkNotNullFromProvides( OverdraftMoreInfoFactoryKt.createPresenter( sharedExecutor, moreInfoService ) );
+        return Preconditions.checkNotNullFromProvides( OverdraftMoreInfoFactory.createPresenter( sharedExecutor, moreInfoService ) );
     }
 }

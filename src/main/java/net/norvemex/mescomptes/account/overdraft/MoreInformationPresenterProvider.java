@@ -35,6 +35,6 @@ public final class MoreInformationPresenterProvider implements Factory<com.elnov
      */
     public static com.elnovex.executordecorator.a<MoreInfoView> provideDecoratedPresenter( MainThreadExecutor mainThreadExecutor ){
         return Preconditions.checkNotNullFromProvides(
-                OverdraftMoreInfoFactoryKt.createViewDecorator( mainThreadExecutor ) );
+                OverdraftMoreInfoFactory.createViewDecorator( mainThreadExecutor ) );
     }
 }

@@ -16,6 +16,6 @@ public final class OverdraftRepositoryProvider{
     public static OverdraftInformationRepository provideRepository( CacheManager cacheManager, DataSourceFactory dataSourceFactory,
                                                              ErrorReporter errorReporter ){
         return Preconditions.checkNotNullFromProvides(
-                OverdraftMoreInfoFactoryKt.createRepository( cacheManager, dataSourceFactory, errorReporter ) );
+                OverdraftMoreInfoFactory.createRepository( cacheManager, dataSourceFactory, errorReporter ) );
     }
 }

@@ -24,7 +24,7 @@ public final class ContactsViewDecoratorFactory implements Factory<com.elnovex.e
 
   public static com.elnovex.executordecorator.a<ChatEntryView> provideDecorator(MainThreadExecutor dependency) {
     // A null result from the decorate call fails here during provision.
-    return Preconditions.checkNotNullFromProvides(ContactsDecoratorsKt.decorateChatEntryView(dependency));
+    return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideChatEntryViewDecorator(dependency));
   }
 
   public static ContactsViewDecoratorFactory create(

@@ -23,6 +23,6 @@ public final class ContactsViewFactory implements Factory<ChatEntryView> {
 
   public static ChatEntryView provideView(com.elnovex.executordecorator.a<ChatEntryView> dependency) {
     // Throws rather than returning null if unwrapping yields nothing.
-    return Preconditions.checkNotNullFromProvides(ContactsDecoratorsKt.unwrapChatEntryView(dependency));
+    return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideChatEntryView(dependency));
   }
 }

@@ -24,7 +24,7 @@ public final class PresenterDecoratorFactory implements Factory<com.elnovex.exec
 
   public static com.elnovex.executordecorator.a<ContactsView> provideDecorator(MainThreadExecutor dependency) {
     // A null decorator fails here at provision time instead of later at first use.
-    return Preconditions.checkNotNullFromProvides(ContactsDecoratorsKt.decorateContactsView(dependency));
+    return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideContactsViewDecorator(dependency));
   }
 
   /**

@@ -24,6 +24,6 @@ public final class PresenterFactory implements Factory<ContactsView> {
   public static ContactsView providePresenter(com.elnovex.executordecorator.a<ContactsView> dependency) {
     // checkNotNullFromProvides throws if the unwrap returns null, so a null view never reaches
     // injection.
-    return Preconditions.checkNotNullFromProvides(ContactsDecoratorsKt.unwrapContactsView(dependency));
+    return Preconditions.checkNotNullFromProvides(ContactsDecorators.provideContactsView(dependency));
   }
 }

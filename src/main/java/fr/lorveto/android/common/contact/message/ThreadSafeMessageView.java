@@ -45,24 +45,24 @@ public final class ThreadSafeMessageView implements MessageView, com.elnovex.exe
     }
 
     @Override
-    public void showError(final ErrorDisplayModel error) {
+    public void showLoadError(final ErrorDisplayModel error) {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (ThreadSafeMessageView.this.delegate != null) {
-                    ThreadSafeMessageView.this.delegate.showError(error);
+                    ThreadSafeMessageView.this.delegate.showLoadError(error);
                 }
             }
         });
     }
 
     @Override
-    public void showSendError(final ErrorDisplayModel error) {
+    public void showDeleteError(final ErrorDisplayModel error) {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (ThreadSafeMessageView.this.delegate != null) {
-                    ThreadSafeMessageView.this.delegate.showSendError(error);
+                    ThreadSafeMessageView.this.delegate.showDeleteError(error);
                 }
             }
         });
@@ -86,12 +86,12 @@ public final class ThreadSafeMessageView implements MessageView, com.elnovex.exe
     }
 
     @Override
-    public void onSuccess() {
+    public void onMessageDeleted() {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (ThreadSafeMessageView.this.delegate != null) {
-                    ThreadSafeMessageView.this.delegate.onSuccess();
+                    ThreadSafeMessageView.this.delegate.onMessageDeleted();
                 }
             }
         });

@@ -53,13 +53,13 @@ com.elnovex.executordecorator.a<RibView> {
     }
 
     @Override
-    public void showErrorDialog5(final ErrorDisplayModel errorDisplayModel) {
+    public void showErrorDialog(final ErrorDisplayModel errorDisplayModel) {
         this.executor.execute(new Runnable(){
 
             @Override
             public void run() {
                 if (RibExecutorDecorator.getDecorated(RibExecutorDecorator.this) != null) {
-                    RibExecutorDecorator.getDecorated(RibExecutorDecorator.this).showErrorDialog5(errorDisplayModel);
+                    RibExecutorDecorator.getDecorated(RibExecutorDecorator.this).showErrorDialog(errorDisplayModel);
                 }
             }
         });

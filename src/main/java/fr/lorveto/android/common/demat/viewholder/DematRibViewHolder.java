@@ -58,7 +58,7 @@ public class DematRibViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // A disabled row still reacts to taps: it asks the listener to retry instead of
                 // selecting. Enabled rows pass the id, name and number as displayed.
-                if(viewModel.isEnable()) {
+                if(viewModel.getEnable()) {
                     listener.onRibSelected(viewModel.getId(), viewModel.getName(), viewModel.getNumber());
                 } else {
                     listener.onRetry();

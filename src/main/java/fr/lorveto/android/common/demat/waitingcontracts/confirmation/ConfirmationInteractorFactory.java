@@ -17,6 +17,6 @@ public final class ConfirmationInteractorFactory {
       DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, CacheManager cacheManager,
       LocalDateConverter localDateConverter) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createRepository(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.createRepository(dataSourceFactory, errorReporter, cacheManager, localDateConverter));
   }
 }

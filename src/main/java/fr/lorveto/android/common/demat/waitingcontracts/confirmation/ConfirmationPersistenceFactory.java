@@ -13,6 +13,6 @@ import fr.lorveto.shared.android.network.persistence.FileStorage;
 public final class ConfirmationPersistenceFactory {
   public static FileStorage provide(Context context) {
     // Preconditions.e turns a null result from the module into an error here.
-    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createAttachmentCache(context));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.createAttachmentCache(context));
   }
 }

@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class ConfirmationRequestsFactory {
   public static ConfirmationCallbacks provide(Executor executor, ConfirmationCallbacksImpl callbacks) {
-    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createCallbacks(executor, callbacks));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.createCallbacks(executor, callbacks));
   }
 }

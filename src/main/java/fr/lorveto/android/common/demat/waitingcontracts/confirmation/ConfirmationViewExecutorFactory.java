@@ -25,7 +25,7 @@ public final class ConfirmationViewExecutorFactory implements Factory<com.elnove
    * Each call builds a new decorator, since no scoping happens here.
    */
   public static com.elnovex.executordecorator.a<ConfirmationView> provide(MainThreadExecutor executor) {
-    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createViewDecorator(executor));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.createViewDecorator(executor));
   }
 
   @Override

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class ConfirmationViewFactory {
   public static ConfirmationView provide(com.elnovex.executordecorator.a<ConfirmationView> decorator) {
-    return Preconditions.checkNotNullFromProvides(ConfirmationModuleKt.createView(decorator));
+    return Preconditions.checkNotNullFromProvides(ConfirmationModule.createView(decorator));
   }
 }

@@ -21,6 +21,6 @@ public final class ContractsSourceFactory implements Factory<ContractResultView>
   /** Proxies {@link CancelContractModule#getView()} */
   public static ContractResultView provideContracts(CancelContractModule instance) {
     // A null view from the module fails here rather than later at the injection site.
-    return Preconditions.checkNotNullFromProvides(instance.getView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }
