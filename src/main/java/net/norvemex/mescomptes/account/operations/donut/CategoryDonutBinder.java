@@ -64,7 +64,7 @@ public class CategoryDonutBinder {
                 public void onSliceClicked(int position) {
                     // The position indexes the same list buildSlices walked, so slice i maps to
                     // group i. sliceListener is notified after the DonutListener.
-                    listener.onCategorySelected(group.getDonutItemDisplayModelList()
+                    listener.onOperationSelected(group.getDonutItemDisplayModelList()
                             .get(position).getCategory());
                     if (sliceListener != null)
                         sliceListener.onSliceClicked(position);

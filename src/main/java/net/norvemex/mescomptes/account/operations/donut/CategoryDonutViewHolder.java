@@ -19,7 +19,7 @@ public class CategoryDonutViewHolder extends DonutHeaderViewHolder {
         super(itemView);
         this.presenter = categoryDonutPresenter;
         binder = new CategoryDonutBinder();
-        binder.attach(itemView);
+        binder.bindViews(itemView);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CategoryDonutViewHolder extends DonutHeaderViewHolder {
 
     @Override
     public void bind(DonutCategoryGroupDisplayModel model) {
-        this.binder.bind(model, presenter);
+        this.binder.bindDonutDefault(model, presenter);
     }
 
 }

@@ -65,7 +65,7 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
         int baseColor = ContextCompat.getColor(ctx, category.getDay());
         // With a forced color, row i takes entry i of a getListSize()-long palette built from this
         // row's own category. i must stay below getListSize().
-        int mainColor = model.isForcedColor() ? new ColorPalette().generatePalette(baseColor, model.getListSize())[i] :
+        int mainColor = model.getForcedColor() ? new ColorPalette().generatePalette(baseColor, model.getListSize())[i] :
                 ContextCompat.getColor(ctx, category.getDay());
 
         ColorStateList iconTint = ColorStateList.valueOf(mainColor);
@@ -106,7 +106,7 @@ class GreenCategoryViewHolder extends DonutItemViewHolder {
 
         @Override
         public void onClick(View v) {
-            listener.onCategorySelected(category.getCategory());
+            listener.onOperationSelected(category.getCategory());
         }
     }
 }

@@ -102,8 +102,8 @@ public class GreenDonutCardViewController {
         // ClassCastException here.
         DonutCategoryGroupDisplayModel donutCategoryGroupDisplayModel = (DonutCategoryGroupDisplayModel) donutDisplayModel.getData();
         CategoryDonutBinder donutBinder = new CategoryDonutBinder();
-        donutBinder.setContainer(parentGroup);
-        donutBinder.bind(donutCategoryGroupDisplayModel, null);
+        donutBinder.bindViews(parentGroup);
+        donutBinder.bindDonutDefault(donutCategoryGroupDisplayModel, null);
 
     }
 
