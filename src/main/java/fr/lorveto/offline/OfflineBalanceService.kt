@@ -67,6 +67,7 @@ open class OfflineBalanceService(
         }
     }
 
+    @Throws(OfflineException::class, OfflineRepositoryException::class)
     open fun getOfflineAccountInfo(): OfflineAccountInfos {
         val user = userRepository.findUser(userId)
         return if (user.offlineTokenConfiguration.isBalancePreviewActivated) {

@@ -6,6 +6,7 @@ import fr.lorveto.shared.entity.features.FeatureFlag
 import fr.lorveto.shared.entity.features.FeatureFlags
 import fr.lorveto.shared.entity.operation.Operation
 import fr.lorveto.shared.entity.operation.RopInformation
+import fr.lorveto.shared.network.exception.BnpNetworkException
 import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
@@ -21,6 +22,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
      * Every fetch pushes a non-null degraded flag into the global feature flags; a null leaves the
      * current flag unchanged.
      */
+    @Throws(BnpNetworkException::class)
     fun getRop(accountId: String): FutureRop = futureRopRepository.fetchRop(accountId).also {
         val degrade = it.isDegraded
         if (degrade != null) {
@@ -32,6 +34,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
      * Sorting before groupBy keeps map keys in ascending date order, because groupBy keeps
      * first-seen key order.
      */
+    @Throws(BnpNetworkException::class)
     fun groupOperationsByDate(accountId: String): Map<LocalDate, List<Operation>> =
             getRop(accountId).futureOperations.sortedWith(OperationDateComparator()).groupBy { it.date }
 
@@ -39,6 +42,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
      * Sorts by type descending, ignoring case, but groups by the exact type, so "Card" and "CARD"
      * become separate keys.
      */
+    @Throws(BnpNetworkException::class)
     fun groupOperationsByDescription(accountId: String): Map<String, List<Operation>> =
             getRop(accountId).futureOperations.sortedWith(OperationDescriptionComparator()).groupBy { it.type }
 
@@ -52,6 +56,7 @@ class FutureRopInteractor(private val futureRopRepository: RopRepository, privat
                     entry.value.sumOf { it.amount }
                 } else BigDecimal.ZERO
             }
+    @Throws(BnpNetworkException::class)
     fun getRopInformation(accountId: String): RopInformation =
             pastRopInteractor.getRopInformation(accountId)
 

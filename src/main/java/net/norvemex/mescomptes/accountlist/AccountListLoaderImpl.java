@@ -10,7 +10,7 @@ import fr.lorveto.comptes.interactors.AccountsInteractor;
 import fr.lorveto.core.common.ErrorProvider;
 import fr.lorveto.shared.entity.account.RawAccount;
 import fr.lorveto.shared.entity.user.ProfileType;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
+import fr.lorveto.shared.network.exception.NetworkException;
 import fr.lorveto.shared.session.SessionStore;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.accountlist.displaymodel.AccountAndCardTabsDisplayModel;
@@ -72,7 +72,7 @@ public class AccountListLoaderImpl implements AccountListLoader {
 				this.tabs.add(new AccountAndCardTabsDisplayModel(resources.getString(R.string.account_list_tab_my_cards), null, null, null));
 			}
 			view.showAccountTabs(tabs);
-		} catch (final BnpNetworkException e) {
+		} catch (final NetworkException e) {
 			view.showError(errorMapper.toError(e));
 		}
 	}

@@ -336,7 +336,7 @@ public class PaylibActivityDelegate implements FragmentListener, PaylibNavigatio
     public void saveTimestamp() {
         // Stores the current clock reading under PAYLIB_TIMESTAMP, written asynchronously by
         // apply.
-        preferences.edit().putLong("PAYLIB_TIMESTAMP", clock.b().u()).apply();
+        preferences.edit().putLong("PAYLIB_TIMESTAMP", clock.instant().toEpochMilli()).apply();
     }
 
     /**

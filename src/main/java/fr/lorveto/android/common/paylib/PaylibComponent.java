@@ -49,7 +49,7 @@ public final class PaylibComponent {
             // A new task is created per injection, but it wraps the shared host decorator.
             PaylibDelegateInjector.setTask(instance, createTask());
             PaylibDelegateInjector.setManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getManager()));
-            PaylibDelegateInjector.setPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
+            PaylibDelegateInjector.setPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getPreferences()));
             PaylibDelegateInjector.setClock(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getClock()));
             PaylibDelegateInjector.setSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
             PaylibDelegateInjector.setCache(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResettableCache()));

@@ -7,12 +7,12 @@ import fr.lorveto.android.common.card.CardListView2;
  * Writes straight into fragment fields, so those fields must stay visible to this package.
  */
 public final class CardFieldSetters {
-  public static void setCardController(CardListFragment2 instance,
+  public static void setCardController(OtherCardListFragment instance,
       CardListView cardController) {
     instance.cardListPresenter = cardController;
   }
 
-  public static void setCardControllerProvider(CardListFragment2 instance,
+  public static void setCardControllerProvider(OtherCardListFragment instance,
       com.elnovex.executordecorator.a<CardListView2> cardControllerProvider) {
     instance.decorator = cardControllerProvider;
   }
