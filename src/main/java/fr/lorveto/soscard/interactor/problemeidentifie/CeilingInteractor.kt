@@ -49,7 +49,7 @@ class CeilingInteractor(
     private fun loadCeiling(cardId: String, isTablet: Boolean, ceilingType: OperationType): CeilingSelection {
         val cardCeilings = cardCeilingsInteractor.getCardCeiling(cardId, isTablet)
         // When the card has no end date, the fallback org.threeten.bp.LocalDate.f_3 is used.
-        val date = cardCeilings.endDate ?: org.threeten.bp.LocalDate.f_3
+        val date = cardCeilings.endDate ?: org.threeten.bp.LocalDate.MAX
         return CeilingSelection.NotToHandle(
             cardCeilings.usedPaymentPercentage,
             cardCeilings.paymentCeiling,

@@ -32,7 +32,7 @@ class OperationsInteractor(
         // Restores each row's checkbox from selectedOperations, which outlives reloads, so
         // selections survive paging and refresh.
         result.operations.forEach { operation ->
-          operation.isSelected = configurationInMemory.selectedOperations.containsKey(operation.code)
+          operation.selected = configurationInMemory.selectedOperations.containsKey(operation.code)
         }
 
         presenter.showSelectedOperations(result.operations)
@@ -63,7 +63,7 @@ class OperationsInteractor(
       is CardOperationsResult.Success -> {
 
         result.operations.forEach { operation ->
-          operation.isSelected = configurationInMemory.selectedOperations.containsKey(operation.code)
+          operation.selected = configurationInMemory.selectedOperations.containsKey(operation.code)
         }
 
         presenter.showOperations(result.operations)
@@ -102,6 +102,6 @@ class OperationsInteractor(
     var total = BigDecimal.valueOf(0)
     configurationInMemory.selectedOperations.forEach { (_, item) -> total = total.add(item.amount) }
 
-    presenter.showTotal(total, configurationInMemory.selectedOperations.keys.size, (configurationInMemory.selectedOperations.size > 0), configurationInMemory.selectedCard.cardLabel)
+    presenter.showTotal(total, configurationInMemory.selectedOperations.keys.size, (configurationInMemory.selectedOperations.size > 0), configurationInMemory.selectedCard.maskedPan)
   }
 }
