@@ -79,7 +79,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
     }
 
     private fun onContinueClicked(view: View) {
-        binding.validateButton.showLoading()
+        binding.validateButton.startLoading()
         presenterFactory.runOnBackground {
             // selectedAccountId is lateinit and only assigned in showAccount; a tap before any
             // account has been shown throws UninitializedPropertyAccessException.
@@ -97,7 +97,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
         presenterFactory.runOnMain {
             val context = requireContext()
             startActivity(MobileoConfirmationActivity.createIntent(context, idProcess))
-            binding.validateButton.hideLoading()
+            binding.validateButton.stopLoading()
             // The hosting activity is finished after the confirmation starts, so back navigation
             // from the confirmation does not return to this step.
             requireActivity().finish()
@@ -135,7 +135,7 @@ class MobileoStep3OfferFragment : PasswordVerifyingActivity(),
             super@MobileoStep3OfferFragment.showGenericErrorDialog()
             // The loading state is cleared here as well as on success, so the button is usable
             // again after a failed validation.
-            binding.validateButton.hideLoading()
+            binding.validateButton.stopLoading()
         }
     }
 
