@@ -173,7 +173,7 @@ public final class DaggerChatbotComponent {
                     this.createFormatter(),
                     this.repositoryProvider.get(),
                     this.createAccountRepository(),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionRepository()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSessionStore()));
         }
 
         /**

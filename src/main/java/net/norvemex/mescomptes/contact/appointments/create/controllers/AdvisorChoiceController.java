@@ -107,7 +107,7 @@ public class AdvisorChoiceController extends AppointmentBaseController
     }
 
     @Override
-    public void bind(@NonNull View rootView) {
+    public void bindView(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
         // The context is taken from the bound root view and is needed before any button is
         // created, so bind must run before showAdvisors.

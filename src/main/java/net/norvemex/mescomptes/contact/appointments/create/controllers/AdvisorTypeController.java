@@ -119,7 +119,7 @@ public class AdvisorTypeController extends AppointmentBaseController
     }
 
     @Override
-    public void bind(@NonNull View rootView) {
+    public void bindView(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
     }
 

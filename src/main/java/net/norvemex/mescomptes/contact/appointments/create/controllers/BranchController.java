@@ -64,7 +64,7 @@ public class BranchController extends AppointmentBaseController
     }
 
     @Override
-    public void bind(@NonNull View rootView) {
+    public void bindView(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
         context = rootView.getContext();
     }

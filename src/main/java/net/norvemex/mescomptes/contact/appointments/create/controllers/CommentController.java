@@ -102,9 +102,9 @@ public class CommentController extends AppointmentBaseController {
         // Only the exact limit switches to the warning colour; the filter keeps the length from
         // going higher.
         if (length == maxLength) {
-            appointmentCommentCharsProgressTextView.setTextColor(ContextCompat.c(context, R.color.colorOpposed));
+            appointmentCommentCharsProgressTextView.setTextColor(ContextCompat.getColor(context, R.color.colorOpposed));
         } else {
-            appointmentCommentCharsProgressTextView.setTextColor(ContextCompat.c(context, R.color.under_edit_text_grey));
+            appointmentCommentCharsProgressTextView.setTextColor(ContextCompat.getColor(context, R.color.under_edit_text_grey));
         }
         // The string resource takes two format arguments in order: current length, then maximum
         // (e.g. 42 and 210).

@@ -47,7 +47,7 @@ public class DateController extends AppointmentBaseController {
      */
     public Calendar calendar = Calendar.getInstance();
 
-    public org.threeten.bp.f selectedDate;
+    public org.threeten.bp.LocalDate selectedDate;
 
     public long minDate;
 
@@ -90,7 +90,7 @@ public class DateController extends AppointmentBaseController {
                 showLoader();
                 presenter.saveAppointment(dateLabel, type.getTypeCode(), type.getDurationCode(), calendar, advisorType);
             }
-        }, selectedDate.W(), selectedDate.U() -1, selectedDate.Q());
+        }, selectedDate.getYear(), selectedDate.getMonthValue() -1, selectedDate.getDayOfMonth());
 
         // The bounds are epoch milliseconds; days outside them cannot be picked.
         datePickerDialog.getDatePicker().setMinDate(minDate);
@@ -161,7 +161,7 @@ public class DateController extends AppointmentBaseController {
     }
 
     @Override
-    public void setDateRange(org.threeten.bp.f date, long minDate, long maxDate, String dateLabel) {
+    public void setDateRange(org.threeten.bp.LocalDate date, long minDate, long maxDate, String dateLabel) {
         this.selectedDate = date;
         this.minDate = minDate;
         this.maxDate = maxDate;
