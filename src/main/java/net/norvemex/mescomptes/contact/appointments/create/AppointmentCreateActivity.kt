@@ -231,8 +231,9 @@ class AppointmentCreateActivity : GreenActivity(), AppointmentCreateView {
         binding.includeAppointmentCreate.myAdvisorRadioButton.setText(R.string.contact_my_advisor_bpf)
     }
 
+    // The presenter's showLoader: a date fewer than 4 days ahead leaves no reminder to choose
     override fun showLoader() {
-        this.appointmentWorkflowcontroller.showLoader()
+        this.appointmentWorkflowcontroller.hideBranchField()
     }
 
     override fun hideLoader() {

@@ -3,24 +3,34 @@ package net.norvemex.mescomptes.contact.appointments.create.controllers;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import fr.lorveto.shared.android.analytics.AnalyticsTracker2;
 import net.norvemex.mescomptes.R;
 import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePresenter;
 
 /**
- * The form's submit button: enabled while the presenter finds the form complete, a tap confirms the
- * appointment. Declared nowhere: written from its factory and the workflow's calls.
+ * Manages the form's submit button and the legal text under it; a tap is tracked and confirms the
+ * appointment.
  */
 public class ValidationController extends AppointmentBaseController {
 
+    @BindView(R.id.appointmentValidationButton)
     public Button appointmentValidationButton;
 
-    public AppointmentCreatePresenter presenter;
+    @BindView(R.id.appointmentLegalTextView)
+    public TextView appointmentLegalTextView;
 
-    public Resources resources;
+    public final Resources resources;
 
     public final AnalyticsTracker2 analyticsTracker;
+
+    public AppointmentCreatePresenter presenter;
 
     public ValidationController(Resources resources, AnalyticsTracker2 analyticsTracker) {
         this.resources = resources;
@@ -28,25 +38,30 @@ public class ValidationController extends AppointmentBaseController {
     }
 
     @Override
-    public void bindView(View parentView) {
-        appointmentValidationButton = parentView.findViewById(R.id.appointmentValidationButton);
-        // Disabled until the presenter reports a complete form.
-        appointmentValidationButton.setEnabled(false);
+    public void bindView(@NonNull View parentView) {
+        ButterKnife.bind(this, parentView);
         appointmentValidationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                analyticsTracker.trackButton(appointmentValidationButton.getText().toString(), null, "Bouton");
                 presenter.confirmAppointment();
             }
         });
     }
 
     @Override
-    public void setSubmitEnabled(boolean isEnabled) {
-        appointmentValidationButton.setEnabled(isEnabled);
+    public void setPresenter(@NonNull AppointmentCreatePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void setPresenter(AppointmentCreatePresenter presenter) {
-        this.presenter = presenter;
+    public void showValidation() {
+        appointmentValidationButton.setVisibility(View.VISIBLE);
+        appointmentLegalTextView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setValidationEnabled(boolean isEnabled) {
+        appointmentValidationButton.setEnabled(isEnabled);
     }
 }
