@@ -25,7 +25,7 @@ public class MockAppointmentRepository implements ContactEventRepository {
 
     @Override
     public void submitEvent(@NotNull final AppointmentToCancel aEvent)
-            throws BnpNetworkException {
+            throws BnpNetworkException, SessionStore.SessionException {
 
         // Each listed identifier maps to its own error code (12, 16, 17); every other identifier
         // cancels without error.

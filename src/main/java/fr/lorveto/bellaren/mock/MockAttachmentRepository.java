@@ -5,9 +5,8 @@ import java.io.InputStream;
 
 import fr.lorveto.core.entity.contact.AttachmentConfiguration;
 import fr.lorveto.core.entity.file.FileReference;
-import fr.lorveto.core.interactors.contact.ContactInteractorWrapperException;
-import fr.lorveto.core.interactors.contact.ContactServiceException;
-import fr.lorveto.core.interactors.contact.GenericContactException;
+import fr.lorveto.core.interactors.contact.AttachmentDownloadException;
+import fr.lorveto.core.interactors.contact.AttachmentFileException;
 import fr.lorveto.core.repository.contact.ContactAttachmentRepository;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
@@ -30,7 +29,7 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
     @NotNull
     @Override
     public FileReference fetchAttachment(@NotNull final AttachmentConfiguration aConfiguration)
-            throws GenericContactException, ContactServiceException {
+            throws AttachmentDownloadException, AttachmentFileException {
 
         String attachmentId = aConfiguration.getAttachmentId();
         // Only the four listed ids are served; any other id, including an empty one, fails with
@@ -48,7 +47,7 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
             case "gif":
                 return loadResourceFile("image/gif", "attachment/gif.gif", "gif.gif");
             default:
-                throw new ContactInteractorWrapperException(new Exception("mock not found"));
+                throw new AttachmentDownloadException(new Exception("mock not found"));
         }
 
     }
@@ -60,11 +59,11 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
      * @param rawFile the raw file
      * @param targetFileName the target file name
      * @return file reference
-     * @throws ContactInteractorWrapperException if the I/O fails
+     * @throws AttachmentFileException if the I/O fails
      */
     public final FileReference loadResourceFile(final String mimeType, final String rawFile,
             final String targetFileName)
-            throws ContactInteractorWrapperException {
+            throws AttachmentFileException {
 
         // The resource is looked up through the class loader, so rawFile is a classpath path and
         // not a file system path.
@@ -77,7 +76,7 @@ public class MockAttachmentRepository implements ContactAttachmentRepository {
             return new FileReference(mimeType, persistence.writeFile(targetFileName,
                     org.apache.commons.io.IOUtils.toByteArray(inputStream)));
         } catch (IOException e) {
-            throw new ContactInteractorWrapperException(e);
+            throw new AttachmentFileException(e);
         }
     }
 }

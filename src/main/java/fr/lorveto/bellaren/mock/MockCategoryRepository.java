@@ -2,7 +2,6 @@ package fr.lorveto.bellaren.mock;
 
 import fr.lorveto.comptes.category.entity.CategorySaveConfiguration;
 import fr.lorveto.comptes.category.repository.CategoryRepository;
-import fr.lorveto.shared.network.exception.BnpNetworkException;
 import fr.lorveto.shared.network.exception.BusinessRuleException;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,11 +13,11 @@ public class MockCategoryRepository implements CategoryRepository {
 
     @Override
     public void saveCategory(@NotNull final CategorySaveConfiguration aConfiguration)
-            throws BnpNetworkException {
+            throws BusinessRuleException {
 
         // Only category id 23 fails, with code -30; any other category saves without error.
         if (aConfiguration.getCategory()
-                .getId() == 23) {
+                .getCategoryId() == 23) {
             throw new BusinessRuleException(-30, null, "savecategorie");
         }
 

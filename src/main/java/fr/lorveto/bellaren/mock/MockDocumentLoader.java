@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import fr.lorveto.core.entity.document.DocumentPdfConfiguration;
 import fr.lorveto.core.entity.file.FileReference;
-import fr.lorveto.core.interactors.demat.DematException;
+import fr.lorveto.core.interactors.demat.DocumentDownloadException;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
 import org.jetbrains.annotations.NotNull;
@@ -34,22 +34,22 @@ public class MockDocumentLoader {
      * @param rawFile the file name
      * @param targetFileName target file name
      * @return file object
-     * @throws DematException if I/O fails
+     * @throws DocumentDownloadException if I/O fails
      */
     public final FileReference loadFile(final String fileOwner, final String rawFile,
             final String targetFileName)
-            throws DematException {
+            throws DocumentDownloadException {
 
         // The resource is looked up through the class loader, so rawFile is a classpath path.
         InputStream inputStream =
                 MockDocumentRepository.class.getClassLoader().getResourceAsStream(rawFile);
         try {
             // The stream is fully read and written under targetFileName; only an IOException is
-            // wrapped as DematException.
+            // wrapped as DocumentDownloadException.
             return new FileReference(fileOwner, persistence.writeFile(targetFileName,
                     org.apache.commons.io.IOUtils.toByteArray(inputStream)));
         } catch (IOException e) {
-            throw new DematException(e);
+            throw new DocumentDownloadException(e);
         }
     }
 
@@ -58,11 +58,11 @@ public class MockDocumentLoader {
      *
      * @param aConfiguration specimen configuration
      * @return specimen pdf
-     * @throws DematException if I/O fails
+     * @throws DocumentDownloadException if I/O fails
      */
     @NotNull
     public FileReference getSpecimen(@NotNull final DocumentPdfConfiguration aConfiguration)
-            throws DematException {
+            throws DocumentDownloadException {
         // The configuration is ignored; the same specimen file is always returned, owned by the
         // fileOwner set at construction.
         return loadFile(fileOwner, "specimen.pdf", "specimen.pdf");

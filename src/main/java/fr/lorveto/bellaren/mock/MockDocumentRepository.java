@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.mock;
 
 import fr.lorveto.core.entity.document.DocumentPdfConfiguration;
 import fr.lorveto.core.entity.file.FileReference;
-import fr.lorveto.core.interactors.demat.DematException;
+import fr.lorveto.core.interactors.demat.DocumentDownloadException;
 import fr.lorveto.core.repository.document.DocumentArchiveRepository;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
@@ -21,7 +21,7 @@ public class MockDocumentRepository extends MockDocumentLoader implements Docume
     @NotNull
     @Override
     public FileReference exportFile(@NotNull final DocumentPdfConfiguration aConfiguration)
-            throws DematException {
+            throws DocumentDownloadException {
         // This shares the specimen loader, so exported documents are always the specimen pdf.
         return super.getSpecimen(aConfiguration);
     }

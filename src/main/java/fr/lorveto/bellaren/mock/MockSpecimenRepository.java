@@ -2,7 +2,7 @@ package fr.lorveto.bellaren.mock;
 
 import fr.lorveto.core.entity.document.DocumentPdfConfiguration;
 import fr.lorveto.core.entity.file.FileReference;
-import fr.lorveto.core.interactors.demat.DematException;
+import fr.lorveto.core.interactors.demat.DocumentDownloadException;
 import fr.lorveto.core.repository.document.DocumentFileRepository;
 import fr.lorveto.shared.android.network.persistence.FileStorage;
 
@@ -23,7 +23,7 @@ public class MockSpecimenRepository extends MockDocumentLoader implements Docume
     @NotNull
     @Override
     public FileReference fetchFile(@NotNull final DocumentPdfConfiguration aConfiguration)
-            throws DematException {
+            throws DocumentDownloadException {
         // The configuration is not used, so every request gets the same specimen pdf.
         return super.getSpecimen(aConfiguration);
     }

@@ -1,6 +1,7 @@
 package fr.lorveto.comptes.category.repository
 
 import fr.lorveto.comptes.category.entity.CategorySaveConfiguration
+import fr.lorveto.shared.network.exception.BusinessRuleException
 import fr.lorveto.shared.network.exception.ServiceException
 
 /**
@@ -8,7 +9,7 @@ import fr.lorveto.shared.network.exception.ServiceException
  */
 interface CategoryRepository {
 
-    @Throws(ServiceException::class)
+    @Throws(ServiceException::class, BusinessRuleException::class)
     fun saveCategory(configuration: CategorySaveConfiguration)
 
 }
