@@ -21,7 +21,7 @@ public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.
     }
 
     @Override
-    public void showWeek(final List<AttendanceCrcDayLabel> labels, final int currentDay) {
+    public void showWeek(final List<AttendanceCrcDayLabelViewModel> labels, final int currentDay) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -35,7 +35,7 @@ public final class AttendanceCrcPresenterImpl implements AttendanceCrcView, com.
     }
 
     @Override
-    public void showDay(final AttendanceCrcDay attendanceCrcDay) {
+    public void showDay(final AttendanceCrcDayViewModel attendanceCrcDay) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
