@@ -22,13 +22,13 @@ import java.util.Map;
 public class AccountDisplayMapper {
 
     public final SpecificationValueFormatter valueFormatter;
-    public final AccountSpecification.SpecificationFactory specificationFactory;
+    public final fr.lorveto.android.common.specification.AccountSpecification.SpecificationFactory specificationFactory;
     public final MaskedNumberFormatter rateFormatter;
     public final CurrencyFormatter amountFormatter;
 
     public AccountDisplayMapper(
             SpecificationValueFormatter valueFormatter,
-            AccountSpecification.SpecificationFactory specificationFactory,
+            fr.lorveto.android.common.specification.AccountSpecification.SpecificationFactory specificationFactory,
             MaskedNumberFormatter rateFormatter,
             CurrencyFormatter amountFormatter
     ) {
@@ -56,7 +56,7 @@ public class AccountDisplayMapper {
             nextAmortizing = findFormattedValue(specifications, SpecificationKey.NEXT_AMORTIZING);
         }
 
-        RawAccount rawAccount = homeAccount.getAccount().getRawAccount();
+        RawAccount rawAccount = homeAccount.getAccount().getData();
         AccountExtraDisplayModel extraDate = specificationFactory.createDateSpecification(rawAccount.getFamily()).specify(rawAccount);
         AccountExtraDisplayModel amount = specificationFactory.createSpecification(rawAccount.getFamily(), rawAccount).specify(rawAccount);
 
@@ -65,7 +65,7 @@ public class AccountDisplayMapper {
                 amountFormatter.formatCurrency(rawAccount.getCurrentBalance()),
                 rawAccount.getCurrentBalance().compareTo(BigDecimal.ZERO) < 0,
                 rateFormatter.formatWithPattern(rawAccount.getAccountNumber()),
-                homeAccount.getFamily().getLabel(),
+                homeAccount.getFamily().getId(),
                 nextAmortizing,
                 progressData,
                 extraDate,
