@@ -190,6 +190,8 @@ public interface CommonComponent extends KeyPassProvider, AppComponent, PaylibDe
 
     AnalyticsTracker getAnalyticsTracker();
 
+    fr.lorveto.shared.android.analytics.AnalyticsTracker2 getAnalytics();
+
     RequestFactory getRequestFactory();
 
     ErrorReporter getErrorReporter();

@@ -139,7 +139,7 @@ interface MainComponent : CommonComponent {
     fun getRecommendationInteractor(): RecommendationEditor
     fun getCheckbookOrderRepository(): CheckbooksOrderSession
 
-    fun getAnalytics(): AnalyticsTracker2
+    override fun getAnalytics(): AnalyticsTracker2
     fun getVersioningPath(): String
     fun getVersionName(): String
     fun splashStartupListener(): SplashStartupListener

@@ -54,7 +54,7 @@ public final class PaylibComponent {
             PaylibDelegateInjector.setSessionManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getSessionStore()));
             PaylibDelegateInjector.setCache(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getResettableCache()));
             PaylibDelegateInjector.setFeatureFlipper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getFeatureFlipper()));
-            PaylibDelegateInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker()));
+            PaylibDelegateInjector.setAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(dependencies.getAnalytics()));
             return instance;
         }
 
