@@ -19,6 +19,6 @@ public final class OfferRepositoryFactory {
      */
     public static MobileoOfferProvider provideOfferRepository(OfferFactory offerFactory, CacheManager cacheManager, DataSourceFactory dataSourceFactory, ErrorReporter errorReporter, String str, boolean flag, MediaHeaderGenerator mediaHeaderGenerator) {
         // Arguments are forwarded unchanged, and the result goes through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(offerFactory.createOfferRepository(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
+        return Preconditions.checkNotNullFromProvides(offerFactory.createOfferProvider(cacheManager, dataSourceFactory, errorReporter, str, flag, mediaHeaderGenerator));
     }
 }
