@@ -2,66 +2,65 @@ package fr.lorveto.shared.android.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.SeekBar
-import androidx.appcompat.widget.AppCompatSeekBar
+import com.google.android.material.slider.Slider
+import kotlin.math.abs
 
 /**
- * Duration slider of the personal loan simulation screens: a seek bar whose positions are the given steps (the
- * simulated durations), with an optional active range that the user cannot leave (a value dragged outside it is
- * brought back to the nearest bound). Every change, by touch or set in code, is told to the listeners.
- * (Declared nowhere; written from its callers: setSliderSteps, setActiveRange, setValue, addListener.)
+ * A slider over a list of steps (for example loan durations in months): the thumb moves from step to
+ * step, and only the steps inside the active range can be chosen; a choice outside it goes back to the
+ * nearest step inside. Listeners receive the step's value, not its position.
  */
 class CustomSliderWithRange @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.seekBarStyle
-) : AppCompatSeekBar(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : Slider(context, attrs) {
 
-    private val listeners = mutableListOf<CustomSliderWithRangeListener>()
     private var steps: List<Int> = emptyList()
     private var activeRange: IntRange? = null
+    private val listeners = mutableListOf<CustomSliderWithRangeListener>()
 
     init {
-        setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val value = valueAt(progress)
-                val range = activeRange
-                if (fromUser && range != null && value !in range) {
-                    // Answered again with fromUser = false once the thumb is back in the range
-                    setValue(value.coerceIn(range))
-                    return
-                }
-                listeners.forEach { it.onValueChanged(this@CustomSliderWithRange, value.toFloat(), fromUser) }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
-
-            override fun onStopTrackingTouch(seekBar: SeekBar) = Unit
-        })
+        setLabelFormatter { position -> steps.getOrNull(position.toInt())?.toString() ?: "" }
+        addOnChangeListener { _, position, fromUser -> onPositionChanged(position.toInt(), fromUser) }
     }
 
     internal fun addListener(listener: CustomSliderWithRangeListener) {
         listeners.add(listener)
     }
 
-    /**
-     * The slider's positions, in order; without steps a position is its own value.
-     */
     fun setSliderSteps(sliderSteps: List<Int>) {
-        steps = sliderSteps.toList()
-        max = (steps.size - 1).coerceAtLeast(0)
+        steps = sliderSteps
+        valueFrom = 0f
+        // A slider needs a span: a single step still gets two positions, the second one unused.
+        valueTo = maxOf(sliderSteps.size - 1, 1).toFloat()
+        stepSize = 1f
+        value = 0f
     }
 
+    /** Null lets every step be chosen. */
     fun setActiveRange(range: IntRange?) {
         activeRange = range
+        val current = steps.getOrNull(value.toInt()) ?: return
+        nearestAllowedPosition(current)?.let { value = it.toFloat() }
     }
 
-    /**
-     * Moves the thumb to the step nearest to [value].
-     */
-    fun setValue(value: Int) {
-        progress = if (steps.isEmpty()) value else steps.indices.minByOrNull { Math.abs(steps[it] - value) } ?: 0
+    /** Moves the thumb to the step nearest to the given value. */
+    fun setValue(stepValue: Int) {
+        nearestAllowedPosition(stepValue)?.let { value = it.toFloat() }
     }
 
-    private fun valueAt(position: Int): Int = steps.getOrNull(position) ?: position
+    private fun onPositionChanged(position: Int, fromUser: Boolean) {
+        val stepValue = steps.getOrNull(position) ?: return
+        val range = activeRange
+        if (range != null && stepValue !in range) {
+            nearestAllowedPosition(stepValue)?.takeIf { it != position }?.let { value = it.toFloat() }
+            return
+        }
+        listeners.forEach { it.onValueChanged(this, stepValue.toFloat(), fromUser) }
+    }
+
+    private fun nearestAllowedPosition(stepValue: Int): Int? =
+        steps.indices
+            .filter { activeRange?.contains(steps[it]) ?: true }
+            .minByOrNull { abs(steps[it] - stepValue) }
 }

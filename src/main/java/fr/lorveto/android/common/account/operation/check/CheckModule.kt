@@ -1,6 +1,6 @@
 package fr.lorveto.android.common.account.operation.check
 
-import com.elnovex.executordecorator.MutableDecorator
+import com.elnovex.executordecorator.a
 import fr.lorveto.aggregationrepository.RequestFactory
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightOperationCheckingDataSource
 import fr.lorveto.aggregationrepository.infrastructure.http.budgetinsight.BudgetInsightOperationRepository
@@ -40,12 +40,12 @@ class CheckingModule(val isAggreg: Boolean) {
         } else {
             // Each feature state maps to its own endpoint; DISABLED and the fallback build the
             // data source with false, ENABLED and HIDDEN with its default.
-            val saveDataSource: AbstractDataSource = when (featureFlipper.getState(FeatureFlag.PFM_URL)) {
-                FeatureState.ENABLED -> factory.createCheckDataSource(SaveCheckingDataSource(), ServiceEndpoint.ROP_BIG_DATA_LOT1_CHECK_OPERATION)
-                FeatureState.DISABLED -> factory.createCheckDataSource(SaveCheckingDataSource(false), ServiceEndpoint.ROP_MAINFRAME_CHECK_OPERATION)
-                FeatureState.HIDDEN -> factory.createCheckDataSource(SaveCheckingDataSource(), ServiceEndpoint.ROP_BIG_DATA_LOT0_CHECK_OPERATION)
+            val saveDataSource = when (featureFlipper.getFeatureState(FeatureFlag.PFM_URL)) {
+                FeatureState.ENABLED -> factory.initForEndpoint(SaveCheckingDataSource(), ServiceEndpoint.ROP_BIG_DATA_LOT1_CHECK_OPERATION)
+                FeatureState.DISABLED -> factory.initForEndpoint(SaveCheckingDataSource(false), ServiceEndpoint.ROP_MAINFRAME_CHECK_OPERATION)
+                FeatureState.HIDDEN -> factory.initForEndpoint(SaveCheckingDataSource(), ServiceEndpoint.ROP_BIG_DATA_LOT0_CHECK_OPERATION)
                 else -> {
-                    factory.createCheckDataSource(SaveCheckingDataSource(false), ServiceEndpoint.ROP_NEW_CHECK_OPERATION)
+                    factory.initForEndpoint(SaveCheckingDataSource(false), ServiceEndpoint.ROP_NEW_CHECK_OPERATION)
                 }
             }
 
@@ -57,11 +57,11 @@ class CheckingModule(val isAggreg: Boolean) {
     /**
      * Returns the decorated view so presenter calls go through the main thread wrapper.
      */
-    fun unwrapView(viewDecorator: MutableDecorator<CheckView>): CheckView {
-        return viewDecorator.asDecorated()
+    fun unwrapView(viewDecorator: a<CheckView>): CheckView {
+        return viewDecorator.k()
     }
 
-    fun createViewDecorator(executor: MainThreadExecutor): MutableDecorator<CheckView> {
+    fun createViewDecorator(executor: MainThreadExecutor): a<CheckView> {
         return MainThreadCheckView(executor)
     }
 
