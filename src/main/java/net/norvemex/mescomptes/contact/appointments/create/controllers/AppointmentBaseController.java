@@ -10,48 +10,34 @@ import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityAdvisorV
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentAvailabilityViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateViewModel;
-
 import org.threeten.bp.LocalDate;
 
 /**
- * One field group of the appointment form. AppointmentWorkflowController passes every screen event
- * to all of its controllers; each one overrides the events of the views it owns, the others keep
- * these no-op defaults. Declared nowhere: written from the controllers' overrides.
+ * Base of the appointment creation form's field controllers. AppointmentWorkflowController sends
+ * every form event to all of its controllers; each one overrides the events of its own field and
+ * the others ignore them.
  */
 public abstract class AppointmentBaseController {
 
     public abstract void setPresenter(AppointmentCreatePresenter presenter);
 
     /**
-     * Binds the controller's views from the form; controllers that override bindView instead get it
-     * from here.
+     * Binds the controller's views, found under the form's root view.
      */
-    public void bind(View rootView) {
-        bindView(rootView);
-    }
+    public abstract void bindView(View parentView);
 
-    public void bindView(View parentView) {
-    }
-
-    // Branch
     public void showBranches(AppointmentCreateViewModel appointmentCreate) {
     }
 
-    // Appointment type
+    public void hideBranches() {
+    }
+
     public void showTypes(List<AppointmentCreateTypeViewModel> types) {
     }
 
-    public void showTypeStep(int step) {
-    }
-
-    public void selectSingleType() {
-    }
-
-    // Subject
     public void showReasons(List<AppointmentReason> reasons) {
     }
 
-    // Date
     public void setDateRange(LocalDate date, long minDate, long maxDate, String dateLabel) {
     }
 
@@ -73,23 +59,9 @@ public abstract class AppointmentBaseController {
     public void hideNoAdvisorWarning() {
     }
 
-    public void showLoader() {
-    }
-
     public void hideLoader() {
     }
 
-    // Time
-    public void showTimeSlots(List<AppointmentAvailabilityViewModel> slots, int advisorType) {
-    }
-
-    public void showTime(String readableTime) {
-    }
-
-    public void clearTime() {
-    }
-
-    // Advisor type and advisor choice
     public void showMyAdvisor(String fullName, List<AppointmentAvailabilityViewModel> availabilities, boolean switchMyAdvisor) {
     }
 
@@ -102,10 +74,19 @@ public abstract class AppointmentBaseController {
     public void resetToMyAdvisor() {
     }
 
-    public void showAdvisors(List<AppointmentAvailabilityAdvisorViewModel> advisors) {
+    public void showTimes(List<AppointmentAvailabilityViewModel> availabilities, int advisorType) {
+    }
+
+    public void showTime(String time) {
+    }
+
+    public void clearTime() {
     }
 
     public void showAdvisorsTitle(String myAdvisorTxt) {
+    }
+
+    public void showAdvisors(List<AppointmentAvailabilityAdvisorViewModel> advisors) {
     }
 
     public void clearAdvisors() {
@@ -114,7 +95,6 @@ public abstract class AppointmentBaseController {
     public void clearAdvisorsOnPause() {
     }
 
-    // Phone and mail
     public void setPhoneText(String phone) {
     }
 
@@ -133,14 +113,15 @@ public abstract class AppointmentBaseController {
     public void hideMailWarning() {
     }
 
-    // Recall
     public void showRecallOptions() {
     }
 
     public void hideRecallOptions() {
     }
 
-    // Validation
-    public void setSubmitEnabled(boolean isEnabled) {
+    public void showValidation() {
+    }
+
+    public void setValidationEnabled(boolean isEnabled) {
     }
 }

@@ -6,6 +6,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import java.util.List;
 
 import net.norvemex.mescomptes.R;
@@ -13,78 +19,65 @@ import net.norvemex.mescomptes.contact.appointments.create.AppointmentCreatePres
 import net.norvemex.mescomptes.contact.viewmodel.AppointmentCreateTypeViewModel;
 
 /**
- * Lists the appointment types of the chosen branch as radio buttons and reports the checked type to
- * the presenter. Declared nowhere: written from its factory and the workflow's calls.
+ * Lists the appointment types (name and duration) as radio buttons; the checked one is sent to the
+ * presenter.
  */
 public class TypeController extends AppointmentBaseController {
 
-    /**
-     * The presenter's first step: the branch has types to choose from.
-     */
-    public static final int FIRST_STEP = 0;
-
+    @BindView(R.id.appointmentTypeTitleTextView)
     public TextView appointmentTypeTitleTextView;
 
+    @BindView(R.id.AppointmentTypeRadioGroup)
     public RadioGroup appointmentTypeRadioGroup;
 
-    public AppointmentCreatePresenter presenter;
+    public final Resources resources;
 
-    public Resources resources;
+    public AppointmentCreatePresenter presenter;
 
     public TypeController(Resources resources) {
         this.resources = resources;
     }
 
     @Override
-    public void bindView(View parentView) {
-        appointmentTypeTitleTextView = parentView.findViewById(R.id.appointmentTypeTitleTextView);
-        appointmentTypeRadioGroup = parentView.findViewById(R.id.AppointmentTypeRadioGroup);
+    public void bindView(@NonNull View parentView) {
+        ButterKnife.bind(this, parentView);
     }
 
     @Override
-    public void showTypes(List<AppointmentCreateTypeViewModel> types) {
+    public void setPresenter(@NonNull AppointmentCreatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showTypes(@NonNull List<AppointmentCreateTypeViewModel> types) {
         appointmentTypeRadioGroup.setOnCheckedChangeListener(null);
         appointmentTypeRadioGroup.removeAllViews();
-        for (final AppointmentCreateTypeViewModel type : types) {
-            RadioButton button = new RadioButton(appointmentTypeRadioGroup.getContext());
-            button.setId(View.generateViewId());
-            button.setText(type.getNameAndDuration());
-            button.setTag(type);
-            appointmentTypeRadioGroup.addView(button);
+        if (types.isEmpty()) {
+            // No type to choose: the choice is hidden.
+            appointmentTypeTitleTextView.setVisibility(View.GONE);
+            appointmentTypeRadioGroup.setVisibility(View.GONE);
+            return;
+        }
+        for (int i = 0; i < types.size(); i++) {
+            RadioButton typeRadioButton = new AppCompatRadioButton(appointmentTypeRadioGroup.getContext());
+            // The id is the type's index, so the checked id leads back to its view model.
+            typeRadioButton.setId(i);
+            typeRadioButton.setText(types.get(i).getNameAndDuration());
+            typeRadioButton.setPadding(resources.getDimensionPixelSize(R.dimen.dimen_null),
+                    resources.getDimensionPixelSize(R.dimen.dimen_4dp),
+                    resources.getDimensionPixelSize(R.dimen.dimen_null),
+                    resources.getDimensionPixelSize(R.dimen.dimen_4dp));
+            appointmentTypeRadioGroup.addView(typeRadioButton);
         }
         appointmentTypeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                View checked = group.findViewById(checkedId);
-                if (checked != null && checked.getTag() instanceof AppointmentCreateTypeViewModel) {
-                    presenter.selectCreateType((AppointmentCreateTypeViewModel) checked.getTag());
+                if (checkedId >= 0 && checkedId < types.size()) {
+                    presenter.selectCreateType(types.get(checkedId));
                 }
             }
         });
-    }
-
-    /**
-     * The type choice is shown on the first step only; the last step means the branch has no type.
-     */
-    @Override
-    public void showTypeStep(int step) {
-        int visibility = step == FIRST_STEP ? View.VISIBLE : View.GONE;
-        appointmentTypeTitleTextView.setVisibility(visibility);
-        appointmentTypeRadioGroup.setVisibility(visibility);
-    }
-
-    /**
-     * A single type leaves nothing to choose: it is checked, which reports it to the presenter once.
-     */
-    @Override
-    public void selectSingleType() {
-        if (appointmentTypeRadioGroup.getChildCount() == 1 && appointmentTypeRadioGroup.getCheckedRadioButtonId() == -1) {
-            appointmentTypeRadioGroup.check(appointmentTypeRadioGroup.getChildAt(0).getId());
-        }
-    }
-
-    @Override
-    public void setPresenter(AppointmentCreatePresenter presenter) {
-        this.presenter = presenter;
+        appointmentTypeTitleTextView.setVisibility(View.VISIBLE);
+        appointmentTypeRadioGroup.setVisibility(View.VISIBLE);
     }
 }
