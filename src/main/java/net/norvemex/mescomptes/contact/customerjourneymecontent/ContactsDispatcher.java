@@ -52,13 +52,13 @@ public final class ContactsDispatcher implements fr.lorveto.android.common.conta
   }
 
   @Override
-  public void showError5(fr.lorveto.shared.error.ErrorDisplayModel error) {
+  public void showError(fr.lorveto.shared.error.ErrorDisplayModel error) {
     final fr.lorveto.shared.error.ErrorDisplayModel localError = error;
     executor.execute(new Runnable() {
             @Override
             public void run() {
                 if(delegate != null){
-                    delegate.showError5(localError);
+                    delegate.showError(localError);
                 }
             }
         });

@@ -24,14 +24,14 @@ public final class ContactsPresenter2 implements ContactsView, com.elnovex.execu
     }
 
     @Override
-    public void showError5(final ErrorDisplayModel error) {
+    public void showError(final ErrorDisplayModel error) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 // Checked inside the task, so calls queued before detach are dropped instead of
                 // hitting null.
                 if (delegate != null) {
-                    delegate.showError5(error);
+                    delegate.showError(error);
                 }
             }
         });
